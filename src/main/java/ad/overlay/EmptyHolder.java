@@ -1,0 +1,4 @@
+package ad.overlay;
+
+public final class EmptyHolder {
+}

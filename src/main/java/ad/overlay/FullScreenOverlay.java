@@ -1,0 +1,18 @@
+package ad.overlay;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.internal.overlay.XJC2_2;
+
+public final class FullScreenOverlay extends XJC2_2
+{
+	/**
+	 * Creates an new FullScreenOverlay for an overlay within the given activity.
+	 * @param activity The activity to overlay on top of.
+	 */
+	public FullScreenOverlay(Activity activity)
+	{
+		super(activity);
+	}
+
+}

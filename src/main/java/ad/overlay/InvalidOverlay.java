@@ -1,0 +1,38 @@
+package ad.overlay;
+
+import ads.core.AdLog;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.internal.overlay.XJC2_2;
+
+/**
+ * An overlay that represents an empty or invalid overlay to show.
+ * 
+ */
+public final class InvalidOverlay extends XJC2_2
+{
+
+	/**
+	 * Creates an new InvalidOverlay for an overlay within the given activity.
+	 * @param activity The activity to overlay on top of.
+	 */
+	public InvalidOverlay(Activity activity)
+	{
+		super(activity);		
+	}
+
+	/**
+	 * Log that no valid overlay type was given and finish the activity.
+	 */
+	@Override
+	public void s7(Bundle savedInstanceState)
+	{
+		AdLog.logVerbose("AdOverlayParcel is null or does not contain " +
+		                 "valid overlay type.");
+		Ym = 4;
+		// The activity is finished on every call, whatever savedInstanceState holds.
+		rZy0.finish();
+	}
+}

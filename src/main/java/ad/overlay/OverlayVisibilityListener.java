@@ -1,0 +1,29 @@
+package ad.overlay;
+
+import com.google.android.gms.ads.internal.overlay.XJC2_2;
+
+import app.ads.AdWebView;
+import app.ads.BooleanCallback;
+
+// Passes the callback on to the overlay's webview, if it has one
+public final class OverlayVisibilityListener implements BooleanCallback
+{
+	public final XJC2_2 overlay;
+	
+	public OverlayVisibilityListener(XJC2_2 overlay)
+	{
+		this.overlay = overlay;
+	}
+
+	@Override
+	public void onEnabledChanged(boolean enabled)
+	{
+		AdWebView web = overlay.afA;
+		if(web != null)
+		{
+			// Any change, whichever value, stops loading. Nothing happens when the overlay has no
+			// webview.
+			web.stopLoading();
+		}
+	}
+}

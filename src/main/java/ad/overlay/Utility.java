@@ -1,0 +1,5 @@
+package ad.overlay;
+
+public final class Utility
+{
+}

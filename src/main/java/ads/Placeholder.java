@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Empty marker type. PageLoadTask accepts one but never uses it.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,16 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface exposing two string values.
+ */
+public interface AdIdSource extends IInterface {
+
+    /**
+     * Both calls take no arguments, and each returns one string.
+     */
+    String getAppId();
+
+    String getAdvertisingId();
+}

@@ -1,0 +1,25 @@
+package ads.core;
+
+import android.content.Context;
+
+import app.ads.AdLog;
+import sponge.FutureUtils;
+import app.ads.ListenableFuture;
+import app.ads.NetworkDebugLogger;
+
+public final class AdDebugLogUpdater {
+  /**
+   * Does nothing unless developer settings are enabled. It starts the logging task only when debug
+   * logging is currently off, handing the future to FutureUtils.observe under this method's name.
+   */
+  public static void updateEnablement(Context context) {
+    if (!NetworkDebugLogger.isDevelopmentSettingsEnabled(context)) {
+      return;
+    }
+    if (!NetworkDebugLogger.isDebugLoggingEnabled()) {
+      ListenableFuture buildFuture = new AdDebugLoggingTask(context).buildFuture();
+      AdLog.debug("Updating ad debug logging enablement.");
+      FutureUtils.observe(buildFuture, "AdDebugLogUpdater.updateEnablement");
+    }
+  }
+}

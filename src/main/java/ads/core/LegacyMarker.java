@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Deprecated empty marker interface; it declares no methods.
+ */
+@Deprecated
+public interface LegacyMarker {}

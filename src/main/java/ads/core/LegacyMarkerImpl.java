@@ -1,0 +1,6 @@
+package ads.core;
+
+/**
+ * Empty implementation of the deprecated marker; it adds no members.
+ */
+public final class LegacyMarkerImpl implements LegacyMarker {}

@@ -1,0 +1,6 @@
+package ads.core;
+
+/**
+ * Has no members; DebugLogReceiver takes one in its constructor and ignores it.
+ */
+public final class ReceiverToken {}

@@ -1,0 +1,33 @@
+package app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.Xg_2;
+
+import app.component.AnalyticsService;
+
+/**
+ * Callbacks an activity forwards to a component after attachToActivity has bound that component
+ * and its lifecycle.
+ */
+public interface ActivityCallbacks {
+    void attachToActivity(AnalyticsService<Activity> component, Xg_2 lifecycle);
+
+    void onResume();
+
+    void onPause();
+
+    void onStart();
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onNewIntent(Intent intent);
+
+    boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+
+    void onRestoreInstanceState(Bundle bundle);
+
+    void onSaveInstanceState(Bundle bundle);
+}

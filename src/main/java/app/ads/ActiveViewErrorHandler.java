@@ -1,0 +1,23 @@
+package app.ads;
+
+/**
+ * Error handler for active-view JavaScript execution failures; reports them
+ * under a fixed stage name. The constructor argument is ignored.
+ */
+public final class ActiveViewErrorHandler implements ResultListener {
+    public final String stage;
+
+    public ActiveViewErrorHandler(String s) {
+        stage = "ActiveViewListener.callActiveViewJs";
+    }
+
+    @Override
+    public final void onFailure(Throwable t) {
+        ServiceLocator.Services.getThreadPool().logThrowable(t, stage);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // No-op
+    }
+}

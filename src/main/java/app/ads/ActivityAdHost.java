@@ -1,0 +1,63 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+import ads.ServiceBundle;
+
+public interface ActivityAdHost extends ConfigSource, ViewProvider, Lifecycle {
+
+   String getAdUnitId();
+
+   String getAdUnitPath();
+
+   Activity getActivity();
+
+   Context getContext();
+
+   VersionInfo getVersionInfo();
+
+   int getAdCount();
+
+   int getAdType();
+
+   ServiceBundle getServiceBundle();
+
+   DeprecatedFlagStore getDeprecatedFlagStore();
+
+   AdResponseHolder getAdResponse();
+
+   int getRetryCount();
+
+   void setRetryCount(int retryCount);
+
+   void setSlotCount(int slotCount);
+
+   int getRequestCount();
+
+   void setCount(int count);
+
+   void reset();
+
+   void onVisibilityChanged(boolean visible, long timestamp);
+
+   void setBackgroundColor(int color);
+
+   void startLoading();
+
+   void setOrientation(int orientation);
+
+   void setSuppressed(boolean suppressed);
+
+   PrecacheListener getPrecacheListener(String key);
+
+   void setPrecacheListener(String key, PrecacheListener listener);
+
+   VideoPlaybackController getVideoPlaybackController();
+
+   void setVideoPlaybackController(VideoPlaybackController controller);
+
+   FlagEntry getFlagEntry();
+
+   int getSlot();
+}

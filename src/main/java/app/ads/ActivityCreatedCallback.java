@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public final class ActivityCreatedCallback implements ActivityLifecycleDispatcher {
+   public final Activity activity;
+   public final Bundle savedInstanceState;
+
+   /**
+    * The registry argument is not stored; only the activity and the saved state are kept.
+    */
+   public ActivityCreatedCallback(LifecycleCallbackRegistry registry, Activity activity, Bundle savedInstanceState) {
+      this.activity = activity;
+      this.savedInstanceState = savedInstanceState;
+   }
+
+   /**
+    * Replays onActivityCreated with the captured activity and bundle. The bundle may be null.
+    */
+   @Override
+   public final void dispatch(Application.ActivityLifecycleCallbacks callbacks) {
+      callbacks.onActivityCreated(this.activity, this.savedInstanceState);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Application;
+
+public final class ActivityStopCallback implements ActivityLifecycleListener {
+  public final Activity activity;
+
+  public ActivityStopCallback(ActivityContext activityContext, Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void dispatchStopped(Application.ActivityLifecycleCallbacks callbacks) {
+    callbacks.onActivityStopped(activity);
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty interface that declares no methods for implementers.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no methods to AdEventBase.
+ */
+public interface AdEventSink extends AdEventBase {
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.util.concurrent.Future;
+
+public final class AdFutureFactory {
+    public static final Future createFuture(Context context, FutureRequest futureRequest) {
+        return new FutureBuilder(context).build(futureRequest);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.content.pm.PackageInfo;
+
+import ads.core.SettingsStore;
+
+public final class AdInfoProvider implements Provider3 {
+    public final Provider2 sessionProvider;
+    public final Provider2 mediaConfigProvider;
+    public final Provider2 packageInfoProvider;
+    public final Provider2 settingsProvider;
+
+    public AdInfoProvider(
+            Provider2 sessionProvider,
+            Provider2 mediaConfigProvider,
+            Provider2 packageInfoProvider,
+            Provider2 settingsProvider) {
+        this.sessionProvider = sessionProvider;
+        this.mediaConfigProvider = mediaConfigProvider;
+        this.packageInfoProvider = packageInfoProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        FutureExecutorService executor = AdExecutors.defaultExecutor;
+        ProvisionChecks.checkNotNull(executor);
+        MediaConfig mediaConfig = ((MediaConfigHolder) mediaConfigProvider).getMediaConfig();
+        PackageInfo packageInfo = (PackageInfo) packageInfoProvider.get();
+        SettingsStore settings = ((SettingsStoreProvider) settingsProvider).get();
+        return new AppInfoSignalProvider(executor, mediaConfig, packageInfo, settings);
+    }
+}

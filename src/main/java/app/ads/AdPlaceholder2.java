@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members; only the implicit default constructor exists.
+ */
+public final class AdPlaceholder2 {
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+/**
+ * Fails fast through checkNotNull when the wrapped request has no transaction.
+ */
+public final class AdResponseSupplier implements Provider3 {
+    public final AdapterRequest requestHolder;
+
+    public AdResponseSupplier(AdapterRequest adapterRequestImpl) {
+        this.requestHolder = adapterRequestImpl;
+    }
+
+    @Override
+    public final Object get() {
+        ServerTransaction transaction = this.requestHolder.getAdConfig();
+        Preconditions.checkNotNull(transaction);
+        return transaction;
+    }
+
+    /**
+     * Same lookup and check as get(), but typed.
+     */
+    public final ServerTransaction getTransaction() {
+        ServerTransaction transaction = this.requestHolder.getAdConfig();
+        Preconditions.checkNotNull(transaction);
+        return transaction;
+    }
+}

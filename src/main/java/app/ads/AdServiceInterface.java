@@ -1,0 +1,74 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+import java.util.List;
+
+/**
+ * Generic ad service interface definition.
+ */
+public interface AdServiceInterface extends IInterface {
+    void initialize();
+
+    void destroy();
+
+    boolean isLoading();
+
+    boolean loadAd(Bundle param1);
+
+    boolean isReady();
+
+    void pause();
+
+    void resume();
+
+    void setCallback(FlagRegistry.AdCallbackHolder param1);
+
+    void recordImpression(Bundle impressionData);
+
+    void setAppEventListener(FlagRegistry.AdIdSource param1);
+
+    void setOnPaidEvent(FlagRegistry.PaidEventListener param1);
+
+    void setAdapterExtras(Bundle param1);
+
+    void setListener(AdListenerBinder param1);
+
+    String getMediationAdapterClassName();
+
+    VideoControls getAdManager();
+
+    Services.WrappedObject getMediationAdapter();
+
+    Services.WrappedObject getOverrideAdapter();
+
+    Bundle getAdapterCreator();
+
+    AdViewHolder getIcon();
+
+    String getBody();
+
+    List getAdSize();
+
+    String getCta();
+
+    String getHeadline();
+
+    AdInfo getMediaContent();
+
+    String getAdvertiser();
+
+    String getPrice();
+
+    FlagRegistry.LookbackLoadSourceContext getPaidEvent();
+
+    double getScore();
+
+    String getStore();
+
+    FlagRegistry.MediaControls getEpgInfo();
+
+    List getItems();
+
+}  // END INTERFACE

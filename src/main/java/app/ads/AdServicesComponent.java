@@ -1,0 +1,292 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import ads.client.FlagRegistry;
+
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Wires the ad-services providers once in the constructor. The order of assignments matters
+ * because later providers take earlier ones as inputs.
+ */
+public final class AdServicesComponent extends BaseComponent {
+
+  public final AdServicesComponent self = this;
+  public final AppModule module;
+  public final AdRequestInfo dependencies;
+  public final Provider2 rendererProvider;
+  public final Provider2 infoProvider;
+  public final Provider2 signalsProvider;
+  public final Provider2 adRequestProvider;
+  public final Provider2 csiProvider;
+  public final Provider2 requestProvider;
+  public final Provider2 networkProvider;
+  public final Provider2 storageProvider;
+  public final Provider2 timingProvider;
+  public final Provider2 clockProvider;
+  public final Provider2 pingProvider;
+  public final Provider2 httpProvider;
+  public final Provider2 trackingProvider;
+  public final Provider2 appInfoProvider;
+  public final Provider2 sigProvider;
+  public final Provider2 buildUrlProvider;
+  public final Provider2 httpClientProvider;
+  public final Provider2 preprocessProvider;
+  public final Provider2 signalSetProvider;
+  public final Provider2 signalsRunner;
+  public final Provider2 listenerSet;
+  public final Provider2 listenerHolder;
+  public final Provider2 eventHandlerProvider;
+
+  public AdServicesComponent(AppModule appModule, AdRequestInfo adRequestInfo, ServicesConfig servicesConfig) {
+    this.module = appModule;
+    dependencies = adRequestInfo;
+    Provider2 authProvider = AppModule.getAuthProvider(appModule);
+    // DoubleCheck makes this provider return one renderer instance for the component's lifetime,
+    // shared by every getter below.
+    rendererProvider = DoubleCheck.provider(new ResponseSupplier(authProvider));
+    infoProvider = new InfoProviderImpl(adRequestInfo);
+    SingletonHolder singletonHolder = SingletonHolderFactory.get();
+    Provider2 clipboardProvider = AppModule.getClipboardProvider(appModule);
+    Provider2 schedulerProvider = AppModule.getSchedulerProvider(appModule);
+    TimingHolder timingHolder = TimingHolder.get();
+    // infoProvider must already be assigned because the signals factory reads it.
+    signalsProvider = new SignalsFactory(singletonHolder, clipboardProvider, schedulerProvider, timingHolder, infoProvider);
+    // adRequestProvider must be assigned before the csi, request, storage, http and tracking
+    // providers that take it.
+    adRequestProvider = new AdRequestProviderImpl(adRequestInfo);
+    HttpHolder httpHolder = HttpHolderFactory.get();
+    Provider2 csiClipboardProvider = AppModule.getClipboardProvider(appModule);
+    TimingHolder csiTimingHolder = TimingHolder.get();
+    csiProvider = new CsiProviderImpl(httpHolder, csiClipboardProvider, adRequestProvider, csiTimingHolder);
+    SingletonHolder requestSingletonHolder = SingletonHolderFactory.get();
+    Provider2 requestClipboardProvider = AppModule.getClipboardProvider(appModule);
+    Provider2 requestRpcProvider = AppModule.getRpcProvider(appModule);
+    Provider2 requestSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    TimingHolder requestTimingHolder = TimingHolder.get();
+    requestProvider = new RequestFactoryImpl(requestSingletonHolder, infoProvider, requestClipboardProvider,
+        requestRpcProvider, requestSchedulerProvider, requestTimingHolder, adRequestProvider);
+    RequestHolder requestHolder = RequestHolderFactory.get();
+    TimingHolder networkTimingHolder = TimingHolder.get();
+    Provider2 networkClipboardProvider = AppModule.getClipboardProvider(appModule);
+    networkProvider = new NetworkFactory(requestHolder, networkTimingHolder, networkClipboardProvider);
+    StorageHolder storageHolder = StorageHolderFactory.get();
+    TimingHolder storageTimingHolder = TimingHolder.get();
+    storageProvider = new StorageFactory(storageHolder, storageTimingHolder, adRequestProvider);
+    ProviderHolder providerHolder = ProviderHolderFactory.get();
+    Provider2 timingSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    Provider2 timingClipboardProvider = AppModule.getClipboardProvider(appModule);
+    timingProvider = new TimingFactory(providerHolder, timingSchedulerProvider, timingClipboardProvider);
+    TimingHolder clockTimingHolder = TimingHolder.get();
+    clockProvider = new ClockFactory(clockTimingHolder);
+    // pingProvider must exist before httpProvider is built from it.
+    pingProvider = new PingFactory(adRequestInfo);
+    Provider2 httpRpcProvider = AppModule.getRpcProvider(appModule);
+    ZeroHolder zeroHolder = ZeroHolderFactory.get();
+    TimingHolder httpTimingHolder = TimingHolder.get();
+    Provider2 httpSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    httpProvider = new HttpFactory(httpRpcProvider, pingProvider, zeroHolder, httpTimingHolder, adRequestProvider,
+        httpSchedulerProvider);
+    OtherHolder otherHolder = OtherHolderFactory.get();
+    Provider2 trackingRpcProvider = AppModule.getRpcProvider(appModule);
+    Provider2 trackingSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    TimingHolder trackingTimingHolder = TimingHolder.get();
+    trackingProvider = new TrackingFactory(adRequestProvider, otherHolder, trackingRpcProvider,
+        trackingSchedulerProvider, trackingTimingHolder);
+    appInfoProvider = new AppInfoFactory(adRequestInfo);
+    sigProvider = DoubleCheck.provider(GmsSignalsFactory.get());
+    buildUrlProvider = DoubleCheck.provider(BuildUrlFactory.get());
+    httpClientProvider = DoubleCheck.provider(HttpClientFactory.get());
+    preprocessProvider = DoubleCheck.provider(PreProcessFactory.get());
+    // The four signal providers are each scoped once and then collected into a single keyed
+    // provider. The capacity of 4 matches the four put calls.
+    ListBuilder2 builder = ListBuilderFactory.provide(4);
+    builder.put(SignalKey.GMS_SIGNALS, sigProvider);
+    builder.put(SignalKey.BUILD_URL, buildUrlProvider);
+    builder.put(SignalKey.HTTP, httpClientProvider);
+    builder.put(SignalKey.PRE_PROCESS, preprocessProvider);
+    // SignalRunner needs this set, and the runner in turn feeds the listener set, the listener
+    // holder and the event handler. So this chain must be built in order.
+    signalSetProvider = builder.build();
+    Provider2 runnerClipboardProvider = AppModule.getClipboardProvider(appModule);
+    TimingHolder runnerTimingHolder = TimingHolder.get();
+    SignalRunner signalRunner = new SignalRunner(appInfoProvider, runnerClipboardProvider, runnerTimingHolder,
+        signalSetProvider);
+    signalsRunner = DoubleCheck.provider(signalRunner);
+    SetBuilder setBuilder = SetProviderFactory.newBuilder(0, 1);
+    // signalsRunner is the only contribution to the listener set.
+    setBuilder.addRequired(signalsRunner);
+    listenerSet = setBuilder.build();
+    listenerHolder = new ListenerHolder(listenerSet);
+    TimingHolder handlerTimingHolder = TimingHolder.get();
+    Provider2 handlerSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    EventHandlerFactory handlerFactory = new EventHandlerFactory(handlerTimingHolder, handlerSchedulerProvider,
+        listenerHolder);
+    eventHandlerProvider = DoubleCheck.provider(handlerFactory);
+  }
+
+  @Override
+  public final AdServicesSignals getAdServicesSignals() {
+    return (AdServicesSignals) rendererProvider.get();
+  }
+
+  /**
+   * Each call builds a new adapter with fresh holders and services. The wrapped providers run only
+   * when a lazy is first read, and each lazy keeps its first value.
+   */
+  @Override
+  public final AdServicesAdapter getAdServicesAdapter() {
+    Context context = AppModule.getAppContext(module).get();
+    // A null application context fails here, before any lazy or service is created.
+    Preconditions.checkNotNull(context);
+    Holder holder = new Holder();
+    SecondaryHolder secondaryHolder = new SecondaryHolder();
+    Object gestureManager = AppModule.getGestureProvider(module).get();
+    InfoService infoService = createInfoService();
+    SignalStore signalStore = createSignalsService();
+    LazyValue lazySignals = DoubleCheck.lazy(signalsProvider);
+    LazyValue lazyCsi = DoubleCheck.lazy(csiProvider);
+    LazyValue lazyRequest = DoubleCheck.lazy(requestProvider);
+    LazyValue lazyNetwork = DoubleCheck.lazy(networkProvider);
+    LazyValue lazyStorage = DoubleCheck.lazy(storageProvider);
+    LazyValue lazyTiming = DoubleCheck.lazy(timingProvider);
+    LazyValue lazyClock = DoubleCheck.lazy(clockProvider);
+    LazyValue lazyHttp = DoubleCheck.lazy(httpProvider);
+    LazyValue lazyTracking = DoubleCheck.lazy(trackingProvider);
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
+    Preconditions.checkNotNull(executor);
+    return AdServicesFactory.build(context,
+        holder, secondaryHolder, gestureManager, infoService, signalStore, lazySignals, lazyCsi, lazyRequest,
+        lazyNetwork, lazyStorage, lazyTiming, lazyClock, lazyHttp,
+        lazyTracking, executor, (AdServicesSignals) rendererProvider.get(),
+        (LogEventFactory) AppModule.getLogEventFactoryProvider(module).get());
+  }
+
+  @Override
+  public final EventHandler getEventHandler() {
+    return (EventHandler) eventHandlerProvider.get();
+  }
+
+  /**
+   * Returns a new SignalStore on each call; the module's details list must be non-null.
+   */
+  public final SignalStore createSignalsService() {
+    SignalBuffer signalBuffer = new SignalBuffer();
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
+    Preconditions.checkNotNull(executor);
+    List details = this.dependencies.getDetails();
+    Preconditions.checkNotNull(details);
+    return new SignalStore(signalBuffer, executor, details, null);
+  }
+
+  /**
+   * Returns a new InfoService on each call. The token must be non-null, while packageInfo is
+   * passed through unchecked.
+   */
+  public final InfoService createInfoService() {
+    InfoStore infoStore = new InfoStore();
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
+    Preconditions.checkNotNull(executor);
+    String token = this.dependencies.getToken();
+    Preconditions.checkNotNull(token);
+    PackageInfo packageInfo = this.dependencies.getPackageInfo();
+    int position = this.dependencies.getVersion();
+    return new InfoService(infoStore, executor, token, packageInfo, position, null);
+  }
+
+  /**
+   * Builds a fully new service graph on every call; only the renderer and log-event factory come
+   * from providers.
+   */
+  @Override
+  public final AdServicesAdapter buildAdServices() {
+    Context context = AppModule.getAppContext(module).get();
+    Preconditions.checkNotNull(context);
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
+    Preconditions.checkNotNull(executor);
+    Holder holder = new Holder();
+    Preconditions.checkNotNull(executor);
+    String adUnit = dependencies.getPublisherId();
+    Preconditions.checkNotNull(adUnit);
+    AdUnitSource adUnitSource = new AdUnitSource(holder, executor, adUnit, null);
+    ScheduledExecutorService scheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    // The ad-unit, metrics and report queues get 0 as their long argument. The active-view queue
+    // gets the TIMEOUT_FLAG value instead.
+    QueueEvents queueEvents = new QueueEvents(adUnitSource, 0L, scheduler);
+    ViewTracker viewTracker = new ViewTracker();
+    ScheduledExecutorService activeViewScheduler =
+        (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    Context activeViewContext = AppModule.getAppContext(module).get();
+    Preconditions.checkNotNull(activeViewContext);
+    ActiveViewHolder activeViewHolder = new ActiveViewHolder(viewTracker, activeViewScheduler, activeViewContext, null);
+    ScheduledExecutorService timeoutScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    long flagValue = ((Long) FlagRegistry.getRegistry().getValue(Flags.TIMEOUT_FLAG)).longValue();
+    QueueEvents activeViewEvents = new QueueEvents(activeViewHolder, flagValue, timeoutScheduler);
+    InfoStore metricsStore = new InfoStore();
+    Context metricsContext = AppModule.getAppContext(module).get();
+    Preconditions.checkNotNull(metricsContext);
+    ScheduledExecutorService metricsScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    Preconditions.checkNotNull(executor);
+    int version = dependencies.getVersion();
+    MetricsHolder metricsHolder = new MetricsHolder(metricsStore, metricsContext, metricsScheduler, executor, version,
+        null);
+    ScheduledExecutorService metricsQueueScheduler =
+        (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    QueueEvents metricsEvents = new QueueEvents(metricsHolder, 0L, metricsQueueScheduler);
+    Preconditions.checkNotNull(executor);
+    ReportSource reportSource = new ReportSource(executor);
+    ScheduledExecutorService reportScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    QueueEvents reportEvents = new QueueEvents(reportSource, 0L, reportScheduler);
+    DefaultSignalSource defaultSignalSource = DefaultSignalSource.INSTANCE;
+    Context apiContext = AppModule.getAppContext(module).get();
+    Preconditions.checkNotNull(apiContext);
+    String publisherId = dependencies.getPublisherId();
+    Preconditions.checkNotNull(publisherId);
+    Preconditions.checkNotNull(executor);
+    ApiHolder apiHolder = new ApiHolder(null, apiContext, publisherId, executor);
+    // All six slots are filled below, from index 0 to index 5. Adding a source means enlarging
+    // this array, or ServiceGroup receives a null entry.
+    SignalSource[] signalSources = new SignalSource[6];
+    AdHolder adHolder = new AdHolder();
+    Preconditions.checkNotNull(executor);
+    Context queryContext = AppModule.getAppContext(module).get();
+    Preconditions.checkNotNull(queryContext);
+    signalSources[0] = new QueryMap(adHolder, executor, queryContext, null);
+    // These calls create new instances that are not shared with getAdServicesAdapter.
+    signalSources[1] = createSignalsService();
+    signalSources[2] = createInfoService();
+    InfoStore handlerStore = new InfoStore();
+    int handlerVersion = dependencies.getVersion();
+    Context handlerContext = AppModule.getAppContext(module).get();
+    Preconditions.checkNotNull(handlerContext);
+    // The RPC provider's value must be an AppState, or this cast throws ClassCastException.
+    AppState appState = (AppState) AppModule.getRpcProvider(module).get();
+    ScheduledExecutorService handlerScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    Preconditions.checkNotNull(executor);
+    String handlerPublisherId = dependencies.getPublisherId();
+    Preconditions.checkNotNull(handlerPublisherId);
+    signalSources[3] = new HandlerAdapter(handlerStore, handlerVersion, handlerContext,
+        appState, handlerScheduler, executor, handlerPublisherId, null);
+    // The gesture provider's value must implement SignalSource, or this cast throws
+    // ClassCastException.
+    signalSources[4] = (SignalSource) AppModule.getGestureProvider(module).get();
+    String trackingPublisherId = dependencies.getPublisherId();
+    Preconditions.checkNotNull(trackingPublisherId);
+    AppStateProvider appStateProvider = new AppStateProvider();
+    AppState trackingAppState = (AppState) AppModule.getRpcProvider(module).get();
+    ScheduledExecutorService trackingScheduler =
+        (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    Preconditions.checkNotNull(executor);
+    signalSources[5] = TrackingFactory.create(trackingPublisherId, appStateProvider, trackingAppState,
+        trackingScheduler, executor);
+    ServiceGroup serviceGroup = ServiceGroup.of(
+        queueEvents, activeViewEvents, metricsEvents, reportEvents, defaultSignalSource,
+        apiHolder, signalSources);
+    AdServicesSignals signals = (AdServicesSignals) rendererProvider.get();
+    LogEventFactory logEventFactory = (LogEventFactory) AppModule.getLogEventFactoryProvider(module).get();
+    return new AdServicesAdapter(context, executor, serviceGroup, signals, logEventFactory);
+  }
+}

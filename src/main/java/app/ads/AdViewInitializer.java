@@ -1,0 +1,112 @@
+package app.ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import ads.UrlNavigator;
+import common.FlagStore;
+
+import java.util.concurrent.Executor;
+
+public final class AdViewInitializer {
+    public final ClickHandler clickHandler;
+    public final ViewabilityChecker viewabilityChecker;
+    public final NavigationHandler navigationHandler;
+    public final TouchHandler touchHandler;
+    public final EventReporter eventSink;
+    public final Executor executor;
+    public final ViewVisibilityTracker impressionTracker;
+    public final OverlayController overlayController;
+    public final UrlNavigator clickListener;
+    public final SafeBrowsingHost renderer;
+    public final CacheResult assetLoader;
+    public final Measurer measurer;
+    public final TrackingDelegate trackingDelegate;
+    public final ClickSink visibilityObserver;
+    public final CallContext scheduler;
+    public final DisplayManager displayManager;
+    public final ContentLoader contentLoader;
+
+    public AdViewInitializer(ClickHandler clickHandler,
+                             ViewabilityChecker viewabilityChecker,
+                             NavigationHandler navigationHandler,
+                             TouchHandler touchHandler,
+                             EventReporter eventSink2,
+                             Executor executor2,
+                             ViewVisibilityTracker impressionTracker2,
+                             OverlayController overlayController2,
+                             UrlNavigator clickListener2,
+                             SafeBrowsingHost renderer2,
+                             CacheResult assetLoader2,
+                             Measurer measurer2,
+                             TrackingDelegate trackingDelegate2,
+                             ClickSink visibilityObserver2,
+                             CallContext scheduler2,
+                             DisplayManager displayManager2,
+                             ContentLoader contentLoader2) {
+
+        this.clickHandler = clickHandler;
+        this.viewabilityChecker = viewabilityChecker;
+        this.navigationHandler = navigationHandler;
+        this.touchHandler = touchHandler;
+        this.eventSink = eventSink2;
+        this.executor = executor2;
+        this.impressionTracker = impressionTracker2;
+        this.overlayController = overlayController2;
+        this.clickListener = clickListener2;
+        this.renderer = renderer2;
+        this.assetLoader = assetLoader2;
+        this.measurer = measurer2;
+        this.trackingDelegate = trackingDelegate2;
+        this.visibilityObserver = visibilityObserver2;
+        this.scheduler = scheduler2;
+        this.displayManager = displayManager2;
+        this.contentLoader = contentLoader2;
+    }
+
+    public static final ResultFuture loadAsync(AdWebView adWebView, String source, String content) {
+        SettableResult result = new SettableResult();
+        adWebView.getAdState().setLoadListener(new LoadCompletionListener(result));
+        adWebView.loadContent(source, content, null);
+        return result;
+    }
+
+    public static ViewabilityChecker getVisibilityTracker(AdViewInitializer initializer) {
+        return initializer.viewabilityChecker;
+    }
+
+    public static Measurer getMeasurer(AdViewInitializer initializer) {
+        return initializer.measurer;
+    }
+
+    public final void bindAdView(AdWebView adWebView, boolean flag, BindOptions bindOptions) {
+        adWebView.getAdState().bind(() -> this.clickHandler.handleClick(), this.navigationHandler, this.touchHandler,
+                (name, value) -> this.eventSink.report(name, value), () -> this.viewabilityChecker.check(), flag,
+                bindOptions, this.clickListener, new AdViewBindCallback(this), this.renderer, this.trackingDelegate,
+                this.visibilityObserver, this.scheduler, this.displayManager, null, this.contentLoader);
+        adWebView.setOnTouchListener(new AdTouchListener(this));
+        adWebView.setOnClickListener((v) -> {
+            this.clickListener.markNavigated();
+        });
+        Flag activeViewFlag = FeatureFlags3.trackActiveView;
+        boolean isTrackingActive = (Boolean) FlagStore.getInstance().get(activeViewFlag);
+        if (isTrackingActive) {
+            ActiveViewListener activeViewListener = this.assetLoader.getActiveViewListener();
+            if (activeViewListener != null) {
+                activeViewListener.attach((View) adWebView);
+            }
+        }
+        this.impressionTracker.track(adWebView, this.executor);
+        this.impressionTracker.track(new AdViewWrapper(adWebView), this.executor);
+        this.impressionTracker.trackView((View) adWebView);
+        adWebView.removeJsEvent("/trackActiveViewUnit", (source, params) -> {
+            this.overlayController.detach(adWebView);
+        });
+        this.overlayController.attach(adWebView);
+    }
+
+    public final boolean onTouch(View view, MotionEvent event) {
+        this.clickListener.markNavigated();
+        return false;
+    }
+}

@@ -1,0 +1,194 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import ads.SignalReceiver;
+import ads.ServiceBundle;
+import ads.client.AdClickListener;
+import app.util.Pipelines;
+
+public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, ImpressionListener, ContentListener, AdStateListener, EventSink, Callback3, EventCallback2, SignalReceiver, ConfigListener, DataListener, ActivityAdHost, ViewProvider {
+
+    @Override
+    void addInterface(String str, PrecacheListener mraidBridge);
+
+    void setJavascriptListener(String eventName, GmsgHandler jsEvent);
+
+    void attachContext(Context context);
+
+    void cleanup();
+
+    void setAdListener(EventListener2 adEventListener);
+
+    void setOverlayListener(com.google.android.gms.ads.internal.overlay.XJC2_2 overlayListener);
+
+    void postMessage(String event, String data, String originUrl);
+
+    void setAdMetadata(SignalCollector2 adSignalCollector);
+
+    void refresh();
+
+    void stopLoading();
+
+    void setOverlayDelegate(com.google.android.gms.ads.internal.overlay.XJC2_2 overlayDelegate);
+
+    boolean isDetached();
+
+    Context getApplicationContext();
+
+    void setClickable(boolean clickable);
+
+    void pauseUpdates();
+
+    boolean isAttached();
+
+    void removeJsEvent(String eventName, GmsgHandler jsEvent);
+
+    void addCallback(String eventName, Pipelines.Filter jsEvent);
+
+    @Override
+    View getWebViewView();
+
+    boolean isLoaded();
+
+    boolean canGoBack();
+
+    void setMuted(boolean isMute);
+
+    WebViewClient getWebViewClient();
+
+    com.google.android.gms.ads.internal.overlay.XJC2_2 getOverlay();
+
+    String getDayLabel();
+
+    boolean isVisible();
+
+    void setVisible(boolean isVisible);
+
+    int getHeight();
+
+    ViewGroup.LayoutParams getLayoutParams();
+
+    void getLocationOnScreen(int[] locateArray);
+
+    int getMeasuredHeight();
+
+    int getMeasuredWidth();
+
+    ViewParent getParent();
+
+    int getWidth();
+
+    void goBack();
+
+    void destroyAdView();
+
+    void onUpdate();
+
+    boolean shouldOverride(boolean active, int resizeMode);
+
+    void setPaused(boolean paused);
+
+    void loadData(String data, String mimeType, String encoding);
+
+    void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
+
+    void loadUrl(String url);
+
+    void measure(int widthMeasureSpec, int heightMeasureSpec);
+
+    void setAdVisibility(int visibility);
+
+    void onPause();
+
+    void onResume();
+    
+    void resetAd();
+
+    void setAdListenerChain(AdsTypeRefs.ObjectWrapper shareDelegate);
+
+    void setAdPolicy(AdPolicy adPolicy);
+
+    void setPreloaded(boolean isPreloaded);
+
+    WebView getWebView();
+
+    void reload();
+
+    void setOnClickListener(View.OnClickListener onClickListener);
+
+    void setOnTouchListener(View.OnTouchListener onTouchListener);
+
+    void setWebChromeClient(WebChromeClient webChromeClient);
+
+    void setWebViewClient(WebViewClient webViewClient);
+
+    SignalCollector2 getAdOptions();
+
+    EventListener2 getAdEventListener();
+
+    AdsTypeRefs.ObjectWrapper getOverlayListener();
+
+    ListenableFuture getAdLoader();
+
+	@Override
+	VersionInfo getAdSize();
+	
+	void destroy();
+
+	void bindListeners(AdRequest offer, AdResponse controller);
+
+	CacheResult getCacheResult();
+
+	void setAdCallback(Config listener);
+
+	@Override
+	Config getAdConfig();
+	
+	boolean isDestroyed();
+	
+	boolean isExpanded();
+	
+	@Override
+	void setAdFrame(VideoPlaybackController frame);
+	
+	@Override
+	void setBackgroundColor(int color);
+
+	@Override
+	AdRequest getAdRequest();
+
+	@Override
+	AdWebView2 getAdState();
+
+	@Override
+	AdResponse getAdResponse();
+
+	@Override
+	Activity getActivity();
+
+	@Override
+	Context getContext();
+	
+	@Override
+	ServiceBundle getServiceBundle();
+
+	void setOrientation(int orientation);
+
+	@Override
+	VideoPlaybackController getVideoPlaybackController();
+
+	com.google.android.gms.ads.internal.overlay.XJC2_2 getOverlayCallback();
+
+	@Override
+	DeprecatedFlagStore getAdSettings();
+
+	void setShown(boolean shown);
+}

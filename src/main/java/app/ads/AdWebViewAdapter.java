@@ -1,0 +1,13 @@
+package app.ads;
+
+public final class AdWebViewAdapter extends AdWebViewBase {
+
+	public AdWebViewAdapter(Clock base) {
+		super(base, null);
+	}
+
+	public AdWebViewAdapter(Clock base, AdWebView webView) {
+		super(base, webView);
+	}
+
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import org.json.JSONObject;
+
+public final class AdapterProvider implements AdapterFactory {
+
+    public final Context2 clientFactory;
+
+    public AdapterProvider(Context2 clientFactory) {
+        this.clientFactory = clientFactory;
+    }
+
+    /**
+     * Not cached: every call makes a new client and listener, unlike CachingAdapterFactory.
+     * JsonTypeException from newClient propagates.
+     */
+    @Override
+    public final ValueBundle create(String str, JSONObject jSONObject) throws JsonTypeException {
+        AdClientWrapper client = this.clientFactory.newClient(str, jSONObject);
+        EventListener listener = new EventListener();
+        return new ValueBundle(client, listener, str);
+    }
+}

@@ -1,0 +1,808 @@
+package app.ads;
+
+/**
+ * Builds the ad feature's providers on top of AppComponent. All wiring happens once, in the
+ * constructor. The public fields hold providers rather than values, and the overrides at the end
+ * read values from a few of them.
+ */
+public final class AdsComponent extends BaseComponent {
+    public final AdsComponent self;
+    public final AppComponent appComponent;
+    public final AppSettings appSettings;
+    public final SessionContext sessionContext;
+    public final DependencyProvider httpClient;
+    public final DependencyProvider contextHolder;
+    public final DependencyProvider contextSupplier;
+    public final DependencyProvider adUnitSupplier;
+    public final DependencyProvider requestResultProvider;
+    public final DependencyProvider executorSupplier;
+    public final DependencyProvider repositoryProvider;
+    public final DependencyProvider sessionProvider;
+    public final DependencyProvider packageNameProvider;
+    public final DependencyProvider timerProvider;
+    public final DependencyProvider uuidProvider;
+    public final DependencyProvider requestProvider;
+    public final DependencyProvider signalsProvider;
+    public final DependencyProvider rendererProvider;
+    public final DependencyProvider signalsMap;
+    public final DependencyProvider configSupplier;
+    public final DependencyProvider sessionFactory;
+    public final DependencyProvider signalInputs;
+    public final DependencyProvider loaderProvider;
+    public final DependencyProvider optionalSet;
+    public final DependencyProvider clockProvider;
+    public final DependencyProvider dispatchProvider;
+    public final DependencyProvider requestBuilder;
+    public final DependencyProvider settingsProvider;
+    public final DependencyProvider downloadProvider;
+    public final DependencyProvider appContextProvider;
+    public final DependencyProvider dataProvider;
+    public final DependencyProvider registryProvider;
+    public final DependencyProvider authProvider;
+    public final DependencyProvider notificationProvider;
+    public final DependencyProvider alarmProvider;
+    public final DependencyProvider sessionStoreProvider;
+    public final DependencyProvider userProvider;
+    public final DependencyProvider fileProvider;
+    public final DependencyProvider imageProvider;
+    public final DependencyProvider audioProvider;
+    public final DependencyProvider videoProvider;
+    public final DependencyProvider urlProvider;
+    public final DependencyProvider eventProvider;
+    public final DependencyProvider lifecycleProvider;
+    public final DependencyProvider prefsProvider;
+    public final DependencyProvider mediaProvider;
+    public final DependencyProvider mediaSetProvider;
+    public final DependencyProvider cryptoProvider;
+    public final DependencyProvider metricsProvider;
+    public final DependencyProvider routerProvider;
+    public final DependencyProvider subscriptionProvider;
+    public final DependencyProvider socketProvider;
+    public final DependencyProvider dbProvider;
+    public final DependencyProvider rpcProvider;
+    public final DependencyProvider tokenProvider;
+    public final DependencyProvider settingsHashProvider;
+    public final DependencyProvider clipboardProvider;
+    public final DependencyProvider compressionProvider;
+    public final DependencyProvider archiveProvider;
+    public final DependencyProvider exportProvider;
+    public final DependencyProvider importProvider;
+    public final DependencyProvider localeProvider;
+    public final DependencyProvider themeProvider;
+    public final DependencyProvider permissionProvider;
+    public final DependencyProvider featureProvider;
+    public final DependencyProvider dayProvider;
+    public final DependencyProvider fileSystemProvider;
+    public final DependencyProvider logProvider;
+    public final DependencyProvider webViewProvider;
+    public final DependencyProvider deviceProvider;
+    public final DependencyProvider stringsProvider;
+    public final DependencyProvider analyticsProvider;
+    public final DependencyProvider shareProvider;
+    public final DependencyProvider connectivityProvider;
+    public final DependencyProvider batteryProvider;
+    public final DependencyProvider sensorProvider;
+    public final DependencyProvider navigatorProvider;
+    public final DependencyProvider wakeLockProvider;
+    public final DependencyProvider sessionFlagsProvider;
+    public final DependencyProvider gestureProvider;
+    public final DependencyProvider cacheProvider;
+    public final DependencyProvider packageInfoProvider;
+    public final DependencyProvider providerWrapper;
+    public final DependencyProvider componentProvider;
+    public final DependencyProvider contextualSetupProvider;
+    public final DependencyProvider appSignalsProvider;
+    public final DependencyProvider adLoaderProvider;
+    public final DependencyProvider dependencyProvider;
+    public final DependencyProvider handlerProvider;
+    public final DependencyProvider componentFactory;
+    public final DependencyProvider keyedProvider;
+    public final DependencyProvider statusProvider;
+    public final DependencyProvider scopeProvider;
+    public final DependencyProvider resultProvider;
+    public final DependencyProvider colorInfoProvider;
+    public final DependencyProvider clientInfoProvider;
+    public final DependencyProvider settingsFactory;
+    public final DependencyProvider namedValueProvider;
+    public final DependencyProvider namedValueSignalProvider;
+    public final DependencyProvider uuidSignalProvider;
+    public final DependencyProvider contextSignalProvider;
+    public final DependencyProvider importSignalProvider;
+    public final DependencyProvider schedulerSignalProvider;
+    public final DependencyProvider contextHolderSignalProvider;
+    public final DependencyProvider httpSignalProvider;
+    public final DependencyProvider extraSignalProvider;
+    public final DependencyProvider httpClientSignalProvider;
+    public final DependencyProvider allProviders;
+    public final DependencyProvider serviceContextSupplier;
+    public final DependencyProvider builderProvider;
+    public final DependencyProvider adSetProvider;
+    public final DependencyProvider bundleProvider;
+    public final DependencyProvider slotProvider;
+    public final DependencyProvider flagProvider;
+    public final DependencyProvider holderProvider;
+    public final DependencyProvider adSetProviderAlt;
+    public final DependencyProvider cachedResultProvider;
+    public final DependencyProvider poolProvider;
+    public final DependencyProvider labelProvider;
+    public final DependencyProvider selfProvider;
+    public final DependencyProvider linkProvider;
+    public final DependencyProvider reportProvider;
+    public final DependencyProvider eventSetProvider;
+    public final DependencyProvider mapProvider;
+    public final DependencyProvider thirdPartyRendererProvider;
+    public final DependencyProvider tokenSetProvider;
+    public final DependencyProvider labelSetProvider;
+    public final DependencyProvider bucketProvider;
+    public final DependencyProvider scriptProvider;
+    public final DependencyProvider pairProvider;
+    public final DependencyProvider ptrProvider;
+    public final DependencyProvider firstPartyRendererProvider;
+    public final DependencyProvider sessionMediaProvider;
+    public final DependencyProvider recursiveSettingsProvider;
+    public final DependencyProvider recursiveRendererProvider;
+    public final DependencyProvider rendererMap;
+    public final DependencyProvider rendererRegistryProvider;
+    public final DependencyProvider adManagerProvider;
+    public final DependencyProvider adContextEventProvider;
+    public final DependencyProvider settingsHashEventProvider;
+    public final DependencyProvider eventListeners;
+    public final DependencyProvider eventDispatcherProvider;
+    public final DependencyProvider absentValueProvider;
+    public final DependencyProvider networkDispatcherProvider;
+    public final DependencyProvider networkClientProvider;
+    public final DependencyProvider networkLoaderProvider;
+    public final DependencyProvider networkFileProvider;
+    public final DependencyProvider networkRequestProvider;
+    public final DependencyProvider networkAdapterProvider;
+    public final DependencyProvider adapterMap;
+    public final DependencyProvider adContextLoadProvider;
+    public final DependencyProvider settingsHashLoadProvider;
+    public final DependencyProvider preloadProvider;
+    public final DependencyProvider preloadListenerProvider;
+    public final DependencyProvider compressionListenerProvider;
+    public final DependencyProvider settingsLoadListenersProvider;
+    public final DependencyProvider appLoadListenersProvider;
+    public final DependencyProvider themeListenerProvider;
+    public final DependencyProvider wsClientProvider;
+    public final DependencyProvider wsListenerProvider;
+    public final DependencyProvider loadListeners;
+    public final DependencyProvider loadListenerProvider;
+    public final DependencyProvider adapterLoaderProvider;
+    public final DependencyProvider adsHostProvider;
+    public final DependencyProvider clickListenersProvider;
+    public final DependencyProvider appClickListenersProvider;
+    public final DependencyProvider contextClickListenerProvider;
+    public final DependencyProvider impressionListenersProvider;
+    public final DependencyProvider appImpressionListenersProvider;
+    public final DependencyProvider impressionStateProvider;
+    public final DependencyProvider impressionStateListenerProvider;
+    public final DependencyProvider contextImpressionListenerProvider;
+    public final DependencyProvider settingsImpressionListenerProvider;
+    public final DependencyProvider openListenersProvider;
+    public final DependencyProvider appOpenListenersProvider;
+    public final DependencyProvider appOpenExtraListenersProvider;
+    public final DependencyProvider contextOpenListenerProvider;
+    public final DependencyProvider settingsOpenListenerProvider;
+    public final DependencyProvider closeListenersProvider;
+    public final DependencyProvider appCloseListenersProvider;
+    public final DependencyProvider appCloseExtraListenersProvider;
+    public final DependencyProvider appCloseLateListenersProvider;
+    public final DependencyProvider contextCloseListenerProvider;
+    public final DependencyProvider settingsCloseListenerProvider;
+    public final DependencyProvider compressionCloseListenerProvider;
+    public final DependencyProvider rewardListenersProvider;
+    public final DependencyProvider appRewardListenersProvider;
+    public final DependencyProvider appRewardExtraListenersProvider;
+    public final DependencyProvider flagRewardListenerProvider;
+    public final DependencyProvider leaveListenersProvider;
+    public final DependencyProvider appLeaveListenersProvider;
+    public final DependencyProvider leaveListeners;
+    public final DependencyProvider leaveDispatcherProvider;
+    public final DependencyProvider appEventListenersProvider;
+    public final DependencyProvider appVideoListenersProvider;
+    public final DependencyProvider appMetadataListenersProvider;
+    public final DependencyProvider appLoadedListenersProvider;
+    public final DependencyProvider loadedListeners;
+    public final DependencyProvider loadedDispatcherProvider;
+    public final DependencyProvider appVisibilityListenersProvider;
+    public final DependencyProvider appStateListenersProvider;
+
+    /**
+     * Static accessors like this one return the provider field itself, not a value from it.
+     * Callers call get() when they need the value.
+     */
+    public static DependencyProvider getUuidProvider(AdsComponent component) {
+        return component.uuidProvider;
+    }
+
+    /**
+     * Each field is assigned only after every field it passes to a factory, so the order of
+     * assignments follows the dependency order. Java counts a read of this.x as a read of the
+     * blank final x, so moving a line above one of its inputs is rejected at compile time.
+     */
+    public AdsComponent(AppComponent appComponent, AdContextModule adContextModule, ServiceModule serviceModule, Constants constants, SetModule setModule, AppSettings appSettings, SessionContext sessionContext, ExecutorModule executorModule, ResponseHandler responseHandler, Flags flags, NamedValue namedValue, ParcelModule parcelModule) {
+        // self always refers to this object. createSession passes it on to each
+        // DefaultRequestComponent.
+        this.self = this;
+        this.appComponent = appComponent;
+        this.sessionContext = sessionContext;
+        this.appSettings = appSettings;
+        // httpClient is not wrapped in ScopedProviders.scoped, yet most factories below take it.
+        // It is built from executorModule and AppComponent's dispatcher provider.
+        this.httpClient = new HttpClientFactory(executorModule, AppComponent.getDispatcherProvider(appComponent));
+        this.contextHolder = new MediaConfigFactory(sessionContext);
+        this.contextSupplier = new ContextSupplierFactory(this.contextHolder);
+        this.adUnitSupplier = ScopedProviders.scoped(new AdUnitSupplierFactory(AppComponent.getCompressionProvider(appComponent)));
+        this.requestResultProvider = new RequestResultFactory(executorModule, AppComponent.getRpcProvider(appComponent));
+        this.executorSupplier = ScopedProviders.scoped(ExecutorSupplierFactory.create());
+        this.repositoryProvider = ScopedProviders.scoped(new RepositoryFactory(AppComponent.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
+        this.sessionProvider = new SessionProviderFactory(AppComponent.getAuthProviderAlt(appComponent), this.httpClient, AppComponent.getIoProvider(appComponent), this.contextHolder, SharedInstanceFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);
+        this.packageNameProvider = new PackageNameFactory(this.httpClient);
+        this.timerProvider = new TimerFactory(this.contextHolder);
+        this.uuidProvider = ScopedProviders.scoped(UuidFactory.create());
+        this.requestProvider = ScopedProviders.scoped(new RequestFactory(AppComponent.getDispatcherProvider(appComponent), this.packageNameProvider, AppComponent.getIoProvider(appComponent), this.timerProvider, this.uuidProvider));
+        this.signalsProvider = ScopedProviders.scoped(SignalsFactory.create());
+        this.rendererProvider = ScopedProviders.scoped(RendererFactory.create());
+        // The map is sized by the number of put calls below, two here. Keep the size in step with
+        // the entries. The keys are SignalSource constants, so they are checked at compile time,
+        // unlike the string keys further down.
+        ProviderMapBuilder signalsMapBuilder = ProviderMaps.builder(2);
+        signalsMapBuilder.put(SignalSource.SIGNALS, this.signalsProvider);
+        signalsMapBuilder.put(SignalSource.RENDERER, this.rendererProvider);
+        this.signalsMap = signalsMapBuilder.build();
+        // configSupplier takes the whole signalsMap rather than signalsProvider and
+        // rendererProvider one by one, so a new signal source only has to be put into that map.
+        this.configSupplier = new ConfigSupplierFactory(this.requestProvider, this.signalsMap);
+        this.sessionFactory = ScopedProviders.scoped(new SessionCreatorFactory(SharedInstanceFactory.create(), this.configSupplier));
+        // The two sizes match the calls that follow. The first is the number of add calls and the
+        // second the number of addAll calls, here 2 and 0. Every set in this constructor keeps
+        // that rule, so change the numbers whenever an entry is added, removed or moved between
+        // add and addAll.
+        ProviderSetBuilder signalInputsBuilder = ProviderSets.builder(2, 0);
+        signalInputsBuilder.add(PrimarySignalInputFactory.create());
+        signalInputsBuilder.add(SecondarySignalInputFactory.create());
+        this.signalInputs = signalInputsBuilder.build();
+        this.loaderProvider = ScopedProviders.scoped(new LoaderFactory(this.repositoryProvider, this.signalInputs, AppComponent.getSettingsProvider(appComponent)));
+        // One add, hence (1, 0). dispatchProvider is the only reader of this set.
+        ProviderSetBuilder optionalSetBuilder = ProviderSets.builder(1, 0);
+        optionalSetBuilder.add(OptionalEntryFactory.create());
+        this.optionalSet = optionalSetBuilder.build();
+        this.clockProvider = ScopedProviders.scoped(new ClockFactory(this.uuidProvider));
+        this.dispatchProvider = ScopedProviders.scoped(new DispatchFactory(this.optionalSet, this.clockProvider));
+        this.requestBuilder = ScopedProviders.scoped(new RequestBuilderFactory(this.loaderProvider, SharedInstanceFactory.create(), this.dispatchProvider));
+        this.settingsProvider = ScopedProviders.scoped(new SettingsFactory(AppComponent.getLifecycleProvider(appComponent), AppComponent.getAuthProviderAlt(appComponent)));
+        this.downloadProvider = new DownloadFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appContextProvider = ScopedProviders.scoped(AppContextFactory.create());
+        this.dataProvider = new DataFactory(this.appContextProvider);
+        this.registryProvider = ScopedProviders.scoped(new RegistryFactory(this.dataProvider, SharedInstanceFactory.create()));
+        // Two add and two addAll calls, hence (2, 2). sessionFactory and downloadProvider go in
+        // through addAll, while requestBuilder and registryProvider go in through add.
+        ProviderSetBuilder authSetBuilder = ProviderSets.builder(2, 2);
+        authSetBuilder.addAll(this.sessionFactory);
+        authSetBuilder.add(this.requestBuilder);
+        authSetBuilder.addAll(this.downloadProvider);
+        authSetBuilder.add(this.registryProvider);
+        this.authProvider = authSetBuilder.build();
+        this.notificationProvider = new NotificationFactory(this.authProvider);
+        this.alarmProvider = ScopedProviders.scoped(new AlarmFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.notificationProvider));
+        this.sessionStoreProvider = new SessionStoreFactory(AppComponent.getNotificationProvider(appComponent));
+        // One put. The key is a plain string, so the compiler does not catch a rename.
+        ProviderMapBuilder userMapBuilder = ProviderMaps.builder(1);
+        userMapBuilder.put("setAppMeasurementNPA", this.sessionStoreProvider);
+        this.userProvider = userMapBuilder.build();
+        this.fileProvider = ScopedProviders.scoped(new FileFactory(sessionContext, this.httpClient));
+        this.imageProvider = new ImageFactory(this.fileProvider);
+        this.audioProvider = new AudioFactory(AppComponent.getFileSystemProvider(appComponent));
+        this.videoProvider = new VideoFactory(executorModule, AppComponent.getRpcProvider(appComponent));
+        this.urlProvider = ScopedProviders.scoped(new UrlFactory(this.videoProvider));
+        this.eventProvider = new EventFactory(this.videoProvider);
+        this.lifecycleProvider = new LifecycleFactory(this.httpClient);
+        this.prefsProvider = new PrefsFactory(AppComponent.getImportProvider(appComponent));
+        this.mediaProvider = new MediaFactory(AppComponent.getImportProvider(appComponent));
+        this.mediaSetProvider = new MediaSetFactory(AppComponent.getImportProvider(appComponent));
+        // Eight puts, hence the size of 8. These keys are plain strings, so the compiler does not
+        // catch a typo or a rename. metricsProvider receives the whole map together with
+        // userProvider.
+        ProviderMapBuilder cryptoMapBuilder = ProviderMaps.builder(8);
+        cryptoMapBuilder.put("setCookie", this.imageProvider);
+        cryptoMapBuilder.put("setRenderInBrowser", this.audioProvider);
+        cryptoMapBuilder.put("contentUrlOptedOutSetting", this.urlProvider);
+        cryptoMapBuilder.put("contentVerticalOptedOutSetting", this.eventProvider);
+        cryptoMapBuilder.put("setAppMeasurementConsentConfig", this.lifecycleProvider);
+        cryptoMapBuilder.put("setInspectorGesture", this.prefsProvider);
+        cryptoMapBuilder.put("setTestMode", this.mediaProvider);
+        cryptoMapBuilder.put("setPolicyViolations", this.mediaSetProvider);
+        this.cryptoProvider = cryptoMapBuilder.build();
+        this.metricsProvider = new MetricsFactory(this.userProvider, this.cryptoProvider);
+        this.routerProvider = new RouterFactory(AppComponent.getMediaProvider(appComponent), AppComponent.getFileProvider(appComponent), AppComponent.getUrlProvider(appComponent), AppComponent.getPermissionProvider(appComponent));
+        this.subscriptionProvider = ScopedProviders.scoped(SubscriptionFactory.create());
+        this.socketProvider = ScopedProviders.scoped(new SocketProviderFactory(appSettings, AppComponent.getSettingsProvider(appComponent), this.routerProvider, this.subscriptionProvider, AppComponent.getWakeLockProvider(appComponent)));
+        this.dbProvider = ScopedProviders.scoped(new DatabaseFactory(this.httpClient, this.requestResultProvider));
+        this.rpcProvider = new RpcFactory(serviceModule, this.dbProvider);
+        // flags may be null, and ofNullable is used so that is accepted. settingsHashProvider and
+        // providerWrapper are built on it, so code reading tokenProvider has to cope with a
+        // missing value.
+        this.tokenProvider = InstanceProviders.ofNullable(flags);
+        this.settingsHashProvider = ScopedProviders.scoped(new SettingsHashFactory(this.requestProvider, this.tokenProvider));
+        this.clipboardProvider = ScopedProviders.scoped(new ClipboardFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.compressionProvider = ScopedProviders.scoped(new CompressionFactory(this.repositoryProvider, AppComponent.getRepositoryProvider(appComponent)));
+        this.archiveProvider = ScopedProviders.scoped(new ArchiveFactory(this.clockProvider, AppComponent.getPermissionProvider(appComponent), this.requestResultProvider));
+        this.exportProvider = ScopedProviders.scoped(new ExportFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
+        this.importProvider = new ImportFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.localeProvider = new LocaleFactory(appSettings);
+        this.themeProvider = ScopedProviders.scoped(new ThemeFactory(AppComponent.getImportProvider(appComponent), this.contextHolder));
+        this.permissionProvider = new PermissionFactory(this.themeProvider, SharedInstanceFactory.create());
+        this.featureProvider = new FeatureFactory(this.fileProvider);
+        this.dayProvider = ScopedProviders.scoped(new DayFactory(this.fileProvider, this.featureProvider));
+        this.fileSystemProvider = ScopedProviders.scoped(new FileSystemFactory(this.alarmProvider, this.fileProvider));
+        this.logProvider = ScopedProviders.scoped(new LogFactory(AppComponent.getSettingsProvider(appComponent), this.requestResultProvider, this.contextHolder));
+        this.webViewProvider = ScopedProviders.scoped(new WebViewFactory(AppComponent.getSettingsProvider(appComponent), this.logProvider));
+        this.deviceProvider = new DeviceFactory(sessionContext, this.webViewProvider);
+        this.stringsProvider = new StringsFactory(this.deviceProvider, AppComponent.getConnectivityProvider(appComponent), this.webViewProvider, this.dbProvider, this.contextHolder);
+        this.analyticsProvider = new AnalyticsFactory(AppComponent.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent.getRpcProvider(appComponent));
+        this.shareProvider = new ShareFactory(AppComponent.getSettingsProvider(appComponent), this.contextHolder);
+        // One add, hence (1, 0). The set holds only contextSupplier, and both batteryProvider and
+        // wakeLockProvider read it.
+        ProviderSetBuilder connectivitySetBuilder = ProviderSets.builder(1, 0);
+        connectivitySetBuilder.add(this.contextSupplier);
+        this.connectivityProvider = connectivitySetBuilder.build();
+        this.batteryProvider = new BatteryFactory(SharedInstanceFactory.create(), this.httpClient, this.connectivityProvider);
+        this.sensorProvider = new SensorFactory(SharedInstanceFactory.create(), AppComponent.getRoleProvider(appComponent), AppComponent.getTaskQueueProvider(appComponent), AppComponent.getTokenProvider(appComponent));
+        this.navigatorProvider = new NavigatorFactory(this.fileProvider, SharedInstanceFactory.create());
+        this.wakeLockProvider = new WakeLockFactory(this.connectivityProvider);
+        this.sessionFlagsProvider = new SessionFlagsFactory(sessionContext);
+        this.gestureProvider = new GestureFactory(SharedInstanceFactory.create(), this.sessionFlagsProvider);
+        this.cacheProvider = new CacheFactory(this.httpClient, SharedInstanceFactory.create());
+        this.packageInfoProvider = new PackageInfoFactory(this.featureProvider, this.dayProvider);
+        this.providerWrapper = new ProviderWrapperFactory(this.tokenProvider);
+        this.componentProvider = new ComponentSourceFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent.getIoProvider(appComponent), this.requestResultProvider);
+        this.contextualSetupProvider = new ContextualSetupFactory(SharedInstanceFactory.create(), this.httpClient);
+        this.appSignalsProvider = ScopedProviders.scoped(new AppSignalsFactory(AppComponent.getVibrationProvider(appComponent), this.httpClient, SharedInstanceFactory.create()));
+        this.adLoaderProvider = new AdLoaderFactory(this.appSignalsProvider, SharedInstanceFactory.create());
+        this.dependencyProvider = new DependencyFactory(SharedInstanceFactory.create(), this.httpClient, AppComponent.getIoProvider(appComponent));
+        this.handlerProvider = new HandlerFactory(SharedInstanceFactory.create(), this.httpClient);
+        this.componentFactory = new ComponentBuilderFactory(SharedInstanceFactory.create());
+        this.keyedProvider = new KeyedFactory(AppComponent.getWsProvider(appComponent), SharedInstanceFactory.create(), this.httpClient);
+        this.statusProvider = new StatusFactory(SharedInstanceFactory.create());
+        this.scopeProvider = new ScopeFactory(SharedInstanceFactory.create(), AppComponent.getFileSystemProvider(appComponent));
+        this.resultProvider = new ResultFactory(SharedInstanceFactory.create(), AppComponent.getRpcProvider(appComponent));
+        this.colorInfoProvider = ScopedProviders.scoped(new ColorInfoFactory(AppComponent.getRoleProvider(appComponent)));
+        this.clientInfoProvider = new ClientInfoFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.contextSupplier, AppComponent.getBatteryProvider(appComponent), this.fileProvider, this.contextHolder, this.colorInfoProvider, AppComponent.getRoleProvider(appComponent));
+        this.settingsFactory = new SettingsDefaultsFactory(SharedInstanceFactory.create(), this.httpClient);
+        // namedValue may be null for the same reason as flags above. namedValueSignalProvider is
+        // the only consumer here.
+        this.namedValueProvider = InstanceProviders.ofNullable(namedValue);
+        this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
+        this.uuidSignalProvider = new UuidSignalFactory(this.uuidProvider, this.executorSupplier);
+        this.contextSignalProvider = new ContextSignalFactory(SharedInstanceFactory.create(), AppComponent.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
+        this.importSignalProvider = new ImportSignalFactory(SharedInstanceFactory.create(), AppComponent.getImportProvider(appComponent));
+        this.schedulerSignalProvider = new SchedulerSignalFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.contextSupplier, this.fileProvider, this.contextHolder, AppComponent.getAuthProviderAlt(appComponent));
+        this.contextHolderSignalProvider = new ContextHolderSignalFactory(SharedInstanceFactory.create(), this.contextHolder);
+        this.httpSignalProvider = new HttpSignalFactory(this.httpClient, AppComponent.getRpcProvider(appComponent), AppComponent.getSchedulerProvider(appComponent), SharedInstanceFactory.create());
+        this.extraSignalProvider = new ExtraSignalFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent.getExtrasProvider(appComponent));
+        this.httpClientSignalProvider = new HttpClientSignalFactory(this.httpClient);
+        // 34 add calls and no addAll, hence (34, 0). Two of the entries come from AppComponent,
+        // the session store and local signals providers, so count them too when editing the list.
+        ProviderSetBuilder allProvidersBuilder = ProviderSets.builder(34, 0);
+        allProvidersBuilder.add(this.stringsProvider);
+        allProvidersBuilder.add(this.analyticsProvider);
+        allProvidersBuilder.add(this.shareProvider);
+        allProvidersBuilder.add(this.batteryProvider);
+        allProvidersBuilder.add(this.sensorProvider);
+        allProvidersBuilder.add(this.navigatorProvider);
+        allProvidersBuilder.add(this.wakeLockProvider);
+        allProvidersBuilder.add(this.gestureProvider);
+        allProvidersBuilder.add(this.cacheProvider);
+        allProvidersBuilder.add(this.packageInfoProvider);
+        allProvidersBuilder.add(this.providerWrapper);
+        allProvidersBuilder.add(this.componentProvider);
+        allProvidersBuilder.add(this.contextualSetupProvider);
+        allProvidersBuilder.add(this.adLoaderProvider);
+        allProvidersBuilder.add(this.dependencyProvider);
+        allProvidersBuilder.add(AppComponent.getSessionStoreProvider(appComponent));
+        allProvidersBuilder.add(this.handlerProvider);
+        allProvidersBuilder.add(AppComponent.getLocalSignalsProvider(appComponent));
+        allProvidersBuilder.add(this.componentFactory);
+        allProvidersBuilder.add(this.keyedProvider);
+        allProvidersBuilder.add(this.statusProvider);
+        allProvidersBuilder.add(this.scopeProvider);
+        allProvidersBuilder.add(this.resultProvider);
+        allProvidersBuilder.add(this.clientInfoProvider);
+        allProvidersBuilder.add(this.settingsFactory);
+        allProvidersBuilder.add(this.namedValueSignalProvider);
+        allProvidersBuilder.add(this.uuidSignalProvider);
+        allProvidersBuilder.add(this.contextSignalProvider);
+        allProvidersBuilder.add(this.importSignalProvider);
+        allProvidersBuilder.add(this.schedulerSignalProvider);
+        allProvidersBuilder.add(this.contextHolderSignalProvider);
+        allProvidersBuilder.add(this.httpSignalProvider);
+        allProvidersBuilder.add(this.extraSignalProvider);
+        allProvidersBuilder.add(this.httpClientSignalProvider);
+        this.allProviders = allProvidersBuilder.build();
+        this.serviceContextSupplier = new ServiceContextFactory(AppComponent.getDispatcherProvider(appComponent), SharedInstanceFactory.create(), this.allProviders, this.adUnitSupplier, AppComponent.getUrlProvider(appComponent));
+        // builderProvider takes serviceContextSupplier, which in turn holds allProviders. It has
+        // to stay below the 34-entry set it depends on.
+        this.builderProvider = new BuilderFactory(this.alarmProvider, AppComponent.getIoProvider(appComponent), this.featureProvider, this.packageNameProvider, BuilderDefaultsFactory.create(), this.dayProvider, this.fileSystemProvider, this.videoProvider, this.uuidProvider, this.serviceContextSupplier);
+        this.adSetProvider = new AdSetFactory(this.httpClient);
+        this.bundleProvider = new BundleFactory(this.adSetProvider, AppComponent.getBundleSourceProvider(appComponent));
+        this.slotProvider = new SlotFactory(this.httpClient, this.builderProvider, this.appContextProvider, this.bundleProvider, this.videoProvider);
+        this.flagProvider = ScopedProviders.scoped(new FlagFactory(this.slotProvider, this.videoProvider));
+        this.holderProvider = ScopedProviders.scoped(new HolderFactory(this.flagProvider, SharedInstanceFactory.create()));
+        // Five add and two addAll calls, hence (5, 2). importProvider and localeProvider are the
+        // addAll entries.
+        ProviderSetBuilder adSetBuilder = ProviderSets.builder(5, 2);
+        adSetBuilder.add(this.rpcProvider);
+        adSetBuilder.add(this.clipboardProvider);
+        adSetBuilder.add(this.exportProvider);
+        adSetBuilder.addAll(this.importProvider);
+        adSetBuilder.addAll(this.localeProvider);
+        adSetBuilder.add(this.permissionProvider);
+        adSetBuilder.add(this.holderProvider);
+        this.adSetProviderAlt = adSetBuilder.build();
+        this.cachedResultProvider = ScopedProviders.scoped(new CachedResultFactory(appSettings, this.adSetProviderAlt));
+        this.poolProvider = new PoolFactory(sessionContext);
+        this.labelProvider = ScopedProviders.scoped(new LabelFactory(this.socketProvider, AppComponent.getIoProvider(appComponent), this.deviceProvider, AppComponent.getConnectivityProvider(appComponent), this.fileProvider, this.poolProvider, AppComponent.getSettingsProvider(appComponent), AppComponent.getVibrationProvider(appComponent)));
+        // selfProvider hands out this component while the constructor is still running. Every
+        // field assigned below this line is still null at that moment. The link, event set, token
+        // set and first-party renderer factories that receive it must not read the component
+        // through it until construction has returned.
+        this.selfProvider = InstanceProviders.of(this);
+        this.linkProvider = new LinkFactory(this.fileProvider, AppComponent.getUserProvider(appComponent), this.selfProvider);
+        this.reportProvider = new ReportFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), AppComponent.getDayProvider(appComponent), this.linkProvider);
+        this.eventSetProvider = new EventSetFactory(this.fileProvider, AppComponent.getUserProvider(appComponent), this.selfProvider);
+        // This uses ReportFactory, the same type as reportProvider. It takes AppComponent's
+        // feature provider where reportProvider takes the day provider, and eventSetProvider where
+        // reportProvider takes linkProvider. Both feed thirdPartyRendererProvider in that order,
+        // so swapping the two fields swaps that renderer's inputs.
+        this.mapProvider = new ReportFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), AppComponent.getFeatureProvider(appComponent), this.eventSetProvider);
+        this.thirdPartyRendererProvider = new ThirdPartyRendererFactory(this.reportProvider, this.mapProvider, this.contextHolder);
+        this.tokenSetProvider = new TokenSetFactory(this.fileProvider, this.selfProvider);
+        this.labelSetProvider = new LabelSetFactory(this.colorInfoProvider);
+        this.bucketProvider = new BucketFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), this.tokenSetProvider, this.labelSetProvider);
+        this.scriptProvider = ScopedProviders.scoped(new ScriptFactory(this.httpClient, AppComponent.getSchedulerProvider(appComponent), AppComponent.getScriptSourceProvider(appComponent), this.adUnitSupplier));
+        this.pairProvider = new PairFactory(AppComponent.getPairSourceProvider(appComponent));
+        this.ptrProvider = ScopedProviders.scoped(new PtrFactory(ScriptConfigFactories.create(), this.fileProvider, AppComponent.getVibrationProvider(appComponent), this.scriptProvider, AppComponent.getIoProvider(appComponent), AppComponent.getScriptStorageProvider(appComponent), this.requestProvider, this.pairProvider));
+        this.firstPartyRendererProvider = new FirstPartyRendererFactory(this.fileProvider, AppComponent.getIoProvider(appComponent), this.contextHolder, AppComponent.getUserProvider(appComponent), this.selfProvider, this.ptrProvider, FirstPartyDefaultsFactory.create());
+        this.sessionMediaProvider = new SessionMediaFactory(sessionContext);
+        this.recursiveSettingsProvider = new RecursiveSettingsFactory(appSettings);
+        this.recursiveRendererProvider = new RecursiveRendererFactory(AppComponent.getAuthProviderAlt(appComponent), this.sessionMediaProvider, this.recursiveSettingsProvider);
+        // Four puts, hence the size of 4. rendererRegistryProvider is built from this map, so a
+        // renderer that is not put here is absent from that registry. The keys are plain strings,
+        // so the compiler does not catch a mismatch.
+        ProviderMapBuilder rendererMapBuilder = ProviderMaps.builder(4);
+        rendererMapBuilder.put("ThirdPartyRenderer", this.thirdPartyRendererProvider);
+        rendererMapBuilder.put("RtbRendererRewarded", this.bucketProvider);
+        rendererMapBuilder.put("FirstPartyRenderer", this.firstPartyRendererProvider);
+        rendererMapBuilder.put("RecursiveRenderer", this.recursiveRendererProvider);
+        this.rendererMap = rendererMapBuilder.build();
+        this.rendererRegistryProvider = ScopedProviders.scoped(new RendererRegistryFactory(this.rendererMap));
+        this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent.getWakeLockProvider(appComponent), this.rendererRegistryProvider, SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
+        this.adContextEventProvider = new AdContextEventFactory(adContextModule, this.webViewProvider);
+        this.settingsHashEventProvider = ScopedProviders.scoped(new SettingsHashEventFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        // eventListeners holds only the ad-context and settings-hash event providers.
+        // EventDispatcherFactory receives the whole set, so a new event listener has to be added
+        // here and the first size raised.
+        ProviderSetBuilder eventListenersBuilder = ProviderSets.builder(2, 0);
+        eventListenersBuilder.add(this.adContextEventProvider);
+        eventListenersBuilder.add(this.settingsHashEventProvider);
+        this.eventListeners = eventListenersBuilder.build();
+        this.eventDispatcherProvider = ScopedProviders.scoped(new EventDispatcherFactory(this.eventListeners));
+        // Built from a literal null rather than a constructor argument, so AdsHostFactory always
+        // gets a provider with no value behind it.
+        this.absentValueProvider = InstanceProviders.ofNullable(null);
+        this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent.getDispatcherProvider(appComponent));
+        this.networkClientProvider = new NetworkClientFactory(AppComponent.getDispatcherProvider(appComponent), AppComponent.getUserProvider(appComponent), SharedInstanceFactory.create(), NetworkConfigFactories.getInstance(), AppComponent.getStringsProvider(appComponent), AppComponent.getMetricsProvider(appComponent), AppComponent.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent.getCompressionProvider(appComponent));
+        this.networkLoaderProvider = new NetworkLoaderFactory(SharedInstanceFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
+        this.networkFileProvider = new NetworkFileFactory(this.fileProvider);
+        this.networkRequestProvider = new NetworkRequestFactory(NetworkDefaultsFactory.create(), SharedInstanceFactory.create(), this.networkFileProvider, this.networkClientProvider);
+        this.networkAdapterProvider = new NetworkAdapterFactory(this.httpClient, this.contextHolder, this.networkRequestProvider, SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.appContextProvider, this.adUnitSupplier);
+        // Only the "Network" adapter is registered. AdapterLoaderFactory receives this map, so an
+        // adapter built here without a put is not visible to it.
+        ProviderValueMapBuilder adapterMapBuilder = ProviderValueMaps.builder(1);
+        adapterMapBuilder.put("Network", this.networkAdapterProvider);
+        this.adapterMap = adapterMapBuilder.build();
+        this.adContextLoadProvider = new AdContextLoadFactory(adContextModule, this.webViewProvider);
+        this.settingsHashLoadProvider = ScopedProviders.scoped(new SettingsHashLoadFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.preloadProvider = ScopedProviders.scoped(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent.getIoProvider(appComponent), this.videoProvider, AppComponent.getTaskQueueProvider(appComponent), AppComponent.getCompressionProvider(appComponent)));
+        this.preloadListenerProvider = ScopedProviders.scoped(new PreloadListenerFactory(constants, this.preloadProvider));
+        this.compressionListenerProvider = ScopedProviders.scoped(new CompressionListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
+        this.settingsLoadListenersProvider = new SettingsLoadListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appLoadListenersProvider = new AppLoadListenersFactory(appSettings);
+        this.themeListenerProvider = new ThemeListenerFactory(this.themeProvider, SharedInstanceFactory.create());
+        this.wsClientProvider = new WsClientFactory(this.httpClient, AppComponent.getWsProvider(appComponent));
+        this.wsListenerProvider = ScopedProviders.scoped(new WsListenerFactory(this.wsClientProvider, SharedInstanceFactory.create()));
+        // Six add and two addAll calls, hence (6, 2). The settings and app load listener providers
+        // are the addAll entries.
+        ProviderSetBuilder loadListenersBuilder = ProviderSets.builder(6, 2);
+        loadListenersBuilder.add(this.adContextLoadProvider);
+        loadListenersBuilder.add(this.settingsHashLoadProvider);
+        loadListenersBuilder.add(this.preloadListenerProvider);
+        loadListenersBuilder.add(this.compressionListenerProvider);
+        loadListenersBuilder.addAll(this.settingsLoadListenersProvider);
+        loadListenersBuilder.addAll(this.appLoadListenersProvider);
+        loadListenersBuilder.add(this.themeListenerProvider);
+        loadListenersBuilder.add(this.wsListenerProvider);
+        this.loadListeners = loadListenersBuilder.build();
+        // LoadListenerFactory and, through it, AdapterLoaderFactory see exactly the eight entries
+        // of loadListeners. A load listener that is not added there is not included.
+        this.loadListenerProvider = new LoadListenerFactory(this.loadListeners);
+        this.adapterLoaderProvider = new AdapterLoaderFactory(this.adapterMap, SharedInstanceFactory.create(), this.loadListenerProvider);
+        // adsHostProvider collects the session, metrics, ad manager, event dispatcher, network
+        // loader, builder and adapter loader providers built above. It is therefore assigned after
+        // all of them, and getAdsHost reads from it.
+        this.adsHostProvider = ScopedProviders.scoped(new AdsHostFactory(this.sessionProvider, this.contextHolder, this.alarmProvider, this.metricsProvider, this.adManagerProvider, this.eventDispatcherProvider, this.absentValueProvider, this.networkLoaderProvider, this.builderProvider, SharedInstanceFactory.create(), this.adapterLoaderProvider, this.subscriptionProvider));
+        // Each event kind (click, impression, open, close, reward, leave) gets a provider built
+        // from setModule and settingsProvider, plus providers built from appSettings. Only leave
+        // and loaded are gathered into a set with a dispatcher here. The other kinds are reachable
+        // only through the fields and static getters.
+        this.clickListenersProvider = new ClickListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appClickListenersProvider = new AppClickListenersFactory(appSettings);
+        this.contextClickListenerProvider = new ContextClickListenerFactory(adContextModule, this.webViewProvider);
+        this.impressionListenersProvider = new ImpressionListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appImpressionListenersProvider = new AppImpressionListenersFactory(appSettings);
+        this.impressionStateProvider = ScopedProviders.scoped(ImpressionStateFactory.create());
+        this.impressionStateListenerProvider = new ImpressionStateListenerFactory(this.impressionStateProvider);
+        this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(adContextModule, this.webViewProvider);
+        this.settingsImpressionListenerProvider = ScopedProviders.scoped(new SettingsImpressionListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.openListenersProvider = new OpenListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appOpenListenersProvider = new AppOpenListenersFactory(appSettings);
+        this.appOpenExtraListenersProvider = new AppOpenExtraListenersFactory(appSettings);
+        this.contextOpenListenerProvider = new ContextOpenListenerFactory(adContextModule, this.webViewProvider);
+        this.settingsOpenListenerProvider = ScopedProviders.scoped(new SettingsOpenListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.closeListenersProvider = new CloseListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appCloseListenersProvider = new AppCloseListenersFactory(appSettings);
+        this.appCloseExtraListenersProvider = new AppCloseExtraListenersFactory(appSettings);
+        this.appCloseLateListenersProvider = new AppCloseLateListenersFactory(appSettings);
+        this.contextCloseListenerProvider = ScopedProviders.scoped(new ContextCloseListenerFactory(adContextModule, this.webViewProvider));
+        this.settingsCloseListenerProvider = ScopedProviders.scoped(new SettingsCloseListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.compressionCloseListenerProvider = ScopedProviders.scoped(new CompressionCloseListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
+        this.rewardListenersProvider = new RewardListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appRewardListenersProvider = new AppRewardListenersFactory(appSettings);
+        this.appRewardExtraListenersProvider = new AppRewardExtraListenersFactory(appSettings);
+        this.flagRewardListenerProvider = ScopedProviders.scoped(new FlagRewardListenerFactory(this.flagProvider, SharedInstanceFactory.create()));
+        this.leaveListenersProvider = new LeaveListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.appLeaveListenersProvider = new AppLeaveListenersFactory(appSettings);
+        // Only addAll calls, two of them, so the first size is 0.
+        ProviderSetBuilder leaveListenersBuilder = ProviderSets.builder(0, 2);
+        leaveListenersBuilder.addAll(this.leaveListenersProvider);
+        leaveListenersBuilder.addAll(this.appLeaveListenersProvider);
+        this.leaveListeners = leaveListenersBuilder.build();
+        // The dispatcher sees only the two addAll collections above. A leave listener provider
+        // built elsewhere has to be added to leaveListeners to reach it.
+        this.leaveDispatcherProvider = ScopedProviders.scoped(new LeaveDispatcherFactory(this.leaveListeners));
+        this.appEventListenersProvider = new AppEventListenersFactory(appSettings);
+        this.appVideoListenersProvider = new AppVideoListenersFactory(appSettings);
+        this.appMetadataListenersProvider = new AppMetadataListenersFactory(appSettings);
+        this.appLoadedListenersProvider = new AppLoadedListenersFactory(appSettings);
+        // One addAll and no add, hence (0, 1).
+        ProviderSetBuilder loadedListenersBuilder = ProviderSets.builder(0, 1);
+        loadedListenersBuilder.addAll(this.appLoadedListenersProvider);
+        this.loadedListeners = loadedListenersBuilder.build();
+        // The dispatcher sees only appLoadedListenersProvider, through the one-entry set above.
+        this.loadedDispatcherProvider = ScopedProviders.scoped(new LoadedDispatcherFactory(this.loadedListeners));
+        this.appVisibilityListenersProvider = new AppVisibilityListenersFactory(appSettings);
+        this.appStateListenersProvider = new AppStateListenersFactory(appSettings);
+    }
+
+    public static DependencyProvider getSettingsImpressionListenerProvider(AdsComponent component) {
+        return component.settingsImpressionListenerProvider;
+    }
+
+    public static DependencyProvider getAppRewardExtraListenersProvider(AdsComponent component) {
+        return component.appRewardExtraListenersProvider;
+    }
+
+    public static DependencyProvider getFileProvider(AdsComponent component) {
+        return component.fileProvider;
+    }
+
+    public static DependencyProvider getHttpClient(AdsComponent component) {
+        return component.httpClient;
+    }
+
+    public static DependencyProvider getAppClickListenersProvider(AdsComponent component) {
+        return component.appClickListenersProvider;
+    }
+
+    public static DependencyProvider getContextHolder(AdsComponent component) {
+        return component.contextHolder;
+    }
+
+    public static DependencyProvider getAppImpressionListenersProvider(AdsComponent component) {
+        return component.appImpressionListenersProvider;
+    }
+
+    public static DependencyProvider getContextClickListenerProvider(AdsComponent component) {
+        return component.contextClickListenerProvider;
+    }
+
+    public static DependencyProvider getSettingsOpenListenerProvider(AdsComponent component) {
+        return component.settingsOpenListenerProvider;
+    }
+
+    public static DependencyProvider getAppMetadataListenersProvider(AdsComponent component) {
+        return component.appMetadataListenersProvider;
+    }
+
+    public static DependencyProvider getLabelProvider(AdsComponent component) {
+        return component.labelProvider;
+    }
+
+    public static DependencyProvider getContextImpressionListenerProvider(AdsComponent component) {
+        return component.contextImpressionListenerProvider;
+    }
+
+    public static DependencyProvider getOpenListenersProvider(AdsComponent component) {
+        return component.openListenersProvider;
+    }
+
+    public static DependencyProvider getImpressionStateListenerProvider(AdsComponent component) {
+        return component.impressionStateListenerProvider;
+    }
+
+    /**
+     * This reads themeProvider on every call and pairs its value with
+     * TaskExecutors.defaultExecutor. The null check rejects a missing default executor here,
+     * before ThemeBinding is built, so the failure points at this call.
+     */
+    public static ThemeBinding createThemeBinding(AdsComponent component) {
+        ThemeState theme = (ThemeState) component.themeProvider.get();
+        TaskExecutor executor = TaskExecutors.defaultExecutor;
+        ProvisionChecks.checkNotNull(executor);
+        return new ThemeBinding(theme, executor);
+    }
+
+    public static DependencyProvider getContextSupplier(AdsComponent component) {
+        return component.contextSupplier;
+    }
+
+    public static DependencyProvider getAppStateListenersProvider(AdsComponent component) {
+        return component.appStateListenersProvider;
+    }
+
+    public static DependencyProvider getSubscriptionProvider(AdsComponent component) {
+        return component.subscriptionProvider;
+    }
+
+    public static DependencyProvider getLeaveDispatcherProvider(AdsComponent component) {
+        return component.leaveDispatcherProvider;
+    }
+
+    public static DependencyProvider getAppOpenListenersProvider(AdsComponent component) {
+        return component.appOpenListenersProvider;
+    }
+
+    public static DependencyProvider getContextOpenListenerProvider(AdsComponent component) {
+        return component.contextOpenListenerProvider;
+    }
+
+    public static DependencyProvider getImpressionListenersProvider(AdsComponent component) {
+        return component.impressionListenersProvider;
+    }
+
+    public static DependencyProvider getAppCloseExtraListenersProvider(AdsComponent component) {
+        return component.appCloseExtraListenersProvider;
+    }
+
+    public static DependencyProvider getRewardListenersProvider(AdsComponent component) {
+        return component.rewardListenersProvider;
+    }
+
+    public static AppSettings getAppSettings(AdsComponent component) {
+        return component.appSettings;
+    }
+
+    public static DependencyProvider getAppVisibilityListenersProvider(AdsComponent component) {
+        return component.appVisibilityListenersProvider;
+    }
+
+    public static DependencyProvider getCloseListenersProvider(AdsComponent component) {
+        return component.closeListenersProvider;
+    }
+
+    public static DependencyProvider getCompressionCloseListenerProvider(AdsComponent component) {
+        return component.compressionCloseListenerProvider;
+    }
+
+    public static DependencyProvider getAppRewardListenersProvider(AdsComponent component) {
+        return component.appRewardListenersProvider;
+    }
+
+    public static DependencyProvider getTimerProvider(AdsComponent component) {
+        return component.timerProvider;
+    }
+
+    public static DependencyProvider getAppVideoListenersProvider(AdsComponent component) {
+        return component.appVideoListenersProvider;
+    }
+
+    public static DependencyProvider getClickListenersProvider(AdsComponent component) {
+        return component.clickListenersProvider;
+    }
+
+    public static DependencyProvider getLoadedDispatcherProvider(AdsComponent component) {
+        return component.loadedDispatcherProvider;
+    }
+
+    public static DependencyProvider getAppOpenExtraListenersProvider(AdsComponent component) {
+        return component.appOpenExtraListenersProvider;
+    }
+
+    public static DependencyProvider getSettingsCloseListenerProvider(AdsComponent component) {
+        return component.settingsCloseListenerProvider;
+    }
+
+    public static DependencyProvider getAppCloseListenersProvider(AdsComponent component) {
+        return component.appCloseListenersProvider;
+    }
+
+    public static DependencyProvider getAdUnitSupplier(AdsComponent component) {
+        return component.adUnitSupplier;
+    }
+
+    public static DependencyProvider getAppEventListenersProvider(AdsComponent component) {
+        return component.appEventListenersProvider;
+    }
+
+    public static DependencyProvider getContextCloseListenerProvider(AdsComponent component) {
+        return component.contextCloseListenerProvider;
+    }
+
+    public static DependencyProvider getFlagRewardListenerProvider(AdsComponent component) {
+        return component.flagRewardListenerProvider;
+    }
+
+    public static DependencyProvider getAppCloseLateListenersProvider(AdsComponent component) {
+        return component.appCloseLateListenersProvider;
+    }
+
+    public static DependencyProvider getScriptProvider(AdsComponent component) {
+        return component.scriptProvider;
+    }
+
+    @Override
+    public final RequestGroup getRequestGroup() {
+        // adUnitSupplier must yield a RequestGroup, or the cast throws ClassCastException here.
+        // The same scoped provider is also passed to sessionProvider, serviceContextSupplier,
+        // scriptProvider, adManagerProvider and networkAdapterProvider.
+        return (RequestGroup) this.adUnitSupplier.get();
+    }
+
+    @Override
+    public final Visitor getVisitor() {
+        // Each call delegates to appSettings, and nothing in this component keeps the visitor.
+        return this.appSettings.getVisitor();
+    }
+
+    @Override
+    public final MediaConfig getMediaConfig() {
+        // This calls MediaConfigFactory.provide on sessionContext directly instead of going
+        // through contextHolder. contextHolder is a MediaConfigFactory over the same
+        // sessionContext, so both paths start from the same input.
+        return MediaConfigFactory.provide(this.sessionContext);
+    }
+
+    @Override
+    public final CachedResourceLoader getAdsHost() {
+        // adsHostProvider must yield a CachedResourceLoader, or the cast throws ClassCastException
+        // here.
+        return (CachedResourceLoader) this.adsHostProvider.get();
+    }
+
+    @Override
+    public final AdRenderer getRenderer() {
+        // The value comes from cachedResultProvider, not from rendererMap or
+        // rendererRegistryProvider. Whatever that provider yields must be an AdRenderer, or the
+        // cast throws ClassCastException at this call.
+        return (AdRenderer) this.cachedResultProvider.get();
+    }
+
+    @Override
+    public final RequestComponent createSession(AdapterRequest request, AdWebViewAdapter adapter) {
+        // self is this same component, and the last argument is always null. Each call builds a
+        // new DefaultRequestComponent from appComponent, this component, the request and the
+        // adapter.
+        return new DefaultRequestComponent(this.appComponent, this.self, request, adapter, null);
+    }
+}

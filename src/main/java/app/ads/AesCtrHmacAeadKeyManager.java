@@ -1,0 +1,83 @@
+package app.ads;
+
+import java.security.GeneralSecurityException;
+
+/**
+ * Key manager for AES-CTR plus HMAC AEAD keys. Keys are AudioConfigMessage protos, and the
+ * primitive it creates is a Cipher2.
+ */
+public final class AesCtrHmacAeadKeyManager extends PrimitiveFactory {
+  public AesCtrHmacAeadKeyManager() {
+    super(AudioConfigMessage.class, new AesCtrHmacAeadPrimitiveCreator(Cipher2.class));
+  }
+
+  /**
+   * Builds a template that pairs a CTR key format with a MAC key format, wrapped with the given
+   * output prefix type.
+   */
+  public static KeyTemplateFormat createKeyTemplate(
+      int keySize,
+      int ivSize,
+      int hmacKeySize,
+      int tagSize,
+      int hashType,
+      int outputPrefixType) {
+    CtrKeyFormatBuilder ctrKeyFormatBuilder = CtrKeyFormat.newBuilder();
+    CtrParamsBuilder ctrParamsBuilder = CtrParams.newBuilder();
+    ctrParamsBuilder.setIvSize(16);
+    ctrKeyFormatBuilder.setParams((CtrParams) ctrParamsBuilder.build());
+    ctrKeyFormatBuilder.setKeySize(keySize);
+    CtrKeyFormat ctrKeyFormat = (CtrKeyFormat) ctrKeyFormatBuilder.build();
+    StatsMessageBuilder statsBuilder = StatsMessage.newBuilder();
+    ProtoCounterBuilder counterBuilder = ProtoCounter.newBuilder();
+    counterBuilder.setHash(5);
+    counterBuilder.setTagSize(tagSize);
+    statsBuilder.setParams((ProtoCounter) counterBuilder.build());
+    statsBuilder.setKeySize(32);
+    StatsMessage stats = (StatsMessage) statsBuilder.build();
+    SafeBrowsingConfigMessageBuilder configBuilder = SafeBrowsingConfigMessage.newBuilder();
+    configBuilder.setCtrKeyFormat(ctrKeyFormat);
+    configBuilder.setStats(stats);
+    SafeBrowsingConfigMessage keyFormat = (SafeBrowsingConfigMessage) configBuilder.build();
+    return new KeyTemplateFormat(keyFormat, outputPrefixType);
+  }
+
+  @Override
+  public final void validateKey(Message2 k) throws GeneralSecurityException {
+    AudioConfigMessage key = (AudioConfigMessage) k;
+    // Only key version 0 is accepted. After that the CTR half and the MAC half are each checked,
+    // and a fault in either one rejects the whole key.
+    KeyValidators.validateVersion(key.getBitField(), 0);
+    new CtrKeyChecker();
+    CtrKeyChecker.check(key.getConfig());
+    new MacKeyChecker();
+    MacKeyChecker.check(key.getExtension());
+  }
+
+  @Override
+  public final LiteKeyFactory newKey() {
+    return new AesCtrHmacAeadKeyFactory(this, SafeBrowsingConfigMessage.class);
+  }
+
+  @Override
+  public final String getKeyType() {
+    // This URL is how stored keys find this manager, so it must not change.
+    return "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey";
+  }
+
+  @Override
+  public final int getVersion() {
+    return 3;
+  }
+
+  @Override
+  public final int getCompatibility() {
+    return 2;
+  }
+
+  @Override
+  public final Message2 parseKey(ByteBlob bytes) {
+    // Parsing uses an empty extension registry, so extension fields are not resolved.
+    return AudioConfigMessage.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
+  }
+}

@@ -1,0 +1,876 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/**
+ * Object graph for one ad component. The constructor builds every provider from ones assigned
+ * earlier, so the order of statements is the dependency order. A provider moved above a field it
+ * reads through this will not compile.
+ */
+public final class AppComponent extends BaseComponent {
+  public final AppComponent self = this;
+
+  public final AppModule appModule;
+
+  public final CoreModule coreModule;
+
+  public final ObservableList observables;
+
+  public final EventBus router;
+
+  public final ApplicationContext applicationContext;
+
+  public final ComponentBuilder context;
+
+  public final ListenerRegistry listeners;
+
+  public final Registry registry;
+
+  public final Provider2 executor;
+
+  public final Provider2 pageCache;
+
+  public final Provider2 pageLoader;
+
+  public final Provider2 analyticsSource;
+
+  public final Provider2 signalProvider;
+
+  public final Provider2 pool;
+
+  public final Provider2 sessionSource;
+
+  public final Provider2 rateLimiter;
+
+  public final Provider2 cacheStore;
+
+  public final Provider2 scheduler;
+
+  public final Provider2 valueProvider;
+
+  public final Provider2 jsonSource;
+
+  public final Provider2 requestQueue;
+
+  public final Provider2 interceptors;
+
+  public final Provider2 dispatcher;
+
+  public final Provider2 clock;
+
+  public final Provider2 eventDispatcher;
+
+  public final Provider2 responseSupplier;
+
+  public final Provider2 adSupplier;
+
+  public final Provider2 downloader;
+
+  public final Provider2 fileSource;
+
+  public final Provider2 pipeline;
+
+  public final Provider2 registryGate;
+
+  public final Provider2 authSource;
+
+  public final Provider2 notifier;
+
+  public final Provider2 sessionProvider;
+
+  public final Provider2 executorSupplier;
+
+  public final Provider2 executorProvider;
+
+  public final Provider2 singleSet;
+
+  public final Provider2 imageSource;
+
+  public final Provider2 adapterSource;
+
+  public final Provider2 sink;
+
+  public final Provider2 configSource;
+
+  public final Provider2 allSet;
+
+  public final Provider2 settings;
+
+  public final Provider2 adRuntime;
+
+  public final Provider2 viewProvider;
+
+  public final Provider2 bridgeFactory;
+
+  public final Provider2 executorFactory;
+
+  public final Provider2 trackerProvider;
+
+  public final Provider2 lifecycle;
+
+  public final Provider2 listenerSet;
+
+  public final Provider2 repository;
+
+  public final Provider2 streamFactory;
+
+  public final Provider2 rpcProvider;
+
+  public final Provider2 tokenProvider;
+
+  public final Provider2 connectionSet;
+
+  public final Provider2 connection;
+
+  public final Provider2 compressor;
+
+  public final Provider2 importer;
+
+  public final Provider2 importSet;
+
+  public final Provider2 localeProvider;
+
+  public final Provider2 clockedSignals;
+
+  public final Provider2 clockedSignalSet;
+
+  public final Provider2 credentials;
+
+  public final Provider2 pageObserver;
+
+  public final Provider2 dayTracker;
+
+  public final Provider2 loadState;
+
+  public final Provider2 loadStateSource;
+
+  public final Provider2 contextSource;
+
+  public final Provider2 interactionSet;
+
+  public final Provider2 logger;
+
+  public final Provider2 analyticsSource2;
+
+  public final Provider2 observableLogger;
+
+  public final Provider2 clockedRequests;
+
+  public final Provider2 cacheSignals;
+
+  public final Provider2 loadStateListener;
+
+  public final Provider2 navigationSet;
+
+  public final Provider2 navigator;
+
+  public final Provider2 gestureSet;
+
+  public final Provider2 gestureSource;
+
+  public final Provider2 authNotifier;
+
+  public final Provider2 runtimeSource;
+
+  public final Provider2 urlSet;
+
+  public final Provider2 urlSource;
+
+  public final Provider2 clockedEvents;
+
+  public final Provider2 pipelineEvents;
+
+  public final Provider2 runtimeEvents;
+
+  public final Provider2 signalsSource;
+
+  public final Provider2 signalsEvents;
+
+  public final Provider2 resultEventSet;
+
+  public final Provider2 resultEvents;
+
+  public final Provider2 authResults;
+
+  public final Provider2 authResultSet;
+
+  public final Provider2 showSource;
+
+  public final Provider2 dispatcherSink;
+
+  public final Provider2 dispatcherSinks;
+
+  public final Provider2 signalsSink;
+
+  public final Provider2 sinkSet;
+
+  public final Provider2 sinks;
+
+  public final Provider2 analytics;
+
+  public final Provider2 repositoryMonitor;
+
+  public final Provider2 monitorSource;
+
+  public final Provider2 monitorSet;
+
+  public final Provider2 serviceSource;
+
+  public final Provider2 cacheEvents;
+
+  public final Provider2 cacheEventSet;
+
+  public final Provider2 cacheEventDispatcher;
+
+  public final Provider2 registryProvider;
+
+  public final Provider2 listenerProvider;
+
+  public final Provider2 moduleEvents;
+
+  public final Provider2 moduleEventSet;
+
+  public final Provider2 moduleEventProvider;
+
+  public final Provider2 engine;
+
+  public final Provider2 sessionFactory;
+
+  /**
+   * The two modules supply configuration providers. The application context and the builder supply
+   * per-request state that build() and several sources read.
+   */
+  public AppComponent(
+      AppModule appModule,
+      CoreModule coreModule,
+      ApplicationContext applicationContextParam,
+      ComponentBuilder contextParam,
+      AppOptions optionsParam) {
+    this.appModule = appModule;
+    this.coreModule = coreModule;
+    // These four objects are created once here and shared by every provider below that receives
+    // them.
+    this.observables = new ObservableList();
+    this.router = new EventBus();
+    this.applicationContext = applicationContextParam;
+    this.context = contextParam;
+    this.listeners = new ListenerRegistry();
+    this.registry = new Registry();
+    this.executor = new ContextHolder(applicationContextParam);
+    // The transfer context and config come from the modules, while the executor comes from this
+    // component.
+    Provider2 transferContext = CoreModule.contextProvider(coreModule);
+    Provider2 transferConfig = AppModule.transferConfigProvider(appModule);
+    // Memoized providers build their value on first get() and hand the same object to every later
+    // consumer. Providers left unwrapped, such as the executor above, get no caching at this
+    // level.
+    this.pageCache =
+        DoubleCheck.memoize(new TransferProcessorFactory(transferContext, this.executor, transferConfig));
+    // pageLoader and pageObserver (further down) both take this pageCache, so they see the same
+    // instance.
+    this.pageLoader = DoubleCheck.memoize(new SessionProvider2(this.observables, this.pageCache));
+    Provider2 analyticsConfig = AppModule.analyticsConfigProvider(appModule);
+    this.analyticsSource = DoubleCheck.memoize(new AnalyticsSource(analyticsConfig));
+    this.signalProvider = DoubleCheck.memoize(new SignalJsonProvider(this.executor));
+    Provider2 poolPreferences = AppModule.preferencesProvider(appModule);
+    Provider2 poolConfig = CoreModule.poolConfigProvider(coreModule);
+    this.pool =
+        DoubleCheck.memoize(
+            new PoolProvider(this.executor, poolPreferences, this.signalProvider, poolConfig));
+    Provider2 sessionApplication = CoreModule.applicationProvider(coreModule);
+    this.sessionSource = DoubleCheck.memoize(new TrackerFactory(sessionApplication, this.pool));
+    AvRequestProvider avRequest = AvRequestProvider.instance();
+    this.rateLimiter =
+        DoubleCheck.memoize(new TimedSource(this.pool, this.analyticsSource, avRequest));
+    Provider2 cacheExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 cachePolicy = AppModule.cachePolicyProvider(appModule);
+    Provider2 engineCacheStore;
+    // The chained assignment keeps a local alias for EngineProvider at the end of the constructor.
+    // The same pattern is used for repository, connection, credentials, navigator,
+    // cacheEventDispatcher, registryProvider, listenerProvider and moduleEventProvider.
+    this.cacheStore = engineCacheStore =
+        DoubleCheck.memoize(
+            new ExecutorProvider5(
+                this.analyticsSource, this.sessionSource, cacheExecutorService, this.rateLimiter, cachePolicy));
+    Av2Supplier av2 = Av2Supplier.instance();
+    this.scheduler =
+        DoubleCheck.memoize(new SetSupplier(this.cacheStore, av2, this.signalProvider));
+    this.valueProvider = new ValueProvider2(contextParam);
+    this.jsonSource = new ValueSource(this.valueProvider);
+    this.requestQueue = new ProviderRegistry(this.router, this.jsonSource);
+    ListenerRegistry listeners = this.listeners;
+    // The first argument counts addProvider calls and the second counts addCollectionProvider
+    // calls. Here that is 2 single providers (pageLoader, requestQueue) and 3 collections. Every
+    // builder below follows this rule, so adding or removing a contribution means changing the
+    // matching count.
+    ProviderSetBuilderImpl builder = ProviderSetBuilder.builder(2, 3);
+    builder.addCollectionProvider(CoreModule.interceptorsProvider(coreModule));
+    builder.addCollectionProvider(CoreModule.extraInterceptorsProvider(coreModule));
+    builder.addProvider(this.pageLoader);
+    builder.addCollectionProvider(this.scheduler);
+    builder.addProvider(this.requestQueue);
+    this.interceptors = builder.build();
+    // The dispatcher wraps the whole interceptor set. build() and getDispatcher() both read this
+    // one memoized instance.
+    this.dispatcher = DoubleCheck.memoize(new ListProvider(this.interceptors));
+    // This is the single clock shared by every clocked provider below (requestClock and clock
+    // alias it).
+    this.clock = DoubleCheck.memoize(ClockProvider.instance());
+    Provider2 eventExecutorService = AppModule.executorServiceProvider(appModule);
+    this.eventDispatcher =
+        DoubleCheck.memoize(new SetBuilderSource(this.clock, eventExecutorService));
+    this.responseSupplier = new AdResponseSupplier(applicationContextParam);
+    this.adSupplier = new AdSupplier(applicationContextParam);
+    Provider2 downloadConfig = AppModule.downloadConfigProvider(appModule);
+    Provider2 downloadCompression = AppModule.compressionConfigProvider(appModule);
+    Provider2 downloadShared = CoreModule.sharedConfigProvider(coreModule);
+    // One response supplier is shared by the pipeline, auth and notifier providers.
+    Provider2 responses = this.responseSupplier;
+    this.downloader =
+        DoubleCheck.memoize(
+            new Downloader(downloadConfig, downloadCompression, this.executor, this.adSupplier, downloadShared));
+    this.fileSource = new FileSource(contextParam);
+    Provider2 pipelineApplication = CoreModule.applicationProvider(coreModule);
+    Av2Supplier pipelineAv = Av2Supplier.instance();
+    Provider2 pipelineExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 pipelineTimeout = AppModule.timeoutProvider(appModule);
+    Provider2 pipelineConfig = CoreModule.pipelineConfigProvider(coreModule);
+    Provider2 pipelineOptions = AppModule.pipelineOptionsProvider(appModule);
+    Provider2 pipelineExecutor = CoreModule.pipelineExecutorProvider(coreModule);
+    Provider2 pipelineFlags = AppModule.pipelineFlagsProvider(appModule);
+    Provider2 pipelineShared = CoreModule.sharedConfigProvider(coreModule);
+    // The pipeline feeds several sources: registryGate, sink, tokenProvider, dayTracker and
+    // pipelineEvents.
+    this.pipeline =
+        DoubleCheck.memoize(
+            new PipelineProvider(
+                pipelineApplication,
+                pipelineAv,
+                pipelineExecutorService,
+                pipelineTimeout,
+                responses,
+                this.executor,
+                pipelineConfig,
+                this.downloader,
+                this.fileSource,
+                this.valueProvider,
+                pipelineOptions,
+                pipelineExecutor,
+                pipelineFlags,
+                pipelineShared));
+    Av2Supplier registryAv = Av2Supplier.instance();
+    this.registryGate = new RegistryGate(this.pipeline, registryAv);
+    Provider2 authApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 authConfig = AppModule.authConfigProvider(appModule);
+    Provider2 authOptions = AppModule.authOptionsProvider(appModule);
+    Provider2 authDownloadConfig = AppModule.downloadConfigProvider(appModule);
+    // This local alias is what builder5 receives further down.
+    Provider2 registryGate = this.registryGate;
+    this.authSource =
+        DoubleCheck.memoize(
+            new AuthSource(
+                authApplication,
+                authConfig,
+                authOptions,
+                responses,
+                this.executor,
+                authDownloadConfig));
+    Provider2 notifierApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 notifierAuthConfig = AppModule.authConfigProvider(appModule);
+    Provider2 notifierDownloadConfig = AppModule.downloadConfigProvider(appModule);
+    Provider2 notifierOptions = AppModule.notifierOptionsProvider(appModule);
+    Provider2 notifierConfig = CoreModule.notifierConfigProvider(coreModule);
+    // This local alias is reused by sessionProvider, streamFactory, authNotifier and authResults.
+    // All four therefore share one memoized AuthSource and one Notifier.
+    Provider2 authSource = this.authSource;
+    this.notifier =
+        DoubleCheck.memoize(
+            new Notifier(
+                notifierApplication,
+                notifierAuthConfig,
+                responses,
+                this.executor,
+                notifierDownloadConfig,
+                notifierOptions,
+                notifierConfig));
+    Av2Supplier sessionAv = Av2Supplier.instance();
+    Registry registry = this.registry;
+    this.sessionProvider =
+        DoubleCheck.memoize(new SessionFactoryProvider(authSource, sessionAv, this.notifier));
+    Provider2 supplierExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 dispatcher = this.dispatcher;
+    this.executorSupplier =
+        DoubleCheck.memoize(new ExecutorSupplier(this.clock, supplierExecutorService));
+    Provider2 providerExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 valueProvider = this.valueProvider;
+    this.executorProvider =
+        DoubleCheck.memoize(new ExecutorProvider(this.clock, providerExecutorService));
+    Provider2 pageCache = this.pageCache;
+    // 1 single provider (executorProvider) plus 1 collection from the core module.
+    ProviderSetBuilderImpl builder7 = ProviderSetBuilder.builder(1, 1);
+    builder7.addCollectionProvider(CoreModule.deviceSignalsProvider(coreModule));
+    builder7.addProvider(this.executorProvider);
+    this.singleSet = builder7.build();
+    this.imageSource =
+        DoubleCheck.memoize(new DeviceSet(this.singleSet, this.executor));
+    Av2Supplier adapterAv = Av2Supplier.instance();
+    this.adapterSource = new AdapterSource(this.imageSource, adapterAv);
+    Av2Supplier sinkAv = Av2Supplier.instance();
+    this.sink = new SinkProvider(this.pipeline, sinkAv);
+    Av2Supplier configAv = Av2Supplier.instance();
+    ObservableList observables = this.observables;
+    this.configSource =
+        DoubleCheck.memoize(new ConfigSource(this.cacheStore, configAv, this.signalProvider));
+    Provider2 signalProvider = this.signalProvider;
+    // 6 single providers (two settings, sessionProvider, executorSupplier, adapterSource, sink)
+    // and 3 collections.
+    ProviderSetBuilderImpl builder10 = ProviderSetBuilder.builder(6, 3);
+    builder10.addProvider(CoreModule.defaultSettingsProvider(coreModule));
+    builder10.addProvider(CoreModule.remoteSettingsProvider(coreModule));
+    builder10.addCollectionProvider(CoreModule.settingsCollectionProvider(coreModule));
+    builder10.addCollectionProvider(CoreModule.extraSettingsProvider(coreModule));
+    builder10.addProvider(this.sessionProvider);
+    builder10.addProvider(this.executorSupplier);
+    builder10.addProvider(this.adapterSource);
+    builder10.addProvider(this.sink);
+    builder10.addCollectionProvider(this.configSource);
+    this.allSet = builder10.build();
+    // Settings is memoized, so adRuntime, sessionFactory, getSettings() and getComponentState()
+    // all see one object.
+    this.settings =
+        DoubleCheck.memoize(new SettingsSet(this.allSet));
+    Provider2 runtimeTimeout = AppModule.timeoutProvider(appModule);
+    Av2Supplier runtimeAv = Av2Supplier.instance();
+    this.adRuntime =
+        DoubleCheck.memoize(
+            new AdRuntimeProvider(this.settings, this.executor, runtimeTimeout, runtimeAv));
+    this.viewProvider = new ViewProvider(contextParam, this.adRuntime);
+    Provider2 bridgeApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 bridgeConfig = CoreModule.bridgeConfigProvider(coreModule);
+    this.bridgeFactory = new BridgeFactory(contextParam, bridgeApplication, bridgeConfig);
+    this.executorFactory = new ExecutorFactory2(contextParam);
+    Provider2 trackerApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 trackerOptions = AppModule.trackerOptionsProvider(appModule);
+    Provider2 trackerConfig = CoreModule.trackerConfigProvider(coreModule);
+    this.trackerProvider =
+        DoubleCheck.memoize(
+            new TrackerProvider(
+                this.bridgeFactory, trackerApplication, trackerOptions, this.executorFactory, trackerConfig));
+    Av2Supplier lifecycleAv = Av2Supplier.instance();
+    this.lifecycle =
+        new LifecycleSource(contextParam, this.trackerProvider, lifecycleAv);
+    // 5 single providers (adListener, eventListener, eventDispatcher, registryGate, lifecycle) and
+    // 3 collections (two from the core module, plus viewProvider).
+    ProviderSetBuilderImpl builder5 = ProviderSetBuilder.builder(5, 3);
+    builder5.addProvider(CoreModule.adListenerProvider(coreModule));
+    builder5.addCollectionProvider(CoreModule.adListenersProvider(coreModule));
+    builder5.addCollectionProvider(CoreModule.extraAdListenersProvider(coreModule));
+    builder5.addProvider(CoreModule.eventListenerProvider(coreModule));
+    builder5.addProvider(this.eventDispatcher);
+    builder5.addProvider(registryGate);
+    builder5.addCollectionProvider(this.viewProvider);
+    builder5.addProvider(this.lifecycle);
+    this.listenerSet = builder5.build();
+    Provider2 engineRepository;
+    this.repository = engineRepository =
+        DoubleCheck.memoize(new AdServiceProvider(this.listenerSet));
+    Av2Supplier streamAv = Av2Supplier.instance();
+    this.streamFactory =
+        DoubleCheck.memoize(new StreamFactory(authSource, streamAv, this.notifier));
+    Provider2 rpcExecutorService = AppModule.executorServiceProvider(appModule);
+    this.rpcProvider =
+        DoubleCheck.memoize(new RpcProvider(this.clock, rpcExecutorService));
+    Av2Supplier tokenAv = Av2Supplier.instance();
+    this.tokenProvider = new TokenProvider(this.pipeline, tokenAv);
+    // 5 single providers (two listeners, streamFactory, rpcProvider, tokenProvider) and 2
+    // collections from the core module.
+    ProviderSetBuilderImpl builder2 = ProviderSetBuilder.builder(5, 2);
+    builder2.addProvider(CoreModule.connectionListenerProvider(coreModule));
+    builder2.addProvider(CoreModule.networkListenerProvider(coreModule));
+    builder2.addCollectionProvider(CoreModule.connectionListenersProvider(coreModule));
+    builder2.addCollectionProvider(CoreModule.networkListenersProvider(coreModule));
+    builder2.addProvider(this.streamFactory);
+    builder2.addProvider(this.rpcProvider);
+    builder2.addProvider(this.tokenProvider);
+    this.connectionSet = builder2.build();
+    Provider2 engineConnection;
+    this.connection = engineConnection =
+        DoubleCheck.memoize(new ConnectionProvider(this.connectionSet));
+    Provider2 compressionConfig = AppModule.compressionConfigProvider(appModule);
+    this.compressor =
+        DoubleCheck.memoize(new CompressionProvider(this.executor, compressionConfig));
+    Av2Supplier importerAv = Av2Supplier.instance();
+    this.importer = new Archiver(this.compressor, importerAv);
+    ProviderSetBuilderImpl builder37 = ProviderSetBuilder.builder(1, 1);
+    builder37.addCollectionProvider(CoreModule.importListenersProvider(coreModule));
+    builder37.addProvider(this.importer);
+    this.importSet = builder37.build();
+    this.localeProvider =
+        DoubleCheck.memoize(
+            new ImportProvider(this.importSet));
+    Provider2 signalExecutorService = AppModule.executorServiceProvider(appModule);
+    this.clockedSignals =
+        DoubleCheck.memoize(new ClockedSignalProvider(this.clock, signalExecutorService));
+    ProviderSetBuilderImpl builder40 = ProviderSetBuilder.builder(1, 1);
+    builder40.addCollectionProvider(CoreModule.signalListenersProvider(coreModule));
+    builder40.addProvider(this.clockedSignals);
+    this.clockedSignalSet = builder40.build();
+    Provider2 engineCredentials;
+    this.credentials = engineCredentials =
+        DoubleCheck.memoize(new SignalSetProvider(this.clockedSignalSet));
+    ObservableList pageObservables;
+    // pageObservables is the same list created at the top of the constructor. observableLogger
+    // reads it as well.
+    this.pageObserver =
+        DoubleCheck.memoize(new ObservablePageProvider(pageObservables = observables, pageCache));
+    Av2Supplier dayAv = Av2Supplier.instance();
+    Provider2 connection = this.connection;
+    this.dayTracker = new DayTracker(this.pipeline, dayAv);
+    Provider2 loadApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 loadPreferences = AppModule.preferencesProvider(appModule);
+    Provider2 loadTrackerConfig = CoreModule.trackerConfigProvider(coreModule);
+    Provider2 settings = this.settings;
+    Provider2 adRuntime = this.adRuntime;
+    Provider2 notifier = this.notifier;
+    this.loadState =
+        DoubleCheck.memoize(
+            new LoadStateProvider(
+                loadApplication, valueProvider, this.executor, loadPreferences, loadTrackerConfig));
+    this.loadStateSource = new LoadStateSource(contextParam, this.loadState);
+    Provider2 sourceContext = CoreModule.contextProvider(coreModule);
+    Provider2 sourcePreferences = AppModule.preferencesProvider(appModule);
+    Provider2 sourceBridgeConfig = CoreModule.bridgeConfigProvider(coreModule);
+    Provider2 pipeline = this.pipeline;
+    Provider2 clock = this.clock;
+    Provider2 credentials = this.credentials;
+    this.contextSource =
+        new ContextSource(contextParam, sourceContext, sourcePreferences, this.executor, sourceBridgeConfig);
+    // 8 single providers (four core listeners, pageObserver, dayTracker, loadStateSource,
+    // contextSource) and 3 core collections.
+    ProviderSetBuilderImpl builder43 = ProviderSetBuilder.builder(8, 3);
+    builder43.addProvider(CoreModule.clickListenerProvider(coreModule));
+    builder43.addProvider(CoreModule.impressionListenerProvider(coreModule));
+    builder43.addProvider(CoreModule.openListenerProvider(coreModule));
+    builder43.addCollectionProvider(CoreModule.clickListenersProvider(coreModule));
+    builder43.addCollectionProvider(CoreModule.impressionListenersProvider(coreModule));
+    builder43.addCollectionProvider(CoreModule.openListenersProvider(coreModule));
+    builder43.addProvider(CoreModule.closeListenerProvider(coreModule));
+    builder43.addProvider(this.pageObserver);
+    builder43.addProvider(this.dayTracker);
+    builder43.addProvider(this.loadStateSource);
+    builder43.addProvider(this.contextSource);
+    this.interactionSet = builder43.build();
+    this.logger = DoubleCheck.memoize(new LoggerProvider(this.interactionSet));
+    // This logger wraps the memoized repository. build() hands it out as Logger3.
+    this.analyticsSource2 = DoubleCheck.memoize(new RepositoryLogger(this.repository));
+    this.observableLogger = new ObservableLogger(pageObservables, this.analyticsSource2);
+    Provider2 requestExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 requestClock;
+    // requestClock is the shared clock, and clockedEvents reuses it later.
+    this.clockedRequests =
+        DoubleCheck.memoize(new ClockedRequestProvider(requestClock = clock, requestExecutorService));
+    Av2Supplier cacheSignalAv = Av2Supplier.instance();
+    Provider2 cachedSignalProvider;
+    this.cacheSignals =
+        DoubleCheck.memoize(
+            new CacheSignalProvider(this.cacheStore, cacheSignalAv, cachedSignalProvider = signalProvider));
+    this.loadStateListener = new LoadStateListener(contextParam, this.loadState);
+    // 3 single providers (observableLogger, clockedRequests, loadStateListener) and 2 collections
+    // (the core navigation listeners and cacheSignals).
+    ProviderSetBuilderImpl builder55 = ProviderSetBuilder.builder(3, 2);
+    builder55.addCollectionProvider(CoreModule.navigationListenersProvider(coreModule));
+    builder55.addProvider(this.observableLogger);
+    builder55.addProvider(this.clockedRequests);
+    builder55.addCollectionProvider(this.cacheSignals);
+    builder55.addProvider(this.loadStateListener);
+    this.navigationSet = builder55.build();
+    Provider2 engineNavigator;
+    this.navigator = engineNavigator = DoubleCheck.memoize(new NavigatorProvider(this.navigationSet));
+    // Gestures come only from the core module's collection, so no single providers are added.
+    ProviderSetBuilderImpl builder0 = ProviderSetBuilder.builder(0, 1);
+    builder0.addCollectionProvider(CoreModule.gestureListenersProvider(coreModule));
+    this.gestureSet = builder0.build();
+    this.gestureSource = DoubleCheck.memoize(new GestureProvider(this.gestureSet));
+    Av2Supplier authNotifierAv = Av2Supplier.instance();
+    Provider2 resultNotifier;
+    Provider2 resultAuthSource;
+    // The aliases captured here are passed again to authResults, so both use the same auth source
+    // and notifier.
+    this.authNotifier =
+        DoubleCheck.memoize(
+            new AuthNotifierProvider(resultAuthSource = authSource, authNotifierAv, resultNotifier = notifier));
+    Provider2 runtime;
+    this.runtimeSource = new RuntimeSource(contextParam, runtime = adRuntime);
+    Provider2 gestureSource = this.gestureSource;
+    ProviderSetBuilderImpl builder63 = ProviderSetBuilder.builder(1, 1);
+    builder63.addProvider(this.authNotifier);
+    builder63.addCollectionProvider(this.runtimeSource);
+    this.urlSet = builder63.build();
+    this.urlSource = DoubleCheck.memoize(new UrlSource(this.urlSet));
+    Provider2 clockedEventExecutorService = AppModule.executorServiceProvider(appModule);
+    this.clockedEvents =
+        DoubleCheck.memoize(new ClockedEventProvider(requestClock, clockedEventExecutorService));
+    Av2Supplier pipelineEventAv = Av2Supplier.instance();
+    this.pipelineEvents = new PipelineEventSource(pipeline, pipelineEventAv);
+    this.runtimeEvents = new RuntimeEventSource(contextParam, runtime);
+    Provider2 signalsApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 signalsShared = CoreModule.sharedConfigProvider(coreModule);
+    Provider2 urlSource = this.urlSource;
+    this.signalsSource =
+        DoubleCheck.memoize(new ContextualSignalsFactory(signalsApplication, signalsShared));
+    this.signalsEvents = new SignalsEventSource(contextParam, this.signalsSource);
+    Provider2 logger = this.logger;
+    // 3 single providers (clockedEvents, pipelineEvents, signalsEvents) and 2 collections (the
+    // core result listeners and runtimeEvents).
+    ProviderSetBuilderImpl builder66 = ProviderSetBuilder.builder(3, 2);
+    builder66.addCollectionProvider(CoreModule.resultListenersProvider(coreModule));
+    builder66.addProvider(this.clockedEvents);
+    builder66.addProvider(this.pipelineEvents);
+    builder66.addCollectionProvider(this.runtimeEvents);
+    builder66.addProvider(this.signalsEvents);
+    this.resultEventSet = builder66.build();
+    this.resultEvents = new ResultEventProvider(this.resultEventSet);
+    Av2Supplier authResultAv = Av2Supplier.instance();
+    this.authResults =
+        DoubleCheck.memoize(new AuthResultProvider(resultAuthSource, authResultAv, resultNotifier));
+    ProviderSetBuilderImpl builder72 = ProviderSetBuilder.builder(1, 0);
+    builder72.addProvider(this.authResults);
+    this.authResultSet = builder72.build();
+    Av2Supplier storageAv = Av2Supplier.instance();
+    Provider2 storageTimeout = AppModule.timeoutProvider(appModule);
+    this.showSource =
+        DoubleCheck.memoize(
+            new StorageProvider(this.resultEvents, this.authResultSet, storageAv, storageTimeout));
+    this.dispatcherSink = DoubleCheck.memoize(new DispatcherSink(dispatcher));
+    this.dispatcherSinks = new DispatcherSinkSet(this.dispatcherSink);
+    this.signalsSink = new SignalsSink(contextParam, this.signalsSource);
+    ProviderSetBuilderImpl builder74 = ProviderSetBuilder.builder(1, 1);
+    builder74.addCollectionProvider(this.dispatcherSinks);
+    builder74.addProvider(this.signalsSink);
+    this.sinkSet = builder74.build();
+    this.sinks = DoubleCheck.memoize(new SinkSetProvider(this.sinkSet));
+    this.analytics = DoubleCheck.memoize(new AnalyticsProvider(this.navigator, this.sinks));
+    this.repositoryMonitor =
+        DoubleCheck.memoize(new RepositoryMonitor(this.repository, this.executor));
+    this.monitorSource = new MonitorSource(contextParam, this.repositoryMonitor);
+    ProviderSetBuilderImpl builder77 = ProviderSetBuilder.builder(1, 0);
+    builder77.addProvider(this.monitorSource);
+    this.monitorSet = builder77.build();
+    this.serviceSource = DoubleCheck.memoize(new SessionStoreProvider(this.monitorSet));
+    Av2Supplier cacheEventAv = Av2Supplier.instance();
+    this.cacheEvents =
+        DoubleCheck.memoize(new CacheEventProvider(this.cacheStore, cacheEventAv, cachedSignalProvider));
+    // This set holds only collections: the core cache listeners and cacheEvents.
+    ProviderSetBuilderImpl builder79 = ProviderSetBuilder.builder(0, 2);
+    builder79.addCollectionProvider(CoreModule.cacheListenersProvider(coreModule));
+    builder79.addCollectionProvider(this.cacheEvents);
+    this.cacheEventSet = builder79.build();
+    Provider2 cacheEventContext = CoreModule.contextProvider(coreModule);
+    Provider2 engineCacheEvents;
+    this.cacheEventDispatcher = engineCacheEvents =
+        DoubleCheck.memoize(new CacheEventDispatcher(cacheEventContext, this.cacheEventSet, this.executor));
+    Provider2 registryContext = CoreModule.contextProvider(coreModule);
+    Provider2 registryPreferences = AppModule.preferencesProvider(appModule);
+    Provider2 registryConfig = AppModule.registryConfigProvider(appModule);
+    Provider2 engineRegistry;
+    this.registryProvider = engineRegistry =
+        DoubleCheck.memoize(
+            new RegistryProvider(registry, registryContext, registryPreferences, this.executor, registryConfig));
+    Provider2 listenerContext = CoreModule.contextProvider(coreModule);
+    Provider2 engineListeners;
+    this.listenerProvider = engineListeners =
+        DoubleCheck.memoize(new ListenerProvider(listeners, listenerContext, this.registryProvider));
+    Provider2 moduleExecutorService = AppModule.executorServiceProvider(appModule);
+    this.moduleEvents = new ModuleEventSource(contextParam, moduleExecutorService);
+    ProviderSetBuilderImpl builder82 = ProviderSetBuilder.builder(1, 1);
+    builder82.addCollectionProvider(CoreModule.moduleListenersProvider(coreModule));
+    builder82.addProvider(this.moduleEvents);
+    this.moduleEventSet = builder82.build();
+    Provider2 engineModuleEvents;
+    this.moduleEventProvider = engineModuleEvents =
+        DoubleCheck.memoize(new ModuleEventProvider(this.moduleEventSet));
+    Provider2 engineRewardedListener = CoreModule.rewardedLoadListenerProvider(coreModule);
+    Provider2 engineTrackingView = CoreModule.trackingViewProvider(coreModule);
+    Provider2 engineExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 enginePipelineOptions = AppModule.pipelineOptionsProvider(appModule);
+    Provider2 engineDownloadConfig = AppModule.downloadConfigProvider(appModule);
+    Provider2 engineCompressionConfig = AppModule.compressionConfigProvider(appModule);
+    Provider2 engineAuthOptions = AppModule.authOptionsProvider(appModule);
+    Provider2 engineNotifierOptions = AppModule.notifierOptionsProvider(appModule);
+    // The engine receives the aliased memoized providers. Its repository, navigator, connection
+    // and credentials are therefore the same objects the getters return.
+    this.engine =
+        DoubleCheck.memoize(
+            new EngineProvider(
+                engineConnection,
+                engineRepository,
+                engineRewardedListener,
+                engineNavigator,
+                engineTrackingView,
+                engineExecutorService,
+                engineCacheEvents,
+                engineCacheStore,
+                engineListeners,
+                engineRegistry,
+                enginePipelineOptions,
+                engineModuleEvents,
+                engineDownloadConfig,
+                engineCompressionConfig,
+                engineAuthOptions,
+                engineNotifierOptions,
+                engineCredentials));
+    Provider2 sessionTrackingView = CoreModule.trackingViewProvider(coreModule);
+    // These are the same eleven providers, in the same order, that getComponentState() reads
+    // directly. Keep the two lists in step.
+    this.sessionFactory =
+        DoubleCheck.memoize(
+            new PlaybackProvider(
+                connection,
+                credentials,
+                settings,
+                this.repository,
+                logger,
+                this.showSource,
+                sessionTrackingView,
+                gestureSource,
+                this.navigator,
+                this.serviceSource,
+                urlSource));
+  }
+
+  @Override
+  public final Component build() {
+    // Fail fast here if the application context has no config or request info, before any provider
+    // is resolved.
+    AdConfig config = applicationContext.getConfig();
+    Checks.checkNotNull(config);
+    AdRequestInfo requestInfo = applicationContext.getRequestInfo();
+    Checks.checkNotNull(requestInfo);
+    // dispatcher and logger are memoized, so every build() call reuses them. The Config3 and
+    // Scheduler created below are new on each call.
+    DispatcherView dispatcherView = (DispatcherView) dispatcher.get();
+    ThreadSource threadSource = (ThreadSource) logger.get();
+    Visitor visitor = CoreModule.visitorFactory(coreModule).create();
+    // The request info is read again and checked again for the metadata; it is not taken from the
+    // earlier local.
+    AdRequestInfo metadataRequestInfo = applicationContext.getRequestInfo();
+    Checks.checkNotNull(metadataRequestInfo);
+    String requestId = applicationContext.getRequestId();
+    WebSource webSource = (WebSource) CoreModule.webSourceProvider(coreModule).get();
+    AdResponse response = applicationContext.getResponse();
+    AdRequestMetadata metadata = new AdRequestMetadata(metadataRequestInfo, requestId, webSource, response);
+    Clock clockValue = (Clock) clock.get();
+    // Sized for two adds: the visitor-factory entries and the core channel.
+    SetBuilder3 serviceSetBuilder = SetBuilderFactory.builderWithSize(2);
+    serviceSetBuilder.addAll(ChannelProvider.asSet(CoreModule.visitorFactory(coreModule)));
+    serviceSetBuilder.add(CoreModule.channel(coreModule));
+    ServiceSet services = ServiceFactory.create(serviceSetBuilder.build());
+    Config3 requestConfig =
+        new Config3(config, requestInfo, dispatcherView, threadSource, visitor, metadata, clockValue, services);
+    // This Context comes from the core module, not from applicationContext.
+    Context context = (Context) CoreModule.contextProvider(coreModule).get();
+    // The builder passed to the constructor also serves as the AdEvents source for the web view,
+    // clock source and listeners.
+    AdEvents adEvents = this.context;
+    AdWebView webView = adEvents.getWebView();
+    ClockSource clockSource = adEvents.getClockSource();
+    Checks.checkNotNull(clockSource);
+    // Sized for three: the caller's set, then the tracker listener and the signals listener.
+    SetBuilder3 listenerSetBuilder = SetBuilderFactory.builderWithSize(3);
+    // The caller's listener set depends on the memoized adRuntime, and a null result fails here.
+    Set set = this.context.getListeners((AdRuntime) adRuntime.get());
+    Checks.checkNotNull(set);
+    listenerSetBuilder.addAll(set);
+    listenerSetBuilder.add(AdEvents.trackerListener((Tracker) trackerProvider.get()));
+    listenerSetBuilder.add(AdEvents.signalsListener((ContextualSignals) signalsSource.get()));
+    SetBuilderFactory adListeners = listenerSetBuilder.build();
+    Scheduler adScheduler = new Scheduler(adListeners);
+    Storage storage = (Storage) showSource.get();
+    RewardedLoadListener rewardedListener =
+        (RewardedLoadListener) CoreModule.rewardedLoadListenerProvider(coreModule).get();
+    Logger3 logger3 = (Logger3) analyticsSource2.get();
+    AdRequestInfo initRequestInfo = applicationContext.getRequestInfo();
+    Checks.checkNotNull(initRequestInfo);
+    // The request info is read and checked a third time for the initializer.
+    return AdViewInitializer.create(
+        requestConfig,
+        context,
+        webView,
+        clockSource,
+        adScheduler,
+        storage,
+        rewardedListener,
+        logger3,
+        initRequestInfo,
+        (Cache) AppModule.cacheProvider(appModule).get());
+  }
+
+  /**
+   * Each getter below returns a memoized instance, so repeated calls on one component yield the
+   * same object.
+   */
+  @Override
+  public final RepositoryView getRepository() {
+    return (RepositoryView) repository.get();
+  }
+
+  @Override
+  public final PlaybackListenerAdapter getSessionFactory() {
+    return (PlaybackListenerAdapter) sessionFactory.get();
+  }
+
+  @Override
+  public final SessionStore getSessionStore() {
+    return (SessionStore) serviceSource.get();
+  }
+
+  @Override
+  public final AnalyticsView getAnalytics() {
+    return (AnalyticsView) analytics.get();
+  }
+
+  @Override
+  public final NavigatorView getNavigator() {
+    return (NavigatorView) navigator.get();
+  }
+
+  @Override
+  public final ConnectionView getConnection() {
+    return (ConnectionView) connection.get();
+  }
+
+  @Override
+  public final DispatcherView getDispatcher() {
+    return (DispatcherView) dispatcher.get();
+  }
+
+  @Override
+  public final ComponentState getComponentState() {
+    // A new ComponentState is built on each call. Its parts are the shared memoized instances,
+    // except trackingView, which is fetched fresh from the core module's provider.
+    return new ComponentState(
+        (ConnectionView) connection.get(),
+        (Credentials) credentials.get(),
+        (Settings) settings.get(),
+        (RepositoryView) repository.get(),
+        (ThreadSource) logger.get(),
+        (Storage) showSource.get(),
+        (TrackingView) CoreModule.trackingViewProvider(coreModule).get(),
+        (GestureView) gestureSource.get(),
+        (NavigatorView) navigator.get(),
+        (SessionStore) serviceSource.get(),
+        (UrlView) urlSource.get());
+  }
+
+  @Override
+  public final Engine getEngine() {
+    return (Engine) engine.get();
+  }
+
+  @Override
+  public final Settings getSettings() {
+    return (Settings) settings.get();
+  }
+}

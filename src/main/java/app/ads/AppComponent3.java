@@ -1,0 +1,993 @@
+package app.ads;
+
+public final class AppComponent3 extends BaseComponent3 {
+    /**
+     * Field initializers run before the constructor body, so self already refers to this instance
+     * by the time any method can pass it on.
+     */
+    public final AppComponent3 self = this;
+    public final AppModule appModule;
+    public final AppSettings settings;
+    public final SessionContext appContext;
+    public final Provider2 sessionManager;
+    public final Provider2 contextProvider;
+    public final Provider2 handlerProvider;
+    public final Provider2 uiDispatcher;
+    public final Provider2 threadPoolProvider;
+    public final Provider2 renderTaskProvider;
+    public final Provider2 eventBus;
+    public final Provider2 networkRequester;
+    public final Provider2 scheduler;
+    public final Provider2 adLoaderProvider;
+    public final Provider2 signalProvider;
+    public final Provider2 rendererProvider;
+    public final Provider2 serviceRegistry;
+    public final Provider2 adRequestFactory;
+    public final Provider2 adCacheProvider;
+    public final Provider2 interstitialFactories;
+    public final Provider2 bannerProvider;
+    public final Provider2 nativeFactories;
+    public final Provider2 timerProvider;
+    public final Provider2 viewabilityProvider;
+    public final Provider2 impressionProvider;
+    public final Provider2 measurementProvider;
+    public final Provider2 cacheManager;
+    public final Provider2 clockProvider;
+    public final Provider2 deviceInfoProvider;
+    public final Provider2 sessionProvider;
+    public final Provider2 bridgeFactories;
+    public final Provider2 bridgeHolder;
+    public final Provider2 webViewProvider;
+    public final Provider2 appMeasurementBridge;
+    public final Provider2 jsBridgeRegistry;
+    public final Provider2 consentProvider;
+    public final Provider2 cookieBridge;
+    public final Provider2 renderInBrowserSetting;
+    public final Provider2 connectivityProvider;
+    public final Provider2 contentOptOutProvider;
+    public final Provider2 verticalOptOutProvider;
+    public final Provider2 consentConfigBridge;
+    public final Provider2 inspectorGestureBridge;
+    public final Provider2 testModeBridge;
+    public final Provider2 policyViolationBridge;
+    public final Provider2 jsBridgeMethods;
+    public final Provider2 jsBridgeHandler;
+    public final Provider2 jsBridgeAdapter;
+    public final Provider2 adRegistry;
+    public final Provider2 adStateProvider;
+    public final Provider2 adCacheStore;
+    public final Provider2 adStorage;
+    public final Provider2 stateStore;
+    public final Provider2 contextStateProvider;
+    public final Provider2 adLoadCoordinator;
+    public final Provider2 requestProvider;
+    public final Provider2 configProvider;
+    public final Provider2 requestBuilderProvider;
+    public final Provider2 fetchProvider;
+    public final Provider2 networkStackProvider;
+    public final Provider2 urlProvider;
+    public final Provider2 responseProvider;
+    public final Provider2 eventProvider;
+    public final Provider2 permissionSource;
+    public final Provider2 logProvider;
+    public final Provider2 requestFactoryProvider;
+    public final Provider2 taskProvider;
+    public final Provider2 stringSource;
+    public final Provider2 impressionTracker;
+    public final Provider2 visibilityProvider;
+    public final Provider2 sizeProvider;
+    public final Provider2 viewabilityRules;
+    public final Provider2 trackingProvider;
+    public final Provider2 screenProvider;
+    public final Provider2 lifecycleProvider;
+    public final Provider2 timeProvider;
+    public final Provider2 fileProvider;
+    public final Provider2 fileCache;
+    public final Provider2 storageProvider;
+    public final Provider2 prefsProvider;
+    public final Provider2 gateProvider;
+    public final Provider2 permissionProvider;
+    public final Provider2 localeProvider;
+    public final Provider2 sdkProvider;
+    public final Provider2 appInfoProvider;
+    public final Provider2 networkMonitor;
+    public final Provider2 connectionProvider;
+    public final Provider2 batteryProvider;
+    public final Provider2 eventRouter;
+    public final Provider2 adSizeProvider;
+    public final Provider2 mediaProvider;
+    public final Provider2 profileProvider;
+    public final Provider2 errorProvider;
+    public final Provider2 errorReporter;
+    public final Provider2 safeBrowsingProvider;
+    public final Provider2 gpsProvider;
+    public final Provider2 geoProvider;
+    public final Provider2 renderCoordinator;
+    public final Provider2 launchProvider;
+    public final Provider2 adManager;
+    public final Provider2 bundleProvider;
+    public final Provider2 playerProvider;
+    public final Provider2 presenterProvider;
+    public final Provider2 feedbackProvider;
+    public final Provider2 notificationProvider;
+    public final Provider2 serviceLocator;
+    public final Provider2 adRequestProvider;
+    public final Provider2 mediationProvider;
+    public final Provider2 keyStoreProvider;
+    public final Provider2 credentialProvider;
+    public final Provider2 sessionCoordinator;
+    public final Provider2 webRequestProvider;
+    public final Provider2 webRequestHandler;
+    public final Provider2 componentRegistry;
+    public final Provider2 rendererManager;
+    public final Provider2 callbackProvider;
+    public final Provider2 measurementRouter;
+    public final Provider2 contextHolder;
+    public final Provider2 consentStore;
+    public final Provider2 stringProvider;
+    public final Provider2 adFactory;
+    public final Provider2 interstitialRenderer;
+    public final Provider2 rendererRegistry;
+    public final Provider2 rendererProviderFactory;
+    public final Provider2 bannerRenderer;
+    public final Provider2 nativeLoader;
+    public final Provider2 nativeRenderer;
+    public final Provider2 nativeServices;
+    public final Provider2 nativeProvider;
+    public final Provider2 nullProvider;
+    public final Provider2 userIdProvider;
+    public final Provider2 requestFactory;
+    public final Provider2 networkClient;
+    public final Provider2 bandwidthProvider;
+    public final Provider2 httpClient;
+    public final Provider2 networkProvider;
+    public final Provider2 networkRegistry;
+    public final Provider2 webViewHolder;
+    public final Provider2 signalsProvider;
+    public final Provider2 jsInterfaceProvider;
+    public final Provider2 jsInterfaceRouter;
+    public final Provider2 pageProvider;
+    public final Provider2 pageLoaderProvider;
+    public final Provider2 appLifecycle;
+    public final Provider2 pageStateProvider;
+    public final Provider2 pageLoader;
+    public final Provider2 pageCoordinator;
+    public final Provider2 pageServices;
+    public final Provider2 pageFactory;
+    public final Provider2 trafficProvider;
+    public final Provider2 adServiceProvider;
+    public final Provider2 logBridgeProvider;
+    public final Provider2 cookieStore;
+    public final Provider2 deviceProvider;
+    public final Provider2 settingsProvider;
+    public final Provider2 accessProvider;
+    public final Provider2 adCallbackProvider;
+    public final Provider2 displayProvider;
+    public final Provider2 measurementProvider2;
+    public final Provider2 audioProvider;
+    public final Provider2 videoProvider;
+    public final Provider2 consentProviderFactory;
+    public final Provider2 networkInfoProvider;
+    public final Provider2 clockSettings;
+    public final Provider2 contextStore;
+    public final Provider2 timerService;
+    public final Provider2 sessionStore;
+    public final Provider2 adUnitProvider;
+    public final Provider2 adFormatProvider;
+    public final Provider2 requestHandlerProvider;
+    public final Provider2 appMeasurementProvider;
+    public final Provider2 storageService;
+    public final Provider2 dataProvider;
+    public final Provider2 sessionTracker;
+    public final Provider2 statusProvider;
+    public final Provider2 reporterProvider;
+    public final Provider2 statusServices;
+    public final Provider2 eventDispatcher;
+    public final Provider2 renderStateProvider;
+    public final Provider2 adSettingsProvider;
+    public final Provider2 appStateProvider;
+    public final Provider2 flagProvider;
+    public final Provider2 flagServices;
+    public final Provider2 flagRegistry;
+    public final Provider2 toastProvider;
+    public final Provider2 localeService;
+
+    /**
+     * Accessors like this return the field itself, so callers share the provider object this
+     * component holds.
+     */
+    public static Provider2 adSettingsProviderOf(AppComponent3 component) {
+        return component.adSettingsProvider;
+    }
+
+    /**
+     * Builds the whole graph in one pass, top to bottom. Every provider must be assigned before a
+     * later line passes it on. A blank final field read by simple name before its assignment does
+     * not compile, so moving a line above one of its inputs fails at build time. Each consumer
+     * receives the same Provider2 object held in the field, so shared inputs reach all their users
+     * as one object.
+     */
+    public AppComponent3(
+            AppModule appModule,
+            ContextModule contextModule,
+            ServiceModule serviceModule,
+            Constants4 constants,
+            SetModule setModule,
+            AppSettings settings,
+            SessionContext appContext,
+            ExecutorModule executorModule,
+            ResourceResponse response,
+            Flags flags,
+            NamedValue namedValue,
+            UnusedHolder unusedHolder) {
+
+        this.appModule = appModule;
+        this.appContext = appContext;
+        this.settings = settings;
+
+        // sessionManager is the most widely shared input. consentProvider, eventBus,
+        // keyStoreProvider, networkProvider and many others take this same object.
+        this.sessionManager = new SessionManagerProvider(executorModule, AppModule.getClipboardProvider(appModule));
+        this.contextProvider = new MediaConfigProvider(appContext);
+        this.handlerProvider = ScopedProvider.provider(new ResponseSupplier(AppModule.getAuthProvider(appModule)));
+        this.uiDispatcher = new ResultSupplier(executorModule, AppModule.getTaskProvider(appModule));
+        // threadPoolProvider is an input to both renderTaskProvider and renderCoordinator, and
+        // both receive the same wrapped object.
+        this.threadPoolProvider = ScopedProvider.provider(EmptyProvider.getInstance());
+        // uiDispatcher, contextProvider and threadPoolProvider must all be assigned before this
+        // line, and they are.
+        this.renderTaskProvider = ScopedProvider.provider(new CompositeProviderFactory(
+                AppModule.getIoProvider(appModule),
+                uiDispatcher,
+                contextProvider,
+                threadPoolProvider));
+        this.eventBus = new EventBusFactory(
+                AppModule.getRpcProvider(appModule),
+                sessionManager,
+                AppModule.getMetricsProviderAlt(appModule),
+                contextProvider,
+                ExecutorSupplier.create(),
+                DefaultConfigProvider.create(),
+                handlerProvider,
+                renderTaskProvider);
+        // networkRequester depends only on sessionManager. adLoaderProvider and mediationProvider
+        // take it later.
+        this.networkRequester = new PackageNameProvider(sessionManager);
+
+        this.scheduler = ScopedProvider.provider(UuidProvider.getInstance());
+        this.adLoaderProvider = ScopedProvider.provider(
+                new AdLoaderProvider2(
+                        AppModule.getClipboardProvider(appModule),
+                        networkRequester,
+                        AppModule.getMetricsProviderAlt(appModule),
+                        DefaultKeyProvider.create(),
+                        scheduler));
+
+        signalProvider = ScopedProvider.provider(ConfigSupplier2.getInstance());
+        rendererProvider = ScopedProvider.provider(RendererConfigProvider.create());
+
+        // The capacity 2 matches the two put calls. These keys are SlotType constants, while the
+        // bridge maps below use strings.
+        ListBuilder2 listBuilder = ListBuilderFactory.create(2);
+        listBuilder.put(SlotType.SIGNALS, signalProvider);
+        listBuilder.put(SlotType.RENDERER, rendererProvider);
+        serviceRegistry = listBuilder.build();
+
+        // Needs adLoaderProvider and the two-slot serviceRegistry built just above.
+        adRequestFactory = new RequestFactoryImpl(adLoaderProvider, serviceRegistry);
+        adCacheProvider = ScopedProvider.provider(new CacheProviderImpl(ExecutorSupplier.create(), adRequestFactory));
+
+        // Builder sizes: number of single providers, then number of collection providers.
+        ProviderSetBuilderImpl builder = ProviderSetBuilder.newBuilder(2, 0);
+        builder.addRequired(PrimaryInterstitialFactory.getInstance());
+        builder.addRequired(SecondaryInterstitialFactory.getInstance());
+        // Both factories are singletons from getInstance, added as required entries.
+        // bannerProvider takes the built set.
+        interstitialFactories = builder.build();
+
+        bannerProvider = ScopedProvider.provider(new ProviderSupplier2(
+                renderTaskProvider,
+                interstitialFactories,
+                AppModule.getSettingsProvider(appModule)));
+
+        ProviderSetBuilderImpl builder5 = ProviderSetBuilder.newBuilder(1, 0);
+        builder5.addRequired(DefaultNativeFactory.getInstance());
+        nativeFactories = builder5.build();
+
+        timerProvider = ScopedProvider.provider(new ThreadPoolSupplier(scheduler));
+        viewabilityProvider = ScopedProvider.provider(new ExecutorProvider(nativeFactories, timerProvider));
+        impressionProvider = ScopedProvider.provider(new ProviderTriple(
+                bannerProvider, ExecutorSupplier.create(), viewabilityProvider));
+        // measurementProvider is shared by cacheManager and by every (setModule,
+        // measurementProvider, executor) provider later in the constructor, such as fetchProvider,
+        // pageLoaderProvider and statusProvider.
+        measurementProvider = ScopedProvider.provider(new StorageProviderImpl(
+                AppModule.getStorageProvider(appModule),
+                AppModule.getRpcProvider(appModule)));
+        cacheManager = new ConfigModuleProvider(setModule, measurementProvider, ExecutorSupplier.create());
+
+        clockProvider = ScopedProvider.provider(ClockSupplier.getInstance());
+        deviceInfoProvider = new ClockWrapper(clockProvider);
+        sessionProvider = ScopedProvider.provider(new SessionKeyProvider(deviceInfoProvider, ExecutorSupplier.create()));
+
+        // Two of each kind, added interleaved. adCacheProvider and cacheManager go in through
+        // addOptional, and impressionProvider and sessionProvider through addRequired, which gives
+        // (2, 2).
+        ProviderSetBuilderImpl builder2 = ProviderSetBuilder.newBuilder(2, 2);
+        builder2.addOptional(adCacheProvider);
+        builder2.addRequired(impressionProvider);
+        builder2.addOptional(cacheManager);
+        builder2.addRequired(sessionProvider);
+        bridgeFactories = builder2.build();
+
+        // bridgeFactories must be built before webViewProvider, which takes this holder.
+        // mediationProvider, logProvider, bannerRenderer and adServiceProvider then reuse
+        // webViewProvider.
+        bridgeHolder = new BridgeFactoryHolder(bridgeFactories);
+        webViewProvider = ScopedProvider.provider(new TripleProvider(
+                ExecutorSupplier.create(),
+                AppModule.getSchedulerProvider(appModule),
+                bridgeHolder));
+
+        // JS Bridges
+        appMeasurementBridge = new NpaBridge(AppModule.getAnalyticsProvider(appModule));
+        // Capacity 1 for the single put. This map stays separate from the eight-entry one below;
+        // jsBridgeHandler combines the two.
+        ListBuilder2 listBuilder2 = ListBuilderFactory.create(1);
+        listBuilder2.put("setAppMeasurementNPA", appMeasurementBridge);
+        jsBridgeRegistry = listBuilder2.build();
+        // consentProvider feeds more than a dozen providers below, including eventProvider,
+        // permissionSource, errorReporter, adFactory and interstitialRenderer. It needs only
+        // appContext and sessionManager, so it can sit this early.
+        consentProvider = ScopedProvider.provider(new ConsentProviderImpl(appContext, sessionManager));
+        cookieBridge = new CookieBridgeImpl(consentProvider);
+        renderInBrowserSetting = new ParcelSupplier(AppModule.getLocaleProvider(appModule));
+        connectivityProvider = new ConnectivityProviderImpl(executorModule, AppModule.getTaskProvider(appModule));
+        contentOptOutProvider = ScopedProvider.provider(new ContentOptOutImpl(connectivityProvider));
+        verticalOptOutProvider = new VerticalOptOutImpl(connectivityProvider);
+        consentConfigBridge = new ConsentConfigBridgeImpl(sessionManager);
+        inspectorGestureBridge = new InspectorGestureBridgeImpl(AppModule.getBatteryProviderAlt(appModule));
+        testModeBridge = new TestModeBridgeImpl(AppModule.getBatteryProviderAlt(appModule));
+        policyViolationBridge = new PolicyViolationBridgeImpl(AppModule.getBatteryProviderAlt(appModule));
+
+        // The capacity 8 matches the eight put calls, and all eight keys are distinct string
+        // literals. A new bridge needs both a new key and a larger capacity.
+        ListBuilder2 listBuilder3 = ListBuilderFactory.create(8);
+        listBuilder3.put("setCookie", cookieBridge);
+        listBuilder3.put("setRenderInBrowser", renderInBrowserSetting);
+        listBuilder3.put("contentUrlOptedOutSetting", contentOptOutProvider);
+        listBuilder3.put("contentVerticalOptedOutSetting", verticalOptOutProvider);
+        listBuilder3.put("setAppMeasurementConsentConfig", consentConfigBridge);
+        listBuilder3.put("setInspectorGesture", inspectorGestureBridge);
+        listBuilder3.put("setTestMode", testModeBridge);
+        listBuilder3.put("setPolicyViolations", policyViolationBridge);
+        jsBridgeMethods = listBuilder3.build();
+        jsBridgeHandler = new DataWrapSupplier(jsBridgeRegistry, jsBridgeMethods);
+        jsBridgeAdapter = new RequestProviderAdapter(
+                AppModule.getRequestConfigProvider(appModule),
+                AppModule.getDeviceProvider(appModule),
+                AppModule.getConsentProvider(appModule),
+                AppModule.getPermissionProvider(appModule));
+        adRegistry = ScopedProvider.provider(ConstantsFactory.getInstance());
+        adStateProvider = ScopedProvider.provider(new AdStateProviderImpl(
+                settings,
+                AppModule.getSettingsProvider(appModule),
+                jsBridgeAdapter,
+                adRegistry,
+                AppModule.getWakeLockProvider(appModule)));
+
+        adCacheStore = ScopedProvider.provider(new AdLoaderFactory(sessionManager, uiDispatcher));
+        adStorage = new AdStorageImpl(serviceModule, adCacheStore);
+        // When flags is null, this binding behaves like nullProvider below: contextStateProvider
+        // and gateProvider receive null from it.
+        stateStore = InstanceProvider.ofNullable(flags);
+        // contextStateProvider needs adLoaderProvider and stateStore. nativeRenderer,
+        // signalsProvider, displayProvider, networkInfoProvider and adFormatProvider all reuse
+        // this same object.
+        contextStateProvider = ScopedProvider.provider(new StateProviderImpl(adLoaderProvider, stateStore));
+        adLoadCoordinator = ScopedProvider.provider(new LazyProvider(contextStateProvider, ExecutorSupplier.create()));
+
+        requestProvider = ScopedProvider.provider(new RequestProviderImpl(renderTaskProvider, AppModule.getIoProvider(appModule)));
+        configProvider = ScopedProvider.provider(new ConfigProviderImpl(
+                timerProvider,
+                AppModule.getPermissionProvider(appModule),
+                uiDispatcher));
+        requestBuilderProvider = ScopedProvider.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
+        fetchProvider = new FeedbackProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        networkStackProvider = new NetworkStackProviderImpl(settings);
+        urlProvider = ScopedProvider.provider(new PairProviderFactory(AppModule.getBatteryProviderAlt(appModule), contextProvider));
+        responseProvider = new ResponseProviderImpl(urlProvider, ExecutorSupplier.create());
+
+        eventProvider = new EventProviderImpl(consentProvider);
+        permissionSource = ScopedProvider.provider(new PermissionProviderImpl(consentProvider, eventProvider));
+        logProvider = ScopedProvider.provider(new PairedProviderImpl(webViewProvider, consentProvider));
+        requestFactoryProvider = ScopedProvider.provider(new RequestFactoryProvider(
+                AppModule.getSettingsProvider(appModule),
+                uiDispatcher,
+                contextProvider));
+        // taskProvider needs requestFactoryProvider, and stringSource, impressionTracker and the
+        // contextModule-based providers all need taskProvider.
+        taskProvider = ScopedProvider.provider(new PairedProvider(AppModule.getSettingsProvider(appModule), requestFactoryProvider));
+        stringSource = new StringProvider(appContext, taskProvider);
+
+        impressionTracker = new ImpressionTrackerImpl(
+                stringSource,
+                AppModule.getDispatcherProvider(appModule),
+                taskProvider,
+                adCacheStore,
+                contextProvider);
+
+        visibilityProvider = new AdComponentsFactory(
+                AppModule.getExportProvider(appModule),
+                contextProvider,
+                sessionManager,
+                AppModule.getTaskProvider(appModule));
+        sizeProvider = new AdSessionImpl(AppModule.getSettingsProvider(appModule), contextProvider);
+        ProviderSetBuilderImpl builder6 = ProviderSetBuilder.newBuilder(1, 0);
+        builder6.addRequired(DefaultConfigProvider.create());
+        // A single required entry. trackingProvider and timeProvider share the resulting set.
+        viewabilityRules = builder6.build();
+        trackingProvider = new ViewabilityRulesImpl(ExecutorSupplier.create(), sessionManager, viewabilityRules);
+        screenProvider = new ScreenProviderImpl(
+                ExecutorSupplier.create(),
+                AppModule.getReportingProvider(appModule),
+                AppModule.getNotificationProvider(appModule),
+                AppModule.getTimeProvider(appModule));
+        lifecycleProvider = new RewardServiceFactory(consentProvider, ExecutorSupplier.create());
+        timeProvider = new TimeProviderImpl(viewabilityRules);
+        fileProvider = new BundleSupplier(appContext);
+        fileCache = new BundledTemplateProvider(ExecutorSupplier.create(), fileProvider);
+        storageProvider = new StorageProviderImpl2(sessionManager, ExecutorSupplier.create());
+        prefsProvider = new PrefsProviderImpl(eventProvider, permissionSource);
+        gateProvider = new ProviderWrapper(stateStore);
+        permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppModule.getMetricsProviderAlt(appModule), uiDispatcher);
+        localeProvider = new ContextualSetupProvider(ExecutorSupplier.create(), sessionManager);
+        sdkProvider = ScopedProvider.provider(new AppSignalsProvider(AppModule.getNetworkStackProvider(appModule), sessionManager, ExecutorSupplier.create()));
+        appInfoProvider = new AppInfoProviderImpl(sdkProvider, ExecutorSupplier.create());
+        networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppModule.getMetricsProviderAlt(appModule));
+        connectionProvider = new HandlerFactory(ExecutorSupplier.create(), sessionManager);
+        batteryProvider = new BatteryProviderImpl(ExecutorSupplier.create());
+        eventRouter = new ComponentFactory2(
+                AppModule.getWorkerProvider(appModule),
+                ExecutorSupplier.create(),
+                sessionManager);
+        adSizeProvider = new AdSizeProviderImpl(ExecutorSupplier.create());
+        mediaProvider = new KeyedInstanceProvider(ExecutorSupplier.create(), AppModule.getLocaleProvider(appModule));
+        profileProvider = new ProfileProviderImpl(ExecutorSupplier.create(), AppModule.getTaskProvider(appModule));
+        errorProvider = ScopedProvider.provider(new ErrorProviderImpl(AppModule.getReportingProvider(appModule)));
+        errorReporter = new ErrorReporterImpl(
+                ExecutorSupplier.create(),
+                AppModule.getSchedulerProvider(appModule),
+                DefaultConfigProvider.create(),
+                AppModule.getBatteryProvider(appModule),
+                consentProvider,
+                contextProvider,
+                errorProvider,
+                AppModule.getReportingProvider(appModule));
+
+        safeBrowsingProvider = new SafeBrowsingProviderImpl(ExecutorSupplier.create(), sessionManager);
+        // When namedValue is null, geoProvider is handed a provider that yields null, in the same
+        // way as stateStore.
+        gpsProvider = InstanceProvider.ofNullable(namedValue);
+        geoProvider = new GpsBridgeImpl(gpsProvider);
+        renderCoordinator = new RenderCoordinatorImpl(scheduler, threadPoolProvider);
+        launchProvider = new LaunchProviderImpl(
+                ExecutorSupplier.create(),
+                AppModule.getImageProvider(appModule),
+                contextProvider,
+                DefaultConfigProvider.create());
+        adManager = new AdManagerImpl(ExecutorSupplier.create(), AppModule.getBatteryProviderAlt(appModule));
+        bundleProvider = new BundleProviderImpl(
+                ExecutorSupplier.create(),
+                AppModule.getSchedulerProvider(appModule),
+                DefaultConfigProvider.create(),
+                consentProvider,
+                contextProvider,
+                AppModule.getRpcProvider(appModule));
+        playerProvider = new VersionedKeySupplier(ExecutorSupplier.create(), contextProvider);
+        presenterProvider = new AdSchedulerFactory(
+                sessionManager,
+                AppModule.getTaskProvider(appModule),
+                AppModule.getSchedulerProvider(appModule),
+                ExecutorSupplier.create());
+        feedbackProvider = new FeedbackProviderImpl2(
+                ExecutorSupplier.create(),
+                contextProvider,
+                AppModule.getBannerProvider(appModule));
+        notificationProvider = new ContextBoundProvider2(sessionManager);
+
+        // Exactly 34 addRequired calls follow, and the first argument has to stay equal to that
+        // count. Two entries, the export and media providers, come straight from AppModule rather
+        // than from fields of this component.
+        ProviderSetBuilderImpl builder34 = ProviderSetBuilder.newBuilder(34, 0);
+        builder34.addRequired(impressionTracker);
+        builder34.addRequired(visibilityProvider);
+        builder34.addRequired(sizeProvider);
+        builder34.addRequired(trackingProvider);
+        builder34.addRequired(screenProvider);
+        builder34.addRequired(lifecycleProvider);
+        builder34.addRequired(timeProvider);
+        builder34.addRequired(fileCache);
+        builder34.addRequired(storageProvider);
+        builder34.addRequired(prefsProvider);
+        builder34.addRequired(gateProvider);
+        builder34.addRequired(permissionProvider);
+        builder34.addRequired(localeProvider);
+        builder34.addRequired(appInfoProvider);
+        builder34.addRequired(networkMonitor);
+        builder34.addRequired(AppModule.getExportProvider(appModule));
+        builder34.addRequired(connectionProvider);
+        builder34.addRequired(AppModule.getMediaProvider(appModule));
+        builder34.addRequired(batteryProvider);
+        builder34.addRequired(eventRouter);
+        builder34.addRequired(adSizeProvider);
+        builder34.addRequired(mediaProvider);
+        builder34.addRequired(profileProvider);
+        builder34.addRequired(errorReporter);
+        builder34.addRequired(safeBrowsingProvider);
+        builder34.addRequired(geoProvider);
+        builder34.addRequired(renderCoordinator);
+        builder34.addRequired(launchProvider);
+        builder34.addRequired(adManager);
+        builder34.addRequired(bundleProvider);
+        builder34.addRequired(playerProvider);
+        builder34.addRequired(presenterProvider);
+        builder34.addRequired(feedbackProvider);
+        builder34.addRequired(notificationProvider);
+        serviceLocator = builder34.build();
+
+        adRequestProvider = new AdRequestProviderImpl(
+                AppModule.getClipboardProvider(appModule),
+                ExecutorSupplier.create(),
+                serviceLocator,
+                handlerProvider,
+                AppModule.getConsentProvider(appModule));
+        mediationProvider = new MediationProviderImpl(
+                webViewProvider,
+                AppModule.getMetricsProviderAlt(appModule),
+                eventProvider,
+                networkRequester,
+                DefaultMediationConfig.getInstance(),
+                permissionSource,
+                logProvider,
+                connectivityProvider,
+                scheduler,
+                adRequestProvider);
+        keyStoreProvider = new KeyStoreProviderImpl(sessionManager);
+        credentialProvider = new CredentialProviderImpl(keyStoreProvider, AppModule.getRouterProvider(appModule));
+        // Needs mediationProvider and credentialProvider, which in turn need adRequestProvider and
+        // keyStoreProvider. All of them are assigned above.
+        sessionCoordinator = new SessionCoordinatorImpl(
+                sessionManager,
+                mediationProvider,
+                clockProvider,
+                credentialProvider,
+                connectivityProvider);
+        // webRequestProvider feeds both webRequestHandler here and sessionTracker further down, so
+        // both see the same object.
+        webRequestProvider = ScopedProvider.provider(new WebRequestProviderImpl(
+                sessionCoordinator,
+                connectivityProvider));
+        webRequestHandler = ScopedProvider.provider(new WebRequestHandlerImpl(webRequestProvider, ExecutorSupplier.create()));
+        // Five addRequired and two addOptional calls, matching (5, 2). fetchProvider and
+        // networkStackProvider are the optional pair.
+        ProviderSetBuilderImpl builder52 = ProviderSetBuilder.newBuilder(5, 2);
+        builder52.addRequired(adStorage);
+        builder52.addRequired(adLoadCoordinator);
+        builder52.addRequired(requestBuilderProvider);
+        builder52.addOptional(fetchProvider);
+        builder52.addOptional(networkStackProvider);
+        builder52.addRequired(responseProvider);
+        builder52.addRequired(webRequestHandler);
+        componentRegistry = builder52.build();
+
+        // componentRegistry needs webRequestHandler, which in turn needs the whole
+        // sessionCoordinator chain. This line therefore has to stay after builder52.build().
+        rendererManager = ScopedProvider.provider(new SettingsProvider2(settings, componentRegistry));
+        callbackProvider = new CallbackProviderImpl(appContext);
+
+        measurementRouter = ScopedProvider.provider(new AdLoaderFactory2(
+                adStateProvider,
+                AppModule.getMetricsProviderAlt(appModule),
+                stringSource,
+                AppModule.getDispatcherProvider(appModule),
+                consentProvider,
+                callbackProvider,
+                AppModule.getSettingsProvider(appModule),
+                AppModule.getNetworkStackProvider(appModule)));
+
+        // The holder wraps this component while the constructor is still running. Fields assigned
+        // after this line, among them consentStore, adFactory, bannerRenderer and
+        // adServiceProvider, are still null until the constructor returns. Nothing may read them
+        // through contextHolder before construction finishes.
+        contextHolder = InstanceProvider.of(this);
+        consentStore = ScopedProvider.provider(new OptOutProviderImpl(sessionManager, AppModule.getSchedulerProvider(appModule), AppModule.getJsProvider(appModule), handlerProvider));
+        stringProvider = new StringProviderImpl(AppModule.getWebViewProvider(appModule));
+        adFactory = ScopedProvider.provider(new CreativeServiceImpl(
+                EventSourceHolder.get(),
+                consentProvider,
+                AppModule.getNetworkStackProvider(appModule),
+                consentStore,
+                AppModule.getMetricsProviderAlt(appModule),
+                AppModule.getDbProvider(appModule),
+                adLoaderProvider,
+                stringProvider));
+
+        interstitialRenderer = new EmbeddedSignalProvider(
+                contextHolder,
+                consentProvider,
+                AppModule.getUserProvider(appModule),
+                adFactory,
+                contextProvider,
+                AppModule.getMetricsProviderAlt(appModule),
+                PoolFactory.getInstance());
+        // One entry under a string key. rendererProviderFactory sees only this map.
+        ListBuilder2 listBuilder4 = ListBuilderFactory.create(1);
+        listBuilder4.put("FirstPartyRendererAppOpenInterstitial", interstitialRenderer);
+        rendererRegistry = listBuilder4.build();
+        rendererProviderFactory = ScopedProvider.provider(new MapSupplier2(rendererRegistry));
+
+        bannerRenderer = new ContextProvider3(
+                sessionManager,
+                webViewProvider,
+                adStateProvider,
+                rendererManager,
+                measurementRouter,
+                AppModule.getWakeLockProvider(appModule),
+                rendererProviderFactory,
+                ExecutorSupplier.create(),
+                AppModule.getSchedulerProvider(appModule),
+                adRegistry,
+                handlerProvider
+        );
+
+        nativeLoader = new NativeLoaderImpl(contextModule, taskProvider);
+        nativeRenderer = ScopedProvider.provider(new NativeRendererImpl(contextStateProvider, ExecutorSupplier.create()));
+        ProviderSetBuilderImpl builder57 = ProviderSetBuilder.newBuilder(2, 0);
+        builder57.addRequired(nativeLoader);
+        builder57.addRequired(nativeRenderer);
+        nativeServices = builder57.build();
+        // nativeServices holds exactly nativeLoader and nativeRenderer, and this provider sees
+        // only that set.
+        nativeProvider = ScopedProvider.provider(new NativeServiceProvider(nativeServices));
+        // Binding with no instance; consumers receive null.
+        nullProvider = InstanceProvider.ofNullable(null);
+
+        userIdProvider = new UserIdProviderImpl(AppModule.getClipboardProvider(appModule));
+        requestFactory = new WorkerFactory(AppModule.getClipboardProvider(appModule),
+            AppModule.getUserProvider(appModule),
+            ExecutorSupplier.create(),
+            SharedInstance.getInstance(),
+            AppModule.getTokenProvider(appModule),
+            AppModule.getMemoryProvider(appModule),
+            AppModule.getPushProvider(appModule),
+            ConnectionHolder.getInstance(),
+            AppModule.getAuthProvider(appModule));
+        networkClient = new ResultProvider(ExecutorSupplier.create(), userIdProvider, requestFactory);
+        bandwidthProvider = new ContextProvider2(consentProvider);
+        httpClient = new HttpClientImpl(ReportProviderHolder.create(), ExecutorSupplier.create(), bandwidthProvider, requestFactory);
+        networkProvider = new NetworkProviderImpl(
+                sessionManager,
+                contextProvider,
+                httpClient,
+                ExecutorSupplier.create(),
+                AppModule.getSchedulerProvider(appModule),
+                clockProvider,
+                handlerProvider);
+
+        // A single network registered under the name "Network". trafficProvider reaches
+        // networkProvider only through this registry.
+        NetworkBuilder networkBuilder = NetworkBuilderFactory.create(1);
+        networkBuilder.withNetwork("Network", networkProvider);
+        networkRegistry = networkBuilder.build();
+        webViewHolder = new WebViewHolderImpl(contextModule, taskProvider);
+        signalsProvider = ScopedProvider.provider(new SignalsProviderFactory(contextStateProvider, ExecutorSupplier.create()));
+        jsInterfaceProvider = ScopedProvider.provider(new JsInterfaceProviderImpl(
+                sessionManager,
+                contextProvider,
+                AppModule.getMetricsProviderAlt(appModule),
+                connectivityProvider,
+                AppModule.getNotificationProvider(appModule),
+                AppModule.getAuthProvider(appModule)));
+        jsInterfaceRouter = ScopedProvider.provider(new JsInterfaceRouterImpl(constants, jsInterfaceProvider));
+
+        pageProvider = ScopedProvider.provider(new PageProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
+        pageLoaderProvider = new PageLoaderProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        appLifecycle = new AppLifecycleImpl(settings);
+        pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorSupplier.create());
+        pageLoader = new PageLoaderImpl(sessionManager, AppModule.getWorkerProvider(appModule));
+
+        pageCoordinator = ScopedProvider.provider(new PageCoordinatorImpl(
+                pageLoader,
+                ExecutorSupplier.create()));
+        // Six required entries and two optional ones, pageLoaderProvider and appLifecycle,
+        // matching (6, 2).
+        ProviderSetBuilderImpl builder6b = ProviderSetBuilder.newBuilder(6, 2);
+        builder6b.addRequired(webViewHolder);
+        builder6b.addRequired(signalsProvider);
+        builder6b.addRequired(jsInterfaceRouter);
+        builder6b.addRequired(pageProvider);
+        builder6b.addOptional(pageLoaderProvider);
+        builder6b.addOptional(appLifecycle);
+        builder6b.addRequired(pageStateProvider);
+        builder6b.addRequired(pageCoordinator);
+        pageServices = builder6b.build();
+        pageFactory = new PageFactoryImpl(pageServices);
+        trafficProvider = new TrafficProviderImpl(networkRegistry, ExecutorSupplier.create(), pageFactory);
+
+        // Takes twelve inputs, among them trafficProvider, mediationProvider, bannerRenderer,
+        // networkClient and nullProvider. It can only be assigned once all of them exist, which
+        // puts it near the end of the constructor.
+        adServiceProvider = ScopedProvider.provider(new AdServiceProvider(
+                eventBus,
+                contextProvider,
+                webViewProvider,
+                jsBridgeHandler,
+                bannerRenderer,
+                nativeProvider,
+                nullProvider,
+                networkClient,
+                mediationProvider,
+                ExecutorSupplier.create(),
+                trafficProvider,
+                adRegistry
+        ));
+
+        logBridgeProvider = new LogBridgeProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        cookieStore = new CookieStoreImpl(settings);
+        deviceProvider = new DeviceProviderImpl(contextModule, taskProvider);
+        settingsProvider = new SettingsProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        accessProvider = new AccessProviderImpl(settings);
+        adCallbackProvider = new SupplierFactory(contextModule, taskProvider);
+        displayProvider = ScopedProvider.provider(new AudioProviderImpl(
+                contextStateProvider,
+                ExecutorSupplier.create()));
+        measurementProvider2 = new MeasurementProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        audioProvider = new SourceProvider(settings);
+        videoProvider = new VideoProviderImpl(settings);
+        consentProviderFactory = new ConsentProviderFactoryImpl(contextModule, taskProvider);
+        networkInfoProvider = ScopedProvider.provider(new NetworkInfoProviderImpl(
+                contextStateProvider,
+                ExecutorSupplier.create()));
+        clockSettings = new ClockSettingsImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        contextStore = new ContextStoreImpl(settings);
+        timerService = new TimerServiceImpl(settings);
+        sessionStore = new SessionStoreImpl(settings);
+        adUnitProvider = ScopedProvider.provider(new AdUnitProviderImpl(contextModule, taskProvider));
+        adFormatProvider = ScopedProvider.provider(new AdFormatProviderImpl(contextStateProvider, ExecutorSupplier.create()));
+        requestHandlerProvider = ScopedProvider.provider(new RequestHandlerProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
+        appMeasurementProvider = new AppMeasurementProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        storageService = new StorageServiceImpl(settings);
+        dataProvider = new DataProviderImpl(settings);
+        sessionTracker = ScopedProvider.provider(new SessionTrackerImpl(
+                webRequestProvider,
+                ExecutorSupplier.create()));
+
+        statusProvider = new StatusProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        reporterProvider = new ReporterProviderImpl(settings);
+        // No required entries, only the two optional ones, so the counts are (0, 2).
+        ProviderSetBuilderImpl builder02 = ProviderSetBuilder.newBuilder(0, 2);
+        builder02.addOptional(statusProvider);
+        builder02.addOptional(reporterProvider);
+        statusServices = builder02.build();
+        eventDispatcher = ScopedProvider.provider(new SetProvider4(statusServices));
+        renderStateProvider = new RenderStateProviderImpl(settings);
+        adSettingsProvider = new AdSettingsProviderImpl(settings);
+        appStateProvider = new AppStateProviderImpl(settings);
+
+        flagProvider = new FlagProviderImpl(settings);
+        // One optional entry and no required ones, so the counts are (0, 1).
+        ProviderSetBuilderImpl builder01 = ProviderSetBuilder.newBuilder(0, 1);
+        builder01.addOptional(flagProvider);
+        flagServices = builder01.build();
+        flagRegistry = ScopedProvider.provider(new FlagRegistryImpl(flagServices));
+        toastProvider = new ToastProviderImpl(settings);
+        localeService = new LocaleServiceImpl(settings);
+    }
+
+    public static Provider2 consentProviderOf(AppComponent3 component) {
+        return component.consentProvider;
+    }
+
+    public static Provider2 contextStoreOf(AppComponent3 component) {
+        return component.contextStore;
+    }
+
+    public static Provider2 displayProviderOf(AppComponent3 component) {
+        return component.displayProvider;
+    }
+
+    /**
+     * Resolves urlProvider first, then reads the executor from the static ExecutorHolder at call
+     * time rather than from this component. The executor goes through Checks.checkNotNull only
+     * after urlProvider.get() has already run.
+     */
+    public static UrlHandler createUrlHandler(AppComponent3 component) {
+        // The cast assumes urlProvider yields UrlSettings; any other type throws
+        // ClassCastException here.
+        UrlSettings urlSettings = (UrlSettings) component.urlProvider.get();
+        TaskExecutor executor = ExecutorHolder.executor;
+        Checks.checkNotNull(executor);
+        return new UrlHandler(urlSettings, executor);
+    }
+
+    public static Provider2 videoProviderOf(AppComponent3 component) {
+        return component.videoProvider;
+    }
+
+    public static Provider2 consentStoreOf(AppComponent3 component) {
+        return component.consentStore;
+    }
+
+    public static Provider2 adFormatProviderOf(AppComponent3 component) {
+        return component.adFormatProvider;
+    }
+
+    public static Provider2 accessProviderOf(AppComponent3 component) {
+        return component.accessProvider;
+    }
+
+    public static Provider2 adRegistryOf(AppComponent3 component) {
+        return component.adRegistry;
+    }
+
+    public static Provider2 cookieStoreOf(AppComponent3 component) {
+        return component.cookieStore;
+    }
+
+    public static Provider2 adUnitProviderOf(AppComponent3 component) {
+        return component.adUnitProvider;
+    }
+
+    public static Provider2 settingsProviderOf(AppComponent3 component) {
+        return component.settingsProvider;
+    }
+
+    public static AppSettings settingsOf(AppComponent3 component) {
+        return component.settings;
+    }
+
+    public static Provider2 networkInfoProviderOf(AppComponent3 component) {
+        return component.networkInfoProvider;
+    }
+
+    public static Provider2 appMeasurementProviderOf(AppComponent3 component) {
+        return component.appMeasurementProvider;
+    }
+
+    public static Provider2 sessionManagerOf(AppComponent3 component) {
+        return component.sessionManager;
+    }
+
+    public static Provider2 clockSettingsOf(AppComponent3 component) {
+        return component.clockSettings;
+    }
+
+    public static Provider2 storageServiceOf(AppComponent3 component) {
+        return component.storageService;
+    }
+
+    public static Provider2 handlerProviderOf(AppComponent3 component) {
+        return component.handlerProvider;
+    }
+
+    public static Provider2 measurementProvider2Of(AppComponent3 component) {
+        return component.measurementProvider2;
+    }
+
+    public static Provider2 contextProviderOf(AppComponent3 component) {
+        return component.contextProvider;
+    }
+
+    public static Provider2 deviceProviderOf(AppComponent3 component) {
+        return component.deviceProvider;
+    }
+
+    public static Provider2 eventDispatcherOf(AppComponent3 component) {
+        return component.eventDispatcher;
+    }
+
+    public static Provider2 schedulerOf(AppComponent3 component) {
+        return component.scheduler;
+    }
+
+    public static Provider2 adCallbackProviderOf(AppComponent3 component) {
+        return component.adCallbackProvider;
+    }
+
+    public static Provider2 appStateProviderOf(AppComponent3 component) {
+        return component.appStateProvider;
+    }
+
+    public static Provider2 sessionStoreOf(AppComponent3 component) {
+        return component.sessionStore;
+    }
+
+    public static Provider2 measurementRouterOf(AppComponent3 component) {
+        return component.measurementRouter;
+    }
+
+    public static Provider2 flagRegistryOf(AppComponent3 component) {
+        return component.flagRegistry;
+    }
+
+    public static Provider2 consentProviderFactoryOf(AppComponent3 component) {
+        return component.consentProviderFactory;
+    }
+
+    public static Provider2 logBridgeProviderOf(AppComponent3 component) {
+        return component.logBridgeProvider;
+    }
+
+    public static Provider2 sessionTrackerOf(AppComponent3 component) {
+        return component.sessionTracker;
+    }
+
+    public static Provider2 requestHandlerProviderOf(AppComponent3 component) {
+        return component.requestHandlerProvider;
+    }
+
+    public static Provider2 audioProviderOf(AppComponent3 component) {
+        return component.audioProvider;
+    }
+
+    public static Provider2 renderStateProviderOf(AppComponent3 component) {
+        return component.renderStateProvider;
+    }
+
+    public static Provider2 dataProviderOf(AppComponent3 component) {
+        return component.dataProvider;
+    }
+
+    public static Provider2 timerServiceOf(AppComponent3 component) {
+        return component.timerService;
+    }
+
+    public static Provider2 toastProviderOf(AppComponent3 component) {
+        return component.toastProvider;
+    }
+
+    public static Provider2 localeServiceOf(AppComponent3 component) {
+        return component.localeService;
+    }
+
+    @Override
+    public final Visitor getConfig() {
+        return settings.get();
+    }
+
+    @Override
+    public final CachedResourceLoader getAdService() {
+        // The cast assumes adServiceProvider yields CachedResourceLoader; any other type throws
+        // ClassCastException at this call.
+        return (CachedResourceLoader) adServiceProvider.get();
+    }
+
+    @Override
+    public final MediaConfig getContextStore() {
+        // Creates a new MediaConfig from appContext on every call. It does not go through the
+        // contextProvider field, even though that field also wraps appContext.
+        return MediaConfigProvider.create(appContext);
+    }
+
+    @Override
+    public final AdRenderer createRenderer(ApplicationContext context, AdConfig config, AdListener listener) {
+        // Every call returns a new AdServiceComponent tied to this component through self. The
+        // last argument is always null.
+        return new AdServiceComponent(appModule, self, context, config, listener, null);
+    }
+
+    @Override
+    public final RendererHandle getRenderer() {
+        // This is the same handlerProvider object handed to eventBus, adRequestProvider,
+        // consentStore, bannerRenderer and networkProvider. Its value is cast to RendererHandle.
+        return (RendererHandle) handlerProvider.get();
+    }
+
+    @Override
+    public final RendererManager getRendererManager() {
+        // rendererManager is built from settings and componentRegistry, so all seven entries of
+        // that set are inputs to what this returns.
+        return (RendererManager) rendererManager.get();
+    }
+}

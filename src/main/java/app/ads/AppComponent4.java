@@ -1,0 +1,794 @@
+package app.ads;
+
+/**
+ * Holds the providers for one component scope. Every field is final and assigned exactly once in
+ * the constructor. Bindings owned by the parent come through AppComponent7's static getters, and
+ * the overrides at the bottom hand out instances through these providers.
+ */
+public final class AppComponent4 extends BaseComponent {
+    /**
+     * Kept as a field so createComponent can pass this component to each ScreenComponent it
+     * builds.
+     */
+    public final AppComponent4 self = this;
+    public final AppComponent7 appModule;
+    /**
+     * Holds the SessionContext given to the constructor; getMediaConfig builds from it on every
+     * call.
+     */
+    public final SessionContext dataStore;
+    /**
+     * Holds the AppSettings given to the constructor; getVisitor delegates to it, and getExecutor
+     * returns it.
+     */
+    public final AppSettings executor;
+    public final Provider2 packageContextProvider;
+    public final Provider2 requestFactory;
+    public final Provider2 sessionSource;
+    public final Provider2 parcelProvider;
+    public final Provider2 emptyProvider;
+    public final Provider2 adResponseProvider;
+    public final Provider2 sessionManagerProvider;
+    public final Provider2 consentHelperProvider;
+    public final Provider2 timeProvider;
+    public final Provider2 adsSettings;
+    public final Provider2 signalsConfigProvider;
+    public final Provider2 rendererProvider;
+    public final Provider2 serviceKindMapProvider;
+    public final Provider2 startupLoaderProvider;
+    public final Provider2 clickHandlerProvider;
+    public final Provider2 signalServiceSetProvider;
+    public final Provider2 providerTripleProvider;
+    public final Provider2 taskProviderSetProvider;
+    public final Provider2 clockDriverProvider;
+    public final Provider2 sessionTrackerProvider;
+    public final Provider2 setSourceProvider;
+    public final Provider2 lifecycleStoreProvider;
+    public final Provider2 signalsListenerProvider;
+    public final Provider2 eventBusProvider;
+    public final Provider2 eventBusListenerProvider;
+    public final Provider2 eventBusListenerSetProvider;
+    public final Provider2 sessionListenerSetProvider;
+    public final Provider2 sessionHelperProvider;
+    public final Provider2 bootstrapperProvider;
+    public final Provider2 appMeasurementNpaSetterProvider;
+    public final Provider2 npaSetterMapProvider;
+    public final Provider2 sessionStoreProvider;
+    public final Provider2 cookieSetterProvider;
+    public final Provider2 renderInBrowserSetterProvider;
+    public final Provider2 packageInfoProvider;
+    public final Provider2 contentUrlOptOutSetterProvider;
+    public final Provider2 contentVerticalOptOutSetterProvider;
+    public final Provider2 consentConfigSetterProvider;
+    public final Provider2 inspectorGestureSetterProvider;
+    public final Provider2 testModeSetterProvider;
+    public final Provider2 policyViolationsSetterProvider;
+    public final Provider2 settingSetterMapProvider;
+    public final Provider2 setterRegistryProvider;
+    public final Provider2 deviceInfoProvider;
+    public final Provider2 requestIdProvider;
+    public final Provider2 adConfigurationProvider;
+    public final Provider2 packageSignalsProvider;
+    public final Provider2 serviceListenerProvider;
+    public final Provider2 flagsProvider;
+    public final Provider2 adLoaderEventsProvider;
+    public final Provider2 adLoaderLoadListenerProvider;
+    public final Provider2 adTaskEventsProvider;
+    public final Provider2 clockSignalsProvider;
+    public final Provider2 adTaskLoadListenerProvider;
+    public final Provider2 loadListenerProvider;
+    public final Provider2 settingsLoadListenerProvider;
+    public final Provider2 requestEventsProvider;
+    public final Provider2 requestLoadListenerProvider;
+    public final Provider2 sessionStoreReaderProvider;
+    public final Provider2 sessionStoreWriterProvider;
+    public final Provider2 bootstrapSessionProvider;
+    public final Provider2 contextRequestProvider;
+    public final Provider2 contextRequestHolderProvider;
+    public final Provider2 sessionRequestProvider;
+    public final Provider2 sessionRequestSignalProvider;
+    public final Provider2 packageSignalProvider;
+    public final Provider2 settingsSignalProvider;
+    public final Provider2 timeSupplierSetProvider;
+    public final Provider2 timeSignalProvider;
+    public final Provider2 deviceSignalProvider;
+    public final Provider2 sessionSignalProvider;
+    public final Provider2 clockSignalSourceProvider;
+    public final Provider2 sessionInfoProvider;
+    public final Provider2 sessionInfoSignalProvider;
+    public final Provider2 packageContextSignalProvider;
+    public final Provider2 sessionStoreSignalProvider;
+    public final Provider2 flagsSignalProvider;
+    public final Provider2 ioSignalProvider;
+    public final Provider2 packageNameSignalProvider;
+    public final Provider2 locationStoreProvider;
+    public final Provider2 locationSignalProvider;
+    public final Provider2 packageIoSignalProvider;
+    public final Provider2 appVersionSignalProvider;
+    public final Provider2 memorySignalProvider;
+    public final Provider2 storageSignalProvider;
+    public final Provider2 batterySignalProvider;
+    public final Provider2 fileSystemSignalProvider;
+    public final Provider2 sdkSignalProvider;
+    public final Provider2 applicationInfoProvider;
+    public final Provider2 schedulerSignalProvider;
+    public final Provider2 localeSignalProvider;
+    public final Provider2 namedValueProvider;
+    public final Provider2 namedValueSignalProvider;
+    public final Provider2 uptimeSignalProvider;
+    public final Provider2 audioSignalProvider;
+    public final Provider2 debugSignalProvider;
+    public final Provider2 biddingSignalProvider;
+    public final Provider2 requestSignalProvider;
+    public final Provider2 sdkSchedulerSignalProvider;
+    public final Provider2 adInfoSignalProvider;
+    public final Provider2 packageSourceSignalProvider;
+    public final Provider2 signalSourceSetProvider;
+    public final Provider2 signalCollectorProvider;
+    public final Provider2 requestConfigurationProvider;
+    public final Provider2 reportingContextProvider;
+    public final Provider2 reportingClientProvider;
+    public final Provider2 reportingTaskProvider;
+    public final Provider2 reportingManagerProvider;
+    public final Provider2 reportingLoadListenerProvider;
+    public final Provider2 loadListenerSetProvider;
+    public final Provider2 gatewayFactory;
+    public final Provider2 sessionIdProvider;
+    public final Provider2 adRequestProvider;
+    public final Provider2 componentProvider;
+    public final Provider2 rendererHostProvider;
+    public final Provider2 renderOptionsProvider;
+    public final Provider2 firstPartyRendererProvider;
+    public final Provider2 appOpenRendererProvider;
+    public final Provider2 rendererMapProvider;
+    public final Provider2 rendererRegistryProvider;
+    public final Provider2 adLoaderProvider;
+    public final Provider2 contextImpressionListenerProvider;
+    public final Provider2 adLoaderImpressionListenerProvider;
+    public final Provider2 impressionListenerSetProvider;
+    public final Provider2 impressionEmitterProvider;
+    public final Provider2 emptyInstanceProvider;
+    public final Provider2 networkContextProvider;
+    public final Provider2 networkClientProvider;
+    public final Provider2 networkLoaderProvider;
+    public final Provider2 sessionNetworkStateProvider;
+    public final Provider2 networkRequestProvider;
+    public final Provider2 networkAdapterProvider;
+    public final Provider2 adapterMapProvider;
+    public final Provider2 contextClickListenerProvider;
+    public final Provider2 adLoaderClickListenerProvider;
+    public final Provider2 clickTrackerProvider;
+    public final Provider2 constantsClickListenerProvider;
+    public final Provider2 adTaskClickListenerProvider;
+    public final Provider2 clickListenerProvider;
+    public final Provider2 settingsClickListenerProvider;
+    public final Provider2 requestClickListenerProvider;
+    public final Provider2 storageClickTrackerProvider;
+    public final Provider2 storageClickListenerProvider;
+    public final Provider2 clickListenerSetProvider;
+    public final Provider2 clickEmitterProvider;
+    public final Provider2 adapterLoaderProvider;
+    public final Provider2 bidFetcher;
+    public final Provider2 openListenerProvider;
+    public final Provider2 settingsOpenListenerProvider;
+    public final Provider2 contextOpenListenerProvider;
+    public final Provider2 closeListenerProvider;
+    public final Provider2 settingsCloseListenerProvider;
+    public final Provider2 contextCloseListenerProvider;
+    public final Provider2 adLoaderCloseListenerProvider;
+    public final Provider2 leaveListenerProvider;
+    public final Provider2 settingsLeaveListenerProvider;
+    public final Provider2 contextLeaveListenerProvider;
+    public final Provider2 adLoaderLeaveListenerProvider;
+    public final Provider2 rewardListenerProvider;
+    public final Provider2 settingsRewardListenerProvider;
+    public final Provider2 settingsResumeListenerProvider;
+    public final Provider2 settingsPauseListenerProvider;
+    public final Provider2 settingsStopListenerProvider;
+    public final Provider2 contextErrorListenerProvider;
+    public final Provider2 adLoaderErrorListenerProvider;
+    public final Provider2 adTaskErrorListenerProvider;
+    public final Provider2 videoListenerProvider;
+    public final Provider2 settingsVideoListenerProvider;
+    public final Provider2 settingsVideoStateListenerProvider;
+    public final Provider2 reportingVideoListenerProvider;
+    public final Provider2 settingsMuteListenerProvider;
+    public final Provider2 appEventListenerProvider;
+    public final Provider2 settingsAppEventListenerProvider;
+    public final Provider2 appEventListenerSetProvider;
+    public final Provider2 appEventEmitterProvider;
+    public final Provider2 settingsVisibilityListenerProvider;
+    public final Provider2 settingsDestroyListenerProvider;
+    public final Provider2 settingsAttachListenerProvider;
+    public final Provider2 settingsDetachListenerProvider;
+    public final Provider2 detachListenerSetProvider;
+    public final Provider2 detachEmitterProvider;
+    public final Provider2 settingsSwipeListenerProvider;
+    public final Provider2 settingsTouchListenerProvider;
+
+    /**
+     * Like the other static getters below, this returns the stored provider object itself, so
+     * every caller shares the same provider and any memoization it carries.
+     */
+    public static Provider2 getSettingsDestroyListenerProvider(AppComponent4 component) {
+        return component.settingsDestroyListenerProvider;
+    }
+
+    // Wires every binding of this component into its provider.
+    public AppComponent4(AppComponent7 appComponent7, ContextModule contextModule, ServiceModule serviceModule, Constants4 constants4, SetModule setModule, AppSettings settings, SessionContext sessionContext, PackageModule packageModule, ResponseMapper responseMapper, Flags flags, NamedValue namedValue, IdentityModule identityModule) {
+        // Assignment order matters: each factory takes its dependencies' provider objects when it
+        // is constructed. A provider must therefore be assigned before any line that passes it on,
+        // and the compiler rejects reading a final field here before it is assigned.
+        this.appModule = appComponent7;
+        this.dataStore = sessionContext;
+        this.executor = settings;
+        // Not wrapped in DoubleCheck, so no sharing is added here; any caching of the package
+        // context is up to PackageContextFactory. Many signal, renderer and click bindings take
+        // this provider.
+        this.packageContextProvider = new PackageContextFactory(packageModule, AppComponent7.getClipboardProvider(appComponent7));
+        // Also built directly from the SessionContext. getMediaConfig creates its own holder from
+        // the same SessionContext rather than calling this provider.
+        this.requestFactory = new DaProviderHolder(sessionContext);
+        // DoubleCheck memoizes a provider: the wrapped factory runs once, and every later get()
+        // returns that same instance. getRootComponent casts what this provider yields, so that
+        // value must be a RootComponent.
+        this.sessionSource = DoubleCheck.create(new ResponseSupplier(AppComponent7.getAuthProvider(appComponent7)));
+        this.parcelProvider = new ParcelSupplier(packageModule, AppComponent7.getSdkProvider(appComponent7));
+        this.emptyProvider = DoubleCheck.create(EmptyProvider.create());
+        // Memoized because one ad response object is shared by the session manager, the provider
+        // triple and the ad task events.
+        this.adResponseProvider = DoubleCheck.create(new AdResponseProvider(AppComponent7.getTaskProvider(appComponent7), this.parcelProvider, this.requestFactory, this.emptyProvider));
+        this.sessionManagerProvider = new SessionManagerFactory(AppComponent7.getBiddingProvider(appComponent7), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7), this.requestFactory, Av2Supplier.create(), TimeSupplier.create(), this.sessionSource, this.adResponseProvider);
+        this.consentHelperProvider = new ConsentHelperFactory(this.packageContextProvider);
+        // A single time source is shared by the ads settings, the clock driver, the uptime signal
+        // and the request configuration.
+        this.timeProvider = DoubleCheck.create(TimeProviderHolder.create());
+        this.adsSettings = DoubleCheck.create(new AdLoaderProvider2(AppComponent7.getClipboardProvider(appComponent7), this.consentHelperProvider, AppComponent7.getIoProvider(appComponent7), RetryPolicy.create(), this.timeProvider));
+        this.signalsConfigProvider = DoubleCheck.create(ConfigSupplier2.create());
+        this.rendererProvider = DoubleCheck.create(RendererSupplier.create());
+        // Sized for the two put calls that follow. Keys are ServiceKind values, so each kind maps
+        // to one config or renderer provider.
+        ListBuilder2 serviceKindMap = ListBuilderFactory.create(2);
+        serviceKindMap.put(ServiceKind.SIGNALS, this.signalsConfigProvider);
+        serviceKindMap.put(ServiceKind.RENDERER, this.rendererProvider);
+        this.serviceKindMapProvider = serviceKindMap.build();
+        this.startupLoaderProvider = new StartupLoader(this.adsSettings, this.serviceKindMapProvider);
+        this.clickHandlerProvider = DoubleCheck.create(new ClickHandlerProviderFactory(Av2Supplier.create(), this.startupLoaderProvider));
+        // The two builder sizes are the number of addRequired calls and the number of
+        // addCollection calls that follow. For example, (2, 0) means two single contributors and
+        // no collections. Keep both numbers in step when adding or removing a contributor.
+        ProviderSetCollector signalServiceSet = ProviderSetBuilder.newBuilder(2, 0);
+        signalServiceSet.addRequired(SignalProvider.create());
+        signalServiceSet.addRequired(ServiceProvider.create());
+        this.signalServiceSetProvider = signalServiceSet.build();
+        // Gets the parent's settings provider directly, not a local wrapper.
+        this.providerTripleProvider = DoubleCheck.create(new ProviderTriple(this.adResponseProvider, this.signalServiceSetProvider, AppComponent7.getSettingsProvider(appComponent7)));
+        ProviderSetCollector taskProviderSet = ProviderSetBuilder.newBuilder(1, 0);
+        taskProviderSet.addRequired(TaskProviderHolder.create());
+        this.taskProviderSetProvider = taskProviderSet.build();
+        // The clock driver is memoized so the session tracker and the clock signals both run on
+        // the same instance.
+        this.clockDriverProvider = DoubleCheck.create(new ClockDriverFactory(this.timeProvider));
+        this.sessionTrackerProvider = DoubleCheck.create(new SessionTrackerFactory(this.taskProviderSetProvider, this.clockDriverProvider));
+        this.setSourceProvider = DoubleCheck.create(new SetSource(this.providerTripleProvider, Av2Supplier.create(), this.sessionTrackerProvider));
+        // A single lifecycle store backs every SetModule listener factory in this constructor:
+        // signals, load, click, open, close, leave, reward, video and app event.
+        this.lifecycleStoreProvider = DoubleCheck.create(new LifecycleStoreFactory(AppComponent7.getLifecycleProvider(appComponent7), AppComponent7.getBiddingProvider(appComponent7)));
+        this.signalsListenerProvider = new SetModuleSignalsListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.eventBusProvider = DoubleCheck.create(EventBusFactory.create());
+        this.eventBusListenerProvider = new EventBusListenerFactory(this.eventBusProvider);
+        this.eventBusListenerSetProvider = DoubleCheck.create(new EventBusListenerSetFactory(this.eventBusListenerProvider, Av2Supplier.create()));
+        // Two addCollection calls (click handler, signals listener) and two addRequired calls (set
+        // source, event bus listener set) give (2, 2). The order of the calls is interleaved, but
+        // only the counts per kind must match the sizes.
+        ProviderSetCollector sessionListenerSet = ProviderSetBuilder.newBuilder(2, 2);
+        sessionListenerSet.addCollection(this.clickHandlerProvider);
+        sessionListenerSet.addRequired(this.setSourceProvider);
+        sessionListenerSet.addCollection(this.signalsListenerProvider);
+        sessionListenerSet.addRequired(this.eventBusListenerSetProvider);
+        this.sessionListenerSetProvider = sessionListenerSet.build();
+        this.sessionHelperProvider = new SessionHelperFactory(this.sessionListenerSetProvider);
+        // Memoized because the bootstrap session, the request configuration, the ad loader and the
+        // bid fetcher must all share one bootstrapper.
+        this.bootstrapperProvider = DoubleCheck.create(new BootstrapperProvider(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.sessionHelperProvider));
+        this.appMeasurementNpaSetterProvider = new AppStoreFactory(AppComponent7.getDartProvider(appComponent7));
+        // The NPA setter gets its own one-entry map, separate from the eight setting setters
+        // below. SetterRegistryFactory receives both maps.
+        ListBuilder2 npaSetterMap = ListBuilderFactory.create(1);
+        npaSetterMap.put("setAppMeasurementNPA", this.appMeasurementNpaSetterProvider);
+        this.npaSetterMapProvider = npaSetterMap.build();
+        // One session store serves cookies, the store reader and writer, bootstrap, the session,
+        // scheduler and bidding signals, the ad request, both renderers and the network state. It
+        // is memoized so that they all see the same state.
+        this.sessionStoreProvider = DoubleCheck.create(new SessionStoreFactory(sessionContext, this.packageContextProvider));
+        this.cookieSetterProvider = new CookieSetterFactory(this.sessionStoreProvider);
+        this.renderInBrowserSetterProvider = new RenderInBrowserSetterFactory(AppComponent7.getFileSystemProvider(appComponent7));
+        this.packageInfoProvider = new PackageInfoFactory(packageModule, AppComponent7.getSdkProvider(appComponent7));
+        // Unlike the content vertical opt-out setter on the next line, this setter is memoized, so
+        // every lookup of this key shares one instance.
+        this.contentUrlOptOutSetterProvider = DoubleCheck.create(new ContentUrlOptOutSetterFactory(this.packageInfoProvider));
+        this.contentVerticalOptOutSetterProvider = new ContentVerticalOptOutSetterFactory(this.packageInfoProvider);
+        this.consentConfigSetterProvider = new ConsentConfigSetterFactory(this.packageContextProvider);
+        this.inspectorGestureSetterProvider = new InspectorGestureSetterFactory(AppComponent7.getDebugSettingsProvider(appComponent7));
+        this.testModeSetterProvider = new TestModeSetterFactory(AppComponent7.getDebugSettingsProvider(appComponent7));
+        this.policyViolationsSetterProvider = new PolicyViolationsSetterFactory(AppComponent7.getDebugSettingsProvider(appComponent7));
+        // Sized for exactly eight put calls. The keys are plain strings that are looked up by
+        // name, so renaming a key changes which setter a lookup of that name reaches.
+        ListBuilder2 settingSetterMap = ListBuilderFactory.create(8);
+        settingSetterMap.put("setCookie", this.cookieSetterProvider);
+        settingSetterMap.put("setRenderInBrowser", this.renderInBrowserSetterProvider);
+        settingSetterMap.put("contentUrlOptedOutSetting", this.contentUrlOptOutSetterProvider);
+        settingSetterMap.put("contentVerticalOptedOutSetting", this.contentVerticalOptOutSetterProvider);
+        settingSetterMap.put("setAppMeasurementConsentConfig", this.consentConfigSetterProvider);
+        settingSetterMap.put("setInspectorGesture", this.inspectorGestureSetterProvider);
+        settingSetterMap.put("setTestMode", this.testModeSetterProvider);
+        settingSetterMap.put("setPolicyViolations", this.policyViolationsSetterProvider);
+        this.settingSetterMapProvider = settingSetterMap.build();
+        this.setterRegistryProvider = new SetterRegistryFactory(this.npaSetterMapProvider, this.settingSetterMapProvider);
+        this.deviceInfoProvider = new DeviceInfoFactory(AppComponent7.getBuildProvider(appComponent7), AppComponent7.getScreenProvider(appComponent7), AppComponent7.getVersionProvider(appComponent7), AppComponent7.getMemoryProvider(appComponent7));
+        // One request id generator is shared by the ad configuration, the ad loader and the bid
+        // fetcher.
+        this.requestIdProvider = DoubleCheck.create(RequestIdFactory.create());
+        this.adConfigurationProvider = DoubleCheck.create(new AdConfigurationFactory(settings, AppComponent7.getSettingsProvider(appComponent7), this.deviceInfoProvider, this.requestIdProvider, AppComponent7.getRequestParcelProvider(appComponent7)));
+        this.packageSignalsProvider = DoubleCheck.create(new PackageSignalsFactory(this.packageContextProvider, this.parcelProvider));
+        this.serviceListenerProvider = new ServiceListenerFactory(serviceModule, this.packageSignalsProvider);
+        // Wraps the Flags object passed to the constructor, so get() always returns that same
+        // object.
+        this.flagsProvider = InstanceFactory.create(flags);
+        // Memoized because the load, impression, click, close, leave and error listeners on the ad
+        // loader side all report into this one events object.
+        this.adLoaderEventsProvider = DoubleCheck.create(new AdLoaderEventsFactory(this.adsSettings, this.flagsProvider));
+        this.adLoaderLoadListenerProvider = DoubleCheck.create(new AdLoaderLoadListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        // Shared by the load, click and error listeners on the ad task side. Each of those also
+        // gets the shared clock signals.
+        this.adTaskEventsProvider = DoubleCheck.create(new AdTaskEventsFactory(this.adResponseProvider, AppComponent7.getTaskProvider(appComponent7)));
+        this.clockSignalsProvider = DoubleCheck.create(new ClockSignalsFactory(this.clockDriverProvider, AppComponent7.getMemoryProvider(appComponent7), this.parcelProvider));
+        this.adTaskLoadListenerProvider = DoubleCheck.create(new AdTaskLoadListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
+        this.loadListenerProvider = new SetModuleLoadListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsLoadListenerProvider = new AppSettingsLoadListenerFactory(settings);
+        // Memoized so that the request load and click listeners and createRequestEventsDispatcher
+        // all use the same RequestEvents.
+        this.requestEventsProvider = DoubleCheck.create(new RequestEventsFactory(AppComponent7.getDebugSettingsProvider(appComponent7), this.requestFactory));
+        this.requestLoadListenerProvider = new RequestLoadListenerFactory(this.requestEventsProvider, Av2Supplier.create());
+        this.sessionStoreReaderProvider = new SessionStoreReaderFactory(this.sessionStoreProvider);
+        // The writer takes both the store and a reader over that same store.
+        this.sessionStoreWriterProvider = DoubleCheck.create(new SessionStoreWriterFactory(this.sessionStoreProvider, this.sessionStoreReaderProvider));
+        this.bootstrapSessionProvider = DoubleCheck.create(new BootstrapSessionFactory(this.bootstrapperProvider, this.sessionStoreProvider));
+        // The context request and its holder are memoized. Every context listener (impression,
+        // click, open, close, leave, error) goes through the holder.
+        this.contextRequestProvider = DoubleCheck.create(new ContextRequestFactory(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
+        this.contextRequestHolderProvider = DoubleCheck.create(new ContextRequestHolderFactory(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
+        this.sessionRequestProvider = new SessionRequestFactory(sessionContext, this.contextRequestHolderProvider);
+        this.sessionRequestSignalProvider = new SessionRequestSignalFactory(this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.contextRequestHolderProvider, this.packageSignalsProvider, this.requestFactory);
+        this.packageSignalProvider = new AppPackageSignalFactory(AppComponent7.getAppSignalProvider(appComponent7), this.requestFactory, this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7));
+        this.settingsSignalProvider = new SettingsSignalFactory(AppComponent7.getSettingsProvider(appComponent7), this.requestFactory);
+        // One required contributor and no collections. Both the time signal and the clock signal
+        // source read this set.
+        ProviderSetCollector timeSupplierSet = ProviderSetBuilder.newBuilder(1, 0);
+        timeSupplierSet.addRequired(TimeSupplier.create());
+        this.timeSupplierSetProvider = timeSupplierSet.build();
+        this.timeSignalProvider = new TimeSignalFactory(Av2Supplier.create(), this.packageContextProvider, this.timeSupplierSetProvider);
+        this.deviceSignalProvider = new DeviceSignalFactory(Av2Supplier.create(), AppComponent7.getApplicationContextProvider(appComponent7), AppComponent7.getWindowProvider(appComponent7), AppComponent7.getNetworkStateProvider(appComponent7));
+        this.sessionSignalProvider = new SessionSignalFactory(this.sessionStoreProvider, Av2Supplier.create());
+        this.clockSignalSourceProvider = new ClockSignalSourceFactory(this.timeSupplierSetProvider);
+        this.sessionInfoProvider = new SessionInfoFactory(sessionContext);
+        this.sessionInfoSignalProvider = new SessionInfoSignalFactory(Av2Supplier.create(), this.sessionInfoProvider);
+        this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, Av2Supplier.create());
+        this.sessionStoreSignalProvider = new SessionStoreSignalFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);
+        this.flagsSignalProvider = new FlagsSignalFactory(this.flagsProvider);
+        this.ioSignalProvider = new IoSignalFactory(Av2Supplier.create(), this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.parcelProvider);
+        this.packageNameSignalProvider = new PackageNameSignalFactory(Av2Supplier.create(), this.packageContextProvider);
+        this.locationStoreProvider = DoubleCheck.create(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, Av2Supplier.create()));
+        this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, Av2Supplier.create());
+        this.packageIoSignalProvider = new PackageIoSignalFactory(Av2Supplier.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
+        this.appVersionSignalProvider = new AppVersionSignalFactory(Av2Supplier.create(), this.packageContextProvider);
+        this.memorySignalProvider = new MemorySignalFactory(Av2Supplier.create());
+        this.storageSignalProvider = new StorageSignalFactory(AppComponent7.getStorageProvider(appComponent7), Av2Supplier.create(), this.packageContextProvider);
+        this.batterySignalProvider = new BatterySignalFactory(Av2Supplier.create());
+        this.fileSystemSignalProvider = new FileSystemSignalFactory(Av2Supplier.create(), AppComponent7.getFileSystemProvider(appComponent7));
+        this.sdkSignalProvider = new SdkSignalFactory(Av2Supplier.create(), AppComponent7.getSdkProvider(appComponent7));
+        this.applicationInfoProvider = DoubleCheck.create(new ApplicationInfoFactory(AppComponent7.getApplicationContextProvider(appComponent7)));
+        this.schedulerSignalProvider = new SchedulerSignalFactory(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), TimeSupplier.create(), AppComponent7.getConnectivityProvider(appComponent7), this.sessionStoreProvider, this.requestFactory, this.applicationInfoProvider, AppComponent7.getApplicationContextProvider(appComponent7));
+        this.localeSignalProvider = new LocaleSignalFactory(Av2Supplier.create(), this.packageContextProvider);
+        // Wraps the NamedValue passed to the constructor as-is.
+        this.namedValueProvider = InstanceFactory.create(namedValue);
+        this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
+        this.uptimeSignalProvider = new UptimeSignalFactory(this.timeProvider, this.emptyProvider);
+        this.audioSignalProvider = new AudioSignalFactory(Av2Supplier.create(), AppComponent7.getAudioProvider(appComponent7), this.requestFactory, TimeSupplier.create());
+        this.debugSignalProvider = new DebugSignalFactory(Av2Supplier.create(), AppComponent7.getDebugSettingsProvider(appComponent7));
+        this.biddingSignalProvider = new BiddingSignalFactory(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
+        this.requestSignalProvider = new RequestSignalFactory(Av2Supplier.create(), this.requestFactory);
+        this.sdkSchedulerSignalProvider = new SdkSchedulerSignalFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getSchedulerProvider(appComponent7), Av2Supplier.create());
+        this.adInfoSignalProvider = new AdInfoSignalFactory(Av2Supplier.create(), this.requestFactory, AppComponent7.getAdInfoProvider(appComponent7));
+        this.packageSourceSignalProvider = new PackageSourceSignalFactory(this.packageContextProvider);
+        // 34 single contributors and no collections. Of these, 32 are built in this constructor
+        // and 2 come from the parent: the app signal and the store signal. Any signal added to or
+        // removed from the list below must also change the 34.
+        ProviderSetCollector signalSourceSet = ProviderSetBuilder.newBuilder(34, 0);
+        signalSourceSet.addRequired(this.sessionRequestSignalProvider);
+        signalSourceSet.addRequired(this.packageSignalProvider);
+        signalSourceSet.addRequired(this.settingsSignalProvider);
+        signalSourceSet.addRequired(this.timeSignalProvider);
+        signalSourceSet.addRequired(this.deviceSignalProvider);
+        signalSourceSet.addRequired(this.sessionSignalProvider);
+        signalSourceSet.addRequired(this.clockSignalSourceProvider);
+        signalSourceSet.addRequired(this.sessionInfoSignalProvider);
+        signalSourceSet.addRequired(this.packageContextSignalProvider);
+        signalSourceSet.addRequired(this.sessionStoreSignalProvider);
+        signalSourceSet.addRequired(this.flagsSignalProvider);
+        signalSourceSet.addRequired(this.ioSignalProvider);
+        signalSourceSet.addRequired(this.packageNameSignalProvider);
+        signalSourceSet.addRequired(this.locationSignalProvider);
+        signalSourceSet.addRequired(this.packageIoSignalProvider);
+        // This is the parent's provider passed through directly. packageSignalProvider also wraps
+        // the same parent provider.
+        signalSourceSet.addRequired(AppComponent7.getAppSignalProvider(appComponent7));
+        signalSourceSet.addRequired(this.appVersionSignalProvider);
+        // Comes from the parent as well. It is the only contributor here with no local factory.
+        signalSourceSet.addRequired(AppComponent7.getStoreSignalProvider(appComponent7));
+        signalSourceSet.addRequired(this.memorySignalProvider);
+        signalSourceSet.addRequired(this.storageSignalProvider);
+        signalSourceSet.addRequired(this.batterySignalProvider);
+        signalSourceSet.addRequired(this.fileSystemSignalProvider);
+        signalSourceSet.addRequired(this.sdkSignalProvider);
+        signalSourceSet.addRequired(this.schedulerSignalProvider);
+        signalSourceSet.addRequired(this.localeSignalProvider);
+        signalSourceSet.addRequired(this.namedValueSignalProvider);
+        signalSourceSet.addRequired(this.uptimeSignalProvider);
+        signalSourceSet.addRequired(this.audioSignalProvider);
+        signalSourceSet.addRequired(this.debugSignalProvider);
+        signalSourceSet.addRequired(this.biddingSignalProvider);
+        signalSourceSet.addRequired(this.requestSignalProvider);
+        signalSourceSet.addRequired(this.sdkSchedulerSignalProvider);
+        signalSourceSet.addRequired(this.adInfoSignalProvider);
+        signalSourceSet.addRequired(this.packageSourceSignalProvider);
+        this.signalSourceSetProvider = signalSourceSet.build();
+        // The signal collector reads the full signal set together with the shared session source.
+        this.signalCollectorProvider = new SignalCollectorFactory(AppComponent7.getClipboardProvider(appComponent7), Av2Supplier.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
+        // The request configuration combines the bootstrapper, the session store reader and
+        // writer, consent, bootstrap session, package info, time and the signal collector. All of
+        // these must be assigned above this line.
+        this.requestConfigurationProvider = new RequestConfigurationFactory(this.bootstrapperProvider, AppComponent7.getIoProvider(appComponent7), this.sessionStoreReaderProvider, this.consentHelperProvider, DefaultConsentFactory.create(), this.sessionStoreWriterProvider, this.bootstrapSessionProvider, this.packageInfoProvider, this.timeProvider, this.signalCollectorProvider);
+        this.reportingContextProvider = new ReportingContextFactory(this.packageContextProvider);
+        this.reportingClientProvider = new ReportingClientFactory(this.reportingContextProvider, AppComponent7.getHttpProvider(appComponent7));
+        this.reportingTaskProvider = new ReportingTaskFactory(this.packageContextProvider, this.requestConfigurationProvider, this.eventBusProvider, this.reportingClientProvider, this.packageInfoProvider);
+        // Memoized so that the reporting load listener and the reporting video listener both drive
+        // one manager.
+        this.reportingManagerProvider = DoubleCheck.create(new ReportingManagerFactory(this.reportingTaskProvider, this.packageInfoProvider));
+        this.reportingLoadListenerProvider = DoubleCheck.create(new ReportingLoadListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
+        // Five single listeners (service, ad loader, ad task, request, reporting) and two
+        // collections (SetModule, AppSettings) give (5, 2).
+        ProviderSetCollector loadListenerSet = ProviderSetBuilder.newBuilder(5, 2);
+        loadListenerSet.addRequired(this.serviceListenerProvider);
+        loadListenerSet.addRequired(this.adLoaderLoadListenerProvider);
+        loadListenerSet.addRequired(this.adTaskLoadListenerProvider);
+        loadListenerSet.addCollection(this.loadListenerProvider);
+        loadListenerSet.addCollection(this.settingsLoadListenerProvider);
+        loadListenerSet.addRequired(this.requestLoadListenerProvider);
+        loadListenerSet.addRequired(this.reportingLoadListenerProvider);
+        this.loadListenerSetProvider = loadListenerSet.build();
+        // Memoized, so getResourceLoader returns the same gateway on every call. The value that
+        // gateway yields must be a CachedResourceLoader for the cast there to succeed.
+        this.gatewayFactory = DoubleCheck.create(new AppSettingsGatewayFactory(settings, this.loadListenerSetProvider));
+        this.sessionIdProvider = new SessionIdFactory(sessionContext);
+        // Memoized, so the ad loader and getAdRequestProvider callers share one ad request.
+        this.adRequestProvider = DoubleCheck.create(new AdRequestFactory(this.adConfigurationProvider, AppComponent7.getIoProvider(appComponent7), this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.sessionStoreProvider, this.sessionIdProvider, AppComponent7.getSettingsProvider(appComponent7), AppComponent7.getLocationProvider(appComponent7)));
+        // Binds this component itself so AppOpenRendererFactory can reach it. At this point the
+        // component is still being constructed and fields below are unassigned, so get() must not
+        // be called on this provider before the constructor returns.
+        this.componentProvider = InstanceFactory.of(this);
+        this.rendererHostProvider = DoubleCheck.create(new RendererHostFactory(this.packageContextProvider, AppComponent7.getSchedulerProvider(appComponent7), AppComponent7.getWebViewProvider(appComponent7), this.sessionSource));
+        this.renderOptionsProvider = new RenderOptionsFactory(AppComponent7.getRenderingProvider(appComponent7));
+        // The first-party renderer is memoized and shared by the app open renderer. It reuses the
+        // shared session store, renderer host and ads settings.
+        this.firstPartyRendererProvider = DoubleCheck.create(new FirstPartyRendererFactory(ExecutorFactories.executorFactory(), this.sessionStoreProvider, AppComponent7.getLocationProvider(appComponent7), this.rendererHostProvider, AppComponent7.getIoProvider(appComponent7), AppComponent7.getCacheProvider(appComponent7), this.adsSettings, this.renderOptionsProvider));
+        this.appOpenRendererProvider = new AppOpenRendererFactory(this.componentProvider, this.sessionStoreProvider, AppComponent7.getClockProvider(appComponent7), this.firstPartyRendererProvider);
+        // One entry. The string key is the name the renderer registry will look up for the app
+        // open renderer.
+        ListBuilder2 rendererMap = ListBuilderFactory.create(1);
+        rendererMap.put("FirstPartyRendererAppOpen", this.appOpenRendererProvider);
+        this.rendererMapProvider = rendererMap.build();
+        // The registry is memoized, so every ad loader sees the same map of renderers.
+        this.rendererRegistryProvider = DoubleCheck.create(new RendererRegistryFactory(this.rendererMapProvider));
+        this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.requestIdProvider, this.sessionSource);
+        this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.adLoaderImpressionListenerProvider = DoubleCheck.create(new AdLoaderImpressionListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        // Two single impression listeners and no collections. The emitter on the line after the
+        // build holds this set.
+        ProviderSetCollector impressionListenerSet = ProviderSetBuilder.newBuilder(2, 0);
+        impressionListenerSet.addRequired(this.contextImpressionListenerProvider);
+        impressionListenerSet.addRequired(this.adLoaderImpressionListenerProvider);
+        this.impressionListenerSetProvider = impressionListenerSet.build();
+        this.impressionEmitterProvider = DoubleCheck.create(new ImpressionEmitterFactory(this.impressionListenerSetProvider));
+        this.emptyInstanceProvider = InstanceFactory.create(null);
+        this.networkContextProvider = new NetworkContextFactory(AppComponent7.getClipboardProvider(appComponent7));
+        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getClipboardProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), Av2Supplier.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getUserAgentProvider(appComponent7), AppComponent7.getCookieManagerProvider(appComponent7), AppComponent7.getTracingProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
+        this.networkLoaderProvider = new NetworkLoaderFactory(Av2Supplier.create(), this.networkContextProvider, this.networkClientProvider);
+        this.sessionNetworkStateProvider = new SessionNetworkStateFactory(this.sessionStoreProvider);
+        this.networkRequestProvider = new NetworkRequestFactory(BackgroundExecutorSupplier.create(), Av2Supplier.create(), this.sessionNetworkStateProvider, this.networkClientProvider);
+        this.networkAdapterProvider = new NetworkAdapterFactory(this.packageContextProvider, this.requestFactory, this.networkRequestProvider, Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.eventBusProvider, this.sessionSource);
+        // The adapter map uses a different builder from the setter and renderer maps, though it is
+        // also keyed by a string. "Network" is the only adapter bound here.
+        ProviderMapBuilder adapterMap = ProviderMapFactory.builder(1);
+        adapterMap.put("Network", this.networkAdapterProvider);
+        this.adapterMapProvider = adapterMap.build();
+        this.contextClickListenerProvider = new ContextClickListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.adLoaderClickListenerProvider = DoubleCheck.create(new AdLoaderClickListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.clickTrackerProvider = DoubleCheck.create(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
+        this.constantsClickListenerProvider = DoubleCheck.create(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
+        this.adTaskClickListenerProvider = DoubleCheck.create(new AdTaskClickListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
+        this.clickListenerProvider = new SetModuleClickListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsClickListenerProvider = new AppSettingsClickListenerFactory(settings);
+        this.requestClickListenerProvider = new RequestClickListenerFactory(this.requestEventsProvider, Av2Supplier.create());
+        this.storageClickTrackerProvider = new StorageClickTrackerFactory(this.packageContextProvider, AppComponent7.getStorageProvider(appComponent7));
+        this.storageClickListenerProvider = DoubleCheck.create(new StorageClickListenerFactory(this.storageClickTrackerProvider, Av2Supplier.create()));
+        // Six single click listeners (context, ad loader, constants, ad task, request, storage)
+        // and two collections (SetModule, AppSettings) give (6, 2).
+        ProviderSetCollector clickListenerSet = ProviderSetBuilder.newBuilder(6, 2);
+        clickListenerSet.addRequired(this.contextClickListenerProvider);
+        clickListenerSet.addRequired(this.adLoaderClickListenerProvider);
+        clickListenerSet.addRequired(this.constantsClickListenerProvider);
+        clickListenerSet.addRequired(this.adTaskClickListenerProvider);
+        clickListenerSet.addCollection(this.clickListenerProvider);
+        clickListenerSet.addCollection(this.settingsClickListenerProvider);
+        clickListenerSet.addRequired(this.requestClickListenerProvider);
+        clickListenerSet.addRequired(this.storageClickListenerProvider);
+        this.clickListenerSetProvider = clickListenerSet.build();
+        // Not memoized. The adapter loader takes this emitter provider, which reads the click
+        // listener set built above.
+        this.clickEmitterProvider = new ClickEmitterFactory(this.clickListenerSetProvider);
+        this.adapterLoaderProvider = new AdapterLoaderFactory(this.adapterMapProvider, Av2Supplier.create(), this.clickEmitterProvider);
+        // Memoized, so getRequestBuilder always returns one shared object. This needs most of the
+        // graph: everything it receives must already be assigned above.
+        this.bidFetcher = DoubleCheck.create(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, Av2Supplier.create(), this.adapterLoaderProvider, this.requestIdProvider));
+        this.openListenerProvider = new SetModuleOpenListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsOpenListenerProvider = new AppSettingsOpenListenerFactory(settings);
+        this.contextOpenListenerProvider = new ContextOpenListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.closeListenerProvider = new SetModuleCloseListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsCloseListenerProvider = new AppSettingsCloseListenerFactory(settings);
+        this.contextCloseListenerProvider = new ContextCloseListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.adLoaderCloseListenerProvider = DoubleCheck.create(new AdLoaderCloseListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.leaveListenerProvider = new SetModuleLeaveListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsLeaveListenerProvider = new AppSettingsLeaveListenerFactory(settings);
+        this.contextLeaveListenerProvider = new ContextLeaveListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.adLoaderLeaveListenerProvider = DoubleCheck.create(new AdLoaderLeaveListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.rewardListenerProvider = new SetModuleRewardListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsRewardListenerProvider = new AppSettingsRewardListenerFactory(settings);
+        this.settingsResumeListenerProvider = new AppSettingsResumeListenerFactory(settings);
+        this.settingsPauseListenerProvider = new AppSettingsPauseListenerFactory(settings);
+        this.settingsStopListenerProvider = new AppSettingsStopListenerFactory(settings);
+        this.contextErrorListenerProvider = DoubleCheck.create(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
+        this.adLoaderErrorListenerProvider = DoubleCheck.create(new AdLoaderErrorListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adTaskErrorListenerProvider = DoubleCheck.create(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
+        this.videoListenerProvider = new SetModuleVideoListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsVideoListenerProvider = new AppSettingsVideoListenerFactory(settings);
+        this.settingsVideoStateListenerProvider = new AppSettingsVideoStateListenerFactory(settings);
+        this.reportingVideoListenerProvider = DoubleCheck.create(new ReportingVideoListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
+        this.settingsMuteListenerProvider = new AppSettingsMuteListenerFactory(settings);
+        this.appEventListenerProvider = new SetModuleAppEventListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.settingsAppEventListenerProvider = new AppSettingsAppEventListenerFactory(settings);
+        // Only collections contribute here: zero single listeners and two collections.
+        ProviderSetCollector appEventListenerSet = ProviderSetBuilder.newBuilder(0, 2);
+        appEventListenerSet.addCollection(this.appEventListenerProvider);
+        appEventListenerSet.addCollection(this.settingsAppEventListenerProvider);
+        this.appEventListenerSetProvider = appEventListenerSet.build();
+        this.appEventEmitterProvider = DoubleCheck.create(new AppEventEmitterFactory(this.appEventListenerSetProvider));
+        this.settingsVisibilityListenerProvider = new AppSettingsVisibilityListenerFactory(settings);
+        this.settingsDestroyListenerProvider = new AppSettingsDestroyListenerFactory(settings);
+        this.settingsAttachListenerProvider = new AppSettingsAttachListenerFactory(settings);
+        this.settingsDetachListenerProvider = new AppSettingsDetachListenerFactory(settings);
+        // The detach set has one collection contributor and no single ones, so the emitter sees
+        // only the AppSettings detach listeners.
+        ProviderSetCollector detachListenerSet = ProviderSetBuilder.newBuilder(0, 1);
+        detachListenerSet.addCollection(this.settingsDetachListenerProvider);
+        this.detachListenerSetProvider = detachListenerSet.build();
+        this.detachEmitterProvider = DoubleCheck.create(new DetachEmitterFactory(this.detachListenerSetProvider));
+        this.settingsSwipeListenerProvider = new AppSettingsSwipeListenerFactory(settings);
+        this.settingsTouchListenerProvider = new AppSettingsTouchListenerFactory(settings);
+    }
+
+    public static Provider2 getSessionStoreProvider(AppComponent4 component) {
+        return component.sessionStoreProvider;
+    }
+
+    public static Provider2 getSettingsLeaveListenerProvider(AppComponent4 component) {
+        return component.settingsLeaveListenerProvider;
+    }
+
+    public static Provider2 getAdLoaderLeaveListenerProvider(AppComponent4 component) {
+        return component.adLoaderLeaveListenerProvider;
+    }
+
+    /**
+     * Builds a new dispatcher on each call, but the RequestEvents inside it is the memoized
+     * instance shared with the request listeners.
+     */
+    public static RequestEventsDispatcher createRequestEventsDispatcher(AppComponent4 component) {
+        RequestEvents requestEvents = (RequestEvents) component.requestEventsProvider.get();
+        // Reads a static executor rather than a binding of this component.
+        BackgroundExecutor backgroundExecutor = SharedExecutors.backgroundExecutor;
+        // Throws here, before any dispatcher exists, if the shared background executor has not
+        // been set.
+        InstanceChecks.checkNotNull(backgroundExecutor);
+        return new RequestEventsDispatcher(requestEvents, backgroundExecutor);
+    }
+
+    public static Provider2 getSettingsMuteListenerProvider(AppComponent4 component) {
+        return component.settingsMuteListenerProvider;
+    }
+
+    public static Provider2 getRendererHostProvider(AppComponent4 component) {
+        return component.rendererHostProvider;
+    }
+
+    public static Provider2 getAdLoaderErrorListenerProvider(AppComponent4 component) {
+        return component.adLoaderErrorListenerProvider;
+    }
+
+    public static Provider2 getSettingsCloseListenerProvider(AppComponent4 component) {
+        return component.settingsCloseListenerProvider;
+    }
+
+    public static Provider2 getRequestIdProvider(AppComponent4 component) {
+        return component.requestIdProvider;
+    }
+
+    public static Provider2 getSettingsOpenListenerProvider(AppComponent4 component) {
+        return component.settingsOpenListenerProvider;
+    }
+
+    public static Provider2 getContextErrorListenerProvider(AppComponent4 component) {
+        return component.contextErrorListenerProvider;
+    }
+
+    public static Provider2 getCloseListenerProvider(AppComponent4 component) {
+        return component.closeListenerProvider;
+    }
+
+    public static AppSettings getExecutor(AppComponent4 component) {
+        return component.executor;
+    }
+
+    public static Provider2 getAdLoaderCloseListenerProvider(AppComponent4 component) {
+        return component.adLoaderCloseListenerProvider;
+    }
+
+    public static Provider2 getVideoListenerProvider(AppComponent4 component) {
+        return component.videoListenerProvider;
+    }
+
+    public static Provider2 getPackageContextProvider(AppComponent4 component) {
+        return component.packageContextProvider;
+    }
+
+    public static Provider2 getLeaveListenerProvider(AppComponent4 component) {
+        return component.leaveListenerProvider;
+    }
+
+    public static Provider2 getSettingsVideoListenerProvider(AppComponent4 component) {
+        return component.settingsVideoListenerProvider;
+    }
+
+    public static Provider2 getSessionSource(AppComponent4 component) {
+        return component.sessionSource;
+    }
+
+    public static Provider2 getRewardListenerProvider(AppComponent4 component) {
+        return component.rewardListenerProvider;
+    }
+
+    public static Provider2 getTimeProvider(AppComponent4 component) {
+        return component.timeProvider;
+    }
+
+    public static Provider2 getContextOpenListenerProvider(AppComponent4 component) {
+        return component.contextOpenListenerProvider;
+    }
+
+    public static Provider2 getAppEventEmitterProvider(AppComponent4 component) {
+        return component.appEventEmitterProvider;
+    }
+
+    public static Provider2 getSettingsPauseListenerProvider(AppComponent4 component) {
+        return component.settingsPauseListenerProvider;
+    }
+
+    public static Provider2 getContextLeaveListenerProvider(AppComponent4 component) {
+        return component.contextLeaveListenerProvider;
+    }
+
+    public static Provider2 getSettingsAttachListenerProvider(AppComponent4 component) {
+        return component.settingsAttachListenerProvider;
+    }
+
+    public static Provider2 getSettingsResumeListenerProvider(AppComponent4 component) {
+        return component.settingsResumeListenerProvider;
+    }
+
+    public static Provider2 getAdRequestProvider(AppComponent4 component) {
+        return component.adRequestProvider;
+    }
+
+    public static Provider2 getDetachEmitterProvider(AppComponent4 component) {
+        return component.detachEmitterProvider;
+    }
+
+    public static Provider2 getContextCloseListenerProvider(AppComponent4 component) {
+        return component.contextCloseListenerProvider;
+    }
+
+    public static Provider2 getOpenListenerProvider(AppComponent4 component) {
+        return component.openListenerProvider;
+    }
+
+    public static Provider2 getSettingsStopListenerProvider(AppComponent4 component) {
+        return component.settingsStopListenerProvider;
+    }
+
+    public static Provider2 getAdTaskErrorListenerProvider(AppComponent4 component) {
+        return component.adTaskErrorListenerProvider;
+    }
+
+    public static Provider2 getSettingsRewardListenerProvider(AppComponent4 component) {
+        return component.settingsRewardListenerProvider;
+    }
+
+    public static Provider2 getSettingsVisibilityListenerProvider(AppComponent4 component) {
+        return component.settingsVisibilityListenerProvider;
+    }
+
+    public static Provider2 getSettingsVideoStateListenerProvider(AppComponent4 component) {
+        return component.settingsVideoStateListenerProvider;
+    }
+
+    public static Provider2 getSettingsSwipeListenerProvider(AppComponent4 component) {
+        return component.settingsSwipeListenerProvider;
+    }
+
+    public static Provider2 getReportingVideoListenerProvider(AppComponent4 component) {
+        return component.reportingVideoListenerProvider;
+    }
+
+    public static Provider2 getSettingsTouchListenerProvider(AppComponent4 component) {
+        return component.settingsTouchListenerProvider;
+    }
+
+    @Override
+    public final Visitor getVisitor() {
+        // Delegates to the AppSettings passed to the constructor. Whether each call returns a new
+        // Visitor depends on that object.
+        return executor.create();
+    }
+
+    @Override
+    public final RequestBuilder getRequestBuilder() {
+        // The bid fetcher is memoized, so every caller gets the same RequestBuilder. The cast
+        // fails if the factory's product is not a RequestBuilder.
+        return (RequestBuilder) bidFetcher.get();
+    }
+
+    @Override
+    public final MediaConfig getMediaConfig() {
+        // Builds from the stored SessionContext on each call rather than reusing requestFactory.
+        return DaProviderHolder.create(dataStore);
+    }
+
+    @Override
+    public final ComponentHandle createComponent(AdapterRequest adapterRequest, AdSlotHolder adSlotHolder) {
+        // Each call makes a new ScreenComponent from the parent module, this component and the
+        // given request and slot.
+        return new ScreenComponent(appModule, self, adapterRequest, adSlotHolder, null);
+    }
+
+    @Override
+    public final RootComponent getRootComponent() {
+        // Returns the memoized session source, so every caller gets one shared RootComponent.
+        return (RootComponent) sessionSource.get();
+    }
+
+    @Override
+    public final CachedResourceLoader getResourceLoader() {
+        // Returns the memoized gateway, so repeated calls yield the same loader.
+        return (CachedResourceLoader) gatewayFactory.get();
+    }
+}

@@ -1,0 +1,46 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import ads.client.AdCallbackHolder;
+import ads.client.AdViewHolder;
+import ads.client.ResponseInfoStub;
+import dynamic.ObjectWrapper;
+
+public final class AppOpenAdProxy extends BinderProxy implements AppOpenAd {
+
+   public AppOpenAdProxy(IBinder binder) {
+      super(binder, "com.google.android.gms.ads.internal.appopen.client.IAppOpenAd");
+   }
+
+   @Override
+   public final AdViewHolder getAdInfo() {
+      Parcel parcel = this.transactAndRead(5, this.obtainRequestParcel());
+      AdViewHolder adInfo = ResponseInfoStub.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return adInfo;
+   }
+
+   @Override
+   public final void setImmersiveMode(boolean immersive) {
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeBoolean(parcel, immersive);
+      this.transactVoid(6, parcel);
+   }
+
+   @Override
+   public final void setAdListener(AdCallbackHolder listener) {
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(parcel, listener);
+      this.transactVoid(7, parcel);
+   }
+
+   @Override
+   public final void loadAd(ObjectWrapper wrapper, AppOpenFullScreenCallback callback) {
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(parcel, wrapper);
+      ParcelUtil.writeBinder(parcel, callback);
+      this.transactVoid(4, parcel);
+   }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.os.Bundle;
+
+public final class BundledTemplateProvider implements Provider3 {
+
+    public final Provider2 context;
+    public final Provider2 storage;
+
+    public BundledTemplateProvider(Provider2 context, Provider2 storage) {
+        this.context = context;
+        this.storage = storage;
+    }
+
+    @Override
+    public final Object get() {
+        var executor = AdExecutors.defaultExecutor;
+        Preconditions.checkNotNull(executor);
+        Bundle bundle = ((BundleSupplier)storage).getBundle();
+        return new BundledValue(
+                executor,
+                bundle
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import ads.core.SdkLog;
+
+public final class CacheHitCallback implements ResultListener {
+
+   public CacheHitCallback(ChainedLoader loader) {}
+
+   @Override
+   public final void onCacheHitFailure(Throwable error) {
+      SdkLog.logVerbose("Notification of cache hit failed.");
+   }
+
+   @Override
+   public final void onCacheHitSuccess(Object result) {
+      Void ignored = (Void)result;
+      SdkLog.logVerbose("Notification of cache hit successful.");
+   }
+}

@@ -1,0 +1,66 @@
+package app.ads;
+
+import ads.ServiceClientBase;
+import ads.client.FlagRegistry;
+import android.content.Context;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import app.common.ServiceClient;
+import app.util.Pipelines;
+import zenririx.ApiFeature;
+
+/**
+ * Connects Ads client to CacheService.
+ */
+public final class CacheServiceClient extends ServiceClientBase {
+    public CacheServiceClient(Context context, Looper looper, ServiceClient.ConnectionCallbacks connectionManager, ServiceClient.ResultListener onConnectionFailedListener) {
+        super(Contexts.forContext(context), looper, 123, connectionManager, onConnectionFailedListener, null);
+    }
+
+    public final boolean isEnabled() {
+        ApiFeature[] currentFeatures = getCurrentFeatures();
+        Flag flag = FeatureFlags3.cacheFeatureCheckEnabled;
+        return ((Boolean)
+                                FlagRegistry.AdServiceRegistry.getFlagProvider()
+                                        .getValue(flag))
+                        .booleanValue()
+                && Pipelines.ArrayChecks.contains(
+                        currentFeatures, Features.CACHE.FEATURE);
+    }
+
+    @Override
+    public final String getServiceDescriptor() {
+        return "com.google.android.gms.ads.service.CACHE";
+    }
+
+    public final CacheServiceProxy getCacheService() {
+        return (CacheServiceProxy) super.getConnectedService();
+    }
+
+    @Override
+    public final String getServiceClassName() {
+        return "com.google.android.gms.ads.internal.cache.ICacheService";
+    }
+
+    @Override
+    public final IInterface asInterface(IBinder iBinder) {
+        CacheServiceProxy proxy;
+        if (iBinder == null) {
+            proxy = null;
+        } else {
+            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.cache.ICacheService");
+            if (queryLocalInterface instanceof CacheServiceProxy) {
+                proxy = (CacheServiceProxy) queryLocalInterface;
+            } else {
+                proxy = new CacheServiceProxy(iBinder);
+            }
+        }
+        return proxy;
+    }
+
+    @Override
+    public final ApiFeature[] getDefaultFeatures() {
+        return Features.CACHE.FEATURES;
+    }
+}

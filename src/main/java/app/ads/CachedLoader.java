@@ -1,0 +1,66 @@
+package app.ads;
+
+import java.util.concurrent.Executor;
+
+/** Builds a request and caches the resulting holder. */
+public final class CachedLoader {
+
+  public RequestHolder2 cache;
+  public final RequestBuilder requestBuilder;
+  public final SignalsSource signalsProvider;
+  public final Executor executor;
+
+  public CachedLoader(RequestBuilder requestBuilder, SignalsSource signalsProvider, Executor executor) {
+    this.requestBuilder = requestBuilder;
+    this.signalsProvider = signalsProvider;
+    this.executor = executor;
+  }
+
+  public static void setCache(CachedLoader loader, RequestHolder2 holder) {
+    loader.cache = holder;
+  }
+
+  public static RequestHolder2 getCache(CachedLoader loader) {
+    return loader.cache;
+  }
+
+  public static AdRequestData createRequest(CachedLoader loader) {
+    return loader.buildRequest();
+  }
+
+  public final AsyncResult loadCache() {
+    if (cache == null) {
+      AsyncResult source;
+      if (!((Boolean) AdFlags.REQUEST_SIGNALS_FLAG.get()).booleanValue()) {
+        cache =
+            new RequestHolder2(
+                null, buildRequest(), null);
+        source = FutureUtil.immediate(cache);
+      } else {
+        source =
+            FutureUtil.catching(
+                FutureUtil.transform(
+                    FutureWrapper.wrap(signalsProvider.getSignalSource().fetch(requestBuilder.getKey())),
+                    new SignalsToRequestFunction(this),
+                    executor),
+                SignalFetchException.class,
+                new SignalsFailureFallback(this),
+                executor);
+      }
+      return FutureUtil.transform(
+          source,
+          CastFunction.INSTANCE,
+          executor);
+    }
+    return FutureUtil.immediate(cache);
+  }
+
+  @Deprecated
+  public final AdRequestData buildRequest() {
+    MediaConfig config = signalsProvider.getMediaConfig();
+    AdsApiTypes.Request descriptorKey = config.descriptor;
+    String fallbackConfig = config.path;
+    AdsApiTypes.AdClickListener2 adSettings = config.options;
+    return requestBuilder.build(descriptorKey, fallbackConfig, adSettings);
+  }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+/** Informs an ErrorReceiver of an error. */
+public final class CallbackConsumer2 implements Consumer {
+
+  public final AdClient.AdErrorParcel callback;
+
+  public CallbackConsumer2(AdClient.AdErrorParcel errorParcel) {
+    callback = errorParcel;
+  }
+
+  /**
+   * obj must be an ErrorReceiver, or this throws ClassCastException.
+   */
+  @Override
+  public final void accept(Object obj) {
+    ((ErrorReceiver) obj).onError(callback);
+  }
+}

@@ -1,0 +1,140 @@
+package app.ads;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class CallbackDispatcher extends BaseListener implements AdEventSink, LoadResultListener, AdEventListener,
+        AdStateListener, AdResultCallback, Visitor, Callback {
+    public final AtomicReference parentRef = new AtomicReference<>();
+
+    public final AtomicReference serviceCallbackRef = new AtomicReference<>();
+
+    public final AtomicReference eventCallbackRef = new AtomicReference<>();
+
+    public final AtomicReference stateCallbackRef = new AtomicReference<>();
+
+    public final AtomicReference eventInfoListenerRef = new AtomicReference<>();
+
+    public final AtomicReference errorCallbackRef = new AtomicReference<>();
+
+    public final AtomicReference callbackHolderRef = new AtomicReference<>();
+
+    public final ReleasableHolder owner;
+
+    public CallbackDispatcher(final ReleasableHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCreate() {
+        RemoteCallHelper.invokeRemote(serviceCallbackRef, callback -> ((ServiceCallback) callback).onCreated());
+        RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onCreated());
+    }
+
+    @Override
+    public void accept(final Visitor visitor) {
+        throw null;
+    }
+
+    @Override
+    public void onLoaded() {
+        owner.release();
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).onLoaded());
+        RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onLoaded());
+    }
+
+    /** Sets the service callback. */
+    public void setServiceCallback(final ServiceCallback callback) {
+        serviceCallbackRef.set(callback);
+    }
+
+    @Override
+    public void onResult(final AdsApiTypes.AdErrorParcel error) {
+        int errorCode = error.errorCode;
+        RemoteCallHelper.invokeRemote(serviceCallbackRef, new CallbackConsumer(error));
+        RemoteCallHelper.invokeRemote(serviceCallbackRef, new ErrorCodeConsumer(errorCode));
+        RemoteCallHelper.invokeRemote(stateCallbackRef, new IntValueConsumer(errorCode));
+    }
+
+    /** Sets the event info listener. */
+    public void setEventInfoListener(final EventInfoListener listener) {
+        eventInfoListenerRef.set(listener);
+    }
+
+    @Override
+    public void onClosed() {
+        RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onClosed());
+    }
+
+    /** Sets the state callback. */
+    @Deprecated
+    public void setStateCallback(final StateCallback callback) {
+        stateCallbackRef.set(callback);
+    }
+
+    /** Sets the event callback. */
+    public void setEventCallback(final EventCallback callback) {
+        eventCallbackRef.set(callback);
+    }
+
+    @Override
+    public void onDetach() {
+        RemoteCallHelper.invokeRemote(parentRef, listener -> ((BaseListener) listener).onDetach());
+    }
+
+    @Override
+    public void onEvent(final VersionedService service, final String first, final String second) {
+        RemoteCallHelper.invokeRemote(eventCallbackRef, new ServiceConsumer(service));
+        RemoteCallHelper.invokeRemote(eventInfoListenerRef, new EventInfoConsumer(service, first, second));
+        RemoteCallHelper.invokeRemote(stateCallbackRef, new StateConsumer(service));
+        RemoteCallHelper.invokeRemote(errorCallbackRef, new ArgBinder(service, first, second));
+    }
+
+    /** Sets the callback holder. */
+    public void setAdCallbackHolder(final AdsApiTypes.AdCallbackHolder holder) {
+        callbackHolderRef.set(holder);
+    }
+
+    /** Sets the error callback. */
+    @Deprecated
+    public void setErrorCallback(final ErrorCallback callback) {
+        errorCallbackRef.set(callback);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).onAdLoaded());
+        RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onAdLoaded());
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).afterAdLoaded());
+    }
+
+    /** Sets the parent listener. */
+    public void setParent(final BaseListener parent) {
+        parentRef.set(parent);
+    }
+
+    @Override
+    public void onAdFailed() {
+        RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onAdFailed());
+    }
+
+    @Override
+    public void onAdOpened() {
+        RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onAdOpened());
+    }
+
+    @Override
+    public void onAdResult(final AdsApiTypes.AdResultParcel result) {
+        RemoteCallHelper.invokeRemote(callbackHolderRef, new ValueSetter(result));
+    }
+
+    @Override
+    public void onAdClicked() {
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).onAdClicked());
+    }
+
+    @Override
+    public void onError(final AdsApiTypes.AdErrorParcel error) {
+        RemoteCallHelper.invokeRemote(eventCallbackRef, new ErrorConsumer(error));
+        RemoteCallHelper.invokeRemote(eventCallbackRef, new ErrorForwarder(error));
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+
+import javax.crypto.NoSuchPaddingException;
+
+public interface CipherFactory {
+    Object createCipher(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
+}

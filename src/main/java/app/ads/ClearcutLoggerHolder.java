@@ -1,0 +1,60 @@
+package app.ads;
+
+import ads.client.FlagRegistry;
+import android.content.Context;
+import android.os.RemoteException;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Loads the ads clearcut logger through a dynamite module.
+ */
+public final class ClearcutLoggerHolder {
+    public ICallbackService logger;
+    public boolean loaded;
+    public final ExecutorService executor = ExecutorHolder.DEFAULT;
+
+    public ClearcutLoggerHolder() {}
+
+    public ClearcutLoggerHolder(Context context) {
+        FeatureFlags3.initialize(context);
+        if (((Boolean)
+                        FlagRegistry.AdServiceRegistry.getFlagProvider()
+                                .getValue(FeatureFlags3.loadClearcutInBackground))
+                .booleanValue()) {
+            executor.execute(() -> loadLogger(context));
+        } else {
+            loadLogger(context);
+        }
+    }
+
+    public static ExecutorService getExecutor(ClearcutLoggerHolder holder) {
+        return holder.executor;
+    }
+
+    public final void loadLogger(Context context) {
+        if (((Boolean)
+                        FlagRegistry.AdServiceRegistry.getFlagProvider()
+                                .getValue(FeatureFlags3.clearcutLoggingEnabled))
+                .booleanValue()) {
+            try {
+                Object instance =
+                        DynamiteLoader.load(
+                                context,
+                                "com.google.android.gms.ads.clearcut.DynamiteClearcutLogger",
+                                ClearcutLoggerStub::asInterface);
+                logger = (ICallbackService) instance;
+                Services.WrappedObject wrappedContext =
+                        Services.Wrappers.wrap(context);
+                logger.init(wrappedContext, "");
+                loaded = true;
+            } catch (DynamiteLoadException e) {
+                AdLog.log("Cannot dynamite load clearcut");
+            } catch (NullPointerException e) {
+                AdLog.log("Cannot dynamite load clearcut");
+            } catch (RemoteException e2) {
+                AdLog.log("Cannot dynamite load clearcut");
+            }
+        }
+    }
+}

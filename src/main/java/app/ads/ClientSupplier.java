@@ -1,0 +1,23 @@
+package app.ads;
+
+/**
+ * Each get() builds a new Session from the loader and the shared default executor.
+ */
+public final class ClientSupplier implements Provider3 {
+    public final Provider2 clientProvider;
+    public final Provider2 configProvider;
+
+    public ClientSupplier(Provider2 adRequestLoaderProvider, Provider2 configProvider) {
+        this.clientProvider = adRequestLoaderProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public final Object get() {
+        AdRequestLoader client = (AdRequestLoader) this.clientProvider.get();
+        ListeningExecutorService executor = AdExecutors.DEFAULT_EXECUTOR;
+        // Fails fast if the default executor is null.
+        Preconditions.checkNotNull(executor);
+        return new Session(client, executor);
+    }
+}

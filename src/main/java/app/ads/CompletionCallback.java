@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Callback invoked on completion.
+ */
+public interface CompletionCallback {
+
+    void onComplete();
+
+}  // END INTERFACE

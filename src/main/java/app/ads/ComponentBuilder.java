@@ -1,0 +1,67 @@
+package app.ads;
+
+/**
+ * Collects inputs for an AppSubcomponent. Every setter returns this builder for chaining.
+ */
+public final class ComponentBuilder implements RequestBuilder {
+    public final AppComponent appComponent;
+    public AppSettings appSettings;
+    public Schedule schedule;
+    public StreamHolder streamHolder;
+    public SessionContext sessionContext;
+    public Flags flags;
+    public NamedValue namedValue;
+
+    public ComponentBuilder(AppComponent appComponent, ComponentBuilderMarker marker) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final RequestBuilder setSchedule(Schedule schedule) {
+        this.schedule = schedule;
+        return this;
+    }
+
+    @Override
+    public final ExtensionBase setFlags(Flags flags) {
+        this.flags = flags;
+        return this;
+    }
+
+    @Override
+    public final ExtensionBase setNamedValue(NamedValue namedValue) {
+        this.namedValue = namedValue;
+        return this;
+    }
+
+    @Override
+    public final RequestBuilder setLocation(SessionContext value) {
+        sessionContext = value;
+        return this;
+    }
+
+    @Override
+    public final ProviderBase build() {
+        // AppSettings, SessionContext, StreamHolder and Schedule must be set before build. Flags
+        // and namedValue may stay null.
+        Preconditions.checkBuilderRequirement(appSettings, AppSettings.class);
+        Preconditions.checkBuilderRequirement(sessionContext, SessionContext.class);
+        Preconditions.checkBuilderRequirement(streamHolder, StreamHolder.class);
+        Preconditions.checkBuilderRequirement(schedule, Schedule.class);
+        // Each build creates new module instances. Two builds share only appComponent and the
+        // values that were set.
+        return new AppSubcomponent(appComponent, schedule, streamHolder, new CoreModule(), new RuntimeModule(), new ConstantsModule(), new SetModule(), appSettings, sessionContext, new UtilityModule(), null, flags, namedValue, null);
+    }
+
+    @Override
+    public final RequestBuilder setPriority(AppSettings priority) {
+        appSettings = priority;
+        return this;
+    }
+
+    @Override
+    public final RequestBuilder setListener(StreamHolder listener) {
+        streamHolder = listener;
+        return this;
+    }
+}

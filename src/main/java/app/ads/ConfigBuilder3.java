@@ -1,0 +1,39 @@
+package app.ads;
+
+public final class ConfigBuilder3 extends AbstractMessageBuilder implements LiteMessageOrBuilder {
+
+	public ConfigBuilder3() {
+		super(ProtoMessage.getDefaultInstance());
+	}
+
+	public ConfigBuilder3(AdPlaceholder function1) {
+		this();
+	}
+
+	public final ConfigBuilder3 setPriority(int i10) {
+		if (isBuilt) {
+			copyOnWrite();
+			isBuilt = false;
+		}
+		ProtoMessage.setPriorityValue((ProtoMessage) this.instance, 4);
+		return this;
+	}
+
+	public final ConfigBuilder3 setPayload(ByteSequence payload) {
+		if (isBuilt) {
+			copyOnWrite();
+			isBuilt = false;
+		}
+		ProtoMessage.setPayloadValue((ProtoMessage) this.instance, payload);
+		return this;
+	}
+
+	public final ConfigBuilder3 setSeverity(int i10) {
+		if (isBuilt) {
+			copyOnWrite();
+			isBuilt = false;
+		}
+		ProtoMessage.setSeverityValue((ProtoMessage) this.instance, 5);
+		return this;
+	}
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty class with no fields or methods, so it holds no state.
+ */
+public final class ConfigHolder2 {
+}

@@ -1,0 +1,78 @@
+package app.ads;
+
+public final class ConfigMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
+    private static final ConfigMessage defaultInstance;
+    private int flags_;
+    private ByteSequence payload_ = ByteSequence.EMPTY;
+    private Settings3 settings_;
+
+    static {
+        ConfigMessage message = new ConfigMessage();
+        defaultInstance = message;
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, message);
+    }
+
+    public static void setSettings(ConfigMessage message, Settings3 settings) {
+        settings.getClass();
+        message.settings_ = settings;
+    }
+
+    public static ConfigBuilder2 newBuilder4() {
+        return (ConfigBuilder2) defaultInstance.newBuilder();
+    }
+
+    public static ConfigMessage getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public static void setPayloadValue(ConfigMessage message, ByteSequence payload) {
+        message.payload_ = payload;
+    }
+
+    public static ConfigMessage parseFrom(ByteSequence bytes, ParseRegistry registry) {
+        return (ConfigMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(defaultInstance, bytes, registry);
+    }
+
+    public static void clearFlags(ConfigMessage message, int i) {
+        message.flags_ = 0;
+    }
+
+    public final boolean hasSettings() {
+        return this.settings_ != null;
+    }
+
+    public final ByteSequence getPayload() {
+        return this.payload_;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
+        int i2 = i - 1;
+        if (i2 == 0) {
+            return (byte) 1;
+        }
+        if (i2 == 2) {
+            Object[] objArr = {"", "", ""};
+            return GeneratedMessageBase.newMessageInfo(defaultInstance, "", objArr);
+        } else if (i2 == 3) {
+            return new ConfigMessage();
+        } else {
+            if (i2 == 4) {
+                return new ConfigBuilder2(null);
+            }
+            if (i2 != 5) {
+                return null;
+            }
+            return defaultInstance;
+        }
+    }
+
+    public final Settings3 getSettings() {
+        Settings3 settings = this.settings_;
+        return settings == null ? Settings3.getDefaultInstance() : settings;
+    }
+
+    public final int getFlags() {
+        return this.flags_;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+/** Builder that starts from the default {@link LiteConfig}. */
+public final class ConfigWrapper extends AbstractMessageBuilder implements MessageOrBuilder {
+
+  public ConfigWrapper(Placeholder6 placeholder6) {
+    super(LiteConfig.getDefaultInstance());
+  }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Has no members; it only implements Marker5.
+ */
+public final class ConnectionCallback implements Marker5 {}

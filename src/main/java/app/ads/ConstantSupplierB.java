@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Shared single instance; the class holds no state.
+ */
+public final class ConstantSupplierB implements Supplier {
+    public static final ConstantSupplierB INSTANCE = new ConstantSupplierB();
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+public final class ConsumerAdapter5 implements ValueConsumer {
+   public final FlagRegistry.AdErrorParcel error;
+
+   public ConsumerAdapter5(FlagRegistry.AdErrorParcel error) {
+      this.error = error;
+   }
+
+   /**
+    * Passes the stored error's code to the callback. The value must be a ResultCallback6.
+    */
+   @Override
+   public final void accept(Object value) {
+      FlagRegistry.AdErrorParcel currentError = this.error;
+      ((ResultCallback6)value).handle(currentError.code);
+   }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.webkit.CookieManager;
+
+import java.util.concurrent.Callable;
+
+import ads.client.FlagRegistry;
+
+public final class CookieFetcher implements Callable {
+    public final CookieManager cookieManager;
+
+    public CookieFetcher(CookieManager cookieManager) {
+        this.cookieManager = cookieManager;
+    }
+
+    @Override
+    public final Object call() {
+        // With no CookieManager this returns an empty string; otherwise it returns the cookies for
+        // the URL held in the cookieUrl flag.
+        if (this.cookieManager == null) {
+            return "";
+        }
+        StandardKey cookieUrlFlag = FeatureFlags3.cookieUrl;
+        return this.cookieManager.getCookie((String)FlagRegistry.getInstance().getValue(cookieUrlFlag));
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** Writes video decoder properties into a JSON object. */
+public final class DecoderPropsWriter implements JsonApplier {
+
+  public final Map decoders;
+
+  /** Creates a new {@link DecoderPropsWriter} that writes the given {@code decoders}. */
+  public DecoderPropsWriter(Map decoders) {
+    this.decoders = decoders;
+  }
+
+  @Override
+  public final void applyTo(Object json) {
+    JSONObject jsonObject = (JSONObject) json;
+    try {
+      jsonObject.put(
+          "video_decoders", AdsApiTypes.AdServiceLocator.getInstance().toJson(decoders));
+    } catch (JSONException e) {
+      AdLogging.AdLog.logVerbose(
+          "Could not encode video decoder properties: " + e.getMessage());
+    }
+  }
+}

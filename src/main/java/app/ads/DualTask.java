@@ -1,0 +1,37 @@
+package app.ads;
+
+/** A {@link SignalProvider} that combines two pending results into one signal. */
+public final class DualTask implements SignalProvider {
+
+  public final SignalSource primary;
+  public final ExecutorHandle secondary;
+  public final String tag;
+
+  public DualTask(
+      SignalSource primary,
+      ExecutorHandle secondary,
+      String tag,
+      byte[] data) {
+    this.primary = primary;
+    this.secondary = secondary;
+    this.tag = tag;
+  }
+
+  @Override
+  public final AsyncResult collectSignals() {
+    AsyncResult adSignalsGenerationFuture = FutureUtil.immediate(null);
+    if ((Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
+        .getValue(FeatureFlags3.SIGNAL_COLLECTION_FLAG)) {
+      adSignalsGenerationFuture = FutureUtil.immediate(null);
+    }
+    AsyncResult firebaseFuture =
+        FutureUtil.immediate(null);
+    return FutureUtil.whenAllSucceed(adSignalsGenerationFuture, firebaseFuture)
+        .call(new StringPairCallable(adSignalsGenerationFuture, firebaseFuture), AdExecutors.defaultExecutor);
+  }
+
+  @Override
+  public final int getSignalType() {
+    return 47;
+  }
+}

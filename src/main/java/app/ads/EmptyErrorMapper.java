@@ -1,0 +1,11 @@
+package app.ads;
+
+public final class EmptyErrorMapper implements ValueMapper {
+    public static final EmptyErrorMapper INSTANCE = new EmptyErrorMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Exception e = (Exception) obj;
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Implements MarkerInterface without adding members.
+ */
+public final class EmptyMarker5 implements MarkerInterface {
+}

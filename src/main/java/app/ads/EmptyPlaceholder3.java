@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members and has no state or behavior.
+ */
+public final class EmptyPlaceholder3 {
+}

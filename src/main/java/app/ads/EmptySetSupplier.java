@@ -1,0 +1,22 @@
+package app.ads;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class EmptySetSupplier implements Provider3 {
+    public final Priority delegate;
+
+    public EmptySetSupplier(Priority delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Always supplies the shared empty set from Collections, which cannot be modified.
+     */
+    @Override
+    public final Object get() {
+        Set set = Collections.emptySet();
+        ProvisionChecks.checkNotNull(set);
+        return set;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Has no members, so it carries no state and no behaviour.
+ */
+public final class EmptyStub2 {
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * Runnable whose run() does nothing, for places that require a task.
+ */
+public final class EmptyTask implements Runnable {
+
+    @Override
+    public final void run() {
+    }
+}

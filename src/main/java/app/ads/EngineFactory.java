@@ -1,0 +1,23 @@
+package app.ads;
+
+import org.json.JSONObject;
+
+public final class EngineFactory implements AdapterResolver {
+    public final AdapterRegistry registry;
+
+    public EngineFactory(AdapterRegistry adapterRegistry) {
+        this.registry = adapterRegistry;
+    }
+
+    @Override
+    public final ValueBundle resolve(String str, JSONObject config) {
+        MediationAdapterService mediationAdapterService = this.registry.get(str);
+        // An unknown adapter name returns null rather than throwing, so callers must check.
+        if (mediationAdapterService == null) {
+            return null;
+        }
+        // Each resolve gets a fresh AdapterStatus.
+        AdapterStatus adapterStatus = new AdapterStatus();
+        return new ValueBundle(mediationAdapterService, adapterStatus, str);
+    }
+}

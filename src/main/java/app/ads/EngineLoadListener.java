@@ -1,0 +1,40 @@
+package app.ads;
+
+import ads.core.AdLog;
+import java.util.Map;
+
+/**
+ * The first successful load wins, and later calls leave the loader unchanged.
+ */
+public final class EngineLoadListener implements GmsgHandler {
+    public final JsEngine engine;
+    public final LoadState loadState;
+    public final WebViewJsLoader loader;
+
+    public EngineLoadListener(WebViewJsLoader webViewJsLoader, LoadState loadState, JsEngine jsEngine) {
+        this.loader = webViewJsLoader;
+        this.loadState = loadState;
+        this.engine = jsEngine;
+    }
+
+    @Override
+    public final void handle(Object obj, Map map) {
+        BaseEngine baseEngine = (BaseEngine) obj;
+        // The check and the update run under the loader's lock, so concurrent callbacks cannot
+        // both install the engine.
+        synchronized (WebViewJsLoader.getLock(this.loader)) {
+            // Status -1 or 1 means loading has already ended, so nothing is changed.
+            if (this.loadState.getStatus() == -1 || this.loadState.getStatus() == 1) {
+            } else {
+                WebViewJsLoader.setLoadState(this.loader, 0);
+                // Handlers are registered on the stored engine, not on the object passed in.
+                baseEngine = this.engine;
+                baseEngine.registerHandler("/log", GmsgUtil.logHandler);
+                baseEngine.registerHandler("/result", GmsgUtil.resultHandler);
+                this.loadState.setEngine(this.engine);
+                WebViewJsLoader.setEngineFuture(this.loader, this.loadState);
+                AdLog.logVerbose("Successfully loaded JS Engine.");
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+public final class ErrorCodeProvider implements Provider3 {
+    public static ErrorCodeProvider getInstance() {
+        return ErrorCodeProviderHolder.instance();
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new ErrorCodes with fixed values on every call.
+        return new ErrorCodes(17, 18, 1006);
+    }
+}

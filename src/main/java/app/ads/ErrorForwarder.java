@@ -1,0 +1,17 @@
+package app.ads;
+
+public final class ErrorForwarder implements EventConsumer {
+    public final StorageException errorCode;
+
+    public ErrorForwarder(StorageException storageException) {
+        this.errorCode = storageException;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // obj must be an AdErrorListener; the storage failure is reported as error code 12 with
+        // its message.
+        StorageException storageException = this.errorCode;
+        ((AdErrorListener) obj).onError(AdErrors.create(12, storageException.getMessage(), null));
+    }
+}

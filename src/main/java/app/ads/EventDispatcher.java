@@ -1,0 +1,36 @@
+package app.ads;
+
+import java.util.Set;
+
+/**
+ * Turns each result callback into one event and dispatches it to the observer set given to the
+ * constructor.
+ */
+public final class EventDispatcher extends ObserverBase implements ResultListener2 {
+    public EventDispatcher(Set set) {
+        super(set);
+    }
+
+    /**
+     * Every callback wraps the same future it receives, with the error attached only for onError.
+     */
+    @Override
+    public final void onStart(NamedFuture future) {
+        dispatch(new StartEvent(future));
+    }
+
+    @Override
+    public final void onStop(NamedFuture future) {
+        dispatch(new StopEvent(future));
+    }
+
+    @Override
+    public final void onError(NamedFuture future, Throwable error) {
+        dispatch(new ErrorEvent(future, error));
+    }
+
+    @Override
+    public final void onComplete(NamedFuture future) {
+        dispatch(new CompleteEvent(future));
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+public final class EventForwarder implements SourceCallback {
+    public final int index;
+    public final CompositeSampleStream owner;
+
+    public EventForwarder(CompositeSampleStream compositeSampleStream, int i) {
+        this.owner = compositeSampleStream;
+        this.index = i;
+    }
+
+    @Override // app.ads.SourceCallback
+    public final void onEvent(MediaTimeline timeline, Object obj) {
+        CompositeSampleStream.handleSourceUpdate(this.owner, this.index, timeline, null);
+    }
+}

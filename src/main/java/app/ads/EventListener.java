@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface EventListener {
+
+  void onEvent(FormatEvent event);
+}

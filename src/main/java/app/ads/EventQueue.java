@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * submit maps a request to a JsonValue; remove takes a single AdLoadState.
+ */
+public interface EventQueue {
+
+  JsonValue submit(EventRequest eventRequest);
+
+  void remove(AdLoadState adLoadState);
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+import java.io.EOFException;
+import java.io.IOException;
+
+/**
+ * Contract for extractors that sniff input, read into an output, and seek.
+ */
+public interface Extractor2 {
+    void init(MediaOutput output);
+
+    int read(MediaInput input, SeekPosition position) throws IOException;
+
+    void seek(long j, long j2);
+
+    boolean sniff(MediaInput input) throws EOFException;
+}

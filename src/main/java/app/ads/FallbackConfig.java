@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds no members; behaves exactly like BaseEmptyHolder.
+ */
+public final class FallbackConfig extends BaseEmptyHolder {
+}

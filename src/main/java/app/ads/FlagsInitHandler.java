@@ -1,0 +1,11 @@
+package app.ads;
+
+import ads.ServiceLocator;
+
+public final class FlagsInitHandler extends FlagsAccessHandler {
+    @Override
+    public void onAccessed() {
+        // Reports the early access as an error instead of throwing.
+        ServiceLocator.getThreadPool().reportError(new FlagsNotInitializedException((Exception) null), "FlagsAccessedBeforeInitialized");
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads;
+
+public final class GeneratedMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
+
+   private static final GeneratedMessage DEFAULT_INSTANCE = new GeneratedMessage();
+   private int bitField0;
+   private int version;
+   private ByteSequence unknownFields;
+   private ByteSequence unknownFieldsCopy;
+
+
+   static {
+      GeneratedMessageBase.registerDefaultInstance(GeneratedMessage.class, DEFAULT_INSTANCE);
+   }
+
+   public GeneratedMessage(){
+      this.unknownFields = ByteSequence.EMPTY;
+      this.unknownFieldsCopy = unknownFields;
+   }
+
+   public static GeneratedMessage getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   @Override
+   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+      switch(method - 1) {
+      case 0:
+         return Byte.valueOf((byte)1);
+      case 2:
+         Object[] objects = new Object[]{"", "", "", ""};
+         return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+      case 3:
+         return new GeneratedMessage();
+      case 4:
+         return new MessageBuilder(null);
+      case 5:
+         return DEFAULT_INSTANCE;
+      default:
+         return null;
+      }
+   }
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.os.Handler;
+
+/**
+ * Holds a handler together with a listener and has no logic of its own.
+ */
+public final class HandlerDispatcher {
+    public final Handler handler;
+    public final Listener eventListener;
+
+    public HandlerDispatcher(Handler handler, Listener listener) {
+        this.handler = handler;
+        this.eventListener = listener;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import android.os.IInterface;
+
+/**
+ * Extends IInterface, so implementations must provide asBinder.
+ */
+public interface IPrivacyService extends IInterface {
+    void reset();
+
+    void setPolicy(String policy);
+
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+import android.os.IInterface;
+
+public interface ISignalService extends IInterface {
+
+    void sendSignal(SignalServiceCallback callback, String adUnitId);
+
+}  // END INTERFACE

@@ -1,0 +1,16 @@
+package app.ads;
+
+public final class InterstitialTypeSupplier implements Factory {
+    /**
+     * Returns the shared instance from the holder, not a new object.
+     */
+    public static InterstitialTypeSupplier create() {
+        return InterstitialTypeSupplierHolder.getInstance();
+    }
+
+    @Override // Factory
+    public Object get() {
+        // Always the same constant; nothing here depends on input.
+        return "interstitial";
+    }
+}

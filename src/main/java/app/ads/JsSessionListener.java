@@ -1,0 +1,20 @@
+package app.ads;
+
+public final class JsSessionListener implements ValueCallback {
+
+	public final JsEngineHolder holder;
+
+	public JsSessionListener(JsEngineManager manager, JsEngineHolder holder) {
+		this.holder = holder;
+	}
+
+	/**
+	 * value must be a JsEngine. Its settings become the holder's session.
+	 */
+	@Override
+	public final void onValue(Object value) {
+		JsEngine engine = (JsEngine) value;
+		AdLogging.AdLog.logVerbose("Getting a new session for JS Engine.");
+		holder.setSession(engine.getSettings());
+	}
+}

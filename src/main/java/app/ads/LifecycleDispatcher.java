@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.util.Set;
+
+/**
+ * Wraps each lifecycle step in its own event carrying the context and passes it to dispatch.
+ */
+public final class LifecycleDispatcher extends ListenerSet {
+  public LifecycleDispatcher(Set listeners) {
+    super(listeners);
+  }
+
+  public final void notifyCreate(Context context) {
+    dispatch(new CreateEvent(context));
+  }
+
+  public final void notifyStart(Context context) {
+    dispatch(new StartEvent(context));
+  }
+
+  public final void notifyResume(Context context) {
+    dispatch(new ResumeEvent(context));
+  }
+}

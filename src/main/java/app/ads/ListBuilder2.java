@@ -1,0 +1,20 @@
+package app.ads;
+
+public final class ListBuilder2 extends BaseBuilder {
+
+    public ListBuilder2(int size, ListBuilderToken token) {
+        super(size);
+    }
+
+    /**
+     * Returns a {@link ProviderMap} over the added values.
+     */
+    public final ProviderMap build() {
+        return new ProviderMap(this.values, null);
+    }
+
+    public final ListBuilder2 put(Object obj, Provider2 provider) {
+        super.add(obj, provider);
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface LongTransform {
+  long apply(long input);
+}

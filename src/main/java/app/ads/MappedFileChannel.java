@@ -1,0 +1,18 @@
+package app.ads;
+
+import java.io.Closeable;
+import java.nio.ByteBuffer;
+
+public interface MappedFileChannel extends Closeable {
+
+    int read(ByteBuffer buffer);
+
+    ByteBuffer map(long offset, long size);
+
+    void truncate(long newSize);
+
+    long size();
+
+    long position();
+
+}  // END INTERFACE

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface Marker4 {
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import ads.AdServiceRegistry;
+import android.content.Context;
+
+/** Initializes the service locator of {@link AdServiceRegistry} with the given context. */
+public final class MeasurementInitializer implements Provider2 {
+  public final Context context;
+
+  public MeasurementInitializer(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public final Object create() {
+    // The flag is read but not used.
+    FeatureFlag measurementFlag = FeatureFlags3.measurementFlag;
+    AdServiceRegistry.getServiceLocator().initialize(context);
+    // Always returns null; the call matters only for its side effect on the registry.
+    return null;
+  }
+}

@@ -1,0 +1,139 @@
+package app.ads;
+
+import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
+
+public final class MediaAspectProvider extends MediaContentStub {
+  public final NativeAdHolder videoHolder;
+  public AdsTypeRefs.Message cachedImage;
+
+  public MediaAspectProvider(NativeAdHolder holder) {
+    this.videoHolder = holder;
+  }
+
+  @Override
+  public final AdsTypeRefs.Message getImage() {
+    if (cachedImage != null) {
+      return cachedImage;
+    }
+    MediaInfoService image = videoHolder.getImage();
+    if (image == null) {
+      return null;
+    }
+    return image.getSession();
+  }
+
+  /**
+   * Aspect ratio for a drawable. Uses its intrinsic size. If the drawable is empty, {@code 0f} is
+   * returned.
+   */
+  public static float drawableAspectRatio(AdsTypeRefs.Message drawable) {
+    if (drawable == null) {
+      return 0f;
+    }
+    Drawable unwrappedDrawable = (Drawable) AdsTypeRefs.ObjectUnwrapper.unwrap(drawable);
+    if (unwrappedDrawable == null) {
+      return 0f;
+    }
+    if (unwrappedDrawable.getIntrinsicWidth() != -1
+        && unwrappedDrawable.getIntrinsicHeight() != -1) {
+      return ((float) unwrappedDrawable.getIntrinsicWidth())
+          / unwrappedDrawable.getIntrinsicHeight();
+    }
+    return 0f;
+  }
+
+  @Override
+  public final float getAspectRatio() {
+    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
+        .getValue(FeatureFlags3.VIDEO_ASPECT_FLAG)) {
+      return 0f;
+    }
+
+    if (videoHolder.getMediaScale() != 0f) {
+      return videoHolder.getMediaScale();
+    }
+    if (videoHolder.getAdData() != null) {
+      try {
+        return videoHolder.getAdData().getAspectRatio();
+      } catch (RemoteException e) {
+        Logger4.warn("Remote exception getting video controller aspect ratio.", e);
+        return 0f;
+      }
+    }
+
+    float assetAspectRatio = 0f;
+
+    if (cachedImage != null) {
+      assetAspectRatio = drawableAspectRatio(cachedImage);
+    } else {
+      MediaInfoService image = videoHolder.getImage();
+      if (image != null) {
+        if (image.getVersion() != -1 && image.getCount() != -1) {
+          assetAspectRatio = ((float) image.getVersion()) / image.getCount();
+        }
+        if (assetAspectRatio == 0f) {
+          assetAspectRatio = drawableAspectRatio(image.getSession());
+        }
+      }
+    }
+    return assetAspectRatio;
+  }
+
+  @Override
+  public final float getCurrentTime() {
+    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
+        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+      return 0f;
+    }
+
+    return videoHolder.getAdData() != null ? videoHolder.getAdData().getCurrentTime() : 0f;
+  }
+
+  @Override
+  public final float getDuration() {
+    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
+        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+      return 0f;
+    }
+
+    return videoHolder.getAdData() != null ? videoHolder.getAdData().getDuration() : 0f;
+  }
+
+  @Override
+  public final boolean hasVideoController() {
+    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
+        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+      return false;
+    }
+
+    return videoHolder.getAdData() != null;
+  }
+
+  @Override
+  public final AdsApiTypes.VideoController getVideoController() {
+    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
+        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+      return null;
+    }
+
+    return videoHolder.getAdData();
+  }
+
+  @Override
+  public final void setImage(AdsTypeRefs.Message image) {
+    this.cachedImage = image;
+  }
+
+  @Override
+  public final void setVideoCallback(MediaExtension mediaExtension) {
+    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
+        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+      return;
+    }
+
+    if (videoHolder.getAdData() instanceof VideoPlaybackController) {
+      ((VideoPlaybackController) videoHolder.getAdData()).setRemoteController(mediaExtension);
+    }
+  }
+}

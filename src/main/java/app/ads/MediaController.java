@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.os.IInterface;
+
+import adsapitypes.VideoController;
+import adstyperefs.ObjectWrapper;
+
+/**
+ * Binder interface exposing a media view, video state and the video controller.
+ */
+public interface MediaController extends IInterface
+{
+	public ObjectWrapper getVideoMediaView();
+
+	public float getAspectRatio();
+
+	public float getCurrentTime();
+
+	public float getDuration();
+
+	public boolean hasVideoContent();
+
+	public void setVideoCallbacks(VideoCallbacks mediaContent);
+
+	public VideoController getVideoController();
+
+	public void setVideoMediaView(ObjectWrapper mediaView);
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.net.Uri;
+import android.os.IInterface;
+
+public interface MediaInfoService extends IInterface {
+    AdsTypeRefs.WrappedObject getSession();
+
+    double getVolume();
+
+    Uri getContentUri();
+
+    int getVersion();
+
+    int getCount();
+}

@@ -1,0 +1,326 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import app.ads.AdsApiTypes;
+
+import java.util.List;
+
+/**
+ * Client-side proxy over a remote IMediationAdapter binder. Each method writes its arguments in a
+ * fixed order and sends a fixed transaction code. Both must match what the remote side reads, so
+ * reordering writes or changing a code breaks the call.
+ */
+public final class MediationAdapterProxy extends BaseBinderProxy implements AdServiceInterface4 {
+   public MediationAdapterProxy(IBinder binder) {
+      super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
+   }
+
+   @Override
+   public final AdsTypeRefs.ObjectWrapper getView() {
+      // Reply parcels are recycled only after every value has been read from them.
+      Parcel reply = this.transactAndRead(2, this.obtainRequestParcel());
+      AdsTypeRefs.ObjectWrapper view = AdsTypeRefs.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+      reply.recycle();
+      return view;
+   }
+
+   @Override
+   public final void loadBannerAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeParcelable(data, adSize);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      data.writeString(params);
+      ParcelUtil.writeBinder(data, listener);
+      // Writes context, size, request, ad unit, params and listener, in that order.
+      this.transactVoid(35, data);
+   }
+
+   @Override
+   public final InterstitialAdContract getInterscrollerAd() {
+      Parcel reply = this.transactAndRead(36, this.obtainRequestParcel());
+      IBinder binder = reply.readStrongBinder();
+      InterstitialAdContract ad;
+      // A null binder means no ad. A binder in this process is used directly through
+      // queryLocalInterface; any other binder is wrapped in a proxy.
+      if (binder == null) {
+         ad = null;
+      } else {
+         IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationInterscrollerAd");
+         if (local instanceof InterstitialAdContract) {
+            ad = (InterstitialAdContract)local;
+         } else {
+            ad = new InterscrollerAdProxy(binder);
+         }
+      }
+
+      reply.recycle();
+      return ad;
+   }
+
+   @Override
+   public final void showInterstitial(AdsTypeRefs.ObjectWrapper context) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      this.transactVoid(37, data);
+   }
+
+   @Override
+   public final AdService getUnifiedNativeAdMapper() {
+      Parcel reply = this.transactAndRead(27, this.obtainRequestParcel());
+      IBinder binder = reply.readStrongBinder();
+      AdService mapper;
+      if (binder == null) {
+         mapper = null;
+      } else {
+         // Uses the same null, local or proxy resolution as getInterscrollerAd, for the unified
+         // native ad mapper.
+         IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
+         if (local instanceof AdService) {
+            mapper = (AdService)local;
+         } else {
+            mapper = new UnifiedNativeAdMapperProxy(binder);
+         }
+      }
+
+      reply.recycle();
+      return mapper;
+   }
+
+   @Override
+   public final void loadInterstitialAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      data.writeString(params);
+      ParcelUtil.writeBinder(data, listener);
+      this.transactVoid(7, data);
+   }
+
+   @Override
+   public final void loadNativeAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener, ParcelableRequestInfo requestInfo, List keywords) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      data.writeString(params);
+      ParcelUtil.writeBinder(data, listener);
+      ParcelUtil.writeParcelable(data, requestInfo);
+      // keywords may be null, and Parcel.writeStringList then writes a -1 length.
+      data.writeStringList(keywords);
+      this.transactVoid(14, data);
+   }
+
+   @Override
+   public final void loadRewardedAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, InitCallback callback, String params) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeParcelable(data, request);
+      // This slot is always written as a null string; the callback and params follow it.
+      data.writeString(null);
+      ParcelUtil.writeBinder(data, callback);
+      data.writeString(params);
+      this.transactVoid(10, data);
+   }
+
+   @Override
+   public final void loadSplashAd(AdsApiTypes.AdRequestParcel request, String adUnit) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      this.transactVoid(11, data);
+   }
+
+   @Override
+   public final void loadRewardedInterstitialAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeParcelable(data, adSize);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      data.writeString(params);
+      ParcelUtil.writeBinder(data, listener);
+      // Has the same argument layout as loadBannerAd. Only the transaction code, 6 rather than 35,
+      // tells the remote side which load this is.
+      this.transactVoid(6, data);
+   }
+
+   @Override
+   public final boolean isInitialized() {
+      // The reply carries a single boolean, read before the parcel is recycled.
+      Parcel reply = this.transactAndRead(22, this.obtainRequestParcel());
+      boolean result = ParcelUtil.readBoolean(reply);
+      reply.recycle();
+      return result;
+   }
+
+   @Override
+   public final void onDestroy() {
+      this.transactVoid(4, this.obtainRequestParcel());
+   }
+
+   @Override
+   public final void setImmersiveMode(boolean enabled) {
+      Parcel data = this.obtainRequestParcel();
+      // Written with ParcelUtil.writeBoolean, the counterpart of the ParcelUtil.readBoolean used
+      // on replies here.
+      ParcelUtil.writeBoolean(data, enabled);
+      this.transactVoid(25, data);
+   }
+
+   @Override
+   public final void pause() {
+      this.transactVoid(12, this.obtainRequestParcel());
+   }
+
+   @Override
+   public final NativeContentAdMapperProxy getNativeContentAdMapper() {
+      Parcel reply = this.transactAndRead(16, this.obtainRequestParcel());
+      IBinder binder = reply.readStrongBinder();
+      NativeContentAdMapperProxy mapper;
+      if (binder == null) {
+         mapper = null;
+      } else {
+         IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.INativeContentAdMapper");
+         // Both the local-interface check and the fallback use NativeContentAdMapperProxy.
+         if (local instanceof NativeContentAdMapperProxy) {
+            mapper = (NativeContentAdMapperProxy)local;
+         } else {
+            mapper = new NativeContentAdMapperProxy(binder);
+         }
+      }
+
+      reply.recycle();
+      return mapper;
+   }
+
+   @Override
+   public final void showVideo(AdsTypeRefs.ObjectWrapper context) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      this.transactVoid(30, data);
+   }
+
+   @Override
+   public final void resume(AdsTypeRefs.ObjectWrapper context) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      this.transactVoid(21, data);
+   }
+
+   @Override
+   public final void loadAppOpenAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      ParcelUtil.writeBinder(data, listener);
+      this.transactVoid(28, data);
+   }
+
+   @Override
+   public final void initializeWithSettings(AdsTypeRefs.ObjectWrapper context, InitCallback callback, List settings) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeBinder(data, callback);
+      data.writeStringList(settings);
+      this.transactVoid(23, data);
+   }
+
+   @Override
+   public final void loadVideoAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      ParcelUtil.writeBinder(data, listener);
+      this.transactVoid(32, data);
+   }
+
+   @Override
+   public final AdsApiTypes.VideoController getVideoController() {
+      Parcel reply = this.transactAndRead(26, this.obtainRequestParcel());
+      AdsApiTypes.VideoController controller = AdsApiTypes.VideoControllerStub.asInterface(reply.readStrongBinder());
+      reply.recycle();
+      return controller;
+   }
+
+   @Override
+   public final void stop() {
+      this.transactVoid(5, this.obtainRequestParcel());
+   }
+
+   @Override
+   public final void loadNativeAdsList(AdsTypeRefs.ObjectWrapper context, IPrivacyService service, List configurations) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeBinder(data, service);
+      // Each configuration is written through its own Parcelable writeToParcel; a null list is
+      // written as a -1 length.
+      data.writeTypedList(configurations);
+      this.transactVoid(31, data);
+   }
+
+   @Override
+   public final void destroyAd() {
+      this.transactVoid(9, this.obtainRequestParcel());
+   }
+
+   @Override
+   public final VersionInfo2 getSdkVersionInfo() {
+      Parcel reply = this.transactAndRead(33, this.obtainRequestParcel());
+      // The reply holds one VersionInfo2, built through its CREATOR.
+      VersionInfo2 info = (VersionInfo2)ParcelUtil.readParcelable(reply, VersionInfo2.CREATOR);
+      reply.recycle();
+      return info;
+   }
+
+   @Override
+   public final VersionInfo2 getVersionInfo() {
+      // Uses code 34. getSdkVersionInfo uses 33 with the same reply layout.
+      Parcel reply = this.transactAndRead(34, this.obtainRequestParcel());
+      VersionInfo2 info = (VersionInfo2)ParcelUtil.readParcelable(reply, VersionInfo2.CREATOR);
+      reply.recycle();
+      return info;
+   }
+
+   @Override
+   public final AppInstallAdAssets getNativeAppInstallAdMapper() {
+      Parcel reply = this.transactAndRead(15, this.obtainRequestParcel());
+      IBinder binder = reply.readStrongBinder();
+      AppInstallAdAssets mapper;
+      if (binder == null) {
+         mapper = null;
+      } else {
+         // Uses the same null, local or proxy resolution; the fallback builds AppInstallAdAssets
+         // directly around the binder.
+         IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.INativeAppInstallAdMapper");
+         if (local instanceof AppInstallAdAssets) {
+            mapper = (AppInstallAdAssets)local;
+         } else {
+            mapper = new AppInstallAdAssets(binder);
+         }
+      }
+
+      reply.recycle();
+      return mapper;
+   }
+
+   @Override
+   public final boolean isLoading() {
+      Parcel reply = this.transactAndRead(13, this.obtainRequestParcel());
+      boolean result = ParcelUtil.readBoolean(reply);
+      reply.recycle();
+      return result;
+   }
+
+   @Override
+   public final void cancelAd() {
+      this.transactVoid(8, this.obtainRequestParcel());
+   }
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+import app.ads.AdsApiTypes;
+
+/**
+ * Binder interface for a mediation adapter. Load methods take the ad unit and params first, then
+ * the request, context, a per-format load-params object and the listener. The banner variants add
+ * the ad size last.
+ */
+public interface MediationAdapterService extends IInterface {
+   AdsApiTypes.VideoController getAdapterView();
+
+   boolean isLoading(AdsTypeRefs.ObjectWrapper context);
+
+   VersionInfo2 getSdkVersionInfo();
+
+   void loadAppOpenAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
+
+   boolean isAdapterInitialized(AdsTypeRefs.ObjectWrapper context);
+
+   void loadBannerWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
+
+   void loadInterstitial(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, InterstitialLoadParams loadParams, AdCallbackListener listener);
+
+   void setAppId(String appId);
+
+   VersionInfo2 getVersionInfo();
+
+   void loadBannerAdWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
+
+   void loadNativeAdWith(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener);
+
+   /**
+    * Unlike the load methods, this takes the context first, and it passes server parameters and
+    * extras as Bundles along with the ad size and callbacks.
+    */
+   void initializeAdapter(AdsTypeRefs.ObjectWrapper context, String adUnit, Bundle serverParameters, Bundle extras, AdsApiTypes.AdSizeHolder adSize, AdCallbacks callbacks);
+
+   void loadNativeAdMapper(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener, ParcelableRequestInfo requestInfo);
+
+   void loadRewardedAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public final class MessageBuilderImpl extends AbstractMessageBuilder implements LiteMessageOrBuilder {
+    public MessageBuilderImpl(InstanceSource instanceSource) {
+        // The builder always starts from the shared default message instance.
+        super(MessageDefaults.defaultInstance());
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import dynamic.ObjectUnwrapper;
+import dynamic.ObjectWrapper;
+import mediation.NativeAdView;
+
+public final class NativeAdViewAdapter extends MediationViewAdapter {
+    public final NativeAdView view;
+
+    public NativeAdViewAdapter(NativeAdView nativeAdView) {
+        this.view = nativeAdView;
+    }
+
+    @Override
+    public final boolean overridesClickHandling() {
+        // Reports whether the wrapped NativeAdView handles its own clicks.
+        return this.view.handlesClicks();
+    }
+
+    @Override
+    public final ObjectWrapper getWrappedView() {
+        // The view is returned wrapped in an ObjectWrapper, not as a raw View.
+        return ObjectUnwrapper.wrap(this.view.getView());
+    }
+}

@@ -1,0 +1,159 @@
+package app.ads;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import ads.client.FlagRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each method sends one transaction. The codes must match what the remote side dispatches on, or
+ * calls reach the wrong method.
+ */
+public final class NativeContentAdMapperProxy extends BinderProxy {
+   public NativeContentAdMapperProxy(IBinder binder) {
+      super(binder, "com.google.android.gms.ads.internal.mediation.client.INativeContentAdMapper");
+   }
+
+   /**
+    * Reply parcels are read fully and then recycled here before the value is returned.
+    */
+   public final String getHeadline() {
+      Parcel parcel = transactAndRead(6, obtainRequestParcel());
+      String value = parcel.readString();
+      parcel.recycle();
+      return value;
+   }
+
+   public final void registerViewCallback(Services.ObjectWrapper wrapper) {
+     Parcel parcel = obtainRequestParcel();
+      ParcelUtil.writeBinder(parcel, wrapper);
+      transactVoid(9, parcel);
+   }
+
+   /**
+    * Parcels are read sequentially, so the three binders must stay in the order the remote side
+    * reads them.
+    */
+   public final void trackView(Services.ObjectWrapper first, Services.ObjectWrapper second, Services.ObjectWrapper third) {
+      Parcel parcel = obtainRequestParcel();
+      ParcelUtil.writeBinder(parcel, first);
+      ParcelUtil.writeBinder(parcel, second);
+      ParcelUtil.writeBinder(parcel, third);
+      transactVoid(22, parcel);
+   }
+
+   public final boolean hasVideoContent() {
+      Parcel parcel = transactAndRead(11, obtainRequestParcel());
+      boolean value = ParcelUtil.readBoolean(parcel);
+      parcel.recycle();
+      return value;
+   }
+
+   /**
+    * Sends no arguments and reads no reply.
+    */
+   public final void recordImpression() {
+      transactVoid(8, obtainRequestParcel());
+   }
+
+   public final Services.ObjectWrapper getIcon() {
+      Parcel parcel = transactAndRead(15, obtainRequestParcel());
+      // A null binder in the reply yields whatever asInterface returns for null.
+      Services.ObjectWrapper value = Services.ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return value;
+   }
+
+   public final boolean hasOverrideClickHandling() {
+      Parcel parcel = transactAndRead(12, obtainRequestParcel());
+      boolean value = ParcelUtil.readBoolean(parcel);
+      parcel.recycle();
+      return value;
+   }
+
+   public final MediaInfoService getVideoController() {
+      Parcel parcel = transactAndRead(5, obtainRequestParcel());
+      MediaInfoService value = ImageBinderFactory.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return value;
+   }
+
+   public final Bundle getExtras() {
+      Parcel parcel = transactAndRead(13, obtainRequestParcel());
+      Bundle value = (Bundle)ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+      parcel.recycle();
+      return value;
+   }
+
+   public final Services.ObjectWrapper getMediaView() {
+      Parcel parcel = transactAndRead(20, obtainRequestParcel());
+      Services.ObjectWrapper value = Services.ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return value;
+   }
+
+   public final String getAdvertiser() {
+      Parcel parcel = transactAndRead(2, obtainRequestParcel());
+      String value = parcel.readString();
+      parcel.recycle();
+      return value;
+   }
+
+   public final void setViewTracker(Services.ObjectWrapper wrapper) {
+     Parcel parcel = obtainRequestParcel();
+      ParcelUtil.writeBinder(parcel, wrapper);
+      transactVoid(10, parcel);
+   }
+
+   public final FlagRegistry.VideoController getAdChoicesInfo() {
+      Parcel parcel = transactAndRead(16, obtainRequestParcel());
+      FlagRegistry.VideoController value = FlagRegistry.VideoControllerStub.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return value;
+   }
+
+   public final String getCallToAction() {
+      Parcel parcel = transactAndRead(7, obtainRequestParcel());
+      String value = parcel.readString();
+      parcel.recycle();
+      return value;
+   }
+
+   public final AdInfo getLogo() {
+     Parcel parcel = transactAndRead(19, obtainRequestParcel());
+      AdInfo value = AdInfoFactory.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return value;
+   }
+
+   public final String getBody() {
+      Parcel parcel = transactAndRead(4, obtainRequestParcel());
+      String value = parcel.readString();
+      parcel.recycle();
+      return value;
+   }
+
+   public final Services.ObjectWrapper getStore() {
+      Parcel parcel = transactAndRead(21, obtainRequestParcel());
+      Services.ObjectWrapper value = Services.ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return value;
+   }
+
+   public final List getImages() {
+      Parcel parcel = transactAndRead(3, obtainRequestParcel());
+      ArrayList value = ParcelUtil.readList(parcel);
+      parcel.recycle();
+      return value;
+   }
+
+   public final void setClickListener(Services.ObjectWrapper wrapper) {
+     Parcel parcel = obtainRequestParcel();
+      ParcelUtil.writeBinder(parcel, wrapper);
+      transactVoid(14, parcel);
+   }
+}

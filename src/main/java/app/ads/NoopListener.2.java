@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members of its own beyond implementing Listener.
+ */
+public final class NoopListener implements Listener {
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+import java.io.InputStream;
+
+public final class NullSignalLoader implements Function {
+  public static final NullSignalLoader instance = new NullSignalLoader();
+
+  @Override
+  public final ListenableFuture load(Object input) {
+    InputStream stream = (InputStream)input;
+    return FutureUtil.immediate(null);
+  }
+}

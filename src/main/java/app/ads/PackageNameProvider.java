@@ -1,0 +1,18 @@
+package app.ads;
+
+public final class PackageNameProvider implements Provider3 {
+  public final Provider2 contextProvider;
+
+  public PackageNameProvider(Provider2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public final String get() {
+    // The cast requires a ContextModule; a null package name fails the check instead of being
+    // returned.
+    String packageName = ((ContextModule) this.contextProvider).getContext().getPackageName();
+    NullChecks.checkNotNull(packageName);
+    return packageName;
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class ParcelHelper {
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelWriter;
+import app.parcel.ParcelableBase;
+
+import java.util.Arrays;
+
+public final class ParcelableBlob extends ParcelableBase {
+
+    public static final Parcelable.Creator<ParcelableBlob> CREATOR = new ResultCreator();
+
+    public final int version;
+    public final byte[] payload;
+    public final int flags;
+
+    public ParcelableBlob(int version, byte[] payload, int flags) {
+        this.version = version;
+        // The copy keeps later writes to the caller's array from reaching this blob. A null
+        // payload stays null.
+        this.payload = payload == null ? null : Arrays.copyOf(payload, payload.length);
+        this.flags = flags;
+    }
+
+    /**
+     * A constructor for a blob.
+     */
+    public ParcelableBlob(byte[] payload, int flags) {
+        this(1, null, 1);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Fields are written under ids 1 to 3 inside one object header, and finishObject must
+        // close the header opened here.
+        int objectHeader = ParcelWriter.beginObjectHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, this.version);
+        ParcelWriter.writeByteArray(parcel, 2, this.payload, false);
+        ParcelWriter.writeInt(parcel, 3, this.flags);
+        ParcelWriter.finishObject(parcel, objectHeader);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Simple Parcelable embedding two strings.
+ */
+public final class ParcelableString extends SafeParcel.BaseParcelable {
+
+    public final int version;
+
+    public final String first;
+
+    public final String second;
+
+    /**
+     * Android's Parcelable contract requires the static CREATOR field.
+     */
+    public static final Parcelable.Creator<ParcelableString> CREATOR = new ParcelableStringCreator();
+
+    /**
+     * @param version version.
+     * @param first   first string.
+     * @param second  second string.
+     */
+    public ParcelableString(final int version, final String first, final String second) {
+        this.version = version;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Convenience constructor with default version.
+     *
+     * @param first  first string.
+     * @param second second string.
+     */
+    public ParcelableString(final String first, final String second) {
+        // Version 1 is the default.
+        this(1, first, second);
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        // Field ids 1 to 3 are written inside one object header, and finishObject closes it using
+        // begin. The creator's reader has to use the same ids.
+        final int begin = SafeParcel.Writer.beginObjectHeader(out);
+        SafeParcel.Writer.writeInt(out, 1, this.version);
+        SafeParcel.Writer.writeString(out, 2, this.first, false);
+        SafeParcel.Writer.writeString(out, 3, this.second, false);
+        SafeParcel.Writer.finishObject(out, begin);
+    }
+}

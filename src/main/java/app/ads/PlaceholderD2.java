@@ -1,0 +1,4 @@
+package app.ads;
+
+public final class PlaceholderD2 implements MarkerType {
+}

@@ -1,0 +1,4 @@
+package app.ads;
+
+public final class PlaceholderE2 {
+}

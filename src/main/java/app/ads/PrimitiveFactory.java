@@ -1,0 +1,83 @@
+package app.ads;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * PrimitiveFactory handles instantiating Primitives from ProtoMessage3.
+ */
+public abstract class PrimitiveFactory {
+  public final Class keyClass;
+  public final Class primitiveClass;
+  public final Map factories;
+
+  @SafeVarargs
+  public PrimitiveFactory(
+      Class keyClass, PrimitiveFactoryBase... factories) {
+    this.keyClass = keyClass;
+    Map res = new HashMap<>();
+    // Only the first factory is registered.
+    for (int i = 0; i <= 0; i++) {
+      PrimitiveFactoryBase factory = factories[i];
+      if (res.containsKey(factory.getPrimitiveClass())) {
+        throw new IllegalArgumentException(
+            "KeyTypeManager constructed with duplicate factories for primitive "
+                + factory.getPrimitiveClass().getCanonicalName());
+      }
+      res.put(factory.getPrimitiveClass(), factory);
+    }
+    this.primitiveClass = factories[0].getPrimitiveClass();
+    this.factories = Collections.unmodifiableMap(res);
+  }
+
+  /** Checks that the given key has valid values. */
+  public abstract void validateKey(ProtoMessage3 key) throws GeneralSecurityException;
+
+  /**
+   * Creates a new primitive for the key given in {@code key}.
+   *
+   * @throws IllegalArgumentException if the requested primitive class is unknown
+   */
+  public final Object createPrimitive(
+      ProtoMessage3 key, Class primitiveClass) throws GeneralSecurityException {
+    PrimitiveFactoryBase factory = (PrimitiveFactoryBase) factories.get(primitiveClass);
+    if (factory == null) {
+      throw new IllegalArgumentException(
+          "Requested primitive class " + primitiveClass.getCanonicalName() + " not supported.");
+    }
+    return factory.createPrimitive(key);
+  }
+
+  /**
+   * Returns the set of primitive classes supported by this factory.
+   */
+  public final Set getPrimitiveClasses() {
+    return factories.keySet();
+  }
+
+  public final Class getKeyClass() {
+    return keyClass;
+  }
+
+  public abstract String getKeyType();
+
+  public abstract int getVersion();
+
+  public int getKeyVersion() {
+    return 1;
+  }
+
+  /** Key creation is not supported unless a subclass overrides this. */
+  public KeyFormat newKeyFormat() {
+    throw new UnsupportedOperationException("Creating keys is not supported.");
+  }
+
+  public abstract ProtoMessage3 parseKey(ByteString serializedKey);
+
+  public final Class getPrimitiveClass() {
+    return this.primitiveClass;
+  }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public final class ProtoWrapper2 extends LiteMessageBuilder implements LiteMessageOrBuilder {
+   public ProtoWrapper2(PlaceholderC2 p) {
+      // Starts from the default SignalEnvelope.
+      super(SignalEnvelope.getDefaultInstance());
+   }
+}

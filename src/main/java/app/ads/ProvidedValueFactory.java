@@ -1,0 +1,13 @@
+package app.ads;
+
+public final class ProvidedValueFactory implements ProviderFactory {
+    public static ProvidedValueFactory create() {
+        return ProvidedValueFactoryHolder.getInstance();
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new value on every call, while create() always returns the shared factory.
+        return new ProvidedValue();
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+public final class ProviderFactory implements Provider3 {
+    public static ProviderFactory create() {
+        return Registry.getInstance();
+    }
+
+    @Override
+    public final Object get() {
+        return new ReservedHolder2();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import java.util.Set;
+
+import clock.Clock;
+
+public final class ProviderSupplier implements ProviderFactory {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+
+    public ProviderSupplier(Provider first, Provider second, Provider third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call reads all three providers in order and returns a new bundle. The second
+        // provider must be a SetFactory, or the cast fails.
+        Component dataProvider = (Component) first.get();
+        Set set = ((SetFactory) second).get();
+        Clock clock = (Clock) third.get();
+        return new ComponentBundle(dataProvider, set, clock);
+    }
+}

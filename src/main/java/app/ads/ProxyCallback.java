@@ -1,0 +1,13 @@
+package app.ads;
+
+public final class ProxyCallback extends AbstractMessageBuilder implements LiteMessageOrBuilder
+{
+    /**
+     * The builder argument is ignored. Construction always starts from ProxyFactory's default
+     * instance.
+     */
+    public ProxyCallback(LibraryHolder builder)
+    {
+        super(ProxyFactory.getDefaultInstance());
+    }
+}

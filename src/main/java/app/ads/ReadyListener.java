@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ReadyListener extends CompletionCallback {
+  void onReady();
+}

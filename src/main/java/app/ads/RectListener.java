@@ -1,0 +1,20 @@
+package app.ads;
+
+import android.graphics.Rect;
+
+/** Passes the top-left corner of a received rectangle to the web view's ad state. */
+public final class RectListener implements Callback3<RectInfo> {
+
+  public final AdWebView overlay;
+
+  public RectListener(AdWebView overlay) {
+    this.overlay = overlay;
+  }
+
+  @Override
+  public final void onResult(RectInfo result) {
+    AdState state = overlay.getAdState();
+    Rect rect = result.rect;
+    state.setSizeWithFlag(rect.left, rect.top, false);
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.os.IInterface;
+
+public interface RemoteCallback2 extends IInterface {
+    void dispatchCall(Services.ObjectWrapper objectWrapper, RemoteService remoteService);
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.os.IInterface;
+
+import client.VideoController;
+
+import java.util.List;
+
+/**
+ * Extends IInterface, so implementations can be exposed through a Binder; register and unregister
+ * take ObjectWrapper listeners.
+ */
+public interface RemoteServiceApi extends IInterface {
+  MediaInfoService getMediaInfo(String assetId);
+
+  VideoController getVideoController();
+
+  void flush();
+
+  void setName(String name);
+
+  boolean isReady();
+
+  void release();
+
+  boolean isEnabled();
+
+  String getName();
+
+  void clear();
+
+  String lookup(String key);
+
+  List getItems();
+
+  void register(Services.ObjectWrapper listener);
+
+  boolean unregister(Services.ObjectWrapper wrapper);
+
+  Services.ObjectWrapper getWrapper();
+}

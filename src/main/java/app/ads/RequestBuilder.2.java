@@ -1,0 +1,15 @@
+package app.ads;
+
+/**
+ * Builder for {@link TimestampedMessage} messages.
+ */
+public final class RequestBuilder extends
+        AbstractMessageBuilder implements LiteMessageOrBuilder {
+
+    /**
+     * The options argument is not used; building always starts from the default message.
+     */
+    public RequestBuilder(RequestParams options) {
+        super(TimestampedMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface RequestBuilder extends ExtensionBase {
+    RequestBuilder withRequest(SessionContext requestContext);
+
+    RequestBuilder withFilter(AppSettings filter);
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * Both methods take the same request and config pair.
+ */
+public interface RequestHandler {
+  boolean canHandle(RequestData request, RequestConfig config);
+
+  JsonValue handle(RequestData request, RequestConfig config);
+}

@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import client.FlagRegistry;
+
+import java.util.regex.Pattern;
+
+public final class RequestHelper {
+  /**
+   * Null or empty input is rejected before the flag lookup; the whole input must match the regex
+   * read from FlagRegistry.
+   */
+  public static boolean isValidPattern(String input) {
+    if (TextUtils.isEmpty(input)) {
+      return false;
+    }
+    FlagDefinition patternFlag = FlagDefinitions.PATTERN;
+    String regex = (String) FlagRegistry.getFlags().get(patternFlag);
+    return Pattern.matches(regex, input);
+  }
+
+  /**
+   * All three send methods do nothing unless the V2 monitoring flag is on; callbacks then run on
+   * the utility executor.
+   */
+  public static void send(JsonValue request, Request data) {
+    if (!((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue()) {
+      return;
+    }
+    FutureUtil.addCallback(FutureWrapper.wrap(request), new RequestSendCallback(data), AdExecutors.utilityExecutor);
+  }
+
+  public static void sendWithCallback(JsonValue request, RequestCallback callback, Request data) {
+    if (!((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue()) {
+      return;
+    }
+    FutureUtil.addCallback(
+        FutureWrapper.wrap(request), new RequestCallbackAdapter(callback, data, false),
+        AdExecutors.utilityExecutor);
+  }
+
+  public static void sendWithFallback(JsonValue request, RequestCallback callback, Request data) {
+    if (!((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue()) {
+      return;
+    }
+    FutureUtil.addCallback(FutureWrapper.wrap(request), new RequestFallbackCallback(callback, data), AdExecutors.utilityExecutor);
+  }
+}

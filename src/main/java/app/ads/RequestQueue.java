@@ -1,0 +1,86 @@
+package app.ads;
+
+import java.util.ArrayDeque;
+
+public final class RequestQueue {
+  public final RequestConnector connector;
+  public final ReleasableHolder source;
+  public final EventQueue listener;
+  public final ArrayDeque pending;
+  /**
+   * 1 after construction and resume(), 2 after sendNow(); read through getState.
+   */
+  public int state = 1;
+  public DedupingLoader currentJob;
+
+  public RequestQueue(RequestConnector connector, ReleasableHolder source, EventQueue listener) {
+    this.connector = connector;
+    this.source = source;
+    this.listener = listener;
+    this.pending = new ArrayDeque();
+    // Registers a callback holding this queue on source before any request is queued.
+    source.setResource(new ResourceCallback(this));
+  }
+
+  public final synchronized boolean isIdle() {
+    return this.currentJob == null;
+  }
+
+  /** Starts the next acceptable queued request when idle; drops the queue while the gate flag blocks it. */
+  public final synchronized void drain() {
+    FeatureFlag flag = FeatureFlags3.requestQueueGate;
+    if ((Boolean) FlagRegistry.AdServiceRegistry.getFlags().getValue(flag)
+        && !ServiceLocator.services.getThreadPool().getMonitor().getStatus().isReady()) {
+      this.pending.clear();
+      return;
+    }
+    // Only one job runs at a time. A polled request with a null key, or a key the connector
+    // rejects, is discarded, not requeued.
+    if (this.isIdle()) {
+      while (!this.pending.isEmpty()) {
+        QueuedRequest request = (QueuedRequest)this.pending.pollFirst();
+        if (request == null || request.getKey() != null && this.connector.accepts(request.getKey())) {
+          this.currentJob = new DedupingLoader(this.connector, this.listener, request);
+          this.currentJob.addCallback(new RequestCompletion(this, request));
+          return;
+        }
+      }
+    }
+  }
+
+  public final synchronized ResultFuture sendNow(QueuedRequest request) {
+    this.state = 2;
+    // Returns null when idle; sendNow never starts a job itself.
+    return this.isIdle() ? null : this.currentJob.findCached(request);
+  }
+
+  public final void resume() {
+    synchronized (this) {
+      this.state = 1;
+      this.drain();
+    }
+  }
+
+  public final synchronized void enqueue(QueuedRequest request) {
+    this.pending.add(request);
+  }
+
+  public static void drainStatic(RequestQueue queue) {
+    queue.drain();
+  }
+
+  public static int getState(RequestQueue queue) {
+    return queue.state;
+  }
+
+  /**
+   * The loader argument is not compared; any call clears the current job.
+   */
+  public static void clearJob(RequestQueue queue, DedupingLoader loader) {
+    queue.currentJob = null;
+  }
+
+  public static ArrayDeque getPending(RequestQueue queue) {
+    return queue.pending;
+  }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Has no members, only the implicit default constructor.
+ */
+public final class ReservedB {
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+/** Builder for {@link ResponseMessage}. */
+public final class ResponseBuilder
+    extends AbstractMessageBuilder
+    implements
+        LiteMessageOrBuilder {
+  public ResponseBuilder(ResponseTag marker) {
+    super(ResponseMessage.getDefaultInstance());
+  }
+}

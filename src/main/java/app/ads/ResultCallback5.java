@@ -1,0 +1,37 @@
+package app.ads;
+
+import ads.ServiceLocator;
+import client.AdServiceRegistry;
+
+public final class ResultCallback5 implements ResultListener {
+    public final AdWebView adWebView;
+    public final ClickSink clickSink;
+    public final ClickTracker clickTracker;
+
+    /**
+     * Errors are dropped, so nothing is handled or tracked.
+     */
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    public ResultCallback5(AdWebView adWebView, ClickSink clickSink, ClickTracker clickTracker) {
+        this.adWebView = adWebView;
+        this.clickSink = clickSink;
+        this.clickTracker = clickTracker;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The result must be a String, otherwise the cast throws ClassCastException.
+        String value = (String) result;
+        // With the option off, the string goes straight to the sink and no click record is made.
+        if (!this.adWebView.getOptions().enabled) {
+            this.clickSink.handleClick(value, null);
+            return;
+        }
+        // Type 2 when connected, or when the flag and the option both allow it.
+        ClickRecord clickRecord = new ClickRecord(ServiceLocator.getStorage().getTimestamp(), this.adWebView.getRequestInfo().unitId, value, (ServiceLocator.getThreadPool().isConnected(this.adWebView.getContext()) || (((Boolean) AdServiceRegistry.getRegistry().getValue(FeatureFlags3.altTypeFlag)).booleanValue() && this.adWebView.getOptions().allowed)) ? 2 : 1);
+        this.clickTracker.track(clickRecord);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Receives one Format for each call.
+ */
+public interface ResultHandler2 {
+    void handle(Format format);
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+/**
+ * All three fields are final and set only in the constructor.
+ */
+public final class ResultHolder {
+
+    public final Format source;
+    public final int code;
+    public final String message;
+
+    public ResultHolder(Format source, int code, String message) {
+        this.source = source;
+        // The given code is not stored; every holder carries 0.
+        this.code = 0;
+        this.message = message;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ResultSource extends ComponentSource {
+    ObserverAdapter getSink();
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.content.Context;
+
+/** Factory that provides {@link RewardService} instances. */
+public final class RewardServiceFactory implements Provider3 {
+  public final Provider2 contextProvider;
+  public final Provider2 clockProvider;
+
+  public RewardServiceFactory(Provider2 contextProvider,
+                              Provider2 clockProvider) {
+    this.contextProvider = contextProvider;
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public final Object get() {
+    Context context = (Context) contextProvider.get();
+    TaskExecutor executor = AdExecutors.defaultExecutor;
+    Preconditions.checkNotNull(executor);
+    return new RewardService(context, executor);
+  }
+}

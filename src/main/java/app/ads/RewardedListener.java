@@ -1,0 +1,6 @@
+package app.ads;
+
+/**
+ * Marker interface; it adds no members of its own.
+ */
+public interface RewardedListener extends MultiValueStore { }

@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.content.Context;
+
+/** Shows a rewarded video. */
+public final class RewardedVideoShower implements Clock {
+  public final ValueBundle bundle;
+
+  public RewardedVideoShower(ValueBundle videoAd) {
+    this.bundle = videoAd;
+  }
+
+  @Override
+  public final void show(boolean shouldMute, Context context, TimedShowSet adLoaderCallback)
+      throws StorageException {
+    // The adapter must be an AdClientWrapper; the mute flag is applied before stop.
+    try {
+        AdClientWrapper ad;
+        ad = (AdClientWrapper) bundle.adapter;
+        ad.setMuted(shouldMute);
+        ad.stop();
+    } catch (JsonTypeException e) {
+      AdLog.warn("Cannot show rewarded video.", e);
+      // Only the cause is wrapped, so the JsonTypeException itself is not in the new chain.
+      throw new StorageException(e.getCause());
+    }
+  }
+}

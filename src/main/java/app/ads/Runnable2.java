@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface Runnable2 {
+  void run();
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import ad.overlay.OverlayReadyListener;
+
+public final class RunnableAdapter implements OverlayReadyListener {
+    /* -- Variables -- */
+    // The action executed when the listener fires.
+    public final PendingAction delegate;
+
+    /* -- Constructor -- */
+
+    public RunnableAdapter(final PendingAction delegate) {
+        this.delegate = delegate;
+    }
+
+    /* -- Implementation of OverlayReadyListener -- */
+
+    @Override
+    public void onReady() {
+        // Run the delegate action.
+        delegate.execute();
+    }
+}

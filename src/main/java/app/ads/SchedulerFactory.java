@@ -1,0 +1,33 @@
+package app.ads;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class SchedulerFactory implements Provider3 {
+    public final Provider2 schedulerImplProvider;
+    public final Provider2 defaultSchedulerProvider;
+    public final Provider2 executorServiceProvider;
+
+    public SchedulerFactory(Provider2 schedulerImplProvider, Provider2 defaultSchedulerProvider, Provider2 executorServiceProvider) {
+        this.schedulerImplProvider = schedulerImplProvider;
+        this.defaultSchedulerProvider = defaultSchedulerProvider;
+        this.executorServiceProvider = executorServiceProvider;
+    }
+
+    @Override
+    public final Object get() {
+        LazyProvider schedulerImplLazy = DoubleCheck.lazy(this.schedulerImplProvider);
+        LazyProvider defaultSchedulerLazy = DoubleCheck.lazy(this.defaultSchedulerProvider);
+        // The executor is fetched even when the default branch ignores it.
+        ScheduledExecutorService executorService = (ScheduledExecutorService) this.executorServiceProvider.get();
+        Flag flag = Flags.WRAP_AD_SCHEDULER;
+        AdScheduler scheduler;
+        if (((Boolean) FlagRegistry.AdServiceRegistry.get().evaluate(flag)).booleanValue()) {
+            scheduler = new AdSchedulerImpl((AdScheduler) schedulerImplLazy.get(), executorService);
+        } else {
+            scheduler = (AdScheduler) defaultSchedulerLazy.get();
+        }
+        // The chosen scheduler must not be null.
+        Preconditions.checkNotNull(scheduler);
+        return scheduler;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+public final class ScopedProvider implements Provider3 {
+    public final ProviderModule contextProvider;
+    public final Provider2 settingsProvider;
+
+    public ScopedProvider(ProviderModule contextProvider, Provider2 settingsProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public final WorkerFactory get() {
+        DefaultWorkerFactory workerFactory = (DefaultWorkerFactory) settingsProvider.get();
+        ProvisionChecks.checkNotNull(workerFactory);
+        return workerFactory;
+    }
+}

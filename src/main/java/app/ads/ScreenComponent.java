@@ -1,0 +1,404 @@
+package app.ads;
+
+import android.view.View;
+
+/** Wires the providers used by one ad screen. */
+public final class ScreenComponent extends BaseScreenComponent {
+  public final ScreenComponent self = this;
+  public final AppComponent7 parent;
+  public final AppComponent4 module;
+  public final ObservableList cacheHolder;
+  public final AdapterRequest context;
+  public final AdSlotHolder host;
+  public final ClientRegistry clientRegistry;
+  public final ViewHolderRegistry viewHolderRegistry;
+  public final Provider2 stateProvider;
+  public final Provider2 dataProvider;
+  public final Provider2 repoProvider;
+  public final Provider2 viewModelProvider;
+  public final Provider2 dispatcherProvider;
+  public final Provider2 reducerProvider;
+  public final Provider2 effectProvider;
+  public final Provider2 routerProvider;
+  public final Provider2 storeProvider;
+  public final Provider2 eventsProvider;
+  public final Provider2 pipelineList;
+  public final Provider2 rendererProvider;
+  public final Provider2 schedulerProvider;
+  public final Provider2 bridgeProvider;
+  public final Provider2 clientProvider;
+  public final Provider2 clockProvider;
+  public final Provider2 adapterProvider;
+  public final Provider2 loggerProvider;
+  public final Provider2 analyticsProvider;
+  public final Provider2 featureProvider;
+  public final Provider2 featureHolder;
+  public final Provider2 middlewareList;
+  public final Provider2 sagaProvider;
+  public final Provider2 fetcherProvider;
+  public final Provider2 cacheProvider;
+  public final Provider2 syncProvider;
+  public final Provider2 notifierProvider;
+  public final Provider2 observerProvider;
+  public final Provider2 pluginList;
+  public final Provider2 dataSourceProvider;
+  public final Provider2 retryProvider;
+  public final Provider2 timerProvider;
+  public final Provider2 linkProvider;
+  public final Provider2 resolverList;
+  public final Provider2 networkProvider;
+  public final Provider2 prefsProvider;
+  public final Provider2 batchProvider;
+  public final Provider2 pollerProvider;
+  public final Provider2 handlerList;
+  public final Provider2 navigatorProvider;
+  public final Provider2 urlProvider;
+  public final Provider2 historyProvider;
+  public final Provider2 interceptorList;
+  public final Provider2 assetProvider;
+  public final Provider2 tokenProvider;
+  public final Provider2 authList;
+  public final Provider2 authProvider;
+  public final Provider2 cookieProvider;
+  public final Provider2 jsonProvider;
+  public final Provider2 formatterList;
+  public final Provider2 formatterProvider;
+  public final Provider2 layoutProvider;
+  public final Provider2 inputProvider;
+  public final Provider2 focusProvider2;
+  public final Provider2 sizeProvider;
+  public final Provider2 renderList2;
+  public final Provider2 renderProvider2;
+  public final Provider2 sagaList;
+  public final Provider2 touchProvider;
+  public final Provider2 gestureProvider;
+  public final Provider2 gestureList;
+  public final Provider2 eventsProvider2;
+  public final Provider2 animationList;
+  public final Provider2 tweenProvider;
+  public final Provider2 audioProvider;
+  public final Provider2 audioList;
+  public final Provider2 audioSourceProvider;
+  public final Provider2 videoProvider;
+  public final Provider2 videoSourceProvider;
+  public final Provider2 videoList;
+  public final Provider2 videoHolder;
+  public final Provider2 imageProvider;
+  public final Provider2 imageList;
+  public final Provider2 textProvider;
+  public final Provider2 textFactory;
+  public final Provider2 viewProvider;
+  public final Provider2 viewList;
+  public final Provider2 bindingProvider;
+  public final Provider2 adapterProvider2;
+  public final Provider2 listProvider;
+  public final Provider2 dialogList;
+  public final Provider2 dialogProvider;
+  public final Provider2 rootProvider2;
+
+  /**
+   * Builds every provider in dependency order: each statement reads only fields assigned above it,
+   * and since they are final, moving a statement above a field it reads no longer compiles. This
+   * constructor never calls get() on any provider.
+   */
+  public ScreenComponent(
+      AppComponent7 parent, AppComponent4 module, AdapterRequest context,
+      AdSlotHolder host, StartupData startupData) {
+    this.parent = parent;
+    this.module = module;
+    // Created fresh for each component and shared by repoProvider, focusProvider2 and
+    // touchProvider.
+    this.cacheHolder = new ObservableList();
+    this.context = context;
+    this.host = host;
+    // Owned by this component; clientRegistry feeds listProvider and viewHolderRegistry feeds
+    // adapterProvider2.
+    this.clientRegistry = new ClientRegistry();
+    this.viewHolderRegistry = new ViewHolderRegistry();
+    // Not wrapped in ScopedProvider.of, so get() goes straight to StateSupplier over context. Most
+    // providers below read it.
+    this.stateProvider = new StateSupplier(context);
+    this.dataProvider = ScopedProvider.of(new TransferProcessorFactory(
+        AppComponent4.getAppContextProvider(module), this.stateProvider, AppComponent7.getLogProviderAlt(parent)));
+    this.repoProvider = ScopedProvider.of(new SessionProvider2(this.cacheHolder, this.dataProvider));
+    this.viewModelProvider = ScopedProvider.of(new AnalyticsSupplier(AppComponent7.getAnalyticsProvider(parent)));
+    this.dispatcherProvider = ScopedProvider.of(new SignalJsonProvider(this.stateProvider));
+    this.reducerProvider = ScopedProvider.of(new RetryableFetcher(
+        this.stateProvider, AppComponent7.getIoProvider(parent), this.dispatcherProvider, DelayFactory.create()));
+    this.effectProvider = ScopedProvider.of(new TrackerFactory(AppComponent4.getConfigProvider(module), this.reducerProvider));
+    this.routerProvider = ScopedProvider.of(new CacheBinder(this.reducerProvider, this.viewModelProvider, AvRequestProvider.getInstance()));
+    this.storeProvider = ScopedProvider.of(new ExecutorProvider5(
+        this.viewModelProvider, this.effectProvider, AppComponent7.getUserProvider(parent), this.routerProvider,
+        AppComponent7.getSettingsProvider(parent)));
+    this.eventsProvider = ScopedProvider.of(new SetSupplier(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    // The two counts match the calls below, 1 addRequired and 3 addOptional; keep them in step
+    // when adding or removing a contribution to any set here.
+    SetProviderBuilder pipelineBuilder = SetProviderFactory.newBuilder(1, 3);
+    pipelineBuilder.addOptional(AppComponent4.getBrowserSetup(module));
+    pipelineBuilder.addOptional(AppComponent4.getPlayerBridge(module));
+    pipelineBuilder.addRequired(this.repoProvider);
+    pipelineBuilder.addOptional(this.eventsProvider);
+    this.pipelineList = pipelineBuilder.build();
+    // Returned by buildScreen as the RendererPool.
+    this.rendererProvider = ScopedProvider.of(new BatchSet(this.pipelineList));
+    // Shared by the bridge, notifier, timer, link, token, cookie, gesture and video providers, and
+    // returned by buildScreen as the TaskScheduler.
+    this.schedulerProvider = ScopedProvider.of(SingletonFactory.create());
+    this.bridgeProvider = ScopedProvider.of(new ObserverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.clientProvider = new AdResponseSupplier(context);
+    this.clockProvider = new ContextSupplier(context);
+    this.adapterProvider = ScopedProvider.of(new HttpClientProvider(
+        AppComponent7.getMetricsProvider(parent), AppComponent7.getWakeLockProvider(parent), this.stateProvider,
+        this.clockProvider, AppComponent4.getClientPool(module)));
+    // Unwrapped suppliers over host; each get() reads host directly.
+    this.loggerProvider = new SlotSupplier(host);
+    this.analyticsProvider = new ValueProvider(host);
+    // Shared by featureHolder, observerProvider, batchProvider, sizeProvider and
+    // videoSourceProvider, which all read this one scoped instance.
+    this.featureProvider = ScopedProvider.of(new AdLoaderProvider(
+        AppComponent4.getConfigProvider(module), Av2Supplier.create(), AppComponent7.getUserProvider(parent),
+        AppComponent7.getSchedulerProvider(parent), this.clientProvider, this.stateProvider,
+        AppComponent4.getUrlCreator(module), this.adapterProvider, this.loggerProvider, this.analyticsProvider,
+        AppComponent7.getPrefsProvider(parent), AppComponent4.getSessionSource(module),
+        AppComponent7.getArchiveProvider(parent), AppComponent4.getClientPool(module)));
+    this.featureHolder = new HandlerProvider(this.featureProvider, Av2Supplier.create());
+    // Counts 3 required and 2 optional, matching the calls below.
+    SetProviderBuilder middlewareBuilder = SetProviderFactory.newBuilder(3, 2);
+    middlewareBuilder.addRequired(AppComponent4.getUiHelper(module));
+    middlewareBuilder.addOptional(AppComponent4.getSessionHelper(module));
+    middlewareBuilder.addOptional(AppComponent4.getInteractionLog(module));
+    middlewareBuilder.addRequired(this.bridgeProvider);
+    middlewareBuilder.addRequired(this.featureHolder);
+    this.middlewareList = middlewareBuilder.build();
+    this.sagaProvider = ScopedProvider.of(new ComponentFactory(this.middlewareList));
+    // fetcherProvider and cacheProvider are always passed as a pair, to the sync, retry, audio and
+    // image providers.
+    this.fetcherProvider = ScopedProvider.of(new ClientProvider2(
+        AppComponent4.getConfigProvider(module), AppComponent7.getMediaProvider(parent),
+        AppComponent7.getMetricsProviderAlt(parent), this.clientProvider, this.stateProvider,
+        AppComponent7.getMetricsProvider(parent)));
+    this.cacheProvider = ScopedProvider.of(new ListProvider(
+        AppComponent4.getConfigProvider(module), AppComponent7.getMediaProvider(parent), this.clientProvider,
+        this.stateProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent),
+        AppComponent4.getTimeSource(module)));
+    this.syncProvider = ScopedProvider.of(new SyncProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.notifierProvider = ScopedProvider.of(new ReceiverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.observerProvider = new ProcessorProvider(this.featureProvider, Av2Supplier.create());
+    // Counts 5 required and 2 optional, matching the calls below.
+    SetProviderBuilder pluginBuilder = SetProviderFactory.newBuilder(5, 2);
+    pluginBuilder.addRequired(AppComponent4.getPlayerProvider(module));
+    pluginBuilder.addRequired(AppComponent4.getDialogHelper(module));
+    pluginBuilder.addOptional(AppComponent4.getMotionHelper(module));
+    pluginBuilder.addOptional(AppComponent4.getShimmerHelper(module));
+    pluginBuilder.addRequired(this.syncProvider);
+    pluginBuilder.addRequired(this.notifierProvider);
+    pluginBuilder.addRequired(this.observerProvider);
+    this.pluginList = pluginBuilder.build();
+    this.dataSourceProvider = ScopedProvider.of(new KeySetProvider(this.pluginList));
+    this.retryProvider = ScopedProvider.of(new SessionFactoryProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.timerProvider = ScopedProvider.of(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.linkProvider = ScopedProvider.of(new ExecutorProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    // Counts 1 required and 1 optional.
+    SetProviderBuilder resolverBuilder = SetProviderFactory.newBuilder(1, 1);
+    resolverBuilder.addOptional(AppComponent4.getClickHandler(module));
+    resolverBuilder.addRequired(this.linkProvider);
+    this.resolverList = resolverBuilder.build();
+    // Shared by prefsProvider and jsonProvider, which land in the handler and formatter sets.
+    this.networkProvider = ScopedProvider.of(new ListenerProvider(this.resolverList, this.stateProvider));
+    this.prefsProvider = new ExecutorWrapper(this.networkProvider, Av2Supplier.create());
+    this.batchProvider = new StatusProvider(this.featureProvider, Av2Supplier.create());
+    this.pollerProvider = ScopedProvider.of(new EventLoopProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    // Counts 6 required and 3 optional, matching the calls below.
+    SetProviderBuilder handlerBuilder = SetProviderFactory.newBuilder(6, 3);
+    handlerBuilder.addRequired(AppComponent4.getStateHelper(module));
+    handlerBuilder.addRequired(AppComponent4.getLoaderRegistry(module));
+    handlerBuilder.addOptional(AppComponent4.getDataBridge(module));
+    handlerBuilder.addOptional(AppComponent4.getNetworkQueue(module));
+    handlerBuilder.addRequired(this.retryProvider);
+    handlerBuilder.addRequired(this.timerProvider);
+    handlerBuilder.addRequired(this.prefsProvider);
+    handlerBuilder.addRequired(this.batchProvider);
+    handlerBuilder.addOptional(this.pollerProvider);
+    this.handlerList = handlerBuilder.build();
+    // Returned by getNavigator and also read by layoutProvider.
+    this.navigatorProvider = ScopedProvider.of(new ViewProvider2(this.handlerList));
+    this.urlProvider = ScopedProvider.of(new TaskProvider(this.stateProvider, AppComponent7.getWakeLockProvider(parent)));
+    this.historyProvider = new ResultProvider(this.urlProvider, Av2Supplier.create());
+    // Counts 1 required and 1 optional.
+    SetProviderBuilder interceptorBuilder = SetProviderFactory.newBuilder(1, 1);
+    interceptorBuilder.addOptional(AppComponent4.getErrorLogger(module));
+    interceptorBuilder.addRequired(this.historyProvider);
+    this.interceptorList = interceptorBuilder.build();
+    this.assetProvider = ScopedProvider.of(new SetProvider4(this.interceptorList));
+    this.tokenProvider = ScopedProvider.of(new ExecutorFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    // Counts 1 required and 1 optional.
+    SetProviderBuilder authBuilder = SetProviderFactory.newBuilder(1, 1);
+    authBuilder.addOptional(AppComponent4.getMemoryGuard(module));
+    authBuilder.addRequired(this.tokenProvider);
+    this.authList = authBuilder.build();
+    this.authProvider = ScopedProvider.of(new ChainProvider(this.authList));
+    this.cookieProvider = ScopedProvider.of(new TimerProvider2(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.jsonProvider = new ReportProvider(this.networkProvider, Av2Supplier.create());
+    // Counts 2 required and 1 optional.
+    SetProviderBuilder formatterBuilder = SetProviderFactory.newBuilder(2, 1);
+    formatterBuilder.addOptional(AppComponent4.getTrackerStore(module));
+    formatterBuilder.addRequired(this.cookieProvider);
+    formatterBuilder.addRequired(this.jsonProvider);
+    this.formatterList = formatterBuilder.build();
+    this.formatterProvider = ScopedProvider.of(new SetProvider3(this.formatterList));
+    // Read by both inputProvider in the render set and textFactory in the view set, each paired
+    // with host.
+    this.layoutProvider = ScopedProvider.of(new EventBusProvider(this.stateProvider, this.navigatorProvider, this.formatterProvider));
+    this.inputProvider = new ViewAdapter(host, this.layoutProvider);
+    this.focusProvider2 = ScopedProvider.of(new MessageProvider(this.cacheHolder, this.dataProvider));
+    this.sizeProvider = new ListenerProvider2(this.featureProvider, Av2Supplier.create());
+    // Counts 6 required and 4 optional, matching the calls below.
+    SetProviderBuilder renderBuilder = SetProviderFactory.newBuilder(6, 4);
+    renderBuilder.addRequired(AppComponent4.getVideoProvider(module));
+    renderBuilder.addRequired(AppComponent4.getScheduleHelper(module));
+    renderBuilder.addRequired(AppComponent4.getCacheRefresher(module));
+    renderBuilder.addOptional(AppComponent4.getAdEventLog(module));
+    renderBuilder.addOptional(AppComponent4.getOverlayCloser(module));
+    renderBuilder.addOptional(AppComponent4.getRendererPool(module));
+    renderBuilder.addRequired(AppComponent4.getViewabilityCheck(module));
+    renderBuilder.addOptional(this.inputProvider);
+    renderBuilder.addRequired(this.focusProvider2);
+    renderBuilder.addRequired(this.sizeProvider);
+    this.renderList2 = renderBuilder.build();
+    this.renderProvider2 = ScopedProvider.of(new SetWrapperProvider(this.renderList2));
+    this.sagaList = ScopedProvider.of(new SagaWrapper_Factory(this.sagaProvider));
+    this.touchProvider = new StateListProvider(this.cacheHolder, this.sagaList);
+    this.gestureProvider = ScopedProvider.of(new HolderProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    // Counts 2 required and 1 optional.
+    SetProviderBuilder gestureBuilder = SetProviderFactory.newBuilder(2, 1);
+    gestureBuilder.addOptional(AppComponent4.getDispatchMap(module));
+    gestureBuilder.addRequired(this.touchProvider);
+    gestureBuilder.addRequired(this.gestureProvider);
+    this.gestureList = gestureBuilder.build();
+    this.eventsProvider2 = ScopedProvider.of(new AnimationSource(this.gestureList));
+    // Counts 0 required and 1 optional: this set has no required entry.
+    SetProviderBuilder animationBuilder = SetProviderFactory.newBuilder(0, 1);
+    animationBuilder.addOptional(AppComponent4.getAdChoicesHelper(module));
+    this.animationList = animationBuilder.build();
+    this.tweenProvider = ScopedProvider.of(new WrappedSetSupplier(this.animationList));
+    this.audioProvider = ScopedProvider.of(new AudioProvider2(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    // Counts 1 required and 0 optional.
+    SetProviderBuilder audioBuilder = SetProviderFactory.newBuilder(1, 0);
+    audioBuilder.addRequired(this.audioProvider);
+    this.audioList = audioBuilder.build();
+    this.audioSourceProvider = ScopedProvider.of(new AudioSourceFactory(this.audioList));
+    this.videoProvider = ScopedProvider.of(new ExecutorQueueFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.videoSourceProvider = new ClientSupplier(this.featureProvider, Av2Supplier.create());
+    // Counts 2 required and 1 optional.
+    SetProviderBuilder videoBuilder = SetProviderFactory.newBuilder(2, 1);
+    videoBuilder.addOptional(AppComponent4.getVisibilityHelper(module));
+    videoBuilder.addRequired(this.videoProvider);
+    videoBuilder.addRequired(this.videoSourceProvider);
+    this.videoList = videoBuilder.build();
+    this.videoHolder = new SetProvider(this.videoList);
+    this.imageProvider = ScopedProvider.of(new ImageFetcher(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    // Counts 1 required and 0 optional.
+    SetProviderBuilder imageBuilder = SetProviderFactory.newBuilder(1, 0);
+    imageBuilder.addRequired(this.imageProvider);
+    this.imageList = imageBuilder.build();
+    this.textProvider = ScopedProvider.of(new TextFetcher(
+        this.videoHolder, this.imageList, Av2Supplier.create(), AppComponent7.getSchedulerProvider(parent)));
+    this.textFactory = new ViewSetup(host, this.layoutProvider);
+    this.viewProvider = ScopedProvider.of(new PolicyProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    // Counts 0 required and 3 optional: every entry here is optional.
+    SetProviderBuilder viewBuilder = SetProviderFactory.newBuilder(0, 3);
+    viewBuilder.addOptional(AppComponent4.getBidSetup(module));
+    viewBuilder.addOptional(this.textFactory);
+    viewBuilder.addOptional(this.viewProvider);
+    this.viewList = viewBuilder.build();
+    this.bindingProvider = ScopedProvider.of(new AdSignalProvider2(
+        AppComponent4.getAppContextProvider(module), this.viewList, this.stateProvider));
+    this.adapterProvider2 = ScopedProvider.of(new ViewHolderSupplier(
+        this.viewHolderRegistry, AppComponent4.getAppContextProvider(module), AppComponent7.getIoProvider(parent),
+        this.stateProvider, AppComponent7.getShareProvider(parent)));
+    this.listProvider = ScopedProvider.of(new ClientFactory(
+        this.clientRegistry, AppComponent4.getAppContextProvider(module), this.adapterProvider2));
+    // Counts 0 required and 1 optional.
+    SetProviderBuilder dialogBuilder = SetProviderFactory.newBuilder(0, 1);
+    dialogBuilder.addOptional(AppComponent4.getFileWatcher(module));
+    this.dialogList = dialogBuilder.build();
+    this.dialogProvider = ScopedProvider.of(new DialogSupplier(this.dialogList));
+    // Top of the graph; getRoot reads it, so every provider above it must already be assigned.
+    this.rootProvider2 = ScopedProvider.of(new ScreenFactory(
+        this.dataSourceProvider, this.sagaProvider, AppComponent4.getModuleRegistry(module), this.eventsProvider2,
+        AppComponent4.getSceneRunner(module), AppComponent7.getUserProvider(parent), this.bindingProvider,
+        this.storeProvider, this.listProvider, this.adapterProvider2, AppComponent7.getPrefsProvider(parent),
+        this.dialogProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getWakeLockProvider(parent),
+        AppComponent7.getMetricsProviderAlt(parent), AppComponent7.getPermissionProvider(parent), this.authProvider));
+  }
+
+  /**
+   * The cast assumes rootProvider2 yields an AdViewInitializer; any other type throws
+   * ClassCastException here.
+   */
+  @Override
+  public final AdViewInitializer getRoot() {
+    return (AdViewInitializer) rootProvider2.get();
+  }
+
+  /**
+   * Gathers core pieces from context, module and providers, then view data from host, and passes
+   * both to WebViewFactory. Each value read from context goes through Checks.notNull before use.
+   */
+  @Override
+  public final ScreenHandle buildScreen() {
+    AdConfig adConfig = context.getAdConfig();
+    Checks.notNull(adConfig);
+    RequestInfo requestInfo = context.getRequestInfo();
+    Checks.notNull(requestInfo);
+    RendererPool rendererPool = (RendererPool) rendererProvider.get();
+    RenderGroup renderGroup = (RenderGroup) renderProvider2.get();
+    TaskRunner taskRunner = AppComponent4.getExecutor(module).getRunner();
+    // Request info is read from context a second time for the metadata and checked again on its
+    // own.
+    RequestInfo metadataRequestInfo = context.getRequestInfo();
+    Checks.notNull(metadataRequestInfo);
+    String adapterClassName = context.getAdapterClassName();
+    NetRunner netRunner = (NetRunner) AppComponent4.getNetRunner(module).get();
+    RequestSettings settings = context.getSettings();
+    AdRequestMetadata metadata = new AdRequestMetadata(metadataRequestInfo, adapterClassName, netRunner, settings);
+    TaskScheduler scheduler = (TaskScheduler) schedulerProvider.get();
+    // Holds the executor wrapped by ExecutorHelper, followed by everything createAdPresenter
+    // returns.
+    TaskBuilder taskBuilder = TaskBuilderFactory.newBuilder(2);
+    taskBuilder.add(ExecutorHelper.wrap(AppComponent4.getExecutor(module)));
+    taskBuilder.addAll(AppComponent4.createAdPresenter(module));
+    TaskGroup tasks = TaskFactory.create(taskBuilder.build());
+    CoreComponents components = new CoreComponents(
+        adConfig, requestInfo, rendererPool, renderGroup, taskRunner, metadata, scheduler, tasks);
+    // Host values are read on each call, so every screen built reflects the host's current view
+    // and slot.
+    View view = host.getView();
+    SlotConfig slotConfig = host.getAdConfig();
+    AdFormat adFormat = host.getAdFormat();
+    int slotIndex = host.getSlotIndex();
+    boolean rewardedSlot = host.isRewardedSlot();
+    boolean testMode = host.isTestMode();
+    MetricsClient metricsClient = (MetricsClient) AppComponent7.getMetricsProviderAlt(parent).get();
+    AdConfig viewAdConfig = context.getAdConfig();
+    Checks.notNull(viewAdConfig);
+    PermissionState permissionState = (PermissionState) AppComponent7.getPermissionProvider(parent).get();
+    return WebViewFactory.create(
+        components,
+        view,
+        slotConfig,
+        adFormat,
+        slotIndex,
+        rewardedSlot,
+        testMode,
+        new ViewParams(metricsClient, viewAdConfig, permissionState));
+  }
+
+  /**
+   * Cast assumes navigatorProvider yields a OneShotListenerSet.
+   */
+  @Override
+  public final OneShotListenerSet getNavigator() {
+    return (OneShotListenerSet) navigatorProvider.get();
+  }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface for stopping, reporting playback state and registering a callback.
+ */
+public interface ServiceCallback extends IInterface {
+    void onStop();
+
+    void setPlaybackState(int state);
+
+    void registerCallback(AdsApiTypes.AdErrorParcel errorParcel);
+}

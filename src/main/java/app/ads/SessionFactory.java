@@ -1,0 +1,19 @@
+package app.ads;
+
+public final class SessionFactory implements Provider3 {
+    public final Provider2 clockSupplier;
+    public final Provider2 contextSupplier;
+
+    public SessionFactory(Provider2 contexts, Provider2 clocks) {
+        contextSupplier = contexts;
+        clockSupplier = clocks;
+    }
+
+    @Override
+    public final Object get() {
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
+        Preconditions.checkNotNull(executor);
+        Session clock = (Session) clockSupplier.get();
+        return new ExecutorDispatcher(executor, clock);
+    }
+}

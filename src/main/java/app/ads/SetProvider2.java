@@ -1,0 +1,28 @@
+package app.ads;
+
+import java.util.Set;
+
+public final class SetProvider2 implements Provider3 {
+    public final SetModule module;
+    public final Provider2 configProvider;
+    public final Provider2 optionsProvider;
+
+    public SetProvider2(SetModule module,
+                        Provider2 configProvider,
+                        Provider2 optionsProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+        this.optionsProvider = optionsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        SetConfig config = (SetConfig) configProvider.get();
+
+        Key key = AdExecutors.defaultExecutor;
+        Preconditions.checkNotNull(key);
+        Set result = SetModule.provideSet(config, key);
+        Preconditions.checkNotNull(result);
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+import java.util.Set;
+
+public final class SettingsSupplier implements Provider3 {
+    public final SetModule module;
+    public final Provider2 nodeProvider;
+    public final Provider2 settingsProvider;
+
+    public SettingsSupplier(SetModule module, Provider2 provider, Provider2 provider2) {
+        this.module = module;
+        this.nodeProvider = provider;
+        this.settingsProvider = provider2;
+    }
+
+    /**
+     * Calls provideSet on every get, using the node provider and the default executor. The module
+     * and settingsProvider fields are not read.
+     */
+    @Override
+    public Object get() {
+        SetConfig config = (SetConfig) nodeProvider.get();
+        AdExecutor executor = AdExecutors.defaultExecutor;
+        Preconditions.checkProvided(executor);
+        Set set = SetModule.provideSet(config, executor);
+        Preconditions.checkProvided(set);
+        return set;
+    }
+}

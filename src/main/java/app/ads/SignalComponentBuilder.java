@@ -1,0 +1,48 @@
+package app.ads;
+
+/**
+ * Component builder that checks its required parts before building.
+ */
+public final class SignalComponentBuilder implements AdComponentBuilder {
+    public final AppComponent7 parent;
+    public Priority module;
+    public SessionContext dependency;
+    public Flags requestInfo;
+    public NamedValue adConfig;
+
+    public SignalComponentBuilder(final AppComponent7 parent, final AdsConstants constants) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final ExtensionBase setRequestInfo(final Flags requestInfo) {
+        this.requestInfo = requestInfo;
+        return this;
+    }
+
+    @Override
+    public final AdComponentBuilder setDependency(final SessionContext dependency) {
+        this.dependency = dependency;
+        return this;
+    }
+
+    @Override
+    public final BaseSource build() {
+        Checks.requireSet(this.module, Priority.class);
+        Checks.requireSet(this.dependency, SessionContext.class);
+        return new AdsComponent(this.parent, new EventModule(), new RequestModule(), new Constants4(), new SignalsModule(), this.module, this.dependency, new ReportingModule(), null, this.requestInfo, this.adConfig, null);
+    }
+
+    @Override
+    public final ExtensionBase setAdConfig(final NamedValue adConfig) {
+        this.adConfig = adConfig;
+        return this;
+    }
+
+    @Override
+    public final AdComponentBuilder setModule(Priority module) {
+        this.module = module;
+        return this;
+    }
+
+}  // END CLASS

@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class SignalConfig extends Builder<ProtoMessage2, SignalConfig> implements LiteMessageOrBuilder {
+   /**
+    * The token is unused. The builder starts from the default message.
+    */
+   public SignalConfig(BuilderToken token) {
+      super(ProtoMessage2.getDefaultInstance());
+   }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * It has no members, so implementing it adds no behavior.
+ */
+public interface SignalMarker {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker interface without methods.
+ */
+public interface SignalMarker2 {
+}

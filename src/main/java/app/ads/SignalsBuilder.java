@@ -1,0 +1,26 @@
+package app.ads;
+
+/**
+ * Mutable builder for {@link SignalsListMessage}.
+ */
+public final class SignalsBuilder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
+
+    public SignalsBuilder() {
+        super(SignalsListMessage.getDefaultInstance());
+    }
+
+    public SignalsBuilder(final MessageAccess access) {
+        this();
+    }
+
+    public final SignalsBuilder addEntry(final SignalEntry entry) {
+        if (this.isMutable) {
+            copyOnWrite();
+            this.isMutable = false;
+        }
+        SignalsListMessage.addEntry((SignalsListMessage) this.instance, entry);
+        return this;
+    }
+
+
+}  // END CLASS

@@ -1,0 +1,23 @@
+package app.ads;
+
+public final class SignalsBuilder2 extends AbstractMessageBuilder implements LiteMessageOrBuilder {
+    public SignalsBuilder2() {
+        super(SignalsMessage.getDefaultInstance());
+    }
+
+    public SignalsBuilder2(SignalsBuilderMarker eventRequest) {
+        super(SignalsMessage.getDefaultInstance());
+    }
+
+    public final SignalsBuilder2 setFormat(int flags) {
+        if (isBuilt) { copyOnWrite(); isBuilt = false; }
+        SignalsMessage.setFormat((SignalsMessage) instance, 0);
+        return this;
+    }
+
+    public final SignalsBuilder2 setValue(ByteSequence extras) {
+        if (isBuilt) { copyOnWrite(); isBuilt = false; }
+        SignalsMessage.setValue((SignalsMessage) instance, extras);
+        return this;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import java.util.Collections;
+import java.util.Set;
+
+public final class SingletonSetProvider implements Provider3 {
+    public final SessionModule taskFactory;
+    public final Provider2 taskProvider;
+
+    public SingletonSetProvider(SessionModule taskFactory, Provider2 taskProvider) {
+        this.taskFactory = taskFactory;
+        this.taskProvider = taskProvider;
+    }
+
+    @Override
+    public final Object get() {
+        AdRequestTask adRequestTask = (AdRequestTask) taskProvider.get();
+        FutureExecutorService executor = AdExecutors.utilityExecutor;
+        Set set = Collections.singleton(new Session(adRequestTask, executor));
+        ProvisionChecks.checkNotNull(set);
+        return set;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads;
+
+/**
+ * Contract for a readable stream: readiness check, read, skip and close.
+ */
+public interface StreamChannel {
+   void close();
+
+   boolean isReady();
+
+   int read(ReadHolder holder, ReadBuffer buffer, boolean flag);
+
+   void skip(long amount);
+}

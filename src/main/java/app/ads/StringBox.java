@@ -1,0 +1,9 @@
+package app.ads;
+
+public final class StringBox {
+    public String value;
+
+    public StringBox() {
+    }
+
+}

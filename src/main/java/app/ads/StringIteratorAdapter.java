@@ -1,0 +1,34 @@
+package app.ads;
+
+import java.util.Iterator;
+
+/**
+ * Read-only iterator over the strings of a {@link ReadOnlyStringList}.
+ */
+public final class StringIteratorAdapter implements Iterator {
+
+    public final Iterator iterator;
+    public final ReadOnlyStringList lazyList;
+
+    public StringIteratorAdapter(ReadOnlyStringList lazyList) {
+        this.lazyList = lazyList;
+        this.iterator = ReadOnlyStringList.unwrap(lazyList).iterator();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        Object raw = this.iterator.next();
+        return (String) raw;
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
+
+}  // END CLASS

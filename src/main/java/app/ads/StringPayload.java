@@ -1,0 +1,16 @@
+package app.ads;
+
+/** {@link Configurer} that includes a {@link String}. */
+public final class StringPayload implements Configurer {
+
+  public final String value;
+
+  public StringPayload(String value) {
+    this.value = value;
+  }
+
+  @Override
+  public final void writeTo(RemoteService rsaSettingsBuilder) {
+    rsaSettingsBuilder.beginSession(this.value);
+  }
+}

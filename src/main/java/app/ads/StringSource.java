@@ -1,0 +1,14 @@
+package app.ads;
+
+public final class StringSource implements Provider3 {
+  public final ContextInfo source;
+  
+  public StringSource(ContextInfo paramContextInfo) { this.source = paramContextInfo; }
+  
+  @Override
+  public final Object get() {
+    String str = this.source.getUserAgent();
+    Preconditions.checkNotNull(str);
+    return str;
+  }
+}

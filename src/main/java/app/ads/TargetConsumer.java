@@ -1,0 +1,16 @@
+package app.ads;
+
+public final class TargetConsumer implements ValueCallback3 {
+    public final AdConfig target;
+    public final int id;
+
+    public TargetConsumer(AdConfig config, int id) {
+        target = config;
+        this.id = id;
+    }
+
+    @Override
+    public final void onValue(Object t) {
+        ((PlayerEventListener) t).onTimelineChanged(target, id);
+    }
+}

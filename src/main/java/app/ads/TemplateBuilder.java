@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class TemplateBuilder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
+    public TemplateBuilder(Placeholder6 placeholder) {
+        super(AdMessage.getDefaultInstance());
+    }
+}

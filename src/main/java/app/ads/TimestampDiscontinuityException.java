@@ -1,0 +1,11 @@
+package app.ads;
+
+public final class TimestampDiscontinuityException extends Exception {
+
+    /**
+     * The parameter order is actual then expected, but the message prints expected first.
+     */
+    public TimestampDiscontinuityException(long actual, long expected) {
+        super("Unexpected audio track timestamp discontinuity: expected " + expected + ", got " + actual);
+    }
+}

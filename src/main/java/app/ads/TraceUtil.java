@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.os.Trace;
+
+public final class TraceUtil {
+
+    /**
+     * android.os.Trace exists from API 18; older versions skip tracing.
+     */
+    public static void beginSection(String sectionName) {
+        if (Util.SDK_INT >= 18) {
+            Trace.beginSection(sectionName);
+        }
+    }
+
+    public static void endSection() {
+        if (Util.SDK_INT >= 18) {
+            Trace.endSection();
+        }
+    }
+}

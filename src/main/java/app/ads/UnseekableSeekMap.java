@@ -1,0 +1,17 @@
+package app.ads;
+
+public final class UnseekableSeekMap extends SeekMapBase implements SeekMap {
+    public UnseekableSeekMap() {
+        super(-9223372036854775807L, 0L);
+    }
+
+    @Override
+    public final long getDurationUs() {
+        return -1L;
+    }
+
+    @Override
+    public final long getSeekPositionUs(long j) {
+        return 0L;
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface UrlAllowList 
+{
+	boolean isUrlAllowed(String url);
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+public final class VersionProvider implements Provider3 {
+    public static VersionProvider create() {
+        return SharedInstances2.getInstance();
+    }
+
+    @Override
+    public final Object get() {
+        return new Version(13, 14, 1004);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+public final class VersionedKeySupplier implements Provider3 {
+    public final Provider2 keysetProvider;
+
+    public final Provider2 registry;
+
+    public VersionedKeySupplier(Provider2 provider, Provider2 provider2) {
+        this.keysetProvider = provider;
+        this.registry = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
+        // Throws at once if the shared default executor is null.
+        Preconditions.checkNotNull(executor);
+        // registry must be a MediaConfigProvider. Each call builds a new RequesterTypeProvider.
+        MediaConfig config = ((MediaConfigProvider) this.registry).get();
+        return new RequesterTypeProvider(executor, config);
+    }
+}

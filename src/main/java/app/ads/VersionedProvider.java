@@ -1,0 +1,23 @@
+package app.ads;
+
+public final class VersionedProvider implements SignalProvider {
+   public final ResultExecutorService executorService;
+
+   public VersionedProvider(ResultExecutorService versionService) {
+      this.executorService = versionService;
+   }
+
+   /**
+    * Each call submits SignalsCallable to the executor and returns its pending result.
+    */
+   @Override
+   public final ListenableResult collectSignals() {
+      ListenableResult versionFuture = this.executorService.submitCallable(SignalsCallable.INSTANCE);
+      return versionFuture;
+   }
+
+   @Override
+   public final int getSignalType() {
+      return 51;
+   }
+}

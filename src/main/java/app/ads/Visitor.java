@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface Visitor {
+    void accept(Visitor visitor);
+}

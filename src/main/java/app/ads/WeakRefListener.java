@@ -1,0 +1,28 @@
+package app.ads;
+
+import ads.client.FlagRegistry;
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+public final class WeakRefListener implements GmsgHandler {
+    public final WeakReference listenerRef;
+
+    public WeakRefListener(EventOwner eventOwner, EventKey dispatchPlan) {
+        this.listenerRef = new WeakReference<>(eventOwner);
+    }
+
+    @Override
+    public final void onEvent(Object target, Map map) {
+        EventOwner owner = (EventOwner) this.listenerRef.get();
+        if (owner == null) {
+            return;
+        }
+        EventOwner.getController(owner).refresh();
+        if (((Boolean)
+                        FlagRegistry.AdServiceRegistry.getFlagProvider()
+                                .getValue(FeatureFlags3.refreshHandlerOnEvent))
+                .booleanValue()) {
+            EventOwner.getHandler(owner).dispatch();
+        }
+    }
+}

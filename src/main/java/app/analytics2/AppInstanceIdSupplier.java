@@ -1,0 +1,15 @@
+package app.analytics2;
+
+import app.measurement.Platform;
+
+public final class AppInstanceIdSupplier implements Supplier {
+  public static final AppInstanceIdSupplier INSTANCE = new AppInstanceIdSupplier();
+
+  @Override
+  public final Object get() {
+    // the flag read here is not used
+    FlagValue defaults = ConfigKeys.DEFAULTS;
+    // Fetches the app instance id on every call; nothing is cached here.
+    return Platform.appInstanceId();
+  }
+}

@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import app.measurement.FlagsHolder2;
+
+/**
+ * Shared supplier. Each get() returns the bundle flag from FlagsHolder2.
+ */
+public final class BundleSupplier implements Supplier {
+   public static final BundleSupplier INSTANCE = new BundleSupplier();
+
+   @Override
+   public final Object get() {
+      FlagValue flag = ConfigKeys.FEATURE_FLAG;
+      return FlagsHolder2.getBundleFlag();
+   }
+}

@@ -1,0 +1,18 @@
+package app.analytics2;
+
+public final class ClearSessionRunnable implements Runnable {
+    public final ScreenTracker owner;
+    public final long sessionId;
+
+    public ClearSessionRunnable(ScreenTracker owner, long sessionId) {
+        this.owner = owner;
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public final void run() {
+        ScreenTracker tracker = owner;
+        tracker.host.getSessionManager().endSession(sessionId);
+        owner.loggedScreen = null;
+    }
+}

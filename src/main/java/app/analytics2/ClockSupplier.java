@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import app.measurement.FlagsHolder2;
+
+/**
+ * Shared stateless instance. Each get reads the clock from FlagsHolder2 again.
+ */
+public final class ClockSupplier implements Supplier {
+    public static final ClockSupplier instance = new ClockSupplier();
+
+    @Override
+    public final Object get() {
+        ConfigFlag flag = ConfigKeys.GENERIC_FLAG;
+        return FlagsHolder2.getClock();
+    }
+}

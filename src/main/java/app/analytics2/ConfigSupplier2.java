@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import app.measurement.Platform;
+
+/**
+ * Shared supplier. Each get() returns the platform config flag.
+ */
+public final class ConfigSupplier2 implements Supplier {
+   public static final ConfigSupplier2 INSTANCE = new ConfigSupplier2();
+
+   @Override
+   public final Object get() {
+	  FlagValue flag = ConfigKeys.FEATURE_FLAG;
+      return app.measurement.Platform.getConfigFlag();
+   }
+}

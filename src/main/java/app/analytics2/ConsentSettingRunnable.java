@@ -1,0 +1,38 @@
+package app.analytics2;
+
+import app.common.Preconditions;
+
+public final class ConsentSettingRunnable implements Runnable {
+    public final MeasurementServiceImpl owner;
+    public final ConditionalUserProperty consentData;
+
+    public ConsentSettingRunnable(MeasurementServiceImpl eventBundle2, ConditionalUserProperty eventBundle3) {
+        this.owner = eventBundle2;
+        this.consentData = eventBundle3;
+    }
+
+    @Override
+    public final void run() {
+        // Initialization and the running check must come before any consent is read or stored.
+        MeasurementServiceImpl.getAppMeasurement(this.owner).initialize();
+        AppContext appMeasurement = MeasurementServiceImpl.getAppMeasurement(this.owner);
+        ConditionalUserProperty eventBundle = this.consentData;
+        appMeasurement.getExecutor().checkRunning();
+        appMeasurement.start();
+
+        // Throws on a null or empty app id before anything is stored.
+        Preconditions.checkNonEmptyString(eventBundle.appId);
+        ConsentSettings newConsent = ConsentSettings.parseSettings(eventBundle.correlationId);
+        // The stored consent must be read before setConsent overwrites it, because the comparison
+        // below needs the old value.
+        ConsentSettings storedConsent = appMeasurement.getStoredConsent(eventBundle.appId);
+        appMeasurement.getLogger().getInfo().log("Setting consent, package, consent", eventBundle.appId, newConsent);
+        appMeasurement.setConsent(eventBundle.appId, newConsent);
+
+        // The follow-up update runs only when isNewlyDenied reports a change against the old
+        // value.
+        if (newConsent.isNewlyDenied(storedConsent)) {
+            appMeasurement.applyConsentUpdate(eventBundle);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import app.measurement.Platform;
+
+/**
+ * Shared supplier. Each get() returns the platform consent flag.
+ */
+public final class ConsentSupplier implements Supplier {
+   public static final ConsentSupplier INSTANCE = new ConsentSupplier();
+
+   @Override
+   public final Object get() {
+      FlagValue flag = ConfigKeys.FEATURE_FLAG;
+      return app.measurement.Platform.getConsentFlag();
+   }
+}

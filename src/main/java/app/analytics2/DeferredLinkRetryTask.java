@@ -1,0 +1,34 @@
+package app.analytics2;
+
+public final class DeferredLinkRetryTask implements Runnable {
+   public final MeasurementManager service;
+
+   public DeferredLinkRetryTask(MeasurementManager service) {
+      this.service = service;
+   }
+
+   @Override
+   public final void run() {
+      // Each run counts one attempt before fetching. Fetches happen on stored counts 0 through 4,
+      // and the run that finds 5 gives up.
+      DelegatingHost host = this.service;
+      host.stop();
+      if (!host.module.getPrefs().deepLinkRetrieved.get()) {
+         long retries = host.module.getPrefs().deepLinkRetries.get();
+         host.module.getPrefs().deepLinkRetries.set(retries + 1L);
+         host.module.onRetryAttempt();
+         if (retries >= 5L) {
+            host.module.getLogger().warning()
+            	.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
+            // Marking the link as retrieved stops all later runs from fetching.
+            host.module.getPrefs().deepLinkRetrieved.set(true);
+            return;
+         }
+
+         host.module.fetchDeferredDeepLink();
+      } else {
+         host.module.getLogger().verbose().log("Deferred Deep Link already retrieved. Not fetching again.");
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package app.analytics2;
+
+/**
+ * Defers EventTimer.begin with a captured event name and timestamp, so it can run on an executor.
+ */
+public final class DelayedTask implements Runnable {
+   public final EventTimer owner;
+   public final String eventName;
+   public final long timestampMillis;
+
+   public DelayedTask(EventTimer owner, String eventName, long timestampMillis) {
+      this.owner = owner;
+      this.eventName = eventName;
+      this.timestampMillis = timestampMillis;
+   }
+
+   @Override
+   public final void run() {
+      EventTimer.begin(this.owner, this.eventName, this.timestampMillis);
+   }
+}

@@ -1,0 +1,52 @@
+package app.analytics2;
+
+import android.content.Context;
+
+import app.common.Preconditions;
+import app.util.Clock;
+
+public class DelegatingHost implements MeasurementHost {
+    public final MeasurementManager2 module;
+
+    public DelegatingHost(MeasurementManager2 module) {
+        // Rejects a null module, so start() and stop() can call it without checks.
+        Preconditions.checkNotNullRef(module);
+        this.module = module;
+    }
+
+    @Override
+    public final Context getContext() {
+        throw null;
+    }
+
+    @Override
+    public final Clock getClock() {
+        throw null;
+    }
+
+    @Override
+    public final TaskExecutor getExecutor() {
+        throw null;
+    }
+
+    @Override
+    public final MainThreadChecker getMainThreadChecker() {
+        throw null;
+    }
+
+    @Override
+    public final AnalyticsLogger getLogger() {
+        throw null;
+    }
+
+    /**
+     * start() and stop() forward to the module's executor and fetch it again on each call.
+     */
+    public void start() {
+        module.getExecutor().start();
+    }
+
+    public void stop() {
+        module.getExecutor().stop();
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics2;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class EmptyHolder {
+}

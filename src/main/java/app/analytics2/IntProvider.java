@@ -1,0 +1,19 @@
+package app.analytics2;
+
+import app.measurement.FlagsHolder2;
+
+public final class IntProvider implements Supplier {
+
+    /**
+     * One shared instance; the class holds no state.
+     */
+    public static final IntProvider instance = new IntProvider();
+
+    @Override
+    public final Object get() {
+        // reading ConfigKeys makes sure its static state is initialized first
+        ConfigEntry entry = ConfigKeys.defaultEntry;
+        // Cast to int, so get() hands callers a boxed Integer.
+        return (int) FlagsHolder2.intFlagValue();
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics2;
+
+/**
+ * Has no members.
+ */
+public final class MeasurementFlags {
+}

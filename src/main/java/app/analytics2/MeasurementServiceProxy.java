@@ -1,0 +1,175 @@
+package app.analytics2;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import app.measurement.BaseBinderProxy;
+import app.measurement.ParcelWriter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Client-side binder proxy. Each method writes its arguments in the exact order the remote side
+ * reads them and sends them under a fixed transaction code, so reordering writes or changing a
+ * code breaks the call.
+ */
+public final class MeasurementServiceProxy extends BaseBinderProxy implements MeasurementService2 {
+   public MeasurementServiceProxy(IBinder binder) {
+      // The interface descriptor must match the one the remote service checks on each incoming
+      // transaction.
+      super(binder, "com.google.android.gms.measurement.internal.IMeasurementService");
+   }
+
+   @Override
+   public final List getUserAttributes(String appId, String origin, String name, boolean enabled) {
+      Parcel parcel = this.obtainParcel();
+      parcel.writeString((String)null);
+      parcel.writeString(origin);
+      parcel.writeString(name);
+      ParcelWriter.writeBoolean(parcel, enabled);
+      // The reply list is fully built before the reply parcel is recycled; reading after recycle
+      // would see reused data.
+      parcel = this.transactWithReply(15, parcel);
+      // Elements are read with UserAttributeParcel.CREATOR, so the remote side must write that
+      // same type.
+      ArrayList result = parcel.createTypedArrayList(UserAttributeParcel.CREATOR);
+      parcel.recycle();
+      return result;
+   }
+
+   @Override
+   public final void uploadBatch(EventParcel event, ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, event);
+      ParcelWriter.writeParcelable(parcel, property);
+      // No reply is read here, so transactVoid is used instead of transactWithReply.
+      this.transactVoid(1, parcel);
+   }
+
+   @Override
+   public final void resetData(ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, property);
+      this.transactVoid(6, parcel);
+   }
+
+   @Override
+   public final void onAppBackground(ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, property);
+      this.transactVoid(20, parcel);
+   }
+
+   @Override
+   public final void logEventAndSend(UserAttributeParcel attribute, ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, attribute);
+      ParcelWriter.writeParcelable(parcel, property);
+      this.transactVoid(2, parcel);
+   }
+
+   @Override
+   public final byte[] getSessionBytes(EventParcel event, String appId) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, event);
+      parcel.writeString(appId);
+      parcel = this.transactWithReply(9, parcel);
+      // createByteArray returns null when the remote side wrote a null array, so callers must
+      // handle null.
+      byte[] bytes = parcel.createByteArray();
+      parcel.recycle();
+      return bytes;
+   }
+
+   @Override
+   public final void setConsent(Bundle bundle, ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, bundle);
+      ParcelWriter.writeParcelable(parcel, property);
+      this.transactVoid(19, parcel);
+   }
+
+   @Override
+   public final String getAppInstanceId(ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, property);
+      Parcel reply = this.transactWithReply(11, parcel);
+      // readString can return null if the remote side wrote null.
+      String result = reply.readString();
+      reply.recycle();
+      return result;
+   }
+
+   @Override
+   public final void clearStoredData(ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, property);
+      this.transactVoid(4, parcel);
+   }
+
+   @Override
+   public final List getUserProperties(String origin, String name, ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      parcel.writeString(origin);
+      parcel.writeString(name);
+      ParcelWriter.writeParcelable(parcel, property);
+      parcel = this.transactWithReply(16, parcel);
+      // Elements are read with UserPropertyParcel.CREATOR, unlike getEvents, which reads
+      // UserAttributeParcel.
+      ArrayList result = parcel.createTypedArrayList(UserPropertyParcel.CREATOR);
+      parcel.recycle();
+      return result;
+   }
+
+   @Override
+   public final List getEvents(String origin, String name, boolean enabled, ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      parcel.writeString(origin);
+      parcel.writeString(name);
+      ParcelWriter.writeBoolean(parcel, enabled);
+      ParcelWriter.writeParcelable(parcel, property);
+      parcel = this.transactWithReply(14, parcel);
+      ArrayList result = parcel.createTypedArrayList(UserAttributeParcel.CREATOR);
+      parcel.recycle();
+      return result;
+   }
+
+   @Override
+   public final void onActivityStopped(ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, property);
+      this.transactVoid(18, parcel);
+   }
+
+   @Override
+   public final void setConditionalUserProperty(UserPropertyParcel userProperty, ConditionalUserProperty property) {
+      Parcel parcel = this.obtainParcel();
+      ParcelWriter.writeParcelable(parcel, userProperty);
+      ParcelWriter.writeParcelable(parcel, property);
+      this.transactVoid(12, parcel);
+   }
+
+   @Override
+   public final List getConditionalUserPropertiesFromDb(String appId, String origin, String name) {
+      Parcel parcel = this.obtainParcel();
+      parcel.writeString((String)null);
+      parcel.writeString(origin);
+      parcel.writeString(name);
+      Parcel reply = this.transactWithReply(17, parcel);
+      ArrayList result = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
+      reply.recycle();
+      return result;
+   }
+
+   @Override
+   public final void logEventAtTime(long timestamp, String name, String origin, String appId) {
+      Parcel parcel = this.obtainParcel();
+      // Wire order is timestamp, name, origin, appId, matching the parameter order.
+      parcel.writeLong(timestamp);
+      parcel.writeString(name);
+      parcel.writeString(origin);
+      parcel.writeString(appId);
+      this.transactVoid(10, parcel);
+   }
+}

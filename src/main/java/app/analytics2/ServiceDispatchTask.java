@@ -1,0 +1,28 @@
+package app.analytics2;
+
+import app.measurement.BundleCallback;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+/**
+ * Runnable that forwards an event to the remote service client. The result is delivered through
+ * the callback, not returned.
+ */
+public final class ServiceDispatchTask implements Runnable {
+   public final AppMeasurementDynamiteService service;
+   public final BundleCallback callback;
+   public final EventParcel event;
+   public final String origin;
+
+   public ServiceDispatchTask(AppMeasurementDynamiteService service, BundleCallback callback, EventParcel event, String origin) {
+      this.service = service;
+      this.callback = callback;
+      this.event = event;
+      this.origin = origin;
+   }
+
+   @Override
+   public final void run() {
+      // Passes the callback, event and origin through unchanged.
+      this.service.rZy0.getRemoteServiceClient().logEventAndBundle(this.callback, this.event, this.origin);
+   }
+}

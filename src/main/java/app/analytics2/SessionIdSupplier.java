@@ -1,0 +1,15 @@
+package app.analytics2;
+
+import app.measurement.SessionSettings;
+
+public final class SessionIdSupplier implements Supplier {
+  public static final SessionIdSupplier INSTANCE = new SessionIdSupplier();
+
+  @Override
+  public final Object get() {
+    // the flag read here is not used
+    FlagValue defaults = ConfigKeys.DEFAULTS;
+    // Reads the session id on every call; nothing is cached here.
+    return SessionSettings.sessionId();
+  }
+}

@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import app.measurement.LazyFeatureGate;
+
+/**
+ * Singleton supplier that returns LazyFeatureGate.isEnabled() on every get() call.
+ */
+public final class SupplierC implements Supplier {
+    public static final SupplierC INSTANCE = new SupplierC();
+
+    @Override
+    public final Object get() {
+        ConfigRegistry registry = ConfigKeys.REGISTRY;
+        return LazyFeatureGate.isEnabled();
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics2;
+
+/** Interface for value providers. */
+public interface ValueProvider {
+  /** Provides a boolean value. */
+  boolean provide();
+}

@@ -1,0 +1,16 @@
+package app.analytics2;
+
+import app.measurement.FlagsHolder2;
+
+/**
+ * Shared supplier. Each get() reads the value flag afresh.
+ */
+public final class ValueSupplier implements Supplier {
+   public static final ValueSupplier INSTANCE = new ValueSupplier();
+
+   @Override
+   public final Object get() {
+      FlagValue flag = ConfigKeys.FEATURE_FLAG;
+      return FlagsHolder2.getValueFlag();
+   }
+}

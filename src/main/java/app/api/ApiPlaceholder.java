@@ -1,0 +1,4 @@
+package app.api;
+
+/** Parameter type of a {@link Api.ApiOptions.NoOptions} constructor. */
+public final class ApiPlaceholder {}

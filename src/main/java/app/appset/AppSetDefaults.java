@@ -1,0 +1,7 @@
+package app.appset;
+
+/**
+ * Holds no members; it is passed to AppSetExpiryTask, which ignores it.
+ */
+public final class AppSetDefaults {
+}

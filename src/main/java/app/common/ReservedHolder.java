@@ -1,0 +1,9 @@
+package app.common;
+
+/**
+ * Declares no fields or methods; nothing here holds state.
+ */
+public final class ReservedHolder
+{
+
+}

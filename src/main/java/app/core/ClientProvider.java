@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies the WebListener type that TimeoutTask notifies on timeout.
+ */
+public interface ClientProvider {
+    WebListener getConnection();
+}

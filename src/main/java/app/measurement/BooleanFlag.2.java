@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * A single boolean read, for example a remote flag with a default.
+ */
+public interface BooleanFlag {
+    boolean getValue();
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+public interface BooleanFlags {
+    boolean hasValue();
+    
+    boolean isEnabledFlag();
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+public final class BytesInitializer {
+    public BytesInitializer(ByteSource source, byte[] bytes) {
+        int i = FlagValue.NO_VERSION;
+    }
+}

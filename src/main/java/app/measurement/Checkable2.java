@@ -1,0 +1,7 @@
+package app.measurement;
+
+public interface Checkable2 {
+    boolean isChecked();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,9 @@
+package app.measurement;
+
+public interface FieldInfo {
+    boolean hasFormatFlag();
+
+    MessageSchema getSchema();
+
+    int getFormatVersion();
+}

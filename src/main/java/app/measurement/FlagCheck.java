@@ -1,0 +1,7 @@
+package app.measurement;
+
+public interface FlagCheck {
+    boolean isClientEnabled();
+
+    boolean isServiceEnabled();
+}

@@ -1,0 +1,9 @@
+package app.measurement;
+
+public interface Flags {
+    boolean isDefault();
+
+    boolean isEnabled();
+
+    boolean isLocked();
+}

@@ -1,0 +1,27 @@
+package app.measurement;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class IndexedIterator implements Iterator {
+  public final IndexedList list;
+  public int index;
+
+  public IndexedIterator(IndexedList wrapper) {
+    list = wrapper;
+    index = 0;
+  }
+
+  @Override
+  public final boolean hasNext() {
+    return index < list.size();
+  }
+
+  @Override
+  public final Object next() {
+    if (index >= list.size()) {
+      throw new NoSuchElementException("Out of bounds index: " + index);
+    }
+    return list.get(index++);
+  }
+}

@@ -1,0 +1,7 @@
+package app.measurement;
+
+import java.util.List;
+
+public interface LogEventSink {
+    void log(int i, String logCode, List logArguments, boolean z, boolean z2);
+}

@@ -1,0 +1,6 @@
+package app.measurement;
+
+public interface Predicate {
+
+  boolean accepts(int value);
+}

@@ -1,0 +1,4 @@
+package app.measurement;
+
+public final class UnusedMarker {
+}

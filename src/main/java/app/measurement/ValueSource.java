@@ -1,0 +1,13 @@
+package app.measurement;
+
+public interface ValueSource {
+    boolean getBooleanValue();
+
+    double getDoubleValue();
+
+    long getLongValue();
+
+    long getOtherLongValue();
+
+    String getStringValue();
+}

@@ -1,0 +1,26 @@
+package app.nativead;
+
+import app.adcore.AdMetadataListener;
+import app.adcore.ResponseInfo;
+
+public abstract class AdRequest {
+
+  public interface AdLoadListener {
+
+    void onAdLoaded(AdRequest adRequest);
+  }
+
+  public abstract static class AdRequestListener {
+
+  }
+
+  public abstract Object getResult();
+
+  public abstract ResponseInfo getResponseInfo();
+
+  public abstract void setListener(AdMetadataListener listener);
+
+  public abstract static class AdRequestCallback {
+
+  }
+}

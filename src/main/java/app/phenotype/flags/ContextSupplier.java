@@ -1,0 +1,13 @@
+package app.phenotype.flags;
+
+import android.content.Context;
+
+/**
+ * Supplies the context flags read from, plus an optional event cache that getValue() consults
+ * last.
+ */
+public abstract class ContextSupplier {
+    public abstract Context getContext();
+
+    public abstract ValueSupplier<OptionalValue<EventCache>> getSupplier();
+}

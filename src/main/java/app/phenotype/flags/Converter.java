@@ -1,0 +1,7 @@
+package app.phenotype.flags;
+
+/**
+ * Declares no methods of its own.
+ */
+public interface Converter<F, T> {
+}

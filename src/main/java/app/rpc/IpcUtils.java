@@ -1,0 +1,6 @@
+package app.rpc;
+
+/**
+ * Has no members. IpcConnection takes it as a constructor argument.
+ */
+public final class IpcUtils {}

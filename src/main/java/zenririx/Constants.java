@@ -1,0 +1,3 @@
+package zenririx;
+
+public final class Constants {}
