@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.Xg_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.component.AnalyticsService;
 
@@ -13,7 +13,7 @@ import app.component.AnalyticsService;
  * and its lifecycle.
  */
 public interface ActivityCallbacks {
-    void attachToActivity(AnalyticsService<Activity> component, Xg_2 lifecycle);
+    void attachToActivity(AnalyticsService<Activity> component, Lifecycle lifecycle);
 
     void onResume();
 

@@ -6,11 +6,11 @@ import dalvik.system.PathClassLoader
 import W5.XJC2_2
 import `fay$`.C_2
 import `fay$`.qh_2
-import app.activity.YB9_2
-import app.activity.lN6_2
+import app.activity.ActivityAware
+import app.activity.ActivityPluginBinding
 import java.io.File
 
-class NativeLibraryPlugin: XJC2_2, YB9_2, qh_2.YB9_2 {
+class NativeLibraryPlugin: XJC2_2, ActivityAware, qh_2.YB9_2 {
   private lateinit var channel : qh_2
   private var activity: Activity? = null
 
@@ -70,16 +70,16 @@ class NativeLibraryPlugin: XJC2_2, YB9_2, qh_2.YB9_2 {
     channel.lN6(null)
   }
 
-  override fun onAttachedToActivity(binding: lN6_2) {
-    activity = binding.lN6()
+  override fun onAttachedToActivity(binding: ActivityPluginBinding) {
+    activity = binding.activity
   }
 
   override fun onDetachedFromActivityForConfigChanges() {
     activity = null
   }
 
-  override fun onReattachedToActivityForConfigChanges(binding: lN6_2) {
-    activity = binding.lN6()
+  override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+    activity = binding.activity
   }
 
   override fun onDetachedFromActivity() {
