@@ -72,7 +72,7 @@ public final class Tasks {
     public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
         // Refused on the main thread, where blocking could stall tasks that need MAIN_THREAD to
         // complete.
-        Preconditions.assertNotMainThread();
+        Preconditions.checkNotMainThread();
         Preconditions.checkNotNull(task, "Task must not be null");
         // Fast path: an already complete task needs no listener.
         if (task.isComplete()) {
@@ -86,7 +86,7 @@ public final class Tasks {
     }
 
     public static <TResult> TResult awaitTimed(Task<TResult> task, long timeout, TimeUnit timeUnit) throws ExecutionException, InterruptedException, TimeoutException {
-        Preconditions.assertNotMainThread();
+        Preconditions.checkNotMainThread();
         Preconditions.checkNotNull(task, "Task must not be null");
         Preconditions.checkNotNull(timeUnit, "TimeUnit must not be null");
         if (task.isComplete()) {
