@@ -21,7 +21,7 @@ public class BillingFlowParams {
     public String accountId;
     public String profileId;
     /**
-     * Set false by build when the first SKU's lu7() value is empty, true otherwise.
+     * Set false by build when the first SKU's package name is empty, true otherwise.
      */
     public boolean usePackageName;
     public ImmutableList productDetailsList;
@@ -312,40 +312,40 @@ public class BillingFlowParams {
                 // A single-SKU list skips the type and package consistency checks.
                 if (this.skuDetailsList.size() > 1) {
                     SkuDetails firstDetails = (SkuDetails) this.skuDetailsList.get(0);
-                    String skuType = firstDetails.rZy0();
+                    String skuType = firstDetails.getType();
                     List typeList = this.skuDetailsList;
                     int typeCount = typeList.size();
                     for (int i = 0; i < typeCount; i++) {
                         SkuDetails details = (SkuDetails) typeList.get(i);
                         // A pair passes when either side is play_pass_subs. For example, types A
                         // and play_pass_subs pass, while types A and B throw.
-                        if (!skuType.equals("play_pass_subs") && !details.rZy0().equals("play_pass_subs")
-                                && !skuType.equals(details.rZy0())) {
+                        if (!skuType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs")
+                                && !skuType.equals(details.getType())) {
                             throw new IllegalArgumentException("SKUs should have the same type.");
                         }
                     }
-                    // The same play_pass_subs exemption applies here, comparing lu7() values
+                    // The same play_pass_subs exemption applies here, comparing package names
                     // instead of types.
-                    String packageName = firstDetails.lu7();
+                    String packageName = firstDetails.getPackageName();
                     List packageList = this.skuDetailsList;
                     int packageCount = packageList.size();
                     for (int i = 0; i < packageCount; i++) {
                         SkuDetails details = (SkuDetails) packageList.get(i);
-                        if (!skuType.equals("play_pass_subs") && !details.rZy0().equals("play_pass_subs")
-                                && !packageName.equals(details.lu7())) {
+                        if (!skuType.equals("play_pass_subs") && !details.getType().equals("play_pass_subs")
+                                && !packageName.equals(details.getPackageName())) {
                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                         }
                     }
                 }
 
                 BillingFlowParams params = new BillingFlowParams();
-                if (!hasSkuDetails || ((SkuDetails) this.skuDetailsList.get(0)).lu7().isEmpty()) {
+                if (!hasSkuDetails || ((SkuDetails) this.skuDetailsList.get(0)).getPackageName().isEmpty()) {
                     if (hasProductDetails) {
                         // 此分支总是抛出 NullPointerException
                         ((BillingFlowParams.ProductParams) this.productDetailsParamsList.get(0)).getProductDetails();
                         throw null;
                     }
-                    // Cleared when the first SKU's lu7() value is empty.
+                    // Cleared when the first SKU's package name is empty.
                     usePackageName = false;
                 }
 
