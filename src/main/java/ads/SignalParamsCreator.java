@@ -3,7 +3,7 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Rebuilds MapOptions from a parcel written as a header followed by id-tagged fields.
@@ -12,7 +12,7 @@ public final class SignalParamsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Returns the position where this object's fields end; the loop below reads only up to it.
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: false, 0, 0.0f or null.
         boolean z = false;
         boolean z2 = false;
@@ -24,44 +24,44 @@ public final class SignalParamsCreator implements Parcelable.Creator {
         boolean z6 = false;
         String str = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getType(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getType(header)) {
                 case 2:
-                    z = ParcelReader.readBoolean(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    z2 = ParcelReader.readBoolean(parcel, header);
+                    z2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    str = ParcelReader.readString(parcel, header);
+                    str = SafeParcelReader.readString(parcel, header);
                     break;
                 case 5:
-                    z3 = ParcelReader.readBoolean(parcel, header);
+                    z3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 6:
-                    f = ParcelReader.readFloat(parcel, header);
+                    f = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 7:
-                    i = ParcelReader.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    z4 = ParcelReader.readBoolean(parcel, header);
+                    z4 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    z5 = ParcelReader.readBoolean(parcel, header);
+                    z5 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 10:
-                    z6 = ParcelReader.readBoolean(parcel, header);
+                    z6 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Unknown field ids are skipped rather than rejected, so a parcel carrying extra
                 // fields still loads.
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipField(parcel, header);
                     break;
             }
         }
         // Checks that reading stopped exactly at the object's recorded end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MapOptions(z, z2, str, z3, f, i, z4, z5, z6);
     }
 

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import dynamic.ObjectUnwrapper;
-import dynamic.WrappedObject;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Parcelable overlay data: a set of strings, an optional intent and a
@@ -73,7 +73,7 @@ public final class OverlayParcel extends AbstractSafeParcelable
 		this.intent = intent;
 		// The binder is turned back into the callback, so the short constructors wrap the listener
 		// and immediately unwrap it here.
-		this.listener = (OverlayCallback) ObjectUnwrapper.unwrap(WrappedObject.Stub.asInterface(listenerBinder));
+		this.listener = (OverlayCallback) ObjectUnwrapper.unwrap(ObjectWrapper.Stub.asInterface(listenerBinder));
 		this.shouldFinish = shouldFinish;
 	}
 	

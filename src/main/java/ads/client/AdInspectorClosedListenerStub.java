@@ -17,7 +17,7 @@ public abstract class AdInspectorClosedListenerStub extends BinderBase implement
         if (i != 1) {
             return false;
         }
-        AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtil.createParcelable(parcel, AdErrorParcel.CREATOR);
+        AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtil.readParcelable(parcel, AdErrorParcel.CREATOR);
         ParcelUtil.enforceNoDataAvail(parcel);
         onAdInspectorClosed(adErrorParcel);
         parcel2.writeNoException();

@@ -13,7 +13,7 @@ public abstract class AdListenerBase extends BinderBase implements AdErrorListen
     @Override
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
         if (i == 1) {
-            AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtil.createParcelable(parcel, AdErrorParcel.CREATOR);
+            AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtil.readParcelable(parcel, AdErrorParcel.CREATOR);
             ParcelUtil.enforceNoDataAvail(parcel);
             onAdFailedToShow(adErrorParcel);
         } else if (i == 2) {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 import app.ads.BinderProxy;
-import sponge.ParcelUtil;
+import app.ads.ParcelUtil;
 
 /**
  * IBinder proxy for {@code com.google.android.gms.ads.internal.client.IAdListener}.

@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 
 import app.ads.BinderBase;
-import sponge.ParcelUtil;
+import app.ads.ParcelUtil;
 
 /**
  * Binder stub for {@code com.google.android.gms.ads.internal.client.IAdLoader}.

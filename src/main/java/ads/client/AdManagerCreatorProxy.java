@@ -6,6 +6,7 @@ import android.os.Parcel;
 import app.ads.BinderProxy;
 import app.ads.ParcelUtil;
 import app.ads.RequestInfo;
+import app.ads.ObjectWrapper;
 
 public final class AdManagerCreatorProxy extends BinderProxy {
     public AdManagerCreatorProxy(IBinder iBinder) {
@@ -16,7 +17,7 @@ public final class AdManagerCreatorProxy extends BinderProxy {
      * Arguments are written in the order the remote side reads them: context wrapper, size, ad
      * unit, request info, then 221310000 and i2. Changing this order breaks the call.
      */
-    public final IBinder newAdManager(Services.ObjectWrapper objectWrapper, AdSizeHolder adSizeHolder, String str, RequestInfo requestInfo, int i, int i2) {
+    public final IBinder newAdManager(ObjectWrapper objectWrapper, AdSizeHolder adSizeHolder, String str, RequestInfo requestInfo, int i, int i2) {
         Parcel obtainRequestParcel = obtainRequestParcel();
         ParcelUtil.writeStrongInterface(obtainRequestParcel, objectWrapper);
         ParcelUtil.writeParcelable(obtainRequestParcel, adSizeHolder);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import Services.ObjectUnwrapper;
-import Services.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 import adevents.AppEventListener;
 import adsapi.AdListener;
 import adsapi.AdMetadataListener;

@@ -10,6 +10,7 @@ import app.ads.H5AdsEventListenerStub;
 import app.ads.RequestInfo;
 import app.ads.RequestInfoStub;
 import app.ads.ParcelUtil;
+import app.ads.ObjectWrapper;
 
 /**
  * Server-side dispatcher that maps each transaction code to one factory method. Arguments are read
@@ -23,8 +24,8 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
         IInterface result;
         switch (target) {
             case 1: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
-                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.createParcelable(source, AdSizeHolder.CREATOR);
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.readParcelable(source, AdSizeHolder.CREATOR);
                 String str = source.readString();
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
@@ -35,10 +36,10 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 2: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 // Codes 1, 2 and 13 share this layout: wrapper, ad size, string, request info,
                 // then int. Only the factory they call differs.
-                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.createParcelable(source, AdSizeHolder.CREATOR);
+                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.readParcelable(source, AdSizeHolder.CREATOR);
                 String str = source.readString();
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
@@ -47,7 +48,7 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 3: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 // Codes 3 and 12 share one layout but call different factories, so their code
                 // numbers must not be swapped.
                 String str = source.readString();
@@ -61,7 +62,7 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
             case 4:
             case 7: {
                 // The wrapper is read and discarded; a null interface is always returned.
-                Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(source);
                 // The no-exception header must come before the result, because the client reads
                 // the header first.
@@ -70,16 +71,16 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 return true;
             }
             case 5: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 // Both wrappers arrive in order. Reading them the other way round would swap the
                 // two arguments.
-                Services.ObjectWrapper secondWrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper secondWrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(source);
                 result = createNativeAdViewDelegate(wrapper, secondWrapper);
                 break;
             }
             case 6: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
                 ParcelUtil.enforceNoDataAvail(source);
@@ -87,21 +88,21 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 8: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(source);
                 result = createAdOverlay(wrapper);
                 break;
             }
             case 9: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
                 ParcelUtil.enforceNoDataAvail(source);
                 result = getMobileAdsSettingsManager(wrapper, readInt);
                 break;
             }
             case 10: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
-                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.createParcelable(source, AdSizeHolder.CREATOR);
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.readParcelable(source, AdSizeHolder.CREATOR);
                 String str = source.readString();
                 // Code 10 carries no request info, unlike the other layouts that include an ad
                 // size.
@@ -111,15 +112,15 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 11: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
-                Services.ObjectWrapper secondWrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
-                Services.ObjectWrapper thirdWrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper secondWrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper thirdWrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(source);
                 result = createNativeAdViewHolderDelegate(wrapper, secondWrapper, thirdWrapper);
                 break;
             }
             case 12: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 String str = source.readString();
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
@@ -128,8 +129,8 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 13: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
-                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.createParcelable(source, AdSizeHolder.CREATOR);
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                AdSizeHolder adSize = (AdSizeHolder) ParcelUtil.readParcelable(source, AdSizeHolder.CREATOR);
                 String str = source.readString();
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
@@ -138,7 +139,7 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 14: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
                 ParcelUtil.enforceNoDataAvail(source);
@@ -146,7 +147,7 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 15: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
                 ParcelUtil.enforceNoDataAvail(source);
@@ -154,7 +155,7 @@ public abstract class ClientApiStub extends BinderBase implements ClientApi {
                 break;
             }
             case 16: {
-                Services.ObjectWrapper wrapper = Services.ObjectWrapper.Stub.asInterface(source.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(source.readStrongBinder());
                 RequestInfo requestInfo = RequestInfoStub.asInterface(source.readStrongBinder());
                 int readInt = source.readInt();
                 // Here the listener binder comes after the int, unlike the request info that comes

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import java.util.ArrayList;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Creator that rebuilds an AdRequestParcel from its field-tagged parcel form.
@@ -19,7 +19,7 @@ public final class ConfigProviderFactory
     public final Object createFromParcel(Parcel parcel1)
     {
         // k1 is the end position of this object's data, and the loop must not read past it.
-        int k1 = ParcelReader.readObjectHeader(parcel1);
+        int k1 = SafeParcelReader.readObjectHeader(parcel1);
         // Each local holds one field and keeps its default (0, 0L, false or null) when the parcel
         // lacks that field. For example, a parcel holding only fields 1 and 9 yields null for
         // every Bundle, list, Location and Parcelable.
@@ -55,114 +55,114 @@ public final class ConfigProviderFactory
             }
             // The header carries the field id used below. If an id appears twice, the later value
             // overwrites the earlier one.
-            int j1 = ParcelReader.readHeader(parcel1);
-            switch(ParcelReader.getType(j1))
+            int j1 = SafeParcelReader.readHeader(parcel1);
+            switch(SafeParcelReader.getType(j1))
             {
             // Unknown ids are skipped rather than rejected, so extra fields from a newer writer do
             // not stop reading.
             default:
-                ParcelReader.skipField(parcel1, j1);
+                SafeParcelReader.skipField(parcel1, j1);
                 break;
 
             case 1: // '\001'
-                i = ParcelReader.readInt(parcel1, j1);
+                i = SafeParcelReader.readInt(parcel1, j1);
                 break;
 
             case 2: // '\002'
-                l = ParcelReader.readLong(parcel1, j1);
+                l = SafeParcelReader.readLong(parcel1, j1);
                 break;
 
             case 3: // '\003'
-                bundle = ParcelReader.readBundle(parcel1, j1);
+                bundle = SafeParcelReader.readBundle(parcel1, j1);
                 break;
 
             case 4: // '\004'
-                j = ParcelReader.readInt(parcel1, j1);
+                j = SafeParcelReader.readInt(parcel1, j1);
                 break;
 
             case 5: // '\005'
-                arraylist = ParcelReader.createStringArrayList(parcel1, j1);
+                arraylist = SafeParcelReader.createStringArrayList(parcel1, j1);
                 break;
 
             case 6: // '\006'
-                flag2 = ParcelReader.readBoolean(parcel1, j1);
+                flag2 = SafeParcelReader.readBoolean(parcel1, j1);
                 break;
 
             case 7: // '\007'
-                k = ParcelReader.readInt(parcel1, j1);
+                k = SafeParcelReader.readInt(parcel1, j1);
                 break;
 
             case 8: // '\b'
-                flag1 = ParcelReader.readBoolean(parcel1, j1);
+                flag1 = SafeParcelReader.readBoolean(parcel1, j1);
                 break;
 
             case 9: // '\t'
-                s = ParcelReader.readString(parcel1, j1);
+                s = SafeParcelReader.readString(parcel1, j1);
                 break;
 
             case 10: // '\n'
-                locationparcel = ParcelReader.createParcelable(parcel1, j1, LocationParcel.CREATOR);
+                locationparcel = SafeParcelReader.createParcelable(parcel1, j1, LocationParcel.CREATOR);
                 break;
 
             case 11: // '\013'
-                location = ParcelReader.createParcelable(parcel1, j1, Location.CREATOR);
+                location = SafeParcelReader.createParcelable(parcel1, j1, Location.CREATOR);
                 break;
 
             case 12: // '\f'
-                s1 = ParcelReader.readString(parcel1, j1);
+                s1 = SafeParcelReader.readString(parcel1, j1);
                 break;
 
             case 13: // '\r'
-                bundle1 = ParcelReader.readBundle(parcel1, j1);
+                bundle1 = SafeParcelReader.readBundle(parcel1, j1);
                 break;
 
             case 14: // '\016'
-                bundle2 = ParcelReader.readBundle(parcel1, j1);
+                bundle2 = SafeParcelReader.readBundle(parcel1, j1);
                 break;
 
             case 15: // '\017'
-                arraylist2 = ParcelReader.createStringArrayList(parcel1, j1);
+                arraylist2 = SafeParcelReader.createStringArrayList(parcel1, j1);
                 break;
 
             case 16: // '\020'
-                s2 = ParcelReader.readString(parcel1, j1);
+                s2 = SafeParcelReader.readString(parcel1, j1);
                 break;
 
             case 17: // '\021'
-                s3 = ParcelReader.readString(parcel1, j1);
+                s3 = SafeParcelReader.readString(parcel1, j1);
                 break;
 
             case 18: // '\022'
-                flag = ParcelReader.readBoolean(parcel1, j1);
+                flag = SafeParcelReader.readBoolean(parcel1, j1);
                 break;
 
             case 19: // '\023'
-                stringpairparcel = ParcelReader.createParcelable(parcel1, j1, StringPairParcel.CREATOR);
+                stringpairparcel = SafeParcelReader.createParcelable(parcel1, j1, StringPairParcel.CREATOR);
                 break;
 
             case 20: // '\024'
-                m = ParcelReader.readInt(parcel1, j1);
+                m = SafeParcelReader.readInt(parcel1, j1);
                 break;
 
             case 21: // '\025'
-                s4 = ParcelReader.readString(parcel1, j1);
+                s4 = SafeParcelReader.readString(parcel1, j1);
                 break;
 
             case 22: // '\026'
-                arraylist3 = ParcelReader.createStringArrayList(parcel1, j1);
+                arraylist3 = SafeParcelReader.createStringArrayList(parcel1, j1);
                 break;
 
             case 23: // '\027'
-                i1 = ParcelReader.readInt(parcel1, j1);
+                i1 = SafeParcelReader.readInt(parcel1, j1);
                 break;
 
             case 24: // '\030'
-                s5 = ParcelReader.readString(parcel1, j1);
+                s5 = SafeParcelReader.readString(parcel1, j1);
                 break;
             }
         } while(true);
         // Called with k1 once the loop has consumed all fields up to the end position.
-        ParcelReader.ensureAtEnd(parcel1, k1);
+        SafeParcelReader.ensureAtEnd(parcel1, k1);
         // Arguments follow field ids 1 to 24 in the AdRequestParcel constructor's order.
         // Reordering can swap values of the same type without a compile error, e.g. among the int
         // fields 1, 4, 7, 20 and 23.

@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.Parcel;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Rebuilds an AdSizeParcel from field ids 1 to 3.
@@ -14,7 +14,7 @@ public final class IntStringParcelCreator
     @Override
     public final Object createFromParcel(Parcel parcel1)
     {
-        int k1 = ParcelReader.readObjectHeader(parcel1);
+        int k1 = SafeParcelReader.readObjectHeader(parcel1);
         // Field 1 goes to j and field 2 to i, so the constructor receives (field 1, field 2, field
         // 3). Swapping j and i in the call would silently exchange the two ints.
         int j = 0;
@@ -26,29 +26,29 @@ public final class IntStringParcelCreator
             {
                 break;
             }
-            int j1 = ParcelReader.readHeader(parcel1);
-            switch(ParcelReader.getType(j1))
+            int j1 = SafeParcelReader.readHeader(parcel1);
+            switch(SafeParcelReader.getType(j1))
             {
             default:
                 // Unknown ids are skipped. Missing fields stay 0 or null, and a repeated id keeps
                 // its last value.
-                ParcelReader.skipField(parcel1, j1);
+                SafeParcelReader.skipField(parcel1, j1);
                 break;
 
             case 1: // '\001'
-                j = ParcelReader.readInt(parcel1, j1);
+                j = SafeParcelReader.readInt(parcel1, j1);
                 break;
 
             case 2: // '\002'
-                i = ParcelReader.readInt(parcel1, j1);
+                i = SafeParcelReader.readInt(parcel1, j1);
                 break;
 
             case 3: // '\003'
-                s = ParcelReader.readString(parcel1, j1);
+                s = SafeParcelReader.readString(parcel1, j1);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel1, k1);
+        SafeParcelReader.ensureAtEnd(parcel1, k1);
         return new AdSizeParcel(j, i, s);
     }
 

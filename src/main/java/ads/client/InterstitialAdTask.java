@@ -3,6 +3,7 @@ package ads.client;
 import android.content.Context;
 
 import app.ads.RequestInfo;
+import app.ads.ObjectUnwrapper;
 
 /**
  * Creates an interstitial ad manager in one of three ways: the client API, the remote creator with
@@ -25,7 +26,7 @@ public final class InterstitialAdTask extends AdLoaderBase {
 
     @Override
     public final Object createFromClientApi(ClientApi clientApi) {
-        return clientApi.newInterstitialAdManager(Services.ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, this.requestInfo, 221310000);
+        return clientApi.newInterstitialAdManager(ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, this.requestInfo, 221310000);
     }
 
     @Override

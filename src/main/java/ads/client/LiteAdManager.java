@@ -9,6 +9,7 @@ import app.ads.AdServiceInterface3;
 import app.ads.AdUtils2;
 import app.ads.CustomRenderedAdLoadedListener;
 import app.ads.StateCallback;
+import app.ads.ObjectWrapper;
 
 /**
  * Manager whose calls are all no-ops or return null, false or an empty Bundle. The exceptions are
@@ -28,7 +29,7 @@ public final class LiteAdManager extends LiteAdManagerBase
     }
 
     @Override
-    public final Services.ObjectWrapper getViewWrapper()
+    public final ObjectWrapper getViewWrapper()
     {
         return null;
     }
@@ -182,7 +183,7 @@ public final class LiteAdManager extends LiteAdManagerBase
     }
 
     @Override
-    public final void setViewWrapper(Services.ObjectWrapper objectwrapper)
+    public final void setViewWrapper(ObjectWrapper objectwrapper)
     {
     }
 

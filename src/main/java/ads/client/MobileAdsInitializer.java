@@ -9,6 +9,7 @@ import app.ads.AdLog;
 import app.ads.AdUtils2;
 import app.ads.RequestInfo;
 import app.ads.ResultCallback;
+import app.ads.ObjectWrapper;
 
 /**
  * This settings manager does no real work, and its log says the real one was not created. Setters
@@ -67,7 +68,7 @@ public final class MobileAdsInitializer extends SettingsManagerStub {
     }
 
     @Override
-    public final void openDebugMenu(String str, Services.ObjectWrapper objectWrapper) {
+    public final void openDebugMenu(String str, ObjectWrapper objectWrapper) {
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class MobileAdsInitializer extends SettingsManagerStub {
     }
 
     @Override
-    public final void openAdInspector(Services.ObjectWrapper objectWrapper, String str) {
+    public final void openAdInspector(ObjectWrapper objectWrapper, String str) {
     }
 
     @Override

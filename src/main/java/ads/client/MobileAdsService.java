@@ -4,7 +4,7 @@ import android.os.IInterface;
 
 import java.util.List;
 
-import Services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 import sponge.RequestInfo;
 import sponge.ResultCallback;
 

@@ -11,6 +11,7 @@ import app.ads.BinderProxy;
 import app.ads.RequestInfo;
 import app.ads.ResultCallback;
 import app.ads.ParcelUtil;
+import app.ads.ObjectWrapper;
 
 /**
  * Client-side proxy for the remote settings manager. Each method writes its arguments in a fixed
@@ -47,7 +48,7 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
     }
 
     @Override
-    public final void openDebugMenu(Services.ObjectWrapper objectWrapper, String str) throws RemoteException {
+    public final void openDebugMenu(ObjectWrapper objectWrapper, String str) throws RemoteException {
         Parcel data = obtainRequestParcel();
         // The binder is written before the string. The remote side reads them in that order, so
         // swapping these lines breaks the call.
@@ -58,7 +59,7 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
 
     // The string argument is not sent; a null string is written in its place.
     @Override
-    public final void fetchAppSettings(String str, Services.ObjectWrapper objectWrapper) throws RemoteException {
+    public final void fetchAppSettings(String str, ObjectWrapper objectWrapper) throws RemoteException {
         Parcel data = obtainRequestParcel();
         data.writeString(null);
         ParcelUtil.writeStrongInterface(data, objectWrapper);

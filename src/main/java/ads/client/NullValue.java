@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.ads.RequestInfo;
 import app.ads.RewardedAdFactory;
+import app.ads.ObjectUnwrapper;
 
 /**
  * Loader for rewarded ads with three creation paths: remote, local and fallback.
@@ -44,7 +45,7 @@ public final class NullValue extends AdLoaderBase
     {
         // The context is wrapped so it can be handed to the remote creator. The numeric constant
         // is passed through unchanged.
-        return iads2.createRewardedAd(Services.ObjectUnwrapper.wrap(context), adUnitId,
+        return iads2.createRewardedAd(ObjectUnwrapper.wrap(context), adUnitId,
                 requestInfo, 221310000);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 import app.ads.BinderBase;
-import sponge.ParcelUtil;
+import app.ads.ParcelUtil;
 
 /**
  * Binder stub for {@code com.google.android.gms.ads.internal.client.IResponseInfo}.
@@ -65,7 +65,7 @@ public abstract class ResponseInfoStub extends BinderBase implements AdViewHolde
         } else if (i == 4) {
             Parcelable loadedResponse = getLoadedAdapterResponse();
             parcel2.writeNoException();
-            ParcelUtil.writeReturnParcelable(parcel2, loadedResponse);
+            ParcelUtil.writeParcelable(parcel2, loadedResponse);
             return true;
         } else if (i != 5) {
             // Unknown codes write nothing to the reply.
@@ -73,7 +73,7 @@ public abstract class ResponseInfoStub extends BinderBase implements AdViewHolde
         } else {
             Parcelable responseExtras = getResponseExtras();
             parcel2.writeNoException();
-            ParcelUtil.writeReturnParcelable(parcel2, responseExtras);
+            ParcelUtil.writeParcelable(parcel2, responseExtras);
             return true;
         }
     }

@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.content.Context;
+import app.ads.ObjectUnwrapper;
 
 public final class SearchAdLoader extends AdLoaderBase {
     public final AdBackend backend;
@@ -17,7 +18,7 @@ public final class SearchAdLoader extends AdLoaderBase {
 
     @Override
     public final Object createFromClientApi(ClientApi clientApi) {
-        return clientApi.newSearchAdManager(Services.ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, 221310000);
+        return clientApi.newSearchAdManager(ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, 221310000);
     }
 
     /**

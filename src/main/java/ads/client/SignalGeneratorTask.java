@@ -9,6 +9,8 @@ import app.ads.RequestInfo;
 import app.ads.SignalGenerator;
 import app.ads.SignalGeneratorCreator;
 import app.ads.SignalGeneratorCreatorStub;
+import app.ads.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
 
 /**
  * Signal generators come only from the client API or the remote creator. The local path always
@@ -20,12 +22,12 @@ public final class SignalGeneratorTask extends AdLoaderBase {
 
     @Override
     public final Object createFromClientApi(ClientApi clientApi) {
-        return clientApi.newSignalGenerator(Services.ObjectUnwrapper.wrap(this.context), this.requestInfo, 221310000);
+        return clientApi.newSignalGenerator(ObjectUnwrapper.wrap(this.context), this.requestInfo, 221310000);
     }
 
     @Override
     public final Object createRemote() {
-        Services.ObjectWrapper wrapper = Services.ObjectUnwrapper.wrap(this.context);
+        ObjectWrapper wrapper = ObjectUnwrapper.wrap(this.context);
         SignalGenerator generator = null;
         // Any failure loading or calling the remote creator ends in a null result instead of an
         // exception. This includes a null creator.

@@ -3,10 +3,10 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableBase;
-import app.parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.SafeParcelWriter;
 
-public final class StringPairParcel extends ParcelableBase
+public final class StringPairParcel extends AbstractSafeParcelable
 {
 
     public static final Parcelable.Creator<StringPairParcel> CREATOR = new StringPairParcelCreator();
@@ -24,11 +24,11 @@ public final class StringPairParcel extends ParcelableBase
     {
         // The flags argument is not used. i is reused to hold the header position that
         // finishObject closes.
-        i = ParcelWriter.beginObjectHeader(parcel);
+        i = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 1 and 2 must match the ids the reading creator expects.
-        ParcelWriter.writeString(parcel, 1, key, false);
-        ParcelWriter.writeString(parcel, 2, value, false);
-        ParcelWriter.finishObject(parcel, i);
+        SafeParcelWriter.writeString(parcel, 1, key, false);
+        SafeParcelWriter.writeString(parcel, 2, value, false);
+        SafeParcelWriter.finishObject(parcel, i);
     }
 
 }

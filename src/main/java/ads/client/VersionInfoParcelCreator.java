@@ -2,7 +2,7 @@ package ads.client;
 
 import android.os.Parcel;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 /**
  * Builds an AdListenerAdapter from three boolean fields.
@@ -14,7 +14,7 @@ public final class VersionInfoParcelCreator
     @Override
     public final Object createFromParcel(Parcel parcel1)
     {
-        int j = ParcelReader.readObjectHeader(parcel1);
+        int j = SafeParcelReader.readObjectHeader(parcel1);
         boolean flag2 = false;
         boolean flag1 = false;
         boolean flag = false;
@@ -24,29 +24,29 @@ public final class VersionInfoParcelCreator
             {
                 break;
             }
-            int i = ParcelReader.readHeader(parcel1);
-            switch(ParcelReader.getType(i))
+            int i = SafeParcelReader.readHeader(parcel1);
+            switch(SafeParcelReader.getType(i))
             {
             // Field 1 is skipped rather than stored, exactly like an unknown id.
             case 1: // '\001'
             default:
-                ParcelReader.skipField(parcel1, i);
+                SafeParcelReader.skipField(parcel1, i);
                 break;
 
             case 2: // '\002'
-                flag2 = ParcelReader.readBoolean(parcel1, i);
+                flag2 = SafeParcelReader.readBoolean(parcel1, i);
                 break;
 
             case 3: // '\003'
-                flag1 = ParcelReader.readBoolean(parcel1, i);
+                flag1 = SafeParcelReader.readBoolean(parcel1, i);
                 break;
 
             case 4: // '\004'
-                flag = ParcelReader.readBoolean(parcel1, i);
+                flag = SafeParcelReader.readBoolean(parcel1, i);
                 break;
             }
         } while(true);
-        ParcelReader.ensureAtEnd(parcel1, j);
+        SafeParcelReader.ensureAtEnd(parcel1, j);
         // Fields 2, 3 and 4 map to the first, second and third constructor arguments. Each
         // defaults to false when absent.
         return new AdListenerAdapter(flag2, flag1, flag);

@@ -63,7 +63,7 @@ public abstract class VideoControllerStub extends BinderBase
             boolean flag = ParcelUtil.readBoolean(parcel);
             // Argument reading is finished before setMuted runs, so the call sees a fully read
             // request.
-            ParcelUtil.finishReading(parcel);
+            ParcelUtil.enforceNoDataAvail(parcel);
             setMuted(flag);
             parcel1.writeNoException();
             return true;
@@ -113,7 +113,7 @@ public abstract class VideoControllerStub extends BinderBase
                     obj = new VideoLifecycleCallbacksProxy(ibinder);
                 }
             }
-            ParcelUtil.finishReading(parcel);
+            ParcelUtil.enforceNoDataAvail(parcel);
             setVideoLifecycleCallbacks(obj);
             parcel1.writeNoException();
             return true;

@@ -1,12 +1,13 @@
 package ads.core;
 
 import android.os.IInterface;
+import app.ads.ObjectWrapper;
 
 public interface AdIdInterface extends IInterface {
-    void sendCallback(Services.ObjectWrapper objectWrapper);
+    void sendCallback(ObjectWrapper objectWrapper);
 
     /**
      * Returns a boolean result, unlike sendCallback, which returns nothing.
      */
-    boolean sendCheckedCallback(Services.ObjectWrapper objectWrapper, String first, String second);
+    boolean sendCheckedCallback(ObjectWrapper objectWrapper, String first, String second);
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import app.ads.BinderProxy;
 import app.ads.ParcelUtil;
-import Services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 public final class WorkManagerUtilProxy extends BinderProxy implements AdIdInterface {
 
@@ -18,7 +18,7 @@ public final class WorkManagerUtilProxy extends BinderProxy implements AdIdInter
   @Override
   public final void sendCallback(ObjectWrapper wrapper) {
     final Parcel request = obtainRequestParcel();
-    ParcelUtil.writeBinder(request, wrapper);
+    ParcelUtil.writeStrongInterface(request, wrapper);
     // Code 2 carries only the wrapper and returns no value.
     transactVoid(2, request);
   }
@@ -28,7 +28,7 @@ public final class WorkManagerUtilProxy extends BinderProxy implements AdIdInter
     // Code 1 writes task, first and second in the order the stub reads them. The reply is recycled
     // once its boolean has been read.
     final Parcel request = obtainRequestParcel();
-    ParcelUtil.writeBinder(request, task);
+    ParcelUtil.writeStrongInterface(request, task);
     request.writeString(first);
     request.writeString(second);
     Parcel response = transactAndRead(1, request);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import app.ads.BinderBase;
 import app.ads.ParcelUtil;
-import Services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 public abstract class WorkManagerUtilStub extends BinderBase implements AdIdInterface {
 
@@ -17,7 +17,7 @@ public abstract class WorkManagerUtilStub extends BinderBase implements AdIdInte
    * called after the last read. Unknown codes return false.
    */
   @Override
-  public final boolean handleTransaction(int transactionCode, Parcel data, Parcel reply, int flags) {
+  public final boolean dispatchTransaction(int transactionCode, Parcel data, Parcel reply, int flags) {
     switch (transactionCode) {
       case 1: {
         ObjectWrapper task = ObjectWrapper.Stub.asInterface(data.readStrongBinder());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ads.client.AdRequestParcel;
 import ads.client.AdSizeHolder;
-import ads.dynamic.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 import java.util.List;
 

@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Binder interface that builds an ad view handle from a wrapped object and request info.
  */
 public interface AdCreator extends IInterface {
-    AdViewHandle createAdView(Services.WrappedObject wrapper, RequestInfo requestInfo, int versionCode);
+    AdViewHandle createAdView(ObjectWrapper wrapper, RequestInfo requestInfo, int versionCode);
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Every method synchronizes on this instance, so a setter never interleaves with a callback.

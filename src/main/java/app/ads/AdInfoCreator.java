@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public final class AdInfoCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel in) {
-    int len = ParcelReader.readObjectHeader(in);
+    int len = SafeParcelReader.readObjectHeader(in);
     Bundle appSettings = null;
     VersionInfo info = null;
     ApplicationInfo appInfo = null;
@@ -30,44 +30,44 @@ public final class AdInfoCreator implements Parcelable.Creator {
     String version = null;
 
     while (in.dataPosition() < len) {
-      int header = ParcelReader.readHeader(in);
-      switch (ParcelReader.getType(header)) {
+      int header = SafeParcelReader.readHeader(in);
+      switch (SafeParcelReader.getType(header)) {
         case 1:
-          appSettings = ParcelReader.readBundle(in, header);
+          appSettings = SafeParcelReader.readBundle(in, header);
           break;
         case 2:
-          info = ParcelReader.createParcelable(in, header, VersionInfo.CREATOR);
+          info = SafeParcelReader.createParcelable(in, header, VersionInfo.CREATOR);
           break;
         case 3:
-          appInfo = ParcelReader.createParcelable(in, header, ApplicationInfo.CREATOR);
+          appInfo = SafeParcelReader.createParcelable(in, header, ApplicationInfo.CREATOR);
           break;
         case 4:
-          appId = ParcelReader.readString(in, header);
+          appId = SafeParcelReader.readString(in, header);
           break;
         case 5:
-          capabilities = ParcelReader.createStringArrayList(in, header);
+          capabilities = SafeParcelReader.createStringArrayList(in, header);
           break;
         case 6:
-          packageInfo = ParcelReader.createParcelable(in, header, PackageInfo.CREATOR);
+          packageInfo = SafeParcelReader.createParcelable(in, header, PackageInfo.CREATOR);
           break;
         case 7:
-          category = ParcelReader.readString(in, header);
+          category = SafeParcelReader.readString(in, header);
           break;
         case 9:
-          pkg = ParcelReader.readString(in, header);
+          pkg = SafeParcelReader.readString(in, header);
           break;
         case 10:
-          adConfig = ParcelReader.createParcelable(in, header, AdConfigParcel.CREATOR);
+          adConfig = SafeParcelReader.createParcelable(in, header, AdConfigParcel.CREATOR);
           break;
         case 11:
-          version = ParcelReader.readString(in, header);
+          version = SafeParcelReader.readString(in, header);
           break;
         default:
-          ParcelReader.skipField(in, header);
+          SafeParcelReader.skipField(in, header);
           break;
       }
     }
-    ParcelReader.ensureAtEnd(in, len);
+    SafeParcelReader.ensureAtEnd(in, len);
     return new PackageRequest(appSettings, info, appInfo, appId, capabilities, packageInfo, category, pkg, adConfig,
         version);
   }

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.view.View;
 import ads.ViewCallbacks;
-import ads.wrapper.ObjectUnwrapper;
-import ads.wrapper.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 
 /** An action which proxies {@link AdAction} to a {@link ViewCallbacks}. */
 public final class AdLinkAction extends AdAction {

@@ -45,7 +45,7 @@ public abstract class AdLoadedListenerStub extends BinderBase implements AdEvent
         }
       }
 
-      ParcelUtil.enforceInterface(data);
+      ParcelUtil.enforceNoDataAvail(data);
       this.notifyResult(customTemplateAd);
       reply.writeNoException();
       handled = true;

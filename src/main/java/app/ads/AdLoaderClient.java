@@ -33,7 +33,7 @@ public final class AdLoaderClient implements AdClientApi {
 
     @Override
     public final void destroy() {
-        client.showInterstitialInActivity(Services.ObjectUnwrapper.unwrap(null));
+        client.showInterstitialInActivity(ObjectUnwrapper.unwrap(null));
     }
 
     @Override

@@ -16,7 +16,7 @@ import ads.core.AdLog;
 import ads.core.OverlayPolicy;
 import ads.core.SettingsStore;
 import ads.wrapper.Unwrapper;
-import ads.wrapper.WrappedObject;
+import app.ads.ObjectWrapper;
 
 import com.google.android.gms.ads.formats.zza;
 import com.google.android.gms.internal.ads.zzbkk;
@@ -226,7 +226,7 @@ public final class AdOverlayController {
                     if (imageContext != null) {
                         ImageSource imageSource = this.imageProvider.get();
                         if (imageSource != null) {
-                            WrappedObject drawableWrapper;
+                            ObjectWrapper drawableWrapper;
                             try {
                                 drawableWrapper = imageSource.getDrawableWrapper();
                                 if (drawableWrapper == null) {
@@ -240,7 +240,7 @@ public final class AdOverlayController {
                             if (drawable != null) {
                                 ImageView imageView = new ImageView(imageContext);
                                 imageView.setImageDrawable(drawable);
-                                WrappedObject scaleTypeWrapper = nativeAdView2.getScaleTypeWrapper();
+                                ObjectWrapper scaleTypeWrapper = nativeAdView2.getScaleTypeWrapper();
                                 ImageView.ScaleType scaleType;
                                 if (scaleTypeWrapper != null && ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.USE_CUSTOM_SCALE_TYPE)).booleanValue()) {
                                     scaleType = (ImageView.ScaleType) Unwrapper.unwrap(scaleTypeWrapper);

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import Services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /** Proxy object for IAdOverlayCreator. */
 public final class AdOverlayCreatorProxy extends BinderProxy implements AdOverlayCreator {

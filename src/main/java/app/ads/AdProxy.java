@@ -12,7 +12,7 @@ import ads.client.AdViewHolder;
 import ads.client.LoadCallbackForwarder;
 import ads.client.ForwardingAdListener;
 import ads.client.ListenerForwarder;
-import wrapper.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 import android.app.Activity;
 import android.content.Context;

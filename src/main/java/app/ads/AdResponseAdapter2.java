@@ -11,8 +11,8 @@ import ads.client.AdServiceRegistry;
 import ads.client.AdViewHolder;
 import app.ads.MediaInfoService;
 import ads.client.PaidEventHandler;
-import app.ads.wrapped.ObjectHandle;
-import app.ads.wrapped.ObjectHandles;
+import app.ads.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
 
 /**
  * Adapts a native ad to UnifiedNativeAdStub. Lifecycle, listener and callback calls go to the
@@ -155,7 +155,7 @@ public final class AdResponseAdapter2 extends UnifiedNativeAdStub {
    }
 
    @Override
-   public final ObjectHandle getMediationAdapter() {
+   public final ObjectWrapper getMediationAdapter() {
       return this.adData.getLogoRef();
    }
 
@@ -165,10 +165,10 @@ public final class AdResponseAdapter2 extends UnifiedNativeAdStub {
    }
 
    @Override
-   public final ObjectHandle getOverrideAdapter() {
+   public final ObjectWrapper getOverrideAdapter() {
       // Wraps the controller itself, not the data holder.
       Object adapter = this.adHandler;
-      return ObjectHandles.wrap(adapter);
+      return ObjectUnwrapper.wrap(adapter);
    }
 
    @Override

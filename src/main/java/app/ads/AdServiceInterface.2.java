@@ -7,9 +7,9 @@ import android.os.IInterface;
  * it.
  */
 public interface AdServiceInterface extends IInterface {
-  void setAdContent(Services.ObjectWrapper adLayout, AdsApiTypes accountId);
+  void setAdContent(ObjectWrapper adLayout, AdsApiTypes accountId);
 
-  void setView(Services.ObjectWrapper view);
+  void setView(ObjectWrapper view);
 
   FlagRegistry.VideoController getVideoController();
 

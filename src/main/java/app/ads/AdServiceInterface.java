@@ -39,9 +39,9 @@ public interface AdServiceInterface extends IInterface {
 
     VideoControls getAdManager();
 
-    Services.WrappedObject getMediationAdapter();
+    ObjectWrapper getMediationAdapter();
 
-    Services.WrappedObject getOverrideAdapter();
+    ObjectWrapper getOverrideAdapter();
 
     Bundle getAdapterCreator();
 

@@ -8,7 +8,7 @@ import java.util.List;
 import client.AdRequestParcel;
 import client.AdSizeHolder;
 import client.VideoController;
-import dynamic.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Adapter operations exposed as an IInterface. Context and view arguments and results travel as

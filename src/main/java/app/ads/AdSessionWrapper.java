@@ -8,7 +8,7 @@ import adclient.AdServiceLocator;
 import adclient.AdViewHolder;
 import adclient.ForwardingAdListener;
 import adclient.ListenerAdapter;
-import Services.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 import android.app.Activity;
 import android.content.Context;

@@ -11,8 +11,8 @@ import ads.client.AdFeedback;
 import ads.client.AdIdSource;
 import ads.client.AdServiceRegistry;
 import ads.core.JsonArrayUtils;
-import ads.wrapper.ObjectUnwrapper;
-import ads.wrapper.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

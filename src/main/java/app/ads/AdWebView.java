@@ -112,7 +112,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
     
     void resetAd();
 
-    void setAdListenerChain(AdsTypeRefs.ObjectWrapper shareDelegate);
+    void setAdListenerChain(ObjectWrapper shareDelegate);
 
     void setAdPolicy(AdPolicy adPolicy);
 
@@ -134,7 +134,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 
     EventListener2 getAdEventListener();
 
-    AdsTypeRefs.ObjectWrapper getOverlayListener();
+    ObjectWrapper getOverlayListener();
 
     ListenableFuture getAdLoader();
 

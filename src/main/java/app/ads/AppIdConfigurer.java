@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import app.services.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 public final class AppIdConfigurer implements Configurer {
   public final Context context;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import java.util.List;
 import java.util.Map;
 
-import services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /** Dispatches IAppMeasurementProxy transactions to the methods of {@link AppMeasurementProxy}. */
 public abstract class AppMeasurementProxyStub extends BinderBase
@@ -24,9 +24,9 @@ public abstract class AppMeasurementProxyStub extends BinderBase
     switch (code) {
       case 1:
         {
-          Bundle bundle = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
+          Bundle bundle = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
           // Checked only after the last argument has been read.
-          ParcelHelper.enforceNoDataAvail(data);
+          ParcelUtil.enforceNoDataAvail(data);
           setDefaultEventParameters(bundle);
           // The reply layout is the no-exception header first, then any result, and the caller
           // reads it in that order.
@@ -35,19 +35,19 @@ public abstract class AppMeasurementProxyStub extends BinderBase
         }
       case 2:
         {
-          Bundle bundle1 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-          ParcelHelper.enforceNoDataAvail(data);
+          Bundle bundle1 = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+          ParcelUtil.enforceNoDataAvail(data);
           Bundle bundle2 = queryEventParameters(bundle1);
           reply.writeNoException();
-          ParcelHelper.writeParcelable(reply, bundle2);
+          ParcelUtil.writeParcelable(reply, bundle2);
           break;
         }
       case 3:
         {
           String s = data.readString();
           String s1 = data.readString();
-          Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-          ParcelHelper.enforceNoDataAvail(data);
+          Bundle bundle2 = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+          ParcelUtil.enforceNoDataAvail(data);
           setConditionalUserProperty(s, s1, bundle2);
           reply.writeNoException();
           break;
@@ -57,7 +57,7 @@ public abstract class AppMeasurementProxyStub extends BinderBase
           String s = data.readString();
           String s1 = data.readString();
           ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
-          ParcelHelper.enforceNoDataAvail(data);
+          ParcelUtil.enforceNoDataAvail(data);
           unregisterEventListener(s, s1, wrapper);
           reply.writeNoException();
           break;
@@ -66,8 +66,8 @@ public abstract class AppMeasurementProxyStub extends BinderBase
         {
           String s = data.readString();
           String s1 = data.readString();
-          boolean z = ParcelHelper.readBoolean(data);
-          ParcelHelper.enforceNoDataAvail(data);
+          boolean z = ParcelUtil.readBoolean(data);
+          ParcelUtil.enforceNoDataAvail(data);
           Map map = getUserProperties(s, s1, z);
           reply.writeNoException();
           // The map and list are written untyped, so the reader must read them back in the same
@@ -78,7 +78,7 @@ public abstract class AppMeasurementProxyStub extends BinderBase
       case 6:
         {
           String s = data.readString();
-          ParcelHelper.enforceNoDataAvail(data);
+          ParcelUtil.enforceNoDataAvail(data);
           int maxUserProperties = getMaxUserProperties(s);
           reply.writeNoException();
           reply.writeInt(maxUserProperties);
@@ -86,8 +86,8 @@ public abstract class AppMeasurementProxyStub extends BinderBase
         }
       case 7:
         {
-          Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-          ParcelHelper.enforceNoDataAvail(data);
+          Bundle bundle2 = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+          ParcelUtil.enforceNoDataAvail(data);
           setUserProperties(bundle2);
           reply.writeNoException();
           break;
@@ -96,8 +96,8 @@ public abstract class AppMeasurementProxyStub extends BinderBase
         {
           String s = data.readString();
           String s1 = data.readString();
-          Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-          ParcelHelper.enforceNoDataAvail(data);
+          Bundle bundle2 = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+          ParcelUtil.enforceNoDataAvail(data);
           logEvent(s, s1, bundle2);
           reply.writeNoException();
           break;
@@ -106,7 +106,7 @@ public abstract class AppMeasurementProxyStub extends BinderBase
         {
           String s = data.readString();
           String s1 = data.readString();
-          ParcelHelper.enforceNoDataAvail(data);
+          ParcelUtil.enforceNoDataAvail(data);
           List list3 = listConditionalUserProperties(s, s1);
           reply.writeNoException();
           reply.writeList(list3);
@@ -138,7 +138,7 @@ public abstract class AppMeasurementProxyStub extends BinderBase
       case 13:
         {
           String s = data.readString();
-          ParcelHelper.enforceNoDataAvail(data);
+          ParcelUtil.enforceNoDataAvail(data);
           endSession(s);
           reply.writeNoException();
           break;
@@ -146,7 +146,7 @@ public abstract class AppMeasurementProxyStub extends BinderBase
       case 14:
         {
           String s = data.readString();
-          ParcelHelper.enforceNoDataAvail(data);
+          ParcelUtil.enforceNoDataAvail(data);
           beginSession(s);
           reply.writeNoException();
           break;
@@ -157,7 +157,7 @@ public abstract class AppMeasurementProxyStub extends BinderBase
           ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
           String s = data.readString();
           String s1 = data.readString();
-          ParcelHelper.enforceNoDataAvail(data);
+          ParcelUtil.enforceNoDataAvail(data);
           registerEventListener(wrapper, s, s1);
           reply.writeNoException();
           break;
@@ -185,8 +185,8 @@ public abstract class AppMeasurementProxyStub extends BinderBase
         }
       case 19:
         {
-          Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(data, Bundle.CREATOR);
-          ParcelHelper.enforceNoDataAvail(data);
+          Bundle bundle2 = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
+          ParcelUtil.enforceNoDataAvail(data);
           clearConditionalUserProperty(bundle2);
           reply.writeNoException();
           break;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import ads.client.AdCallbackHolder;
 import ads.client.AdViewHolder;
 import ads.client.ResponseInfoStub;
-import dynamic.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 public final class AppOpenAdProxy extends BinderProxy implements AppOpenAd {
 
@@ -32,15 +32,15 @@ public final class AppOpenAdProxy extends BinderProxy implements AppOpenAd {
    @Override
    public final void setAdListener(AdCallbackHolder listener) {
       Parcel parcel = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(parcel, listener);
+      ParcelUtil.writeStrongInterface(parcel, listener);
       this.transactVoid(7, parcel);
    }
 
    @Override
    public final void loadAd(ObjectWrapper wrapper, AppOpenFullScreenCallback callback) {
       Parcel parcel = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(parcel, wrapper);
-      ParcelUtil.writeBinder(parcel, callback);
+      ParcelUtil.writeStrongInterface(parcel, wrapper);
+      ParcelUtil.writeStrongInterface(parcel, callback);
       this.transactVoid(4, parcel);
    }
 }

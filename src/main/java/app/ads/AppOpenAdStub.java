@@ -25,7 +25,7 @@ public abstract class AppOpenAdStub extends BinderBase implements AppOpenAdInter
                 // The no-exception header must precede the result in the reply, because the caller
                 // reads it first.
                 reply.writeNoException();
-                ParcelUtil.writeInterface(reply, videoController);
+                ParcelUtil.writeStrongInterface(reply, videoController);
                 return true;
             case 3:
                 IBinder binder = data.readStrongBinder();
@@ -41,12 +41,12 @@ public abstract class AppOpenAdStub extends BinderBase implements AppOpenAdInter
                 }
                 // Checks that the parcel was read correctly before the callback is applied, so a
                 // malformed call changes nothing.
-                ParcelUtil.verifyRead(data);
+                ParcelUtil.enforceNoDataAvail(data);
                 setPresentationCallback(presentationCallback);
                 reply.writeNoException();
                 return true;
             case 4:
-                AdsTypeRefs.ObjectWrapper wrapper = AdsTypeRefs.ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // The wrapper is read before the callback binder. The parcel order must match the
                 // caller's write order.
                 IBinder fullScreenBinder = data.readStrongBinder();
@@ -58,25 +58,25 @@ public abstract class AppOpenAdStub extends BinderBase implements AppOpenAdInter
                         fullScreenCallback = new AppOpenCallbackProxy2(fullScreenBinder);
                     }
                 }
-                ParcelUtil.verifyRead(data);
+                ParcelUtil.enforceNoDataAvail(data);
                 setFullScreenCallback(wrapper, fullScreenCallback);
                 reply.writeNoException();
                 return true;
             case 5:
                 IInterface adInfo = this.getAdInfo();
                 reply.writeNoException();
-                ParcelUtil.writeInterface(reply, adInfo);
+                ParcelUtil.writeStrongInterface(reply, adInfo);
                 return true;
             case 6:
                 // The flag is read and checked before setImmersiveMode runs.
                 boolean immersive = ParcelUtil.readBoolean(data);
-                ParcelUtil.verifyRead(data);
+                ParcelUtil.enforceNoDataAvail(data);
                 setImmersiveMode(immersive);
                 reply.writeNoException();
                 return true;
             case 7:
                 AdsApiTypes.AdCallbackHolder adCallback = AdsApiTypes.AdCallbackBase.asInterface(data.readStrongBinder());
-                ParcelUtil.verifyRead(data);
+                ParcelUtil.enforceNoDataAvail(data);
                 setAdCallback(adCallback);
                 reply.writeNoException();
                 return true;

@@ -24,7 +24,7 @@ import ads.client.LiteAdManagerBase;
 import ads.client.RewardListener;
 import ads.client.VideoController;
 import ads.core.DebugHelper;
-import ads.wrapper.ObjectWrapper;
+import app.ads.ObjectWrapper;
 import ad.overlay.OverlayListener;
 import app.common.Preconditions;
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Passes each call straight to the interceptor; only the screen and listener calls unwrap an
- * IObjectWrapper argument first.
+ * ObjectWrapper argument first.
  */
 public final class BridgeAdapter extends AppMeasurementProxyStub {
     public final MeasurementApi.EventInterceptor delegate;
@@ -88,16 +88,16 @@ public final class BridgeAdapter extends AppMeasurementProxyStub {
     }
 
     @Override
-    public final void registerEventListener(AdsTypeRefs.IObjectWrapper activityWrapper, String screenName, String screenClass) {
+    public final void registerEventListener(ObjectWrapper activityWrapper, String screenName, String screenClass) {
         // A null wrapper becomes a null Activity. Otherwise the unwrapped value is cast to
         // Activity, and the cast throws if it is anything else.
-        delegate.setCurrentScreen(activityWrapper != null ? (Activity) AdsTypeRefs.ObjectUnwrapper.unwrap(activityWrapper) : null, screenName, screenClass);
+        delegate.setCurrentScreen(activityWrapper != null ? (Activity) ObjectUnwrapper.unwrap(activityWrapper) : null, screenName, screenClass);
     }
 
     @Override
-    public final void unregisterEventListener(String origin, String name, AdsTypeRefs.IObjectWrapper valueWrapper) {
+    public final void unregisterEventListener(String origin, String name, ObjectWrapper valueWrapper) {
         // A null wrapper is passed on as null instead of being unwrapped.
-        delegate.unregisterEventListener(origin, name, valueWrapper != null ? AdsTypeRefs.ObjectUnwrapper.unwrap(valueWrapper) : null);
+        delegate.unregisterEventListener(origin, name, valueWrapper != null ? ObjectUnwrapper.unwrap(valueWrapper) : null);
     }
 
     @Override

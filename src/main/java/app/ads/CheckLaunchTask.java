@@ -2,8 +2,8 @@ package app.ads;
 
 import ads.ServiceLocator;
 import client.AdServiceRegistry;
-import wrapper.ObjectUnwrapper;
-import wrapper.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 
 public final class CheckLaunchTask implements Runnable {
     public final ObjectWrapper owner;

@@ -44,7 +44,7 @@ public final class ClearcutLoggerHolder {
                                 "com.google.android.gms.ads.clearcut.DynamiteClearcutLogger",
                                 ClearcutLoggerStub::asInterface);
                 logger = (ICallbackService) instance;
-                Services.WrappedObject wrappedContext =
+                ObjectWrapper wrappedContext =
                         Services.Wrappers.wrap(context);
                 logger.init(wrappedContext, "");
                 loaded = true;

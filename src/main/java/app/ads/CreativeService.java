@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IInterface;
 
 import client.VideoController;
-import wrapper.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ public abstract class CustomClickListenerStub extends BinderBase implements ISig
 	}
 
 	@Override
-	public final boolean s(int i, Parcel parcel, Parcel parcel2, int i2) {
+	public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
 		if (i != 1) {
 			return false;
 		}
@@ -35,7 +35,7 @@ public abstract class CustomClickListenerStub extends BinderBase implements ISig
 					: new CustomTemplateAdProxy(binder);
 		}
 		String value = parcel.readString();
-		ParcelUtil.checkEnd(parcel);
+		ParcelUtil.enforceNoDataAvail(parcel);
 		sendSignal(templateAd, value);
 		parcel2.writeNoException();
 		return true;

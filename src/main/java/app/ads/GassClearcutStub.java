@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Parcel;
 
-import app.dynamic.IObjectWrapper;
+import app.ads.ObjectWrapper;
 
 public abstract class GassClearcutStub extends BinderBase implements IGassClearcut {
   public GassClearcutStub() {
@@ -22,7 +22,7 @@ public abstract class GassClearcutStub extends BinderBase implements IGassClearc
                 // Unknown codes return false and write no reply.
                 return false;
               } else {
-                IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 data.readString();
                 data.readString();
                 // Each branch checks that the parcel is fully consumed before replying.
@@ -42,7 +42,7 @@ public abstract class GassClearcutStub extends BinderBase implements IGassClearc
         }
       }
     } else {
-      IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+      ObjectWrapper.Stub.asInterface(data.readStrongBinder());
       data.readString();
       ParcelUtil.enforceNoDataAvail(data);
     }

@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Stub implementation of {@link H5AdsEventListener}.
  */
-public abstract class H5AdsEventListenerStub extends Binder2
+public abstract class H5AdsEventListenerStub extends BinderBase
     implements H5AdsEventListener {
 
   /**

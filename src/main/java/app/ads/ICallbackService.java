@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Extends IInterface; onMessage pairs a wrapped object with a text message.

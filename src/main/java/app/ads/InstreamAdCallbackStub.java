@@ -17,7 +17,7 @@ public abstract class InstreamAdCallbackStub extends BinderBase implements Instr
             return false;
         } else {
             parcel.readInt();
-            ParcelUtil.finishRead(parcel);
+            ParcelUtil.enforceNoDataAvail(parcel);
         }
         // Both known codes reply with only a no-exception header.
         parcel2.writeNoException();

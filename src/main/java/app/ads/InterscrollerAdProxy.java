@@ -11,11 +11,11 @@ public final class InterscrollerAdProxy extends BinderProxy implements Interstit
   }
 
   @Override
-  public final Dynamic.ObjectWrapper getView() {
+  public final ObjectWrapper getView() {
     Parcel originalParcel = obtainRequestParcel();
     // Codes 1 and 2 must stay in step with the remote side of the interface named above.
     Parcel transactedParcel = transactAndRead(1, originalParcel);
-    Dynamic.ObjectWrapper objectWrapper = Dynamic.ObjectWrapper.Stub.asInterface(transactedParcel.readStrongBinder());
+    ObjectWrapper objectWrapper = ObjectWrapper.Stub.asInterface(transactedParcel.readStrongBinder());
     // The reply parcel is recycled after reading and must not be used afterwards.
     transactedParcel.recycle();
     return objectWrapper;

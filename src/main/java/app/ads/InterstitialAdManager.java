@@ -227,7 +227,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final AdsTypeRefs.ObjectHandle getVideoView() {
+   public final ObjectWrapper getVideoView() {
       return null;
    }
 
@@ -332,7 +332,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final synchronized void showInterstitialInActivity(AdsTypeRefs.ObjectHandle activityWrapper) {
+   public final synchronized void showInterstitialInActivity(ObjectWrapper activityWrapper) {
       // Same not-loaded path as showInterstitial. Otherwise the wrapper is unwrapped and cast to
       // Activity, so any other type throws ClassCastException.
       if (this.loadedAd == null) {
@@ -340,7 +340,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
          this.eventForwarder.reportShowError(AdErrorFactory.create(9, null, null));
          return;
       }
-      Activity activity = (Activity) AdsTypeRefs.ObjectUnwrapper.unwrap(activityWrapper);
+      Activity activity = (Activity) ObjectUnwrapper.unwrap(activityWrapper);
       this.loadedAd.show(this.immersiveMode, activity);
    }
 

@@ -31,7 +31,7 @@ public final class MediaAspectProvider extends MediaContentStub {
     if (drawable == null) {
       return 0f;
     }
-    Drawable unwrappedDrawable = (Drawable) AdsTypeRefs.ObjectUnwrapper.unwrap(drawable);
+    Drawable unwrappedDrawable = (Drawable) ObjectUnwrapper.unwrap(drawable);
     if (unwrappedDrawable == null) {
       return 0f;
     }

@@ -30,16 +30,16 @@ public abstract class MediaContentStub extends BinderBase implements MediaContro
         return true;
       case 3:
         // Request fields are read in the order they were written, so the image binder comes first.
-        wrapper.IObjectWrapper image =
-            wrapper.IObjectWrapper.Stub.asInterface(data.readStrongBinder());
-        ParcelUtil.skipHeader(data);
+        ObjectWrapper image =
+            ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+        ParcelUtil.enforceNoDataAvail(data);
         setMainImage(image);
         reply.writeNoException();
         return true;
       case 4:
         IInterface mainImage = getMainImage();
         reply.writeNoException();
-        ParcelUtil.writeInterface(reply, mainImage);
+        ParcelUtil.writeStrongInterface(reply, mainImage);
         return true;
       case 5:
         float currentTime = getCurrentTime();
@@ -54,7 +54,7 @@ public abstract class MediaContentStub extends BinderBase implements MediaContro
       case 7:
         IInterface videoController = getVideoController();
         reply.writeNoException();
-        ParcelUtil.writeInterface(reply, videoController);
+        ParcelUtil.writeStrongInterface(reply, videoController);
         return true;
       case 8:
         boolean hasVideo = hasVideo();
@@ -78,7 +78,7 @@ public abstract class MediaContentStub extends BinderBase implements MediaContro
                   ? (ChangedListenerStub) queryLocal
                   : new ChangedListenerStub(binder);
         }
-        ParcelUtil.skipHeader(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setListener(listener);
         reply.writeNoException();
         return true;

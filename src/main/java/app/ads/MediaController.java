@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IInterface;
 
 import adsapitypes.VideoController;
-import adstyperefs.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Binder interface exposing a media view, video state and the video controller.

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.IInterface;
 
 public interface MediaInfoService extends IInterface {
-    AdsTypeRefs.WrappedObject getSession();
+    ObjectWrapper getSession();
 
     double getVolume();
 

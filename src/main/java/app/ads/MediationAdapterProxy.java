@@ -13,29 +13,29 @@ import java.util.List;
  * fixed order and sends a fixed transaction code. Both must match what the remote side reads, so
  * reordering writes or changing a code breaks the call.
  */
-public final class MediationAdapterProxy extends BaseBinderProxy implements AdServiceInterface4 {
+public final class MediationAdapterProxy extends BinderProxy implements AdServiceInterface4 {
    public MediationAdapterProxy(IBinder binder) {
       super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
    }
 
    @Override
-   public final AdsTypeRefs.ObjectWrapper getView() {
+   public final ObjectWrapper getView() {
       // Reply parcels are recycled only after every value has been read from them.
       Parcel reply = this.transactAndRead(2, this.obtainRequestParcel());
-      AdsTypeRefs.ObjectWrapper view = AdsTypeRefs.ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+      ObjectWrapper view = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return view;
    }
 
    @Override
-   public final void loadBannerAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadBannerAd(ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, adSize);
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
       data.writeString(params);
-      ParcelUtil.writeBinder(data, listener);
+      ParcelUtil.writeStrongInterface(data, listener);
       // Writes context, size, request, ad unit, params and listener, in that order.
       this.transactVoid(35, data);
    }
@@ -63,9 +63,9 @@ public final class MediationAdapterProxy extends BaseBinderProxy implements AdSe
    }
 
    @Override
-   public final void showInterstitial(AdsTypeRefs.ObjectWrapper context) {
+   public final void showInterstitial(ObjectWrapper context) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       this.transactVoid(37, data);
    }
 
@@ -92,24 +92,24 @@ public final class MediationAdapterProxy extends BaseBinderProxy implements AdSe
    }
 
    @Override
-   public final void loadInterstitialAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadInterstitialAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
       data.writeString(params);
-      ParcelUtil.writeBinder(data, listener);
+      ParcelUtil.writeStrongInterface(data, listener);
       this.transactVoid(7, data);
    }
 
    @Override
-   public final void loadNativeAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener, ParcelableRequestInfo requestInfo, List keywords) {
+   public final void loadNativeAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener, ParcelableRequestInfo requestInfo, List keywords) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
       data.writeString(params);
-      ParcelUtil.writeBinder(data, listener);
+      ParcelUtil.writeStrongInterface(data, listener);
       ParcelUtil.writeParcelable(data, requestInfo);
       // keywords may be null, and Parcel.writeStringList then writes a -1 length.
       data.writeStringList(keywords);
@@ -117,13 +117,13 @@ public final class MediationAdapterProxy extends BaseBinderProxy implements AdSe
    }
 
    @Override
-   public final void loadRewardedAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, InitCallback callback, String params) {
+   public final void loadRewardedAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, InitCallback callback, String params) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
       // This slot is always written as a null string; the callback and params follow it.
       data.writeString(null);
-      ParcelUtil.writeBinder(data, callback);
+      ParcelUtil.writeStrongInterface(data, callback);
       data.writeString(params);
       this.transactVoid(10, data);
    }
@@ -137,14 +137,14 @@ public final class MediationAdapterProxy extends BaseBinderProxy implements AdSe
    }
 
    @Override
-   public final void loadRewardedInterstitialAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadRewardedInterstitialAd(ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, adSize);
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
       data.writeString(params);
-      ParcelUtil.writeBinder(data, listener);
+      ParcelUtil.writeStrongInterface(data, listener);
       // Has the same argument layout as loadBannerAd. Only the transaction code, 6 rather than 35,
       // tells the remote side which load this is.
       this.transactVoid(6, data);
@@ -200,45 +200,45 @@ public final class MediationAdapterProxy extends BaseBinderProxy implements AdSe
    }
 
    @Override
-   public final void showVideo(AdsTypeRefs.ObjectWrapper context) {
+   public final void showVideo(ObjectWrapper context) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       this.transactVoid(30, data);
    }
 
    @Override
-   public final void resume(AdsTypeRefs.ObjectWrapper context) {
+   public final void resume(ObjectWrapper context) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       this.transactVoid(21, data);
    }
 
    @Override
-   public final void loadAppOpenAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+   public final void loadAppOpenAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
-      ParcelUtil.writeBinder(data, listener);
+      ParcelUtil.writeStrongInterface(data, listener);
       this.transactVoid(28, data);
    }
 
    @Override
-   public final void initializeWithSettings(AdsTypeRefs.ObjectWrapper context, InitCallback callback, List settings) {
+   public final void initializeWithSettings(ObjectWrapper context, InitCallback callback, List settings) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
-      ParcelUtil.writeBinder(data, callback);
+      ParcelUtil.writeStrongInterface(data, context);
+      ParcelUtil.writeStrongInterface(data, callback);
       data.writeStringList(settings);
       this.transactVoid(23, data);
    }
 
    @Override
-   public final void loadVideoAd(AdsTypeRefs.ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+   public final void loadVideoAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
+      ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
-      ParcelUtil.writeBinder(data, listener);
+      ParcelUtil.writeStrongInterface(data, listener);
       this.transactVoid(32, data);
    }
 
@@ -256,10 +256,10 @@ public final class MediationAdapterProxy extends BaseBinderProxy implements AdSe
    }
 
    @Override
-   public final void loadNativeAdsList(AdsTypeRefs.ObjectWrapper context, IPrivacyService service, List configurations) {
+   public final void loadNativeAdsList(ObjectWrapper context, IPrivacyService service, List configurations) {
       Parcel data = this.obtainRequestParcel();
-      ParcelUtil.writeBinder(data, context);
-      ParcelUtil.writeBinder(data, service);
+      ParcelUtil.writeStrongInterface(data, context);
+      ParcelUtil.writeStrongInterface(data, service);
       // Each configuration is written through its own Parcelable writeToParcel; a null list is
       // written as a -1 length.
       data.writeTypedList(configurations);

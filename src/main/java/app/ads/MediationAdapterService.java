@@ -13,33 +13,33 @@ import app.ads.AdsApiTypes;
 public interface MediationAdapterService extends IInterface {
    AdsApiTypes.VideoController getAdapterView();
 
-   boolean isLoading(AdsTypeRefs.ObjectWrapper context);
+   boolean isLoading(ObjectWrapper context);
 
    VersionInfo2 getSdkVersionInfo();
 
-   void loadAppOpenAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
+   void loadAppOpenAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
 
-   boolean isAdapterInitialized(AdsTypeRefs.ObjectWrapper context);
+   boolean isAdapterInitialized(ObjectWrapper context);
 
-   void loadBannerWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
+   void loadBannerWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
 
-   void loadInterstitial(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, InterstitialLoadParams loadParams, AdCallbackListener listener);
+   void loadInterstitial(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, InterstitialLoadParams loadParams, AdCallbackListener listener);
 
    void setAppId(String appId);
 
    VersionInfo2 getVersionInfo();
 
-   void loadBannerAdWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
+   void loadBannerAdWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
 
-   void loadNativeAdWith(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener);
+   void loadNativeAdWith(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener);
 
    /**
     * Unlike the load methods, this takes the context first, and it passes server parameters and
     * extras as Bundles along with the ad size and callbacks.
     */
-   void initializeAdapter(AdsTypeRefs.ObjectWrapper context, String adUnit, Bundle serverParameters, Bundle extras, AdsApiTypes.AdSizeHolder adSize, AdCallbacks callbacks);
+   void initializeAdapter(ObjectWrapper context, String adUnit, Bundle serverParameters, Bundle extras, AdsApiTypes.AdSizeHolder adSize, AdCallbacks callbacks);
 
-   void loadNativeAdMapper(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener, ParcelableRequestInfo requestInfo);
+   void loadNativeAdMapper(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener, ParcelableRequestInfo requestInfo);
 
-   void loadRewardedAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, AdsTypeRefs.ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
+   void loadRewardedAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
 }

@@ -19,8 +19,8 @@ import ads.client.VideoController;
 import ads.common.AdFormat;
 import ads.common.AdSize;
 import ads.common.AdSizeFactory;
-import ads.dynamic.ObjectUnwrapper;
-import ads.dynamic.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 import ads.formats.MediaHolder;
 
 import app.ads.mediation.AdapterConfig;

@@ -19,8 +19,8 @@ import ads.client.MobileAdsStub;
 import ads.client.RewardedListener;
 import ads.core.DebugHelper;
 import ads.core.DebugMenu;
-import ads.wrapper.ObjectUnwrapper;
-import ads.wrapper.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 import app.common.Preconditions;
 
 /**

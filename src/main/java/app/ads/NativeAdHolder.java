@@ -26,8 +26,8 @@ public final class NativeAdHolder {
     public AdsApiTypes.AdFormatInfo adFormatInfo;
     public AdInfo adInfo;
     public MediaInfoService imageSource;
-    public AdsTypeRefs.ObjectWrapper impressionRef;
-    public AdsTypeRefs.ObjectWrapper logoRef;
+    public ObjectWrapper impressionRef;
+    public ObjectWrapper logoRef;
     public AdsApiTypes.VideoController videoController;
     public View secondaryView;
     public double starRating;
@@ -64,7 +64,7 @@ public final class NativeAdHolder {
             Bundle extras = mapperProxy.getExtras();
             String callToAction = mapperProxy.getCallToAction();
             View secondaryView = (View)unwrapRef(mapperProxy.getSecondaryView());
-            AdsTypeRefs.ObjectWrapper logoRef = mapperProxy.getLogoRef();
+            ObjectWrapper logoRef = mapperProxy.getLogoRef();
             String advertiser = mapperProxy.getAdvertiser();
             MediaInfoService imageSource = mapperProxy.getIcon();
             // The holder is created only after every remote getter has returned, so a
@@ -114,8 +114,8 @@ public final class NativeAdHolder {
     /**
      * A null wrapper gives null without calling the unwrapper. Callers cast the result to View.
      */
-    public static Object unwrapRef(AdsTypeRefs.ObjectWrapper wrappedRef) {
-        return wrappedRef == null ? null : AdsTypeRefs.ObjectUnwrapper.unwrap(wrappedRef);
+    public static Object unwrapRef(ObjectWrapper wrappedRef) {
+        return wrappedRef == null ? null : ObjectUnwrapper.unwrap(wrappedRef);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class NativeAdHolder {
      */
     public static NativeAdHolder create(AdsApiTypes.VideoController videoController, AdInfo adInfo, View view,
                                         String headline, List images, String body, Bundle extras,
-                                        String callToAction, View mediaView, AdsTypeRefs.ObjectWrapper logoRef,
+                                        String callToAction, View mediaView, ObjectWrapper logoRef,
                                         String store, String price, double starRating,
                                         MediaInfoService icon, String advertiser, float mediaScale) {
 
@@ -182,7 +182,7 @@ public final class NativeAdHolder {
             Bundle extras = assets.getExtras();
             String callToAction = assets.getCallToAction();
             View secondaryView = (View)unwrapRef(assets.getSecondaryView());
-            AdsTypeRefs.ObjectWrapper logoRef = assets.getLogoRef();
+            ObjectWrapper logoRef = assets.getLogoRef();
             String store = assets.getStore();
             String price = assets.getPrice();
             double starRating = assets.getStarRating();
@@ -251,7 +251,7 @@ public final class NativeAdHolder {
         this.imageSource = imageInterface;
     }
 
-    public final synchronized void setImpressionRef(AdsTypeRefs.ObjectWrapper objectWrapper) {
+    public final synchronized void setImpressionRef(ObjectWrapper objectWrapper) {
         this.impressionRef = objectWrapper;
     }
 
@@ -420,7 +420,7 @@ public final class NativeAdHolder {
         return this.customTemplateId;
     }
 
-    public final synchronized AdsTypeRefs.ObjectWrapper getLogoRef() {
+    public final synchronized ObjectWrapper getLogoRef() {
         return this.logoRef;
     }
 
@@ -440,7 +440,7 @@ public final class NativeAdHolder {
         return this.mediaScale;
     }
 
-    public final synchronized AdsTypeRefs.ObjectWrapper getImpressionRef() {
+    public final synchronized ObjectWrapper getImpressionRef() {
         return this.impressionRef;
     }
 

@@ -22,10 +22,10 @@ public final class NativeAdImage extends AdRequest.AdRequestCallback {
       Uri contentUri = null;
       Drawable image;
       try {
-         AdsTypeRefs.ObjectHandle wrapper = delegate.getSession();
+         ObjectWrapper wrapper = delegate.getSession();
          // A null session wrapper gives a null drawable without any call to unwrap.
          if (wrapper != null) {
-            image = (Drawable)AdsTypeRefs.ObjectUnwrapper.unwrap(wrapper);
+            image = (Drawable)ObjectUnwrapper.unwrap(wrapper);
          } else {
             image = null;
          }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import adwrapper.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Binder proxy for the INativeAdImage interface. Each getter sends an empty request under a fixed

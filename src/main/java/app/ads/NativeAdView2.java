@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import wrapper.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  *  Internal interface for native ad view.

@@ -1,7 +1,7 @@
 package app.ads;
 
-import dynamic.ObjectUnwrapper;
-import dynamic.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 import mediation.NativeAdView;
 
 public final class NativeAdViewAdapter extends MediationViewAdapter {

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 import client.FlagRegistry;
 import core.FeatureGate;
 import ads.ServiceLocator;
-import wrapper.ObjectUnwrapper;
-import wrapper.ObjectWrapper;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 
 public final class NativeAdViewImpl extends NativeViewBase
         implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener, NativeAdView2 {

@@ -11,7 +11,7 @@ import ads.client.AdIdSource;
 import ads.client.AdIdSourceStub;
 import ads.client.AdInfoHolder;
 import ads.dynamic.ISignalCallback;
-import ads.dynamic.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 import ads.formats.IconInfo;
 import ads.formats.ImageInfo;
 import ads.formats.NativeAdBase;

@@ -3,8 +3,8 @@ package app.ads;
 import android.os.Bundle;
 
 import app.ads.AdInfo;
-import ads.dynamic.ObjectUnwrapper;
-import ads.dynamic.WrappedObject;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 
 import java.util.List;
 
@@ -65,12 +65,12 @@ public final class NativeAdWrapper2 extends NativeAdBase {
     }
 
     @Override
-    public final WrappedObject getWrappedView() {
+    public final ObjectWrapper getWrappedView() {
         return ObjectUnwrapper.wrap(this.mediationView);
     }
 
     @Override
-    public final WrappedObject getLogoRef() {
+    public final ObjectWrapper getLogoRef() {
         return this.adData.getLogoRef();
     }
 

@@ -18,18 +18,18 @@ public abstract class NativeCallbackStub extends BinderBase implements NativeCal
             RemoteAdService service = AdServiceStub2.asInterface(parcel.readStrongBinder());
             // Each branch checks that the parcel holds no further data before calling its
             // callback.
-            ParcelUtil.checkNoDataAvail(parcel);
+            ParcelUtil.enforceNoDataAvail(parcel);
             onLoaded(service);
         } else if (i != 2) {
             if (i != 3) {
                 return false;
             }
             AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtil.readParcelable(parcel, AdErrorParcel.CREATOR);
-            ParcelUtil.checkNoDataAvail(parcel);
+            ParcelUtil.enforceNoDataAvail(parcel);
             onError(adErrorParcel);
         } else {
             String readString = parcel.readString();
-            ParcelUtil.checkNoDataAvail(parcel);
+            ParcelUtil.enforceNoDataAvail(parcel);
             onMessage(readString);
         }
         // Only handled codes reach here; the reply starts with a no-exception header.

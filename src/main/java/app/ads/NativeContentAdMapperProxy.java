@@ -28,9 +28,9 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       return value;
    }
 
-   public final void registerViewCallback(Services.ObjectWrapper wrapper) {
+   public final void registerViewCallback(ObjectWrapper wrapper) {
      Parcel parcel = obtainRequestParcel();
-      ParcelUtil.writeBinder(parcel, wrapper);
+      ParcelUtil.writeStrongInterface(parcel, wrapper);
       transactVoid(9, parcel);
    }
 
@@ -38,11 +38,11 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
     * Parcels are read sequentially, so the three binders must stay in the order the remote side
     * reads them.
     */
-   public final void trackView(Services.ObjectWrapper first, Services.ObjectWrapper second, Services.ObjectWrapper third) {
+   public final void trackView(ObjectWrapper first, ObjectWrapper second, ObjectWrapper third) {
       Parcel parcel = obtainRequestParcel();
-      ParcelUtil.writeBinder(parcel, first);
-      ParcelUtil.writeBinder(parcel, second);
-      ParcelUtil.writeBinder(parcel, third);
+      ParcelUtil.writeStrongInterface(parcel, first);
+      ParcelUtil.writeStrongInterface(parcel, second);
+      ParcelUtil.writeStrongInterface(parcel, third);
       transactVoid(22, parcel);
    }
 
@@ -60,10 +60,10 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       transactVoid(8, obtainRequestParcel());
    }
 
-   public final Services.ObjectWrapper getIcon() {
+   public final ObjectWrapper getIcon() {
       Parcel parcel = transactAndRead(15, obtainRequestParcel());
       // A null binder in the reply yields whatever asInterface returns for null.
-      Services.ObjectWrapper value = Services.ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+      ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
@@ -89,9 +89,9 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       return value;
    }
 
-   public final Services.ObjectWrapper getMediaView() {
+   public final ObjectWrapper getMediaView() {
       Parcel parcel = transactAndRead(20, obtainRequestParcel());
-      Services.ObjectWrapper value = Services.ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+      ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
@@ -103,9 +103,9 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       return value;
    }
 
-   public final void setViewTracker(Services.ObjectWrapper wrapper) {
+   public final void setViewTracker(ObjectWrapper wrapper) {
      Parcel parcel = obtainRequestParcel();
-      ParcelUtil.writeBinder(parcel, wrapper);
+      ParcelUtil.writeStrongInterface(parcel, wrapper);
       transactVoid(10, parcel);
    }
 
@@ -137,9 +137,9 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       return value;
    }
 
-   public final Services.ObjectWrapper getStore() {
+   public final ObjectWrapper getStore() {
       Parcel parcel = transactAndRead(21, obtainRequestParcel());
-      Services.ObjectWrapper value = Services.ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+      ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
@@ -151,9 +151,9 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       return value;
    }
 
-   public final void setClickListener(Services.ObjectWrapper wrapper) {
+   public final void setClickListener(ObjectWrapper wrapper) {
      Parcel parcel = obtainRequestParcel();
-      ParcelUtil.writeBinder(parcel, wrapper);
+      ParcelUtil.writeStrongInterface(parcel, wrapper);
       transactVoid(14, parcel);
    }
 }

@@ -53,7 +53,7 @@ public abstract class NativeContentAdStub extends BinderBase implements NativeCo
             case 9:
                 extras = getExtras();
                 output.writeNoException();
-                ParcelUtil.writeBundle(output, extras);
+                ParcelUtil.writeParcelable(output, extras);
                 return true;
             case 10:
                 recordImpression();
@@ -96,7 +96,7 @@ public abstract class NativeContentAdStub extends BinderBase implements NativeCo
                 return false;
         }
         output.writeNoException();
-        ParcelUtil.writeStrongBinder(output, remote);
+        ParcelUtil.writeStrongInterface(output, remote);
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import ads.nativead.MediaListener;
 import ads.video.VideoOptions;
-import ads.wrapper.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 import com.google.android.gms.ads.formats.MediaView;
 

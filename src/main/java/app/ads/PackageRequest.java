@@ -6,14 +6,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelUtil;
 
 import java.util.List;
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.SafeParcelWriter;
 
 /**
  * Parcelable request carrying the caller's package details as numbered SafeParcelable fields.
  */
-public final class PackageRequest extends ParcelUtil.AbstractSafeParcelable {
+public final class PackageRequest extends AbstractSafeParcelable {
     /**
      * CREATOR must read back the same field ids and types that writeToParcel writes.
      */
@@ -54,17 +55,17 @@ public final class PackageRequest extends ParcelUtil.AbstractSafeParcelable {
      */
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int beginPos = ParcelUtil.SafeParcelWriter.beginObjectHeader(dest);
-        ParcelUtil.SafeParcelWriter.writeBundle(dest, 1, this.extras, false);
-        ParcelUtil.SafeParcelWriter.writeParcelable(dest, 2, this.connectionParams, flags, false);
-        ParcelUtil.SafeParcelWriter.writeParcelable(dest, 3, this.applicationInfo, flags, false);
-        ParcelUtil.SafeParcelWriter.writeString(dest, 4, this.packageName, false);
-        ParcelUtil.SafeParcelWriter.writeStringList(dest, 5, this.packageList, false);
-        ParcelUtil.SafeParcelWriter.writeParcelable(dest, 6, this.packageInfo, flags, false);
-        ParcelUtil.SafeParcelWriter.writeString(dest, 7, this.callingPackage, false);
-        ParcelUtil.SafeParcelWriter.writeString(dest, 9, this.signature, false);
-        ParcelUtil.SafeParcelWriter.writeParcelable(dest, 10, this.callbackRef, flags, false);
-        ParcelUtil.SafeParcelWriter.writeString(dest, 11, this.instanceId, false);
-        ParcelUtil.SafeParcelWriter.finishObject(dest, beginPos);
+        int beginPos = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeBundle(dest, 1, this.extras, false);
+        SafeParcelWriter.writeParcelable(dest, 2, this.connectionParams, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 3, this.applicationInfo, flags, false);
+        SafeParcelWriter.writeString(dest, 4, this.packageName, false);
+        SafeParcelWriter.writeStringList(dest, 5, this.packageList, false);
+        SafeParcelWriter.writeParcelable(dest, 6, this.packageInfo, flags, false);
+        SafeParcelWriter.writeString(dest, 7, this.callingPackage, false);
+        SafeParcelWriter.writeString(dest, 9, this.signature, false);
+        SafeParcelWriter.writeParcelable(dest, 10, this.callbackRef, flags, false);
+        SafeParcelWriter.writeString(dest, 11, this.instanceId, false);
+        SafeParcelWriter.finishObject(dest, beginPos);
     }
 }

@@ -4,28 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import ads.client.AdRequestParcel;
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 public final class ParcelCreator3 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         AdRequestParcel adRequestParcel = null;
         String extra = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getType(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getType(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipField(parcel, header);
                 } else {
-                    extra = ParcelReader.readString(parcel, header);
+                    extra = SafeParcelReader.readString(parcel, header);
                 }
             } else {
-                adRequestParcel = ParcelReader.createParcelable(parcel, header, AdRequestParcel.CREATOR);
+                adRequestParcel = SafeParcelReader.createParcelable(parcel, header, AdRequestParcel.CREATOR);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdParcelable(adRequestParcel, extra);
     }
 

@@ -3,8 +3,8 @@ package app.ads;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
+import app.parcel.SafeParcelReader;
 
-import app.parcel.ParcelUtil;
 
 /**
  * Rebuilds a ParcelFileHolder by reading the fields of the parcel up to the end given in its
@@ -13,21 +13,21 @@ import app.parcel.ParcelUtil;
 public final class ParcelFileDescriptorCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelUtil.SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelUtil.SafeParcelReader.readHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Unknown field ids are skipped, so extra fields do not break reading. If id 2
             // repeats, the last value wins.
-            if (ParcelUtil.SafeParcelReader.getFieldId(header) != 2) {
-                ParcelUtil.SafeParcelReader.skipField(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipField(parcel, header);
             } else {
-                parcelFileDescriptor = ParcelUtil.SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+                parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
             }
         }
         // Runs only after the loop, so a field that overruns the end is caught here. A parcel
         // without field 2 still yields a holder, holding null.
-        ParcelUtil.SafeParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelFileHolder(parcelFileDescriptor);
     }
 

@@ -3,12 +3,12 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelWriter;
-import app.parcel.ParcelableBase;
+import app.parcel.SafeParcelWriter;
+import app.parcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
 
-public final class ParcelableBlob extends ParcelableBase {
+public final class ParcelableBlob extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ParcelableBlob> CREATOR = new ResultCreator();
 
@@ -35,10 +35,10 @@ public final class ParcelableBlob extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written under ids 1 to 3 inside one object header, and finishObject must
         // close the header opened here.
-        int objectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeByteArray(parcel, 2, this.payload, false);
-        ParcelWriter.writeInt(parcel, 3, this.flags);
-        ParcelWriter.finishObject(parcel, objectHeader);
+        int objectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.payload, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.flags);
+        SafeParcelWriter.finishObject(parcel, objectHeader);
     }
 }

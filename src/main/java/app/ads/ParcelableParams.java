@@ -2,8 +2,10 @@ package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.SafeParcelWriter;
 
-public final class ParcelableParams extends ParcelUtil.ParcelableBase {
+public final class ParcelableParams extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ParcelableParams> CREATOR = new ParcelableParamsCreator();
 
@@ -28,11 +30,11 @@ public final class ParcelableParams extends ParcelUtil.ParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int start = ParcelUtil.ParcelWriter.beginObject(dest);
-    ParcelUtil.ParcelWriter.writeString(dest, 1, name, false);
-    ParcelUtil.ParcelWriter.writeString(dest, 2, value, false);
-    ParcelUtil.ParcelWriter.writeParcelable(dest, 3, size, flags, false);
-    ParcelUtil.ParcelWriter.writeParcelable(dest, 4, this.options, flags, false);
-    ParcelUtil.ParcelWriter.finishObject(dest, start);
+    int start = SafeParcelWriter.beginObject(dest);
+    SafeParcelWriter.writeString(dest, 1, name, false);
+    SafeParcelWriter.writeString(dest, 2, value, false);
+    SafeParcelWriter.writeParcelable(dest, 3, size, flags, false);
+    SafeParcelWriter.writeParcelable(dest, 4, this.options, flags, false);
+    SafeParcelWriter.finishObject(dest, start);
   }
 }

@@ -2,11 +2,12 @@ package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.parcel.AbstractSafeParcelable;
 
 /**
  * Simple Parcelable embedding two strings.
  */
-public final class ParcelableString extends SafeParcel.BaseParcelable {
+public final class ParcelableString extends AbstractSafeParcelable {
 
     public final int version;
 

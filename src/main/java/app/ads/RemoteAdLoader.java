@@ -50,7 +50,7 @@ public final class RemoteAdLoader implements AdRendererAdapter {
               response.adPayload,
               response.serverParams.toString(),
               slot.requestInfo.targeting.adRequest,
-              Services.ObjectUnwrapper.of(context),
+              ObjectUnwrapper.of(context),
               new AdapterLoadCallback(this, rendererRequest, null),
               (AdCallbackListener) rendererRequest.listener);
     } catch (RemoteException e) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import remote.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 public interface RemoteCallback extends IInterface {
     boolean onResult(ObjectWrapper wrapper);

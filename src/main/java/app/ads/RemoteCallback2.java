@@ -3,5 +3,5 @@ package app.ads;
 import android.os.IInterface;
 
 public interface RemoteCallback2 extends IInterface {
-    void dispatchCall(Services.ObjectWrapper objectWrapper, RemoteService remoteService);
+    void dispatchCall(ObjectWrapper objectWrapper, RemoteService remoteService);
 }

@@ -9,7 +9,7 @@ import client.ForwardingAdListener;
 
 import app.ads.appopen.AppOpenAdLoader;
 
-import wrapper.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 import android.app.Activity;
 import android.os.RemoteException;

@@ -37,12 +37,12 @@ public interface RemoteService extends IInterface {
 
   Bundle performActionWithResponse(Bundle bundle);
 
-  void registerEventListener(AdsTypeRefs.ObjectWrapper listener, String eventName, String origin);
+  void registerEventListener(ObjectWrapper listener, String eventName, String origin);
 
   void setConditionalUserProperty(String origin, String name, Bundle params);
 
   void setUserProperties(Bundle bundle);
 
-  void unregisterEventListener(String origin, String eventName, AdsTypeRefs.ObjectWrapper listener);
+  void unregisterEventListener(String origin, String eventName, ObjectWrapper listener);
 
 }

@@ -33,9 +33,9 @@ public interface RemoteServiceApi extends IInterface {
 
   List getItems();
 
-  void register(Services.ObjectWrapper listener);
+  void register(ObjectWrapper listener);
 
-  boolean unregister(Services.ObjectWrapper wrapper);
+  boolean unregister(ObjectWrapper wrapper);
 
-  Services.ObjectWrapper getWrapper();
+  ObjectWrapper getWrapper();
 }

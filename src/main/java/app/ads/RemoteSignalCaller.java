@@ -42,7 +42,7 @@ public final class RemoteSignalCaller implements AdLoadController {
     public final void show() {
         try {
             this.remoteService.setRewardListener(new RewardCallback(this));
-            this.remoteService.showDefault(Services.ObjectUnwrapper.wrap(null));
+            this.remoteService.showDefault(ObjectUnwrapper.wrap(null));
         } catch (RemoteException e) {
             Logger4.error("#007 Could not call remote method.", e);
         }

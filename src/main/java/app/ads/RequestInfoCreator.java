@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.parcel.SafeParcelReader;
 
 /**
  * Parcelable creator class for {@link RequestInfo} class.
@@ -13,34 +14,34 @@ public final class RequestInfoCreator implements Parcelable.Creator {
    */
   @Override
   public final Object createFromParcel(Parcel in) {
-    int end = SafeParcel.SafeParcelReader.validateObjectHeader(in);
+    int end = SafeParcelReader.validateObjectHeader(in);
     String adUnit = null;
     boolean isTestAd = false;
     int adSize = 0;
     String partnerName = null;
     while (in.dataPosition() < end) {
-      int current = SafeParcel.SafeParcelReader.readHeader(in);
-      switch (SafeParcel.SafeParcelReader.getFieldId(current)) {
+      int current = SafeParcelReader.readHeader(in);
+      switch (SafeParcelReader.getFieldId(current)) {
         case 1:
-          adUnit = SafeParcel.SafeParcelReader.createString(in, current);
+          adUnit = SafeParcelReader.createString(in, current);
           break;
         case 2:
-          isTestAd = SafeParcel.SafeParcelReader.readBoolean(in, current);
+          isTestAd = SafeParcelReader.readBoolean(in, current);
           break;
         case 3:
-          adSize = SafeParcel.SafeParcelReader.read(in, current);
+          adSize = SafeParcelReader.read(in, current);
           break;
         case 4:
-          partnerName = SafeParcel.SafeParcelReader.createString(in, current);
+          partnerName = SafeParcelReader.createString(in, current);
           break;
         // Unknown field ids are skipped, so parcels that carry extra fields still parse.
         default:
-          SafeParcel.SafeParcelReader.skipUnknownField(in, current);
+          SafeParcelReader.skipUnknownField(in, current);
           break;
       }
     }
     // Checks that reading stopped at the end position given by the header.
-    SafeParcel.SafeParcelReader.ensureAtEnd(in, end);
+    SafeParcelReader.ensureAtEnd(in, end);
     return new RequestInfo(adUnit, isTestAd, adSize, partnerName);
   }
 

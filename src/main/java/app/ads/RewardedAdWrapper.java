@@ -82,19 +82,19 @@ public final class RewardedAdWrapper extends RewardedAdBase {
     }
 
     @Override
-    public final synchronized void show(Services.ObjectWrapper objectWrapper, boolean z) {
+    public final synchronized void show(ObjectWrapper objectWrapper, boolean z) {
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         if (this.ad == null) {
             AdLog.warn("Rewarded can not be shown before loaded");
             this.callbacks.dispatchError(AdErrors.create(9, null, null));
             return;
         }
-        Activity activity = (Activity) Services.ObjectUnwrapper.unwrap(objectWrapper);
+        Activity activity = (Activity) ObjectUnwrapper.unwrap(objectWrapper);
         this.ad.show(z, activity);
     }
 
     @Override
-    public final synchronized void showDefault(Services.ObjectWrapper objectWrapper) {
+    public final synchronized void showDefault(ObjectWrapper objectWrapper) {
         show(objectWrapper, this.immersiveMode);
     }
 

@@ -14,7 +14,7 @@ import rewarded.AdStateListener;
 import rewarded.RewardedAdBase;
 import rewarded.RewardedLoadCallback;
 import rewarded.VerificationOptions;
-import services.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 import android.app.Activity;
 import android.content.Context;

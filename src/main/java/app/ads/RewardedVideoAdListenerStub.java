@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import ads.wrapper.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Binder stub that turns incoming transactions into listener callbacks. The descriptor passed to
@@ -34,13 +34,13 @@ public abstract class RewardedVideoAdListenerStub extends BinderBase implements 
         ObjectWrapper unwrap;
         switch (i) {
             case 1:
-                ObjectWrapper unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                ObjectWrapper unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onAdLoaded(unwrap2);
                 reply.writeNoException();
                 return true;
             case 2:
-                unwrap = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // For code 2 the error code is an int that follows the binder. Code 9 uses the
                 // same layout.
                 int readInt = data.readInt();
@@ -49,31 +49,31 @@ public abstract class RewardedVideoAdListenerStub extends BinderBase implements 
                 reply.writeNoException();
                 return true;
             case 3:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onAdOpened(unwrap2);
                 reply.writeNoException();
                 return true;
             case 4:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onVideoStarted(unwrap2);
                 reply.writeNoException();
                 return true;
             case 5:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onAdClosed(unwrap2);
                 reply.writeNoException();
                 return true;
             case 6:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onAdLeftApplication(unwrap2);
                 reply.writeNoException();
                 return true;
             case 7:
-                unwrap = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // The reward item follows the binder and is read with RewardItem's creator.
                 RewardItem rewardItem = (RewardItem) ParcelUtil.readParcelable(data, RewardItem.CREATOR);
                 ParcelUtil.enforceNoDataAvail(data);
@@ -81,26 +81,26 @@ public abstract class RewardedVideoAdListenerStub extends BinderBase implements 
                 reply.writeNoException();
                 return true;
             case 8:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onVideoCompleted(unwrap2);
                 reply.writeNoException();
                 return true;
             case 9:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int readInt2 = data.readInt();
                 ParcelUtil.enforceNoDataAvail(data);
                 onAdFailedToShow(unwrap2, readInt2);
                 reply.writeNoException();
                 return true;
             case 10:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onAdImpression(unwrap2);
                 reply.writeNoException();
                 return true;
             case 11:
-                unwrap2 = ObjectWrapper.Unwrapper.unwrap(data.readStrongBinder());
+                unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 onVideoEnded(unwrap2);
                 reply.writeNoException();

@@ -25,7 +25,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       case 1:
       {
         AdParcelable ad = (AdParcelable) ParcelUtil.readParcelable(data, AdParcelable.CREATOR);
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         loadAd(ad);
         reply.writeNoException();
         return true;
@@ -49,7 +49,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
             callback = new StateCallbackProxy(binder);
           }
         }
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setRewardedVideoAdListener(callback);
         reply.writeNoException();
         return true;
@@ -82,7 +82,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       case 9:
       {
         RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setActivityCallback(wrapper);
         reply.writeNoException();
         return true;
@@ -90,7 +90,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       case 10:
       {
         RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         showAd(wrapper);
         reply.writeNoException();
         return true;
@@ -98,7 +98,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       case 11:
       {
         RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setOnPaidEventCallback(wrapper);
         reply.writeNoException();
         return true;
@@ -113,7 +113,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       case 13:
       {
         String userId = data.readString();
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setUserId(userId);
         reply.writeNoException();
         return true;
@@ -122,7 +122,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       {
         AdMetadataListener listener =
             AdMetadataListenerStub.asInterface(data.readStrongBinder());
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setAdMetadataListener(listener);
         reply.writeNoException();
         return true;
@@ -131,7 +131,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       {
         Bundle metadata = getAdMetadata();
         reply.writeNoException();
-        ParcelUtil.writeBundle(reply, metadata);
+        ParcelUtil.writeParcelable(reply, metadata);
         return true;
       }
       case 16:
@@ -147,7 +147,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
             callback = new ErrorCallback(binder);
           }
         }
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setSkuListener(callback);
         reply.writeNoException();
         return true;
@@ -156,14 +156,14 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       {
         @SuppressWarnings("unused")
         String adType = data.readString();
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         reply.writeNoException();
         return true;
       }
       case 18:
       {
         RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setVideoCallback(wrapper);
         reply.writeNoException();
         return true;
@@ -171,7 +171,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       case 19:
       {
         String adUnitId = data.readString();
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setAdUnitId(adUnitId);
         reply.writeNoException();
         return true;
@@ -193,7 +193,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       case 34:
       {
         boolean flag = ParcelUtil.readBoolean(data);
-        ParcelUtil.enforceNoMoreData(data);
+        ParcelUtil.enforceNoDataAvail(data);
         setImmersiveMode(flag);
         reply.writeNoException();
         return true;

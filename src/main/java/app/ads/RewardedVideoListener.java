@@ -20,59 +20,59 @@ public final class RewardedVideoListener extends RewardedVideoAdListenerStub {
    * completion, pause and update events are ignored.
    */
   @Override
-  public final void onVideoStarted(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onVideoStarted(ObjectWrapper objectWrapper) {
     rewardListener.notifyStart();
   }
 
   @Override
-  public final void onVideoClosed(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onVideoClosed(ObjectWrapper objectWrapper) {
     viewListener.notifyClose();
   }
 
   @Override
-  public final void onVideoProgress(Dynamic.ObjectWrapper objectWrapper, int i) {
+  public final void onVideoProgress(ObjectWrapper objectWrapper, int i) {
     // no op.
   }
 
   @Override
-  public final void onVideoOpened(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onVideoOpened(ObjectWrapper objectWrapper) {
     viewListener.notifyOpen();
   }
 
   @Override
-  public final void onRewarded(Dynamic.ObjectWrapper objectWrapper, RewardItem rewardItemParcel) {
+  public final void onRewarded(ObjectWrapper objectWrapper, RewardItem rewardItemParcel) {
     rewardListener.notifyReward(rewardItemParcel);
   }
 
   @Override
-  public final void onVideoCompleted(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onVideoCompleted(ObjectWrapper objectWrapper) {
     // no op
   }
 
   @Override
-  public final void onVideoFailed(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onVideoFailed(ObjectWrapper objectWrapper) {
     // A failed video is reported as a load error with code 4, not through the view listener.
     loadListener.notifyError(4);
   }
 
   @Override
-  public final void onVideoPaused(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onVideoPaused(ObjectWrapper objectWrapper) {
     // no op.
   }
 
   @Override
-  public final void onVideoUpdated(Dynamic.ObjectWrapper objectWrapper, int deviceStateCode) {
+  public final void onVideoUpdated(ObjectWrapper objectWrapper, int deviceStateCode) {
     // no op.
   }
 
   @Override
-  public final void onVideoLoaded(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onVideoLoaded(ObjectWrapper objectWrapper) {
     // The load listener gets both success and failure of loading.
     loadListener.notifyLoad();
   }
 
   @Override
-  public final void onLeftApplication(Dynamic.ObjectWrapper objectWrapper) {
+  public final void onLeftApplication(ObjectWrapper objectWrapper) {
     actionListener.notifyLeave();
   }
 }

@@ -41,9 +41,9 @@ public final class RtbRewardedLoader implements AdLoader {
             // Format 3 loads a rewarded ad; every other format loads an app-open ad with the same
             // arguments.
             if (requestSpec.request.adRequest.config.format == 3) {
-                module.loadRewardedAdWithDetails(requestParams.adUnitId, requestParams.extras.toString(), requestSpec.request.adRequest.settings, AdsTypeRefs.ObjectUnwrapper.wrap(context), new LoadCallback(this, params, null), (AdCallbackListener) params.source);
+                module.loadRewardedAdWithDetails(requestParams.adUnitId, requestParams.extras.toString(), requestSpec.request.adRequest.settings, ObjectUnwrapper.wrap(context), new LoadCallback(this, params, null), (AdCallbackListener) params.source);
             } else {
-                module.loadAppOpenAdWithDetails(requestParams.adUnitId, requestParams.extras.toString(), requestSpec.request.adRequest.settings, AdsTypeRefs.ObjectUnwrapper.wrap(context), new LoadCallback(this, params, null), (AdCallbackListener) params.source);
+                module.loadAppOpenAdWithDetails(requestParams.adUnitId, requestParams.extras.toString(), requestSpec.request.adRequest.settings, ObjectUnwrapper.wrap(context), new LoadCallback(this, params, null), (AdCallbackListener) params.source);
             }
         } catch (RemoteException e) {
             // Remote failures are only logged; nothing is rethrown to the caller.

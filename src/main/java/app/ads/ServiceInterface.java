@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import app.services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 public interface ServiceInterface extends IInterface {
   RemoteBatchService queryService(ObjectWrapper wrapper, RequestInfo requestInfo, int clientVersion);

@@ -31,7 +31,7 @@ public final class SessionBridge extends NativeContentAdStub {
     }
 
     @Override
-    public final AdsTypeRefs.ObjectWrapper getNavigator() {
+    public final ObjectWrapper getNavigator() {
         return this.backend.getLogoRef();
     }
 
@@ -70,8 +70,8 @@ public final class SessionBridge extends NativeContentAdStub {
      * backend's logo ref.
      */
     @Override
-    public final AdsTypeRefs.ObjectWrapper createNavigator() {
-        return AdsTypeRefs.ObjectUnwrapper.wrap(this.callbacks);
+    public final ObjectWrapper createNavigator() {
+        return ObjectUnwrapper.wrap(this.callbacks);
     }
 
     @Override

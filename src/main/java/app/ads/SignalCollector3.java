@@ -134,7 +134,7 @@ public final class SignalCollector3 implements SignalProvider {
                     if (z) {
                         // The list must hold at least one bundle, and only the first one is
                         // passed.
-                        mediationAdapterService.initializeAdapter(Services.ObjectUnwrapper.unwrap(context), adUnitId, bundle, (Bundle) list.get(0), adRequest.header, adapterInitializer);
+                        mediationAdapterService.initializeAdapter(ObjectUnwrapper.unwrap(context), adUnitId, bundle, (Bundle) list.get(0), adRequest.header, adapterInitializer);
                     } else {
                         adapterInitializer.start();
                     }

@@ -7,7 +7,7 @@ public final class SignalGeneratorProxy extends BinderProxy implements RemoteBat
     public SignalGeneratorProxy(IBinder impl) { super(impl, "com.google.android.gms.ads.internal.signals.ISignalGenerator"); }
 
     @Override
-    public final void subscribe(Services.ObjectWrapper context, ParcelableParams attribution, SignalCallback session) {
+    public final void subscribe(ObjectWrapper context, ParcelableParams attribution, SignalCallback session) {
         Parcel p = obtainRequestParcel();
         ParcelUtil.writeStrongInterface(p, context);
         ParcelUtil.writeParcelable(p, attribution);

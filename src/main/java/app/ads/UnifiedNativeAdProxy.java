@@ -12,7 +12,7 @@ import ads.client.AdViewHolder;
 import ads.client.AdViewHolderStub;
 import ads.client.VideoController;
 import ads.client.VideoControllerStub;
-import ads.wrapper.ObjectWrapper;
+import app.ads.ObjectWrapper;
 
 /**
  * Binder client for the remote unified native ad. Each method sends one transaction code and reads
@@ -87,7 +87,7 @@ public final class UnifiedNativeAdProxy extends BinderProxy implements AdService
     public final void setCallback(AdCallbackHolder callback) {
         Parcel parcel = this.obtainRequestParcel();
         // Only sends the callback; no value is read back.
-        ParcelUtil.writeInterface(parcel, callback);
+        ParcelUtil.writeStrongInterface(parcel, callback);
         this.transactVoid(32, parcel);
     }
 
@@ -167,7 +167,7 @@ public final class UnifiedNativeAdProxy extends BinderProxy implements AdService
         // Codes 19 and 18 both return wrapped objects; swapping them swaps which adapter each
         // getter returns.
         Parcel parcel = this.transactAndRead(19, this.obtainRequestParcel());
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperStub.fromBinder(parcel.readStrongBinder());
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -177,7 +177,7 @@ public final class UnifiedNativeAdProxy extends BinderProxy implements AdService
     @Override
     public final ObjectWrapper getOverrideAdapter() {
         Parcel parcel = this.transactAndRead(18, this.obtainRequestParcel());
-        ObjectWrapper result = ObjectWrapper.ObjectWrapperStub.fromBinder(parcel.readStrongBinder());
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }

@@ -15,7 +15,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 	}
 
 	@Override
-	public final boolean s(int i, Parcel parcel, Parcel parcel2, int i2) {
+	public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
 		boolean value;
 		IInterface icon;
 		List adapterList;
@@ -44,7 +44,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 			case 5:
 				mediaContent = getMediaContent();
 				parcel2.writeNoException();
-				ParcelUtil.writeInterface(parcel2, mediaContent);
+				ParcelUtil.writeStrongInterface(parcel2, mediaContent);
 				return true;
 			case 6:
 				String headline = getHeadline();
@@ -74,7 +74,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 			case 11:
 				adManager = getAdManager();
 				parcel2.writeNoException();
-				ParcelUtil.writeInterface(parcel2, adManager);
+				ParcelUtil.writeStrongInterface(parcel2, adManager);
 				return true;
 			case 12:
 				String advertiser = getAdvertiser();
@@ -88,36 +88,36 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 			case 14:
 				icon = getIcon();
 				parcel2.writeNoException();
-				ParcelUtil.writeInterface(parcel2, icon);
+				ParcelUtil.writeStrongInterface(parcel2, icon);
 				return true;
 			case 15:
-				bundle = (Bundle) ParcelUtil.readTyped(parcel, Bundle.CREATOR);
-				ParcelUtil.checkEnd(parcel);
+				bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+				ParcelUtil.enforceNoDataAvail(parcel);
 				setAdapterExtras(bundle);
 				parcel2.writeNoException();
 				return true;
 			case 16:
-				bundle = (Bundle) ParcelUtil.readTyped(parcel, Bundle.CREATOR);
-				ParcelUtil.checkEnd(parcel);
+				bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+				ParcelUtil.enforceNoDataAvail(parcel);
 				value = loadAd(bundle);
 				parcel2.writeNoException();
 				ParcelUtil.writeBoolean(parcel2, value);
 				return true;
 			case 17:
-				bundle = (Bundle) ParcelUtil.readTyped(parcel, Bundle.CREATOR);
-				ParcelUtil.checkEnd(parcel);
+				bundle = (Bundle) ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+				ParcelUtil.enforceNoDataAvail(parcel);
 				recordImpression(bundle);
 				parcel2.writeNoException();
 				return true;
 			case 18:
 				adSize = getOverrideAdapter();
 				parcel2.writeNoException();
-				ParcelUtil.writeInterface(parcel2, adSize);
+				ParcelUtil.writeStrongInterface(parcel2, adSize);
 				return true;
 			case 19:
 				adSize = getMediationAdapter();
 				parcel2.writeNoException();
-				ParcelUtil.writeInterface(parcel2, adSize);
+				ParcelUtil.writeStrongInterface(parcel2, adSize);
 				return true;
 			case 20:
 				Bundle extras = getExtras();
@@ -139,7 +139,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 						clickListener = new ClickConfirmationListenerProxy(readStrongBinder);
 					}
 				}
-				ParcelUtil.checkEnd(parcel);
+				ParcelUtil.enforceNoDataAvail(parcel);
 				setListener(clickListener);
 				parcel2.writeNoException();
 				return true;
@@ -161,7 +161,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 				AdsApiTypes.AppEventListener appEventListener =
 						AdsApiTypes.AppEventListenerStub.asInterface(
 								parcel.readStrongBinder());
-				ParcelUtil.checkEnd(parcel);
+				ParcelUtil.enforceNoDataAvail(parcel);
 				setAppEventListener(appEventListener);
 				parcel2.writeNoException();
 				return true;
@@ -169,7 +169,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 				AdsApiTypes.PaidEventListener paidEventListener =
 						AdsApiTypes.PaidEventListenerStub.asInterface(
 								parcel.readStrongBinder());
-				ParcelUtil.checkEnd(parcel);
+				ParcelUtil.enforceNoDataAvail(parcel);
 				setOnPaidEvent(paidEventListener);
 				parcel2.writeNoException();
 				return true;
@@ -184,7 +184,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 			case 29:
 				videoController = getVideoController();
 				parcel2.writeNoException();
-				ParcelUtil.writeInterface(parcel2, videoController);
+				ParcelUtil.writeStrongInterface(parcel2, videoController);
 				return true;
 			case 30:
 				value = isLoading();
@@ -194,13 +194,13 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 			case 31:
 				adSize = getAdSize();
 				parcel2.writeNoException();
-				ParcelUtil.writeInterface(parcel2, adSize);
+				ParcelUtil.writeStrongInterface(parcel2, adSize);
 				return true;
 			case 32:
 				AdsApiTypes.AdCallback callback =
 						AdsApiTypes.AdCallbackBase.asInterface(
 								parcel.readStrongBinder());
-				ParcelUtil.checkEnd(parcel);
+				ParcelUtil.enforceNoDataAvail(parcel);
 				setCallback(callback);
 				parcel2.writeNoException();
 				return true;

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import Services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 import binder.BinderStubBase;
 import binder.ParcelHelper;
 

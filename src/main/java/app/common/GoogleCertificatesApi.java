@@ -3,7 +3,7 @@ package app.common;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import Services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 import zenririx.CertificateQuery;
 import zenririx.ConfigParcel;
 import zenririx.LookupQuery;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import Services.ObjectWrapper;
+import app.ads.ObjectWrapper;
 import binder.BinderProxyBase;
 import binder.ParcelHelper;
 import zenririx.CertificateQuery;

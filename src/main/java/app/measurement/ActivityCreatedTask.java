@@ -3,7 +3,7 @@ package app.measurement;
 import android.app.Activity;
 import android.os.Bundle;
 import app.common.Preconditions;
-import app.wrapper.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 public final class ActivityCreatedTask extends AnalyticsTask {
     public final Activity activity;

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.app.Activity;
 
-import Services.ObjectUnwrapper;
+import app.ads.ObjectUnwrapper;
 
 import app.common.Preconditions;
 

@@ -3,6 +3,7 @@ package app.measurement;
 import android.app.Activity;
 
 import app.common.Preconditions;
+import app.ads.ObjectUnwrapper;
 
 public final class SetScreenTask extends AnalyticsTask {
 
@@ -32,6 +33,6 @@ public final class SetScreenTask extends AnalyticsTask {
 
         Preconditions.checkNotNullRef
                 (AnalyticsService.getMeasurementService(service))
-                .setCurrentScreen(Services.ObjectUnwrapper.wrap(activity), screenName, screenClass, creationTime);
+                .setCurrentScreen(ObjectUnwrapper.wrap(activity), screenName, screenClass, creationTime);
     }
 }

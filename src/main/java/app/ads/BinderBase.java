@@ -1,4 +1,4 @@
-package app.measurement;
+package app.ads;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -6,12 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class InterfaceBinder extends Binder implements IInterface {
+public class BinderBase extends Binder implements IInterface {
+    /** Subclasses decode their calls here; false reports the code as unhandled. */
     public boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
-        throw null;
+        return false;
     }
 
-    public InterfaceBinder(String str) {
+    public BinderBase(String str) {
         attachInterface(this, str);
     }
 
