@@ -3,6 +3,7 @@ package app.ads;
 import android.content.pm.PackageInfo;
 
 import ads.core.SettingsStore;
+import app.common.Preconditions;
 
 public final class AdInfoProvider implements Provider3 {
     public final Provider2 sessionProvider;
@@ -24,7 +25,7 @@ public final class AdInfoProvider implements Provider3 {
     @Override
     public final Object get() {
         FutureExecutorService executor = AdExecutors.defaultExecutor;
-        ProvisionChecks.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         MediaConfig mediaConfig = ((MediaConfigHolder) mediaConfigProvider).getMediaConfig();
         PackageInfo packageInfo = (PackageInfo) packageInfoProvider.get();
         SettingsStore settings = ((SettingsStoreProvider) settingsProvider).get();

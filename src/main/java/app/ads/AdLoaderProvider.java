@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.common.Preconditions;
 
 public final class AdLoaderProvider implements Provider3 {
     public final Provider2 configProvider;
@@ -25,7 +26,7 @@ public final class AdLoaderProvider implements Provider3 {
         BaseComponent2 baseComponentImpl2 = (BaseComponent2) baseComponentProvider.get();
         // The shared default executor is passed to the loader and must not be null.
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         return new InterstitialLoader(context, config, baseComponentImpl2, executor);
     }
 

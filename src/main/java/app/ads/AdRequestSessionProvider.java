@@ -1,7 +1,9 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /** Returns a new {@link Session} on calls to {@link #get()}. */
-public final class AdRequestSessionProvider implements Supplier {
+public final class AdRequestSessionProvider implements Provider3 {
 
   public final Provider2 adRequestLoaderProvider;
   public final Provider2 executorProvider;
@@ -18,7 +20,7 @@ public final class AdRequestSessionProvider implements Supplier {
     // A loader is taken from its provider on every get.
     AdRequestLoader loader = (AdRequestLoader) adRequestLoaderProvider.get();
     // Throws at once if the default executor is null, before any session is built.
-    Preconditions.checkNotNull(AdExecutors.defaultExecutor);
+    Preconditions.checkNotNullRef(AdExecutors.defaultExecutor);
     return new Session(
         loader,
         AdExecutors.defaultExecutor);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Fails fast through checkNotNull when the wrapped request has no transaction.
  */
@@ -13,7 +15,7 @@ public final class AdResponseSupplier implements Provider3 {
     @Override
     public final Object get() {
         ServerTransaction transaction = this.requestHolder.getAdConfig();
-        Preconditions.checkNotNull(transaction);
+        Preconditions.checkNotNullRef(transaction);
         return transaction;
     }
 
@@ -22,7 +24,7 @@ public final class AdResponseSupplier implements Provider3 {
      */
     public final ServerTransaction getTransaction() {
         ServerTransaction transaction = this.requestHolder.getAdConfig();
-        Preconditions.checkNotNull(transaction);
+        Preconditions.checkNotNullRef(transaction);
         return transaction;
     }
 }

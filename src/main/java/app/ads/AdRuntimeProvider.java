@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.concurrent.ScheduledExecutorService;
+import app.common.Preconditions;
 
 /**
  * Builds a new AdRequestTask on every get(). The context provider must be a ContextHolder, and the
@@ -26,7 +27,7 @@ public final class AdRuntimeProvider implements Provider3 {
      ScheduledExecutorService scheduler = (ScheduledExecutorService)this.executorProvider.get();
      BackgroundExecutor executor = AdExecutors.defaultExecutor;
      // Stops here if the shared default executor is absent, before any task is built.
-     NullChecks.checkNotNull(executor);
+     Preconditions.checkNotNullRef(executor);
      return new AdRequestTask(listeners, requestContext, scheduler, executor);
   }
 }

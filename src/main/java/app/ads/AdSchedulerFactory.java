@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
+import app.common.Preconditions;
 
 public final class AdSchedulerFactory implements Provider3 {
 
@@ -29,7 +30,7 @@ public final class AdSchedulerFactory implements Provider3 {
         ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService) this.executorProvider.get();
         BackgroundExecutor executor = AdExecutors.defaultExecutor;
         // Checks that defaultExecutor has been provided before it is used.
-        ProvisionChecks.requireProvided(executor);
+        Preconditions.checkNotNullRef(executor);
         return new AdScheduler(context, appSettings, scheduledExecutor, executor);
     }
 }

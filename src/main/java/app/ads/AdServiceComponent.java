@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.Set;
+import app.common.Preconditions;
 
 /**
  * Dependency graph for one ad service. Every field is wired once in the constructor, and the
@@ -291,7 +292,7 @@ public final class AdServiceComponent extends ComponentBase {
     // Set builder sizes are the counts of the addRequired and addOptional calls that follow, here
     // 1 and 3. When a contribution is added or removed, update the matching number. The same rule
     // holds for every set builder below.
-    SetProviderFactory.Builder setBuilder = SetProviderFactory.newBuilder(1, 3);
+    ComponentListBuilder setBuilder = SetProviderFactory.newBuilder(1, 3);
     setBuilder.addOptional(NetworkModule.adProvider(networkModule));
     setBuilder.addOptional(NetworkModule.sessionSource(networkModule));
     setBuilder.addRequired(requestBuilderProvider);
@@ -368,7 +369,7 @@ public final class AdServiceComponent extends ComponentBase {
         DoubleCheck.provider(
             new TrackerProviderImpl(clockProvider, AppComponent7.getUserProvider(appModule)));
     // One addRequired and one addOptional call.
-    SetProviderFactory.Builder setBuilder2 = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder setBuilder2 = SetProviderFactory.newBuilder(1, 1);
     setBuilder2.addOptional(NetworkModule.validatorSource(networkModule));
     setBuilder2.addRequired(trackerProvider);
     this.scriptSet = setBuilder2.build();
@@ -384,7 +385,7 @@ public final class AdServiceComponent extends ComponentBase {
                 executorProvider));
     // Six addRequired and three addOptional calls. observerSet feeds reportingProvider, which
     // adConfigProvider uses and getConfigSource returns.
-    SetProviderFactory.Builder setBuilder3 = SetProviderFactory.newBuilder(6, 3);
+    ComponentListBuilder setBuilder3 = SetProviderFactory.newBuilder(6, 3);
     setBuilder3.addRequired(NetworkModule.webViewSource(networkModule));
     setBuilder3.addRequired(NetworkModule.renderSource(networkModule));
     setBuilder3.addOptional(NetworkModule.scriptSource(networkModule));
@@ -420,7 +421,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.eventFactory = new EventFactory(storageModule, requestProvider, Av2Supplier.create());
     // Four addRequired calls (retrySource, configProvider, tokenManager, eventFactory) and three
     // addOptional calls.
-    SetProviderFactory.Builder setBuilder4 = SetProviderFactory.newBuilder(4, 3);
+    ComponentListBuilder setBuilder4 = SetProviderFactory.newBuilder(4, 3);
     setBuilder4.addRequired(NetworkModule.retrySource(networkModule));
     setBuilder4.addOptional(NetworkModule.impressionSource(networkModule));
     setBuilder4.addOptional(NetworkModule.dispatchers(networkModule));
@@ -440,7 +441,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.tokenProvider =
         new TokenProviderImpl(sessionController, Av2Supplier.create());
     // Five addRequired calls and two addOptional calls (trackerSource, schedulerSource).
-    SetProviderFactory.Builder setBuilder5 = SetProviderFactory.newBuilder(5, 2);
+    ComponentListBuilder setBuilder5 = SetProviderFactory.newBuilder(5, 2);
     setBuilder5.addRequired(NetworkModule.bidSource(networkModule));
     setBuilder5.addRequired(NetworkModule.networkSrc(networkModule));
     setBuilder5.addOptional(NetworkModule.trackerSource(networkModule));
@@ -456,7 +457,7 @@ public final class AdServiceComponent extends ComponentBase {
                 contextWrapper,
                 AppComponent7.getWakeLockProvider(appModule)));
     this.connectionProvider = new ConnectionProviderImpl(cookieProvider, Av2Supplier.create());
-    SetProviderFactory.Builder setBuilder6 = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder setBuilder6 = SetProviderFactory.newBuilder(1, 1);
     setBuilder6.addOptional(NetworkModule.clockSource(networkModule));
     setBuilder6.addRequired(connectionProvider);
     this.connectionSet = setBuilder6.build();
@@ -464,7 +465,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.cryptoProvider =
         DoubleCheck.provider(
             new CryptoProviderImpl(clockProvider, AppComponent7.getUserProvider(appModule)));
-    SetProviderFactory.Builder setBuilder7 = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder setBuilder7 = SetProviderFactory.newBuilder(1, 1);
     setBuilder7.addOptional(NetworkModule.taskSource(networkModule));
     setBuilder7.addRequired(cryptoProvider);
     this.pluginSet = setBuilder7.build();
@@ -491,7 +492,7 @@ public final class AdServiceComponent extends ComponentBase {
             NetworkModule.callbackSource(networkModule));
     // Eight addRequired and three addOptional calls. createAdContext reads assetSet through
     // bannerProvider.
-    SetProviderFactory.Builder setBuilder8 = SetProviderFactory.newBuilder(8, 3);
+    ComponentListBuilder setBuilder8 = SetProviderFactory.newBuilder(8, 3);
     setBuilder8.addRequired(NetworkModule.adHandlerSource(networkModule));
     setBuilder8.addRequired(NetworkModule.contextWrapperSource(networkModule));
     setBuilder8.addRequired(NetworkModule.requestBuilderSource(networkModule));
@@ -515,7 +516,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.pluginFactory = new PluginFactoryImpl(storageModule, stateProvider);
     // Three addRequired calls (adapterProvider, sourceProvider, pluginFactory) and one addOptional
     // call.
-    SetProviderFactory.Builder setBuilder9 = SetProviderFactory.newBuilder(3, 1);
+    ComponentListBuilder setBuilder9 = SetProviderFactory.newBuilder(3, 1);
     setBuilder9.addOptional(NetworkModule.sdkInfoSource(networkModule));
     setBuilder9.addRequired(adapterProvider);
     setBuilder9.addRequired(sourceProvider);
@@ -523,14 +524,14 @@ public final class AdServiceComponent extends ComponentBase {
     this.routerSet = setBuilder9.build();
     this.routerProvider = DoubleCheck.provider(new RouterProviderImpl(routerSet));
     // No addRequired calls, only one addOptional contribution.
-    SetProviderFactory.Builder setBuilder10 = SetProviderFactory.newBuilder(0, 1);
+    ComponentListBuilder setBuilder10 = SetProviderFactory.newBuilder(0, 1);
     setBuilder10.addOptional(NetworkModule.loggerSource(networkModule));
     this.tagSet = setBuilder10.build();
     this.tagProvider = DoubleCheck.provider(new WrappedSetSupplier(tagSet));
     this.apiProvider = DoubleCheck.provider(
         new ApiProviderImpl(viewabilityTracker, Av2Supplier.create(), impressionProvider));
     this.debugFactory = new DebugFactoryImpl(storageModule, adConfigProvider);
-    SetProviderFactory.Builder setBuilder11 = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder setBuilder11 = SetProviderFactory.newBuilder(1, 1);
     setBuilder11.addRequired(apiProvider);
     setBuilder11.addOptional(debugFactory);
     this.schedulerSet = setBuilder11.build();
@@ -547,7 +548,7 @@ public final class AdServiceComponent extends ComponentBase {
                 NetworkModule.observers(networkModule)));
     this.viewFactory = new ViewFactoryImpl(storageModule, signalProvider);
     // Three addRequired and two addOptional calls.
-    SetProviderFactory.Builder setBuilder12 = SetProviderFactory.newBuilder(3, 2);
+    ComponentListBuilder setBuilder12 = SetProviderFactory.newBuilder(3, 2);
     setBuilder12.addOptional(NetworkModule.executorSource(networkModule));
     setBuilder12.addRequired(stringProvider);
     setBuilder12.addRequired(cacheStore);
@@ -561,7 +562,7 @@ public final class AdServiceComponent extends ComponentBase {
             new MetricsProviderImpl(
                 viewabilityTracker, Av2Supplier.create(), impressionProvider));
     // One addRequired call and no addOptional calls.
-    SetProviderFactory.Builder setBuilder13 = SetProviderFactory.newBuilder(1, 0);
+    ComponentListBuilder setBuilder13 = SetProviderFactory.newBuilder(1, 0);
     setBuilder13.addRequired(metricsProvider);
     this.logSet = setBuilder13.build();
     this.logProvider = DoubleCheck.provider(
@@ -576,7 +577,7 @@ public final class AdServiceComponent extends ComponentBase {
             Av2Supplier.create(),
             executorProvider));
     // Both contributions are added with addOptional, so the required count is zero.
-    SetProviderFactory.Builder setBuilder14 = SetProviderFactory.newBuilder(0, 2);
+    ComponentListBuilder setBuilder14 = SetProviderFactory.newBuilder(0, 2);
     setBuilder14.addOptional(NetworkModule.dispatcherSource3(networkModule));
     setBuilder14.addOptional(lifecycleProvider);
     this.lifecycleSet = setBuilder14.build();
@@ -598,7 +599,7 @@ public final class AdServiceComponent extends ComponentBase {
             NetworkModule.contextProvider(networkModule),
             bidderProvider));
     this.imageFactory = new ImageFactoryImpl(storageModule, AppComponent7.getUserProvider(appModule));
-    SetProviderFactory.Builder setBuilder15 = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder setBuilder15 = SetProviderFactory.newBuilder(1, 1);
     setBuilder15.addOptional(NetworkModule.webSettingsSource(networkModule));
     setBuilder15.addRequired(imageFactory);
     this.videoSet = setBuilder15.build();
@@ -631,7 +632,7 @@ public final class AdServiceComponent extends ComponentBase {
         DoubleCheck.provider(new NetworkSourceImpl(dispatcherFactory));
     this.modelFactory = new ModelFactoryImpl(networkSource);
     this.cookieFactory = new SupplierFactory2(storageModule, signalProvider);
-    SetProviderFactory.Builder setBuilder16 = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder setBuilder16 = SetProviderFactory.newBuilder(1, 1);
     setBuilder16.addOptional(modelFactory);
     setBuilder16.addRequired(cookieFactory);
     this.modelSet = setBuilder16.build();
@@ -663,9 +664,9 @@ public final class AdServiceComponent extends ComponentBase {
     // adConfig and requestInfo are each read from contextHolder twice. Every read goes through its
     // own checkNotNull instead of relying on the earlier one.
     AdConfig adConfig = contextHolder.getAdConfig();
-    NullChecks.checkNotNull(adConfig);
+    Preconditions.checkNotNullRef(adConfig);
     RequestInfo requestInfo = contextHolder.getRequestInfo();
-    NullChecks.checkNotNull(requestInfo);
+    Preconditions.checkNotNullRef(requestInfo);
     AdDispatcher dispatcher = (AdDispatcher) dispatcherFactory.get();
     ObserverSet2 observers = (ObserverSet2) bannerProvider.get();
     // adSlotSource is used twice: once to build the Visitor, and once as the unit source for
@@ -673,7 +674,7 @@ public final class AdServiceComponent extends ComponentBase {
     Visitor visitor =
         NetworkModule.adSlotSource(networkModule).build();
     RequestInfo requestInfo2 = contextHolder.getRequestInfo();
-    NullChecks.checkNotNull(requestInfo2);
+    Preconditions.checkNotNullRef(requestInfo2);
     String adapterClassName = contextHolder.getAdapterClassName();
     AdSettings adSettings =
         (AdSettings) NetworkModule.tokenSource(networkModule).get();
@@ -702,17 +703,17 @@ public final class AdServiceComponent extends ComponentBase {
     int i = settingsProvider.get();
     CallContext callContext = (CallContext) AppComponent7.getMetricsProviderAlt(appModule).get();
     AdConfig adConfig2 = contextHolder.getAdConfig();
-    NullChecks.checkNotNull(adConfig2);
+    Preconditions.checkNotNullRef(adConfig2);
     ClientOptions options =
         (ClientOptions) AppComponent7.getPermissionProvider(appModule).get();
     CallSettings callSettings = new CallSettings(callContext, adConfig2, options);
     Clock clock = storageModule.getClock();
-    NullChecks.checkNotNull(clock);
+    Preconditions.checkNotNullRef(clock);
     // Scheduler list order: the entries from storageModule.buildSet come first, then the rewarded
     // wrapper, then the lifecycle wrapper.
     ListBuilder builder2 = ItemList.builder(3);
     Set set = storageModule.buildSet((AdRuntime) adConfigProvider.get());
-    NullChecks.checkNotNull(set);
+    Preconditions.checkNotNullRef(set);
     builder2.addAll(set);
     builder2.add(StorageModule.wrapRewardedListener((AdRequestSource) requestProvider.get()));
     builder2.add(StorageModule.wrapLifecycleListener((ContextualSignals) signalProvider.get()));

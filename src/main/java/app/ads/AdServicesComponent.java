@@ -7,6 +7,7 @@ import ads.client.FlagRegistry;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
+import app.common.Preconditions;
 
 /**
  * Wires the ad-services providers once in the constructor. The order of assignments matters
@@ -116,7 +117,7 @@ public final class AdServicesComponent extends BaseComponent {
     SignalRunner signalRunner = new SignalRunner(appInfoProvider, runnerClipboardProvider, runnerTimingHolder,
         signalSetProvider);
     signalsRunner = DoubleCheck.provider(signalRunner);
-    SetBuilder setBuilder = SetProviderFactory.newBuilder(0, 1);
+    ComponentListBuilder setBuilder = SetProviderFactory.newBuilder(0, 1);
     // signalsRunner is the only contribution to the listener set.
     setBuilder.addRequired(signalsRunner);
     listenerSet = setBuilder.build();
@@ -141,23 +142,23 @@ public final class AdServicesComponent extends BaseComponent {
   public final AdServicesAdapter getAdServicesAdapter() {
     Context context = AppModule.getAppContext(module).get();
     // A null application context fails here, before any lazy or service is created.
-    Preconditions.checkNotNull(context);
+    Preconditions.checkNotNullRef(context);
     Holder holder = new Holder();
     SecondaryHolder secondaryHolder = new SecondaryHolder();
     Object gestureManager = AppModule.getGestureProvider(module).get();
     InfoService infoService = createInfoService();
     SignalStore signalStore = createSignalsService();
-    LazyValue lazySignals = DoubleCheck.lazy(signalsProvider);
-    LazyValue lazyCsi = DoubleCheck.lazy(csiProvider);
-    LazyValue lazyRequest = DoubleCheck.lazy(requestProvider);
-    LazyValue lazyNetwork = DoubleCheck.lazy(networkProvider);
-    LazyValue lazyStorage = DoubleCheck.lazy(storageProvider);
-    LazyValue lazyTiming = DoubleCheck.lazy(timingProvider);
-    LazyValue lazyClock = DoubleCheck.lazy(clockProvider);
-    LazyValue lazyHttp = DoubleCheck.lazy(httpProvider);
-    LazyValue lazyTracking = DoubleCheck.lazy(trackingProvider);
+    LazyValue lazySignals = DoubleCheck.provider(signalsProvider);
+    LazyValue lazyCsi = DoubleCheck.provider(csiProvider);
+    LazyValue lazyRequest = DoubleCheck.provider(requestProvider);
+    LazyValue lazyNetwork = DoubleCheck.provider(networkProvider);
+    LazyValue lazyStorage = DoubleCheck.provider(storageProvider);
+    LazyValue lazyTiming = DoubleCheck.provider(timingProvider);
+    LazyValue lazyClock = DoubleCheck.provider(clockProvider);
+    LazyValue lazyHttp = DoubleCheck.provider(httpProvider);
+    LazyValue lazyTracking = DoubleCheck.provider(trackingProvider);
     ListeningExecutorService executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     return AdServicesFactory.build(context,
         holder, secondaryHolder, gestureManager, infoService, signalStore, lazySignals, lazyCsi, lazyRequest,
         lazyNetwork, lazyStorage, lazyTiming, lazyClock, lazyHttp,
@@ -176,9 +177,9 @@ public final class AdServicesComponent extends BaseComponent {
   public final SignalStore createSignalsService() {
     SignalBuffer signalBuffer = new SignalBuffer();
     ListeningExecutorService executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     List details = this.dependencies.getDetails();
-    Preconditions.checkNotNull(details);
+    Preconditions.checkNotNullRef(details);
     return new SignalStore(signalBuffer, executor, details, null);
   }
 
@@ -189,9 +190,9 @@ public final class AdServicesComponent extends BaseComponent {
   public final InfoService createInfoService() {
     InfoStore infoStore = new InfoStore();
     ListeningExecutorService executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     String token = this.dependencies.getToken();
-    Preconditions.checkNotNull(token);
+    Preconditions.checkNotNullRef(token);
     PackageInfo packageInfo = this.dependencies.getPackageInfo();
     int position = this.dependencies.getVersion();
     return new InfoService(infoStore, executor, token, packageInfo, position, null);
@@ -204,13 +205,13 @@ public final class AdServicesComponent extends BaseComponent {
   @Override
   public final AdServicesAdapter buildAdServices() {
     Context context = AppModule.getAppContext(module).get();
-    Preconditions.checkNotNull(context);
+    Preconditions.checkNotNullRef(context);
     ListeningExecutorService executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     Holder holder = new Holder();
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     String adUnit = dependencies.getPublisherId();
-    Preconditions.checkNotNull(adUnit);
+    Preconditions.checkNotNullRef(adUnit);
     AdUnitSource adUnitSource = new AdUnitSource(holder, executor, adUnit, null);
     ScheduledExecutorService scheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
     // The ad-unit, metrics and report queues get 0 as their long argument. The active-view queue
@@ -220,40 +221,40 @@ public final class AdServicesComponent extends BaseComponent {
     ScheduledExecutorService activeViewScheduler =
         (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
     Context activeViewContext = AppModule.getAppContext(module).get();
-    Preconditions.checkNotNull(activeViewContext);
+    Preconditions.checkNotNullRef(activeViewContext);
     ActiveViewHolder activeViewHolder = new ActiveViewHolder(viewTracker, activeViewScheduler, activeViewContext, null);
     ScheduledExecutorService timeoutScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
     long flagValue = ((Long) FlagRegistry.getRegistry().getValue(Flags.TIMEOUT_FLAG)).longValue();
     QueueEvents activeViewEvents = new QueueEvents(activeViewHolder, flagValue, timeoutScheduler);
     InfoStore metricsStore = new InfoStore();
     Context metricsContext = AppModule.getAppContext(module).get();
-    Preconditions.checkNotNull(metricsContext);
+    Preconditions.checkNotNullRef(metricsContext);
     ScheduledExecutorService metricsScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     int version = dependencies.getVersion();
     MetricsHolder metricsHolder = new MetricsHolder(metricsStore, metricsContext, metricsScheduler, executor, version,
         null);
     ScheduledExecutorService metricsQueueScheduler =
         (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
     QueueEvents metricsEvents = new QueueEvents(metricsHolder, 0L, metricsQueueScheduler);
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     ReportSource reportSource = new ReportSource(executor);
     ScheduledExecutorService reportScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
     QueueEvents reportEvents = new QueueEvents(reportSource, 0L, reportScheduler);
     DefaultSignalSource defaultSignalSource = DefaultSignalSource.INSTANCE;
     Context apiContext = AppModule.getAppContext(module).get();
-    Preconditions.checkNotNull(apiContext);
+    Preconditions.checkNotNullRef(apiContext);
     String publisherId = dependencies.getPublisherId();
-    Preconditions.checkNotNull(publisherId);
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(publisherId);
+    Preconditions.checkNotNullRef(executor);
     ApiHolder apiHolder = new ApiHolder(null, apiContext, publisherId, executor);
     // All six slots are filled below, from index 0 to index 5. Adding a source means enlarging
     // this array, or ServiceGroup receives a null entry.
     SignalSource[] signalSources = new SignalSource[6];
     AdHolder adHolder = new AdHolder();
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     Context queryContext = AppModule.getAppContext(module).get();
-    Preconditions.checkNotNull(queryContext);
+    Preconditions.checkNotNullRef(queryContext);
     signalSources[0] = new QueryMap(adHolder, executor, queryContext, null);
     // These calls create new instances that are not shared with getAdServicesAdapter.
     signalSources[1] = createSignalsService();
@@ -261,25 +262,25 @@ public final class AdServicesComponent extends BaseComponent {
     InfoStore handlerStore = new InfoStore();
     int handlerVersion = dependencies.getVersion();
     Context handlerContext = AppModule.getAppContext(module).get();
-    Preconditions.checkNotNull(handlerContext);
+    Preconditions.checkNotNullRef(handlerContext);
     // The RPC provider's value must be an AppState, or this cast throws ClassCastException.
     AppState appState = (AppState) AppModule.getRpcProvider(module).get();
     ScheduledExecutorService handlerScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     String handlerPublisherId = dependencies.getPublisherId();
-    Preconditions.checkNotNull(handlerPublisherId);
+    Preconditions.checkNotNullRef(handlerPublisherId);
     signalSources[3] = new HandlerAdapter(handlerStore, handlerVersion, handlerContext,
         appState, handlerScheduler, executor, handlerPublisherId, null);
     // The gesture provider's value must implement SignalSource, or this cast throws
     // ClassCastException.
     signalSources[4] = (SignalSource) AppModule.getGestureProvider(module).get();
     String trackingPublisherId = dependencies.getPublisherId();
-    Preconditions.checkNotNull(trackingPublisherId);
+    Preconditions.checkNotNullRef(trackingPublisherId);
     AppStateProvider appStateProvider = new AppStateProvider();
     AppState trackingAppState = (AppState) AppModule.getRpcProvider(module).get();
     ScheduledExecutorService trackingScheduler =
         (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     signalSources[5] = TrackingFactory.create(trackingPublisherId, appStateProvider, trackingAppState,
         trackingScheduler, executor);
     ServiceGroup serviceGroup = ServiceGroup.of(

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class AdapterRequestProvider implements Supplier {
+public final class AdapterRequestProvider implements Provider3 {
   public final AdapterRequest adapterRequest;
 
   public AdapterRequestProvider(AdapterRequest adapterRequest) {

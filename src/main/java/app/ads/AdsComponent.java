@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Builds the ad feature's providers on top of AppComponent. All wiring happens once, in the
  * constructor. The public fields hold providers rather than values, and the overrides at the end
@@ -233,17 +235,17 @@ public final class AdsComponent extends BaseComponent {
         this.httpClient = new HttpClientFactory(executorModule, AppComponent.getDispatcherProvider(appComponent));
         this.contextHolder = new MediaConfigFactory(sessionContext);
         this.contextSupplier = new ContextSupplierFactory(this.contextHolder);
-        this.adUnitSupplier = ScopedProviders.scoped(new AdUnitSupplierFactory(AppComponent.getCompressionProvider(appComponent)));
+        this.adUnitSupplier = DoubleCheck.provider(new AdUnitSupplierFactory(AppComponent.getCompressionProvider(appComponent)));
         this.requestResultProvider = new RequestResultFactory(executorModule, AppComponent.getRpcProvider(appComponent));
-        this.executorSupplier = ScopedProviders.scoped(ExecutorSupplierFactory.create());
-        this.repositoryProvider = ScopedProviders.scoped(new RepositoryFactory(AppComponent.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
+        this.executorSupplier = DoubleCheck.provider(ExecutorSupplierFactory.create());
+        this.repositoryProvider = DoubleCheck.provider(new RepositoryFactory(AppComponent.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
         this.sessionProvider = new SessionProviderFactory(AppComponent.getAuthProviderAlt(appComponent), this.httpClient, AppComponent.getIoProvider(appComponent), this.contextHolder, SharedInstanceFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);
         this.packageNameProvider = new PackageNameFactory(this.httpClient);
         this.timerProvider = new TimerFactory(this.contextHolder);
-        this.uuidProvider = ScopedProviders.scoped(UuidFactory.create());
-        this.requestProvider = ScopedProviders.scoped(new RequestFactory(AppComponent.getDispatcherProvider(appComponent), this.packageNameProvider, AppComponent.getIoProvider(appComponent), this.timerProvider, this.uuidProvider));
-        this.signalsProvider = ScopedProviders.scoped(SignalsFactory.create());
-        this.rendererProvider = ScopedProviders.scoped(RendererFactory.create());
+        this.uuidProvider = DoubleCheck.provider(UuidFactory.create());
+        this.requestProvider = DoubleCheck.provider(new RequestFactory(AppComponent.getDispatcherProvider(appComponent), this.packageNameProvider, AppComponent.getIoProvider(appComponent), this.timerProvider, this.uuidProvider));
+        this.signalsProvider = DoubleCheck.provider(SignalsFactory.create());
+        this.rendererProvider = DoubleCheck.provider(RendererFactory.create());
         // The map is sized by the number of put calls below, two here. Keep the size in step with
         // the entries. The keys are SignalSource constants, so they are checked at compile time,
         // unlike the string keys further down.
@@ -254,48 +256,48 @@ public final class AdsComponent extends BaseComponent {
         // configSupplier takes the whole signalsMap rather than signalsProvider and
         // rendererProvider one by one, so a new signal source only has to be put into that map.
         this.configSupplier = new ConfigSupplierFactory(this.requestProvider, this.signalsMap);
-        this.sessionFactory = ScopedProviders.scoped(new SessionCreatorFactory(SharedInstanceFactory.create(), this.configSupplier));
+        this.sessionFactory = DoubleCheck.provider(new SessionCreatorFactory(SharedInstanceFactory.create(), this.configSupplier));
         // The two sizes match the calls that follow. The first is the number of add calls and the
         // second the number of addAll calls, here 2 and 0. Every set in this constructor keeps
         // that rule, so change the numbers whenever an entry is added, removed or moved between
         // add and addAll.
-        ProviderSetBuilder signalInputsBuilder = ProviderSets.builder(2, 0);
-        signalInputsBuilder.add(PrimarySignalInputFactory.create());
-        signalInputsBuilder.add(SecondarySignalInputFactory.create());
+        ComponentListBuilder signalInputsBuilder = SetProviderFactory.newBuilder(2, 0);
+        signalInputsBuilder.addRequired(PrimarySignalInputFactory.create());
+        signalInputsBuilder.addRequired(SecondarySignalInputFactory.create());
         this.signalInputs = signalInputsBuilder.build();
-        this.loaderProvider = ScopedProviders.scoped(new LoaderFactory(this.repositoryProvider, this.signalInputs, AppComponent.getSettingsProvider(appComponent)));
+        this.loaderProvider = DoubleCheck.provider(new LoaderFactory(this.repositoryProvider, this.signalInputs, AppComponent.getSettingsProvider(appComponent)));
         // One add, hence (1, 0). dispatchProvider is the only reader of this set.
-        ProviderSetBuilder optionalSetBuilder = ProviderSets.builder(1, 0);
-        optionalSetBuilder.add(OptionalEntryFactory.create());
+        ComponentListBuilder optionalSetBuilder = SetProviderFactory.newBuilder(1, 0);
+        optionalSetBuilder.addRequired(OptionalEntryFactory.create());
         this.optionalSet = optionalSetBuilder.build();
-        this.clockProvider = ScopedProviders.scoped(new ClockFactory(this.uuidProvider));
-        this.dispatchProvider = ScopedProviders.scoped(new DispatchFactory(this.optionalSet, this.clockProvider));
-        this.requestBuilder = ScopedProviders.scoped(new RequestBuilderFactory(this.loaderProvider, SharedInstanceFactory.create(), this.dispatchProvider));
-        this.settingsProvider = ScopedProviders.scoped(new SettingsFactory(AppComponent.getLifecycleProvider(appComponent), AppComponent.getAuthProviderAlt(appComponent)));
+        this.clockProvider = DoubleCheck.provider(new ClockFactory(this.uuidProvider));
+        this.dispatchProvider = DoubleCheck.provider(new DispatchFactory(this.optionalSet, this.clockProvider));
+        this.requestBuilder = DoubleCheck.provider(new RequestBuilderFactory(this.loaderProvider, SharedInstanceFactory.create(), this.dispatchProvider));
+        this.settingsProvider = DoubleCheck.provider(new SettingsFactory(AppComponent.getLifecycleProvider(appComponent), AppComponent.getAuthProviderAlt(appComponent)));
         this.downloadProvider = new DownloadFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
-        this.appContextProvider = ScopedProviders.scoped(AppContextFactory.create());
+        this.appContextProvider = DoubleCheck.provider(AppContextFactory.create());
         this.dataProvider = new DataFactory(this.appContextProvider);
-        this.registryProvider = ScopedProviders.scoped(new RegistryFactory(this.dataProvider, SharedInstanceFactory.create()));
+        this.registryProvider = DoubleCheck.provider(new RegistryFactory(this.dataProvider, SharedInstanceFactory.create()));
         // Two add and two addAll calls, hence (2, 2). sessionFactory and downloadProvider go in
         // through addAll, while requestBuilder and registryProvider go in through add.
-        ProviderSetBuilder authSetBuilder = ProviderSets.builder(2, 2);
-        authSetBuilder.addAll(this.sessionFactory);
-        authSetBuilder.add(this.requestBuilder);
-        authSetBuilder.addAll(this.downloadProvider);
-        authSetBuilder.add(this.registryProvider);
+        ComponentListBuilder authSetBuilder = SetProviderFactory.newBuilder(2, 2);
+        authSetBuilder.addOptional(this.sessionFactory);
+        authSetBuilder.addRequired(this.requestBuilder);
+        authSetBuilder.addOptional(this.downloadProvider);
+        authSetBuilder.addRequired(this.registryProvider);
         this.authProvider = authSetBuilder.build();
         this.notificationProvider = new NotificationFactory(this.authProvider);
-        this.alarmProvider = ScopedProviders.scoped(new AlarmFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.notificationProvider));
+        this.alarmProvider = DoubleCheck.provider(new AlarmFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.notificationProvider));
         this.sessionStoreProvider = new SessionStoreFactory(AppComponent.getNotificationProvider(appComponent));
         // One put. The key is a plain string, so the compiler does not catch a rename.
         ProviderMapBuilder userMapBuilder = ProviderMaps.builder(1);
         userMapBuilder.put("setAppMeasurementNPA", this.sessionStoreProvider);
         this.userProvider = userMapBuilder.build();
-        this.fileProvider = ScopedProviders.scoped(new FileFactory(sessionContext, this.httpClient));
+        this.fileProvider = DoubleCheck.provider(new FileFactory(sessionContext, this.httpClient));
         this.imageProvider = new ImageFactory(this.fileProvider);
         this.audioProvider = new AudioFactory(AppComponent.getFileSystemProvider(appComponent));
         this.videoProvider = new VideoFactory(executorModule, AppComponent.getRpcProvider(appComponent));
-        this.urlProvider = ScopedProviders.scoped(new UrlFactory(this.videoProvider));
+        this.urlProvider = DoubleCheck.provider(new UrlFactory(this.videoProvider));
         this.eventProvider = new EventFactory(this.videoProvider);
         this.lifecycleProvider = new LifecycleFactory(this.httpClient);
         this.prefsProvider = new PrefsFactory(AppComponent.getImportProvider(appComponent));
@@ -316,36 +318,36 @@ public final class AdsComponent extends BaseComponent {
         this.cryptoProvider = cryptoMapBuilder.build();
         this.metricsProvider = new MetricsFactory(this.userProvider, this.cryptoProvider);
         this.routerProvider = new RouterFactory(AppComponent.getMediaProvider(appComponent), AppComponent.getFileProvider(appComponent), AppComponent.getUrlProvider(appComponent), AppComponent.getPermissionProvider(appComponent));
-        this.subscriptionProvider = ScopedProviders.scoped(SubscriptionFactory.create());
-        this.socketProvider = ScopedProviders.scoped(new SocketProviderFactory(appSettings, AppComponent.getSettingsProvider(appComponent), this.routerProvider, this.subscriptionProvider, AppComponent.getWakeLockProvider(appComponent)));
-        this.dbProvider = ScopedProviders.scoped(new DatabaseFactory(this.httpClient, this.requestResultProvider));
+        this.subscriptionProvider = DoubleCheck.provider(SubscriptionFactory.create());
+        this.socketProvider = DoubleCheck.provider(new SocketProviderFactory(appSettings, AppComponent.getSettingsProvider(appComponent), this.routerProvider, this.subscriptionProvider, AppComponent.getWakeLockProvider(appComponent)));
+        this.dbProvider = DoubleCheck.provider(new DatabaseFactory(this.httpClient, this.requestResultProvider));
         this.rpcProvider = new RpcFactory(serviceModule, this.dbProvider);
         // flags may be null, and ofNullable is used so that is accepted. settingsHashProvider and
         // providerWrapper are built on it, so code reading tokenProvider has to cope with a
         // missing value.
-        this.tokenProvider = InstanceProviders.ofNullable(flags);
-        this.settingsHashProvider = ScopedProviders.scoped(new SettingsHashFactory(this.requestProvider, this.tokenProvider));
-        this.clipboardProvider = ScopedProviders.scoped(new ClipboardFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.compressionProvider = ScopedProviders.scoped(new CompressionFactory(this.repositoryProvider, AppComponent.getRepositoryProvider(appComponent)));
-        this.archiveProvider = ScopedProviders.scoped(new ArchiveFactory(this.clockProvider, AppComponent.getPermissionProvider(appComponent), this.requestResultProvider));
-        this.exportProvider = ScopedProviders.scoped(new ExportFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
+        this.tokenProvider = InstanceFactory.ofNullable(flags);
+        this.settingsHashProvider = DoubleCheck.provider(new SettingsHashFactory(this.requestProvider, this.tokenProvider));
+        this.clipboardProvider = DoubleCheck.provider(new ClipboardFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.compressionProvider = DoubleCheck.provider(new CompressionFactory(this.repositoryProvider, AppComponent.getRepositoryProvider(appComponent)));
+        this.archiveProvider = DoubleCheck.provider(new ArchiveFactory(this.clockProvider, AppComponent.getPermissionProvider(appComponent), this.requestResultProvider));
+        this.exportProvider = DoubleCheck.provider(new ExportFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
         this.importProvider = new ImportFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.localeProvider = new LocaleFactory(appSettings);
-        this.themeProvider = ScopedProviders.scoped(new ThemeFactory(AppComponent.getImportProvider(appComponent), this.contextHolder));
+        this.themeProvider = DoubleCheck.provider(new ThemeFactory(AppComponent.getImportProvider(appComponent), this.contextHolder));
         this.permissionProvider = new PermissionFactory(this.themeProvider, SharedInstanceFactory.create());
         this.featureProvider = new FeatureFactory(this.fileProvider);
-        this.dayProvider = ScopedProviders.scoped(new DayFactory(this.fileProvider, this.featureProvider));
-        this.fileSystemProvider = ScopedProviders.scoped(new FileSystemFactory(this.alarmProvider, this.fileProvider));
-        this.logProvider = ScopedProviders.scoped(new LogFactory(AppComponent.getSettingsProvider(appComponent), this.requestResultProvider, this.contextHolder));
-        this.webViewProvider = ScopedProviders.scoped(new WebViewFactory(AppComponent.getSettingsProvider(appComponent), this.logProvider));
+        this.dayProvider = DoubleCheck.provider(new DayFactory(this.fileProvider, this.featureProvider));
+        this.fileSystemProvider = DoubleCheck.provider(new FileSystemFactory(this.alarmProvider, this.fileProvider));
+        this.logProvider = DoubleCheck.provider(new LogFactory(AppComponent.getSettingsProvider(appComponent), this.requestResultProvider, this.contextHolder));
+        this.webViewProvider = DoubleCheck.provider(new WebViewFactory(AppComponent.getSettingsProvider(appComponent), this.logProvider));
         this.deviceProvider = new DeviceFactory(sessionContext, this.webViewProvider);
         this.stringsProvider = new StringsFactory(this.deviceProvider, AppComponent.getConnectivityProvider(appComponent), this.webViewProvider, this.dbProvider, this.contextHolder);
         this.analyticsProvider = new AnalyticsFactory(AppComponent.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent.getRpcProvider(appComponent));
         this.shareProvider = new ShareFactory(AppComponent.getSettingsProvider(appComponent), this.contextHolder);
         // One add, hence (1, 0). The set holds only contextSupplier, and both batteryProvider and
         // wakeLockProvider read it.
-        ProviderSetBuilder connectivitySetBuilder = ProviderSets.builder(1, 0);
-        connectivitySetBuilder.add(this.contextSupplier);
+        ComponentListBuilder connectivitySetBuilder = SetProviderFactory.newBuilder(1, 0);
+        connectivitySetBuilder.addRequired(this.contextSupplier);
         this.connectivityProvider = connectivitySetBuilder.build();
         this.batteryProvider = new BatteryFactory(SharedInstanceFactory.create(), this.httpClient, this.connectivityProvider);
         this.sensorProvider = new SensorFactory(SharedInstanceFactory.create(), AppComponent.getRoleProvider(appComponent), AppComponent.getTaskQueueProvider(appComponent), AppComponent.getTokenProvider(appComponent));
@@ -358,7 +360,7 @@ public final class AdsComponent extends BaseComponent {
         this.providerWrapper = new ProviderWrapperFactory(this.tokenProvider);
         this.componentProvider = new ComponentSourceFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent.getIoProvider(appComponent), this.requestResultProvider);
         this.contextualSetupProvider = new ContextualSetupFactory(SharedInstanceFactory.create(), this.httpClient);
-        this.appSignalsProvider = ScopedProviders.scoped(new AppSignalsFactory(AppComponent.getVibrationProvider(appComponent), this.httpClient, SharedInstanceFactory.create()));
+        this.appSignalsProvider = DoubleCheck.provider(new AppSignalsFactory(AppComponent.getVibrationProvider(appComponent), this.httpClient, SharedInstanceFactory.create()));
         this.adLoaderProvider = new AdLoaderFactory(this.appSignalsProvider, SharedInstanceFactory.create());
         this.dependencyProvider = new DependencyFactory(SharedInstanceFactory.create(), this.httpClient, AppComponent.getIoProvider(appComponent));
         this.handlerProvider = new HandlerFactory(SharedInstanceFactory.create(), this.httpClient);
@@ -367,12 +369,12 @@ public final class AdsComponent extends BaseComponent {
         this.statusProvider = new StatusFactory(SharedInstanceFactory.create());
         this.scopeProvider = new ScopeFactory(SharedInstanceFactory.create(), AppComponent.getFileSystemProvider(appComponent));
         this.resultProvider = new ResultFactory(SharedInstanceFactory.create(), AppComponent.getRpcProvider(appComponent));
-        this.colorInfoProvider = ScopedProviders.scoped(new ColorInfoFactory(AppComponent.getRoleProvider(appComponent)));
+        this.colorInfoProvider = DoubleCheck.provider(new ColorInfoFactory(AppComponent.getRoleProvider(appComponent)));
         this.clientInfoProvider = new ClientInfoFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.contextSupplier, AppComponent.getBatteryProvider(appComponent), this.fileProvider, this.contextHolder, this.colorInfoProvider, AppComponent.getRoleProvider(appComponent));
         this.settingsFactory = new SettingsDefaultsFactory(SharedInstanceFactory.create(), this.httpClient);
         // namedValue may be null for the same reason as flags above. namedValueSignalProvider is
         // the only consumer here.
-        this.namedValueProvider = InstanceProviders.ofNullable(namedValue);
+        this.namedValueProvider = InstanceFactory.ofNullable(namedValue);
         this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
         this.uuidSignalProvider = new UuidSignalFactory(this.uuidProvider, this.executorSupplier);
         this.contextSignalProvider = new ContextSignalFactory(SharedInstanceFactory.create(), AppComponent.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
@@ -384,41 +386,41 @@ public final class AdsComponent extends BaseComponent {
         this.httpClientSignalProvider = new HttpClientSignalFactory(this.httpClient);
         // 34 add calls and no addAll, hence (34, 0). Two of the entries come from AppComponent,
         // the session store and local signals providers, so count them too when editing the list.
-        ProviderSetBuilder allProvidersBuilder = ProviderSets.builder(34, 0);
-        allProvidersBuilder.add(this.stringsProvider);
-        allProvidersBuilder.add(this.analyticsProvider);
-        allProvidersBuilder.add(this.shareProvider);
-        allProvidersBuilder.add(this.batteryProvider);
-        allProvidersBuilder.add(this.sensorProvider);
-        allProvidersBuilder.add(this.navigatorProvider);
-        allProvidersBuilder.add(this.wakeLockProvider);
-        allProvidersBuilder.add(this.gestureProvider);
-        allProvidersBuilder.add(this.cacheProvider);
-        allProvidersBuilder.add(this.packageInfoProvider);
-        allProvidersBuilder.add(this.providerWrapper);
-        allProvidersBuilder.add(this.componentProvider);
-        allProvidersBuilder.add(this.contextualSetupProvider);
-        allProvidersBuilder.add(this.adLoaderProvider);
-        allProvidersBuilder.add(this.dependencyProvider);
-        allProvidersBuilder.add(AppComponent.getSessionStoreProvider(appComponent));
-        allProvidersBuilder.add(this.handlerProvider);
-        allProvidersBuilder.add(AppComponent.getLocalSignalsProvider(appComponent));
-        allProvidersBuilder.add(this.componentFactory);
-        allProvidersBuilder.add(this.keyedProvider);
-        allProvidersBuilder.add(this.statusProvider);
-        allProvidersBuilder.add(this.scopeProvider);
-        allProvidersBuilder.add(this.resultProvider);
-        allProvidersBuilder.add(this.clientInfoProvider);
-        allProvidersBuilder.add(this.settingsFactory);
-        allProvidersBuilder.add(this.namedValueSignalProvider);
-        allProvidersBuilder.add(this.uuidSignalProvider);
-        allProvidersBuilder.add(this.contextSignalProvider);
-        allProvidersBuilder.add(this.importSignalProvider);
-        allProvidersBuilder.add(this.schedulerSignalProvider);
-        allProvidersBuilder.add(this.contextHolderSignalProvider);
-        allProvidersBuilder.add(this.httpSignalProvider);
-        allProvidersBuilder.add(this.extraSignalProvider);
-        allProvidersBuilder.add(this.httpClientSignalProvider);
+        ComponentListBuilder allProvidersBuilder = SetProviderFactory.newBuilder(34, 0);
+        allProvidersBuilder.addRequired(this.stringsProvider);
+        allProvidersBuilder.addRequired(this.analyticsProvider);
+        allProvidersBuilder.addRequired(this.shareProvider);
+        allProvidersBuilder.addRequired(this.batteryProvider);
+        allProvidersBuilder.addRequired(this.sensorProvider);
+        allProvidersBuilder.addRequired(this.navigatorProvider);
+        allProvidersBuilder.addRequired(this.wakeLockProvider);
+        allProvidersBuilder.addRequired(this.gestureProvider);
+        allProvidersBuilder.addRequired(this.cacheProvider);
+        allProvidersBuilder.addRequired(this.packageInfoProvider);
+        allProvidersBuilder.addRequired(this.providerWrapper);
+        allProvidersBuilder.addRequired(this.componentProvider);
+        allProvidersBuilder.addRequired(this.contextualSetupProvider);
+        allProvidersBuilder.addRequired(this.adLoaderProvider);
+        allProvidersBuilder.addRequired(this.dependencyProvider);
+        allProvidersBuilder.addRequired(AppComponent.getSessionStoreProvider(appComponent));
+        allProvidersBuilder.addRequired(this.handlerProvider);
+        allProvidersBuilder.addRequired(AppComponent.getLocalSignalsProvider(appComponent));
+        allProvidersBuilder.addRequired(this.componentFactory);
+        allProvidersBuilder.addRequired(this.keyedProvider);
+        allProvidersBuilder.addRequired(this.statusProvider);
+        allProvidersBuilder.addRequired(this.scopeProvider);
+        allProvidersBuilder.addRequired(this.resultProvider);
+        allProvidersBuilder.addRequired(this.clientInfoProvider);
+        allProvidersBuilder.addRequired(this.settingsFactory);
+        allProvidersBuilder.addRequired(this.namedValueSignalProvider);
+        allProvidersBuilder.addRequired(this.uuidSignalProvider);
+        allProvidersBuilder.addRequired(this.contextSignalProvider);
+        allProvidersBuilder.addRequired(this.importSignalProvider);
+        allProvidersBuilder.addRequired(this.schedulerSignalProvider);
+        allProvidersBuilder.addRequired(this.contextHolderSignalProvider);
+        allProvidersBuilder.addRequired(this.httpSignalProvider);
+        allProvidersBuilder.addRequired(this.extraSignalProvider);
+        allProvidersBuilder.addRequired(this.httpClientSignalProvider);
         this.allProviders = allProvidersBuilder.build();
         this.serviceContextSupplier = new ServiceContextFactory(AppComponent.getDispatcherProvider(appComponent), SharedInstanceFactory.create(), this.allProviders, this.adUnitSupplier, AppComponent.getUrlProvider(appComponent));
         // builderProvider takes serviceContextSupplier, which in turn holds allProviders. It has
@@ -427,27 +429,27 @@ public final class AdsComponent extends BaseComponent {
         this.adSetProvider = new AdSetFactory(this.httpClient);
         this.bundleProvider = new BundleFactory(this.adSetProvider, AppComponent.getBundleSourceProvider(appComponent));
         this.slotProvider = new SlotFactory(this.httpClient, this.builderProvider, this.appContextProvider, this.bundleProvider, this.videoProvider);
-        this.flagProvider = ScopedProviders.scoped(new FlagFactory(this.slotProvider, this.videoProvider));
-        this.holderProvider = ScopedProviders.scoped(new HolderFactory(this.flagProvider, SharedInstanceFactory.create()));
+        this.flagProvider = DoubleCheck.provider(new FlagFactory(this.slotProvider, this.videoProvider));
+        this.holderProvider = DoubleCheck.provider(new HolderFactory(this.flagProvider, SharedInstanceFactory.create()));
         // Five add and two addAll calls, hence (5, 2). importProvider and localeProvider are the
         // addAll entries.
-        ProviderSetBuilder adSetBuilder = ProviderSets.builder(5, 2);
-        adSetBuilder.add(this.rpcProvider);
-        adSetBuilder.add(this.clipboardProvider);
-        adSetBuilder.add(this.exportProvider);
-        adSetBuilder.addAll(this.importProvider);
-        adSetBuilder.addAll(this.localeProvider);
-        adSetBuilder.add(this.permissionProvider);
-        adSetBuilder.add(this.holderProvider);
+        ComponentListBuilder adSetBuilder = SetProviderFactory.newBuilder(5, 2);
+        adSetBuilder.addRequired(this.rpcProvider);
+        adSetBuilder.addRequired(this.clipboardProvider);
+        adSetBuilder.addRequired(this.exportProvider);
+        adSetBuilder.addOptional(this.importProvider);
+        adSetBuilder.addOptional(this.localeProvider);
+        adSetBuilder.addRequired(this.permissionProvider);
+        adSetBuilder.addRequired(this.holderProvider);
         this.adSetProviderAlt = adSetBuilder.build();
-        this.cachedResultProvider = ScopedProviders.scoped(new CachedResultFactory(appSettings, this.adSetProviderAlt));
+        this.cachedResultProvider = DoubleCheck.provider(new CachedResultFactory(appSettings, this.adSetProviderAlt));
         this.poolProvider = new PoolFactory(sessionContext);
-        this.labelProvider = ScopedProviders.scoped(new LabelFactory(this.socketProvider, AppComponent.getIoProvider(appComponent), this.deviceProvider, AppComponent.getConnectivityProvider(appComponent), this.fileProvider, this.poolProvider, AppComponent.getSettingsProvider(appComponent), AppComponent.getVibrationProvider(appComponent)));
+        this.labelProvider = DoubleCheck.provider(new LabelFactory(this.socketProvider, AppComponent.getIoProvider(appComponent), this.deviceProvider, AppComponent.getConnectivityProvider(appComponent), this.fileProvider, this.poolProvider, AppComponent.getSettingsProvider(appComponent), AppComponent.getVibrationProvider(appComponent)));
         // selfProvider hands out this component while the constructor is still running. Every
         // field assigned below this line is still null at that moment. The link, event set, token
         // set and first-party renderer factories that receive it must not read the component
         // through it until construction has returned.
-        this.selfProvider = InstanceProviders.of(this);
+        this.selfProvider = InstanceFactory.create(this);
         this.linkProvider = new LinkFactory(this.fileProvider, AppComponent.getUserProvider(appComponent), this.selfProvider);
         this.reportProvider = new ReportFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), AppComponent.getDayProvider(appComponent), this.linkProvider);
         this.eventSetProvider = new EventSetFactory(this.fileProvider, AppComponent.getUserProvider(appComponent), this.selfProvider);
@@ -460,9 +462,9 @@ public final class AdsComponent extends BaseComponent {
         this.tokenSetProvider = new TokenSetFactory(this.fileProvider, this.selfProvider);
         this.labelSetProvider = new LabelSetFactory(this.colorInfoProvider);
         this.bucketProvider = new BucketFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), this.tokenSetProvider, this.labelSetProvider);
-        this.scriptProvider = ScopedProviders.scoped(new ScriptFactory(this.httpClient, AppComponent.getSchedulerProvider(appComponent), AppComponent.getScriptSourceProvider(appComponent), this.adUnitSupplier));
+        this.scriptProvider = DoubleCheck.provider(new ScriptFactory(this.httpClient, AppComponent.getSchedulerProvider(appComponent), AppComponent.getScriptSourceProvider(appComponent), this.adUnitSupplier));
         this.pairProvider = new PairFactory(AppComponent.getPairSourceProvider(appComponent));
-        this.ptrProvider = ScopedProviders.scoped(new PtrFactory(ScriptConfigFactories.create(), this.fileProvider, AppComponent.getVibrationProvider(appComponent), this.scriptProvider, AppComponent.getIoProvider(appComponent), AppComponent.getScriptStorageProvider(appComponent), this.requestProvider, this.pairProvider));
+        this.ptrProvider = DoubleCheck.provider(new PtrFactory(ScriptConfigFactories.create(), this.fileProvider, AppComponent.getVibrationProvider(appComponent), this.scriptProvider, AppComponent.getIoProvider(appComponent), AppComponent.getScriptStorageProvider(appComponent), this.requestProvider, this.pairProvider));
         this.firstPartyRendererProvider = new FirstPartyRendererFactory(this.fileProvider, AppComponent.getIoProvider(appComponent), this.contextHolder, AppComponent.getUserProvider(appComponent), this.selfProvider, this.ptrProvider, FirstPartyDefaultsFactory.create());
         this.sessionMediaProvider = new SessionMediaFactory(sessionContext);
         this.recursiveSettingsProvider = new RecursiveSettingsFactory(appSettings);
@@ -476,21 +478,21 @@ public final class AdsComponent extends BaseComponent {
         rendererMapBuilder.put("FirstPartyRenderer", this.firstPartyRendererProvider);
         rendererMapBuilder.put("RecursiveRenderer", this.recursiveRendererProvider);
         this.rendererMap = rendererMapBuilder.build();
-        this.rendererRegistryProvider = ScopedProviders.scoped(new RendererRegistryFactory(this.rendererMap));
+        this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMap));
         this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent.getWakeLockProvider(appComponent), this.rendererRegistryProvider, SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
         this.adContextEventProvider = new AdContextEventFactory(adContextModule, this.webViewProvider);
-        this.settingsHashEventProvider = ScopedProviders.scoped(new SettingsHashEventFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.settingsHashEventProvider = DoubleCheck.provider(new SettingsHashEventFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
         // eventListeners holds only the ad-context and settings-hash event providers.
         // EventDispatcherFactory receives the whole set, so a new event listener has to be added
         // here and the first size raised.
-        ProviderSetBuilder eventListenersBuilder = ProviderSets.builder(2, 0);
-        eventListenersBuilder.add(this.adContextEventProvider);
-        eventListenersBuilder.add(this.settingsHashEventProvider);
+        ComponentListBuilder eventListenersBuilder = SetProviderFactory.newBuilder(2, 0);
+        eventListenersBuilder.addRequired(this.adContextEventProvider);
+        eventListenersBuilder.addRequired(this.settingsHashEventProvider);
         this.eventListeners = eventListenersBuilder.build();
-        this.eventDispatcherProvider = ScopedProviders.scoped(new EventDispatcherFactory(this.eventListeners));
+        this.eventDispatcherProvider = DoubleCheck.provider(new EventDispatcherFactory(this.eventListeners));
         // Built from a literal null rather than a constructor argument, so AdsHostFactory always
         // gets a provider with no value behind it.
-        this.absentValueProvider = InstanceProviders.ofNullable(null);
+        this.absentValueProvider = InstanceFactory.ofNullable(null);
         this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent.getDispatcherProvider(appComponent));
         this.networkClientProvider = new NetworkClientFactory(AppComponent.getDispatcherProvider(appComponent), AppComponent.getUserProvider(appComponent), SharedInstanceFactory.create(), NetworkConfigFactories.getInstance(), AppComponent.getStringsProvider(appComponent), AppComponent.getMetricsProvider(appComponent), AppComponent.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent.getCompressionProvider(appComponent));
         this.networkLoaderProvider = new NetworkLoaderFactory(SharedInstanceFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
@@ -503,26 +505,26 @@ public final class AdsComponent extends BaseComponent {
         adapterMapBuilder.put("Network", this.networkAdapterProvider);
         this.adapterMap = adapterMapBuilder.build();
         this.adContextLoadProvider = new AdContextLoadFactory(adContextModule, this.webViewProvider);
-        this.settingsHashLoadProvider = ScopedProviders.scoped(new SettingsHashLoadFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.preloadProvider = ScopedProviders.scoped(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent.getIoProvider(appComponent), this.videoProvider, AppComponent.getTaskQueueProvider(appComponent), AppComponent.getCompressionProvider(appComponent)));
-        this.preloadListenerProvider = ScopedProviders.scoped(new PreloadListenerFactory(constants, this.preloadProvider));
-        this.compressionListenerProvider = ScopedProviders.scoped(new CompressionListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
+        this.settingsHashLoadProvider = DoubleCheck.provider(new SettingsHashLoadFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.preloadProvider = DoubleCheck.provider(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent.getIoProvider(appComponent), this.videoProvider, AppComponent.getTaskQueueProvider(appComponent), AppComponent.getCompressionProvider(appComponent)));
+        this.preloadListenerProvider = DoubleCheck.provider(new PreloadListenerFactory(constants, this.preloadProvider));
+        this.compressionListenerProvider = DoubleCheck.provider(new CompressionListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
         this.settingsLoadListenersProvider = new SettingsLoadListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appLoadListenersProvider = new AppLoadListenersFactory(appSettings);
         this.themeListenerProvider = new ThemeListenerFactory(this.themeProvider, SharedInstanceFactory.create());
         this.wsClientProvider = new WsClientFactory(this.httpClient, AppComponent.getWsProvider(appComponent));
-        this.wsListenerProvider = ScopedProviders.scoped(new WsListenerFactory(this.wsClientProvider, SharedInstanceFactory.create()));
+        this.wsListenerProvider = DoubleCheck.provider(new WsListenerFactory(this.wsClientProvider, SharedInstanceFactory.create()));
         // Six add and two addAll calls, hence (6, 2). The settings and app load listener providers
         // are the addAll entries.
-        ProviderSetBuilder loadListenersBuilder = ProviderSets.builder(6, 2);
-        loadListenersBuilder.add(this.adContextLoadProvider);
-        loadListenersBuilder.add(this.settingsHashLoadProvider);
-        loadListenersBuilder.add(this.preloadListenerProvider);
-        loadListenersBuilder.add(this.compressionListenerProvider);
-        loadListenersBuilder.addAll(this.settingsLoadListenersProvider);
-        loadListenersBuilder.addAll(this.appLoadListenersProvider);
-        loadListenersBuilder.add(this.themeListenerProvider);
-        loadListenersBuilder.add(this.wsListenerProvider);
+        ComponentListBuilder loadListenersBuilder = SetProviderFactory.newBuilder(6, 2);
+        loadListenersBuilder.addRequired(this.adContextLoadProvider);
+        loadListenersBuilder.addRequired(this.settingsHashLoadProvider);
+        loadListenersBuilder.addRequired(this.preloadListenerProvider);
+        loadListenersBuilder.addRequired(this.compressionListenerProvider);
+        loadListenersBuilder.addOptional(this.settingsLoadListenersProvider);
+        loadListenersBuilder.addOptional(this.appLoadListenersProvider);
+        loadListenersBuilder.addRequired(this.themeListenerProvider);
+        loadListenersBuilder.addRequired(this.wsListenerProvider);
         this.loadListeners = loadListenersBuilder.build();
         // LoadListenerFactory and, through it, AdapterLoaderFactory see exactly the eight entries
         // of loadListeners. A load listener that is not added there is not included.
@@ -531,7 +533,7 @@ public final class AdsComponent extends BaseComponent {
         // adsHostProvider collects the session, metrics, ad manager, event dispatcher, network
         // loader, builder and adapter loader providers built above. It is therefore assigned after
         // all of them, and getAdsHost reads from it.
-        this.adsHostProvider = ScopedProviders.scoped(new AdsHostFactory(this.sessionProvider, this.contextHolder, this.alarmProvider, this.metricsProvider, this.adManagerProvider, this.eventDispatcherProvider, this.absentValueProvider, this.networkLoaderProvider, this.builderProvider, SharedInstanceFactory.create(), this.adapterLoaderProvider, this.subscriptionProvider));
+        this.adsHostProvider = DoubleCheck.provider(new AdsHostFactory(this.sessionProvider, this.contextHolder, this.alarmProvider, this.metricsProvider, this.adManagerProvider, this.eventDispatcherProvider, this.absentValueProvider, this.networkLoaderProvider, this.builderProvider, SharedInstanceFactory.create(), this.adapterLoaderProvider, this.subscriptionProvider));
         // Each event kind (click, impression, open, close, reward, leave) gets a provider built
         // from setModule and settingsProvider, plus providers built from appSettings. Only leave
         // and loaded are gathered into a set with a dispatcher here. The other kinds are reachable
@@ -541,46 +543,46 @@ public final class AdsComponent extends BaseComponent {
         this.contextClickListenerProvider = new ContextClickListenerFactory(adContextModule, this.webViewProvider);
         this.impressionListenersProvider = new ImpressionListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appImpressionListenersProvider = new AppImpressionListenersFactory(appSettings);
-        this.impressionStateProvider = ScopedProviders.scoped(ImpressionStateFactory.create());
+        this.impressionStateProvider = DoubleCheck.provider(ImpressionStateFactory.create());
         this.impressionStateListenerProvider = new ImpressionStateListenerFactory(this.impressionStateProvider);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(adContextModule, this.webViewProvider);
-        this.settingsImpressionListenerProvider = ScopedProviders.scoped(new SettingsImpressionListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.settingsImpressionListenerProvider = DoubleCheck.provider(new SettingsImpressionListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
         this.openListenersProvider = new OpenListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appOpenListenersProvider = new AppOpenListenersFactory(appSettings);
         this.appOpenExtraListenersProvider = new AppOpenExtraListenersFactory(appSettings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(adContextModule, this.webViewProvider);
-        this.settingsOpenListenerProvider = ScopedProviders.scoped(new SettingsOpenListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.settingsOpenListenerProvider = DoubleCheck.provider(new SettingsOpenListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
         this.closeListenersProvider = new CloseListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appCloseListenersProvider = new AppCloseListenersFactory(appSettings);
         this.appCloseExtraListenersProvider = new AppCloseExtraListenersFactory(appSettings);
         this.appCloseLateListenersProvider = new AppCloseLateListenersFactory(appSettings);
-        this.contextCloseListenerProvider = ScopedProviders.scoped(new ContextCloseListenerFactory(adContextModule, this.webViewProvider));
-        this.settingsCloseListenerProvider = ScopedProviders.scoped(new SettingsCloseListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.compressionCloseListenerProvider = ScopedProviders.scoped(new CompressionCloseListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
+        this.contextCloseListenerProvider = DoubleCheck.provider(new ContextCloseListenerFactory(adContextModule, this.webViewProvider));
+        this.settingsCloseListenerProvider = DoubleCheck.provider(new SettingsCloseListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.compressionCloseListenerProvider = DoubleCheck.provider(new CompressionCloseListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
         this.rewardListenersProvider = new RewardListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appRewardListenersProvider = new AppRewardListenersFactory(appSettings);
         this.appRewardExtraListenersProvider = new AppRewardExtraListenersFactory(appSettings);
-        this.flagRewardListenerProvider = ScopedProviders.scoped(new FlagRewardListenerFactory(this.flagProvider, SharedInstanceFactory.create()));
+        this.flagRewardListenerProvider = DoubleCheck.provider(new FlagRewardListenerFactory(this.flagProvider, SharedInstanceFactory.create()));
         this.leaveListenersProvider = new LeaveListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appLeaveListenersProvider = new AppLeaveListenersFactory(appSettings);
         // Only addAll calls, two of them, so the first size is 0.
-        ProviderSetBuilder leaveListenersBuilder = ProviderSets.builder(0, 2);
-        leaveListenersBuilder.addAll(this.leaveListenersProvider);
-        leaveListenersBuilder.addAll(this.appLeaveListenersProvider);
+        ComponentListBuilder leaveListenersBuilder = SetProviderFactory.newBuilder(0, 2);
+        leaveListenersBuilder.addOptional(this.leaveListenersProvider);
+        leaveListenersBuilder.addOptional(this.appLeaveListenersProvider);
         this.leaveListeners = leaveListenersBuilder.build();
         // The dispatcher sees only the two addAll collections above. A leave listener provider
         // built elsewhere has to be added to leaveListeners to reach it.
-        this.leaveDispatcherProvider = ScopedProviders.scoped(new LeaveDispatcherFactory(this.leaveListeners));
+        this.leaveDispatcherProvider = DoubleCheck.provider(new LeaveDispatcherFactory(this.leaveListeners));
         this.appEventListenersProvider = new AppEventListenersFactory(appSettings);
         this.appVideoListenersProvider = new AppVideoListenersFactory(appSettings);
         this.appMetadataListenersProvider = new AppMetadataListenersFactory(appSettings);
         this.appLoadedListenersProvider = new AppLoadedListenersFactory(appSettings);
         // One addAll and no add, hence (0, 1).
-        ProviderSetBuilder loadedListenersBuilder = ProviderSets.builder(0, 1);
-        loadedListenersBuilder.addAll(this.appLoadedListenersProvider);
+        ComponentListBuilder loadedListenersBuilder = SetProviderFactory.newBuilder(0, 1);
+        loadedListenersBuilder.addOptional(this.appLoadedListenersProvider);
         this.loadedListeners = loadedListenersBuilder.build();
         // The dispatcher sees only appLoadedListenersProvider, through the one-entry set above.
-        this.loadedDispatcherProvider = ScopedProviders.scoped(new LoadedDispatcherFactory(this.loadedListeners));
+        this.loadedDispatcherProvider = DoubleCheck.provider(new LoadedDispatcherFactory(this.loadedListeners));
         this.appVisibilityListenersProvider = new AppVisibilityListenersFactory(appSettings);
         this.appStateListenersProvider = new AppStateListenersFactory(appSettings);
     }
@@ -649,7 +651,7 @@ public final class AdsComponent extends BaseComponent {
     public static ThemeBinding createThemeBinding(AdsComponent component) {
         ThemeState theme = (ThemeState) component.themeProvider.get();
         TaskExecutor executor = TaskExecutors.defaultExecutor;
-        ProvisionChecks.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         return new ThemeBinding(theme, executor);
     }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Collections;
+import app.common.Preconditions;
 
 /** Reads LATM audio payloads and writes the AAC samples to a track output. */
 public final class AdtsReader3 implements ElementaryStreamReader {
@@ -48,7 +49,7 @@ public final class AdtsReader3 implements ElementaryStreamReader {
   @Override
   public final void consume(ParsableByteArray data) throws RetryableIOException {
     // createTracks must run first; trackOutput is null until then.
-    NullChecks.assertNotNull(trackOutput);
+    Preconditions.checkNotNullRef(trackOutput);
     while (data.bytesLeft() > 0) {
       switch (state) {
         case STATE_IDLE:

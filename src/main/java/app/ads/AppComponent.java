@@ -267,23 +267,23 @@ public final class AppComponent extends BaseComponent {
     // consumer. Providers left unwrapped, such as the executor above, get no caching at this
     // level.
     this.pageCache =
-        DoubleCheck.memoize(new TransferProcessorFactory(transferContext, this.executor, transferConfig));
+        DoubleCheck.provider(new TransferProcessorFactory(transferContext, this.executor, transferConfig));
     // pageLoader and pageObserver (further down) both take this pageCache, so they see the same
     // instance.
-    this.pageLoader = DoubleCheck.memoize(new SessionProvider2(this.observables, this.pageCache));
+    this.pageLoader = DoubleCheck.provider(new SessionProvider2(this.observables, this.pageCache));
     Provider2 analyticsConfig = AppModule.analyticsConfigProvider(appModule);
-    this.analyticsSource = DoubleCheck.memoize(new AnalyticsSource(analyticsConfig));
-    this.signalProvider = DoubleCheck.memoize(new SignalJsonProvider(this.executor));
+    this.analyticsSource = DoubleCheck.provider(new AnalyticsSource(analyticsConfig));
+    this.signalProvider = DoubleCheck.provider(new SignalJsonProvider(this.executor));
     Provider2 poolPreferences = AppModule.preferencesProvider(appModule);
     Provider2 poolConfig = CoreModule.poolConfigProvider(coreModule);
     this.pool =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new PoolProvider(this.executor, poolPreferences, this.signalProvider, poolConfig));
     Provider2 sessionApplication = CoreModule.applicationProvider(coreModule);
-    this.sessionSource = DoubleCheck.memoize(new TrackerFactory(sessionApplication, this.pool));
+    this.sessionSource = DoubleCheck.provider(new TrackerFactory(sessionApplication, this.pool));
     AvRequestProvider avRequest = AvRequestProvider.instance();
     this.rateLimiter =
-        DoubleCheck.memoize(new TimedSource(this.pool, this.analyticsSource, avRequest));
+        DoubleCheck.provider(new TimedSource(this.pool, this.analyticsSource, avRequest));
     Provider2 cacheExecutorService = AppModule.executorServiceProvider(appModule);
     Provider2 cachePolicy = AppModule.cachePolicyProvider(appModule);
     Provider2 engineCacheStore;
@@ -291,12 +291,12 @@ public final class AppComponent extends BaseComponent {
     // The same pattern is used for repository, connection, credentials, navigator,
     // cacheEventDispatcher, registryProvider, listenerProvider and moduleEventProvider.
     this.cacheStore = engineCacheStore =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new ExecutorProvider5(
                 this.analyticsSource, this.sessionSource, cacheExecutorService, this.rateLimiter, cachePolicy));
     Av2Supplier av2 = Av2Supplier.instance();
     this.scheduler =
-        DoubleCheck.memoize(new SetSupplier(this.cacheStore, av2, this.signalProvider));
+        DoubleCheck.provider(new SetSupplier(this.cacheStore, av2, this.signalProvider));
     this.valueProvider = new ValueProvider2(contextParam);
     this.jsonSource = new ValueSource(this.valueProvider);
     this.requestQueue = new ProviderRegistry(this.router, this.jsonSource);
@@ -305,7 +305,7 @@ public final class AppComponent extends BaseComponent {
     // calls. Here that is 2 single providers (pageLoader, requestQueue) and 3 collections. Every
     // builder below follows this rule, so adding or removing a contribution means changing the
     // matching count.
-    ProviderSetBuilderImpl builder = ProviderSetBuilder.builder(2, 3);
+    ComponentListBuilder builder = SetProviderFactory.newBuilder(2, 3);
     builder.addCollectionProvider(CoreModule.interceptorsProvider(coreModule));
     builder.addCollectionProvider(CoreModule.extraInterceptorsProvider(coreModule));
     builder.addProvider(this.pageLoader);
@@ -314,13 +314,13 @@ public final class AppComponent extends BaseComponent {
     this.interceptors = builder.build();
     // The dispatcher wraps the whole interceptor set. build() and getDispatcher() both read this
     // one memoized instance.
-    this.dispatcher = DoubleCheck.memoize(new ListProvider(this.interceptors));
+    this.dispatcher = DoubleCheck.provider(new ListProvider(this.interceptors));
     // This is the single clock shared by every clocked provider below (requestClock and clock
     // alias it).
-    this.clock = DoubleCheck.memoize(ClockProvider.instance());
+    this.clock = DoubleCheck.provider(ClockProvider.instance());
     Provider2 eventExecutorService = AppModule.executorServiceProvider(appModule);
     this.eventDispatcher =
-        DoubleCheck.memoize(new SetBuilderSource(this.clock, eventExecutorService));
+        DoubleCheck.provider(new SetBuilderSource(this.clock, eventExecutorService));
     this.responseSupplier = new AdResponseSupplier(applicationContextParam);
     this.adSupplier = new AdSupplier(applicationContextParam);
     Provider2 downloadConfig = AppModule.downloadConfigProvider(appModule);
@@ -329,7 +329,7 @@ public final class AppComponent extends BaseComponent {
     // One response supplier is shared by the pipeline, auth and notifier providers.
     Provider2 responses = this.responseSupplier;
     this.downloader =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new Downloader(downloadConfig, downloadCompression, this.executor, this.adSupplier, downloadShared));
     this.fileSource = new FileSource(contextParam);
     Provider2 pipelineApplication = CoreModule.applicationProvider(coreModule);
@@ -344,7 +344,7 @@ public final class AppComponent extends BaseComponent {
     // The pipeline feeds several sources: registryGate, sink, tokenProvider, dayTracker and
     // pipelineEvents.
     this.pipeline =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new PipelineProvider(
                 pipelineApplication,
                 pipelineAv,
@@ -369,7 +369,7 @@ public final class AppComponent extends BaseComponent {
     // This local alias is what builder5 receives further down.
     Provider2 registryGate = this.registryGate;
     this.authSource =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new AuthSource(
                 authApplication,
                 authConfig,
@@ -386,7 +386,7 @@ public final class AppComponent extends BaseComponent {
     // All four therefore share one memoized AuthSource and one Notifier.
     Provider2 authSource = this.authSource;
     this.notifier =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new Notifier(
                 notifierApplication,
                 notifierAuthConfig,
@@ -398,23 +398,23 @@ public final class AppComponent extends BaseComponent {
     Av2Supplier sessionAv = Av2Supplier.instance();
     Registry registry = this.registry;
     this.sessionProvider =
-        DoubleCheck.memoize(new SessionFactoryProvider(authSource, sessionAv, this.notifier));
+        DoubleCheck.provider(new SessionFactoryProvider(authSource, sessionAv, this.notifier));
     Provider2 supplierExecutorService = AppModule.executorServiceProvider(appModule);
     Provider2 dispatcher = this.dispatcher;
     this.executorSupplier =
-        DoubleCheck.memoize(new ExecutorSupplier(this.clock, supplierExecutorService));
+        DoubleCheck.provider(new ExecutorSupplier(this.clock, supplierExecutorService));
     Provider2 providerExecutorService = AppModule.executorServiceProvider(appModule);
     Provider2 valueProvider = this.valueProvider;
     this.executorProvider =
-        DoubleCheck.memoize(new ExecutorProvider(this.clock, providerExecutorService));
+        DoubleCheck.provider(new ExecutorProvider(this.clock, providerExecutorService));
     Provider2 pageCache = this.pageCache;
     // 1 single provider (executorProvider) plus 1 collection from the core module.
-    ProviderSetBuilderImpl builder7 = ProviderSetBuilder.builder(1, 1);
+    ComponentListBuilder builder7 = SetProviderFactory.newBuilder(1, 1);
     builder7.addCollectionProvider(CoreModule.deviceSignalsProvider(coreModule));
     builder7.addProvider(this.executorProvider);
     this.singleSet = builder7.build();
     this.imageSource =
-        DoubleCheck.memoize(new DeviceSet(this.singleSet, this.executor));
+        DoubleCheck.provider(new DeviceSet(this.singleSet, this.executor));
     Av2Supplier adapterAv = Av2Supplier.instance();
     this.adapterSource = new AdapterSource(this.imageSource, adapterAv);
     Av2Supplier sinkAv = Av2Supplier.instance();
@@ -422,11 +422,11 @@ public final class AppComponent extends BaseComponent {
     Av2Supplier configAv = Av2Supplier.instance();
     ObservableList observables = this.observables;
     this.configSource =
-        DoubleCheck.memoize(new ConfigSource(this.cacheStore, configAv, this.signalProvider));
+        DoubleCheck.provider(new ConfigSource(this.cacheStore, configAv, this.signalProvider));
     Provider2 signalProvider = this.signalProvider;
     // 6 single providers (two settings, sessionProvider, executorSupplier, adapterSource, sink)
     // and 3 collections.
-    ProviderSetBuilderImpl builder10 = ProviderSetBuilder.builder(6, 3);
+    ComponentListBuilder builder10 = SetProviderFactory.newBuilder(6, 3);
     builder10.addProvider(CoreModule.defaultSettingsProvider(coreModule));
     builder10.addProvider(CoreModule.remoteSettingsProvider(coreModule));
     builder10.addCollectionProvider(CoreModule.settingsCollectionProvider(coreModule));
@@ -440,11 +440,11 @@ public final class AppComponent extends BaseComponent {
     // Settings is memoized, so adRuntime, sessionFactory, getSettings() and getComponentState()
     // all see one object.
     this.settings =
-        DoubleCheck.memoize(new SettingsSet(this.allSet));
+        DoubleCheck.provider(new SettingsSet(this.allSet));
     Provider2 runtimeTimeout = AppModule.timeoutProvider(appModule);
     Av2Supplier runtimeAv = Av2Supplier.instance();
     this.adRuntime =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new AdRuntimeProvider(this.settings, this.executor, runtimeTimeout, runtimeAv));
     this.viewProvider = new ViewProvider(contextParam, this.adRuntime);
     Provider2 bridgeApplication = CoreModule.applicationProvider(coreModule);
@@ -455,7 +455,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 trackerOptions = AppModule.trackerOptionsProvider(appModule);
     Provider2 trackerConfig = CoreModule.trackerConfigProvider(coreModule);
     this.trackerProvider =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new TrackerProvider(
                 this.bridgeFactory, trackerApplication, trackerOptions, this.executorFactory, trackerConfig));
     Av2Supplier lifecycleAv = Av2Supplier.instance();
@@ -463,7 +463,7 @@ public final class AppComponent extends BaseComponent {
         new LifecycleSource(contextParam, this.trackerProvider, lifecycleAv);
     // 5 single providers (adListener, eventListener, eventDispatcher, registryGate, lifecycle) and
     // 3 collections (two from the core module, plus viewProvider).
-    ProviderSetBuilderImpl builder5 = ProviderSetBuilder.builder(5, 3);
+    ComponentListBuilder builder5 = SetProviderFactory.newBuilder(5, 3);
     builder5.addProvider(CoreModule.adListenerProvider(coreModule));
     builder5.addCollectionProvider(CoreModule.adListenersProvider(coreModule));
     builder5.addCollectionProvider(CoreModule.extraAdListenersProvider(coreModule));
@@ -475,18 +475,18 @@ public final class AppComponent extends BaseComponent {
     this.listenerSet = builder5.build();
     Provider2 engineRepository;
     this.repository = engineRepository =
-        DoubleCheck.memoize(new AdServiceProvider(this.listenerSet));
+        DoubleCheck.provider(new AdServiceProvider(this.listenerSet));
     Av2Supplier streamAv = Av2Supplier.instance();
     this.streamFactory =
-        DoubleCheck.memoize(new StreamFactory(authSource, streamAv, this.notifier));
+        DoubleCheck.provider(new StreamFactory(authSource, streamAv, this.notifier));
     Provider2 rpcExecutorService = AppModule.executorServiceProvider(appModule);
     this.rpcProvider =
-        DoubleCheck.memoize(new RpcProvider(this.clock, rpcExecutorService));
+        DoubleCheck.provider(new RpcProvider(this.clock, rpcExecutorService));
     Av2Supplier tokenAv = Av2Supplier.instance();
     this.tokenProvider = new TokenProvider(this.pipeline, tokenAv);
     // 5 single providers (two listeners, streamFactory, rpcProvider, tokenProvider) and 2
     // collections from the core module.
-    ProviderSetBuilderImpl builder2 = ProviderSetBuilder.builder(5, 2);
+    ComponentListBuilder builder2 = SetProviderFactory.newBuilder(5, 2);
     builder2.addProvider(CoreModule.connectionListenerProvider(coreModule));
     builder2.addProvider(CoreModule.networkListenerProvider(coreModule));
     builder2.addCollectionProvider(CoreModule.connectionListenersProvider(coreModule));
@@ -497,34 +497,34 @@ public final class AppComponent extends BaseComponent {
     this.connectionSet = builder2.build();
     Provider2 engineConnection;
     this.connection = engineConnection =
-        DoubleCheck.memoize(new ConnectionProvider(this.connectionSet));
+        DoubleCheck.provider(new ConnectionProvider(this.connectionSet));
     Provider2 compressionConfig = AppModule.compressionConfigProvider(appModule);
     this.compressor =
-        DoubleCheck.memoize(new CompressionProvider(this.executor, compressionConfig));
+        DoubleCheck.provider(new CompressionProvider(this.executor, compressionConfig));
     Av2Supplier importerAv = Av2Supplier.instance();
     this.importer = new Archiver(this.compressor, importerAv);
-    ProviderSetBuilderImpl builder37 = ProviderSetBuilder.builder(1, 1);
+    ComponentListBuilder builder37 = SetProviderFactory.newBuilder(1, 1);
     builder37.addCollectionProvider(CoreModule.importListenersProvider(coreModule));
     builder37.addProvider(this.importer);
     this.importSet = builder37.build();
     this.localeProvider =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new ImportProvider(this.importSet));
     Provider2 signalExecutorService = AppModule.executorServiceProvider(appModule);
     this.clockedSignals =
-        DoubleCheck.memoize(new ClockedSignalProvider(this.clock, signalExecutorService));
-    ProviderSetBuilderImpl builder40 = ProviderSetBuilder.builder(1, 1);
+        DoubleCheck.provider(new ClockedSignalProvider(this.clock, signalExecutorService));
+    ComponentListBuilder builder40 = SetProviderFactory.newBuilder(1, 1);
     builder40.addCollectionProvider(CoreModule.signalListenersProvider(coreModule));
     builder40.addProvider(this.clockedSignals);
     this.clockedSignalSet = builder40.build();
     Provider2 engineCredentials;
     this.credentials = engineCredentials =
-        DoubleCheck.memoize(new SignalSetProvider(this.clockedSignalSet));
+        DoubleCheck.provider(new SignalSetProvider(this.clockedSignalSet));
     ObservableList pageObservables;
     // pageObservables is the same list created at the top of the constructor. observableLogger
     // reads it as well.
     this.pageObserver =
-        DoubleCheck.memoize(new ObservablePageProvider(pageObservables = observables, pageCache));
+        DoubleCheck.provider(new ObservablePageProvider(pageObservables = observables, pageCache));
     Av2Supplier dayAv = Av2Supplier.instance();
     Provider2 connection = this.connection;
     this.dayTracker = new DayTracker(this.pipeline, dayAv);
@@ -535,7 +535,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 adRuntime = this.adRuntime;
     Provider2 notifier = this.notifier;
     this.loadState =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new LoadStateProvider(
                 loadApplication, valueProvider, this.executor, loadPreferences, loadTrackerConfig));
     this.loadStateSource = new LoadStateSource(contextParam, this.loadState);
@@ -549,7 +549,7 @@ public final class AppComponent extends BaseComponent {
         new ContextSource(contextParam, sourceContext, sourcePreferences, this.executor, sourceBridgeConfig);
     // 8 single providers (four core listeners, pageObserver, dayTracker, loadStateSource,
     // contextSource) and 3 core collections.
-    ProviderSetBuilderImpl builder43 = ProviderSetBuilder.builder(8, 3);
+    ComponentListBuilder builder43 = SetProviderFactory.newBuilder(8, 3);
     builder43.addProvider(CoreModule.clickListenerProvider(coreModule));
     builder43.addProvider(CoreModule.impressionListenerProvider(coreModule));
     builder43.addProvider(CoreModule.openListenerProvider(coreModule));
@@ -562,24 +562,24 @@ public final class AppComponent extends BaseComponent {
     builder43.addProvider(this.loadStateSource);
     builder43.addProvider(this.contextSource);
     this.interactionSet = builder43.build();
-    this.logger = DoubleCheck.memoize(new LoggerProvider(this.interactionSet));
+    this.logger = DoubleCheck.provider(new LoggerProvider(this.interactionSet));
     // This logger wraps the memoized repository. build() hands it out as Logger3.
-    this.analyticsSource2 = DoubleCheck.memoize(new RepositoryLogger(this.repository));
+    this.analyticsSource2 = DoubleCheck.provider(new RepositoryLogger(this.repository));
     this.observableLogger = new ObservableLogger(pageObservables, this.analyticsSource2);
     Provider2 requestExecutorService = AppModule.executorServiceProvider(appModule);
     Provider2 requestClock;
     // requestClock is the shared clock, and clockedEvents reuses it later.
     this.clockedRequests =
-        DoubleCheck.memoize(new ClockedRequestProvider(requestClock = clock, requestExecutorService));
+        DoubleCheck.provider(new ClockedRequestProvider(requestClock = clock, requestExecutorService));
     Av2Supplier cacheSignalAv = Av2Supplier.instance();
     Provider2 cachedSignalProvider;
     this.cacheSignals =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new CacheSignalProvider(this.cacheStore, cacheSignalAv, cachedSignalProvider = signalProvider));
     this.loadStateListener = new LoadStateListener(contextParam, this.loadState);
     // 3 single providers (observableLogger, clockedRequests, loadStateListener) and 2 collections
     // (the core navigation listeners and cacheSignals).
-    ProviderSetBuilderImpl builder55 = ProviderSetBuilder.builder(3, 2);
+    ComponentListBuilder builder55 = SetProviderFactory.newBuilder(3, 2);
     builder55.addCollectionProvider(CoreModule.navigationListenersProvider(coreModule));
     builder55.addProvider(this.observableLogger);
     builder55.addProvider(this.clockedRequests);
@@ -587,31 +587,31 @@ public final class AppComponent extends BaseComponent {
     builder55.addProvider(this.loadStateListener);
     this.navigationSet = builder55.build();
     Provider2 engineNavigator;
-    this.navigator = engineNavigator = DoubleCheck.memoize(new NavigatorProvider(this.navigationSet));
+    this.navigator = engineNavigator = DoubleCheck.provider(new NavigatorProvider(this.navigationSet));
     // Gestures come only from the core module's collection, so no single providers are added.
-    ProviderSetBuilderImpl builder0 = ProviderSetBuilder.builder(0, 1);
+    ComponentListBuilder builder0 = SetProviderFactory.newBuilder(0, 1);
     builder0.addCollectionProvider(CoreModule.gestureListenersProvider(coreModule));
     this.gestureSet = builder0.build();
-    this.gestureSource = DoubleCheck.memoize(new GestureProvider(this.gestureSet));
+    this.gestureSource = DoubleCheck.provider(new GestureProvider(this.gestureSet));
     Av2Supplier authNotifierAv = Av2Supplier.instance();
     Provider2 resultNotifier;
     Provider2 resultAuthSource;
     // The aliases captured here are passed again to authResults, so both use the same auth source
     // and notifier.
     this.authNotifier =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new AuthNotifierProvider(resultAuthSource = authSource, authNotifierAv, resultNotifier = notifier));
     Provider2 runtime;
     this.runtimeSource = new RuntimeSource(contextParam, runtime = adRuntime);
     Provider2 gestureSource = this.gestureSource;
-    ProviderSetBuilderImpl builder63 = ProviderSetBuilder.builder(1, 1);
+    ComponentListBuilder builder63 = SetProviderFactory.newBuilder(1, 1);
     builder63.addProvider(this.authNotifier);
     builder63.addCollectionProvider(this.runtimeSource);
     this.urlSet = builder63.build();
-    this.urlSource = DoubleCheck.memoize(new UrlSource(this.urlSet));
+    this.urlSource = DoubleCheck.provider(new UrlSource(this.urlSet));
     Provider2 clockedEventExecutorService = AppModule.executorServiceProvider(appModule);
     this.clockedEvents =
-        DoubleCheck.memoize(new ClockedEventProvider(requestClock, clockedEventExecutorService));
+        DoubleCheck.provider(new ClockedEventProvider(requestClock, clockedEventExecutorService));
     Av2Supplier pipelineEventAv = Av2Supplier.instance();
     this.pipelineEvents = new PipelineEventSource(pipeline, pipelineEventAv);
     this.runtimeEvents = new RuntimeEventSource(contextParam, runtime);
@@ -619,12 +619,12 @@ public final class AppComponent extends BaseComponent {
     Provider2 signalsShared = CoreModule.sharedConfigProvider(coreModule);
     Provider2 urlSource = this.urlSource;
     this.signalsSource =
-        DoubleCheck.memoize(new ContextualSignalsFactory(signalsApplication, signalsShared));
+        DoubleCheck.provider(new ContextualSignalsFactory(signalsApplication, signalsShared));
     this.signalsEvents = new SignalsEventSource(contextParam, this.signalsSource);
     Provider2 logger = this.logger;
     // 3 single providers (clockedEvents, pipelineEvents, signalsEvents) and 2 collections (the
     // core result listeners and runtimeEvents).
-    ProviderSetBuilderImpl builder66 = ProviderSetBuilder.builder(3, 2);
+    ComponentListBuilder builder66 = SetProviderFactory.newBuilder(3, 2);
     builder66.addCollectionProvider(CoreModule.resultListenersProvider(coreModule));
     builder66.addProvider(this.clockedEvents);
     builder66.addProvider(this.pipelineEvents);
@@ -634,63 +634,63 @@ public final class AppComponent extends BaseComponent {
     this.resultEvents = new ResultEventProvider(this.resultEventSet);
     Av2Supplier authResultAv = Av2Supplier.instance();
     this.authResults =
-        DoubleCheck.memoize(new AuthResultProvider(resultAuthSource, authResultAv, resultNotifier));
-    ProviderSetBuilderImpl builder72 = ProviderSetBuilder.builder(1, 0);
+        DoubleCheck.provider(new AuthResultProvider(resultAuthSource, authResultAv, resultNotifier));
+    ComponentListBuilder builder72 = SetProviderFactory.newBuilder(1, 0);
     builder72.addProvider(this.authResults);
     this.authResultSet = builder72.build();
     Av2Supplier storageAv = Av2Supplier.instance();
     Provider2 storageTimeout = AppModule.timeoutProvider(appModule);
     this.showSource =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new StorageProvider(this.resultEvents, this.authResultSet, storageAv, storageTimeout));
-    this.dispatcherSink = DoubleCheck.memoize(new DispatcherSink(dispatcher));
+    this.dispatcherSink = DoubleCheck.provider(new DispatcherSink(dispatcher));
     this.dispatcherSinks = new DispatcherSinkSet(this.dispatcherSink);
     this.signalsSink = new SignalsSink(contextParam, this.signalsSource);
-    ProviderSetBuilderImpl builder74 = ProviderSetBuilder.builder(1, 1);
+    ComponentListBuilder builder74 = SetProviderFactory.newBuilder(1, 1);
     builder74.addCollectionProvider(this.dispatcherSinks);
     builder74.addProvider(this.signalsSink);
     this.sinkSet = builder74.build();
-    this.sinks = DoubleCheck.memoize(new SinkSetProvider(this.sinkSet));
-    this.analytics = DoubleCheck.memoize(new AnalyticsProvider(this.navigator, this.sinks));
+    this.sinks = DoubleCheck.provider(new SinkSetProvider(this.sinkSet));
+    this.analytics = DoubleCheck.provider(new AnalyticsProvider(this.navigator, this.sinks));
     this.repositoryMonitor =
-        DoubleCheck.memoize(new RepositoryMonitor(this.repository, this.executor));
+        DoubleCheck.provider(new RepositoryMonitor(this.repository, this.executor));
     this.monitorSource = new MonitorSource(contextParam, this.repositoryMonitor);
-    ProviderSetBuilderImpl builder77 = ProviderSetBuilder.builder(1, 0);
+    ComponentListBuilder builder77 = SetProviderFactory.newBuilder(1, 0);
     builder77.addProvider(this.monitorSource);
     this.monitorSet = builder77.build();
-    this.serviceSource = DoubleCheck.memoize(new SessionStoreProvider(this.monitorSet));
+    this.serviceSource = DoubleCheck.provider(new SessionStoreProvider(this.monitorSet));
     Av2Supplier cacheEventAv = Av2Supplier.instance();
     this.cacheEvents =
-        DoubleCheck.memoize(new CacheEventProvider(this.cacheStore, cacheEventAv, cachedSignalProvider));
+        DoubleCheck.provider(new CacheEventProvider(this.cacheStore, cacheEventAv, cachedSignalProvider));
     // This set holds only collections: the core cache listeners and cacheEvents.
-    ProviderSetBuilderImpl builder79 = ProviderSetBuilder.builder(0, 2);
+    ComponentListBuilder builder79 = SetProviderFactory.newBuilder(0, 2);
     builder79.addCollectionProvider(CoreModule.cacheListenersProvider(coreModule));
     builder79.addCollectionProvider(this.cacheEvents);
     this.cacheEventSet = builder79.build();
     Provider2 cacheEventContext = CoreModule.contextProvider(coreModule);
     Provider2 engineCacheEvents;
     this.cacheEventDispatcher = engineCacheEvents =
-        DoubleCheck.memoize(new CacheEventDispatcher(cacheEventContext, this.cacheEventSet, this.executor));
+        DoubleCheck.provider(new CacheEventDispatcher(cacheEventContext, this.cacheEventSet, this.executor));
     Provider2 registryContext = CoreModule.contextProvider(coreModule);
     Provider2 registryPreferences = AppModule.preferencesProvider(appModule);
     Provider2 registryConfig = AppModule.registryConfigProvider(appModule);
     Provider2 engineRegistry;
     this.registryProvider = engineRegistry =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new RegistryProvider(registry, registryContext, registryPreferences, this.executor, registryConfig));
     Provider2 listenerContext = CoreModule.contextProvider(coreModule);
     Provider2 engineListeners;
     this.listenerProvider = engineListeners =
-        DoubleCheck.memoize(new ListenerProvider(listeners, listenerContext, this.registryProvider));
+        DoubleCheck.provider(new ListenerProvider(listeners, listenerContext, this.registryProvider));
     Provider2 moduleExecutorService = AppModule.executorServiceProvider(appModule);
     this.moduleEvents = new ModuleEventSource(contextParam, moduleExecutorService);
-    ProviderSetBuilderImpl builder82 = ProviderSetBuilder.builder(1, 1);
+    ComponentListBuilder builder82 = SetProviderFactory.newBuilder(1, 1);
     builder82.addCollectionProvider(CoreModule.moduleListenersProvider(coreModule));
     builder82.addProvider(this.moduleEvents);
     this.moduleEventSet = builder82.build();
     Provider2 engineModuleEvents;
     this.moduleEventProvider = engineModuleEvents =
-        DoubleCheck.memoize(new ModuleEventProvider(this.moduleEventSet));
+        DoubleCheck.provider(new ModuleEventProvider(this.moduleEventSet));
     Provider2 engineRewardedListener = CoreModule.rewardedLoadListenerProvider(coreModule);
     Provider2 engineTrackingView = CoreModule.trackingViewProvider(coreModule);
     Provider2 engineExecutorService = AppModule.executorServiceProvider(appModule);
@@ -702,7 +702,7 @@ public final class AppComponent extends BaseComponent {
     // The engine receives the aliased memoized providers. Its repository, navigator, connection
     // and credentials are therefore the same objects the getters return.
     this.engine =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new EngineProvider(
                 engineConnection,
                 engineRepository,
@@ -725,7 +725,7 @@ public final class AppComponent extends BaseComponent {
     // These are the same eleven providers, in the same order, that getComponentState() reads
     // directly. Keep the two lists in step.
     this.sessionFactory =
-        DoubleCheck.memoize(
+        DoubleCheck.provider(
             new PlaybackProvider(
                 connection,
                 credentials,

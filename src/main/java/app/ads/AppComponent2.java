@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Wires the ad object graph: initialize builds every binding from the parent and module, and the
  * accessor methods hand out the results. A binding wrapped in DoubleCheck.provider creates its
@@ -425,14 +427,14 @@ public final class AppComponent2 extends ComponentBase {
     AdSettings2 adSettings = AppComponent8.adSettingsProvider(module).adSettings();
     // Preconditions.checkNotNull throws NullPointerException. A missing settings object, holder or
     // sink therefore fails here rather than inside Session.
-    Preconditions.checkNotNull(adSettings);
+    Preconditions.checkNotNullRef(adSettings);
     NativeAdHolder nativeAdHolder = context.get();
-    Preconditions.checkNotNull(nativeAdHolder);
+    Preconditions.checkNotNullRef(nativeAdHolder);
     LogSink logSink = logger.get();
-    Preconditions.checkNotNull(logSink);
+    Preconditions.checkNotNullRef(logSink);
     // Defers resolving localeManager until the Session first asks for it. Because localeManager is
     // DoubleCheck-scoped, every Session ends up with the same instance.
-    Lazy lazy = DoubleCheck.lazy(localeManager);
+    Lazy lazy = DoubleCheck.provider(localeManager);
     return new Session(adSettings, nativeAdHolder, logSink, lazy);
   }
 

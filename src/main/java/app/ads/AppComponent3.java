@@ -229,14 +229,14 @@ public final class AppComponent3 extends BaseComponent3 {
         // keyStoreProvider, networkProvider and many others take this same object.
         this.sessionManager = new SessionManagerProvider(executorModule, AppModule.getClipboardProvider(appModule));
         this.contextProvider = new MediaConfigProvider(appContext);
-        this.handlerProvider = ScopedProvider.provider(new ResponseSupplier(AppModule.getAuthProvider(appModule)));
+        this.handlerProvider = DoubleCheck.provider(new ResponseSupplier(AppModule.getAuthProvider(appModule)));
         this.uiDispatcher = new ResultSupplier(executorModule, AppModule.getTaskProvider(appModule));
         // threadPoolProvider is an input to both renderTaskProvider and renderCoordinator, and
         // both receive the same wrapped object.
-        this.threadPoolProvider = ScopedProvider.provider(EmptyProvider.getInstance());
+        this.threadPoolProvider = DoubleCheck.provider(EmptyProvider.getInstance());
         // uiDispatcher, contextProvider and threadPoolProvider must all be assigned before this
         // line, and they are.
-        this.renderTaskProvider = ScopedProvider.provider(new CompositeProviderFactory(
+        this.renderTaskProvider = DoubleCheck.provider(new CompositeProviderFactory(
                 AppModule.getIoProvider(appModule),
                 uiDispatcher,
                 contextProvider,
@@ -254,8 +254,8 @@ public final class AppComponent3 extends BaseComponent3 {
         // take it later.
         this.networkRequester = new PackageNameProvider(sessionManager);
 
-        this.scheduler = ScopedProvider.provider(UuidProvider.getInstance());
-        this.adLoaderProvider = ScopedProvider.provider(
+        this.scheduler = DoubleCheck.provider(UuidProvider.getInstance());
+        this.adLoaderProvider = DoubleCheck.provider(
                 new AdLoaderProvider2(
                         AppModule.getClipboardProvider(appModule),
                         networkRequester,
@@ -263,8 +263,8 @@ public final class AppComponent3 extends BaseComponent3 {
                         DefaultKeyProvider.create(),
                         scheduler));
 
-        signalProvider = ScopedProvider.provider(ConfigSupplier2.getInstance());
-        rendererProvider = ScopedProvider.provider(RendererConfigProvider.create());
+        signalProvider = DoubleCheck.provider(ConfigSupplier2.getInstance());
+        rendererProvider = DoubleCheck.provider(RendererConfigProvider.create());
 
         // The capacity 2 matches the two put calls. These keys are SlotType constants, while the
         // bridge maps below use strings.
@@ -275,45 +275,45 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // Needs adLoaderProvider and the two-slot serviceRegistry built just above.
         adRequestFactory = new RequestFactoryImpl(adLoaderProvider, serviceRegistry);
-        adCacheProvider = ScopedProvider.provider(new CacheProviderImpl(ExecutorSupplier.create(), adRequestFactory));
+        adCacheProvider = DoubleCheck.provider(new CacheProviderImpl(ExecutorSupplier.create(), adRequestFactory));
 
         // Builder sizes: number of single providers, then number of collection providers.
-        ProviderSetBuilderImpl builder = ProviderSetBuilder.newBuilder(2, 0);
+        ComponentListBuilder builder = SetProviderFactory.newBuilder(2, 0);
         builder.addRequired(PrimaryInterstitialFactory.getInstance());
         builder.addRequired(SecondaryInterstitialFactory.getInstance());
         // Both factories are singletons from getInstance, added as required entries.
         // bannerProvider takes the built set.
         interstitialFactories = builder.build();
 
-        bannerProvider = ScopedProvider.provider(new ProviderSupplier2(
+        bannerProvider = DoubleCheck.provider(new ProviderSupplier2(
                 renderTaskProvider,
                 interstitialFactories,
                 AppModule.getSettingsProvider(appModule)));
 
-        ProviderSetBuilderImpl builder5 = ProviderSetBuilder.newBuilder(1, 0);
+        ComponentListBuilder builder5 = SetProviderFactory.newBuilder(1, 0);
         builder5.addRequired(DefaultNativeFactory.getInstance());
         nativeFactories = builder5.build();
 
-        timerProvider = ScopedProvider.provider(new ThreadPoolSupplier(scheduler));
-        viewabilityProvider = ScopedProvider.provider(new ExecutorProvider(nativeFactories, timerProvider));
-        impressionProvider = ScopedProvider.provider(new ProviderTriple(
+        timerProvider = DoubleCheck.provider(new ThreadPoolSupplier(scheduler));
+        viewabilityProvider = DoubleCheck.provider(new ExecutorProvider(nativeFactories, timerProvider));
+        impressionProvider = DoubleCheck.provider(new ProviderTriple(
                 bannerProvider, ExecutorSupplier.create(), viewabilityProvider));
         // measurementProvider is shared by cacheManager and by every (setModule,
         // measurementProvider, executor) provider later in the constructor, such as fetchProvider,
         // pageLoaderProvider and statusProvider.
-        measurementProvider = ScopedProvider.provider(new StorageProviderImpl(
+        measurementProvider = DoubleCheck.provider(new StorageProviderImpl(
                 AppModule.getStorageProvider(appModule),
                 AppModule.getRpcProvider(appModule)));
         cacheManager = new ConfigModuleProvider(setModule, measurementProvider, ExecutorSupplier.create());
 
-        clockProvider = ScopedProvider.provider(ClockSupplier.getInstance());
+        clockProvider = DoubleCheck.provider(ClockSupplier.getInstance());
         deviceInfoProvider = new ClockWrapper(clockProvider);
-        sessionProvider = ScopedProvider.provider(new SessionKeyProvider(deviceInfoProvider, ExecutorSupplier.create()));
+        sessionProvider = DoubleCheck.provider(new SessionKeyProvider(deviceInfoProvider, ExecutorSupplier.create()));
 
         // Two of each kind, added interleaved. adCacheProvider and cacheManager go in through
         // addOptional, and impressionProvider and sessionProvider through addRequired, which gives
         // (2, 2).
-        ProviderSetBuilderImpl builder2 = ProviderSetBuilder.newBuilder(2, 2);
+        ComponentListBuilder builder2 = SetProviderFactory.newBuilder(2, 2);
         builder2.addOptional(adCacheProvider);
         builder2.addRequired(impressionProvider);
         builder2.addOptional(cacheManager);
@@ -324,7 +324,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // mediationProvider, logProvider, bannerRenderer and adServiceProvider then reuse
         // webViewProvider.
         bridgeHolder = new BridgeFactoryHolder(bridgeFactories);
-        webViewProvider = ScopedProvider.provider(new TripleProvider(
+        webViewProvider = DoubleCheck.provider(new TripleProvider(
                 ExecutorSupplier.create(),
                 AppModule.getSchedulerProvider(appModule),
                 bridgeHolder));
@@ -339,11 +339,11 @@ public final class AppComponent3 extends BaseComponent3 {
         // consentProvider feeds more than a dozen providers below, including eventProvider,
         // permissionSource, errorReporter, adFactory and interstitialRenderer. It needs only
         // appContext and sessionManager, so it can sit this early.
-        consentProvider = ScopedProvider.provider(new ConsentProviderImpl(appContext, sessionManager));
+        consentProvider = DoubleCheck.provider(new ConsentProviderImpl(appContext, sessionManager));
         cookieBridge = new CookieBridgeImpl(consentProvider);
         renderInBrowserSetting = new ParcelSupplier(AppModule.getLocaleProvider(appModule));
         connectivityProvider = new ConnectivityProviderImpl(executorModule, AppModule.getTaskProvider(appModule));
-        contentOptOutProvider = ScopedProvider.provider(new ContentOptOutImpl(connectivityProvider));
+        contentOptOutProvider = DoubleCheck.provider(new ContentOptOutImpl(connectivityProvider));
         verticalOptOutProvider = new VerticalOptOutImpl(connectivityProvider);
         consentConfigBridge = new ConsentConfigBridgeImpl(sessionManager);
         inspectorGestureBridge = new InspectorGestureBridgeImpl(AppModule.getBatteryProviderAlt(appModule));
@@ -368,46 +368,46 @@ public final class AppComponent3 extends BaseComponent3 {
                 AppModule.getDeviceProvider(appModule),
                 AppModule.getConsentProvider(appModule),
                 AppModule.getPermissionProvider(appModule));
-        adRegistry = ScopedProvider.provider(ConstantsFactory.getInstance());
-        adStateProvider = ScopedProvider.provider(new AdStateProviderImpl(
+        adRegistry = DoubleCheck.provider(ConstantsFactory.getInstance());
+        adStateProvider = DoubleCheck.provider(new AdStateProviderImpl(
                 settings,
                 AppModule.getSettingsProvider(appModule),
                 jsBridgeAdapter,
                 adRegistry,
                 AppModule.getWakeLockProvider(appModule)));
 
-        adCacheStore = ScopedProvider.provider(new AdLoaderFactory(sessionManager, uiDispatcher));
+        adCacheStore = DoubleCheck.provider(new AdLoaderFactory(sessionManager, uiDispatcher));
         adStorage = new AdStorageImpl(serviceModule, adCacheStore);
         // When flags is null, this binding behaves like nullProvider below: contextStateProvider
         // and gateProvider receive null from it.
-        stateStore = InstanceProvider.ofNullable(flags);
+        stateStore = InstanceFactory.ofNullable(flags);
         // contextStateProvider needs adLoaderProvider and stateStore. nativeRenderer,
         // signalsProvider, displayProvider, networkInfoProvider and adFormatProvider all reuse
         // this same object.
-        contextStateProvider = ScopedProvider.provider(new StateProviderImpl(adLoaderProvider, stateStore));
-        adLoadCoordinator = ScopedProvider.provider(new LazyProvider(contextStateProvider, ExecutorSupplier.create()));
+        contextStateProvider = DoubleCheck.provider(new StateProviderImpl(adLoaderProvider, stateStore));
+        adLoadCoordinator = DoubleCheck.provider(new LazyProvider(contextStateProvider, ExecutorSupplier.create()));
 
-        requestProvider = ScopedProvider.provider(new RequestProviderImpl(renderTaskProvider, AppModule.getIoProvider(appModule)));
-        configProvider = ScopedProvider.provider(new ConfigProviderImpl(
+        requestProvider = DoubleCheck.provider(new RequestProviderImpl(renderTaskProvider, AppModule.getIoProvider(appModule)));
+        configProvider = DoubleCheck.provider(new ConfigProviderImpl(
                 timerProvider,
                 AppModule.getPermissionProvider(appModule),
                 uiDispatcher));
-        requestBuilderProvider = ScopedProvider.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
+        requestBuilderProvider = DoubleCheck.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
         fetchProvider = new FeedbackProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         networkStackProvider = new NetworkStackProviderImpl(settings);
-        urlProvider = ScopedProvider.provider(new PairProviderFactory(AppModule.getBatteryProviderAlt(appModule), contextProvider));
+        urlProvider = DoubleCheck.provider(new PairProviderFactory(AppModule.getBatteryProviderAlt(appModule), contextProvider));
         responseProvider = new ResponseProviderImpl(urlProvider, ExecutorSupplier.create());
 
         eventProvider = new EventProviderImpl(consentProvider);
-        permissionSource = ScopedProvider.provider(new PermissionProviderImpl(consentProvider, eventProvider));
-        logProvider = ScopedProvider.provider(new PairedProviderImpl(webViewProvider, consentProvider));
-        requestFactoryProvider = ScopedProvider.provider(new RequestFactoryProvider(
+        permissionSource = DoubleCheck.provider(new PermissionProviderImpl(consentProvider, eventProvider));
+        logProvider = DoubleCheck.provider(new PairedProviderImpl(webViewProvider, consentProvider));
+        requestFactoryProvider = DoubleCheck.provider(new RequestFactoryProvider(
                 AppModule.getSettingsProvider(appModule),
                 uiDispatcher,
                 contextProvider));
         // taskProvider needs requestFactoryProvider, and stringSource, impressionTracker and the
         // contextModule-based providers all need taskProvider.
-        taskProvider = ScopedProvider.provider(new PairedProvider(AppModule.getSettingsProvider(appModule), requestFactoryProvider));
+        taskProvider = DoubleCheck.provider(new PairedProvider(AppModule.getSettingsProvider(appModule), requestFactoryProvider));
         stringSource = new StringProvider(appContext, taskProvider);
 
         impressionTracker = new ImpressionTrackerImpl(
@@ -423,7 +423,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 sessionManager,
                 AppModule.getTaskProvider(appModule));
         sizeProvider = new AdSessionImpl(AppModule.getSettingsProvider(appModule), contextProvider);
-        ProviderSetBuilderImpl builder6 = ProviderSetBuilder.newBuilder(1, 0);
+        ComponentListBuilder builder6 = SetProviderFactory.newBuilder(1, 0);
         builder6.addRequired(DefaultConfigProvider.create());
         // A single required entry. trackingProvider and timeProvider share the resulting set.
         viewabilityRules = builder6.build();
@@ -442,7 +442,7 @@ public final class AppComponent3 extends BaseComponent3 {
         gateProvider = new ProviderWrapper(stateStore);
         permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppModule.getMetricsProviderAlt(appModule), uiDispatcher);
         localeProvider = new ContextualSetupProvider(ExecutorSupplier.create(), sessionManager);
-        sdkProvider = ScopedProvider.provider(new AppSignalsProvider(AppModule.getNetworkStackProvider(appModule), sessionManager, ExecutorSupplier.create()));
+        sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppModule.getNetworkStackProvider(appModule), sessionManager, ExecutorSupplier.create()));
         appInfoProvider = new AppInfoProviderImpl(sdkProvider, ExecutorSupplier.create());
         networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppModule.getMetricsProviderAlt(appModule));
         connectionProvider = new HandlerFactory(ExecutorSupplier.create(), sessionManager);
@@ -454,7 +454,7 @@ public final class AppComponent3 extends BaseComponent3 {
         adSizeProvider = new AdSizeProviderImpl(ExecutorSupplier.create());
         mediaProvider = new KeyedInstanceProvider(ExecutorSupplier.create(), AppModule.getLocaleProvider(appModule));
         profileProvider = new ProfileProviderImpl(ExecutorSupplier.create(), AppModule.getTaskProvider(appModule));
-        errorProvider = ScopedProvider.provider(new ErrorProviderImpl(AppModule.getReportingProvider(appModule)));
+        errorProvider = DoubleCheck.provider(new ErrorProviderImpl(AppModule.getReportingProvider(appModule)));
         errorReporter = new ErrorReporterImpl(
                 ExecutorSupplier.create(),
                 AppModule.getSchedulerProvider(appModule),
@@ -468,7 +468,7 @@ public final class AppComponent3 extends BaseComponent3 {
         safeBrowsingProvider = new SafeBrowsingProviderImpl(ExecutorSupplier.create(), sessionManager);
         // When namedValue is null, geoProvider is handed a provider that yields null, in the same
         // way as stateStore.
-        gpsProvider = InstanceProvider.ofNullable(namedValue);
+        gpsProvider = InstanceFactory.ofNullable(namedValue);
         geoProvider = new GpsBridgeImpl(gpsProvider);
         renderCoordinator = new RenderCoordinatorImpl(scheduler, threadPoolProvider);
         launchProvider = new LaunchProviderImpl(
@@ -499,7 +499,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // Exactly 34 addRequired calls follow, and the first argument has to stay equal to that
         // count. Two entries, the export and media providers, come straight from AppModule rather
         // than from fields of this component.
-        ProviderSetBuilderImpl builder34 = ProviderSetBuilder.newBuilder(34, 0);
+        ComponentListBuilder builder34 = SetProviderFactory.newBuilder(34, 0);
         builder34.addRequired(impressionTracker);
         builder34.addRequired(visibilityProvider);
         builder34.addRequired(sizeProvider);
@@ -565,13 +565,13 @@ public final class AppComponent3 extends BaseComponent3 {
                 connectivityProvider);
         // webRequestProvider feeds both webRequestHandler here and sessionTracker further down, so
         // both see the same object.
-        webRequestProvider = ScopedProvider.provider(new WebRequestProviderImpl(
+        webRequestProvider = DoubleCheck.provider(new WebRequestProviderImpl(
                 sessionCoordinator,
                 connectivityProvider));
-        webRequestHandler = ScopedProvider.provider(new WebRequestHandlerImpl(webRequestProvider, ExecutorSupplier.create()));
+        webRequestHandler = DoubleCheck.provider(new WebRequestHandlerImpl(webRequestProvider, ExecutorSupplier.create()));
         // Five addRequired and two addOptional calls, matching (5, 2). fetchProvider and
         // networkStackProvider are the optional pair.
-        ProviderSetBuilderImpl builder52 = ProviderSetBuilder.newBuilder(5, 2);
+        ComponentListBuilder builder52 = SetProviderFactory.newBuilder(5, 2);
         builder52.addRequired(adStorage);
         builder52.addRequired(adLoadCoordinator);
         builder52.addRequired(requestBuilderProvider);
@@ -583,10 +583,10 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // componentRegistry needs webRequestHandler, which in turn needs the whole
         // sessionCoordinator chain. This line therefore has to stay after builder52.build().
-        rendererManager = ScopedProvider.provider(new SettingsProvider2(settings, componentRegistry));
+        rendererManager = DoubleCheck.provider(new SettingsProvider2(settings, componentRegistry));
         callbackProvider = new CallbackProviderImpl(appContext);
 
-        measurementRouter = ScopedProvider.provider(new AdLoaderFactory2(
+        measurementRouter = DoubleCheck.provider(new AdLoaderFactory2(
                 adStateProvider,
                 AppModule.getMetricsProviderAlt(appModule),
                 stringSource,
@@ -600,10 +600,10 @@ public final class AppComponent3 extends BaseComponent3 {
         // after this line, among them consentStore, adFactory, bannerRenderer and
         // adServiceProvider, are still null until the constructor returns. Nothing may read them
         // through contextHolder before construction finishes.
-        contextHolder = InstanceProvider.of(this);
-        consentStore = ScopedProvider.provider(new OptOutProviderImpl(sessionManager, AppModule.getSchedulerProvider(appModule), AppModule.getJsProvider(appModule), handlerProvider));
+        contextHolder = InstanceFactory.create(this);
+        consentStore = DoubleCheck.provider(new OptOutProviderImpl(sessionManager, AppModule.getSchedulerProvider(appModule), AppModule.getJsProvider(appModule), handlerProvider));
         stringProvider = new StringProviderImpl(AppModule.getWebViewProvider(appModule));
-        adFactory = ScopedProvider.provider(new CreativeServiceImpl(
+        adFactory = DoubleCheck.provider(new CreativeServiceImpl(
                 EventSourceHolder.get(),
                 consentProvider,
                 AppModule.getNetworkStackProvider(appModule),
@@ -625,7 +625,7 @@ public final class AppComponent3 extends BaseComponent3 {
         ListBuilder2 listBuilder4 = ListBuilderFactory.create(1);
         listBuilder4.put("FirstPartyRendererAppOpenInterstitial", interstitialRenderer);
         rendererRegistry = listBuilder4.build();
-        rendererProviderFactory = ScopedProvider.provider(new MapSupplier2(rendererRegistry));
+        rendererProviderFactory = DoubleCheck.provider(new MapSupplier2(rendererRegistry));
 
         bannerRenderer = new ContextProvider3(
                 sessionManager,
@@ -642,16 +642,16 @@ public final class AppComponent3 extends BaseComponent3 {
         );
 
         nativeLoader = new NativeLoaderImpl(contextModule, taskProvider);
-        nativeRenderer = ScopedProvider.provider(new NativeRendererImpl(contextStateProvider, ExecutorSupplier.create()));
-        ProviderSetBuilderImpl builder57 = ProviderSetBuilder.newBuilder(2, 0);
+        nativeRenderer = DoubleCheck.provider(new NativeRendererImpl(contextStateProvider, ExecutorSupplier.create()));
+        ComponentListBuilder builder57 = SetProviderFactory.newBuilder(2, 0);
         builder57.addRequired(nativeLoader);
         builder57.addRequired(nativeRenderer);
         nativeServices = builder57.build();
         // nativeServices holds exactly nativeLoader and nativeRenderer, and this provider sees
         // only that set.
-        nativeProvider = ScopedProvider.provider(new NativeServiceProvider(nativeServices));
+        nativeProvider = DoubleCheck.provider(new NativeServiceProvider(nativeServices));
         // Binding with no instance; consumers receive null.
-        nullProvider = InstanceProvider.ofNullable(null);
+        nullProvider = InstanceFactory.ofNullable(null);
 
         userIdProvider = new UserIdProviderImpl(AppModule.getClipboardProvider(appModule));
         requestFactory = new WorkerFactory(AppModule.getClipboardProvider(appModule),
@@ -681,28 +681,28 @@ public final class AppComponent3 extends BaseComponent3 {
         networkBuilder.withNetwork("Network", networkProvider);
         networkRegistry = networkBuilder.build();
         webViewHolder = new WebViewHolderImpl(contextModule, taskProvider);
-        signalsProvider = ScopedProvider.provider(new SignalsProviderFactory(contextStateProvider, ExecutorSupplier.create()));
-        jsInterfaceProvider = ScopedProvider.provider(new JsInterfaceProviderImpl(
+        signalsProvider = DoubleCheck.provider(new SignalsProviderFactory(contextStateProvider, ExecutorSupplier.create()));
+        jsInterfaceProvider = DoubleCheck.provider(new JsInterfaceProviderImpl(
                 sessionManager,
                 contextProvider,
                 AppModule.getMetricsProviderAlt(appModule),
                 connectivityProvider,
                 AppModule.getNotificationProvider(appModule),
                 AppModule.getAuthProvider(appModule)));
-        jsInterfaceRouter = ScopedProvider.provider(new JsInterfaceRouterImpl(constants, jsInterfaceProvider));
+        jsInterfaceRouter = DoubleCheck.provider(new JsInterfaceRouterImpl(constants, jsInterfaceProvider));
 
-        pageProvider = ScopedProvider.provider(new PageProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
+        pageProvider = DoubleCheck.provider(new PageProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
         pageLoaderProvider = new PageLoaderProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         appLifecycle = new AppLifecycleImpl(settings);
         pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorSupplier.create());
         pageLoader = new PageLoaderImpl(sessionManager, AppModule.getWorkerProvider(appModule));
 
-        pageCoordinator = ScopedProvider.provider(new PageCoordinatorImpl(
+        pageCoordinator = DoubleCheck.provider(new PageCoordinatorImpl(
                 pageLoader,
                 ExecutorSupplier.create()));
         // Six required entries and two optional ones, pageLoaderProvider and appLifecycle,
         // matching (6, 2).
-        ProviderSetBuilderImpl builder6b = ProviderSetBuilder.newBuilder(6, 2);
+        ComponentListBuilder builder6b = SetProviderFactory.newBuilder(6, 2);
         builder6b.addRequired(webViewHolder);
         builder6b.addRequired(signalsProvider);
         builder6b.addRequired(jsInterfaceRouter);
@@ -718,7 +718,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // Takes twelve inputs, among them trafficProvider, mediationProvider, bannerRenderer,
         // networkClient and nullProvider. It can only be assigned once all of them exist, which
         // puts it near the end of the constructor.
-        adServiceProvider = ScopedProvider.provider(new AdServiceProvider(
+        adServiceProvider = DoubleCheck.provider(new AdServiceProvider(
                 eventBus,
                 contextProvider,
                 webViewProvider,
@@ -739,48 +739,48 @@ public final class AppComponent3 extends BaseComponent3 {
         settingsProvider = new SettingsProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         accessProvider = new AccessProviderImpl(settings);
         adCallbackProvider = new SupplierFactory(contextModule, taskProvider);
-        displayProvider = ScopedProvider.provider(new AudioProviderImpl(
+        displayProvider = DoubleCheck.provider(new AudioProviderImpl(
                 contextStateProvider,
                 ExecutorSupplier.create()));
         measurementProvider2 = new MeasurementProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         audioProvider = new SourceProvider(settings);
         videoProvider = new VideoProviderImpl(settings);
         consentProviderFactory = new ConsentProviderFactoryImpl(contextModule, taskProvider);
-        networkInfoProvider = ScopedProvider.provider(new NetworkInfoProviderImpl(
+        networkInfoProvider = DoubleCheck.provider(new NetworkInfoProviderImpl(
                 contextStateProvider,
                 ExecutorSupplier.create()));
         clockSettings = new ClockSettingsImpl(setModule, measurementProvider, ExecutorSupplier.create());
         contextStore = new ContextStoreImpl(settings);
         timerService = new TimerServiceImpl(settings);
         sessionStore = new SessionStoreImpl(settings);
-        adUnitProvider = ScopedProvider.provider(new AdUnitProviderImpl(contextModule, taskProvider));
-        adFormatProvider = ScopedProvider.provider(new AdFormatProviderImpl(contextStateProvider, ExecutorSupplier.create()));
-        requestHandlerProvider = ScopedProvider.provider(new RequestHandlerProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
+        adUnitProvider = DoubleCheck.provider(new AdUnitProviderImpl(contextModule, taskProvider));
+        adFormatProvider = DoubleCheck.provider(new AdFormatProviderImpl(contextStateProvider, ExecutorSupplier.create()));
+        requestHandlerProvider = DoubleCheck.provider(new RequestHandlerProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
         appMeasurementProvider = new AppMeasurementProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         storageService = new StorageServiceImpl(settings);
         dataProvider = new DataProviderImpl(settings);
-        sessionTracker = ScopedProvider.provider(new SessionTrackerImpl(
+        sessionTracker = DoubleCheck.provider(new SessionTrackerImpl(
                 webRequestProvider,
                 ExecutorSupplier.create()));
 
         statusProvider = new StatusProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         reporterProvider = new ReporterProviderImpl(settings);
         // No required entries, only the two optional ones, so the counts are (0, 2).
-        ProviderSetBuilderImpl builder02 = ProviderSetBuilder.newBuilder(0, 2);
+        ComponentListBuilder builder02 = SetProviderFactory.newBuilder(0, 2);
         builder02.addOptional(statusProvider);
         builder02.addOptional(reporterProvider);
         statusServices = builder02.build();
-        eventDispatcher = ScopedProvider.provider(new SetProvider4(statusServices));
+        eventDispatcher = DoubleCheck.provider(new SetProvider4(statusServices));
         renderStateProvider = new RenderStateProviderImpl(settings);
         adSettingsProvider = new AdSettingsProviderImpl(settings);
         appStateProvider = new AppStateProviderImpl(settings);
 
         flagProvider = new FlagProviderImpl(settings);
         // One optional entry and no required ones, so the counts are (0, 1).
-        ProviderSetBuilderImpl builder01 = ProviderSetBuilder.newBuilder(0, 1);
+        ComponentListBuilder builder01 = SetProviderFactory.newBuilder(0, 1);
         builder01.addOptional(flagProvider);
         flagServices = builder01.build();
-        flagRegistry = ScopedProvider.provider(new FlagRegistryImpl(flagServices));
+        flagRegistry = DoubleCheck.provider(new FlagRegistryImpl(flagServices));
         toastProvider = new ToastProviderImpl(settings);
         localeService = new LocaleServiceImpl(settings);
     }

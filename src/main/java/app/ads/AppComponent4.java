@@ -232,20 +232,20 @@ public final class AppComponent4 extends BaseComponent {
         // DoubleCheck memoizes a provider: the wrapped factory runs once, and every later get()
         // returns that same instance. getRootComponent casts what this provider yields, so that
         // value must be a RootComponent.
-        this.sessionSource = DoubleCheck.create(new ResponseSupplier(AppComponent7.getAuthProvider(appComponent7)));
+        this.sessionSource = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(appComponent7)));
         this.parcelProvider = new ParcelSupplier(packageModule, AppComponent7.getSdkProvider(appComponent7));
-        this.emptyProvider = DoubleCheck.create(EmptyProvider.create());
+        this.emptyProvider = DoubleCheck.provider(EmptyProvider.create());
         // Memoized because one ad response object is shared by the session manager, the provider
         // triple and the ad task events.
-        this.adResponseProvider = DoubleCheck.create(new AdResponseProvider(AppComponent7.getTaskProvider(appComponent7), this.parcelProvider, this.requestFactory, this.emptyProvider));
+        this.adResponseProvider = DoubleCheck.provider(new AdResponseProvider(AppComponent7.getTaskProvider(appComponent7), this.parcelProvider, this.requestFactory, this.emptyProvider));
         this.sessionManagerProvider = new SessionManagerFactory(AppComponent7.getBiddingProvider(appComponent7), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7), this.requestFactory, Av2Supplier.create(), TimeSupplier.create(), this.sessionSource, this.adResponseProvider);
         this.consentHelperProvider = new ConsentHelperFactory(this.packageContextProvider);
         // A single time source is shared by the ads settings, the clock driver, the uptime signal
         // and the request configuration.
-        this.timeProvider = DoubleCheck.create(TimeProviderHolder.create());
-        this.adsSettings = DoubleCheck.create(new AdLoaderProvider2(AppComponent7.getClipboardProvider(appComponent7), this.consentHelperProvider, AppComponent7.getIoProvider(appComponent7), RetryPolicy.create(), this.timeProvider));
-        this.signalsConfigProvider = DoubleCheck.create(ConfigSupplier2.create());
-        this.rendererProvider = DoubleCheck.create(RendererSupplier.create());
+        this.timeProvider = DoubleCheck.provider(TimeProviderHolder.create());
+        this.adsSettings = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getClipboardProvider(appComponent7), this.consentHelperProvider, AppComponent7.getIoProvider(appComponent7), RetryPolicy.create(), this.timeProvider));
+        this.signalsConfigProvider = DoubleCheck.provider(ConfigSupplier2.create());
+        this.rendererProvider = DoubleCheck.provider(RendererSupplier.create());
         // Sized for the two put calls that follow. Keys are ServiceKind values, so each kind maps
         // to one config or renderer provider.
         ListBuilder2 serviceKindMap = ListBuilderFactory.create(2);
@@ -253,44 +253,44 @@ public final class AppComponent4 extends BaseComponent {
         serviceKindMap.put(ServiceKind.RENDERER, this.rendererProvider);
         this.serviceKindMapProvider = serviceKindMap.build();
         this.startupLoaderProvider = new StartupLoader(this.adsSettings, this.serviceKindMapProvider);
-        this.clickHandlerProvider = DoubleCheck.create(new ClickHandlerProviderFactory(Av2Supplier.create(), this.startupLoaderProvider));
+        this.clickHandlerProvider = DoubleCheck.provider(new ClickHandlerProviderFactory(Av2Supplier.create(), this.startupLoaderProvider));
         // The two builder sizes are the number of addRequired calls and the number of
         // addCollection calls that follow. For example, (2, 0) means two single contributors and
         // no collections. Keep both numbers in step when adding or removing a contributor.
-        ProviderSetCollector signalServiceSet = ProviderSetBuilder.newBuilder(2, 0);
+        ComponentListBuilder signalServiceSet = SetProviderFactory.newBuilder(2, 0);
         signalServiceSet.addRequired(SignalProvider.create());
         signalServiceSet.addRequired(ServiceProvider.create());
         this.signalServiceSetProvider = signalServiceSet.build();
         // Gets the parent's settings provider directly, not a local wrapper.
-        this.providerTripleProvider = DoubleCheck.create(new ProviderTriple(this.adResponseProvider, this.signalServiceSetProvider, AppComponent7.getSettingsProvider(appComponent7)));
-        ProviderSetCollector taskProviderSet = ProviderSetBuilder.newBuilder(1, 0);
+        this.providerTripleProvider = DoubleCheck.provider(new ProviderTriple(this.adResponseProvider, this.signalServiceSetProvider, AppComponent7.getSettingsProvider(appComponent7)));
+        ComponentListBuilder taskProviderSet = SetProviderFactory.newBuilder(1, 0);
         taskProviderSet.addRequired(TaskProviderHolder.create());
         this.taskProviderSetProvider = taskProviderSet.build();
         // The clock driver is memoized so the session tracker and the clock signals both run on
         // the same instance.
-        this.clockDriverProvider = DoubleCheck.create(new ClockDriverFactory(this.timeProvider));
-        this.sessionTrackerProvider = DoubleCheck.create(new SessionTrackerFactory(this.taskProviderSetProvider, this.clockDriverProvider));
-        this.setSourceProvider = DoubleCheck.create(new SetSource(this.providerTripleProvider, Av2Supplier.create(), this.sessionTrackerProvider));
+        this.clockDriverProvider = DoubleCheck.provider(new ClockDriverFactory(this.timeProvider));
+        this.sessionTrackerProvider = DoubleCheck.provider(new SessionTrackerFactory(this.taskProviderSetProvider, this.clockDriverProvider));
+        this.setSourceProvider = DoubleCheck.provider(new SetSource(this.providerTripleProvider, Av2Supplier.create(), this.sessionTrackerProvider));
         // A single lifecycle store backs every SetModule listener factory in this constructor:
         // signals, load, click, open, close, leave, reward, video and app event.
-        this.lifecycleStoreProvider = DoubleCheck.create(new LifecycleStoreFactory(AppComponent7.getLifecycleProvider(appComponent7), AppComponent7.getBiddingProvider(appComponent7)));
+        this.lifecycleStoreProvider = DoubleCheck.provider(new LifecycleStoreFactory(AppComponent7.getLifecycleProvider(appComponent7), AppComponent7.getBiddingProvider(appComponent7)));
         this.signalsListenerProvider = new SetModuleSignalsListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
-        this.eventBusProvider = DoubleCheck.create(EventBusFactory.create());
+        this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create());
         this.eventBusListenerProvider = new EventBusListenerFactory(this.eventBusProvider);
-        this.eventBusListenerSetProvider = DoubleCheck.create(new EventBusListenerSetFactory(this.eventBusListenerProvider, Av2Supplier.create()));
+        this.eventBusListenerSetProvider = DoubleCheck.provider(new EventBusListenerSetFactory(this.eventBusListenerProvider, Av2Supplier.create()));
         // Two addCollection calls (click handler, signals listener) and two addRequired calls (set
         // source, event bus listener set) give (2, 2). The order of the calls is interleaved, but
         // only the counts per kind must match the sizes.
-        ProviderSetCollector sessionListenerSet = ProviderSetBuilder.newBuilder(2, 2);
-        sessionListenerSet.addCollection(this.clickHandlerProvider);
+        ComponentListBuilder sessionListenerSet = SetProviderFactory.newBuilder(2, 2);
+        sessionListenerSet.addOptional(this.clickHandlerProvider);
         sessionListenerSet.addRequired(this.setSourceProvider);
-        sessionListenerSet.addCollection(this.signalsListenerProvider);
+        sessionListenerSet.addOptional(this.signalsListenerProvider);
         sessionListenerSet.addRequired(this.eventBusListenerSetProvider);
         this.sessionListenerSetProvider = sessionListenerSet.build();
         this.sessionHelperProvider = new SessionHelperFactory(this.sessionListenerSetProvider);
         // Memoized because the bootstrap session, the request configuration, the ad loader and the
         // bid fetcher must all share one bootstrapper.
-        this.bootstrapperProvider = DoubleCheck.create(new BootstrapperProvider(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.sessionHelperProvider));
+        this.bootstrapperProvider = DoubleCheck.provider(new BootstrapperProvider(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.sessionHelperProvider));
         this.appMeasurementNpaSetterProvider = new AppStoreFactory(AppComponent7.getDartProvider(appComponent7));
         // The NPA setter gets its own one-entry map, separate from the eight setting setters
         // below. SetterRegistryFactory receives both maps.
@@ -300,13 +300,13 @@ public final class AppComponent4 extends BaseComponent {
         // One session store serves cookies, the store reader and writer, bootstrap, the session,
         // scheduler and bidding signals, the ad request, both renderers and the network state. It
         // is memoized so that they all see the same state.
-        this.sessionStoreProvider = DoubleCheck.create(new SessionStoreFactory(sessionContext, this.packageContextProvider));
+        this.sessionStoreProvider = DoubleCheck.provider(new SessionStoreFactory(sessionContext, this.packageContextProvider));
         this.cookieSetterProvider = new CookieSetterFactory(this.sessionStoreProvider);
         this.renderInBrowserSetterProvider = new RenderInBrowserSetterFactory(AppComponent7.getFileSystemProvider(appComponent7));
         this.packageInfoProvider = new PackageInfoFactory(packageModule, AppComponent7.getSdkProvider(appComponent7));
         // Unlike the content vertical opt-out setter on the next line, this setter is memoized, so
         // every lookup of this key shares one instance.
-        this.contentUrlOptOutSetterProvider = DoubleCheck.create(new ContentUrlOptOutSetterFactory(this.packageInfoProvider));
+        this.contentUrlOptOutSetterProvider = DoubleCheck.provider(new ContentUrlOptOutSetterFactory(this.packageInfoProvider));
         this.contentVerticalOptOutSetterProvider = new ContentVerticalOptOutSetterFactory(this.packageInfoProvider);
         this.consentConfigSetterProvider = new ConsentConfigSetterFactory(this.packageContextProvider);
         this.inspectorGestureSetterProvider = new InspectorGestureSetterFactory(AppComponent7.getDebugSettingsProvider(appComponent7));
@@ -328,43 +328,43 @@ public final class AppComponent4 extends BaseComponent {
         this.deviceInfoProvider = new DeviceInfoFactory(AppComponent7.getBuildProvider(appComponent7), AppComponent7.getScreenProvider(appComponent7), AppComponent7.getVersionProvider(appComponent7), AppComponent7.getMemoryProvider(appComponent7));
         // One request id generator is shared by the ad configuration, the ad loader and the bid
         // fetcher.
-        this.requestIdProvider = DoubleCheck.create(RequestIdFactory.create());
-        this.adConfigurationProvider = DoubleCheck.create(new AdConfigurationFactory(settings, AppComponent7.getSettingsProvider(appComponent7), this.deviceInfoProvider, this.requestIdProvider, AppComponent7.getRequestParcelProvider(appComponent7)));
-        this.packageSignalsProvider = DoubleCheck.create(new PackageSignalsFactory(this.packageContextProvider, this.parcelProvider));
+        this.requestIdProvider = DoubleCheck.provider(RequestIdFactory.create());
+        this.adConfigurationProvider = DoubleCheck.provider(new AdConfigurationFactory(settings, AppComponent7.getSettingsProvider(appComponent7), this.deviceInfoProvider, this.requestIdProvider, AppComponent7.getRequestParcelProvider(appComponent7)));
+        this.packageSignalsProvider = DoubleCheck.provider(new PackageSignalsFactory(this.packageContextProvider, this.parcelProvider));
         this.serviceListenerProvider = new ServiceListenerFactory(serviceModule, this.packageSignalsProvider);
         // Wraps the Flags object passed to the constructor, so get() always returns that same
         // object.
         this.flagsProvider = InstanceFactory.create(flags);
         // Memoized because the load, impression, click, close, leave and error listeners on the ad
         // loader side all report into this one events object.
-        this.adLoaderEventsProvider = DoubleCheck.create(new AdLoaderEventsFactory(this.adsSettings, this.flagsProvider));
-        this.adLoaderLoadListenerProvider = DoubleCheck.create(new AdLoaderLoadListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adLoaderEventsProvider = DoubleCheck.provider(new AdLoaderEventsFactory(this.adsSettings, this.flagsProvider));
+        this.adLoaderLoadListenerProvider = DoubleCheck.provider(new AdLoaderLoadListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
         // Shared by the load, click and error listeners on the ad task side. Each of those also
         // gets the shared clock signals.
-        this.adTaskEventsProvider = DoubleCheck.create(new AdTaskEventsFactory(this.adResponseProvider, AppComponent7.getTaskProvider(appComponent7)));
-        this.clockSignalsProvider = DoubleCheck.create(new ClockSignalsFactory(this.clockDriverProvider, AppComponent7.getMemoryProvider(appComponent7), this.parcelProvider));
-        this.adTaskLoadListenerProvider = DoubleCheck.create(new AdTaskLoadListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
+        this.adTaskEventsProvider = DoubleCheck.provider(new AdTaskEventsFactory(this.adResponseProvider, AppComponent7.getTaskProvider(appComponent7)));
+        this.clockSignalsProvider = DoubleCheck.provider(new ClockSignalsFactory(this.clockDriverProvider, AppComponent7.getMemoryProvider(appComponent7), this.parcelProvider));
+        this.adTaskLoadListenerProvider = DoubleCheck.provider(new AdTaskLoadListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
         this.loadListenerProvider = new SetModuleLoadListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsLoadListenerProvider = new AppSettingsLoadListenerFactory(settings);
         // Memoized so that the request load and click listeners and createRequestEventsDispatcher
         // all use the same RequestEvents.
-        this.requestEventsProvider = DoubleCheck.create(new RequestEventsFactory(AppComponent7.getDebugSettingsProvider(appComponent7), this.requestFactory));
+        this.requestEventsProvider = DoubleCheck.provider(new RequestEventsFactory(AppComponent7.getDebugSettingsProvider(appComponent7), this.requestFactory));
         this.requestLoadListenerProvider = new RequestLoadListenerFactory(this.requestEventsProvider, Av2Supplier.create());
         this.sessionStoreReaderProvider = new SessionStoreReaderFactory(this.sessionStoreProvider);
         // The writer takes both the store and a reader over that same store.
-        this.sessionStoreWriterProvider = DoubleCheck.create(new SessionStoreWriterFactory(this.sessionStoreProvider, this.sessionStoreReaderProvider));
-        this.bootstrapSessionProvider = DoubleCheck.create(new BootstrapSessionFactory(this.bootstrapperProvider, this.sessionStoreProvider));
+        this.sessionStoreWriterProvider = DoubleCheck.provider(new SessionStoreWriterFactory(this.sessionStoreProvider, this.sessionStoreReaderProvider));
+        this.bootstrapSessionProvider = DoubleCheck.provider(new BootstrapSessionFactory(this.bootstrapperProvider, this.sessionStoreProvider));
         // The context request and its holder are memoized. Every context listener (impression,
         // click, open, close, leave, error) goes through the holder.
-        this.contextRequestProvider = DoubleCheck.create(new ContextRequestFactory(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
-        this.contextRequestHolderProvider = DoubleCheck.create(new ContextRequestHolderFactory(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
+        this.contextRequestProvider = DoubleCheck.provider(new ContextRequestFactory(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
+        this.contextRequestHolderProvider = DoubleCheck.provider(new ContextRequestHolderFactory(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
         this.sessionRequestProvider = new SessionRequestFactory(sessionContext, this.contextRequestHolderProvider);
         this.sessionRequestSignalProvider = new SessionRequestSignalFactory(this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.contextRequestHolderProvider, this.packageSignalsProvider, this.requestFactory);
         this.packageSignalProvider = new AppPackageSignalFactory(AppComponent7.getAppSignalProvider(appComponent7), this.requestFactory, this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7));
         this.settingsSignalProvider = new SettingsSignalFactory(AppComponent7.getSettingsProvider(appComponent7), this.requestFactory);
         // One required contributor and no collections. Both the time signal and the clock signal
         // source read this set.
-        ProviderSetCollector timeSupplierSet = ProviderSetBuilder.newBuilder(1, 0);
+        ComponentListBuilder timeSupplierSet = SetProviderFactory.newBuilder(1, 0);
         timeSupplierSet.addRequired(TimeSupplier.create());
         this.timeSupplierSetProvider = timeSupplierSet.build();
         this.timeSignalProvider = new TimeSignalFactory(Av2Supplier.create(), this.packageContextProvider, this.timeSupplierSetProvider);
@@ -378,7 +378,7 @@ public final class AppComponent4 extends BaseComponent {
         this.flagsSignalProvider = new FlagsSignalFactory(this.flagsProvider);
         this.ioSignalProvider = new IoSignalFactory(Av2Supplier.create(), this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.parcelProvider);
         this.packageNameSignalProvider = new PackageNameSignalFactory(Av2Supplier.create(), this.packageContextProvider);
-        this.locationStoreProvider = DoubleCheck.create(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, Av2Supplier.create()));
+        this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, Av2Supplier.create()));
         this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, Av2Supplier.create());
         this.packageIoSignalProvider = new PackageIoSignalFactory(Av2Supplier.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
         this.appVersionSignalProvider = new AppVersionSignalFactory(Av2Supplier.create(), this.packageContextProvider);
@@ -387,7 +387,7 @@ public final class AppComponent4 extends BaseComponent {
         this.batterySignalProvider = new BatterySignalFactory(Av2Supplier.create());
         this.fileSystemSignalProvider = new FileSystemSignalFactory(Av2Supplier.create(), AppComponent7.getFileSystemProvider(appComponent7));
         this.sdkSignalProvider = new SdkSignalFactory(Av2Supplier.create(), AppComponent7.getSdkProvider(appComponent7));
-        this.applicationInfoProvider = DoubleCheck.create(new ApplicationInfoFactory(AppComponent7.getApplicationContextProvider(appComponent7)));
+        this.applicationInfoProvider = DoubleCheck.provider(new ApplicationInfoFactory(AppComponent7.getApplicationContextProvider(appComponent7)));
         this.schedulerSignalProvider = new SchedulerSignalFactory(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), TimeSupplier.create(), AppComponent7.getConnectivityProvider(appComponent7), this.sessionStoreProvider, this.requestFactory, this.applicationInfoProvider, AppComponent7.getApplicationContextProvider(appComponent7));
         this.localeSignalProvider = new LocaleSignalFactory(Av2Supplier.create(), this.packageContextProvider);
         // Wraps the NamedValue passed to the constructor as-is.
@@ -404,7 +404,7 @@ public final class AppComponent4 extends BaseComponent {
         // 34 single contributors and no collections. Of these, 32 are built in this constructor
         // and 2 come from the parent: the app signal and the store signal. Any signal added to or
         // removed from the list below must also change the 34.
-        ProviderSetCollector signalSourceSet = ProviderSetBuilder.newBuilder(34, 0);
+        ComponentListBuilder signalSourceSet = SetProviderFactory.newBuilder(34, 0);
         signalSourceSet.addRequired(this.sessionRequestSignalProvider);
         signalSourceSet.addRequired(this.packageSignalProvider);
         signalSourceSet.addRequired(this.settingsSignalProvider);
@@ -454,34 +454,34 @@ public final class AppComponent4 extends BaseComponent {
         this.reportingTaskProvider = new ReportingTaskFactory(this.packageContextProvider, this.requestConfigurationProvider, this.eventBusProvider, this.reportingClientProvider, this.packageInfoProvider);
         // Memoized so that the reporting load listener and the reporting video listener both drive
         // one manager.
-        this.reportingManagerProvider = DoubleCheck.create(new ReportingManagerFactory(this.reportingTaskProvider, this.packageInfoProvider));
-        this.reportingLoadListenerProvider = DoubleCheck.create(new ReportingLoadListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
+        this.reportingManagerProvider = DoubleCheck.provider(new ReportingManagerFactory(this.reportingTaskProvider, this.packageInfoProvider));
+        this.reportingLoadListenerProvider = DoubleCheck.provider(new ReportingLoadListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
         // Five single listeners (service, ad loader, ad task, request, reporting) and two
         // collections (SetModule, AppSettings) give (5, 2).
-        ProviderSetCollector loadListenerSet = ProviderSetBuilder.newBuilder(5, 2);
+        ComponentListBuilder loadListenerSet = SetProviderFactory.newBuilder(5, 2);
         loadListenerSet.addRequired(this.serviceListenerProvider);
         loadListenerSet.addRequired(this.adLoaderLoadListenerProvider);
         loadListenerSet.addRequired(this.adTaskLoadListenerProvider);
-        loadListenerSet.addCollection(this.loadListenerProvider);
-        loadListenerSet.addCollection(this.settingsLoadListenerProvider);
+        loadListenerSet.addOptional(this.loadListenerProvider);
+        loadListenerSet.addOptional(this.settingsLoadListenerProvider);
         loadListenerSet.addRequired(this.requestLoadListenerProvider);
         loadListenerSet.addRequired(this.reportingLoadListenerProvider);
         this.loadListenerSetProvider = loadListenerSet.build();
         // Memoized, so getResourceLoader returns the same gateway on every call. The value that
         // gateway yields must be a CachedResourceLoader for the cast there to succeed.
-        this.gatewayFactory = DoubleCheck.create(new AppSettingsGatewayFactory(settings, this.loadListenerSetProvider));
+        this.gatewayFactory = DoubleCheck.provider(new AppSettingsGatewayFactory(settings, this.loadListenerSetProvider));
         this.sessionIdProvider = new SessionIdFactory(sessionContext);
         // Memoized, so the ad loader and getAdRequestProvider callers share one ad request.
-        this.adRequestProvider = DoubleCheck.create(new AdRequestFactory(this.adConfigurationProvider, AppComponent7.getIoProvider(appComponent7), this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.sessionStoreProvider, this.sessionIdProvider, AppComponent7.getSettingsProvider(appComponent7), AppComponent7.getLocationProvider(appComponent7)));
+        this.adRequestProvider = DoubleCheck.provider(new AdRequestFactory(this.adConfigurationProvider, AppComponent7.getIoProvider(appComponent7), this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.sessionStoreProvider, this.sessionIdProvider, AppComponent7.getSettingsProvider(appComponent7), AppComponent7.getLocationProvider(appComponent7)));
         // Binds this component itself so AppOpenRendererFactory can reach it. At this point the
         // component is still being constructed and fields below are unassigned, so get() must not
         // be called on this provider before the constructor returns.
-        this.componentProvider = InstanceFactory.of(this);
-        this.rendererHostProvider = DoubleCheck.create(new RendererHostFactory(this.packageContextProvider, AppComponent7.getSchedulerProvider(appComponent7), AppComponent7.getWebViewProvider(appComponent7), this.sessionSource));
+        this.componentProvider = InstanceFactory.create(this);
+        this.rendererHostProvider = DoubleCheck.provider(new RendererHostFactory(this.packageContextProvider, AppComponent7.getSchedulerProvider(appComponent7), AppComponent7.getWebViewProvider(appComponent7), this.sessionSource));
         this.renderOptionsProvider = new RenderOptionsFactory(AppComponent7.getRenderingProvider(appComponent7));
         // The first-party renderer is memoized and shared by the app open renderer. It reuses the
         // shared session store, renderer host and ads settings.
-        this.firstPartyRendererProvider = DoubleCheck.create(new FirstPartyRendererFactory(ExecutorFactories.executorFactory(), this.sessionStoreProvider, AppComponent7.getLocationProvider(appComponent7), this.rendererHostProvider, AppComponent7.getIoProvider(appComponent7), AppComponent7.getCacheProvider(appComponent7), this.adsSettings, this.renderOptionsProvider));
+        this.firstPartyRendererProvider = DoubleCheck.provider(new FirstPartyRendererFactory(ExecutorFactories.executorFactory(), this.sessionStoreProvider, AppComponent7.getLocationProvider(appComponent7), this.rendererHostProvider, AppComponent7.getIoProvider(appComponent7), AppComponent7.getCacheProvider(appComponent7), this.adsSettings, this.renderOptionsProvider));
         this.appOpenRendererProvider = new AppOpenRendererFactory(this.componentProvider, this.sessionStoreProvider, AppComponent7.getClockProvider(appComponent7), this.firstPartyRendererProvider);
         // One entry. The string key is the name the renderer registry will look up for the app
         // open renderer.
@@ -489,18 +489,18 @@ public final class AppComponent4 extends BaseComponent {
         rendererMap.put("FirstPartyRendererAppOpen", this.appOpenRendererProvider);
         this.rendererMapProvider = rendererMap.build();
         // The registry is memoized, so every ad loader sees the same map of renderers.
-        this.rendererRegistryProvider = DoubleCheck.create(new RendererRegistryFactory(this.rendererMapProvider));
+        this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMapProvider));
         this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.requestIdProvider, this.sessionSource);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderImpressionListenerProvider = DoubleCheck.create(new AdLoaderImpressionListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new AdLoaderImpressionListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
         // Two single impression listeners and no collections. The emitter on the line after the
         // build holds this set.
-        ProviderSetCollector impressionListenerSet = ProviderSetBuilder.newBuilder(2, 0);
+        ComponentListBuilder impressionListenerSet = SetProviderFactory.newBuilder(2, 0);
         impressionListenerSet.addRequired(this.contextImpressionListenerProvider);
         impressionListenerSet.addRequired(this.adLoaderImpressionListenerProvider);
         this.impressionListenerSetProvider = impressionListenerSet.build();
-        this.impressionEmitterProvider = DoubleCheck.create(new ImpressionEmitterFactory(this.impressionListenerSetProvider));
-        this.emptyInstanceProvider = InstanceFactory.create(null);
+        this.impressionEmitterProvider = DoubleCheck.provider(new ImpressionEmitterFactory(this.impressionListenerSetProvider));
+        this.emptyInstanceProvider = InstanceFactory.ofNullable(null);
         this.networkContextProvider = new NetworkContextFactory(AppComponent7.getClipboardProvider(appComponent7));
         this.networkClientProvider = new NetworkClientFactory(AppComponent7.getClipboardProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), Av2Supplier.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getUserAgentProvider(appComponent7), AppComponent7.getCookieManagerProvider(appComponent7), AppComponent7.getTracingProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
         this.networkLoaderProvider = new NetworkLoaderFactory(Av2Supplier.create(), this.networkContextProvider, this.networkClientProvider);
@@ -513,24 +513,24 @@ public final class AppComponent4 extends BaseComponent {
         adapterMap.put("Network", this.networkAdapterProvider);
         this.adapterMapProvider = adapterMap.build();
         this.contextClickListenerProvider = new ContextClickListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderClickListenerProvider = DoubleCheck.create(new AdLoaderClickListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
-        this.clickTrackerProvider = DoubleCheck.create(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
-        this.constantsClickListenerProvider = DoubleCheck.create(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
-        this.adTaskClickListenerProvider = DoubleCheck.create(new AdTaskClickListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
+        this.adLoaderClickListenerProvider = DoubleCheck.provider(new AdLoaderClickListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.clickTrackerProvider = DoubleCheck.provider(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
+        this.constantsClickListenerProvider = DoubleCheck.provider(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
+        this.adTaskClickListenerProvider = DoubleCheck.provider(new AdTaskClickListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
         this.clickListenerProvider = new SetModuleClickListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsClickListenerProvider = new AppSettingsClickListenerFactory(settings);
         this.requestClickListenerProvider = new RequestClickListenerFactory(this.requestEventsProvider, Av2Supplier.create());
         this.storageClickTrackerProvider = new StorageClickTrackerFactory(this.packageContextProvider, AppComponent7.getStorageProvider(appComponent7));
-        this.storageClickListenerProvider = DoubleCheck.create(new StorageClickListenerFactory(this.storageClickTrackerProvider, Av2Supplier.create()));
+        this.storageClickListenerProvider = DoubleCheck.provider(new StorageClickListenerFactory(this.storageClickTrackerProvider, Av2Supplier.create()));
         // Six single click listeners (context, ad loader, constants, ad task, request, storage)
         // and two collections (SetModule, AppSettings) give (6, 2).
-        ProviderSetCollector clickListenerSet = ProviderSetBuilder.newBuilder(6, 2);
+        ComponentListBuilder clickListenerSet = SetProviderFactory.newBuilder(6, 2);
         clickListenerSet.addRequired(this.contextClickListenerProvider);
         clickListenerSet.addRequired(this.adLoaderClickListenerProvider);
         clickListenerSet.addRequired(this.constantsClickListenerProvider);
         clickListenerSet.addRequired(this.adTaskClickListenerProvider);
-        clickListenerSet.addCollection(this.clickListenerProvider);
-        clickListenerSet.addCollection(this.settingsClickListenerProvider);
+        clickListenerSet.addOptional(this.clickListenerProvider);
+        clickListenerSet.addOptional(this.settingsClickListenerProvider);
         clickListenerSet.addRequired(this.requestClickListenerProvider);
         clickListenerSet.addRequired(this.storageClickListenerProvider);
         this.clickListenerSetProvider = clickListenerSet.build();
@@ -540,49 +540,49 @@ public final class AppComponent4 extends BaseComponent {
         this.adapterLoaderProvider = new AdapterLoaderFactory(this.adapterMapProvider, Av2Supplier.create(), this.clickEmitterProvider);
         // Memoized, so getRequestBuilder always returns one shared object. This needs most of the
         // graph: everything it receives must already be assigned above.
-        this.bidFetcher = DoubleCheck.create(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, Av2Supplier.create(), this.adapterLoaderProvider, this.requestIdProvider));
+        this.bidFetcher = DoubleCheck.provider(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, Av2Supplier.create(), this.adapterLoaderProvider, this.requestIdProvider));
         this.openListenerProvider = new SetModuleOpenListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsOpenListenerProvider = new AppSettingsOpenListenerFactory(settings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.closeListenerProvider = new SetModuleCloseListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsCloseListenerProvider = new AppSettingsCloseListenerFactory(settings);
         this.contextCloseListenerProvider = new ContextCloseListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderCloseListenerProvider = DoubleCheck.create(new AdLoaderCloseListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adLoaderCloseListenerProvider = DoubleCheck.provider(new AdLoaderCloseListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
         this.leaveListenerProvider = new SetModuleLeaveListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsLeaveListenerProvider = new AppSettingsLeaveListenerFactory(settings);
         this.contextLeaveListenerProvider = new ContextLeaveListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderLeaveListenerProvider = DoubleCheck.create(new AdLoaderLeaveListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new AdLoaderLeaveListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
         this.rewardListenerProvider = new SetModuleRewardListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsRewardListenerProvider = new AppSettingsRewardListenerFactory(settings);
         this.settingsResumeListenerProvider = new AppSettingsResumeListenerFactory(settings);
         this.settingsPauseListenerProvider = new AppSettingsPauseListenerFactory(settings);
         this.settingsStopListenerProvider = new AppSettingsStopListenerFactory(settings);
-        this.contextErrorListenerProvider = DoubleCheck.create(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
-        this.adLoaderErrorListenerProvider = DoubleCheck.create(new AdLoaderErrorListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
-        this.adTaskErrorListenerProvider = DoubleCheck.create(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
+        this.contextErrorListenerProvider = DoubleCheck.provider(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
+        this.adLoaderErrorListenerProvider = DoubleCheck.provider(new AdLoaderErrorListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adTaskErrorListenerProvider = DoubleCheck.provider(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
         this.videoListenerProvider = new SetModuleVideoListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsVideoListenerProvider = new AppSettingsVideoListenerFactory(settings);
         this.settingsVideoStateListenerProvider = new AppSettingsVideoStateListenerFactory(settings);
-        this.reportingVideoListenerProvider = DoubleCheck.create(new ReportingVideoListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
+        this.reportingVideoListenerProvider = DoubleCheck.provider(new ReportingVideoListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
         this.settingsMuteListenerProvider = new AppSettingsMuteListenerFactory(settings);
         this.appEventListenerProvider = new SetModuleAppEventListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
         this.settingsAppEventListenerProvider = new AppSettingsAppEventListenerFactory(settings);
         // Only collections contribute here: zero single listeners and two collections.
-        ProviderSetCollector appEventListenerSet = ProviderSetBuilder.newBuilder(0, 2);
-        appEventListenerSet.addCollection(this.appEventListenerProvider);
-        appEventListenerSet.addCollection(this.settingsAppEventListenerProvider);
+        ComponentListBuilder appEventListenerSet = SetProviderFactory.newBuilder(0, 2);
+        appEventListenerSet.addOptional(this.appEventListenerProvider);
+        appEventListenerSet.addOptional(this.settingsAppEventListenerProvider);
         this.appEventListenerSetProvider = appEventListenerSet.build();
-        this.appEventEmitterProvider = DoubleCheck.create(new AppEventEmitterFactory(this.appEventListenerSetProvider));
+        this.appEventEmitterProvider = DoubleCheck.provider(new AppEventEmitterFactory(this.appEventListenerSetProvider));
         this.settingsVisibilityListenerProvider = new AppSettingsVisibilityListenerFactory(settings);
         this.settingsDestroyListenerProvider = new AppSettingsDestroyListenerFactory(settings);
         this.settingsAttachListenerProvider = new AppSettingsAttachListenerFactory(settings);
         this.settingsDetachListenerProvider = new AppSettingsDetachListenerFactory(settings);
         // The detach set has one collection contributor and no single ones, so the emitter sees
         // only the AppSettings detach listeners.
-        ProviderSetCollector detachListenerSet = ProviderSetBuilder.newBuilder(0, 1);
-        detachListenerSet.addCollection(this.settingsDetachListenerProvider);
+        ComponentListBuilder detachListenerSet = SetProviderFactory.newBuilder(0, 1);
+        detachListenerSet.addOptional(this.settingsDetachListenerProvider);
         this.detachListenerSetProvider = detachListenerSet.build();
-        this.detachEmitterProvider = DoubleCheck.create(new DetachEmitterFactory(this.detachListenerSetProvider));
+        this.detachEmitterProvider = DoubleCheck.provider(new DetachEmitterFactory(this.detachListenerSetProvider));
         this.settingsSwipeListenerProvider = new AppSettingsSwipeListenerFactory(settings);
         this.settingsTouchListenerProvider = new AppSettingsTouchListenerFactory(settings);
     }

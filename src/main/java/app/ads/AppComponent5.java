@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.Set;
+import app.common.Preconditions;
 
 /**
  * Component graph for one adapter request. The constructor wires every provider once, in
@@ -476,22 +477,22 @@ public final class AppComponent5 extends BaseSession {
     public final ComponentImpl getDecoder() {
         // The ad config and request info must not be null here. Each is checked before use.
         AdSettings adSettings = this.adapterRequest.getAdConfig();
-        Preconditions.checkNotNull(adSettings);
+        Preconditions.checkNotNullRef(adSettings);
         AdRequest adRequest = this.adapterRequest.getRequestInfo();
-        Preconditions.checkNotNull(adRequest);
+        Preconditions.checkNotNullRef(adRequest);
         LifecycleDispatcher lifecycleDispatcher = (LifecycleDispatcher) this.rendererProvider.get();
         ObserverSet2 observerSet = (ObserverSet2) this.rendererSetProvider.get();
         Visitor visitor = AdsComponent2.getVisitorFactory(this.networkModule).build();
         // Read again instead of reusing adRequest. This read is null-checked separately.
         AdRequest requestInfo = this.adapterRequest.getRequestInfo();
-        Preconditions.checkNotNull(requestInfo);
+        Preconditions.checkNotNullRef(requestInfo);
         AdRequestMetadata adRequestMetadata = new AdRequestMetadata(requestInfo, this.adapterRequest.getAdapterClassName(),
                 (AdFormatSet) AdsComponent2.getViewabilityProvider(this.networkModule).get(), this.adapterRequest.getSettings());
         CompositeListener compositeListener = (CompositeListener) this.schedulerHolder.get();
         // The 2 matches the two contributions below, one addAll and one add.
         ListBuilder builder = BuiltList.builder(2);
-        builder.addAll(SettingsMapper.map(AdsComponent2.getVisitorFactory(this.networkModule)));
-        builder.add(AdsComponent2.createRendererPool(this.networkModule));
+        builder.addOptional(SettingsMapper.map(AdsComponent2.getVisitorFactory(this.networkModule)));
+        builder.addRequired(AdsComponent2.createRendererPool(this.networkModule));
         ValueList create = ValueListFactory.create(builder.build());
         CoreComponents coreComponents = new CoreComponents(adSettings, adRequest, lifecycleDispatcher,
                 observerSet, visitor, adRequestMetadata, compositeListener, create);
@@ -504,13 +505,13 @@ public final class AppComponent5 extends BaseSession {
         ListBuilder builder2 = BuiltList.builder(3);
         // The set is derived from adRuntimeProvider's instance and must not be null.
         Set appEventListenerSet = this.contextModule.provideSet((AdRequestTask) this.adRuntimeProvider.get());
-        Preconditions.checkNotNull(appEventListenerSet);
-        builder2.addAll(appEventListenerSet);
-        builder2.add(ContextModule.provideRewardedListener((RewardedAdListener) this.adLoader.get()));
-        builder2.add(ContextModule.provideAppState((AppStateObserver) this.contextualSignals.get()));
+        Preconditions.checkNotNullRef(appEventListenerSet);
+        builder2.addOptional(appEventListenerSet);
+        builder2.addRequired(ContextModule.provideRewardedListener((RewardedAdListener) this.adLoader.get()));
+        builder2.addRequired(ContextModule.provideAppState((AppStateObserver) this.contextualSignals.get()));
         Scheduler scheduler = new Scheduler(builder2.build());
         Clock provideClock = this.contextModule.provideClock();
-        Preconditions.checkNotNull(provideClock);
+        Preconditions.checkNotNullRef(provideClock);
         return VzFactory.create(coreComponents, context, provide, scheduler, provideClock,
                 (Logger3) this.socketClient.get(), (Cache) AppComponent7.getVibrationProvider(this.appModule).get(),
                 (TimedShowSet) this.loaderPipeline.get());

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import app.common.Preconditions;
 
 /** AppComponent6 — the core ad composition-root */
 public final class AppComponent6 extends BaseComponent {
@@ -206,7 +207,7 @@ public final class AppComponent6 extends BaseComponent {
 		// (sessionSource, sink) and 3 addOptional calls (cache, auth, scheduler). Every set
 		// builder below follows this pattern; for example, gateway is (3, 2). Change both numbers
 		// when an entry is added or dropped.
-		SetProviderBuilder bindingsBuilder = SetProviderFactory.newBuilder(2, 3);
+		ComponentListBuilder bindingsBuilder = SetProviderFactory.newBuilder(2, 3);
 		bindingsBuilder.addOptional(DependencyModule.getCacheProvider(dataModule));
 		bindingsBuilder.addOptional(DependencyModule.getAuthProvider(dataModule));
 		bindingsBuilder.addRequired(sessionSource);
@@ -255,7 +256,7 @@ public final class AppComponent6 extends BaseComponent {
 						DependencyModule.getClockProvider(dataModule)));
 		this.executor = new ExecutorHolder(downloader, Av2Supplier.create());
 
-		SetProviderBuilder gatewayBuilder = SetProviderFactory.newBuilder(3, 2);
+		ComponentListBuilder gatewayBuilder = SetProviderFactory.newBuilder(3, 2);
 		gatewayBuilder.addRequired(DependencyModule.getDeviceProvider(dataModule));
 		gatewayBuilder.addOptional(DependencyModule.getStorageProvider(dataModule));
 		gatewayBuilder.addOptional(DependencyModule.getLogProvider(dataModule));
@@ -293,7 +294,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.sync = new SyncFactory(downloader, Av2Supplier.create());
 		// 5 required entries (layoutA, signal, mediator, observer, sync) and 2 optional ones
 		// (fetcher, repository).
-		SetProviderBuilder layoutBuilder = SetProviderFactory.newBuilder(5, 2);
+		ComponentListBuilder layoutBuilder = SetProviderFactory.newBuilder(5, 2);
 		layoutBuilder.addRequired(DependencyModule.getLayoutProviderA(dataModule));
 		layoutBuilder.addRequired(DependencyModule.getSignalProvider(dataModule));
 		layoutBuilder.addOptional(DependencyModule.getFetcherProvider(dataModule));
@@ -320,7 +321,7 @@ public final class AppComponent6 extends BaseComponent {
 								defaults,
 								AppComponent7.getUserProvider(appAComponentA)));
 
-		SetProviderBuilder sinksBuilder = SetProviderFactory.newBuilder(1, 1);
+		ComponentListBuilder sinksBuilder = SetProviderFactory.newBuilder(1, 1);
 		sinksBuilder.addOptional(DependencyModule.getCoreProvider(dataModule));
 		sinksBuilder.addRequired(writer);
 		this.sinks = sinksBuilder.build();
@@ -331,7 +332,7 @@ public final class AppComponent6 extends BaseComponent {
 
 		// 7 required entries (socket, file, backend, batcher, reader, normalizer, throttle) and 3
 		// optional ones (settingsAlt, scheduler, starter).
-		SetProviderBuilder handlersBuilder = SetProviderFactory.newBuilder(7, 3);
+		ComponentListBuilder handlersBuilder = SetProviderFactory.newBuilder(7, 3);
 		handlersBuilder.addRequired(DependencyModule.getSocketProvider(dataModule));
 		handlersBuilder.addRequired(DependencyModule.getFileProvider(dataModule));
 		handlersBuilder.addOptional(DependencyModule.getSettingsProviderAlt(dataModule));
@@ -349,7 +350,7 @@ public final class AppComponent6 extends BaseComponent {
 				new TickerFactory(hostAdapter, AppComponent7.getWakeLockProvider(appAComponentA)));
 		this.wrapper = new WrapperFactory(ticker, Av2Supplier.create());
 
-		SetProviderBuilder consumersBuilder = SetProviderFactory.newBuilder(1, 1);
+		ComponentListBuilder consumersBuilder = SetProviderFactory.newBuilder(1, 1);
 		consumersBuilder.addOptional(DependencyModule.getSettingsRepository(dataModule));
 		consumersBuilder.addRequired(wrapper);
 		this.consumers = consumersBuilder.build();
@@ -358,7 +359,7 @@ public final class AppComponent6 extends BaseComponent {
 				new FormatterFactory(
 						defaults,
 						AppComponent7.getUserProvider(appAComponentA)));
-		SetProviderBuilder decodersBuilder = SetProviderFactory.newBuilder(1, 1);
+		ComponentListBuilder decodersBuilder = SetProviderFactory.newBuilder(1, 1);
 		decodersBuilder.addOptional(DependencyModule.getDefaultsProvider(dataModule));
 		decodersBuilder.addRequired(formatter);
 		this.decoders = decodersBuilder.build();
@@ -369,7 +370,7 @@ public final class AppComponent6 extends BaseComponent {
 						AppComponent7.getUserProvider(appAComponentA)));
 		this.merger = new MergerFactory(fetcher, Av2Supplier.create());
 
-		SetProviderBuilder subscribersBuilder = SetProviderFactory.newBuilder(2, 1);
+		ComponentListBuilder subscribersBuilder = SetProviderFactory.newBuilder(2, 1);
 		subscribersBuilder.addOptional(DependencyModule.getSubscriberProvider(dataModule));
 		subscribersBuilder.addRequired(publisher);
 		subscribersBuilder.addRequired(merger);
@@ -400,14 +401,14 @@ public final class AppComponent6 extends BaseComponent {
 						defaults,
 						AppComponent7.getUserProvider(appAComponentA)));
 
-		SetProviderBuilder filtersBuilder = SetProviderFactory.newBuilder(2, 1);
+		ComponentListBuilder filtersBuilder = SetProviderFactory.newBuilder(2, 1);
 		filtersBuilder.addOptional(DependencyModule.getFilterProvider(dataModule));
 		filtersBuilder.addRequired(assembler);
 		filtersBuilder.addRequired(validator);
 		this.filters = filtersBuilder.build();
 		this.iterator = DoubleCheck.provider(new IteratorFactory(filters));
 		// (0, 1): there are no required entries, only the alarm provider as an optional one.
-		SetProviderBuilder mappersBuilder = SetProviderFactory.newBuilder(0, 1);
+		ComponentListBuilder mappersBuilder = SetProviderFactory.newBuilder(0, 1);
 		mappersBuilder.addOptional(DependencyModule.getAlarmProvider(dataModule));
 		this.mappers = mappersBuilder.build();
 		this.mapperSet = DoubleCheck.provider(
@@ -419,7 +420,7 @@ public final class AppComponent6 extends BaseComponent {
 						Av2Supplier.create(),
 						stream));
 		// (1, 0): combiner is the only entry, and it is required.
-		SetProviderBuilder codersBuilder = SetProviderFactory.newBuilder(1, 0);
+		ComponentListBuilder codersBuilder = SetProviderFactory.newBuilder(1, 0);
 		codersBuilder.addRequired(combiner);
 		this.coders = codersBuilder.build();
 		this.codec = DoubleCheck.provider(
@@ -431,7 +432,7 @@ public final class AppComponent6 extends BaseComponent {
 						defaults,
 						AppComponent7.getUserProvider(appAComponentA)));
 		this.cursor = new CursorFactory(downloader, Av2Supplier.create());
-		SetProviderBuilder recordersBuilder = SetProviderFactory.newBuilder(2, 1);
+		ComponentListBuilder recordersBuilder = SetProviderFactory.newBuilder(2, 1);
 		recordersBuilder.addOptional(DependencyModule.getSessionProvider(dataModule));
 		recordersBuilder.addRequired(flusher);
 		recordersBuilder.addRequired(cursor);
@@ -442,7 +443,7 @@ public final class AppComponent6 extends BaseComponent {
 						loader,
 						Av2Supplier.create(),
 						stream));
-		SetProviderBuilder countersBuilder = SetProviderFactory.newBuilder(1, 0);
+		ComponentListBuilder countersBuilder = SetProviderFactory.newBuilder(1, 0);
 		countersBuilder.addRequired(tally);
 		this.counters = countersBuilder.build();
 		this.meter = DoubleCheck.provider(
@@ -464,7 +465,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.cleaner = new CleanerFactory(downloader, Av2Supplier.create());
 		// 8 required entries and 4 optional ones. The optional entries are the time source,
 		// tracker and config registry providers, plus indexer.
-		SetProviderBuilder actionsBuilder = SetProviderFactory.newBuilder(8, 4);
+		ComponentListBuilder actionsBuilder = SetProviderFactory.newBuilder(8, 4);
 		actionsBuilder.addRequired(DependencyModule.getGestureProvider(dataModule));
 		actionsBuilder.addRequired(DependencyModule.getLifecycleProvider(dataModule));
 		actionsBuilder.addRequired(DependencyModule.getNetworkProvider(dataModule));
@@ -486,7 +487,7 @@ public final class AppComponent6 extends BaseComponent {
 						notifier,
 						DependencyModule.getBackendProvider(dataModule),
 						timer);
-		SetProviderBuilder parsersBuilder = SetProviderFactory.newBuilder(1, 1);
+		ComponentListBuilder parsersBuilder = SetProviderFactory.newBuilder(1, 1);
 		parsersBuilder.addOptional(DependencyModule.getTransport(dataModule));
 		parsersBuilder.addRequired(DependencyModule.getParserProvider(dataModule));
 		this.parsers = parsersBuilder.build();
@@ -537,7 +538,7 @@ public final class AppComponent6 extends BaseComponent {
 						Av2Supplier.create(),
 						dispatcher));
 		// (1, 3): handler is the only required entry. meter, flags and binder are optional.
-		SetProviderBuilder stepsBuilder = SetProviderFactory.newBuilder(1, 3);
+		ComponentListBuilder stepsBuilder = SetProviderFactory.newBuilder(1, 3);
 		stepsBuilder.addOptional(DependencyModule.getMeterProvider(dataModule));
 		stepsBuilder.addOptional(flags);
 		stepsBuilder.addRequired(handler);
@@ -563,7 +564,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.clients =
 		          new ClientsFactory(
 		              serviceModule, DependencyModule.getExecutorProvider(dataModule));
-		SetProviderBuilder hostsBuilder = SetProviderFactory.newBuilder(1, 1);
+		ComponentListBuilder hostsBuilder = SetProviderFactory.newBuilder(1, 1);
 		hostsBuilder.addOptional(DependencyModule.getHostProvider(dataModule));
 		hostsBuilder.addRequired(clients);
 		this.hosts = hostsBuilder.build();
@@ -624,14 +625,14 @@ public final class AppComponent6 extends BaseComponent {
 	@Override
 	public final AdRequestCycle createPresenter() {
 		AdRequestConfig cs = contextModule.getAdConfig();
-		Preconditions.checkNotNull(cs);
+		Preconditions.checkNotNullRef(cs);
 		RequestInfo rp = contextModule.getRequestInfo();
-		Preconditions.checkNotNull(rp);
+		Preconditions.checkNotNullRef(rp);
 		LifecycleDispatcher bp = (LifecycleDispatcher) presenter.get();
 		ObserverSet2 er = buildRegistry();
 		Visitor vs = DependencyModule.getObserverProvider(dataModule).get();
 		RequestInfo de = contextModule.getRequestInfo();
-		Preconditions.checkNotNull(de);
+		Preconditions.checkNotNullRef(de);
 		String pn = contextModule.getAdapterClassName();
 		MediationConfig bc = (MediationConfig) DependencyModule.getBackendProvider(dataModule).get();
 		AdSettingsHolder ih = contextModule.getSettings();
@@ -653,21 +654,21 @@ public final class AppComponent6 extends BaseComponent {
 		Context c = (Context) DependencyModule.getContextProvider(dataModule).get();
 
 		VideoSpec cl = serviceModule.getLifecycle();
-		Preconditions.checkNotNull(cl);
+		Preconditions.checkNotNullRef(cl);
 		View v = serviceModule.getView();
-		Preconditions.checkNotNull(v);
+		Preconditions.checkNotNullRef(v);
 
 		AdWebView sp = serviceModule.getPresenter();
 		ViewScope pv = serviceModule.getScope();
-		Preconditions.checkNotNull(pv);
+		Preconditions.checkNotNullRef(pv);
 
 		AdSettings2 ps = DependencyModule.getLayoutProvider(dataModule).get();
-		Preconditions.checkNotNull(ps);
+		Preconditions.checkNotNullRef(ps);
 		// The user provider's value is cast to Executor, so a different binding there fails with
 		// ClassCastException on every call.
 		return AdRenderer.create(mo, c, cl, v, sp, pv, ps,
 				(Serializer) tokenizer.get(),
-				DoubleCheck.lazy(queue),
+				DoubleCheck.provider(queue),
 				(Executor) AppComponent7.getUserProvider(qfModule).get());
 	}
 
@@ -711,22 +712,22 @@ public final class AppComponent6 extends BaseComponent {
 		sessions.addAll(DependencyModule.getConsentSet(dataModule));
 		sessions.addAll(DependencyModule.getObserverProvider(dataModule).getItems());
 		Set set = Collections.emptySet();
-		Preconditions.checkNotNull(set);
+		Preconditions.checkNotNullRef(set);
 		sessions.addAll(set);
 		sessions.add((Session) DependencyModule.getTimerProvider(dataModule).get());
 		// Reads policy and preferences, so this method relies on the constructor having assigned
 		// both.
 		Set bindingSet = ViewBindings.createBindingSet((SignalDisposer) policy.get());
-		Preconditions.checkNotNull(bindingSet);
+		Preconditions.checkNotNullRef(bindingSet);
 		sessions.addAll(bindingSet);
 		sessions.add(ViewBindings.createCallbackBinding((CallbackHolder) preferences.get()));
 		Context context = (Context) DependencyModule.getContextProvider(dataModule).get();
 		VersionInfo versionInfo = AppComponent7.getAppContext(qfModule).getVersionInfo();
-		Preconditions.checkNotNull(versionInfo);
+		Preconditions.checkNotNullRef(versionInfo);
 		// Version info and request info are checked for null before they go into the context
 		// binding.
 		RequestInfo requestInfo = contextModule.getRequestInfo();
-		Preconditions.checkNotNull(requestInfo);
+		Preconditions.checkNotNullRef(requestInfo);
 		sessions.add(ViewBindings.createContextBinding(context, versionInfo, requestInfo,
 				DaProviderHolder.of(DependencyModule.getAdapterConfigProvider(dataModule))));
 		sessions.add((Session) sessionSupplier.get());
@@ -734,7 +735,7 @@ public final class AppComponent6 extends BaseComponent {
 		// AdExecutors.defaultExecutor.
 		AdDownloader adDownloader = (AdDownloader) downloader.get();
 		BackgroundExecutor backgroundExecutor = AdExecutors.defaultExecutor;
-		Preconditions.checkNotNull(backgroundExecutor);
+		Preconditions.checkNotNullRef(backgroundExecutor);
 		sessions.add(new Session(adDownloader, backgroundExecutor));
 		// The collected set goes to the view bindings, which produce the ObserverSet2 that is
 		// returned.

@@ -292,14 +292,14 @@ public final class AppComponent8 extends ProviderBase {
         // ProviderSetBuilder.newBuilder takes two counts. The first equals the addRequired calls
         // that follow and the second the addOptional calls, here 2 and 0. Every set below follows
         // the same rule: dispatchers is (2, 2), listenerSet (36, 0) and viewCollector (5, 2).
-        ProviderSetBuilderImpl eventBuilder = ProviderSetBuilder.newBuilder(2, 0);
+        ComponentListBuilder eventBuilder = SetProviderFactory.newBuilder(2, 0);
         eventBuilder.addRequired(ViewabilityProvider.create());
         eventBuilder.addRequired(JsInterfaceProvider.create());
         this.eventHandlers = eventBuilder.build();
         Provider2 settingsProviderRef = AppComponent7.getSettingsProvider(module);
         this.networkRequester = DoubleCheck.provider(new ProviderSupplier2(this.bannerPresenter, this.eventHandlers, settingsProviderRef));
         Provider2 renderingContextLocal = this.renderingContext;
-        ProviderSetBuilderImpl consentBuilder = ProviderSetBuilder.newBuilder(1, 0);
+        ComponentListBuilder consentBuilder = SetProviderFactory.newBuilder(1, 0);
         consentBuilder.addRequired(ConsentProvider.create());
         this.consentHandlers = consentBuilder.build();
         this.eventSink = DoubleCheck.provider(new EventSinkProvider(this.rendererBinder));
@@ -321,7 +321,7 @@ public final class AppComponent8 extends ProviderBase {
         this.mediaBridge = DoubleCheck.provider(new MediaBridgeProvider(this.mediaController, sharedSupplier5));
         // Required and optional entries are interleaved here. The pair (2, 2) gives the total of
         // each kind, not their positions.
-        ProviderSetBuilderImpl dispatchersBuilder = ProviderSetBuilder.newBuilder(2, 2);
+        ComponentListBuilder dispatchersBuilder = SetProviderFactory.newBuilder(2, 2);
         dispatchersBuilder.addOptional(this.adRequestFactory);
         dispatchersBuilder.addRequired(this.layoutManager);
         dispatchersBuilder.addOptional(this.configReader);
@@ -393,7 +393,7 @@ public final class AppComponent8 extends ProviderBase {
         this.bidHandler = new BidHandlerProvider(keyStore, this.bidderRegistry);
         // clientCache wraps the flags argument itself. fillTracker and assetCache both reach flags
         // through this one provider.
-        this.clientCache = InstanceProviders.of(flags);
+        this.clientCache = InstanceFactory.create(flags);
         this.fillTracker = DoubleCheck.provider(new FillTrackerProvider(this.adController, this.clientCache));
         SharedSupplier sharedSupplier7 = SharedSupplier.create();
         this.impressionTracker2 = DoubleCheck.provider(new ImpressionTrackerProvider(this.fillTracker, sharedSupplier7));
@@ -439,7 +439,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 storageBackendRef = this.storageBackend;
         // One optional entry, storageAdapter, and one required entry, NativeProvider's instance.
         // vastHandler, clickTracker and pageObserver all receive this same set.
-        ProviderSetBuilderImpl outboundBuilder = ProviderSetBuilder.newBuilder(1, 1);
+        ComponentListBuilder outboundBuilder = SetProviderFactory.newBuilder(1, 1);
         outboundBuilder.addOptional(this.storageAdapter);
         outboundBuilder.addRequired(NativeProvider.getInstance());
         this.outboundQueue = outboundBuilder.build();
@@ -537,7 +537,7 @@ public final class AppComponent8 extends ProviderBase {
         this.bannerFactory = new BannerFactoryProvider(sharedSupplier29, schedulerProvider2, nativeProvider2, batteryProvider, consentPolicyRef, this.renderingContext, idProviderRef, storageProvider3);
         SharedSupplier sharedSupplier30 = SharedSupplier.create();
         this.urlBuilder = new UrlBuilderProvider(sharedSupplier30, networkFactoryLocal);
-        this.appInfo = InstanceProviders.of(namedValue);
+        this.appInfo = InstanceFactory.create(namedValue);
         this.appStateTracker = new AppStateTrackerProvider(this.appInfo);
         Provider2 appStateTrackerRef = this.appStateTracker;
         Provider2 urlBuilderRef = this.urlBuilder;
@@ -573,7 +573,7 @@ public final class AppComponent8 extends ProviderBase {
         // calls below. Two entries come straight from the parent component (getExportProvider and
         // getThemeProviderAlt) rather than from a field here. The finished set is passed to
         // adParams.
-        ProviderSetBuilderImpl listenerBuilder = ProviderSetBuilder.newBuilder(36, 0);
+        ComponentListBuilder listenerBuilder = SetProviderFactory.newBuilder(36, 0);
         listenerBuilder.addRequired(adLifecycleRef);
         listenerBuilder.addRequired(vastHandlerRef);
         listenerBuilder.addRequired(this.impressionTracker);
@@ -633,7 +633,7 @@ public final class AppComponent8 extends ProviderBase {
         // Five required entries (bidHandler, impressionTracker2, tokenStore, orientationSource,
         // feedClient) and two optional ones (dataLoader, gestureDetector). The result is
         // viewCollector, which networkInterceptors wraps together with the settings parameter.
-        ProviderSetBuilderImpl interceptorsBuilder = ProviderSetBuilder.newBuilder(5, 2);
+        ComponentListBuilder interceptorsBuilder = SetProviderFactory.newBuilder(5, 2);
         interceptorsBuilder.addRequired(bidHandlerRef);
         interceptorsBuilder.addRequired(impressionTrackerRef);
         interceptorsBuilder.addRequired(tokenStoreRef);
@@ -661,7 +661,7 @@ public final class AppComponent8 extends ProviderBase {
         // still running. Any provider that reads the component's fields during construction would
         // find every field assigned after this line still null. The component is complete only
         // once the constructor returns.
-        this.componentRef = InstanceProviders.ofSelf(this);
+        this.componentRef = InstanceFactory.create(this);
         Provider2 userProvider = AppComponent7.getUserProvider(module);
         this.thirdPartyRenderer2 = new ThirdPartyProvider2(consentPolicyRef, this.componentRef, userProvider);
         Provider2 themeProvider = AppComponent7.getThemeProvider(module);
@@ -766,13 +766,13 @@ public final class AppComponent8 extends ProviderBase {
         SharedSupplier sharedSupplier45 = SharedSupplier.create();
         Provider2 fillTrackerRef2 = this.fillTracker;
         this.adStateStore = DoubleCheck.provider(new AdStateStoreProvider(fillTrackerRef2, sharedSupplier45));
-        ProviderSetBuilderImpl bidderBuilder = ProviderSetBuilder.newBuilder(2, 0);
+        ComponentListBuilder bidderBuilder = SetProviderFactory.newBuilder(2, 0);
         bidderBuilder.addRequired(this.consentGate);
         bidderBuilder.addRequired(this.adStateStore);
         this.bidderChain = bidderBuilder.build();
         this.bidderSource = DoubleCheck.provider(new BidderSourceProvider(this.bidderChain));
         // nullSink is built from a null value and goes only into adRenderers.
-        this.nullSink = InstanceProviders.of(null);
+        this.nullSink = InstanceFactory.create(null);
         Provider2 clipboardProvider5 = AppComponent7.getClipboardProvider(module);
         this.userIdProvider = new UserIdProvider(clipboardProvider5);
         Provider2 clipboardProvider6 = AppComponent7.getClipboardProvider(module);
@@ -837,7 +837,7 @@ public final class AppComponent8 extends ProviderBase {
         this.requestHandler = DoubleCheck.provider(new RequestHandlerProvider(urlResolverRef, sharedSupplier54));
         // Six required entries and two optional ones; the optional pair is screenTracker and
         // flowController. responseParser wraps the resulting interceptorChain.
-        ProviderSetBuilderImpl interceptorBuilder = ProviderSetBuilder.newBuilder(6, 2);
+        ComponentListBuilder interceptorBuilder = SetProviderFactory.newBuilder(6, 2);
         interceptorBuilder.addRequired(this.sessionRequester);
         interceptorBuilder.addRequired(this.adStorage);
         interceptorBuilder.addRequired(this.cacheWriter);
@@ -903,7 +903,7 @@ public final class AppComponent8 extends ProviderBase {
         this.storageTracker = new StorageTrackerProvider(setModule, rendererProviderLocal, sharedSupplier67);
         this.memoryMonitor = new MemoryMonitorProvider(settings);
         // No required entries and two optional ones. trackerSource wraps the result.
-        ProviderSetBuilderImpl trackerBuilder = ProviderSetBuilder.newBuilder(0, 2);
+        ComponentListBuilder trackerBuilder = SetProviderFactory.newBuilder(0, 2);
         trackerBuilder.addOptional(this.storageTracker);
         trackerBuilder.addOptional(this.memoryMonitor);
         this.trackerChain = trackerBuilder.build();
@@ -921,7 +921,7 @@ public final class AppComponent8 extends ProviderBase {
         // No required entries and one optional entry, errorTracker. viewabilityTracker wraps this
         // set, so errorTracker is reachable both through its own accessor and through
         // viewabilityTracker.
-        ProviderSetBuilderImpl viewabilityBuilder = ProviderSetBuilder.newBuilder(0, 1);
+        ComponentListBuilder viewabilityBuilder = SetProviderFactory.newBuilder(0, 1);
         viewabilityBuilder.addOptional(this.errorTracker);
         this.viewabilityListeners = viewabilityBuilder.build();
         this.viewabilityTracker = DoubleCheck.provider(new ViewabilityTrackerProvider(this.viewabilityListeners));

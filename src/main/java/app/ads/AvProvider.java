@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class AvProvider implements Provider3 {
     public final Provider2 executorSource;
     public final Provider2 providerB;
@@ -12,7 +14,7 @@ public final class AvProvider implements Provider3 {
     @Override
     public final AvHolder get() {
         ListeningExecutorService listeningExecutorService = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(listeningExecutorService);
+        Preconditions.checkNotNullRef(listeningExecutorService);
         return new AvHolder(listeningExecutorService, ((ServiceFactory3) this.providerB).get());
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class AvRequestProvider implements Provider3 {
     public static AvRequestProvider getInstance() {
         return AvRequestProviderHolder.instance();
@@ -9,7 +11,7 @@ public final class AvRequestProvider implements Provider3 {
     public final Object get() {
         ListeningExecutorService executor = ExecutorSelector.selectExecutor();
         // Rejects a null executor here instead of handing it to callers.
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         return executor;
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.Bundle;
+import app.common.Preconditions;
 
 public final class BundledTemplateProvider implements Provider3 {
 
@@ -15,7 +16,7 @@ public final class BundledTemplateProvider implements Provider3 {
     @Override
     public final Object get() {
         var executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         Bundle bundle = ((BundleSupplier)storage).getBundle();
         return new BundledValue(
                 executor,

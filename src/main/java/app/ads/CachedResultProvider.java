@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Each call asks the factory again, using the current value from the source provider.
  */
@@ -17,7 +19,7 @@ public final class CachedResultProvider implements Provider3 {
         // The source provider must be a SetProviderFactory, or the cast throws.
         ObserverAdapter observerAdapter = this.factory.create(((SetProviderFactory) this.sourceProvider).get());
         // A null from the factory fails here rather than being returned to the caller.
-        Preconditions.checkNotNull(observerAdapter);
+        Preconditions.checkNotNullRef(observerAdapter);
         return observerAdapter;
     }
 }

@@ -4,12 +4,12 @@ package app.ads;
  * Builds a fresh ClientSignals on every get(). Each provider must yield the type it is cast to, or
  * get() throws ClassCastException.
  */
-public final class ClientSignalsSupplier implements Factory {
-    public final Provider contextSupplier;
-    public final Provider signalSupplier;
-    public final Provider bundleSupplier;
+public final class ClientSignalsSupplier implements Provider3 {
+    public final Provider2 contextSupplier;
+    public final Provider2 signalSupplier;
+    public final Provider2 bundleSupplier;
 
-    public ClientSignalsSupplier(Provider contextSupplier, Provider signalSupplier, Provider bundleSupplier) {
+    public ClientSignalsSupplier(Provider2 contextSupplier, Provider2 signalSupplier, Provider2 bundleSupplier) {
         this.contextSupplier = contextSupplier;
         this.signalSupplier = signalSupplier;
         this.bundleSupplier = bundleSupplier;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Each get() builds a new Session from the loader and the shared default executor.
  */
@@ -17,7 +19,7 @@ public final class ClientSupplier implements Provider3 {
         AdRequestLoader client = (AdRequestLoader) this.clientProvider.get();
         ListeningExecutorService executor = AdExecutors.DEFAULT_EXECUTOR;
         // Fails fast if the default executor is null.
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         return new Session(client, executor);
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.common.Preconditions;
 
 public final class ComponentFactory2 implements Provider3 {
   public final Provider2 bridgeProvider;
@@ -19,7 +20,7 @@ public final class ComponentFactory2 implements Provider3 {
         (FirebaseAnalyticsBridge) this.bridgeProvider.get();
     // Uses the shared default executor; checkNotNull fails fast if it has not been set.
     ListeningExecutorService executorService = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executorService);
+    Preconditions.checkNotNullRef(executorService);
     // The provider itself is cast to ContextHolder, not the value it provides.
     Context context = ((ContextHolder) this.contextProvider).getContext();
     return new AnalyticsSignalSource(bridge, executorService, context);

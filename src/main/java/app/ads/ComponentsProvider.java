@@ -26,7 +26,7 @@ public final class ComponentsProvider
     // directly. Any other Provider2 implementation throws ClassCastException. The argument order
     // follows the AdComponents constructor.
     return new AdComponents(
-        ((ContextHolder) contextProvider).provide(),
+        ((ContextHolder) contextProvider).getContext(),
         ((AdWebViewModule) adWebViewProvider).provide(),
         ((AdResponseModule) appMetricsProvider).provide(),
         ((VersionInfoModule) clockProvider).provide());

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 /** Creates {@link ProxyComponent} objects on calls to {@link #get()}. */
-public final class CompositeProvider implements Supplier {
+public final class CompositeProvider implements Provider3 {
 
   public final Provider2 contextProvider;
   public final Provider2 executorProvider;

@@ -2,6 +2,7 @@ package app.ads;
 
 import app.util.Clock;
 import app.util.Clocks;
+import app.common.Preconditions;
 
 public final class ConfigSupplier
 implements Provider3 {
@@ -17,7 +18,7 @@ implements Provider3 {
     @Override
     public final Object get() {
         Clock clock = Clocks.getInstance();
-        Preconditions.checkNotNull(clock);
+        Preconditions.checkNotNullRef(clock);
         return clock;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ConfiguredEngineProvider implements Provider3 {
     public final Provider2 dependency;
     public final Provider2 contextProvider;
@@ -18,7 +20,7 @@ public final class ConfiguredEngineProvider implements Provider3 {
     @Override
     public final Object get() {
         final var executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         return new Engine(
                 executor,
                 ((ContextHolder) contextProvider).getContext(),

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.common.Preconditions;
 
 /** This factory class creates a new {@link AudioStateTask}. */
 public final class ContextualSetupProvider implements Provider3 {
@@ -19,7 +20,7 @@ public final class ContextualSetupProvider implements Provider3 {
       // The executor is the shared default, not one from a provider, and dependencyProvider is not
       // used.
       ss = AdExecutors.defaultExecutor;
-      Preconditions.checkNotNull(ss);
+      Preconditions.checkNotNullRef(ss);
 
       // The provider object itself is cast to ContextHolder, so it must implement that type.
       ContextHolder holder = (ContextHolder) this.contextProvider;

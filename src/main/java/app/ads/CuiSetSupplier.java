@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Set;
+import app.common.Preconditions;
 
 /**
  * Provides a {@link Set} built by {@link SetModule}.
@@ -27,9 +28,9 @@ public final class CuiSetSupplier implements Provider3 {
         // The set is built on the shared default executor; both it and the result must be
         // non-null.
         Executor executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         Set result = SetModule.provideSet(config, executor);
-        Preconditions.checkNotNull(result);
+        Preconditions.checkNotNullRef(result);
         return result;
     }
 }

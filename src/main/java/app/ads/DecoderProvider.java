@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class DecoderProvider implements Provider3 {
 
     public final Provider2 executorProvider;
@@ -15,7 +17,7 @@ public final class DecoderProvider implements Provider3 {
         // The executor is the shared default and is null-checked. A new DecoderWrapper with
         // current state is built per call.
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         AppState state = (AppState) this.stateProvider.get();
         return new DecoderWrapper(executor, state);
     }

@@ -269,34 +269,34 @@ public final class DependencyModule extends BaseAdComponent {
         // handler factories below receive it, so it has to be assigned first.
         this.contextHolder = new ContextHolder(contextModule, AppComponent7.getClipboardProvider(context));
         this.resultSupplier = new ResultSupplier(contextModule, AppComponent7.getRpcProvider(context));
-        this.contextExecutor = CachedProviders.of(new ContextExecutorFactory(contextHolder, resultSupplier));
+        this.contextExecutor = DoubleCheck.provider(new ContextExecutorFactory(contextHolder, resultSupplier));
         this.executorBinding = new ExecutorBindingFactory(executorModule, contextExecutor);
         this.packageNameProvider = new PackageNameProvider(contextHolder);
         // This single uuidProvider feeds adLoaderProvider, uuidBinding, uuidSignal and
         // requestBuilder, and is exposed through getUuidProvider.
-        this.uuidProvider = CachedProviders.of(UuidFactory.create());
-        this.adLoaderProvider = CachedProviders.of(new AdLoaderProvider2(AppComponent7.getClipboardProvider(context), packageNameProvider, AppComponent7.getIoProvider(context), BannerAdFactory.create(), uuidProvider));
+        this.uuidProvider = DoubleCheck.provider(UuidFactory.create());
+        this.adLoaderProvider = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getClipboardProvider(context), packageNameProvider, AppComponent7.getIoProvider(context), BannerAdFactory.create(), uuidProvider));
         // flags is allowed to be null, which is why it is wrapped with ofNullable.
         // customTabsClientProvider and providerWrapper both depend on this provider.
-        this.dispatcherProvider = InstanceProviders.ofNullable(flags);
-        this.customTabsClientProvider = CachedProviders.of(new CustomTabsClientFactory(adLoaderProvider, dispatcherProvider));
-        this.lazyProvider = CachedProviders.of(new LazyProvider(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.dispatcherProvider = InstanceFactory.ofNullable(flags);
+        this.customTabsClientProvider = DoubleCheck.provider(new CustomTabsClientFactory(adLoaderProvider, dispatcherProvider));
+        this.lazyProvider = DoubleCheck.provider(new LazyProvider(customTabsClientProvider, BackgroundExecutorFactory.create()));
         // daProviderHolder wraps sessionContext without CachedProviders.of. It is passed to many
         // factories and exposed through getDaProviderHolder.
         this.daProviderHolder = new DaProviderHolder(sessionContext);
-        this.schedulerProvider = CachedProviders.of(SchedulerFactory.create());
-        this.compositeProvider = CachedProviders.of(new CompositeProviderFactory(AppComponent7.getTaskProvider(context), resultSupplier, daProviderHolder, schedulerProvider));
-        this.accountProvider = CachedProviders.of(new AccountFactory(compositeProvider, AppComponent7.getTaskProvider(context)));
-        this.uuidBinding = CachedProviders.of(new UuidBindingFactory(uuidProvider));
-        this.permissionCheck = CachedProviders.of(new PermissionCheckFactory(uuidBinding, AppComponent7.getPermissionProvider(context), resultSupplier));
-        this.accountSignal = CachedProviders.of(new AccountSignalFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
-        this.lifecycleState = CachedProviders.of(new LifecycleStateFactory(AppComponent7.getLifecycleProvider(context), AppComponent7.getAuthProviderAlt(context)));
+        this.schedulerProvider = DoubleCheck.provider(SchedulerFactory.create());
+        this.compositeProvider = DoubleCheck.provider(new CompositeProviderFactory(AppComponent7.getTaskProvider(context), resultSupplier, daProviderHolder, schedulerProvider));
+        this.accountProvider = DoubleCheck.provider(new AccountFactory(compositeProvider, AppComponent7.getTaskProvider(context)));
+        this.uuidBinding = DoubleCheck.provider(new UuidBindingFactory(uuidProvider));
+        this.permissionCheck = DoubleCheck.provider(new PermissionCheckFactory(uuidBinding, AppComponent7.getPermissionProvider(context), resultSupplier));
+        this.accountSignal = DoubleCheck.provider(new AccountSignalFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
+        this.lifecycleState = DoubleCheck.provider(new LifecycleStateFactory(AppComponent7.getLifecycleProvider(context), AppComponent7.getAuthProviderAlt(context)));
         this.setSourceProvider = new SetSource(setModule, lifecycleState, BackgroundExecutorFactory.create());
         this.settingsSignal = new SettingsSignalFactory(settings);
-        this.pairProvider = CachedProviders.of(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(context), daProviderHolder));
+        this.pairProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(context), daProviderHolder));
         this.pairSignal = new PairSignalFactory(pairProvider, BackgroundExecutorFactory.create());
-        this.configSupplier = CachedProviders.of(ConfigFactory.create());
-        this.rendererConfig = CachedProviders.of(RendererConfigFactory.create());
+        this.configSupplier = DoubleCheck.provider(ConfigFactory.create());
+        this.rendererConfig = DoubleCheck.provider(RendererConfigFactory.create());
         // Unlike the string-keyed maps, this one is keyed by ComponentType. It holds exactly the
         // two entries SIGNALS and RENDERER.
         Builder2 componentMapBuilder = ProviderMaps.builder(2);
@@ -304,28 +304,28 @@ public final class DependencyModule extends BaseAdComponent {
         componentMapBuilder.put(ComponentType.RENDERER, rendererConfig);
         this.componentMap = componentMapBuilder.build();
         this.componentMapBinding = new ComponentMapBindingFactory(adLoaderProvider, componentMap);
-        this.componentMapSignal = CachedProviders.of(new ComponentMapSignalFactory(BackgroundExecutorFactory.create(), componentMapBinding));
+        this.componentMapSignal = DoubleCheck.provider(new ComponentMapSignalFactory(BackgroundExecutorFactory.create(), componentMapBinding));
         // Two required entries and no optional ones. The same shape holds for sessionSet,
         // providerSet2 and setConfig, each with its own count.
-        Builder1 componentSetBuilder = ProviderSets.builder(2, 0);
+        ComponentListBuilder componentSetBuilder = SetProviderFactory.newBuilder(2, 0);
         componentSetBuilder.addRequired(DefaultComponentFactory.create());
         componentSetBuilder.addRequired(ExtraComponentFactory.create());
         this.componentSet = componentSetBuilder.build();
-        this.providerSupplier = CachedProviders.of(new ProviderSupplier2(compositeProvider, componentSet, AppComponent7.getSettingsProvider(context)));
-        Builder1 sessionSetBuilder = ProviderSets.builder(1, 0);
+        this.providerSupplier = DoubleCheck.provider(new ProviderSupplier2(compositeProvider, componentSet, AppComponent7.getSettingsProvider(context)));
+        ComponentListBuilder sessionSetBuilder = SetProviderFactory.newBuilder(1, 0);
         sessionSetBuilder.addRequired(SessionEntryFactory.create());
         this.sessionSet = sessionSetBuilder.build();
-        this.sessionBinding = CachedProviders.of(new SessionBindingFactory(sessionSet, uuidBinding));
-        this.providerTriple = CachedProviders.of(new ProviderTripleFactory(providerSupplier, BackgroundExecutorFactory.create(), sessionBinding));
+        this.sessionBinding = DoubleCheck.provider(new SessionBindingFactory(sessionSet, uuidBinding));
+        this.providerTriple = DoubleCheck.provider(new ProviderTripleFactory(providerSupplier, BackgroundExecutorFactory.create(), sessionBinding));
         this.lifecycleSignal = new LifecycleSignalFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
-        this.taskQueue = CachedProviders.of(TaskQueueFactory.create());
+        this.taskQueue = DoubleCheck.provider(TaskQueueFactory.create());
         this.taskQueueBinding = new TaskQueueBindingFactory(taskQueue);
-        this.taskQueueSignal = CachedProviders.of(new TaskQueueSignalFactory(taskQueueBinding, BackgroundExecutorFactory.create()));
+        this.taskQueueSignal = DoubleCheck.provider(new TaskQueueSignalFactory(taskQueueBinding, BackgroundExecutorFactory.create()));
         // The two builder arguments are the number of addRequired and addOptional calls that
         // follow. Here there are 2 required (providerTriple, taskQueueSignal) and 2 optional
         // (componentMapSignal, lifecycleSignal). Adding or removing an entry means changing the
         // matching count.
-        Builder1 providerSetBuilder = ProviderSets.builder(2, 2);
+        ComponentListBuilder providerSetBuilder = SetProviderFactory.newBuilder(2, 2);
         providerSetBuilder.addOptional(componentMapSignal);
         providerSetBuilder.addRequired(providerTriple);
         providerSetBuilder.addOptional(lifecycleSignal);
@@ -334,22 +334,22 @@ public final class DependencyModule extends BaseAdComponent {
         this.providerSetBinding = new ProviderSetBindingFactory(providerSet);
         // tripleProvider must exist before eventDispatcher, requestBuilder, the renderer
         // factories, serviceFactory7 and adLoaderImpl, all of which take it.
-        this.tripleProvider = CachedProviders.of(new TripleProviderFactory(BackgroundExecutorFactory.create(), AppComponent7.getSchedulerProvider(context), providerSetBinding));
+        this.tripleProvider = DoubleCheck.provider(new TripleProviderFactory(BackgroundExecutorFactory.create(), AppComponent7.getSchedulerProvider(context), providerSetBinding));
         // One eventStore provider object is handed to more than a dozen consumers and is also
         // exposed through getEventStore. Replacing it here changes what all of them see.
-        this.eventStore = CachedProviders.of(new EventStoreFactory(sessionContext, contextHolder));
+        this.eventStore = DoubleCheck.provider(new EventStoreFactory(sessionContext, contextHolder));
         this.eventReader = new EventReaderFactory(eventStore);
-        this.eventWriter = CachedProviders.of(new EventWriterFactory(eventStore, eventReader));
-        this.eventDispatcher = CachedProviders.of(new EventDispatcherFactory(tripleProvider, eventStore));
+        this.eventWriter = DoubleCheck.provider(new EventWriterFactory(eventStore, eventReader));
+        this.eventDispatcher = DoubleCheck.provider(new EventDispatcherFactory(tripleProvider, eventStore));
         this.rpcContext = new RpcContextFactory(contextModule, AppComponent7.getRpcProvider(context));
         this.clockProvider = new ClockFactory(coreModule);
         this.themeSignal = new ThemeSignalFactory(AppComponent7.getThemeProvider(context), BackgroundExecutorFactory.create(), contextHolder, daProviderHolder, clockProvider);
-        Builder1 providerSet2Builder = ProviderSets.builder(1, 0);
+        ComponentListBuilder providerSet2Builder = SetProviderFactory.newBuilder(1, 0);
         providerSet2Builder.addRequired(DefaultValueFactory.create());
         this.providerSet2 = providerSet2Builder.build();
         this.clockSignal = new ClockSignalFactory(BackgroundExecutorFactory.create(), clockProvider, eventStore, providerSet2);
-        this.requestFactoryProvider = CachedProviders.of(new RequestSourceFactory(AppComponent7.getSettingsProvider(context), resultSupplier, daProviderHolder));
-        this.pairedProvider = CachedProviders.of(new PairedFactory(AppComponent7.getSettingsProvider(context), requestFactoryProvider));
+        this.requestFactoryProvider = DoubleCheck.provider(new RequestSourceFactory(AppComponent7.getSettingsProvider(context), resultSupplier, daProviderHolder));
+        this.pairedProvider = DoubleCheck.provider(new PairedFactory(AppComponent7.getSettingsProvider(context), requestFactoryProvider));
         this.stringProvider = new StringSourceFactory(sessionContext, pairedProvider);
         this.dispatchSignal = new DispatchSignalFactory(stringProvider, AppComponent7.getDispatcherProvider(context), pairedProvider, contextExecutor, daProviderHolder);
         this.exportSignal = new ExportSignalFactory(AppComponent7.getExportProvider(context), daProviderHolder, contextHolder, AppComponent7.getRpcProvider(context));
@@ -370,7 +370,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.providerWrapper = new DispatcherWrapperFactory(dispatcherProvider);
         this.ioSignal = new IoSignalFactory(BackgroundExecutorFactory.create(), daProviderHolder, AppComponent7.getIoProvider(context), resultSupplier);
         this.appInfoSignal = new AppInfoSignalFactory(BackgroundExecutorFactory.create(), contextHolder);
-        this.prefsSource = CachedProviders.of(new PrefsSourceFactory(AppComponent7.getPrefsProvider(context), contextHolder, BackgroundExecutorFactory.create()));
+        this.prefsSource = DoubleCheck.provider(new PrefsSourceFactory(AppComponent7.getPrefsProvider(context), contextHolder, BackgroundExecutorFactory.create()));
         this.prefsSignal = new PrefsSignalFactory(prefsSource, BackgroundExecutorFactory.create());
         this.configuredEngineProvider = new ConfiguredEngineFactory(BackgroundExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
         this.handlerFactory = new HandlerSignalFactory(BackgroundExecutorFactory.create(), contextHolder);
@@ -379,7 +379,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.idleSignal = new IdleSignalFactory(BackgroundExecutorFactory.create());
         this.keyedInstanceProvider = new KeyedInstanceFactory(BackgroundExecutorFactory.create(), AppComponent7.getFileSystemProvider(context));
         this.rpcSignal = new RpcSignalFactory(BackgroundExecutorFactory.create(), AppComponent7.getRpcProvider(context));
-        this.storageSource = CachedProviders.of(new StorageSourceFactory(AppComponent7.getStorageProvider(context)));
+        this.storageSource = DoubleCheck.provider(new StorageSourceFactory(AppComponent7.getStorageProvider(context)));
         this.batterySignal = new BatterySignalFactory(
                 BackgroundExecutorFactory.create(),
                 AppComponent7.getSchedulerProvider(context),
@@ -393,7 +393,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.deviceContextSignal = new DeviceContextSignalFactory(BackgroundExecutorFactory.create(), contextHolder);
         // namedValue may be null and is wrapped the same way as flags. colorSignal is the only
         // consumer.
-        this.colorInfoProvider = InstanceProviders.ofNullable(namedValue);
+        this.colorInfoProvider = InstanceFactory.ofNullable(namedValue);
         this.colorSignal = new ColorSignalFactory(colorInfoProvider);
         this.uuidSignal = new UuidSignalFactory(uuidProvider, schedulerProvider);
         this.imageSignal = new ImageSignalFactory(
@@ -423,7 +423,7 @@ public final class DependencyModule extends BaseAdComponent {
         // The count of 36 must equal the addRequired calls below, and there are no optional
         // entries. Two of the 36 (getExportProvider and getThemeProviderAlt) come straight from
         // the application component rather than from fields of this module.
-        Builder1 componentListBuilder = ProviderSets.builder(36, 0);
+        ComponentListBuilder componentListBuilder = SetProviderFactory.newBuilder(36, 0);
         componentListBuilder.addRequired(themeSignal);
         componentListBuilder.addRequired(clockSignal);
         componentListBuilder.addRequired(dispatchSignal);
@@ -461,7 +461,7 @@ public final class DependencyModule extends BaseAdComponent {
         componentListBuilder.addRequired(tokenSignal);
         componentListBuilder.addRequired(contextBoundProvider);
         this.componentList = componentListBuilder.build();
-        this.responseSupplier = CachedProviders.of(new ResponseSupplier(AppComponent7.getAuthProvider(context)));
+        this.responseSupplier = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(context)));
         this.serviceContextSupplier = new ServiceContextSupplier(
                 AppComponent7.getClipboardProvider(context),
                 BackgroundExecutorFactory.create(),
@@ -492,12 +492,12 @@ public final class DependencyModule extends BaseAdComponent {
         );
         // signalCache is shared by signalCacheSignal and signalCacheLoad. Both read through this
         // one provider object.
-        this.signalCache = CachedProviders.of(new SignalCacheFactory(signalCollector, rpcContext));
-        this.signalCacheSignal = CachedProviders.of(new SignalCacheSignalFactory(signalCache, BackgroundExecutorFactory.create()));
+        this.signalCache = DoubleCheck.provider(new SignalCacheFactory(signalCollector, rpcContext));
+        this.signalCacheSignal = DoubleCheck.provider(new SignalCacheSignalFactory(signalCache, BackgroundExecutorFactory.create()));
         // There are 5 required entries (executorBinding, lazyProvider, accountSignal, pairSignal,
         // signalCacheSignal) and 2 optional ones (setSourceProvider, settingsSignal). Both counts
         // must follow any change to the calls below.
-        Builder1 setProviderBuilder = ProviderSets.builder(5, 2);
+        ComponentListBuilder setProviderBuilder = SetProviderFactory.newBuilder(5, 2);
         setProviderBuilder.addRequired(executorBinding);
         setProviderBuilder.addRequired(lazyProvider);
         setProviderBuilder.addRequired(accountSignal);
@@ -506,7 +506,7 @@ public final class DependencyModule extends BaseAdComponent {
         setProviderBuilder.addRequired(pairSignal);
         setProviderBuilder.addRequired(signalCacheSignal);
         this.setProvider = setProviderBuilder.build();
-        this.cachedResultProvider = CachedProviders.of(new CachedResultFactory(settings, setProvider));
+        this.cachedResultProvider = DoubleCheck.provider(new CachedResultFactory(settings, setProvider));
         this.adRequestHandler = new AdRequestHandlerFactory(
                 AppComponent7.getAuthProviderAlt(context),
                 contextHolder,
@@ -526,7 +526,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.nameMap = nameMapBuilder.build();
         this.cookieHandler = new CookieHandlerFactory(eventStore);
         this.parcelSupplier = new ParcelSupplier(AppComponent7.getFileSystemProvider(context));
-        this.contentUrlOptOut = CachedProviders.of(new ContentUrlOptOutFactory(rpcContext));
+        this.contentUrlOptOut = DoubleCheck.provider(new ContentUrlOptOutFactory(rpcContext));
         this.contentVerticalOptOut = new ContentVerticalOptOutFactory(rpcContext);
         this.measurementConsentHandler = new MeasurementConsentHandlerFactory(contextHolder);
         this.inspectorGestureHandler = new InspectorGestureHandlerFactory(AppComponent7.getBatteryProviderAlt(context));
@@ -553,8 +553,8 @@ public final class DependencyModule extends BaseAdComponent {
         );
         // requestTracker goes to settingsLoader, serviceFactory7 and adLoaderImpl, and is exposed
         // through getRequestTracker. They all hold the same provider object.
-        this.requestTracker = CachedProviders.of(RequestTrackerFactory.create());
-        this.settingsLoader = CachedProviders.of(new SettingsLoaderFactory(
+        this.requestTracker = DoubleCheck.provider(RequestTrackerFactory.create());
+        this.settingsLoader = DoubleCheck.provider(new SettingsLoaderFactory(
                 settings,
                 AppComponent7.getSettingsProvider(context),
                 componentProvider2,
@@ -562,7 +562,7 @@ public final class DependencyModule extends BaseAdComponent {
                 AppComponent7.getWakeLockProvider(context)
         ));
         this.sessionHints = new SessionHintsFactory(sessionContext);
-        this.adLoaderFactory = CachedProviders.of(new AdLoaderConfigFactory(
+        this.adLoaderFactory = DoubleCheck.provider(new AdLoaderConfigFactory(
                 settingsLoader,
                 AppComponent7.getIoProvider(context),
                 stringProvider,
@@ -577,13 +577,13 @@ public final class DependencyModule extends BaseAdComponent {
         // from instanceProvider (deviceInfoProvider, coordinatorFactory, delayBannerRenderer,
         // thirdPartyRequest, componentFactory4) must not call get() on it during construction,
         // only after the constructor returns.
-        this.instanceProvider = InstanceProviders.of(this);
+        this.instanceProvider = InstanceFactory.create(this);
         this.deviceInfoProvider = new DeviceInfoFactory(eventStore, instanceProvider);
         this.storageBinding = new StorageBindingFactory(storageSource);
         this.rtbRenderer = new RtbRendererFactory(tripleProvider, AppComponent7.getThemeProvider(context), deviceInfoProvider, storageBinding);
-        this.contentCache = CachedProviders.of(new ContentCacheFactory(contextHolder, AppComponent7.getSchedulerProvider(context), AppComponent7.getArchiveProvider(context), responseSupplier));
+        this.contentCache = DoubleCheck.provider(new ContentCacheFactory(contextHolder, AppComponent7.getSchedulerProvider(context), AppComponent7.getArchiveProvider(context), responseSupplier));
         this.rendererOptions = new RendererOptionsFactory(rendererModule);
-        this.rendererPool = CachedProviders.of(new RendererPoolFactory(
+        this.rendererPool = DoubleCheck.provider(new RendererPoolFactory(
                 PoolDefaultsFactory.create(),
                 eventStore,
                 AppComponent7.getPrefsProvider(context),
@@ -593,7 +593,7 @@ public final class DependencyModule extends BaseAdComponent {
                 adLoaderProvider,
                 rendererOptions
         ));
-        this.rendererState = CachedProviders.of(new RendererStateFactory(eventStore, AppComponent7.getIoProvider(context), daProviderHolder));
+        this.rendererState = DoubleCheck.provider(new RendererStateFactory(eventStore, AppComponent7.getIoProvider(context), daProviderHolder));
         this.coordinatorFactory = new CoordinatorFactory(instanceProvider, eventStore, AppComponent7.getUserProvider(context), rendererPool, daProviderHolder, rendererState);
         this.delayBannerRenderer = new DelayBannerRendererFactory(instanceProvider, coordinatorFactory, cachedResultProvider, AppComponent7.getSchedulerProvider(context), BackgroundExecutorFactory.create());
         this.firstPartyRenderer = new FirstPartyRendererFactory(daProviderHolder, delayBannerRenderer, coordinatorFactory);
@@ -602,7 +602,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.interstitialBinding = new InterstitialBindingFactory(interstitialAdContract);
         this.settingsRenderValue = new SettingsRenderValueFactory(settings);
         this.streamRenderValue = new StreamRenderValueFactory(streamHolder);
-        this.rendererCache = CachedProviders.of(new RendererCacheFactory(rendererModule));
+        this.rendererCache = DoubleCheck.provider(new RendererCacheFactory(rendererModule));
         this.bannerFactory = new RecursiveRendererFactory(
                 AppComponent7.getAuthProviderAlt(context),
                 sessionRenderValue,
@@ -632,7 +632,7 @@ public final class DependencyModule extends BaseAdComponent {
         rendererMapBuilder.put("CustomRenderer", componentFactory4);
         rendererMapBuilder.put("RecursiveRendererBanner", bannerFactory);
         this.rendererMap = rendererMapBuilder.build();
-        this.mapSupplier2Provider = CachedProviders.of(new RendererRegistryFactory(rendererMap));
+        this.mapSupplier2Provider = DoubleCheck.provider(new RendererRegistryFactory(rendererMap));
         this.serviceFactory7 = new AdServiceFactory(
                 contextHolder,
                 tripleProvider,
@@ -647,15 +647,15 @@ public final class DependencyModule extends BaseAdComponent {
                 responseSupplier
         );
         this.requestSignal = new RequestSignalFactory(requestModule, pairedProvider);
-        this.customTabsSignal = CachedProviders.of(new CustomTabsSignalFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
-        Builder1 setConfigBuilder = ProviderSets.builder(2, 0);
+        this.customTabsSignal = DoubleCheck.provider(new CustomTabsSignalFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        ComponentListBuilder setConfigBuilder = SetProviderFactory.newBuilder(2, 0);
         setConfigBuilder.addRequired(requestSignal);
         setConfigBuilder.addRequired(customTabsSignal);
         this.setConfig = setConfigBuilder.build();
-        this.signalSetHolder = CachedProviders.of(new SignalSetFactory(setConfig));
+        this.signalSetHolder = DoubleCheck.provider(new SignalSetFactory(setConfig));
         // This provider is built from a literal null. AdLoaderImplFactory takes it in the slot
         // shown, and nothing else in this module uses it.
-        this.instanceNull = InstanceProviders.ofNullable(null);
+        this.instanceNull = InstanceFactory.ofNullable(null);
         this.contextWorker = new ContextWorkerFactory(AppComponent7.getClipboardProvider(context));
         this.workerFactory = new WorkerFactory(
                 AppComponent7.getClipboardProvider(context),
@@ -687,8 +687,8 @@ public final class DependencyModule extends BaseAdComponent {
         rendererMap2Builder.put("Network", networkAdapter);
         this.rendererMap2 = rendererMap2Builder.build();
         this.requestHeader = new RequestHeaderFactory(requestModule, pairedProvider);
-        this.signalsProviderFactory = CachedProviders.of(new SignalsProviderFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
-        this.jobScheduler = CachedProviders.of(new JobSchedulerFactory(
+        this.signalsProviderFactory = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.jobScheduler = DoubleCheck.provider(new JobSchedulerFactory(
                 contextHolder,
                 daProviderHolder,
                 AppComponent7.getIoProvider(context),
@@ -696,17 +696,17 @@ public final class DependencyModule extends BaseAdComponent {
                 AppComponent7.getNotificationProvider(context),
                 AppComponent7.getAuthProvider(context)
         ));
-        this.jobSignal = CachedProviders.of(new JobSignalFactory(constants, jobScheduler));
-        this.accountInfoSignal = CachedProviders.of(new AccountInfoSignalFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
+        this.jobSignal = DoubleCheck.provider(new JobSignalFactory(constants, jobScheduler));
+        this.accountInfoSignal = DoubleCheck.provider(new AccountInfoSignalFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
         this.lifecycleInfoSignal = new LifecycleInfoSignalFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
         this.settingsInfoSignal = new SettingsInfoSignalFactory(settings);
         this.pairInfoSignal = new PairInfoSignalFactory(pairProvider, BackgroundExecutorFactory.create());
         this.alarmContext = new AlarmContextFactory(contextHolder, AppComponent7.getAlarmProvider(context));
-        this.alarmSignal = CachedProviders.of(new AlarmSignalFactory(alarmContext, BackgroundExecutorFactory.create()));
-        this.rendererSignal = CachedProviders.of(new RendererSignalFactory(rendererModule));
+        this.alarmSignal = DoubleCheck.provider(new AlarmSignalFactory(alarmContext, BackgroundExecutorFactory.create()));
+        this.rendererSignal = DoubleCheck.provider(new RendererSignalFactory(rendererModule));
         // There are 7 required entries and 2 optional ones (lifecycleInfoSignal,
         // settingsInfoSignal). Keep the counts in step with the calls.
-        Builder1 setBuilt3Builder = ProviderSets.builder(7, 2);
+        ComponentListBuilder setBuilt3Builder = SetProviderFactory.newBuilder(7, 2);
         setBuilt3Builder.addRequired(requestHeader);
         setBuilt3Builder.addRequired(signalsProviderFactory);
         setBuilt3Builder.addRequired(jobSignal);
@@ -721,7 +721,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.networkHandler = new NetworkHandlerFactory(rendererMap2, BackgroundExecutorFactory.create(), signalSetBinding);
         // adLoaderImpl is assigned after every binding it takes, which is why it comes this late
         // in the constructor. getAdLoader reads only this provider.
-        this.adLoaderImpl = CachedProviders.of(new AdLoaderImplFactory(
+        this.adLoaderImpl = DoubleCheck.provider(new AdLoaderImplFactory(
                 adRequestHandler,
                 daProviderHolder,
                 tripleProvider,
@@ -741,29 +741,29 @@ public final class DependencyModule extends BaseAdComponent {
         this.lifecycleEvent = new LifecycleEventFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
         this.settingsEvent = new SettingsEventFactory(settings);
         this.requestEvent = new RequestEventFactory(requestModule, pairedProvider);
-        this.customTabsEvent = CachedProviders.of(new CustomTabsEventFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.customTabsEvent = DoubleCheck.provider(new CustomTabsEventFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
         this.lifecycleClick = new LifecycleClickFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
         this.settingsClick = new SettingsClickFactory(settings);
         this.requestClick = new RequestClickFactory(requestModule, pairedProvider);
-        this.customTabsClick = CachedProviders.of(new CustomTabsClickFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.customTabsClick = DoubleCheck.provider(new CustomTabsClickFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
         this.lifecycleImpression = new LifecycleImpressionFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
         this.settingsImpression = new SettingsImpressionFactory(settings);
         this.settingsLoad = new SettingsLoadFactory(settings);
         this.settingsPause = new SettingsPauseFactory(settings);
         this.settingsResume = new SettingsResumeFactory(settings);
-        this.requestLoad = CachedProviders.of(new RequestLoadFactory(requestModule, pairedProvider));
-        this.customTabsLoad = CachedProviders.of(new CustomTabsLoadFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
-        this.accountLoad = CachedProviders.of(new AccountLoadFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
-        this.signalCacheLoad = CachedProviders.of(new SignalCacheLoadFactory(signalCache, BackgroundExecutorFactory.create()));
+        this.requestLoad = DoubleCheck.provider(new RequestLoadFactory(requestModule, pairedProvider));
+        this.customTabsLoad = DoubleCheck.provider(new CustomTabsLoadFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.accountLoad = DoubleCheck.provider(new AccountLoadFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
+        this.signalCacheLoad = DoubleCheck.provider(new SignalCacheLoadFactory(signalCache, BackgroundExecutorFactory.create()));
         this.settingsClose = new SettingsCloseFactory(settings);
         this.lifecycleClose = new LifecycleCloseFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
         this.settingsOpen = new SettingsOpenFactory(settings);
         // This set has no required entries and only two optional ones, so the first count is 0.
-        Builder1 setBuilt4Builder = ProviderSets.builder(0, 2);
+        ComponentListBuilder setBuilt4Builder = SetProviderFactory.newBuilder(0, 2);
         setBuilt4Builder.addOptional(lifecycleClose);
         setBuilt4Builder.addOptional(settingsOpen);
         this.setBuilt4 = setBuilt4Builder.build();
-        this.closeSignals = CachedProviders.of(new CloseSignalsFactory(setBuilt4));
+        this.closeSignals = DoubleCheck.provider(new CloseSignalsFactory(setBuilt4));
         this.settingsStart = new SettingsStartFactory(settings);
         this.settingsStop = new SettingsStopFactory(settings);
         this.settingsReward = new SettingsRewardFactory(settings);
@@ -777,10 +777,10 @@ public final class DependencyModule extends BaseAdComponent {
         this.streamState = new StreamStateFactory(streamHolder);
         this.settingsState = new SettingsStateFactory(settings);
         // A single optional entry gives the counts 0 and 1.
-        Builder1 setBuilt5Builder = ProviderSets.builder(0, 1);
+        ComponentListBuilder setBuilt5Builder = SetProviderFactory.newBuilder(0, 1);
         setBuilt5Builder.addOptional(settingsState);
         this.setBuilt5 = setBuilt5Builder.build();
-        this.stateSignals = CachedProviders.of(new StateSignalsFactory(setBuilt5));
+        this.stateSignals = DoubleCheck.provider(new StateSignalsFactory(setBuilt5));
         this.settingsFinish = new SettingsFinishFactory(settings);
         this.settingsExpire = new SettingsExpireFactory(settings);
     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Collections;
 import java.util.Set;
+import app.common.Preconditions;
 
 /**
  * This factory class provides an empty set.
@@ -18,7 +19,7 @@ public final class EmptySetProvider implements Provider3 {
     public final Object get() {
         // Always the same immutable empty set; the module is not consulted.
         Set ls = Collections.emptySet();
-        Preconditions.checkNotNull(ls);
+        Preconditions.checkNotNullRef(ls);
         return ls;
     }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Collections;
 import java.util.Set;
+import app.common.Preconditions;
 
 public final class EmptySetSupplier implements Provider3 {
     public final Priority delegate;
@@ -16,7 +17,7 @@ public final class EmptySetSupplier implements Provider3 {
     @Override
     public final Object get() {
         Set set = Collections.emptySet();
-        ProvisionChecks.checkNotNull(set);
+        Preconditions.checkNotNullRef(set);
         return set;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ExecutorFactory implements ProviderFactory {
     public static ExecutorFactory create() {
         return TypeRegistryHolder.getInstance();
@@ -9,7 +11,7 @@ public final class ExecutorFactory implements ProviderFactory {
     public final Object get() {
         // Returns the shared default executor, not a new one, after a null check.
         ListeningExecutorService defaultExecutor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(defaultExecutor);
+        Preconditions.checkNotNullRef(defaultExecutor);
         return defaultExecutor;
     }
 }

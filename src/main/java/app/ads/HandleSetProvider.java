@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Collections;
+import app.common.Preconditions;
 
 public final class HandleSetProvider implements Provider3 {
 
@@ -17,7 +18,7 @@ public final class HandleSetProvider implements Provider3 {
                 impl,
                 AdExecutors.utilityExecutor
         ));
-        Preconditions.checkNotNull(value);
+        Preconditions.checkNotNullRef(value);
         return value;
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Both accessors read the token again on every call instead of caching it.
  */
@@ -15,13 +17,13 @@ public final class HeadlineSupplier implements Provider3 {
     public final Object get() {
         String token = this.source.getToken();
         // A null token fails here, so callers of get never receive null.
-        Preconditions.checkNotNull(token);
+        Preconditions.checkNotNullRef(token);
         return token;
     }
 
     public final String getToken() {
         String token = this.source.getToken();
-        Preconditions.checkNotNull(token);
+        Preconditions.checkNotNullRef(token);
         return token;
     }
 }

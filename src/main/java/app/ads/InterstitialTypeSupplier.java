@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class InterstitialTypeSupplier implements Factory {
+public final class InterstitialTypeSupplier implements Provider3 {
     /**
      * Returns the shared instance from the holder, not a new object.
      */

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class KeyedInstanceProvider implements Provider3 {
     public final Provider2 executorProvider;
     public final Provider2 keyProvider;
@@ -13,7 +15,7 @@ public final class KeyedInstanceProvider implements Provider3 {
     public final Object get() {
         // Uses the shared default executor and fails fast if it is null.
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         // The key provider must return a ClockedStateTracker, or the cast throws.
         ClockedStateTracker tracker = (ClockedStateTracker) this.keyProvider.get();
         return new KeyedInstance(executor, tracker);

@@ -125,7 +125,7 @@ public final class MediaContentComponent extends AdComponent {
         DoubleCheck.provider(new OpenedModuleListenerFactory(listenerModule, adapterListener));
     // The sizes count the addRequired and addOptional calls that follow: one required, two
     // optional. Keep them in step when adding listeners.
-    SetProviderBuilder openedBuilder = SetProviderFactory.newBuilder(1, 2);
+    ComponentListBuilder openedBuilder = SetProviderFactory.newBuilder(1, 2);
     openedBuilder.addOptional(AppComponent8.openedListeners(appComponent));
     openedBuilder.addOptional(AppComponent8.openedAdapterListeners(appComponent));
     openedBuilder.addRequired(openedModuleListener);
@@ -171,7 +171,7 @@ public final class MediaContentComponent extends AdComponent {
                 AppComponent8.time(appComponent)));
     loadedAdapterListener = new LoadedAdapterListenerFactory(adapterManager, ExecutorFactory.create());
     // Three required (one from appComponent, two local) and two optional providers.
-    SetProviderBuilder loadedBuilder = SetProviderFactory.newBuilder(3, 2);
+    ComponentListBuilder loadedBuilder = SetProviderFactory.newBuilder(3, 2);
     loadedBuilder.addRequired(AppComponent8.loadedListener(appComponent));
     loadedBuilder.addOptional(AppComponent8.loadedListeners(appComponent));
     loadedBuilder.addOptional(AppComponent8.loadedAdapterListeners(appComponent));
@@ -208,7 +208,7 @@ public final class MediaContentComponent extends AdComponent {
             new ClickListenerFactory(adEventListener, AppComponent7.executor(module)));
     clickAdapterListener = new ClickAdapterListenerFactory(adapterManager, ExecutorFactory.create());
     // Five required, two optional.
-    SetProviderBuilder clickBuilder = SetProviderFactory.newBuilder(5, 2);
+    ComponentListBuilder clickBuilder = SetProviderFactory.newBuilder(5, 2);
     clickBuilder.addRequired(AppComponent8.clickListener(appComponent));
     clickBuilder.addRequired(AppComponent8.clickTracker(appComponent));
     clickBuilder.addOptional(AppComponent8.clickListeners(appComponent));
@@ -231,7 +231,7 @@ public final class MediaContentComponent extends AdComponent {
     appEventSink = DoubleCheck.provider(AppEventSinkFactory.create());
     appEventSinkListener = new AppEventSinkListenerFactory(appEventSink, ExecutorFactory.create());
     // Two required, one optional.
-    SetProviderBuilder appEventBuilder = SetProviderFactory.newBuilder(2, 1);
+    ComponentListBuilder appEventBuilder = SetProviderFactory.newBuilder(2, 1);
     appEventBuilder.addOptional(AppComponent8.appEventListeners(appComponent));
     appEventBuilder.addRequired(appEventListener);
     appEventBuilder.addRequired(appEventSinkListener);
@@ -245,7 +245,7 @@ public final class MediaContentComponent extends AdComponent {
     impressionAdapterListener =
         new ImpressionAdapterListenerFactory(adapterManager, ExecutorFactory.create());
     // Six required, two optional.
-    SetProviderBuilder impressionBuilder = SetProviderFactory.newBuilder(6, 2);
+    ComponentListBuilder impressionBuilder = SetProviderFactory.newBuilder(6, 2);
     impressionBuilder.addRequired(AppComponent8.impressionListener(appComponent));
     impressionBuilder.addRequired(AppComponent8.impressionTracker(appComponent));
     impressionBuilder.addOptional(AppComponent8.impressionListeners(appComponent));
@@ -261,7 +261,7 @@ public final class MediaContentComponent extends AdComponent {
             new ShownTrackerFactory(requestContext, AppComponent7.settings(module)));
     shownTrackerListener = new ShownTrackerListenerFactory(shownTracker, ExecutorFactory.create());
     // Here and in the closed, video and overlay sets: one required, one optional.
-    SetProviderBuilder shownBuilder = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder shownBuilder = SetProviderFactory.newBuilder(1, 1);
     shownBuilder.addOptional(AppComponent8.shownListeners(appComponent));
     shownBuilder.addRequired(shownTrackerListener);
     shownListeners = shownBuilder.build();
@@ -269,7 +269,7 @@ public final class MediaContentComponent extends AdComponent {
     closedListener =
         DoubleCheck.provider(
             new ClosedListenerFactory(adEventListener, AppComponent7.executor(module)));
-    SetProviderBuilder closedBuilder = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder closedBuilder = SetProviderFactory.newBuilder(1, 1);
     closedBuilder.addOptional(AppComponent8.closedListeners(appComponent));
     closedBuilder.addRequired(closedListener);
     closedListeners = closedBuilder.build();
@@ -280,7 +280,7 @@ public final class MediaContentComponent extends AdComponent {
     failureAdapterListener =
         new FailureAdapterListenerFactory(adapterManager, ExecutorFactory.create());
     // Six required, three optional; four of the required come from appComponent.
-    SetProviderBuilder failureBuilder = SetProviderFactory.newBuilder(6, 3);
+    ComponentListBuilder failureBuilder = SetProviderFactory.newBuilder(6, 3);
     failureBuilder.addRequired(AppComponent8.failureListener(appComponent));
     failureBuilder.addRequired(AppComponent8.failureTracker(appComponent));
     failureBuilder.addRequired(AppComponent8.failureLogger(appComponent));
@@ -298,7 +298,7 @@ public final class MediaContentComponent extends AdComponent {
     metadataListener =
         DoubleCheck.provider(
             new MetadataListenerFactory(adEventListener, AppComponent7.executor(module)));
-    SetProviderBuilder metadataBuilder = SetProviderFactory.newBuilder(2, 1);
+    ComponentListBuilder metadataBuilder = SetProviderFactory.newBuilder(2, 1);
     metadataBuilder.addOptional(AppComponent8.metadataListeners(appComponent));
     metadataBuilder.addRequired(metadataModuleListener);
     metadataBuilder.addRequired(metadataListener);
@@ -309,7 +309,7 @@ public final class MediaContentComponent extends AdComponent {
     videoController = new VideoControllerFactory(holder);
     videoListener =
         new VideoListenerFactory(assetModule, videoController, AppComponent7.executor(module));
-    SetProviderBuilder videoBuilder = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder videoBuilder = SetProviderFactory.newBuilder(1, 1);
     videoBuilder.addOptional(AppComponent8.videoListeners(appComponent));
     videoBuilder.addRequired(videoListener);
     videoListeners = videoBuilder.build();
@@ -319,7 +319,7 @@ public final class MediaContentComponent extends AdComponent {
             new RewardTrackerListenerFactory(trackerConfig, ExecutorFactory.create(), tracker));
     // The reward and unload tracker sets take no optional contributions: one required, zero
     // optional.
-    SetProviderBuilder rewardBuilder = SetProviderFactory.newBuilder(1, 0);
+    ComponentListBuilder rewardBuilder = SetProviderFactory.newBuilder(1, 0);
     rewardBuilder.addRequired(rewardTrackerListener);
     rewardListeners = rewardBuilder.build();
     rewardEmitter = DoubleCheck.provider(new RewardEmitterFactory(rewardListeners));
@@ -328,7 +328,7 @@ public final class MediaContentComponent extends AdComponent {
             new UnloadListenerFactory(adEventListener, AppComponent7.executor(module)));
     unloadAdapterListener =
         new UnloadAdapterListenerFactory(adapterManager, ExecutorFactory.create());
-    SetProviderBuilder unloadBuilder = SetProviderFactory.newBuilder(2, 1);
+    ComponentListBuilder unloadBuilder = SetProviderFactory.newBuilder(2, 1);
     unloadBuilder.addOptional(AppComponent8.unloadListeners(appComponent));
     unloadBuilder.addRequired(unloadListener);
     unloadBuilder.addRequired(unloadAdapterListener);
@@ -338,7 +338,7 @@ public final class MediaContentComponent extends AdComponent {
     unloadTrackerListener =
         DoubleCheck.provider(
             new UnloadTrackerListenerFactory(trackerConfig, ExecutorFactory.create(), tracker));
-    SetProviderBuilder unloadTrackerBuilder = SetProviderFactory.newBuilder(1, 0);
+    ComponentListBuilder unloadTrackerBuilder = SetProviderFactory.newBuilder(1, 0);
     unloadTrackerBuilder.addRequired(unloadTrackerListener);
     unloadTrackerListeners = unloadTrackerBuilder.build();
     // The coordinator is the only unload object placed in the emitter sets; it receives both the
@@ -357,7 +357,7 @@ public final class MediaContentComponent extends AdComponent {
             requestSource,
             AppComponent8.signalSource(appComponent),
             requestParams);
-    SetProviderBuilder overlayBuilder = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder overlayBuilder = SetProviderFactory.newBuilder(1, 1);
     overlayBuilder.addOptional(AppComponent8.overlayListeners(appComponent));
     overlayBuilder.addRequired(AppComponent8.overlayListener(appComponent));
     overlayListeners = overlayBuilder.build();

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class NonNullProvider implements Provider3 {
     public final Holder2 provider;
 
@@ -9,14 +11,14 @@ public final class NonNullProvider implements Provider3 {
 
     public final Value getValue() {
         final Value value = provider.get();
-        Preconditions.checkNotNull(value);
+        Preconditions.checkNotNullRef(value);
         return value;
     }
 
     @Override
     public final Object get() {
         final Value value = provider.get();
-        Preconditions.checkNotNull(value);
+        Preconditions.checkNotNullRef(value);
         return value;
     }
 

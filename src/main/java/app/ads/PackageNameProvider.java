@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class PackageNameProvider implements Provider3 {
   public final Provider2 contextProvider;
 
@@ -12,7 +14,7 @@ public final class PackageNameProvider implements Provider3 {
     // The cast requires a ContextModule; a null package name fails the check instead of being
     // returned.
     String packageName = ((ContextModule) this.contextProvider).getContext().getPackageName();
-    NullChecks.checkNotNull(packageName);
+    Preconditions.checkNotNullRef(packageName);
     return packageName;
   }
 }

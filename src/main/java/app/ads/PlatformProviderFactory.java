@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /** Provides a {@link PlatformContext}. */
 public final class PlatformProviderFactory implements Provider3 {
   public final Provider2 contextProvider;
@@ -25,7 +27,7 @@ public final class PlatformProviderFactory implements Provider3 {
   @Override
   public final Object get() {
     ListeningExecutorService executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     ConfigSettings settings = (ConfigSettings) settingsProvider.get();
     PlatformStorage storage = ((PlatformStorageProvider) storageProvider).get();
     StorageHelper storageHelper = new StorageHelper();

@@ -5,11 +5,11 @@ import java.util.Set;
 import clock.Clock;
 
 public final class ProviderSupplier implements ProviderFactory {
-    public final Provider first;
-    public final Provider second;
-    public final Provider third;
+    public final Provider2 first;
+    public final Provider2 second;
+    public final Provider2 third;
 
-    public ProviderSupplier(Provider first, Provider second, Provider third) {
+    public ProviderSupplier(Provider2 first, Provider2 second, Provider2 third) {
         this.first = first;
         this.second = second;
         this.third = third;

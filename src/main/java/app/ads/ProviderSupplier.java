@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class ProviderSupplier implements Supplier {
+import app.common.Preconditions;
+
+public final class ProviderSupplier implements Provider3 {
     public final TrackerFactory factory;
     public final Provider2 provider;
 
@@ -12,7 +14,7 @@ public final class ProviderSupplier implements Supplier {
     @Override
     public final Object get() {
         AdViewTracker adViewTracker = (AdViewTracker) this.provider.get();
-        NullChecks.checkNotNull(adViewTracker);
+        Preconditions.checkNotNullRef(adViewTracker);
         return adViewTracker;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ProviderTriple implements Provider3 {
   public final Provider2 primaryProvider;
   
@@ -17,7 +19,7 @@ public final class ProviderTriple implements Provider3 {
   public final Object get() {
     LocalConfig localConfig = (LocalConfig)this.primaryProvider.get();
     ListeningExecutorService listeningExecutorService = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(listeningExecutorService);
+    Preconditions.checkNotNullRef(listeningExecutorService);
     TaskLogger taskLogger = (TaskLogger)this.fallbackProvider.get();
     Flag flag = FeatureFlags3.useTaskLogger;
     return ((Boolean)AdServices.adServiceRegistry.getFlagHelper().getValue(flag)).booleanValue() ? 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ResultFactory implements Provider3 {
   public final Provider2 firstHolder;
   public final Provider2 secondHolder;
@@ -17,7 +19,7 @@ public final class ResultFactory implements Provider3 {
   @Override
   public final ResultBundle get() {
     BackgroundExecutor executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     NativeAdParser parser = ((NativeAdParserProvider) secondHolder).get();
     ResponseCache cache = ((ResponseCacheProvider) thirdHolder).get();
     return new ResultBundle(executor, parser, cache);

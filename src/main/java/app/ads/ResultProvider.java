@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ResultProvider implements Provider3 {
     public final Provider2 clockSupplier;
     public final Provider2 configSupplier;
@@ -14,7 +16,7 @@ public final class ResultProvider implements Provider3 {
     @Override
     public final ResultHolder get() {
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         RemoteServiceConnector2 config = ((ConfigProvider) configSupplier).get();
         ClockProvider clock = DoubleCheck.provider(clockSupplier);
         return new ResultHolder(executor, config, clock);

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.common.Preconditions;
 
 /** Factory that provides {@link RewardService} instances. */
 public final class RewardServiceFactory implements Provider3 {
@@ -17,7 +18,7 @@ public final class RewardServiceFactory implements Provider3 {
   public final Object get() {
     Context context = (Context) contextProvider.get();
     TaskExecutor executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     return new RewardService(context, executor);
   }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.common.Preconditions;
 
 public final class RouteProvider implements Provider3 {
   public final Provider2 dependency;
@@ -19,7 +20,7 @@ public final class RouteProvider implements Provider3 {
   public final Object get() {
     final AdStubHolder stubHolder = new AdStubHolder();
     final var executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     final Context context = ((Component2) this.storeProvider).getContext();
     return new AdapterFactory2(
             stubHolder, executor,

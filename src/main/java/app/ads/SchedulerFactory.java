@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.concurrent.ScheduledExecutorService;
+import app.common.Preconditions;
 
 public final class SchedulerFactory implements Provider3 {
     public final Provider2 schedulerImplProvider;
@@ -15,8 +16,8 @@ public final class SchedulerFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        LazyProvider schedulerImplLazy = DoubleCheck.lazy(this.schedulerImplProvider);
-        LazyProvider defaultSchedulerLazy = DoubleCheck.lazy(this.defaultSchedulerProvider);
+        LazyProvider schedulerImplLazy = DoubleCheck.provider(this.schedulerImplProvider);
+        LazyProvider defaultSchedulerLazy = DoubleCheck.provider(this.defaultSchedulerProvider);
         // The executor is fetched even when the default branch ignores it.
         ScheduledExecutorService executorService = (ScheduledExecutorService) this.executorServiceProvider.get();
         Flag flag = Flags.WRAP_AD_SCHEDULER;
@@ -27,7 +28,7 @@ public final class SchedulerFactory implements Provider3 {
             scheduler = (AdScheduler) defaultSchedulerLazy.get();
         }
         // The chosen scheduler must not be null.
-        Preconditions.checkNotNull(scheduler);
+        Preconditions.checkNotNullRef(scheduler);
         return scheduler;
     }
 }

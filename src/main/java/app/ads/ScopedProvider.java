@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ScopedProvider implements Provider3 {
     public final ProviderModule contextProvider;
     public final Provider2 settingsProvider;
@@ -12,7 +14,7 @@ public final class ScopedProvider implements Provider3 {
     @Override
     public final WorkerFactory get() {
         DefaultWorkerFactory workerFactory = (DefaultWorkerFactory) settingsProvider.get();
-        ProvisionChecks.checkNotNull(workerFactory);
+        Preconditions.checkNotNullRef(workerFactory);
         return workerFactory;
     }
 }

@@ -118,36 +118,36 @@ public final class ScreenComponent extends BaseScreenComponent {
     // Not wrapped in ScopedProvider.of, so get() goes straight to StateSupplier over context. Most
     // providers below read it.
     this.stateProvider = new StateSupplier(context);
-    this.dataProvider = ScopedProvider.of(new TransferProcessorFactory(
+    this.dataProvider = DoubleCheck.provider(new TransferProcessorFactory(
         AppComponent4.getAppContextProvider(module), this.stateProvider, AppComponent7.getLogProviderAlt(parent)));
-    this.repoProvider = ScopedProvider.of(new SessionProvider2(this.cacheHolder, this.dataProvider));
-    this.viewModelProvider = ScopedProvider.of(new AnalyticsSupplier(AppComponent7.getAnalyticsProvider(parent)));
-    this.dispatcherProvider = ScopedProvider.of(new SignalJsonProvider(this.stateProvider));
-    this.reducerProvider = ScopedProvider.of(new RetryableFetcher(
+    this.repoProvider = DoubleCheck.provider(new SessionProvider2(this.cacheHolder, this.dataProvider));
+    this.viewModelProvider = DoubleCheck.provider(new AnalyticsSupplier(AppComponent7.getAnalyticsProvider(parent)));
+    this.dispatcherProvider = DoubleCheck.provider(new SignalJsonProvider(this.stateProvider));
+    this.reducerProvider = DoubleCheck.provider(new RetryableFetcher(
         this.stateProvider, AppComponent7.getIoProvider(parent), this.dispatcherProvider, DelayFactory.create()));
-    this.effectProvider = ScopedProvider.of(new TrackerFactory(AppComponent4.getConfigProvider(module), this.reducerProvider));
-    this.routerProvider = ScopedProvider.of(new CacheBinder(this.reducerProvider, this.viewModelProvider, AvRequestProvider.getInstance()));
-    this.storeProvider = ScopedProvider.of(new ExecutorProvider5(
+    this.effectProvider = DoubleCheck.provider(new TrackerFactory(AppComponent4.getConfigProvider(module), this.reducerProvider));
+    this.routerProvider = DoubleCheck.provider(new CacheBinder(this.reducerProvider, this.viewModelProvider, AvRequestProvider.getInstance()));
+    this.storeProvider = DoubleCheck.provider(new ExecutorProvider5(
         this.viewModelProvider, this.effectProvider, AppComponent7.getUserProvider(parent), this.routerProvider,
         AppComponent7.getSettingsProvider(parent)));
-    this.eventsProvider = ScopedProvider.of(new SetSupplier(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    this.eventsProvider = DoubleCheck.provider(new SetSupplier(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
     // The two counts match the calls below, 1 addRequired and 3 addOptional; keep them in step
     // when adding or removing a contribution to any set here.
-    SetProviderBuilder pipelineBuilder = SetProviderFactory.newBuilder(1, 3);
+    ComponentListBuilder pipelineBuilder = SetProviderFactory.newBuilder(1, 3);
     pipelineBuilder.addOptional(AppComponent4.getBrowserSetup(module));
     pipelineBuilder.addOptional(AppComponent4.getPlayerBridge(module));
     pipelineBuilder.addRequired(this.repoProvider);
     pipelineBuilder.addOptional(this.eventsProvider);
     this.pipelineList = pipelineBuilder.build();
     // Returned by buildScreen as the RendererPool.
-    this.rendererProvider = ScopedProvider.of(new BatchSet(this.pipelineList));
+    this.rendererProvider = DoubleCheck.provider(new BatchSet(this.pipelineList));
     // Shared by the bridge, notifier, timer, link, token, cookie, gesture and video providers, and
     // returned by buildScreen as the TaskScheduler.
-    this.schedulerProvider = ScopedProvider.of(SingletonFactory.create());
-    this.bridgeProvider = ScopedProvider.of(new ObserverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.schedulerProvider = DoubleCheck.provider(SingletonFactory.create());
+    this.bridgeProvider = DoubleCheck.provider(new ObserverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
     this.clientProvider = new AdResponseSupplier(context);
     this.clockProvider = new ContextSupplier(context);
-    this.adapterProvider = ScopedProvider.of(new HttpClientProvider(
+    this.adapterProvider = DoubleCheck.provider(new HttpClientProvider(
         AppComponent7.getMetricsProvider(parent), AppComponent7.getWakeLockProvider(parent), this.stateProvider,
         this.clockProvider, AppComponent4.getClientPool(module)));
     // Unwrapped suppliers over host; each get() reads host directly.
@@ -155,7 +155,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.analyticsProvider = new ValueProvider(host);
     // Shared by featureHolder, observerProvider, batchProvider, sizeProvider and
     // videoSourceProvider, which all read this one scoped instance.
-    this.featureProvider = ScopedProvider.of(new AdLoaderProvider(
+    this.featureProvider = DoubleCheck.provider(new AdLoaderProvider(
         AppComponent4.getConfigProvider(module), Av2Supplier.create(), AppComponent7.getUserProvider(parent),
         AppComponent7.getSchedulerProvider(parent), this.clientProvider, this.stateProvider,
         AppComponent4.getUrlCreator(module), this.adapterProvider, this.loggerProvider, this.analyticsProvider,
@@ -163,29 +163,29 @@ public final class ScreenComponent extends BaseScreenComponent {
         AppComponent7.getArchiveProvider(parent), AppComponent4.getClientPool(module)));
     this.featureHolder = new HandlerProvider(this.featureProvider, Av2Supplier.create());
     // Counts 3 required and 2 optional, matching the calls below.
-    SetProviderBuilder middlewareBuilder = SetProviderFactory.newBuilder(3, 2);
+    ComponentListBuilder middlewareBuilder = SetProviderFactory.newBuilder(3, 2);
     middlewareBuilder.addRequired(AppComponent4.getUiHelper(module));
     middlewareBuilder.addOptional(AppComponent4.getSessionHelper(module));
     middlewareBuilder.addOptional(AppComponent4.getInteractionLog(module));
     middlewareBuilder.addRequired(this.bridgeProvider);
     middlewareBuilder.addRequired(this.featureHolder);
     this.middlewareList = middlewareBuilder.build();
-    this.sagaProvider = ScopedProvider.of(new ComponentFactory(this.middlewareList));
+    this.sagaProvider = DoubleCheck.provider(new ComponentFactory(this.middlewareList));
     // fetcherProvider and cacheProvider are always passed as a pair, to the sync, retry, audio and
     // image providers.
-    this.fetcherProvider = ScopedProvider.of(new ClientProvider2(
+    this.fetcherProvider = DoubleCheck.provider(new ClientProvider2(
         AppComponent4.getConfigProvider(module), AppComponent7.getMediaProvider(parent),
         AppComponent7.getMetricsProviderAlt(parent), this.clientProvider, this.stateProvider,
         AppComponent7.getMetricsProvider(parent)));
-    this.cacheProvider = ScopedProvider.of(new ListProvider(
+    this.cacheProvider = DoubleCheck.provider(new ListProvider(
         AppComponent4.getConfigProvider(module), AppComponent7.getMediaProvider(parent), this.clientProvider,
         this.stateProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent),
         AppComponent4.getTimeSource(module)));
-    this.syncProvider = ScopedProvider.of(new SyncProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
-    this.notifierProvider = ScopedProvider.of(new ReceiverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.syncProvider = DoubleCheck.provider(new SyncProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.notifierProvider = DoubleCheck.provider(new ReceiverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
     this.observerProvider = new ProcessorProvider(this.featureProvider, Av2Supplier.create());
     // Counts 5 required and 2 optional, matching the calls below.
-    SetProviderBuilder pluginBuilder = SetProviderFactory.newBuilder(5, 2);
+    ComponentListBuilder pluginBuilder = SetProviderFactory.newBuilder(5, 2);
     pluginBuilder.addRequired(AppComponent4.getPlayerProvider(module));
     pluginBuilder.addRequired(AppComponent4.getDialogHelper(module));
     pluginBuilder.addOptional(AppComponent4.getMotionHelper(module));
@@ -194,22 +194,22 @@ public final class ScreenComponent extends BaseScreenComponent {
     pluginBuilder.addRequired(this.notifierProvider);
     pluginBuilder.addRequired(this.observerProvider);
     this.pluginList = pluginBuilder.build();
-    this.dataSourceProvider = ScopedProvider.of(new KeySetProvider(this.pluginList));
-    this.retryProvider = ScopedProvider.of(new SessionFactoryProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
-    this.timerProvider = ScopedProvider.of(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
-    this.linkProvider = ScopedProvider.of(new ExecutorProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.dataSourceProvider = DoubleCheck.provider(new KeySetProvider(this.pluginList));
+    this.retryProvider = DoubleCheck.provider(new SessionFactoryProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.timerProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.linkProvider = DoubleCheck.provider(new ExecutorProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
     // Counts 1 required and 1 optional.
-    SetProviderBuilder resolverBuilder = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder resolverBuilder = SetProviderFactory.newBuilder(1, 1);
     resolverBuilder.addOptional(AppComponent4.getClickHandler(module));
     resolverBuilder.addRequired(this.linkProvider);
     this.resolverList = resolverBuilder.build();
     // Shared by prefsProvider and jsonProvider, which land in the handler and formatter sets.
-    this.networkProvider = ScopedProvider.of(new ListenerProvider(this.resolverList, this.stateProvider));
+    this.networkProvider = DoubleCheck.provider(new ListenerProvider(this.resolverList, this.stateProvider));
     this.prefsProvider = new ExecutorWrapper(this.networkProvider, Av2Supplier.create());
     this.batchProvider = new StatusProvider(this.featureProvider, Av2Supplier.create());
-    this.pollerProvider = ScopedProvider.of(new EventLoopProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    this.pollerProvider = DoubleCheck.provider(new EventLoopProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
     // Counts 6 required and 3 optional, matching the calls below.
-    SetProviderBuilder handlerBuilder = SetProviderFactory.newBuilder(6, 3);
+    ComponentListBuilder handlerBuilder = SetProviderFactory.newBuilder(6, 3);
     handlerBuilder.addRequired(AppComponent4.getStateHelper(module));
     handlerBuilder.addRequired(AppComponent4.getLoaderRegistry(module));
     handlerBuilder.addOptional(AppComponent4.getDataBridge(module));
@@ -221,39 +221,39 @@ public final class ScreenComponent extends BaseScreenComponent {
     handlerBuilder.addOptional(this.pollerProvider);
     this.handlerList = handlerBuilder.build();
     // Returned by getNavigator and also read by layoutProvider.
-    this.navigatorProvider = ScopedProvider.of(new ViewProvider2(this.handlerList));
-    this.urlProvider = ScopedProvider.of(new TaskProvider(this.stateProvider, AppComponent7.getWakeLockProvider(parent)));
+    this.navigatorProvider = DoubleCheck.provider(new ViewProvider2(this.handlerList));
+    this.urlProvider = DoubleCheck.provider(new TaskProvider(this.stateProvider, AppComponent7.getWakeLockProvider(parent)));
     this.historyProvider = new ResultProvider(this.urlProvider, Av2Supplier.create());
     // Counts 1 required and 1 optional.
-    SetProviderBuilder interceptorBuilder = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder interceptorBuilder = SetProviderFactory.newBuilder(1, 1);
     interceptorBuilder.addOptional(AppComponent4.getErrorLogger(module));
     interceptorBuilder.addRequired(this.historyProvider);
     this.interceptorList = interceptorBuilder.build();
-    this.assetProvider = ScopedProvider.of(new SetProvider4(this.interceptorList));
-    this.tokenProvider = ScopedProvider.of(new ExecutorFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.assetProvider = DoubleCheck.provider(new SetProvider4(this.interceptorList));
+    this.tokenProvider = DoubleCheck.provider(new ExecutorFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
     // Counts 1 required and 1 optional.
-    SetProviderBuilder authBuilder = SetProviderFactory.newBuilder(1, 1);
+    ComponentListBuilder authBuilder = SetProviderFactory.newBuilder(1, 1);
     authBuilder.addOptional(AppComponent4.getMemoryGuard(module));
     authBuilder.addRequired(this.tokenProvider);
     this.authList = authBuilder.build();
-    this.authProvider = ScopedProvider.of(new ChainProvider(this.authList));
-    this.cookieProvider = ScopedProvider.of(new TimerProvider2(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.authProvider = DoubleCheck.provider(new ChainProvider(this.authList));
+    this.cookieProvider = DoubleCheck.provider(new TimerProvider2(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
     this.jsonProvider = new ReportProvider(this.networkProvider, Av2Supplier.create());
     // Counts 2 required and 1 optional.
-    SetProviderBuilder formatterBuilder = SetProviderFactory.newBuilder(2, 1);
+    ComponentListBuilder formatterBuilder = SetProviderFactory.newBuilder(2, 1);
     formatterBuilder.addOptional(AppComponent4.getTrackerStore(module));
     formatterBuilder.addRequired(this.cookieProvider);
     formatterBuilder.addRequired(this.jsonProvider);
     this.formatterList = formatterBuilder.build();
-    this.formatterProvider = ScopedProvider.of(new SetProvider3(this.formatterList));
+    this.formatterProvider = DoubleCheck.provider(new SetProvider3(this.formatterList));
     // Read by both inputProvider in the render set and textFactory in the view set, each paired
     // with host.
-    this.layoutProvider = ScopedProvider.of(new EventBusProvider(this.stateProvider, this.navigatorProvider, this.formatterProvider));
+    this.layoutProvider = DoubleCheck.provider(new EventBusProvider(this.stateProvider, this.navigatorProvider, this.formatterProvider));
     this.inputProvider = new ViewAdapter(host, this.layoutProvider);
-    this.focusProvider2 = ScopedProvider.of(new MessageProvider(this.cacheHolder, this.dataProvider));
+    this.focusProvider2 = DoubleCheck.provider(new MessageProvider(this.cacheHolder, this.dataProvider));
     this.sizeProvider = new ListenerProvider2(this.featureProvider, Av2Supplier.create());
     // Counts 6 required and 4 optional, matching the calls below.
-    SetProviderBuilder renderBuilder = SetProviderFactory.newBuilder(6, 4);
+    ComponentListBuilder renderBuilder = SetProviderFactory.newBuilder(6, 4);
     renderBuilder.addRequired(AppComponent4.getVideoProvider(module));
     renderBuilder.addRequired(AppComponent4.getScheduleHelper(module));
     renderBuilder.addRequired(AppComponent4.getCacheRefresher(module));
@@ -265,66 +265,66 @@ public final class ScreenComponent extends BaseScreenComponent {
     renderBuilder.addRequired(this.focusProvider2);
     renderBuilder.addRequired(this.sizeProvider);
     this.renderList2 = renderBuilder.build();
-    this.renderProvider2 = ScopedProvider.of(new SetWrapperProvider(this.renderList2));
-    this.sagaList = ScopedProvider.of(new SagaWrapper_Factory(this.sagaProvider));
+    this.renderProvider2 = DoubleCheck.provider(new SetWrapperProvider(this.renderList2));
+    this.sagaList = DoubleCheck.provider(new SagaWrapper_Factory(this.sagaProvider));
     this.touchProvider = new StateListProvider(this.cacheHolder, this.sagaList);
-    this.gestureProvider = ScopedProvider.of(new HolderProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.gestureProvider = DoubleCheck.provider(new HolderProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
     // Counts 2 required and 1 optional.
-    SetProviderBuilder gestureBuilder = SetProviderFactory.newBuilder(2, 1);
+    ComponentListBuilder gestureBuilder = SetProviderFactory.newBuilder(2, 1);
     gestureBuilder.addOptional(AppComponent4.getDispatchMap(module));
     gestureBuilder.addRequired(this.touchProvider);
     gestureBuilder.addRequired(this.gestureProvider);
     this.gestureList = gestureBuilder.build();
-    this.eventsProvider2 = ScopedProvider.of(new AnimationSource(this.gestureList));
+    this.eventsProvider2 = DoubleCheck.provider(new AnimationSource(this.gestureList));
     // Counts 0 required and 1 optional: this set has no required entry.
-    SetProviderBuilder animationBuilder = SetProviderFactory.newBuilder(0, 1);
+    ComponentListBuilder animationBuilder = SetProviderFactory.newBuilder(0, 1);
     animationBuilder.addOptional(AppComponent4.getAdChoicesHelper(module));
     this.animationList = animationBuilder.build();
-    this.tweenProvider = ScopedProvider.of(new WrappedSetSupplier(this.animationList));
-    this.audioProvider = ScopedProvider.of(new AudioProvider2(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.tweenProvider = DoubleCheck.provider(new WrappedSetSupplier(this.animationList));
+    this.audioProvider = DoubleCheck.provider(new AudioProvider2(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
     // Counts 1 required and 0 optional.
-    SetProviderBuilder audioBuilder = SetProviderFactory.newBuilder(1, 0);
+    ComponentListBuilder audioBuilder = SetProviderFactory.newBuilder(1, 0);
     audioBuilder.addRequired(this.audioProvider);
     this.audioList = audioBuilder.build();
-    this.audioSourceProvider = ScopedProvider.of(new AudioSourceFactory(this.audioList));
-    this.videoProvider = ScopedProvider.of(new ExecutorQueueFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.audioSourceProvider = DoubleCheck.provider(new AudioSourceFactory(this.audioList));
+    this.videoProvider = DoubleCheck.provider(new ExecutorQueueFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
     this.videoSourceProvider = new ClientSupplier(this.featureProvider, Av2Supplier.create());
     // Counts 2 required and 1 optional.
-    SetProviderBuilder videoBuilder = SetProviderFactory.newBuilder(2, 1);
+    ComponentListBuilder videoBuilder = SetProviderFactory.newBuilder(2, 1);
     videoBuilder.addOptional(AppComponent4.getVisibilityHelper(module));
     videoBuilder.addRequired(this.videoProvider);
     videoBuilder.addRequired(this.videoSourceProvider);
     this.videoList = videoBuilder.build();
     this.videoHolder = new SetProvider(this.videoList);
-    this.imageProvider = ScopedProvider.of(new ImageFetcher(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.imageProvider = DoubleCheck.provider(new ImageFetcher(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
     // Counts 1 required and 0 optional.
-    SetProviderBuilder imageBuilder = SetProviderFactory.newBuilder(1, 0);
+    ComponentListBuilder imageBuilder = SetProviderFactory.newBuilder(1, 0);
     imageBuilder.addRequired(this.imageProvider);
     this.imageList = imageBuilder.build();
-    this.textProvider = ScopedProvider.of(new TextFetcher(
+    this.textProvider = DoubleCheck.provider(new TextFetcher(
         this.videoHolder, this.imageList, Av2Supplier.create(), AppComponent7.getSchedulerProvider(parent)));
     this.textFactory = new ViewSetup(host, this.layoutProvider);
-    this.viewProvider = ScopedProvider.of(new PolicyProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    this.viewProvider = DoubleCheck.provider(new PolicyProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
     // Counts 0 required and 3 optional: every entry here is optional.
-    SetProviderBuilder viewBuilder = SetProviderFactory.newBuilder(0, 3);
+    ComponentListBuilder viewBuilder = SetProviderFactory.newBuilder(0, 3);
     viewBuilder.addOptional(AppComponent4.getBidSetup(module));
     viewBuilder.addOptional(this.textFactory);
     viewBuilder.addOptional(this.viewProvider);
     this.viewList = viewBuilder.build();
-    this.bindingProvider = ScopedProvider.of(new AdSignalProvider2(
+    this.bindingProvider = DoubleCheck.provider(new AdSignalProvider2(
         AppComponent4.getAppContextProvider(module), this.viewList, this.stateProvider));
-    this.adapterProvider2 = ScopedProvider.of(new ViewHolderSupplier(
+    this.adapterProvider2 = DoubleCheck.provider(new ViewHolderSupplier(
         this.viewHolderRegistry, AppComponent4.getAppContextProvider(module), AppComponent7.getIoProvider(parent),
         this.stateProvider, AppComponent7.getShareProvider(parent)));
-    this.listProvider = ScopedProvider.of(new ClientFactory(
+    this.listProvider = DoubleCheck.provider(new ClientFactory(
         this.clientRegistry, AppComponent4.getAppContextProvider(module), this.adapterProvider2));
     // Counts 0 required and 1 optional.
-    SetProviderBuilder dialogBuilder = SetProviderFactory.newBuilder(0, 1);
+    ComponentListBuilder dialogBuilder = SetProviderFactory.newBuilder(0, 1);
     dialogBuilder.addOptional(AppComponent4.getFileWatcher(module));
     this.dialogList = dialogBuilder.build();
-    this.dialogProvider = ScopedProvider.of(new DialogSupplier(this.dialogList));
+    this.dialogProvider = DoubleCheck.provider(new DialogSupplier(this.dialogList));
     // Top of the graph; getRoot reads it, so every provider above it must already be assigned.
-    this.rootProvider2 = ScopedProvider.of(new ScreenFactory(
+    this.rootProvider2 = DoubleCheck.provider(new ScreenFactory(
         this.dataSourceProvider, this.sagaProvider, AppComponent4.getModuleRegistry(module), this.eventsProvider2,
         AppComponent4.getSceneRunner(module), AppComponent7.getUserProvider(parent), this.bindingProvider,
         this.storeProvider, this.listProvider, this.adapterProvider2, AppComponent7.getPrefsProvider(parent),

@@ -8,14 +8,14 @@ import java.util.Set;
  * The context and set sources are cast to ContextHolder and SetProviderFactory and read directly,
  * not through get(), so they must be those types.
  */
-public final class ServiceContextSupplier implements Factory {
-    public final Provider contextSource;
-    public final Provider adUnitSource;
-    public final Provider setSource;
-    public final Provider clientSource;
-    public final Provider cryptoSource;
+public final class ServiceContextSupplier implements Provider3 {
+    public final Provider2 contextSource;
+    public final Provider2 adUnitSource;
+    public final Provider2 setSource;
+    public final Provider2 clientSource;
+    public final Provider2 cryptoSource;
 
-    public ServiceContextSupplier(Provider contextSource, Provider adUnitSource, Provider setSource, Provider clientSource, Provider cryptoSource) {
+    public ServiceContextSupplier(Provider2 contextSource, Provider2 adUnitSource, Provider2 setSource, Provider2 clientSource, Provider2 cryptoSource) {
         this.contextSource = contextSource;
         this.adUnitSource = adUnitSource;
         this.setSource = setSource;

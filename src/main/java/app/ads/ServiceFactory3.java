@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
+import app.common.Preconditions;
 
 public final class ServiceFactory3 implements Provider3 {
     public final Provider2 contextProvider;
@@ -50,7 +51,7 @@ public final class ServiceFactory3 implements Provider3 {
         AdServices.ServiceBundle holder = ServiceBundleModule.provideServiceBundle();
         AdFlags flags = (AdFlags) this.flagProvider.get();
         AdExecutorService executor = AdExecutors.defaultExecutor;
-        ProvisionChecks.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         MediaConfig config = ((MediaConfigProvider) this.requestProvider).provide();
         NativeAdLogger logger = (NativeAdLogger) this.readerProvider.get();
         RequestFactory factory = (RequestFactory) this.signalProvider.get();

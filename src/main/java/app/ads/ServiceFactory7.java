@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
+import app.common.Preconditions;
 
 public final class ServiceFactory7 implements Provider3 {
     public final Provider2 protoProvider;
@@ -46,7 +47,7 @@ public final class ServiceFactory7 implements Provider3 {
         // The listening executor always comes from the shared static, not from a provider; a null
         // value fails here.
         ListeningExecutorService listeningExecutorService = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(listeningExecutorService);
+        Preconditions.checkNotNullRef(listeningExecutorService);
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.loggerProvider.get();
         LoggerComponent loggerComponent = (LoggerComponent) this.configProvider.get();
         // The argument order must match the ServiceContainer constructor, since several slots take

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ServiceProvider2 implements Provider3 {
   public final Provider2 firstProvider;
   public final Provider2 secondProvider;
@@ -15,7 +17,7 @@ public final class ServiceProvider2 implements Provider3 {
   public final Object get() {
     CallbackFactory callbackFactory = (CallbackFactory) firstProvider.get();
     BackgroundExecutor executor = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     return new Session(callbackFactory, executor);
   }
 

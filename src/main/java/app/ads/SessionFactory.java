@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class SessionFactory implements Provider3 {
     public final Provider2 clockSupplier;
     public final Provider2 contextSupplier;
@@ -12,7 +14,7 @@ public final class SessionFactory implements Provider3 {
     @Override
     public final Object get() {
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         Session clock = (Session) clockSupplier.get();
         return new ExecutorDispatcher(executor, clock);
     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /** Provides a {@link Session} built on one of two sources, chosen by a flag. */
 public final class SessionFactoryProvider implements Provider3 {
 
@@ -24,7 +26,7 @@ public final class SessionFactoryProvider implements Provider3 {
         ((CsiActionsListener) sessionEventListenerProvider.get());
     BackgroundExecutor backgroundExecutor = AdExecutors.defaultExecutor;
     // Fails fast if the default executor has not been set up.
-    NullChecks.checkNotNull(backgroundExecutor);
+    Preconditions.checkNotNullRef(backgroundExecutor);
     MapGetterFactory mapGetterFactory =
         ((MapGetterFactory) mapGetterFactoryProvider.get());
     Flag enableJaseMapGetter = FeatureFlags3.ENABLE_MAP_GETTER;

@@ -1,7 +1,7 @@
 package app.ads;
 
 /** Returns a new {@link Session} on calls to {@link #get()}. */
-public final class SessionProvider implements Supplier {
+public final class SessionProvider implements Provider3 {
   public final ViewBindings viewBindings;
   public final Provider2 provider;
 

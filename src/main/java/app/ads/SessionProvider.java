@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class SessionProvider implements Provider3 {
     public final Provider2 first;
     public final Provider2 second;
@@ -16,7 +18,7 @@ public final class SessionProvider implements Provider3 {
         Config4 config = (Config4) this.first.get();
         TaskExecutor executor =
                 AdExecutors.defaultExecutor;
-        NullChecks.checkNotNull(
+        Preconditions.checkNotNullRef(
                 executor);
         Store store =
                 (Store) this.third

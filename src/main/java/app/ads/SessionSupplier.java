@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Supplies the VersionInfo held by a ContextInfo.
  */
@@ -16,13 +18,13 @@ public final class SessionSupplier implements Provider3 {
         // get and getTyped do the same lookup; get returns it as Object for Provider3. Both fail
         // if the config is null.
         VersionInfo info = source.getAppConfig();
-        Preconditions.checkNotNull(info);
+        Preconditions.checkNotNullRef(info);
         return info;
     }
 
     public final VersionInfo getTyped() {
         VersionInfo info = source.getAppConfig();
-        Preconditions.checkNotNull(info);
+        Preconditions.checkNotNullRef(info);
         return info;
     }
 }

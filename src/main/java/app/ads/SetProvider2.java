@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Set;
+import app.common.Preconditions;
 
 public final class SetProvider2 implements Provider3 {
     public final SetModule module;
@@ -20,9 +21,9 @@ public final class SetProvider2 implements Provider3 {
         SetConfig config = (SetConfig) configProvider.get();
 
         Key key = AdExecutors.defaultExecutor;
-        Preconditions.checkNotNull(key);
+        Preconditions.checkNotNullRef(key);
         Set result = SetModule.provideSet(config, key);
-        Preconditions.checkNotNull(result);
+        Preconditions.checkNotNullRef(result);
         return result;
     }
 }

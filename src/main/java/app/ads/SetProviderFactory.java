@@ -12,7 +12,7 @@ import java.util.Set;
  * each time the set is requested.
  */
 public final class SetProviderFactory implements Provider3 {
-  public static final Provider3 EMPTY_SET_PROVIDER = FixedProvider.of(Collections.emptySet());
+  public static final Provider3 EMPTY_SET_PROVIDER = InstanceFactory.create(Collections.emptySet());
   public final List singleProviders;
   public final List collectionProviders;
 
@@ -36,7 +36,7 @@ public final class SetProviderFactory implements Provider3 {
       size += collection.size();
       collections.add(collection);
     }
-    Set target = CollectionFactory2.newSet(size);
+    Set target = CollectionFactory2.newHashSet(size);
     int singleSize = singleProviders.size();
     for (int i = 0; i < singleSize; i++) {
       Object val = ((Provider2) singleProviders.get(i)).get();

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Collections;
 import java.util.Set;
+import app.common.Preconditions;
 
 /** Provides an empty set. */
 public final class SetProviderFactory2 implements Provider3 {
@@ -14,7 +15,7 @@ public final class SetProviderFactory2 implements Provider3 {
     @Override
     public final Object get() {
         Set set = Collections.emptySet();
-        Preconditions.checkNotNull(set);
+        Preconditions.checkNotNullRef(set);
         return set;
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Set;
+import app.common.Preconditions;
 
 public final class SetSource implements Provider3 {
   public final SetModule owner;
@@ -19,9 +20,9 @@ public final class SetSource implements Provider3 {
   public final Object get() {
     SetConfig setConfig = (SetConfig)this.provider.get();
     ListeningExecutorService listeningExecutorService = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(listeningExecutorService);
+    Preconditions.checkNotNullRef(listeningExecutorService);
     Set set = SetModule.getSet(setConfig, listeningExecutorService);
-    Preconditions.checkNotNull(set);
+    Preconditions.checkNotNullRef(set);
     return set;
   }
 }

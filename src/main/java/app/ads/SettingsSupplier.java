@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Set;
+import app.common.Preconditions;
 
 public final class SettingsSupplier implements Provider3 {
     public final SetModule module;
@@ -21,9 +22,9 @@ public final class SettingsSupplier implements Provider3 {
     public Object get() {
         SetConfig config = (SetConfig) nodeProvider.get();
         AdExecutor executor = AdExecutors.defaultExecutor;
-        Preconditions.checkProvided(executor);
+        Preconditions.checkNotNullRef(executor);
         Set set = SetModule.provideSet(config, executor);
-        Preconditions.checkProvided(set);
+        Preconditions.checkNotNullRef(set);
         return set;
     }
 }

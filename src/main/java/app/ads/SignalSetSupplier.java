@@ -4,6 +4,7 @@ import ads.client.AdServiceRegistry;
 
 import java.util.Collections;
 import java.util.Set;
+import app.common.Preconditions;
 
 public final class SignalSetSupplier
     implements Provider3 {
@@ -22,7 +23,7 @@ public final class SignalSetSupplier
     // Fetched even when the flags later produce an empty set.
     Session session = (Session) sessionProvider.get();
     AdInfo executor = target3.defaultExecutor;
-    NullChecks.checkNotNull(executor);
+    Preconditions.checkNotNullRef(executor);
     // Both flags must be true to yield the single SessionSignal; otherwise an immutable empty set
     // is returned, never null.
     Set<?> signals =
@@ -30,7 +31,7 @@ public final class SignalSetSupplier
                 && (Boolean) AdServiceRegistry.getFlagValues().getValue(FeatureFlags3.collectSessionSignals)
             ? Collections.singleton(new SessionSignal(session, executor))
             : Collections.emptySet();
-    NullChecks.checkNotNull(signals);
+    Preconditions.checkNotNullRef(signals);
     return signals;
   }
 }

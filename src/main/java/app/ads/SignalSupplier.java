@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class SignalSupplier implements Provider3 {
     public final Provider2 clockSupplier;
     public final ReservedHolderB contextSupplier;
@@ -12,7 +14,7 @@ public final class SignalSupplier implements Provider3 {
     @Override
     public final AdSdkInfoHolder get() {
         AdSdkInfoHolder infoHolder = AdSdkInfoHolder.getInstance(((ContextHolder) clockSupplier).getContext());
-        Preconditions.checkNotNull(infoHolder);
+        Preconditions.checkNotNullRef(infoHolder);
         return infoHolder;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class SignalsProviderFactory implements Provider3 {
   public final Provider2 adapterProvider;
   public final Provider2 sessionProvider;
@@ -16,7 +18,7 @@ public final class SignalsProviderFactory implements Provider3 {
   public final Object get() {
     Adapter adapter = (Adapter) adapterProvider.get();
     ListeningExecutorService listeningExecutorService = AdExecutors.defaultExecutor;
-    Preconditions.checkNotNull(listeningExecutorService);
+    Preconditions.checkNotNullRef(listeningExecutorService);
     return new Session(adapter, listeningExecutorService);
   }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Collections;
 import java.util.Set;
+import app.common.Preconditions;
 
 public final class SingletonSetProvider implements Provider3 {
     public final SessionModule taskFactory;
@@ -17,7 +18,7 @@ public final class SingletonSetProvider implements Provider3 {
         AdRequestTask adRequestTask = (AdRequestTask) taskProvider.get();
         FutureExecutorService executor = AdExecutors.utilityExecutor;
         Set set = Collections.singleton(new Session(adRequestTask, executor));
-        ProvisionChecks.checkNotNull(set);
+        Preconditions.checkNotNullRef(set);
         return set;
     }
 }

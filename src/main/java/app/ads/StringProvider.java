@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class StringProvider implements Provider3 {
 
     public final SessionContext sessionContext;
@@ -17,7 +19,7 @@ public final class StringProvider implements Provider3 {
     @Override
     public final String get() {
         String message = ((ListenerAdapter3) this.adapterProvider.get()).getMessage();
-        Preconditions.checkNotNull(message);
+        Preconditions.checkNotNullRef(message);
         return message;
     }
 }

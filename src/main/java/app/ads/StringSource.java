@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class StringSource implements Provider3 {
   public final ContextInfo source;
   
@@ -8,7 +10,7 @@ public final class StringSource implements Provider3 {
   @Override
   public final Object get() {
     String str = this.source.getUserAgent();
-    Preconditions.checkNotNull(str);
+    Preconditions.checkNotNullRef(str);
     return str;
   }
 }

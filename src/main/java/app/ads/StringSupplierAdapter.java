@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class StringSupplierAdapter implements Provider3 {
     public final AdRequestInfo source;
 
@@ -10,13 +12,13 @@ public final class StringSupplierAdapter implements Provider3 {
     @Override
     public final Object get() {
         String adUnit = this.source.getAdUnit();
-        Preconditions.checkNotNull(adUnit);
+        Preconditions.checkNotNullRef(adUnit);
         return adUnit;
     }
 
     public final String getString() {
         String adUnit = this.source.getAdUnit();
-        Preconditions.checkNotNull(adUnit);
+        Preconditions.checkNotNullRef(adUnit);
         return adUnit;
     }
 }

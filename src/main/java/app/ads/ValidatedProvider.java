@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class ValidatedProvider implements Provider3 {
   public final StreamHolder provider;
 
@@ -10,13 +12,13 @@ public final class ValidatedProvider implements Provider3 {
   @Override
   public Object get() {
     AdSettings2 input = provider.getStream();
-    ProvisionChecks.checkNotNullRef(input);
+    Preconditions.checkNotNullRef(input);
     return input;
   }
 
   public AdSettings2 provide() {
     AdSettings2 input = provider.getStream();
-    ProvisionChecks.checkNotNullRef(input);
+    Preconditions.checkNotNullRef(input);
     return input;
   }
 }

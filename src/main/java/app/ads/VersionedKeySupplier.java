@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class VersionedKeySupplier implements Provider3 {
     public final Provider2 keysetProvider;
 
@@ -14,7 +16,7 @@ public final class VersionedKeySupplier implements Provider3 {
     public final Object get() {
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
         // Throws at once if the shared default executor is null.
-        Preconditions.checkNotNull(executor);
+        Preconditions.checkNotNullRef(executor);
         // registry must be a MediaConfigProvider. Each call builds a new RequesterTypeProvider.
         MediaConfig config = ((MediaConfigProvider) this.registry).get();
         return new RequesterTypeProvider(executor, config);
