@@ -1,7 +1,7 @@
 package ads;
 
 import client.AdServiceLocator;
-import client.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 
 import android.app.Activity;
 import android.content.Context;
@@ -79,21 +79,21 @@ public final class ClientTracker implements Runnable, SignalProvider {
         this.sourceConfig = versionInfo;
         this.executor = Executors.newCachedThreadPool();
         // isTestMode is set inline from the metrics flag and is also passed to the recorder.
-        this.eventLogger = MetricsRecorder.create(context2, this.executor, this.isTestMode = ((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.metricsFlag)).booleanValue());
-        this.preferOnline = ((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.preferOnlineFlag)).booleanValue();
-        this.fallbackOnFail = ((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.fallbackFlag)).booleanValue();
-        if (((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.onlineModeFlag)).booleanValue()) {
+        this.eventLogger = MetricsRecorder.create(context2, this.executor, this.isTestMode = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.metricsFlag)).booleanValue());
+        this.preferOnline = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.preferOnlineFlag)).booleanValue();
+        this.fallbackOnFail = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.fallbackFlag)).booleanValue();
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.onlineModeFlag)).booleanValue()) {
             this.mode = 2;
         } else {
             this.mode = 1;
         }
         // When the eager flag is on, initSignals runs inside run() instead of here.
-        if (!((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.eagerInitFlag)).booleanValue()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.eagerInitFlag)).booleanValue()) {
             this.initialized = initSignals();
         }
         // With deferred init, run() always goes to the background executor and
         // AdServiceLocator.initialize is not called.
-        if (((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.deferInitFlag)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.deferInitFlag)).booleanValue()) {
             AdExecutors.defaultExecutor.execute(this);
             return;
         }
@@ -113,7 +113,7 @@ public final class ClientTracker implements Runnable, SignalProvider {
             return "";
         }
         SignalProvider activeSignals = getActiveSignals();
-        if (((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.viewLogFlag)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.viewLogFlag)).booleanValue()) {
             ServiceLocator.getViewUtils().logViewEvent(view, 4, null);
         }
         if (activeSignals == null) {
@@ -130,7 +130,7 @@ public final class ClientTracker implements Runnable, SignalProvider {
     }
 
     public final boolean initSignals() {
-        return new SignalLoader(this.context, SessionIds.nextId(this.context, this.eventLogger), new TimingListener(this), ((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.cacheFlag)).booleanValue()).load(1);
+        return new SignalLoader(this.context, SessionIds.nextId(this.context, this.eventLogger), new TimingListener(this), ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.cacheFlag)).booleanValue()).load(1);
     }
 
     @Override // sponge.SignalProvider
@@ -163,12 +163,12 @@ public final class ClientTracker implements Runnable, SignalProvider {
     public final String collectSignal(Context context2, View view, Activity activity) {
         // Only this branch waits for init. Otherwise a call made before run() finishes gets ""
         // immediately.
-        if (((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.clickPathFlag)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.clickPathFlag)).booleanValue()) {
             if (!awaitInit()) {
                 return "";
             }
             SignalProvider activeSignals = getActiveSignals();
-            if (((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.viewLogFlag)).booleanValue()) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.viewLogFlag)).booleanValue()) {
                 ServiceLocator.getViewUtils().logViewEvent(view, 2, null);
             }
             if (activeSignals != null) {
@@ -176,7 +176,7 @@ public final class ClientTracker implements Runnable, SignalProvider {
             }
         } else {
             SignalProvider activeSignals2 = getActiveSignals();
-            if (((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.viewLogFlag)).booleanValue()) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.viewLogFlag)).booleanValue()) {
                 ServiceLocator.getViewUtils().logViewEvent(view, 2, null);
             }
             if (activeSignals2 != null) {
@@ -228,11 +228,11 @@ public final class ClientTracker implements Runnable, SignalProvider {
     @Override
     public final void run() {
         try {
-            if (((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.eagerInitFlag)).booleanValue()) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.eagerInitFlag)).booleanValue()) {
                 this.initialized = initSignals();
             }
             // Release builds get true unless the force-refresh flag is set.
-            boolean z = this.config.isRelease && !((Boolean) AdServiceRegistry.getInstance().getValue(FeatureFlags3.forceRefreshFlag)).booleanValue();
+            boolean z = this.config.isRelease && !((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.forceRefreshFlag)).booleanValue();
             if (resolveMode() == 1) {
                 refreshSignals(z);
                 // Reached when mode 2 was downgraded by resolveMode. The session prepared below is

@@ -1,11 +1,12 @@
 package ad.overlay;
 
-import ads.core.AdLog;
+import app.ads.AdLog;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.overlay.XJC2_2;
+import ads.core.VerboseLog;
 
 /**
  * An overlay that represents an empty or invalid overlay to show.
@@ -29,7 +30,7 @@ public final class InvalidOverlay extends XJC2_2
 	@Override
 	public void s7(Bundle savedInstanceState)
 	{
-		AdLog.logVerbose("AdOverlayParcel is null or does not contain " +
+		VerboseLog.logVerbose("AdOverlayParcel is null or does not contain " +
 		                 "valid overlay type.");
 		Ym = 4;
 		// The activity is finished on every call, whatever savedInstanceState holds.

@@ -26,6 +26,7 @@ import app.ads.AdUtils2;
 import sponge.AppEventListenerParcel;
 import app.ads.FeatureFlags3;
 import sponge.Flag;
+import app.ads.Flag;
 
 /**
  * Holds ad settings and listeners locally until the first loadAd creates the remote service in
@@ -284,7 +285,7 @@ public final class AdManagerProvider {
                             // calling thread.
                             if((Boolean)AdExperiments.mainThreadRendering.isEnabled()) {
                                 Flag flag = FeatureFlags3.MAIN_THREAD_ADD_VIEW;
-                                if((Boolean)AdFlags.getInstance().getValue(flag)) {
+                                if((Boolean)AdServiceRegistry.getInstance().get(flag)) {
                                     // With posting, the view is attached after loadAd returns, not
                                     // before the request is sent.
                                     AdUtils2.mainHandler.post(() -> container.addView((View)ObjectUnwrapper.unwrap(viewWrapper)));

@@ -1,7 +1,8 @@
 package ads.client;
 
-import sponge.FlagRegistry;
-import sponge.FlagSource;
+import app.ads.Flag;
+import app.ads.FlagRegistry;
+import app.ads.FlagSource;
 import app.ads.FlagsPrefs;
 
 /**
@@ -32,6 +33,15 @@ public final class AdServiceRegistry {
         this.flagRegistry = flagRegistry;
         this.flagsPrefs = flagsPrefs;
         this.flagSource = flagSource;
+    }
+
+    public static AdServiceRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    /** The current value of the flag in the flag store. */
+    public Object get(Flag flag) {
+        return flagSource.get(flag);
     }
 
     /** Returns the shared {@link FlagRegistry}. */

@@ -7,7 +7,7 @@ import java.io.IOException;
 import adid.AdIdProvider;
 import zenririx.AvailabilityException;
 import zenririx.NotAvailableException;
-import sponge.AdLog;
+import app.ads.AdLog;
 import app.ads.NetworkDebugLogger;
 
 public final class AdDebugLoggingTask extends BackgroundTask {

@@ -16,7 +16,7 @@ public final class AdIdOverrideHelper extends ApiLevel28Util {
   @Override
   public final int getDelayMillis(Context context) {
     // When the override flag is on, no delay is applied; otherwise the API 28 value is used.
-    if ((Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.AD_ID_OVERRIDE)) {
+    if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_ID_OVERRIDE)) {
       return 0;
     }
     return super.getDelayMillis(context);

@@ -157,7 +157,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
     Flag linkedFlag = FeatureFlags3.linkedFlag;
     // With the linked flag off, the call is dropped before waiting for the load, and nothing is
     // stored.
-    if (!(Boolean) AdServiceRegistry.getFlags().getValue(linkedFlag)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(linkedFlag)) {
       return;
     }
     awaitPreferences();
@@ -234,7 +234,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
       loadFuture.get(1, TimeUnit.SECONDS);
     } catch (InterruptedException ie) {
       Thread.currentThread().interrupt();
-      AdLog.warning("Interrupted while waiting for preferences loaded.", ie);
+      AdLog.warn("Interrupted while waiting for preferences loaded.", ie);
     } catch (CancellationException | ExecutionException | TimeoutException ie) {
       AdLog.error("Fail to initialize AdSharedPreferenceManager.", ie);
     }
@@ -308,7 +308,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
   @Override
   public void setLinkedAdUnit(String linkedAdUnit) {
     Flag linkedFlag = FeatureFlags3.linkedFlag;
-    if (!(Boolean) AdServiceRegistry.getFlags().getValue(linkedFlag)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(linkedFlag)) {
       return;
     }
     awaitPreferences();
@@ -458,7 +458,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
   public boolean getGadIdless() {
     Flag gadIdlessFlag = FeatureFlags3.gadIdlessFlag;
     // With the flag off this reports false, whatever value is stored.
-    if (!(Boolean) AdServiceRegistry.getFlags().getValue(gadIdlessFlag)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(gadIdlessFlag)) {
       return false;
     }
     awaitPreferences();
@@ -579,7 +579,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
         nativeAdvancedSettings =
             new JSONObject(prefs.getString("native_advanced_settings", "{}"/*default*/));
       } catch (JSONException e) {
-        AdLog.warning("Could not convert native advanced settings to json object", e);
+        AdLog.warn("Could not convert native advanced settings to json object", e);
       }
       scheduleSave();
     }
@@ -622,7 +622,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
   @Override
   public void setInspectorInfo(String inspectorInfo) {
     Flag inspectorInfoFlag = FeatureFlags3.inspectorInfoFlag;
-    if (!(Boolean) AdServiceRegistry.getFlags().getValue(inspectorInfoFlag)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(inspectorInfoFlag)) {
       return;
     }
     awaitPreferences();
@@ -735,7 +735,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
         useList.put(updateIndex, useEntry);
         nativeAdvancedSettings.put(location_id, useList);
       } catch (JSONException e) {
-        AdLog.warning("Could not update native advanced settings", e);
+        AdLog.warn("Could not update native advanced settings", e);
       }
       if (editor != null) {
         editor.putString("native_advanced_settings", nativeAdvancedSettings.toString());

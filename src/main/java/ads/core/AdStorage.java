@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.util.FeatureFlags;
 import ads.client.AdServiceRegistry;
-import sponge.AdLog;
+import app.ads.AdLog;
 import sponge.BaseRequest;
 import app.ads.DelegatingFuture;
 import app.ads.FeatureFlags3;
@@ -38,14 +38,14 @@ public final class AdStorage {
     synchronized (lock) {
       if (AdStorage.queue == null) {
         // Flags must be initialized before the flag store is read below.
-        FeatureFlags3.init(context);  // Make flags available.
+        FeatureFlags3.initialize(context);  // Make flags available.
 
         RequestQueue queue;
         // The event cache is used only when FeatureFlags is off and USE_EVENT_CACHE is set; the
         // other paths build a plain queue.
         if (FeatureFlags.isEnabled()) {
           queue = QueueFactory.newRequestQueue(context, null);
-        } else if ((Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.USE_EVENT_CACHE)) {
+        } else if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.USE_EVENT_CACHE)) {
 
           queue = EventCache.create(context);
         } else {

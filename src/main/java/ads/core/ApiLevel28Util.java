@@ -73,7 +73,7 @@ public class ApiLevel28Util extends ApiLevel26Util {
     Flag displayCutoutFlag = FeatureFlags3.DISPLAY_CUTOUT;
     // Short-edges mode is entered only when the flag is on, no cutout has been recorded yet, and
     // the activity is not in multi-window mode.
-    if ((Boolean) AdServiceRegistry.getFlagStore().getValue(displayCutoutFlag)
+    if ((Boolean) AdServiceRegistry.getInstance().get(displayCutoutFlag)
         && null == ServiceLocator.getThreadPool().getMainHandler().getCutout()
         && !activity.isInMultiWindowMode()) {
       setLayoutInDisplayCutoutMode(true, activity);

@@ -49,8 +49,7 @@ public final class DebugSignalsManager {
     map.put("User-Agent", ServiceLocator.getViewUtils().getUserAgent(context, str2));
     Future create = new AdStorage(context).createCachedRequest(0, str, map, null);
     try {
-      return (String) create.get(((Integer) AdServiceRegistry.getFlagStore()
-          .get(FeatureFlags3.REQUEST_TIMEOUT_MS)).intValue(), TimeUnit.MILLISECONDS);
+      return (String) create.get(((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.REQUEST_TIMEOUT_MS)).intValue(), TimeUnit.MILLISECONDS);
     } catch (TimeoutException e) {
       String valueOf = String.valueOf(str);
       AdLog.error(valueOf.length() != 0 ? "Timeout while retrieving a response from: ".concat(valueOf)
@@ -103,7 +102,7 @@ public final class DebugSignalsManager {
   public final void sendDebugSignal(Context context, String str, String str2) {
     ServiceLocator.getViewUtils();
     DebugHelper.sendSignal(context, buildDebugUrl(context,
-        (String) AdServiceRegistry.getFlagStore().get(FeatureFlags3.DEBUG_SIGNALS_URL), str, str2));
+        (String) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_SIGNALS_URL), str, str2));
   }
 
   /**
@@ -114,7 +113,7 @@ public final class DebugSignalsManager {
   public final boolean checkInAppPreview(Context context, String str, String str2) {
     JSONObject jSONObject;
     Uri buildDebugUrl = buildDebugUrl(context,
-        (String) AdServiceRegistry.getFlagStore().get(FeatureFlags3.IN_APP_PREVIEW_URL), str, str2);
+        (String) AdServiceRegistry.getInstance().get(FeatureFlags3.IN_APP_PREVIEW_URL), str, str2);
     String fetchResponseBody = fetchResponseBody(context, buildDebugUrl.toString(), str2);
     if (TextUtils.isEmpty(fetchResponseBody)) {
       AdLog.info("Not linked for in app preview.");
@@ -128,7 +127,7 @@ public final class DebugSignalsManager {
     }
     String optString = jSONObject.optString("gct");
     status = jSONObject.optString("status");
-    if (((Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
+    if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
       boolean equals = "0".equals(status);
       boolean z = true;
       if (!equals && !"2".equals(status)) {
@@ -152,7 +151,7 @@ public final class DebugSignalsManager {
     boolean z;
     JSONObject jSONObject;
     Uri buildDebugUrl = buildDebugUrl(context,
-        (String) AdServiceRegistry.getFlagStore().get(FeatureFlags3.DEBUG_MODE_URL), str, str2);
+        (String) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_MODE_URL), str, str2);
     String fetchResponseBody = fetchResponseBody(context, buildDebugUrl.toString(), str2);
     if (TextUtils.isEmpty(fetchResponseBody)) {
       AdLog.info("Not linked for debug signals.");
@@ -166,7 +165,7 @@ public final class DebugSignalsManager {
     }
     boolean equals = "1".equals(jSONObject.optString("debug_mode"));
     setDebugModeOn(equals);
-    if (!((Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
+    if (!((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
       return equals;
     }
     ServiceLocator.getThreadPool().getMonitor().setPreviewId(equals ? str : "");
@@ -209,7 +208,7 @@ public final class DebugSignalsManager {
    * afterwards is not registered by this call.
    */
   public final void registerDebugMenu(Context context) {
-    if ((Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.DEBUG_ENABLED)) {
+    if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_ENABLED)) {
       DebugMenuController debugMenuController2 = debugMenuController;
       if (debugMenuController2 != null) {
         debugMenuController2.register(new ResultCallback(this, context), MenuType.DEBUG_MENU);
@@ -224,7 +223,7 @@ public final class DebugSignalsManager {
   public final void setDebugModeOn(boolean z) {
     synchronized (lock) {
       debugModeOn = z;
-      if (((Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
+      if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
         ServiceLocator.getThreadPool().getMonitor().setDebugMode(z);
         DebugMenuController debugMenuController2 = debugMenuController;
         if (debugMenuController2 != null) {
@@ -299,7 +298,7 @@ public final class DebugSignalsManager {
    */
   public final void sendDebugData(Context context, String sdkVersion, String jsonData, String adSlotId) {
     Uri.Builder buildUpon = buildDebugUrl(context,
-        (String) AdServiceRegistry.getFlagStore().get(FeatureFlags3.TROUBLESHOOTING_URL), adSlotId, sdkVersion).buildUpon();
+        (String) AdServiceRegistry.getInstance().get(FeatureFlags3.TROUBLESHOOTING_URL), adSlotId, sdkVersion).buildUpon();
     buildUpon.appendQueryParameter("debugData", jsonData);
     ServiceLocator.getViewUtils();
     DebugHelper.sendData(context, sdkVersion, buildUpon.build().toString());

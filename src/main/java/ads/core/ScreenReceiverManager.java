@@ -81,11 +81,11 @@ public final class ScreenReceiverManager {
     if (this.context == null) {
       this.context = context;
     }
-    FeatureFlags3.initContext(this.context);
+    FeatureFlags3.initialize(this.context);
     Flag deferRegistrationFlag = FeatureFlags3.deferRegistrationFlag;
     // Read once here. Register and unregister calls made before initialize see false and go
     // straight to the system.
-    deferRegistration = (Boolean) AdServiceRegistry.getFlags().getValue(deferRegistrationFlag);
+    deferRegistration = (Boolean) AdServiceRegistry.getInstance().get(deferRegistrationFlag);
 
     IntentFilter screenFilter = new IntentFilter();
     screenFilter.addAction(Intent.ACTION_SCREEN_ON);

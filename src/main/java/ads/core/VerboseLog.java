@@ -3,16 +3,17 @@ package ads.core;
 import android.util.Log;
 
 import app.ads.LogFlags;
+import app.ads.AdLog;
 
 /**
  * Verbose logging under the "Ads" tag, split into parts for long messages.
  */
-public final class VerboseLog extends sponge.AdLog {
+public final class VerboseLog extends AdLog {
 
   private static final String TAG = "Ads";
 
   public static boolean isVerboseEnabled() {
-    return sponge.AdLog.isLoggable(Log.VERBOSE)
+    return AdLog.isLoggable(Log.VERBOSE)
             && (Boolean) LogFlags.verboseLogging.get();
   }
 

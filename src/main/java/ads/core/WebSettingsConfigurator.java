@@ -28,7 +28,7 @@ public final class WebSettingsConfigurator implements Callable {
     settings.setDisplayZoomControls(false);
     settings.setBuiltInZoomControls(true);
     settings.setSupportZoom(true);
-    if ((Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.FIXED_TEXT_ZOOM)) {
+    if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.FIXED_TEXT_ZOOM)) {
       // 100 percent keeps text at its normal size.
       settings.setTextZoom(100);
     }

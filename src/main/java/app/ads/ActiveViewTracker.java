@@ -4,6 +4,7 @@ import java.util.concurrent.Executor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ads.core.VerboseLog;
 
 public final class ActiveViewTracker implements Callback3 {
 	public final Executor executor;
@@ -49,7 +50,7 @@ public final class ActiveViewTracker implements Callback3 {
 				this.executor.execute(() -> webView.dispatchEvent("AFMA_updateActiveView", response));
 			}
 		}  catch (JSONException e) {
-			AdLogging.AdLog.logVerbose("Failed to call video active view js", e);
+			VerboseLog.logVerbose("Failed to call video active view js", e);
 		}
 	}
 

@@ -78,7 +78,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             }
 
             this.appContext = application;
-            this.foregroundDelayMs = ((Long) AdServiceRegistry.getServices().getFlagValue(FeatureFlags3.FOREGROUND_DELAY_FLAG)).longValue();
+            this.foregroundDelayMs = ((Long) AdServiceRegistry.getInstance().get(FeatureFlags3.FOREGROUND_DELAY_FLAG)).longValue();
             this.initialized = true;
         }
 
@@ -108,7 +108,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                     listener.onPaused();
                 } catch (Exception e) {
                     ServiceLocator.getThreadPool().reportThrowable(e, "AppActivityTracker.ActivityListener.onActivityPaused");
-                    AdLog.logException("", e);
+                    AdLog.error("", e);
                 }
             }
         }
@@ -147,7 +147,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                     listener.onResumed();
                 } catch (Exception e) {
                     ServiceLocator.getThreadPool().reportThrowable(e, "AppActivityTracker.ActivityListener.onActivityResumed");
-                    AdLog.logException("", e);
+                    AdLog.error("", e);
                 }
             }
 
@@ -160,11 +160,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                     try {
                         foregroundListener.onForegroundChanged(true);
                     } catch (Exception e) {
-                        AdLog.logException("", e);
+                        AdLog.error("", e);
                     }
                 }
             } else {
-                AdLog.logInfo("App is still foreground.");
+                AdLog.info("App is still foreground.");
             }
 
         }
@@ -192,7 +192,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                         }
                     } catch (Exception e) {
                         ServiceLocator.getThreadPool().reportThrowable(e, "AppActivityTracker.ActivityListener.onActivityDestroyed");
-                        AdLog.logException("", e);
+                        AdLog.error("", e);
                     }
                 }
 

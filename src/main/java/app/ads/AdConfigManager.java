@@ -14,6 +14,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ads.client.AdServiceRegistry;
 
 public final class AdConfigManager {
    public final Executor executor;
@@ -52,7 +53,7 @@ public final class AdConfigManager {
    public final synchronized void loadSignalAdapters() {
       if (!(Boolean)LocalOverrides.signalsFlag.get()) {
          Flag flag = FeatureFlags3.SIGNAL_ADAPTERS;
-         if ((Boolean)FlagRegistry.AdServiceRegistry.getFlagStore().getValue(flag)) {
+         if ((Boolean)AdServiceRegistry.getInstance().get(flag)) {
             JSONObject config = ServiceLocator.Services.getThreadPool().getThreadMonitor().getSettings().getConfigJson();
             if (config == null) {
                return;
@@ -136,7 +137,7 @@ public final class AdConfigManager {
                   String adUnitId;
                   // When LOWERCASE_AD_UNIT_ID is on, ids are stored in lower case. This must match
                   // the case rule getAdapters applies to pattern keys.
-                  if (((Boolean)FlagRegistry.AdServiceRegistry.getFlagStore().getValue(flag)).booleanValue()) {
+                  if (((Boolean)AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
                      adUnitId = setting.optString("ad_unit_id", "").toLowerCase(Locale.ROOT);
                   } else {
                      adUnitId = setting.optString("ad_unit_id", "");
@@ -190,7 +191,7 @@ public final class AdConfigManager {
                String pattern = AdUnitPatternMatcher.match(this.adUnitPatterns, adUnitId, format);
                Flag flag = FeatureFlags3.LOWERCASE_AD_UNIT_ID;
                String key;
-               if (((Boolean)FlagRegistry.AdServiceRegistry.getFlagStore().getValue(flag)).booleanValue()) {
+               if (((Boolean)AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
                   key = pattern.toLowerCase(Locale.ROOT);
                } else {
                   key = pattern;

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import ads.client.FlagRegistry;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
+import ads.client.AdServiceRegistry;
 
 /**
  * Configuration container for ads that can be passed via Parcel.
@@ -119,45 +120,45 @@ public final class AdConfigParcel extends AbstractSafeParcelable {
     public static AdConfigParcel create(AdFormat format, Context context) {
         if (format == AdFormat.Rewarded) {
             Flag flag = FeatureFlags3.REWARDED_MIN_PRELOAD;
-            int minimum = (Integer) FlagRegistry.getInstance().getValue(flag);
+            int minimum = (Integer) AdServiceRegistry.getInstance().get(flag);
             Flag flag2 = FeatureFlags3.REWARDED_MAX_PRELOAD;
-            int maximum = (Integer) FlagRegistry.getInstance().getValue(flag2);
+            int maximum = (Integer) AdServiceRegistry.getInstance().get(flag2);
             Flag flag3 = FeatureFlags3.REWARDED_TIMEOUT;
-            int timeout = (Integer) FlagRegistry.getInstance().getValue(flag3);
+            int timeout = (Integer) AdServiceRegistry.getInstance().get(flag3);
             Flag flag4 = FeatureFlags3.REWARDED_STRATEGY;
-            String strategy = (String) FlagRegistry.getInstance().getValue(flag4);
+            String strategy = (String) AdServiceRegistry.getInstance().get(flag4);
             Flag flag5 = FeatureFlags3.REWARDED_POLICY;
-            String policy = (String) FlagRegistry.getInstance().getValue(flag5);
+            String policy = (String) AdServiceRegistry.getInstance().get(flag5);
             Flag flag6 = FeatureFlags3.REWARDED_EVENT;
-            return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) FlagRegistry.getInstance().getValue(flag6));
+            return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) AdServiceRegistry.getInstance().get(flag6));
         }
         if (format == AdFormat.Interstitial) {
             Flag flag = FeatureFlags3.INTERSTITIAL_MIN_PRELOAD;
-            int minimum = (Integer) FlagRegistry.getInstance().getValue(flag);
+            int minimum = (Integer) AdServiceRegistry.getInstance().get(flag);
             Flag flag2 = FeatureFlags3.INTERSTITIAL_MAX_PRELOAD;
-            int maximum = (Integer) FlagRegistry.getInstance().getValue(flag2);
+            int maximum = (Integer) AdServiceRegistry.getInstance().get(flag2);
             Flag flag3 = FeatureFlags3.INTERSTITIAL_TIMEOUT;
-            int timeout = (Integer) FlagRegistry.getInstance().getValue(flag3);
+            int timeout = (Integer) AdServiceRegistry.getInstance().get(flag3);
             Flag flag4 = FeatureFlags3.INTERSTITIAL_STRATEGY;
-            String strategy = (String) FlagRegistry.getInstance().getValue(flag4);
+            String strategy = (String) AdServiceRegistry.getInstance().get(flag4);
             Flag flag5 = FeatureFlags3.INTERSTITIAL_POLICY;
-            String policy = (String) FlagRegistry.getInstance().getValue(flag5);
+            String policy = (String) AdServiceRegistry.getInstance().get(flag5);
             Flag flag6 = FeatureFlags3.INTERSTITIAL_EVENT;
-            return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) FlagRegistry.getInstance().getValue(flag6));
+            return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) AdServiceRegistry.getInstance().get(flag6));
         }
         if (format == AdFormat.AppOpen) {
             Flag flag = FeatureFlags3.APP_OPEN_MIN_PRELOAD;
-            int minimum = (Integer) FlagRegistry.getInstance().getValue(flag);
+            int minimum = (Integer) AdServiceRegistry.getInstance().get(flag);
             Flag flag2 = FeatureFlags3.APP_OPEN_MAX_PRELOAD;
-            int maximum = (Integer) FlagRegistry.getInstance().getValue(flag2);
+            int maximum = (Integer) AdServiceRegistry.getInstance().get(flag2);
             Flag flag3 = FeatureFlags3.APP_OPEN_TIMEOUT;
-            int timeout = (Integer) FlagRegistry.getInstance().getValue(flag3);
+            int timeout = (Integer) AdServiceRegistry.getInstance().get(flag3);
             Flag flag4 = FeatureFlags3.APP_OPEN_STRATEGY;
-            String strategy = (String) FlagRegistry.getInstance().getValue(flag4);
+            String strategy = (String) AdServiceRegistry.getInstance().get(flag4);
             Flag flag5 = FeatureFlags3.APP_OPEN_POLICY;
-            String policy = (String) FlagRegistry.getInstance().getValue(flag5);
+            String policy = (String) AdServiceRegistry.getInstance().get(flag5);
             Flag flag6 = FeatureFlags3.APP_OPEN_EVENT;
-            return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) FlagRegistry.getInstance().getValue(flag6));
+            return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) AdServiceRegistry.getInstance().get(flag6));
         }
         return null;
     }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import adclient.AdInspectorListener;
-import adclient.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import adoverlay.AdOverlayLauncher;
 import ad.overlay.OverlayListener;
 import ads.ServiceLocator;
@@ -40,8 +40,8 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
     * its error to callback and returns false.
     */
    public final synchronized boolean canOpen(final AdInspectorListener callback) {
-      if (!(Boolean) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.AD_INSPECTOR_ENABLED)) {
-         AdLog.w("Ad inspector had an internal error.");
+      if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_ENABLED)) {
+         AdLog.warn("Ad inspector had an internal error.");
 
          try {
             callback.onResult(AdInspectorErrors.create(16, null, null));
@@ -50,7 +50,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
 
          return false;
       } else if (this.listener == null) {
-         AdLog.w("Ad inspector had an internal error.");
+         AdLog.warn("Ad inspector had an internal error.");
 
          try {
             callback.onResult(AdInspectorErrors.create(16, null, null));
@@ -58,10 +58,10 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          }
 
          return false;
-      } else if (!this.loaded && !this.opened && ServiceLocator.getStorage().getNow() >= this.openedAt + ((Integer) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.AD_INSPECTOR_REOPEN_DELAY_MS)).intValue()) {
+      } else if (!this.loaded && !this.opened && ServiceLocator.getStorage().getNow() >= this.openedAt + ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_REOPEN_DELAY_MS)).intValue()) {
          return true;
       } else {
-         AdLog.w("Ad inspector cannot be opened because it is already open.");
+         AdLog.warn("Ad inspector cannot be opened because it is already open.");
 
          try {
             callback.onResult(AdInspectorErrors.create(19, null, null));
@@ -92,7 +92,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
 
          AdWebView2 adState = this.inspectorWebView.getAdState();
          if (adState == null) {
-            AdLog.w("Failed to obtain a web view for the ad inspector");
+            AdLog.warn("Failed to obtain a web view for the ad inspector");
 
             try {
                callback.onResult(AdInspectorErrors.create(17, "Failed to obtain a web view for the ad inspector", null));
@@ -107,7 +107,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          this.callback = callback;
          adState.initialize(null, null, null, null, null, false, null, null, null, null, null, null, null, null, openParams, null);
          adState.setAdEventListener(this);
-         this.inspectorWebView.loadUrl((String) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.AD_INSPECTOR_URL));
+         this.inspectorWebView.loadUrl((String) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_URL));
          ServiceLocator.getOverlayHelper();
          AdOverlayLauncher.launch(this.context, new AdOverlayInfoParcel(this, this.inspectorWebView, 1, this.versionInfo), true);
          this.openedAt = ServiceLocator.getStorage().getNow();
@@ -148,7 +148,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          this.loaded = true;
          this.updateWindowInfo();
       } else {
-         AdLog.w("Ad inspector failed to load.");
+         AdLog.warn("Ad inspector failed to load.");
 
          try {
             if (this.callback != null) {

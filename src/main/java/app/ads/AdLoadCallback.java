@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
+import ads.client.AdServiceRegistry;
 
 /**
  * Records the outcome of one ad load: logs an event type and the elapsed time, optionally reports
@@ -54,7 +55,7 @@ public final class AdLoadCallback implements ResultListener {
             LoaderOwner.getReporter(this.owner).report(this.response, this.request, eventType, th instanceof WrappedRequest ? (WrappedRequest) th : null, elapsedTimeMs);
         }
         // Signals are stored on failure only while this flag is on.
-        if (((Boolean) AdClient.AdServiceRegistry.getFlags().getValue(FeatureFlags3.SIGNALS_ON_FAILURE)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNALS_ON_FAILURE)).booleanValue()) {
             LoaderOwner.getSignalStore(this.owner).add(this.signalsFetcher.build(this.adResponse, this.request, this.request.signalsPayload));
         }
         AdClient.AdErrorParcel heVar = ErrorConverter.toErrorParcel(th);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.concurrent.Executor;
+import ads.client.AdServiceRegistry;
 
 /** Loads ads whose response carries prefetch parameters into a web view built for the response. */
 public final class AdLoader implements RequestHandler {
@@ -32,7 +33,7 @@ public final class AdLoader implements RequestHandler {
     this.clock = clock;
     this.adOptions = adOptions;
     // The flag is read once here. Later flag changes do not affect this loader.
-    this.useCache = (boolean) FlagRegistry.AdServiceRegistry.instance().getValue(FeatureFlags3.USE_CACHE);
+    this.useCache = (boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.USE_CACHE);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
+import ads.client.AdServiceRegistry;
 
 public abstract class AdLoaderBase implements AdLoader {
 
@@ -60,15 +61,15 @@ public abstract class AdLoaderBase implements AdLoader {
     public final synchronized boolean loadAd(FlagRegistry.AdRequestParcel ad, String unitId, Marker2 verifier, LifecycleListener callback) {
         Request adapterInfo = AdapterFactory.createAdapterWithConfig(context, 7, 7, ad);
         long pattern = ((Boolean) LoadFlags.backgroundLoading.getValue()).booleanValue()
-                && ((Boolean) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(FeatureFlags3.BACKGROUND_LOAD_ENABLED)).booleanValue()
+                && ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.BACKGROUND_LOAD_ENABLED)).booleanValue()
                 ? 1L : 0L;
         // Background loading needs both flags and a recent enough version; otherwise enforce the main thread.
-        if (adOptions.minor < ((Integer) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(FeatureFlags3.MIN_BACKGROUND_LOAD_VERSION)).intValue()
+        if (adOptions.minor < ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_BACKGROUND_LOAD_VERSION)).intValue()
                 || pattern == 0) {
             ThreadUtil.Assertions.checkMainThread("loadAd must be called on the main UI thread.");
         }
         if (unitId == null) {
-            AdLog.logError("Ad unit ID should not be null for app open ad.");
+            AdLog.error("Ad unit ID should not be null for app open ad.");
             executor.execute(() -> dataProvider.onResult(AdErrors.create(6, null, null)));
             return false;
         }
@@ -80,7 +81,7 @@ public abstract class AdLoaderBase implements AdLoader {
             requestInfo.setExtras(ad.extras);
         }
         DebugSettings.apply(context, ad.testRequest);
-        if (((Boolean) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(FeatureFlags3.TEST_REQUEST_FLAG)).booleanValue() && ad.testRequest) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.TEST_REQUEST_FLAG)).booleanValue() && ad.testRequest) {
             adConfig.getSettings().setTestMode(true);
         }
         requestBuilder.setAdUnitId(unitId);
@@ -102,7 +103,7 @@ public abstract class AdLoaderBase implements AdLoader {
 
     public final synchronized ExtensionBase buildAdFromRequest(LoadRequest request) {
         AppOpenRequest tokenConfig = (AppOpenRequest) request;
-        if (((Boolean) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(FeatureFlags3.SIMPLE_LISTENER_PATH)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIMPLE_LISTENER_PATH)).booleanValue()) {
             Schedule scheduler = new Schedule(container);
             AdRequestBuilder3 signalConfig = new AdRequestBuilder3();
             signalConfig.setContext(context);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import ads.client.AdServiceRegistry;
-import ads.core.AdLog;
+import app.ads.AdLog;
 import ads.core.OverlayPolicy;
 import ads.core.SettingsStore;
 import ads.wrapper.Unwrapper;
@@ -23,6 +23,7 @@ import com.google.android.gms.internal.ads.zzbkk;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import ads.core.VerboseLog;
 
 public final class AdOverlayController {
     public final NativeAdHolder adContent;
@@ -53,7 +54,7 @@ public final class AdOverlayController {
                     FrameLayout overlayContainer = nativeAdView2.getOverlayContainer();
                     windowManager.addView(factory.createOverlay(overlayContainer, windowManager), OverlayPolicy.windowLayoutParams());
                 } catch (WebViewInitException e) {
-                    AdLog.logVerbose("web view can not be obtained", e);
+                    VerboseLog.logVerbose("web view can not be obtained", e);
                 }
             }
         }
@@ -64,7 +65,7 @@ public final class AdOverlayController {
             try {
                 nativeAdView2.getOverlayContainer().addView(this.webViewFactory.createWebView());
             } catch (WebViewInitException e) {
-                AdLog.logVerbose("web view can not be obtained", e);
+                VerboseLog.logVerbose("web view can not be obtained", e);
             }
         }
     }

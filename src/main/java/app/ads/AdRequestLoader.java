@@ -10,6 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import ads.client.AdServiceRegistry;
 
 /** This class is responsible for loading ads. */
 public final class AdRequestLoader
@@ -120,19 +121,16 @@ public final class AdRequestLoader
 
     int viewWaitRetries =
         ((Integer)
-            FlagRegistry.AdServiceRegistry.getFlags()
-                .get(FeatureFlags3.VIEW_WAIT_RETRIES));
+            AdServiceRegistry.getInstance().get(FeatureFlags3.VIEW_WAIT_RETRIES));
     if (viewWaitRetries > 0) {
       // Wait for the view to be sized before doing the request.
       retryWhenViewSized(
           viewWaitRetries,
           ((Integer)
-              FlagRegistry.AdServiceRegistry.getFlags()
-                  .get(
+              AdServiceRegistry.getInstance().get(
                       FeatureFlags3.VIEW_WAIT_DELAY_MS)));
     } else if (((Boolean)
-        FlagRegistry.AdServiceRegistry.getFlags()
-            .get(FeatureFlags3.EXECUTE_ON_BACKGROUND))) {
+        AdServiceRegistry.getInstance().get(FeatureFlags3.EXECUTE_ON_BACKGROUND))) {
       backgroundExecutor.execute(
           this::scheduleAdLoad);
     } else {
@@ -178,15 +176,13 @@ public final class AdRequestLoader
   public final void performAdRequest() {
     String signals =
         ((Boolean)
-            FlagRegistry.AdServiceRegistry.getFlags()
-                .get(FeatureFlags3.COLLECT_VIEW_SIGNALS))
+            AdServiceRegistry.getInstance().get(FeatureFlags3.COLLECT_VIEW_SIGNALS))
             ? cacheResult.getSignalProvider().getSignal(context, viewRef.get(), null)
             : null;
     // && binds tighter than ||. The full request goes out at once either when fast signals are on
     // and the config skips signals, or when the load experiment is off.
     if (((Boolean)
-            FlagRegistry.AdServiceRegistry.getFlags()
-                .get(FeatureFlags3.ENABLE_FAST_SIGNALS))
+            AdServiceRegistry.getInstance().get(FeatureFlags3.ENABLE_FAST_SIGNALS))
             && adRequestParams
                 .response
                 .config
@@ -214,8 +210,7 @@ public final class AdRequestLoader
                 FutureUtil.immediateFuture(
                     /* result= */ null)),
             ((Long)
-                FlagRegistry.AdServiceRegistry.getFlags()
-                    .get(
+                AdServiceRegistry.getInstance().get(
                         FeatureFlags3.SIGNAL_TIMEOUT_MS)),
             TimeUnit.MILLISECONDS,
             scheduler),
@@ -229,8 +224,7 @@ public final class AdRequestLoader
   @Override
   public final void requestAdsIfReady() {
     if (((Boolean)
-            FlagRegistry.AdServiceRegistry.getFlags()
-                .get(FeatureFlags3.ENABLE_FAST_SIGNALS))
+            AdServiceRegistry.getInstance().get(FeatureFlags3.ENABLE_FAST_SIGNALS))
             && adRequestParams
                 .response
                 .config
@@ -321,8 +315,7 @@ public final class AdRequestLoader
     // When the flag is off, the error is dropped. A null error throws NullPointerException at
     // error.code.
     if (((Boolean)
-        FlagRegistry.AdServiceRegistry.getFlags()
-            .get(FeatureFlags3.ENABLE_SIGNALS_ON_SLOT))) {
+        AdServiceRegistry.getInstance().get(FeatureFlags3.ENABLE_SIGNALS_ON_SLOT))) {
       List errorList = RequestBuilder
           .buildErrorList(
               2,

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 import org.json.JSONException;
+import ads.client.AdServiceRegistry;
 
 /**
  * Snapshot of response info for one load, fixed at construction.
@@ -43,9 +44,9 @@ public final class AdRequestMetadata extends AdClient.ResponseInfoStub {
         this.timestampSeconds = Services.ServiceLocator.getClock().currentTimeMillis() / 1000;
         // Extras come from the response only when the flag is on and a response exists. Otherwise
         // a fresh empty Bundle, never null.
-        this.extras = ((Boolean) AdClient.AdServiceRegistry.getFlags().getValue(FeatureFlags3.RESPONSE_EXTRAS_ENABLED)).booleanValue() && ads_network_response != null ? ads_network_response.responseInfoExtras : new Bundle();
+        this.extras = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RESPONSE_EXTRAS_ENABLED)).booleanValue() && ads_network_response != null ? ads_network_response.responseInfoExtras : new Bundle();
         // The value is an empty string unless the flag is on and the bidding data is non-empty.
-        this.mediationData = ((Boolean) AdClient.AdServiceRegistry.getFlags().getValue(FeatureFlags3.BIDDING_DATA_ENABLED)).booleanValue() && ads_network_response != null && !TextUtils.isEmpty(ads_network_response.biddingData) ? ads_network_response.biddingData : "";
+        this.mediationData = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.BIDDING_DATA_ENABLED)).booleanValue() && ads_network_response != null && !TextUtils.isEmpty(ads_network_response.biddingData) ? ads_network_response.biddingData : "";
     }
 
     @Override

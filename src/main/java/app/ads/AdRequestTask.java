@@ -51,7 +51,7 @@ public final class AdRequestTask implements AdLifecycleListener, AdImpressionLis
     public final void onAdLoaded() {
         Flag settingsKey = FeatureFlags3.RESULT_TIMEOUT_ENABLED;
         // Nothing is scheduled unless this flag is on.
-        if (!((Boolean) AdServiceRegistry.getFlagStore().getValue(settingsKey))) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(settingsKey))) {
             return;
         }
         // Only stage 2 waits for an impression; stages 0 and 1 notify from onAdRendered.

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
+import ads.client.AdServiceRegistry;
 
 /**
  * An Ad response.
@@ -62,14 +63,14 @@ public final class AdResponse {
                 responseCode = reader.nextInt();
             } else if ("latency".equals(name)) {
                 latency = reader.nextLong();
-            } else if ((Boolean) FlagRegistry.AdServiceRegistry.getInstance().get(
+            } else if ((Boolean) AdServiceRegistry.getInstance().get(
                     Flags.publicError) && "public_error".equals(name)
                     && reader.peek() == JsonToken.BEGIN_OBJECT) {
                 publicError = new ErrorResponse(reader);
             } else if ("bidding_data".equals(name)) {
                 biddingData = reader.nextString();
             } else if ("response_info_extras".equals(name)
-                    && (Boolean) FlagRegistry.AdServiceRegistry.getInstance().get(
+                    && (Boolean) AdServiceRegistry.getInstance().get(
                     Flags.responseInfoExtras)) {
                 // A malformed extras object, or a null result, leaves the empty Bundle in place.
                 try {

@@ -43,7 +43,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
                 }
             }
         } catch (RemoteException error) {
-            Logger4.error("", error);
+            AdLog.error("", error);
         }
 
         try {
@@ -64,7 +64,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
                 }
             }
         } catch (RemoteException error2) {
-            Logger4.error("", error2);
+            AdLog.error("", error2);
         }
 
         try {
@@ -75,7 +75,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
             MediaInfoService resolved = remoteDelegate.getMediaContent();
             mainAd = resolved != null ? new NativeAdImage(resolved) : null;
         } catch (RemoteException error3) {
-            Logger4.error("", error3);
+            AdLog.error("", error3);
         }
 
         this.mainImage = mainAd;
@@ -90,7 +90,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
                 iconAd = new IconWrapper(remoteDelegate.getIcon());
             }
         } catch (RemoteException error4) {
-            Logger4.error("", error4);
+            AdLog.error("", error4);
         }
 
         this.responseInfo = iconAd;
@@ -106,7 +106,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
             // On failure, null is passed on to ResponseInfo.create.
             holder = remoteDelegate.getAdSize();
         } catch (RemoteException error) {
-            Logger4.error("", error);
+            AdLog.error("", error);
             holder = null;
         }
 
@@ -123,7 +123,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
             // Returns null when the remote call fails.
             adapter = remoteDelegate.getOverrideAdapter();
         } catch (RemoteException error) {
-            Logger4.error("", error);
+            AdLog.error("", error);
             adapter = null;
         }
 
@@ -140,7 +140,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
             // so the listener may never be registered.
             remoteDelegate.setCallback(new AdsApiTypes.ForwardingAdListener(listener));
         } catch (RemoteException error) {
-            Logger4.error("Failed to setOnPaidEventListener", error);
+            AdLog.error("Failed to setOnPaidEventListener", error);
         }
     }
 }

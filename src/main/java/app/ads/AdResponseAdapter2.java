@@ -95,7 +95,7 @@ public final class AdResponseAdapter2 extends UnifiedNativeAdStub {
    public final AdViewHolder getAdSize() {
       // Returns null unless the flag enables the view holder.
       Flag fixedOffsetFlag = FeatureFlags3.AD_VIEW_HOLDER_ENABLED;
-      return (Boolean) AdServiceRegistry.getInstance().getFlagValue(fixedOffsetFlag)
+      return (Boolean) AdServiceRegistry.getInstance().get(fixedOffsetFlag)
             ? this.adHandler.getAdViewHolder() : null;
    }
 

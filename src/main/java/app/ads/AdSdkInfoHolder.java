@@ -69,7 +69,7 @@ public final class AdSdkInfoHolder {
         | IllegalAccessException
         | InstantiationException
         | InvocationTargetException e) {
-      Logger4.error("Failed to retrieve lite SDK info.", e);
+      AdLog.error("Failed to retrieve lite SDK info.", e);
       return null;
     }
   }

@@ -8,6 +8,7 @@ import ads.client.FlagRegistry;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 /**
  * Wires the ad-services providers once in the constructor. The order of assignments matters
@@ -224,7 +225,7 @@ public final class AdServicesComponent extends BaseComponent {
     Preconditions.checkNotNullRef(activeViewContext);
     ActiveViewHolder activeViewHolder = new ActiveViewHolder(viewTracker, activeViewScheduler, activeViewContext, null);
     ScheduledExecutorService timeoutScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
-    long flagValue = ((Long) FlagRegistry.getRegistry().getValue(Flags.TIMEOUT_FLAG)).longValue();
+    long flagValue = ((Long) AdServiceRegistry.getInstance().get(Flags.TIMEOUT_FLAG)).longValue();
     QueueEvents activeViewEvents = new QueueEvents(activeViewHolder, flagValue, timeoutScheduler);
     InfoStore metricsStore = new InfoStore();
     Context metricsContext = AppModule.getAppContext(module).get();

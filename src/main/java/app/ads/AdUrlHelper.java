@@ -5,6 +5,7 @@ import ads.client.FlagRegistry;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import ads.client.AdServiceRegistry;
 
 public final class AdUrlHelper {
 
@@ -46,8 +47,7 @@ public final class AdUrlHelper {
 
     public static String maybeRewriteUrl(String url, Context context, boolean reportSignals) {
         if (((Boolean)
-                        FlagRegistry.AdServiceRegistry.getFlagProvider()
-                                .getValue(FeatureFlags3.requireSignalForRewrite))
+                        AdServiceRegistry.getInstance().get(FeatureFlags3.requireSignalForRewrite))
                 && !reportSignals) {
             return url;
         }
@@ -61,12 +61,10 @@ public final class AdUrlHelper {
         }
 
         String originalClickUrl = (String)
-                FlagRegistry.AdServiceRegistry.getFlagProvider()
-                        .getValue(FeatureFlags3.clickUrlPlaceholder);
+                AdServiceRegistry.getInstance().get(FeatureFlags3.clickUrlPlaceholder);
         boolean disableClickRewrite =
                 ((Boolean)
-                                        FlagRegistry.AdServiceRegistry.getFlagProvider()
-                                                .getValue(FeatureFlags3.replaceClickUrlPlaceholder))
+                                        AdServiceRegistry.getInstance().get(FeatureFlags3.replaceClickUrlPlaceholder))
                                 && url.contains(originalClickUrl);
         if (disableClickRewrite) {
             if (ServiceLocator.getViewUtils().isClickUrl(url)) {
@@ -104,13 +102,11 @@ public final class AdUrlHelper {
         }
 
         final String originalClickUrl = (String)
-                FlagRegistry.AdServiceRegistry.getFlagProvider()
-                        .getValue(FeatureFlags3.clickUrlPlaceholder);
+                AdServiceRegistry.getInstance().get(FeatureFlags3.clickUrlPlaceholder);
         String url = uriParams.toString();
         boolean disableClickRewrite =
                 ((Boolean)
-                                        FlagRegistry.AdServiceRegistry.getFlagProvider()
-                                                .getValue(FeatureFlags3.replaceClickUrlPlaceholder))
+                                        AdServiceRegistry.getInstance().get(FeatureFlags3.replaceClickUrlPlaceholder))
                                 .booleanValue()
                         && url.contains(originalClickUrl);
         if (disableClickRewrite) {

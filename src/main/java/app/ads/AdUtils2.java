@@ -568,7 +568,7 @@ public final class AdUtils2 {
    public final void putJsonValue(JSONObject result, String key, Object value) throws JSONException {
       Flag nullKeys = FeatureFlags3.STRINGIFY_NULL_KEYS;
 
-      if ((Boolean) AdServiceRegistry.getInstance().getFlagValue(nullKeys)) {
+      if ((Boolean) AdServiceRegistry.getInstance().get(nullKeys)) {
          key = String.valueOf(key);
       }
 

@@ -7,6 +7,7 @@ import ads.UrlNavigator;
 import common.FlagStore;
 
 import java.util.concurrent.Executor;
+import ads.client.AdServiceRegistry;
 
 public final class AdViewInitializer {
     public final ClickHandler clickHandler;
@@ -89,7 +90,7 @@ public final class AdViewInitializer {
             this.clickListener.markNavigated();
         });
         Flag activeViewFlag = FeatureFlags3.trackActiveView;
-        boolean isTrackingActive = (Boolean) FlagStore.getInstance().get(activeViewFlag);
+        boolean isTrackingActive = (Boolean) AdServiceRegistry.getInstance().get(activeViewFlag);
         if (isTrackingActive) {
             ActiveViewListener activeViewListener = this.assetLoader.getActiveViewListener();
             if (activeViewListener != null) {

@@ -60,7 +60,7 @@ public final class AdViewTracker implements ViewTracking {
                 this.gmsTracker.handleClick(ObjectUnwrapper.wrap(view));
                 this.clickHandler.onClick();
                 Flag clickFlag = Flags.CLICK_TRACKING;
-                if (((Boolean) AdServiceRegistry.getLocator().get(clickFlag)).booleanValue()) {
+                if (((Boolean) AdServiceRegistry.getInstance().get(clickFlag)).booleanValue()) {
                     this.renderer.onEvent();
                 }
             } else if (this.webTracker == null || this.webTracker.hasOverrideClickHandling()) {
@@ -68,7 +68,7 @@ public final class AdViewTracker implements ViewTracking {
                     this.nativeTracker.registerViewCallback(ObjectUnwrapper.wrap(view));
                     this.clickHandler.onClick();
                     Flag clickFlag = Flags.CLICK_TRACKING;
-                    if (((Boolean) AdServiceRegistry.getLocator().get(clickFlag)).booleanValue()) {
+                    if (((Boolean) AdServiceRegistry.getInstance().get(clickFlag)).booleanValue()) {
                         this.renderer.onEvent();
                     }
                 }
@@ -76,12 +76,12 @@ public final class AdViewTracker implements ViewTracking {
                 this.webTracker.handleClick(ObjectUnwrapper.wrap(view));
                 this.clickHandler.onClick();
                 Flag clickFlag = Flags.CLICK_TRACKING;
-                if (((Boolean) AdServiceRegistry.getLocator().get(clickFlag)).booleanValue()) {
+                if (((Boolean) AdServiceRegistry.getInstance().get(clickFlag)).booleanValue()) {
                     this.renderer.onEvent();
                 }
             }
         } catch (RemoteException e) {
-            AdLog.logError("Failed to call handleClick", e);
+            AdLog.error("Failed to call handleClick", e);
         }
     }
 
@@ -133,12 +133,12 @@ public final class AdViewTracker implements ViewTracking {
 
     @Override
     public final void muteAd(AdIdSource source) {
-        AdLog.logWarning("Mute This Ad is not supported for 3rd party ads");
+        AdLog.warn("Mute This Ad is not supported for 3rd party ads");
     }
 
     @Override
     public final void muteAdFeedback(AdFeedback feedback) {
-        AdLog.logWarning("Mute This Ad is not supported for 3rd party ads");
+        AdLog.warn("Mute This Ad is not supported for 3rd party ads");
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class AdViewTracker implements ViewTracking {
                 this.impressionListeners.notifyOnce();
             }
         } catch (RemoteException e) {
-            AdLog.logError("Failed to call recordImpression", e);
+            AdLog.error("Failed to call recordImpression", e);
         }
     }
 
@@ -216,7 +216,7 @@ public final class AdViewTracker implements ViewTracking {
             handleClick(view);
             return;
         }
-        AdLog.logWarning(msg);
+        AdLog.warn(msg);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class AdViewTracker implements ViewTracking {
             JSONObject eventConfig = this.adConfig.eventConfig;
             Flag trackingFlag = Flags.TRACKING_ENABLED;
             boolean z = true;
-            if (((Boolean) AdServiceRegistry.getLocator().get(trackingFlag)).booleanValue() && eventConfig.length() != 0) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(trackingFlag)).booleanValue() && eventConfig.length() != 0) {
                 if (assetsData == null) {
                     assetsData = new HashMap();
                 }
@@ -265,7 +265,7 @@ public final class AdViewTracker implements ViewTracking {
                     }
                     Class<?> cls = obj.getClass();
                     Flag skip3010CheckFlag = Flags.SKIP_3010_CHECK;
-                    if (((Boolean) AdServiceRegistry.getLocator().get(skip3010CheckFlag)).booleanValue() && key.equals("3010")) {
+                    if (((Boolean) AdServiceRegistry.getInstance().get(skip3010CheckFlag)).booleanValue() && key.equals("3010")) {
                         Object obj2 = null;
                         try {
                             ObjectWrapper adViewWrapper;
@@ -332,7 +332,7 @@ public final class AdViewTracker implements ViewTracking {
                 this.nativeTracker.setViewTracker(wrap);
             }
         } catch (RemoteException e) {
-            AdLog.logError("Failed to call trackView", e);
+            AdLog.error("Failed to call trackView", e);
         }
     }
 
@@ -348,7 +348,7 @@ public final class AdViewTracker implements ViewTracking {
                 this.nativeTracker.setClickListener(wrap);
             }
         } catch (RemoteException e) {
-            AdLog.logError("Failed to call untrackView", e);
+            AdLog.error("Failed to call untrackView", e);
         }
     }
 }

@@ -39,10 +39,11 @@ import ads.UrlNavigator;
 import ads.client.AdClickListener;
 import ads.client.AdServiceRegistry;
 import ads.core.AdIdInterface;
-import ads.core.AdLog;
+import app.ads.AdLog;
 import ads.core.DebugHelper;
 import ads.view.ViewAttachChecker;
 import app.util.Filter;
+import ads.core.VerboseLog;
 
 public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public static final int DEFAULT_VALUE;
@@ -92,7 +93,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         Flag pathsFlag = AdFlags.BACKGROUND_GMSG_PATHS;
         // The flag string is split on commas without trimming, so a path must match its entry
         // exactly, spaces included.
-        List paths = Arrays.asList(((String) AdServiceRegistry.getFlags().getValue(pathsFlag)).split(","));
+        List paths = Arrays.asList(((String) AdServiceRegistry.getInstance().get(pathsFlag)).split(","));
         this.backgroundGmsgPaths = new HashSet<>(paths);
     }
 
@@ -104,7 +105,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         Flag emptyFlag = AdFlags.EMPTY_RESPONSE_ON_ERROR;
         // Null, the default, leaves the request to WebView. With the flag on, an empty body blocks
         // it.
-        if ((Boolean) AdServiceRegistry.getFlags().getValue(emptyFlag)) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(emptyFlag)) {
             return new WebResourceResponse("", "", new ByteArrayInputStream(new byte[0]));
         }
         return null;
@@ -126,10 +127,10 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     }
 
     public final void handleGmsg(Map map, List list, String path) {
-        if (AdLog.isVerboseEnabled()) {
-            AdLog.logVerbose("Received GMSG: ".concat(path));
+        if (VerboseLog.isVerboseEnabled()) {
+            VerboseLog.logVerbose("Received GMSG: ".concat(path));
             for (String key : (Set<String>) map.keySet()) {
-                AdLog.logVerbose("  " + key + ": " + (String) map.get(key));
+                VerboseLog.logVerbose("  " + key + ": " + (String) map.get(key));
             }
         }
         for (GmsgHandler handler : (List<GmsgHandler>) list) {
@@ -188,7 +189,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         // call, whether or not the listener fired.
         if (this.loaderListener != null && (this.pageFinished && this.pendingLoadCount <= 0 || this.destroyed || this.receivedError)) {
             Flag tickFlag = AdFlags.LOAD_COMPLETE_TICK;
-            if ((Boolean) AdServiceRegistry.getFlags().getValue(tickFlag) && this.webView.getAdSettings() != null) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(tickFlag) && this.webView.getAdSettings() != null) {
                 TickReporter.tick(this.webView.getAdSettings().getTicks(), this.webView.getLoadTick(), "awfllc");
             }
             this.loaderListener.onEnabledChanged(!this.destroyed && !this.receivedError);
@@ -467,10 +468,10 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             // Parsing moves to a background thread only when the flag is on, the path is listed, a
             // query exists, and the query is at least the flag's minimum length. Otherwise it is
             // parsed on the calling thread.
-            if ((Boolean) AdServiceRegistry.getFlags().getValue(backgroundFlag) && this.backgroundGmsgPaths.contains(path) && encodedQuery != null) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(backgroundFlag) && this.backgroundGmsgPaths.contains(path) && encodedQuery != null) {
                 Flag lengthFlag = AdFlags.BACKGROUND_PARSE_MIN_QUERY_LENGTH;
-                if (encodedQuery.length() >= ((Integer) AdServiceRegistry.getFlags().getValue(lengthFlag)).intValue()) {
-                    AdLog.logVerbose("Parsing gmsg query params on BG thread: ".concat(path));
+                if (encodedQuery.length() >= ((Integer) AdServiceRegistry.getInstance().get(lengthFlag)).intValue()) {
+                    VerboseLog.logVerbose("Parsing gmsg query params on BG thread: ".concat(path));
                     FutureUtil.addCallback(ServiceLocator.getViewUtils().parseQueryAsync(uri), new GmsgParseCallback(this, list, path, uri), AdExecutors.lightweightExecutor);
                     return;
                 }
@@ -479,9 +480,9 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             handleGmsg(DebugHelper.parseQuery(uri), list, path);
             return;
         }
-        AdLog.logVerbose("No GMSG handler found for GMSG: ".concat(String.valueOf(uri)));
+        VerboseLog.logVerbose("No GMSG handler found for GMSG: ".concat(String.valueOf(uri)));
         Flag orphanFlag = AdFlags.REPORT_ORPHANED_GMSG;
-        if ((Boolean) AdServiceRegistry.getFlags().getValue(orphanFlag) && ServiceLocator.getThreadPool().getSession() != null) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(orphanFlag) && ServiceLocator.getThreadPool().getSession() != null) {
             // "/close" becomes "close". A null path or one shorter than 2 chars is reported as
             // "null".
             String name = path != null && path.length() >= 2 ? path.substring(1) : "null";
@@ -559,7 +560,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         this.resizer = new WebViewResizer(this.webView, mraidController);
         this.safeBrowsingHost = safeBrowsingHost;
         Flag metadataFlag = AdFlags.AD_METADATA_GMSG_ENABLED;
-        if ((Boolean) AdServiceRegistry.getFlags().getValue(metadataFlag)) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(metadataFlag)) {
             addGmsgHandler("/adMetadata", new AdMetadataHandler(adMetadataListener));
         }
         if (messageListener != null) {
@@ -605,7 +606,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         }
         if (networkExtrasHandler != null) {
             Flag extrasFlag = AdFlags.INSPECTOR_NETWORK_EXTRAS_ENABLED;
-            if ((Boolean) AdServiceRegistry.getFlags().getValue(extrasFlag)) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(extrasFlag)) {
                 addGmsgHandler("/inspectorNetworkExtras", networkExtrasHandler);
             }
         }
@@ -624,7 +625,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
 
     @Override
     public final void onLoadResource(WebView view, String str) {
-        AdLog.logVerbose("Loading resource: ".concat(String.valueOf(str)));
+        VerboseLog.logVerbose("Loading resource: ".concat(String.valueOf(str)));
         Uri parse = Uri.parse(str);
         // Scheme and host are compared case-insensitively, for resource loads and navigations
         // alike.
@@ -639,7 +640,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             // A detached view is destroyed and pageFinished stays false, so completion is not
             // signalled from here.
             if (this.webView.isDetached()) {
-                AdLog.logVerbose("Blank page loaded, 1...");
+                VerboseLog.logVerbose("Blank page loaded, 1...");
                 this.webView.destroyAdView();
                 return;
             }
@@ -720,7 +721,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String str) {
-        AdLog.logVerbose("AdWebView shouldOverrideUrlLoading: ".concat(String.valueOf(str)));
+        VerboseLog.logVerbose("AdWebView shouldOverrideUrlLoading: ".concat(String.valueOf(str)));
         Uri parse = Uri.parse(str);
         if ("gmsg".equalsIgnoreCase(parse.getScheme()) && "mobileads.google.com".equalsIgnoreCase(parse.getHost())) {
             loadUrl(parse);

@@ -6,7 +6,7 @@ import ads.client.AdRequestData;
 
 public final class AdapterFactory {
     public static Request createAdapter(Context context, int i) {
-        FlagValue2 flagValue2;
+        Flag flagValue2;
         // A real request is built only when sampling applies and the chosen flag is on. Otherwise
         // a no-op is returned.
         if (CuiMonitor.shouldSample()) {

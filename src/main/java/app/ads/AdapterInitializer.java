@@ -15,12 +15,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import adclient.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import ads.ServiceLocator;
 import adutil.VerboseLog;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ads.core.VerboseLog;
 
 /**
  * Runs ad SDK initialization at most once per instance. initFuture ends with true from
@@ -79,8 +80,8 @@ public final class AdapterInitializer {
      * through to the skip branch below.
      */
     public final void maybeInitialize() {
-        if (!(Boolean) Flag.INIT_DISABLED.get()) {
-            if (this.adConfig.minor >= (Integer) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.MIN_INIT_VERSION)
+        if (!(Boolean) FeatureFlags3.INIT_DISABLED.get()) {
+            if (this.adConfig.minor >= (Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_INIT_VERSION)
                     && this.enabled) {
                 // Lock-free early exit. started is checked again under the lock because another
                 // thread may have begun initialization in between.
@@ -134,7 +135,7 @@ public final class AdapterInitializer {
                                     self.initFuture.setException(new Exception());
                                 }
                             },
-                            (Long) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.INIT_TIMEOUT_SECONDS),
+                            (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.INIT_TIMEOUT_SECONDS),
                             TimeUnit.SECONDS
                     );
 
@@ -231,7 +232,7 @@ public final class AdapterInitializer {
                 // adapter.
                 ListenableFuture timedOut = FutureUtil.withTimeout(
                         signalAggregator,
-                        (Long) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.ADAPTER_INIT_TIMEOUT_SECONDS),
+                        (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.ADAPTER_INIT_TIMEOUT_SECONDS),
                         TimeUnit.SECONDS,
                         adapterInitializer.scheduler
                 );
@@ -297,7 +298,7 @@ public final class AdapterInitializer {
                     try {
                         signalCollector.onFailure("Failed to create Adapter.");
                     } catch (RemoteException e) {
-                        AdLog.e("", e);
+                        AdLog.error("", e);
                     }
                 }
             }
@@ -309,7 +310,7 @@ public final class AdapterInitializer {
         } catch (JSONException e) {
             // Only the top-level parse reaches here. initFuture fails and the overall builder is
             // logged as unsuccessful; adapter-level data errors are handled inside the loop.
-            VerboseLog.logVerboseError("Malformed CLD response", e);
+            VerboseLog.logVerbose("Malformed CLD response", e);
             adapterInitializer.signals.recordMalformed("MalformedJson");
             adapterInitializer.eventLogger.logMalformed("MalformedJson");
             adapterInitializer.initFuture.setException(e);
@@ -339,7 +340,7 @@ public final class AdapterInitializer {
             try {
                 signalCollector.onFailure("Failed to initialize adapter. " + adapterName + " does not implement the initialize() method.");
             } catch (RemoteException e) {
-                AdLog.e("", e);
+                AdLog.error("", e);
             }
         }
     }

@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 import ads.client.FlagRegistry;
+import ads.client.AdServiceRegistry;
 
 /**
  * Collects the version strings of the adapters named in a flag, with one sub-bundle per adapter.
@@ -31,7 +32,7 @@ public final class AdapterVersionsTask implements SignalProvider {
     public final ListenableFuture collectSignals() {
         // An empty flag, a disabled store or an uninitialized config produces an already completed
         // result with an empty bundle. In that case no work is queued.
-        if (TextUtil.isEmpty((String) FlagRegistry.AdServiceRegistry.getFlagStore().get(FeatureFlags3.ADAPTER_VERSIONS_FLAG)) || this.flagStore.isDisabled() || !this.config.isInitialized()) {
+        if (TextUtil.isEmpty((String) AdServiceRegistry.getInstance().get(FeatureFlags3.ADAPTER_VERSIONS_FLAG)) || this.flagStore.isDisabled() || !this.config.isInitialized()) {
             return FutureUtil.immediateFuture(new InstalledAdapterDataBinder(new Bundle(), null));
         }
         this.flagStore.setRunning(true);
@@ -40,7 +41,7 @@ public final class AdapterVersionsTask implements SignalProvider {
             public final Object call() throws Exception {
                 // The flag is read again here and split on semicolons; for example, "a;b" gives
                 // the two adapter names "a" and "b".
-                List listAsList = Arrays.asList(((String) FlagRegistry.AdServiceRegistry.getFlagStore().get(FeatureFlags3.ADAPTER_VERSIONS_FLAG)).split(";"));
+                List listAsList = Arrays.asList(((String) AdServiceRegistry.getInstance().get(FeatureFlags3.ADAPTER_VERSIONS_FLAG)).split(";"));
                 Bundle bundle = new Bundle();
                 Iterator it = listAsList.iterator();
                 while (it.hasNext()) {

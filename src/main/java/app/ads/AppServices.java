@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
 import ads.ServiceLocator;
-import ads.api.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import ads.core.AdDebugLogUpdater;
 import app.ads.ConfigBuilder4;
 import ads.internal.NetworkCache;
@@ -84,7 +84,7 @@ public abstract class AppServices implements AdsSession {
     }
 
     // Init FeatureFlags3.
-    FeatureFlags3.init(context);
+    FeatureFlags3.initialize(context);
 
     AdSdkInfoHolder adPackage = AdSdkInfoHolder.getInstance(context);
     VersionInfo adVersion =

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import ads.client.AdServiceRegistry;
 
 public final class AppSetIdSignalProvider implements SignalProvider {
     public final AppState logger;
@@ -25,7 +26,7 @@ public final class AppSetIdSignalProvider implements SignalProvider {
     public ListenableFuture collectSignals() {
         // Both flags must be on; otherwise an empty AppSetIdInfo with id null and -1 is returned
         // immediately.
-        if (((Boolean)FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.APP_SET_ID_SIGNAL_ENABLED)).booleanValue() && ((Boolean)FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.APP_SET_ID_GMSCORE_ENABLED)).booleanValue()) {
+        if (((Boolean)AdServiceRegistry.getInstance().get(AdFlags.APP_SET_ID_SIGNAL_ENABLED)).booleanValue() && ((Boolean)AdServiceRegistry.getInstance().get(AdFlags.APP_SET_ID_GMSCORE_ENABLED)).booleanValue()) {
             ListenableFuture future = FutureUtil.transform(TaskFutures.create(TaskSupport.Tasks.forResult(null)), AppSetIdMapper.INSTANCE, this.executor);
             if ((Boolean) AdIdFlags.timeoutEnabled.get()) {
                 // The timeout is optional. When it expires, the failure falls into the catching

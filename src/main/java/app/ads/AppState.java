@@ -13,7 +13,7 @@ import ads.client.AdServiceLocator;
 import ads.client.AdServiceRegistry;
 import ads.core.AdSharedPreferenceManager;
 import ads.core.ConsentSink;
-import ads.core.SdkLog;
+import ads.core.VerboseLog;
 import app.util.Pipelines.SdkVersions;
 import wrappers.PackageManagers;
 
@@ -108,7 +108,7 @@ public final class AppState {
                 ReporterFactory.create(appContext, config);
                 ServiceLocator.getClock();
                 if (!(Boolean) CsiFlags.ENABLED.get()) {
-                    SdkLog.logVerbose("CsiReporterFactory: CSI is not enabled. No CSI reporter created.");
+                    VerboseLog.logVerbose("CsiReporterFactory: CSI is not enabled. No CSI reporter created.");
                     csiReporter = null;
                 } else {
                     csiReporter = new CsiReporter();
@@ -119,7 +119,7 @@ public final class AppState {
                         "AppState.registerCsiReporter");
                 }
                 if (SdkVersions.isAtLeastN()
-                        && (Boolean) AdServiceRegistry.getServices().getFlagValue(FeatureFlags3.NETWORK_CALLBACK_FLAG)) {
+                        && (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.NETWORK_CALLBACK_FLAG)) {
                     ConnectivityManager connMgr = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkStateCallback callback = new NetworkStateCallback(this);
                     connMgr.registerDefaultNetworkCallback(callback);
@@ -133,7 +133,7 @@ public final class AppState {
 
     public final boolean isNetworkConnected(Context context) {
         if (SdkVersions.isAtLeastN()
-                && (Boolean) AdServiceRegistry.getServices().getFlagValue(FeatureFlags3.NETWORK_CALLBACK_FLAG)) {
+                && (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.NETWORK_CALLBACK_FLAG)) {
             return networkAvailable.get();
         }
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -155,7 +155,7 @@ public final class AppState {
 
     public final ListenableFuture getPermissions() {
         if (appContext == null) return FutureUtil.immediate(new ArrayList<String>());
-        if ((Boolean) AdServiceRegistry.getServices().getFlagValue(FeatureFlags3.CSI_PERMISSIONS_FLAG)) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.CSI_PERMISSIONS_FLAG)) {
             return FutureUtil.immediate(new ArrayList<String>());
         }
         synchronized (permissionsLock) {
@@ -189,13 +189,13 @@ public final class AppState {
     public final Resources getResources2() {
         if (config.isRelease) return appContext.getResources();
         try {
-            if ((Boolean) AdServiceRegistry.getServices().getFlagValue(FeatureFlags3.RESOURCES_FLAG)) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RESOURCES_FLAG)) {
                 return ModuleLoader.load(appContext).getResources();
             }
             ModuleLoader.load(appContext).getResources();
             return null;
         } catch (AdException e) {
-            AdLog.logWarning("Cannot load resource from dynamite apk or local jar", e);
+            AdLog.warn("Cannot load resource from dynamite apk or local jar", e);
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.core.DebugLog;
+import ads.core.VerboseLog;
 
 public final class AssetLoadErrorMapper implements AsyncTransform {
     public AssetLoadErrorMapper(Object obj) {
@@ -8,7 +8,7 @@ public final class AssetLoadErrorMapper implements AsyncTransform {
 
     @Override
     public final PendingFuture apply(Object obj) {
-        DebugLog.logVerbose("Error during loading assets.", (Exception) obj);
+        VerboseLog.logVerbose("Error during loading assets.", (Exception) obj);
         return FutureUtil.immediateFuture(null);
     }
 }

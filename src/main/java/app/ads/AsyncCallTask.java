@@ -40,7 +40,7 @@ public final class AsyncCallTask extends BackgroundTask {
    public ListenableFuture start() {
       // Only a VideoPrecacher handler with ASYNC_PRECACHE set runs on the background executor,
       // with this task passed as its callback. All other cases use the base start.
-      return !(Boolean) AdServiceRegistry.getConfig().getValue(Flags.ASYNC_PRECACHE) || !(this.handler instanceof VideoPrecacher) ? super.start() : AdExecutors.backgroundExecutor.submitCallable(() -> {
+      return !(Boolean) AdServiceRegistry.getInstance().get(Flags.ASYNC_PRECACHE) || !(this.handler instanceof VideoPrecacher) ? super.start() : AdExecutors.backgroundExecutor.submitCallable(() -> {
          return this.handler.canHandleWithCallback(this.label, this.args, this);
       });
    }

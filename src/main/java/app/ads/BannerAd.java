@@ -17,7 +17,7 @@ import client.AdOpenListener;
 import client.AdRequestHolder;
 import client.AdRequestParcel;
 import client.AdServiceLocator;
-import client.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import client.AdSizeHolder;
 import client.AdStateHolder;
 import client.AdViewHolder;
@@ -90,8 +90,7 @@ public final class BannerAd extends LiteAdManagerBase implements LifecycleListen
      */
     public static zzr createAdOverlay(BannerAd bannerAd, LoadedBannerAd ad) {
         boolean rtl = ad.isRightToLeft();
-        int intValue = ((Integer) AdServiceRegistry.getFlags()
-            .get(FeatureFlags3.BANNER_PADDING))
+        int intValue = ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.BANNER_PADDING))
             .intValue();
         Insets insets = new Insets();
         // Example with padding 8: RTL gives top 8, left 0, right 8; otherwise top 0, left 8, right
@@ -312,11 +311,11 @@ public final class BannerAd extends LiteAdManagerBase implements LifecycleListen
         // Loading off the main thread needs both flags on and a client version at or above the
         // configured minimum.
         if (((Boolean) LoadFlags.BACKGROUND_LOADING.get()).booleanValue()) {
-            backgroundLoad = ((Boolean) AdServiceRegistry.getFlags().get(FeatureFlags3.ALLOW_BACKGROUND_LOAD))
+            backgroundLoad = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.ALLOW_BACKGROUND_LOAD))
                 .booleanValue();
         }
         // Loading off the main thread is only allowed when enabled and the client version supports it.
-        if (this.requestInfo.clientVersion < ((Integer) AdServiceRegistry.getFlags().get(FeatureFlags3.MIN_BACKGROUND_LOAD_VERSION))
+        if (this.requestInfo.clientVersion < ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_BACKGROUND_LOAD_VERSION))
             .intValue() || !backgroundLoad) {
             app.common.Preconditions.checkMainThread("loadAd must be called on the main UI thread.");
         }

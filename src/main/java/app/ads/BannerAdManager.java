@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import java.util.concurrent.Executor;
+import ads.client.AdServiceRegistry;
 
 public final class BannerAdManager implements BannerLoader {
     public final AdEventForwarder2 adListener;
@@ -93,7 +94,7 @@ public final class BannerAdManager implements BannerLoader {
         if (isLoadInProgress()) {
             return false;
         }
-        if (((Boolean) FlagRegistry.AdServiceRegistry.getInstance().getFlag(FeatureFlags3.SIGNALS_FLAG)).booleanValue() && request.enabled) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNALS_FLAG)).booleanValue() && request.enabled) {
             this.adLoaderFactory.getSignalsConfig().setEnabled(true);
         }
         this.adRequestBuilder.setAdUnitId(str);
@@ -108,7 +109,7 @@ public final class BannerAdManager implements BannerLoader {
         }
         LoaderBuilder loaderBuilder;
         Schedule schedule;
-        if (((Boolean) FlagRegistry.AdServiceRegistry.getInstance().getFlag(FeatureFlags3.LAYOUT_FLAG)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.LAYOUT_FLAG)).booleanValue()) {
             loaderBuilder = this.adLoaderFactory.getLoaderBuilder();
             AdRequestBuilder3 requestBuilder = new AdRequestBuilder3();
             requestBuilder.setContext(this.context);

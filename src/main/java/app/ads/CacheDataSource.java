@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.ServiceLocator;
 import ads.client.AdServiceRegistry;
-import ads.core.AdLog;
+import app.ads.AdLog;
 import ads.util.StreamUtils;
 import android.content.Context;
 import android.net.Uri;
@@ -14,6 +14,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicLong;
+import ads.core.VerboseLog;
 
 /**
  * Serves a request from a cache session built from the request URI when the lookup succeeds and
@@ -57,7 +58,7 @@ public final class CacheDataSource implements DataSource {
       this.lengthFuture = null;
       // This is read once at construction, so later config changes do not affect an existing
       // instance.
-      this.fragmented = (Boolean) AdServiceRegistry.getConfig().getValue(Flags.CACHE_FRAGMENTED);
+      this.fragmented = (Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_FRAGMENTED);
    }
 
    /**
@@ -71,13 +72,13 @@ public final class CacheDataSource implements DataSource {
       } else {
          // A fragmented source falls back to upstream when the cached entry lacks what the flags require.
          boolean missingEncryption;
-         if ((Boolean) AdServiceRegistry.getConfig().getValue(Flags.CACHE_REQUIRE_ENCRYPTED) && !this.ignoreCache) {
+         if ((Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_REQUIRE_ENCRYPTED) && !this.ignoreCache) {
             missingEncryption = true;
          } else {
             missingEncryption = false;
          }
 
-         return missingEncryption || (Boolean) AdServiceRegistry.getConfig().getValue(Flags.CACHE_REQUIRE_COMPLETE) && !this.cacheLocked;
+         return missingEncryption || (Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_REQUIRE_COMPLETE) && !this.cacheLocked;
       }
    }
 
@@ -154,14 +155,14 @@ public final class CacheDataSource implements DataSource {
          // This may be null, in which case both cache branches are skipped and the original spec
          // goes upstream.
          this.cacheSession = CacheSession.fromUri(spec.uri);
-         if ((Boolean) AdServiceRegistry.getConfig().getValue(Flags.CACHE_ASYNC_LOOKUP)) {
+         if ((Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_ASYNC_LOOKUP)) {
             if (this.cacheSession != null) {
                this.cacheSession.position = spec.position;
                this.cacheSession.key = KeyFactory.fromString(this.cacheKey);
                this.cacheSession.flags = this.flags;
                // The timeout bounds the wait. On timeout or failure the lookup is cancelled and
                // the read falls through to upstream.
-               long timeoutMs = (Long) AdServiceRegistry.getConfig().getValue(this.cacheSession.useAlternateTimeout ? Flags.CACHE_TIMEOUT_ALTERNATE_MS : Flags.CACHE_TIMEOUT_MS);
+               long timeoutMs = (Long) AdServiceRegistry.getInstance().get(this.cacheSession.useAlternateTimeout ? Flags.CACHE_TIMEOUT_ALTERNATE_MS : Flags.CACHE_TIMEOUT_MS);
                long startTime = ServiceLocator.getStorage().currentTimeMillis();
                ServiceLocator.getDeviceInfo();
                Future future = AdFutureFactory.createFuture(this.context, this.cacheSession);
@@ -200,7 +201,7 @@ public final class CacheDataSource implements DataSource {
                   long elapsed = ServiceLocator.getStorage().currentTimeMillis() - startTime;
                   this.cacheStats.delegate.recordCacheConnection(connected, elapsed);
                   this.cacheConnected = connected;
-                  AdLog.logVerbose("Cache connection took " + elapsed + "ms");
+                  VerboseLog.logVerbose("Cache connection took " + elapsed + "ms");
                }
             }
          } else {

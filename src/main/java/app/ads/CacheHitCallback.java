@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.core.SdkLog;
+import ads.core.VerboseLog;
 
 public final class CacheHitCallback implements ResultListener {
 
@@ -8,12 +8,12 @@ public final class CacheHitCallback implements ResultListener {
 
    @Override
    public final void onCacheHitFailure(Throwable error) {
-      SdkLog.logVerbose("Notification of cache hit failed.");
+      VerboseLog.logVerbose("Notification of cache hit failed.");
    }
 
    @Override
    public final void onCacheHitSuccess(Object result) {
       Void ignored = (Void)result;
-      SdkLog.logVerbose("Notification of cache hit successful.");
+      VerboseLog.logVerbose("Notification of cache hit successful.");
    }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import app.common.ServiceClient;
 import app.util.Pipelines;
 import zenririx.ApiFeature;
+import ads.client.AdServiceRegistry;
 
 /**
  * Connects Ads client to CacheService.
@@ -22,8 +23,7 @@ public final class CacheServiceClient extends ServiceClientBase {
         ApiFeature[] currentFeatures = getCurrentFeatures();
         Flag flag = FeatureFlags3.cacheFeatureCheckEnabled;
         return ((Boolean)
-                                FlagRegistry.AdServiceRegistry.getFlagProvider()
-                                        .getValue(flag))
+                                AdServiceRegistry.getInstance().get(flag))
                         .booleanValue()
                 && Pipelines.ArrayChecks.contains(
                         currentFeatures, Features.CACHE.FEATURE);

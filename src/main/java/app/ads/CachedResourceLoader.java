@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import ads.client.AdServiceRegistry;
 
 /**
  * Runs an ad load as staged futures: the preloaded path, the server transaction, rendering, cache
@@ -110,8 +111,8 @@ public final class CachedResourceLoader {
         FutureChain chain = handled.then(renderStep);
         // The timeout is applied after renderStep, so it covers the whole chain. Its length in
         // seconds is read from the flag on every call.
-        if (!((Boolean) AdClient.AdServiceRegistry.instance().read(Flags.SKIP_RENDER_TIMEOUT)).booleanValue()) {
-            chain = chain.withTimeout(((Integer) AdClient.AdServiceRegistry.instance().read(Flags.RENDER_TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS);
+        if (!((Boolean) AdServiceRegistry.getInstance().get(Flags.SKIP_RENDER_TIMEOUT)).booleanValue()) {
+            chain = chain.withTimeout(((Integer) AdServiceRegistry.getInstance().get(Flags.RENDER_TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS);
         }
         return chain.build();
     }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import ads.ServiceLocator;
-import client.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
 
@@ -18,7 +18,7 @@ public final class CheckLaunchTask implements Runnable {
         ServiceLocator.getClientInfo();
         // Finishes the wrapped session only when the launch-check flag is on and the device is
         // supported. Otherwise, or if the wrapped object is not an OmidAdSession, it does nothing.
-        if (((Boolean) AdServiceRegistry.getRegistry().getValue(FeatureFlags3.launchCheckFlag)).booleanValue() && DeviceSupport.isSupported()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.launchCheckFlag)).booleanValue() && DeviceSupport.isSupported()) {
             Object unwrap = ObjectUnwrapper.unwrap(objectWrapper);
             if (unwrap instanceof OmidAdSession) {
                 ((OmidAdSession) unwrap).finish();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import java.util.concurrent.ExecutorService;
+import ads.client.AdServiceRegistry;
 
 /**
  * Loads the ads clearcut logger through a dynamite module.
@@ -19,8 +20,7 @@ public final class ClearcutLoggerHolder {
     public ClearcutLoggerHolder(Context context) {
         FeatureFlags3.initialize(context);
         if (((Boolean)
-                        FlagRegistry.AdServiceRegistry.getFlagProvider()
-                                .getValue(FeatureFlags3.loadClearcutInBackground))
+                        AdServiceRegistry.getInstance().get(FeatureFlags3.loadClearcutInBackground))
                 .booleanValue()) {
             executor.execute(() -> loadLogger(context));
         } else {
@@ -34,8 +34,7 @@ public final class ClearcutLoggerHolder {
 
     public final void loadLogger(Context context) {
         if (((Boolean)
-                        FlagRegistry.AdServiceRegistry.getFlagProvider()
-                                .getValue(FeatureFlags3.clearcutLoggingEnabled))
+                        AdServiceRegistry.getInstance().get(FeatureFlags3.clearcutLoggingEnabled))
                 .booleanValue()) {
             try {
                 Object instance =
@@ -49,11 +48,11 @@ public final class ClearcutLoggerHolder {
                 logger.init(wrappedContext, "");
                 loaded = true;
             } catch (DynamiteLoadException e) {
-                AdLog.log("Cannot dynamite load clearcut");
+                AdLog.info("Cannot dynamite load clearcut");
             } catch (NullPointerException e) {
-                AdLog.log("Cannot dynamite load clearcut");
+                AdLog.info("Cannot dynamite load clearcut");
             } catch (RemoteException e2) {
-                AdLog.log("Cannot dynamite load clearcut");
+                AdLog.info("Cannot dynamite load clearcut");
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import util.Clock;
 
 /** Utility class to track simple object states and expiration with timers. */
@@ -84,7 +84,7 @@ public final class ClockedStateTracker {
       // Expires when the stamp plus the flag value is at or before now. For example, a stamp of
       // 1000 with a flag of 500 expires at 1500.
       if (state == STATE_TIMING
-          && lastTimestamp + (Long) AdServiceRegistry.getServiceLocator().get(FeatureFlags3.expiryFlag) <= now) {
+          && lastTimestamp + (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.expiryFlag) <= now) {
         state = STATE_INACTIVE;
       }
     }

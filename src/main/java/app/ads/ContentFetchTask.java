@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ads.client.AdServiceRegistry;
 
 /**
  * A background thread that periodically collects text content from the
@@ -57,20 +58,20 @@ public final class ContentFetchTask extends Thread {
 
         // Load feature flags
         Flag minWidthFlag = FeatureFlags3.MIN_WIDTH;
-        this.minWidth = (Integer) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(minWidthFlag);
+        this.minWidth = (Integer) AdServiceRegistry.getInstance().get(minWidthFlag);
         Flag minHeightFlag = FeatureFlags3.MIN_HEIGHT;
-        this.minHeight = (Integer) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(minHeightFlag);
+        this.minHeight = (Integer) AdServiceRegistry.getInstance().get(minHeightFlag);
         Flag maxDepthFlag = FeatureFlags3.MAX_DEPTH;
-        this.maxDepth = (Integer) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(maxDepthFlag);
+        this.maxDepth = (Integer) AdServiceRegistry.getInstance().get(maxDepthFlag);
         this.sleepSeconds = ((Long) ContentFlags.sleepSeconds.get()).intValue();
         Flag excludeTagFlag = FeatureFlags3.EXCLUDE_TAG;
-        this.excludeTag = (String) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(excludeTagFlag);
+        this.excludeTag = (String) AdServiceRegistry.getInstance().get(excludeTagFlag);
         Flag includeTitleFlag = FeatureFlags3.INCLUDE_TITLE;
-        this.includeTitle = (Boolean) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(includeTitleFlag);
+        this.includeTitle = (Boolean) AdServiceRegistry.getInstance().get(includeTitleFlag);
         Flag captureFlagFlag = FeatureFlags3.CAPTURE_FLAG;
-        this.captureFlag = (Boolean) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(captureFlagFlag);
+        this.captureFlag = (Boolean) AdServiceRegistry.getInstance().get(captureFlagFlag);
         Flag contextFlagFlag = FeatureFlags3.CONTEXT_FLAG;
-        this.contextFlag = (Boolean) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(contextFlagFlag);
+        this.contextFlag = (Boolean) AdServiceRegistry.getInstance().get(contextFlagFlag);
 
         setName("ContentFetchTask");
     }
@@ -89,7 +90,7 @@ public final class ContentFetchTask extends Thread {
             if (collected != null && !TextUtils.isEmpty(excludeTag)) {
                 Resources queue = collected.getResources();
                 Flag tagIdFlag = FeatureFlags3.TAG_ID;
-                String live = (String) FlagRegistry.AdServiceRegistry.getFlagProvider().getFlagValue(tagIdFlag);
+                String live = (String) AdServiceRegistry.getInstance().get(tagIdFlag);
                 int flushed = (int) queue.getIdentifier(live, "", collected.getPackageName());
                 String discarded = (String) rootView.getTag(flushed);
                 if (discarded != null && discarded.equals(excludeTag)) {

@@ -5,6 +5,7 @@ import android.webkit.CookieManager;
 import java.util.concurrent.Callable;
 
 import ads.client.FlagRegistry;
+import ads.client.AdServiceRegistry;
 
 public final class CookieFetcher implements Callable {
     public final CookieManager cookieManager;
@@ -21,6 +22,6 @@ public final class CookieFetcher implements Callable {
             return "";
         }
         StandardKey cookieUrlFlag = FeatureFlags3.cookieUrl;
-        return this.cookieManager.getCookie((String)FlagRegistry.getInstance().getValue(cookieUrlFlag));
+        return this.cookieManager.getCookie((String)AdServiceRegistry.getInstance().get(cookieUrlFlag));
     }
 }

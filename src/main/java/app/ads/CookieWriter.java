@@ -30,7 +30,7 @@ public final class CookieWriter implements MapCallback {
         if (string3 != null) {
             string3 =
                     (String)
-                            AdServiceRegistry.getFlagStore().getValue(FeatureFlags3.cookieUrl);
+                            AdServiceRegistry.getInstance().get(FeatureFlags3.cookieUrl);
             string2 = cookieManager.getCookie(string3);
             if (string2 != null) {
                 List list = Splitter.on(CharMatcher.is(';')).splitToList(string2);
@@ -47,7 +47,7 @@ public final class CookieWriter implements MapCallback {
                         throw new IndexOutOfBoundsException(stringBuilder.toString());
                     }
                     String string = (String) iterator2.next();
-                    cookieManager.setCookie(string3, String.valueOf(string).concat(String.valueOf((String) AdServiceRegistry.getFlagStore().getValue(FeatureFlags3.cookieClearSuffix))));
+                    cookieManager.setCookie(string3, String.valueOf(string).concat(String.valueOf((String) AdServiceRegistry.getInstance().get(FeatureFlags3.cookieClearSuffix))));
                 }
             }
             return;
@@ -58,7 +58,7 @@ public final class CookieWriter implements MapCallback {
         }
         string3 =
                 (String)
-                        AdServiceRegistry.getFlagStore().getValue(FeatureFlags3.cookieUrl);
+                        AdServiceRegistry.getInstance().get(FeatureFlags3.cookieUrl);
         cookieManager.setCookie(string3, string2);
     }
 }

@@ -12,6 +12,7 @@ import ads.ServiceLocator;
 import ads.request.RequestTypes;
 
 import java.util.regex.Pattern;
+import ads.client.AdServiceRegistry;
 
 /**
  * Turns ad lifecycle callbacks into CSI log events. csiEnabled is read once in the constructor, so
@@ -46,7 +47,7 @@ public final class CsiActionsListener
     this.adapterInfo = adapterInfo;
     this.adContext = adContext;
     this.eventSink = eventSink;
-    csiEnabled = (Boolean) FlagRegistry.getRegistry().getValue(Flags.CSI_ENABLED_FLAG);
+    csiEnabled = (Boolean) AdServiceRegistry.getInstance().get(Flags.CSI_ENABLED_FLAG);
   }
 
   /**
@@ -144,7 +145,7 @@ public final class CsiActionsListener
       logEvent.put("event_timestamp", String.valueOf(ServiceLocator.getStorage().getTime()));
       logEvent.put("offline_ad", "1");
     }
-    if (((Boolean) FlagRegistry.getRegistry().getValue(Flags.SCAR_FLAG))
+    if (((Boolean) AdServiceRegistry.getInstance().get(Flags.SCAR_FLAG))
         .booleanValue()) {
       // "scar" is true whenever isFlagSet returns anything other than 1. Only then are agent and
       // type extras attached.
@@ -176,7 +177,7 @@ public final class CsiActionsListener
       synchronized (this) {
         if (cachedPatternMatch == null) {
           String pattern =
-              (String) FlagRegistry.getRegistry().getValue(Flags.PATTERN_FLAG);
+              (String) AdServiceRegistry.getInstance().get(Flags.PATTERN_FLAG);
           ServiceLocator.getViewUtils();
           String id = DebugHelper.getPackageIdentifier(this.context);
           boolean contextPatternMatched = false;

@@ -7,7 +7,7 @@ import android.os.Build;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import adclient.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import ads.ServiceLocator;
 import adutil.AppCardHelper;
 import zenririx.AvailabilityHelper;
@@ -47,7 +47,7 @@ public final class CuiMonitor implements Runnable {
 
       if (shouldSample()) {
          if (event != null) {
-            if (this.pingBuilder.size() < (Integer) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.CUI_MAX_PENDING_EVENTS)) {
+            if (this.pingBuilder.size() < (Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.CUI_MAX_PENDING_EVENTS)) {
                PingBuilder pingBuilder = this.pingBuilder;
                PingRecord ping = PingRecordMessage.newBuilder();
                PingEntryBuilder entryBuilder = PingEntry.newBuilder();
@@ -99,7 +99,7 @@ public final class CuiMonitor implements Runnable {
             ServiceLocator.getViewUtils();
             this.sessionId = AppCardHelper.getAppStatus(this.appContext);
             this.appStatus = AvailabilityHelper.getInstance().getApkVersion(this.appContext);
-            long delay = ((Integer) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.CUI_PING_INTERVAL_MS)).intValue();
+            long delay = ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.CUI_PING_INTERVAL_MS)).intValue();
             AdExecutors.scheduledExecutor.scheduleAtFixedRate(this, delay, delay, TimeUnit.MILLISECONDS);
          }
       }
@@ -117,7 +117,7 @@ public final class CuiMonitor implements Runnable {
 
    public final synchronized void sendPing() {
       try {
-         String endpoint = (String) AdServiceRegistry.getFlagProvider().getValue(FeatureFlags3.CUI_PING_URL);
+         String endpoint = (String) AdServiceRegistry.getInstance().get(FeatureFlags3.CUI_PING_URL);
          HashMap headers = new HashMap();
          byte[] payload = ((BinderHelper) this.pingBuilder.build()).toByteArray();
          NetworkResponse request = new NetworkResponse(endpoint, 60000, headers, payload, "application/x-protobuf");

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ads.core.VerboseLog;
 
 /** Writes video decoder properties into a JSON object. */
 public final class DecoderPropsWriter implements JsonApplier {
@@ -22,7 +23,7 @@ public final class DecoderPropsWriter implements JsonApplier {
       jsonObject.put(
           "video_decoders", AdsApiTypes.AdServiceLocator.getInstance().toJson(decoders));
     } catch (JSONException e) {
-      AdLogging.AdLog.logVerbose(
+      VerboseLog.logVerbose(
           "Could not encode video decoder properties: " + e.getMessage());
     }
   }

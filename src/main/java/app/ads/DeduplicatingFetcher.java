@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Binder;
 
 import ads.ServiceLocator;
-import flags.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import ads.core.DebugHelper;
 
 import java.util.concurrent.ScheduledExecutorService;
@@ -59,7 +59,7 @@ public final class DeduplicatingFetcher {
         FutureWrapper futWrapper =
                 (FutureWrapper) FutureUtil.withTimeout(
                         FutureWrapper.wrap(result),
-                        ((Integer) AdServiceRegistry.getFlagRegistry().getValue(FeatureFlags3.TIMEOUT)).intValue(),
+                        ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.TIMEOUT)).intValue(),
                         TimeUnit.SECONDS,
                         executor);
 

@@ -202,7 +202,7 @@ public final class DeviceInfo {
 
         if (SdkVersions.isRecentSdk()) {
             Flag flag = FeatureFlags3.DISABLE_NETWORK_TYPE;
-            boolean disabled = (Boolean) AdServiceRegistry.getFlags().get(flag);
+            boolean disabled = (Boolean) AdServiceRegistry.getInstance().get(flag);
             this.networkType = disabled ? 0 : telephonyManager.getNetworkType();
         } else {
             this.networkType = telephonyManager.getNetworkType();

@@ -1,5 +1,7 @@
 package app.ads;
 
+import ads.client.AdServiceRegistry;
+
 /** A {@link SignalProvider} that combines two pending results into one signal. */
 public final class DualTask implements SignalProvider {
 
@@ -20,8 +22,7 @@ public final class DualTask implements SignalProvider {
   @Override
   public final AsyncResult collectSignals() {
     AsyncResult adSignalsGenerationFuture = FutureUtil.immediate(null);
-    if ((Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
-        .getValue(FeatureFlags3.SIGNAL_COLLECTION_FLAG)) {
+    if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNAL_COLLECTION_FLAG)) {
       adSignalsGenerationFuture = FutureUtil.immediate(null);
     }
     AsyncResult firebaseFuture =

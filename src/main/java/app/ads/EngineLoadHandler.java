@@ -1,6 +1,7 @@
 package app.ads;
 
-import ads.core.AdLog;
+import app.ads.AdLog;
+import ads.core.VerboseLog;
 
 public final class EngineLoadHandler implements FailureCallback {
     public final WebViewJsLoader loader;
@@ -19,7 +20,7 @@ public final class EngineLoadHandler implements FailureCallback {
         // lock, so other threads see them together.
         synchronized (WebViewJsLoader.getLock(this.loader)) {
             WebViewJsLoader.setLoadState(this.loader, 1);
-            AdLog.logVerbose("Failed loading new engine. Marking new engine destroyable.");
+            VerboseLog.logVerbose("Failed loading new engine. Marking new engine destroyable.");
             this.engine.stop();
             // The event is logged only when the flag is on and a scheduler exists. The request is
             // disabled before its event is taken.

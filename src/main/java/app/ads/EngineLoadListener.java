@@ -1,7 +1,8 @@
 package app.ads;
 
-import ads.core.AdLog;
+import app.ads.AdLog;
 import java.util.Map;
+import ads.core.VerboseLog;
 
 /**
  * The first successful load wins, and later calls leave the loader unchanged.
@@ -33,7 +34,7 @@ public final class EngineLoadListener implements GmsgHandler {
                 baseEngine.registerHandler("/result", GmsgUtil.resultHandler);
                 this.loadState.setEngine(this.engine);
                 WebViewJsLoader.setEngineFuture(this.loader, this.loadState);
-                AdLog.logVerbose("Successfully loaded JS Engine.");
+                VerboseLog.logVerbose("Successfully loaded JS Engine.");
             }
         }
     }

@@ -7,7 +7,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import core.AdLog;
+import app.ads.AdLog;
+import ads.core.VerboseLog;
 
 /**
  * Passes every call on to the delegate host. It also remembers each handler added through it, so
@@ -68,7 +69,7 @@ public final class EventHandlerRegistry implements JsMessenger, JsHost {
         Iterator it = this.registeredHandlers.iterator();
         while (it.hasNext()) {
             AbstractMap.SimpleEntry simpleEntry = (AbstractMap.SimpleEntry) it.next();
-            AdLog.logVerbose("Unregistering eventhandler: " + ((JsEventHandler) simpleEntry.getValue()).toString());
+            VerboseLog.logVerbose("Unregistering eventhandler: " + ((JsEventHandler) simpleEntry.getValue()).toString());
             this.delegate.removeHandler((String) simpleEntry.getKey(), (JsEventHandler) simpleEntry.getValue());
         }
         // Cleared after the loop instead of removed inside it, because changing the set while

@@ -21,6 +21,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import ads.client.AdServiceRegistry;
 
 /**
  * Calls Firebase or measurement either through a remote delegate (dynamite path) or by reflection
@@ -46,10 +47,10 @@ public final class FirebaseAnalyticsBridge {
 
     public static final boolean canUseDynamite(Context context) {
         // Dynamite needs its flag on and a module version of at least DYNAMITE_MIN_VERSION.
-        if (!((Boolean) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.DYNAMITE_ENABLED)).booleanValue() || DynamiteModule.XJC2(context, "com.google.android.gms.ads.dynamite") < ((Integer) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.DYNAMITE_MIN_VERSION)).intValue()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(AdFlags.DYNAMITE_ENABLED)).booleanValue() || DynamiteModule.XJC2(context, "com.google.android.gms.ads.dynamite") < ((Integer) AdServiceRegistry.getInstance().get(AdFlags.DYNAMITE_MIN_VERSION)).intValue()) {
             return false;
         }
-        if (!((Boolean) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.CHECK_FIREBASE_CLASS)).booleanValue()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(AdFlags.CHECK_FIREBASE_CLASS)).booleanValue()) {
             return true;
         }
         // With the class check on, dynamite is used only when FirebaseAnalytics is absent from the
@@ -195,7 +196,7 @@ public final class FirebaseAnalyticsBridge {
         }
         // A negative timeout calls synchronously on the caller's thread. Otherwise the call runs
         // on the executor with a bounded wait.
-        final long longValue = ((Long) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.APP_INSTANCE_ID_TIMEOUT_MS)).longValue();
+        final long longValue = ((Long) AdServiceRegistry.getInstance().get(AdFlags.APP_INSTANCE_ID_TIMEOUT_MS)).longValue();
         if (canUseDynamite(context)) {
             try {
                 if (longValue < 0) {
@@ -340,12 +341,12 @@ public final class FirebaseAnalyticsBridge {
             int poolSize;
             if (Pipelines.FeatureFlags.isEnabled()) {
                 ExecutorFactory factory = ExecutorFactories.getInstance();
-                poolSize = (Integer) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.EXECUTOR_POOL_SIZE);
+                poolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
                 ExecutorThreadFactory threadFactory = new ExecutorThreadFactory(this);
                 service = factory.newExecutor(poolSize, threadFactory, 2);
             } else {
-                poolSize = (Integer) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.EXECUTOR_POOL_SIZE);
-                int maxPoolSize = (Integer) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.EXECUTOR_POOL_SIZE);
+                poolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
+                int maxPoolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
                 TimeUnit unit = TimeUnit.MINUTES;
                 LinkedBlockingQueue queue = new LinkedBlockingQueue();
                 ExecutorThreadFactory threadFactory = new ExecutorThreadFactory(this);
@@ -398,10 +399,10 @@ public final class FirebaseAnalyticsBridge {
 
     public final boolean isFirebaseEnabled(Context context) {
         // The kill flag from handleInvocationError overrides even FIREBASE_FORCE_ENABLED.
-        if (!((Boolean) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.FIREBASE_ENABLED)).booleanValue() || this.firebaseUnavailable.get()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_ENABLED)).booleanValue() || this.firebaseUnavailable.get()) {
             return false;
         }
-        if (((Boolean) FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.FIREBASE_FORCE_ENABLED)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_FORCE_ENABLED)).booleanValue()) {
             return true;
         }
         // The status is -1 until first checked, and after that 0 or 1 is cached for the instance's
@@ -502,7 +503,7 @@ public final class FirebaseAnalyticsBridge {
 
     public final void addEventListener(Context context, FlagRegistry.RewardedListener listener) {
         ListenerHub.getInstance(context).getListeners().addListener(listener);
-        if (!((Boolean)FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
+        if (!((Boolean)AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
             return;
         } else if (isFirebaseEnabled(context) && canUseDynamite(context)) {
             synchronized(this.consentLock) {
@@ -513,7 +514,7 @@ public final class FirebaseAnalyticsBridge {
     }
 
     public final void removeEventListener(Context context, FlagRegistry.AdRequestParcel adRequest) {
-        if (!((Boolean)FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
+        if (!((Boolean)AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
             return;
         } else if (isFirebaseEnabled(context) && canUseDynamite(context)) {
             synchronized(this.consentLock) {

@@ -3,6 +3,8 @@ package app.ads;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import ads.client.AdServiceRegistry;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -37,7 +39,7 @@ public final class FlagRegistry {
     ArrayList<Object> arrayList = new ArrayList();
     Iterator<Flag> iterator = this.remoteFlags.iterator();
     while (iterator.hasNext()) {
-      String str = (String)AdServices.adServiceRegistry.getFlagHelper().getValue(iterator.next());
+      String str = (String)AdServiceRegistry.getInstance().get(iterator.next());
       if (!TextUtils.isEmpty(str))
         arrayList.add(str); 
     } 
@@ -60,7 +62,7 @@ public final class FlagRegistry {
       paramEditor.putString("flag_configuration", paramJSONObject.toString());
       return;
     } 
-    AdLog.log("Flag Json is null.");
+    AdLog.info("Flag Json is null.");
   }
   
   /**
@@ -71,7 +73,7 @@ public final class FlagRegistry {
     List<Object> localValues = getLocalValues();
     Iterator<Flag> iterator = this.extraFlags.iterator();
     while (iterator.hasNext()) {
-      String str = (String)AdServices.adServiceRegistry.getFlagHelper().getValue(iterator.next());
+      String str = (String)AdServiceRegistry.getInstance().get(iterator.next());
       if (!TextUtils.isEmpty(str))
         localValues.add(str); 
     } 

@@ -1,17 +1,17 @@
 package app.ads;
 
 /** A flag with a typed value. */
-public final class FlagSetting extends FlagValue2 {
+public final class FlagSetting extends Flag {
 
   /**
-   * Passes name, value and type code to FlagValue2 unchanged; flag() always uses type 1.
+   * Passes name, value and type code to Flag unchanged; flag() always uses type 1.
    */
   public FlagSetting(String name, Object value, int type) {
     super(name, value, type);
   }
 
   /** Creates a boolean flag; the stored value is always {@code Boolean.TRUE}, whatever {@code value} is. */
-  public static FlagValue2 flag(String name, boolean value) {
+  public static Flag flag(String name, boolean value) {
     return new FlagSetting(name, Boolean.TRUE, 1);
   }
 }

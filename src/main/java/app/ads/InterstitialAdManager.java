@@ -9,6 +9,7 @@ import ads.client.FlagRegistry;
 import ads.core.DebugHelper;
 import app.ads.AdsTypeRefs;
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 /**
  * Manager for one interstitial ad. Most public methods are synchronized on this instance, and many
@@ -36,7 +37,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
       this.requestInfo = requestInfo;
       // Starts from a config flag, and setImmersiveMode can change it later. Every show call reads
       // the current value.
-      this.immersiveMode = (Boolean)FlagRegistry.ClientConfig.getFlags().get(FeatureFlags3.immersiveModeFlag);
+      this.immersiveMode = (Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.immersiveModeFlag);
    }
 
    /**
@@ -130,7 +131,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    @Override
    public final synchronized FlagRegistry.AdViewHolder getAdInfo() {
       // Returns null when the ad-info flag is off, even if an ad is loaded.
-      if (!(Boolean)FlagRegistry.ClientConfig.getFlags().get(FeatureFlags3.adInfoFlag)) {
+      if (!(Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.adInfoFlag)) {
          return null;
       }
       RequestContext ad = this.loadedAd;
@@ -250,7 +251,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
       boolean offMainThreadAllowed;
       // Loading may run off the main thread only when both the feature gate and the render flag
       // are on.
-      if ((Boolean)FeatureGates.ENABLED.getValue() && (Boolean)FlagRegistry.ClientConfig.getFlags().get(FeatureFlags3.renderFlag)) {
+      if ((Boolean)FeatureGates.ENABLED.getValue() && (Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.renderFlag)) {
          offMainThreadAllowed = true;
       } else {
          offMainThreadAllowed = false;
@@ -258,7 +259,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
 
       // When the minor version is below the configured minimum, the main-thread check always
       // applies. For example, minor 5 with a minimum of 10 is checked even with both flags on.
-      if (this.requestInfo.minor < (Integer)FlagRegistry.ClientConfig.getFlags().get(FeatureFlags3.minVersionFlag) || !offMainThreadAllowed) {
+      if (this.requestInfo.minor < (Integer)AdServiceRegistry.getInstance().get(FeatureFlags3.minVersionFlag) || !offMainThreadAllowed) {
          Preconditions.checkMainThread("loadAd must be called on the main UI thread.");
       }
 

@@ -24,13 +24,13 @@ public final class InterstitialLoadCallback implements FutureListener {
         RenderedAd adResponse = (RenderedInterstitial) obj;
         synchronized (this.owner) {
             AdLoader2.clearPending(this.owner, null);
-            if (((Boolean) AdServiceRegistry.getFlagStore().get(Flags.AD_LOAD_TRACKING_ENABLED)).booleanValue()) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(Flags.AD_LOAD_TRACKING_ENABLED)).booleanValue()) {
                 AdEventBuilder adEventBuilder = adResponse.getEventBuilder();
                 adEventBuilder.setRequestTime(AdLoader2.getRequestTime(this.owner));
                 adEventBuilder.setSessionId(AdLoader2.getSessionId(this.owner));
             }
             this.loader.onLoaded(adResponse);
-            if (((Boolean) AdServiceRegistry.getFlagStore().get(Flags.AD_LOAD_TRACKING_ENABLED)).booleanValue()) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(Flags.AD_LOAD_TRACKING_ENABLED)).booleanValue()) {
                 AdLoader2.executor(this.owner).execute(new LoadedTask(this));
                 AdLoader2.executor(this.owner).execute(new LoadedSignalTask(this));
             }
@@ -56,7 +56,7 @@ public final class InterstitialLoadCallback implements FutureListener {
         synchronized (this.owner) {
             AdLoader2.clearPending(this.owner, null);
             this.errorReporter.getSink().report(convert);
-            if (((Boolean) AdServiceRegistry.getFlagStore().get(Flags.AD_LOAD_TRACKING_ENABLED)).booleanValue()) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(Flags.AD_LOAD_TRACKING_ENABLED)).booleanValue()) {
                 AdLoader2.executor(this.owner).execute(new ErrorTask(this, convert));
                 AdLoader2.executor(this.owner).execute(new ErrorSignalTask(this, convert));
             }

@@ -32,7 +32,7 @@ public final class InterstitialLoader implements MediationLoader {
                 Flag flag = FeatureFlags3.minClientVersion;
                 // The flag must hold an Integer. Clients whose minor version is below it are
                 // destroyed instead of configured, e.g. 2 against a minimum of 3.
-                if (clientVersion < ((Integer) AdServiceRegistry.getInstance().getValue(flag)).intValue()) {
+                if (clientVersion < ((Integer) AdServiceRegistry.getInstance().get(flag)).intValue()) {
                   ((AdClientWrapper) bundle.value).destroy();
                 } else {
                   ((AdClientWrapper) bundle.value).setConfig(context);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import ads.core.VerboseLog;
+
 public final class JsSessionListener implements ValueCallback {
 
 	public final JsEngineHolder holder;
@@ -14,7 +16,7 @@ public final class JsSessionListener implements ValueCallback {
 	@Override
 	public final void onValue(Object value) {
 		JsEngine engine = (JsEngine) value;
-		AdLogging.AdLog.logVerbose("Getting a new session for JS Engine.");
+		VerboseLog.logVerbose("Getting a new session for JS Engine.");
 		holder.setSession(engine.getSettings());
 	}
 }

@@ -36,7 +36,7 @@ public final class LogEventBuilder {
     // Flushes on the holder's executor when the flag is on, otherwise on the calling thread.
     public final synchronized void log() {
         Flag flag = AdFlags.CLEARCUT_ASYNC;
-        if ((Boolean) AdServiceRegistry.flags().get(flag)) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(flag)) {
             LogEventBuilder builder = this;
             ClearcutLoggerHolder.getExecutor(this.logger).execute(() -> builder.flush());
             return;

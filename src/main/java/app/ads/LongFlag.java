@@ -20,22 +20,21 @@ public final class LongFlag
     }
 
     @Override
-    public void putValue(SharedPreferences.Editor editor, Object value) {
+    public void save(SharedPreferences.Editor editor, Object value) {
         editor.putLong(getKey(), (Long) value);
     }
 
     @Override
-    public Object readFromJson(JSONObject json) {
+    public Object parse(JSONObject json) {
         // The default is unboxed here, so a null default throws.
         return json.optLong(getKey(), (Long) getDefaultValue());
     }
 
     @Override
-    public Object readFromPrefs(SharedPreferences prefs) {
+    public Object read(SharedPreferences prefs) {
         return prefs.getLong(getKey(), (Long) getDefaultValue());
     }
 
-    @Override
     public Object readFromBundle(Bundle bundle) {
         // Entries are looked up under this prefix plus the key; containsKey guards getLong, which
         // would give 0 rather than the default for a missing entry.

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 import android.content.Context;
 
 /** Initializes the service locator of {@link AdServiceRegistry} with the given context. */
@@ -14,7 +14,7 @@ public final class MeasurementInitializer implements Provider2 {
   @Override
   public final Object create() {
     // The flag is read but not used.
-    FeatureFlag measurementFlag = FeatureFlags3.measurementFlag;
+    Flag measurementFlag = FeatureFlags3.measurementFlag;
     AdServiceRegistry.getServiceLocator().initialize(context);
     // Always returns null; the call matters only for its side effect on the registry.
     return null;

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
+import ads.client.AdServiceRegistry;
 
 public final class MediaAspectProvider extends MediaContentStub {
   public final NativeAdHolder videoHolder;
@@ -45,8 +46,7 @@ public final class MediaAspectProvider extends MediaContentStub {
 
   @Override
   public final float getAspectRatio() {
-    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
-        .getValue(FeatureFlags3.VIDEO_ASPECT_FLAG)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_ASPECT_FLAG)) {
       return 0f;
     }
 
@@ -57,7 +57,7 @@ public final class MediaAspectProvider extends MediaContentStub {
       try {
         return videoHolder.getAdData().getAspectRatio();
       } catch (RemoteException e) {
-        Logger4.warn("Remote exception getting video controller aspect ratio.", e);
+        AdLog.warn("Remote exception getting video controller aspect ratio.", e);
         return 0f;
       }
     }
@@ -82,8 +82,7 @@ public final class MediaAspectProvider extends MediaContentStub {
 
   @Override
   public final float getCurrentTime() {
-    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
-        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return 0f;
     }
 
@@ -92,8 +91,7 @@ public final class MediaAspectProvider extends MediaContentStub {
 
   @Override
   public final float getDuration() {
-    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
-        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return 0f;
     }
 
@@ -102,8 +100,7 @@ public final class MediaAspectProvider extends MediaContentStub {
 
   @Override
   public final boolean hasVideoController() {
-    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
-        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return false;
     }
 
@@ -112,8 +109,7 @@ public final class MediaAspectProvider extends MediaContentStub {
 
   @Override
   public final AdsApiTypes.VideoController getVideoController() {
-    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
-        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return null;
     }
 
@@ -127,8 +123,7 @@ public final class MediaAspectProvider extends MediaContentStub {
 
   @Override
   public final void setVideoCallback(MediaExtension mediaExtension) {
-    if (!(Boolean) AdsApiTypes.AdServiceRegistry.getFlagStore()
-        .getValue(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
+    if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return;
     }
 

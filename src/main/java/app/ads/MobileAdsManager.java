@@ -22,6 +22,7 @@ import ads.core.DebugMenu;
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 /**
  * All entry points hand off to injected collaborators or ServiceLocator; methods touching
@@ -80,24 +81,24 @@ public final class MobileAdsManager extends MobileAdsStub {
             this.initialized = true;
             this.adapterStatusStore.maybeInitialize();
             this.contentSettings.scheduleRefresh();
-            if ((Boolean) FlagRegistry.getInstance().getValue(FeatureFlags3.startupTasksEnabled)) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.startupTasksEnabled)) {
                 this.startupTasks.run();
             }
 
             this.listenerRegistry.start();
-            if ((Boolean) FlagRegistry.getInstance().getValue(FeatureFlags3.tokenCheckEnabled)) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.tokenCheckEnabled)) {
                 // Queued rather than run inline, so it runs outside this method's lock.
                 AdExecutors.defaultExecutor.execute(this::clearInvalidToken);
             }
 
-            if ((Boolean) FlagRegistry.getInstance().getValue(FeatureFlags3.rewardedLoaderEnabled)) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.rewardedLoaderEnabled)) {
                 final RewardedAdLoader loader = this.rewardedAdLoader;
                 AdExecutors.defaultExecutor.execute(() -> {
                     loader.initialize(new FlagsInitHandler());
                 });
             }
 
-            if ((Boolean) FlagRegistry.getInstance().getValue(FeatureFlags3.appSetIdEnabled)) {
+            if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.appSetIdEnabled)) {
                 AdExecutors.defaultExecutor.execute(
                         () ->{
                             AppSetIdHolder.initAppSetIdClient(context, true);
@@ -128,7 +129,7 @@ public final class MobileAdsManager extends MobileAdsStub {
         // Flags are initialized before the flag read below. A null or empty appId, or
         // adLoadingEnabled off, skips the load; this path never passes a callback.
         FeatureFlags3.initialize(this.context);
-        if (!TextUtils.isEmpty(appId) && (Boolean)FlagRegistry.getInstance().getValue(FeatureFlags3.adLoadingEnabled)) {
+        if (!TextUtils.isEmpty(appId) && (Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.adLoadingEnabled)) {
             ServiceLocator.getSettings().load(this.context, this.adConfig, appId, null, this.signalConfig);
         }
 
@@ -199,7 +200,7 @@ public final class MobileAdsManager extends MobileAdsStub {
     public final void loadAdWithContext(String appId, ObjectWrapper callbackWrapper) {
         FeatureFlags3.initialize(this.context);
         String overrideAppId = "";
-        if ((Boolean)FlagRegistry.getInstance().getValue(FeatureFlags3.appIdOverrideEnabled)) {
+        if ((Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.appIdOverrideEnabled)) {
             ServiceLocator.getViewUtils();
             overrideAppId = DebugHelper.getOverrideAppId(this.context);
         }
@@ -211,11 +212,11 @@ public final class MobileAdsManager extends MobileAdsStub {
             // With callbackLoadingEnabled on, the load always happens and carries the unwrapped
             // callback; otherwise it happens only when adLoadingEnabled is on, with a null
             // callback.
-            boolean loadingEnabled = false | (Boolean)FlagRegistry.getInstance().getValue(FeatureFlags3.adLoadingEnabled);
-            boolean anyEnabled = loadingEnabled | (Boolean)FlagRegistry.getInstance().getValue(FeatureFlags3.callbackLoadingEnabled);
+            boolean loadingEnabled = false | (Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.adLoadingEnabled);
+            boolean anyEnabled = loadingEnabled | (Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.callbackLoadingEnabled);
             CallbackRunnable callback = null;
             boolean shouldLoad;
-            if ((Boolean)FlagRegistry.getInstance().getValue(FeatureFlags3.callbackLoadingEnabled)) {
+            if ((Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.callbackLoadingEnabled)) {
                 // The wrapped object must be a Runnable; any other type throws ClassCastException
                 // here.
                 Runnable runnable = (Runnable)ObjectUnwrapper.unwrap(callbackWrapper);
@@ -272,7 +273,7 @@ public final class MobileAdsManager extends MobileAdsStub {
                 try {
                     onInitialized.run();
                 } catch (Throwable e) {
-                    AdLog.warnWithCause("Could not initialize rewarded ads.", e);
+                    AdLog.warn("Could not initialize rewarded ads.", e);
                     return;
                 }
             }
@@ -339,7 +340,7 @@ public final class MobileAdsManager extends MobileAdsStub {
                         message.append("Failed to initialize rewarded video mediation adapter \"");
                         message.append(adapterName);
                         message.append("\"");
-                        AdLog.warnWithCause(message.toString(), (Throwable)e);
+                        AdLog.warn(message.toString(), (Throwable)e);
                     }
                 }
 

@@ -10,6 +10,7 @@ import ads.ServiceLocator;
 import java.io.File;
 import java.util.Collections;
 import java.util.Map;
+import ads.client.AdServiceRegistry;
 
 public class MraidWebViewClient extends AdWebViewClient {
 
@@ -25,7 +26,7 @@ public class MraidWebViewClient extends AdWebViewClient {
                                                            String url,
                                                            Map headers) {
         if (!(view instanceof AdWebView)) {
-            Logger4.warn("Tried to intercept request from a WebView that wasn't an AdWebView.");
+            AdLog.warn("Tried to intercept request from a WebView that wasn't an AdWebView.");
             return null;
         }
 
@@ -53,7 +54,7 @@ public class MraidWebViewClient extends AdWebViewClient {
         Flag flag = webView.config().isEnabled()
                 ? Flags.MRAID_DEBUG_FLAG
                 : webView.isAttached() ? Flags.MRAID_ATTACHED_FLAG : Flags.MRAID_DEFAULT_FLAG;
-        String mraidScript = (String) FlagRegistry.getRegistry().getValue(flag);
+        String mraidScript = (String) AdServiceRegistry.getInstance().get(flag);
         ServiceLocator.getViewUtils();
         return DebugHelper.buildMraidResponse(
                 webView.getContext(), webView.getAdSize().value, mraidScript);

@@ -30,7 +30,7 @@ public final class NativeAdImage extends AdRequest.AdRequestCallback {
             image = null;
          }
       } catch (RemoteException e) {
-         AdLog.logError("", e);
+         AdLog.error("", e);
          image = null;
       }
 
@@ -39,7 +39,7 @@ public final class NativeAdImage extends AdRequest.AdRequestCallback {
       try {
          contentUri = this.delegate.getContentUri();
       } catch (RemoteException e) {
-         AdLog.logError("", e);
+         AdLog.error("", e);
       }
 
       this.uri = contentUri;
@@ -48,7 +48,7 @@ public final class NativeAdImage extends AdRequest.AdRequestCallback {
       try {
          scale = this.delegate.getVolume();
       } catch (RemoteException e) {
-         AdLog.logError("", e);
+         AdLog.error("", e);
          scale = 1.0;
       }
 
@@ -57,13 +57,13 @@ public final class NativeAdImage extends AdRequest.AdRequestCallback {
       try {
          this.delegate.getVersion();
       } catch (RemoteException e) {
-         AdLog.logError("", e);
+         AdLog.error("", e);
       }
 
       try {
          this.delegate.getCount();
       } catch (RemoteException e) {
-         AdLog.logError("", e);
+         AdLog.error("", e);
       }
    }
 }

@@ -162,7 +162,7 @@ public final class NativeAdParser {
         AdWebView webView = WebViewInitializer.createWebView(this.appContext, Config.getDefault(), "native-omid", false, false, this.adRequestFactory, null, this.adLoaderConfig, null, null, this.webViewFactory, this.signalsProvider, null, null);
         WebViewFuture listener = WebViewFuture.create(webView);
         webView.getAdState().setWebViewListener(new AdWebViewCallback(listener));
-        if (((Boolean) AdServiceRegistry.getFlagStore().get(Flags.OMID_HTML_BASE64_ENABLED)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(Flags.OMID_HTML_BASE64_ENABLED)).booleanValue()) {
             webView.loadData(Base64.encodeToString(html.getBytes(), 1), "text/html", "base64");
         } else {
             webView.loadData(html, "text/html", "UTF-8");
@@ -184,16 +184,16 @@ public final class NativeAdParser {
             videoNode = jsonOrJSONObject.optJSONObject("video");
             if (videoNode != null) {
                 boolean hasVast = !TextUtils.isEmpty(videoNode.optString("vast_xml"));
-                boolean useHtml = ((Boolean) AdServiceRegistry.getFlagStore().get(Flags.VIDEO_HTML_ENABLED)).booleanValue() && videoNode.has("html");
+                boolean useHtml = ((Boolean) AdServiceRegistry.getInstance().get(Flags.VIDEO_HTML_ENABLED)).booleanValue() && videoNode.has("html");
                 if (hasVast) {
                     if (useHtml) {
                         future = loadHtmlAd(videoNode, request, response);
                     } else {
                         future = this.imageLoader.loadVast(videoNode);
                     }
-                    return recoverFromError(FutureUtil.withTimeout(future, ((Integer) AdServiceRegistry.getFlagStore().get(Flags.VIDEO_LOAD_TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS, this.scheduler), null);
+                    return recoverFromError(FutureUtil.withTimeout(future, ((Integer) AdServiceRegistry.getInstance().get(Flags.VIDEO_LOAD_TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS, this.scheduler), null);
                 } else if (useHtml) {
-                    return recoverFromError(FutureUtil.withTimeout(loadHtmlAd(videoNode, request, response), ((Integer) AdServiceRegistry.getFlagStore().get(Flags.VIDEO_LOAD_TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS, this.scheduler), null);
+                    return recoverFromError(FutureUtil.withTimeout(loadHtmlAd(videoNode, request, response), ((Integer) AdServiceRegistry.getInstance().get(Flags.VIDEO_LOAD_TIMEOUT_SECONDS)).intValue(), TimeUnit.SECONDS, this.scheduler), null);
                 } else {
                     AdLog.warn("Required field 'vast_xml' or 'html' is missing");
                 }
@@ -204,7 +204,7 @@ public final class NativeAdParser {
     }
 
     public final AdFuture parseHtmlImage(JSONObject jsonOrJSONObject, String jsonKey, AdRequestInfo request, AdResponse response) {
-        if (!((Boolean) AdServiceRegistry.getFlagStore().get(Flags.HTML_IMAGE_ENABLED)).booleanValue()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(Flags.HTML_IMAGE_ENABLED)).booleanValue()) {
             return FutureUtil.immediateFuture(null);
         }
         JSONArray imagesArray = jsonOrJSONObject.optJSONArray("images");
@@ -224,7 +224,7 @@ public final class NativeAdParser {
                 WebViewFuture webViewFuture = WebViewFuture.create(webView);
                 CompositeListener2 listener = baseConfig.create();
                 webView.getAdState().setUpListeners(listener, listener, listener, listener, listener, false, null, new UrlNavigator(appContext, null, null), null, null, fetcher, videoCache, messageBus, assetCache, null, listener);
-                if (((Boolean) AdServiceRegistry.getFlagStore().get(Flags.NATIVE_AD_VIEW_SIGNALS_ENABLED)).booleanValue()) {
+                if (((Boolean) AdServiceRegistry.getInstance().get(Flags.NATIVE_AD_VIEW_SIGNALS_ENABLED)).booleanValue()) {
                     webView.removeJsEvent("/getNativeAdViewSignals", GmsgUtil.viewSignalsHandler);
                 }
                 webView.removeJsEvent("/getNativeClickMeta", GmsgUtil.clickMetaHandler);

@@ -26,6 +26,7 @@ import core.FeatureGate;
 import ads.ServiceLocator;
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
+import ads.client.AdServiceRegistry;
 
 public final class NativeAdViewImpl extends NativeViewBase
         implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener, NativeAdView2 {
@@ -348,7 +349,7 @@ public final class NativeAdViewImpl extends NativeViewBase
         }
         final Object nativeEngine = ObjectUnwrapper.unwrap(nativeObject);
         if (!(nativeEngine instanceof NativeEngine)) {
-            AdLog.warning("Not an instance of native engine. This is most likely a transient error");
+            AdLog.warn("Not an instance of native engine. This is most likely a transient error");
             return;
         }
         if (this.nativeEngine != null) {
@@ -364,7 +365,7 @@ public final class NativeAdViewImpl extends NativeViewBase
         }
 
         FlagKey watermarkFlag = Flags.WATERMARK;
-        if ((Boolean) FlagRegistry.getInstance().getValue(watermarkFlag) && !TextUtils.isEmpty(this.nativeEngine.getWatermark())) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(watermarkFlag) && !TextUtils.isEmpty(this.nativeEngine.getWatermark())) {
             addWatermark(this.nativeEngine.getWatermark());
         }
     }
@@ -400,7 +401,7 @@ public final class NativeAdViewImpl extends NativeViewBase
                     try {
                         decoded = Base64.decode(watermark, Base64.DEFAULT);
                     } catch (IllegalArgumentException e) {
-                        AdLog.warningWithCause("Encountered invalid base64 watermark.", e);
+                        AdLog.warn("Encountered invalid base64 watermark.", e);
                         overlayContainer.addView(watermarkContainer);
                         return;
                     }

@@ -272,7 +272,7 @@ public final class NetworkDebugLogger {
       return Settings.Global.getInt(context.getContentResolver(), "development_settings_enabled", 0)
           != 0;
     } catch (Exception e) {
-      AdLog.logException("Fail to determine debug setting.", e);
+      AdLog.error("Fail to determine debug setting.", e);
       return false;
     }
   }

@@ -16,7 +16,7 @@ public final class NoopVideoStreamCache extends PrecacheListener {
             owner.register(urlMd5, this);
         }
 
-        Logger4.log("VideoStreamNoopCache is doing nothing.");
+        AdLog.info("VideoStreamNoopCache is doing nothing.");
         // The noop signal is posted even when registration was skipped.
         postSignal(url, urlMd5, "noop", "Noop cache is a noop.");
         return false;

@@ -15,7 +15,7 @@ public final class OfflinePingCallback implements ResultListener {
 
   @Override
   public void onFailure(Throwable throwable) {
-    AdLog.log("Failed to get offline buffered ping database: " + throwable.getMessage());
+    AdLog.info("Failed to get offline buffered ping database: " + throwable.getMessage());
   }
 
   /**
@@ -28,7 +28,7 @@ public final class OfflinePingCallback implements ResultListener {
     try {
       callback.apply(db);
     } catch (Exception e) {
-      AdLog.log("Error executing function on offline buffered ping database: " + e.getMessage());
+      AdLog.info("Error executing function on offline buffered ping database: " + e.getMessage());
     }
   }
 }

@@ -4,5 +4,5 @@ public final class PanFlags {
   /**
    * String flag holding the pan experiment id.
    */
-  public static final FlagValue2 panExperimentId = FlagValue2.createString("gads:pan:experiment_id", "");
+  public static final Flag panExperimentId = Flag.ofString("gads:pan:experiment_id", "");
 }

@@ -3,6 +3,7 @@ package app.ads;
 import android.text.TextUtils;
 
 import java.util.Map;
+import ads.client.AdServiceRegistry;
 
 public final class PolicyViolationListener implements MapCallback {
     public final PolicyReporter signed;
@@ -14,7 +15,7 @@ public final class PolicyViolationListener implements MapCallback {
     @Override
     public final void handle(Map props) {
         Flag flag = FeatureFlags3.POLICY_VIOLATION_REPORTING;
-        if (!((Boolean) FlagRegistry.AdServiceRegistry.getFlagProvider().get(flag)).booleanValue()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
             return;
         }
         String value = (String) props.get("policy_violations");

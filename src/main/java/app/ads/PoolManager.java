@@ -156,7 +156,7 @@ public final class PoolManager
      */
     public void logPool() {
         Parcelable.Creator<AdConfigParcel> creator = AdConfigParcel.CREATOR;
-        if ((Boolean) AdServiceRegistry.getFlagValues().getValue(FeatureFlags3.logPoolState)) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.logPoolState)) {
             StringBuilder out = new StringBuilder();
             out.append(config.format);
             out.append(" PoolCollection").append(statsCollector.describe());

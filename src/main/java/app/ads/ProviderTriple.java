@@ -1,6 +1,7 @@
 package app.ads;
 
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 public final class ProviderTriple implements Provider3 {
   public final Provider2 primaryProvider;
@@ -22,7 +23,7 @@ public final class ProviderTriple implements Provider3 {
     Preconditions.checkNotNullRef(listeningExecutorService);
     TaskLogger taskLogger = (TaskLogger)this.fallbackProvider.get();
     Flag flag = FeatureFlags3.useTaskLogger;
-    return ((Boolean)AdServices.adServiceRegistry.getFlagHelper().getValue(flag)).booleanValue() ? 
+    return ((Boolean)AdServiceRegistry.getInstance().get(flag)).booleanValue() ? 
       new Session(taskLogger, listeningExecutorService) : 
       new Session(localConfig, listeningExecutorService);
   }

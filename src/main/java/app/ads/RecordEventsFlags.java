@@ -4,6 +4,6 @@ public final class RecordEventsFlags {
     /**
      * Defaults to false, so event recording is off unless the key is set.
      */
-    public static final FlagValue2 RECORD_EVENTS_ENABLED =
-            FlagValue2.define("gads:leibniz:record_events:enable", false);
+    public static final Flag RECORD_EVENTS_ENABLED =
+            Flag.ofBoolean("gads:leibniz:record_events:enable", false);
 }

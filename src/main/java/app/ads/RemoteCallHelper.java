@@ -13,7 +13,7 @@ public final class RemoteCallHelper {
             } catch (RemoteException parcelableErrorMapper) {
                 AdLog.error("#007 Could not call remote method.", parcelableErrorMapper);
             } catch (NullPointerException nullPointerException) {
-                AdLog.warnWithCause("NullPointerException occurs when invoking a method from a delegating listener.", nullPointerException);
+                AdLog.warn("NullPointerException occurs when invoking a method from a delegating listener.", nullPointerException);
             }
         }
     }

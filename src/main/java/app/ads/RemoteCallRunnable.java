@@ -21,7 +21,7 @@ public final class RemoteCallRunnable implements Runnable {
          target.invoke();
          return;
       } catch (RemoteException e) {
-         AdLog.logError("#007 Could not call remote method.", e);
+         AdLog.error("#007 Could not call remote method.", e);
          return;
       }
 

@@ -14,7 +14,7 @@ public abstract class RemoteServiceConnector implements app.common.ServiceClient
 
     @Override
     public final void onConnectionSuspended(int cause) {
-        AdLog.log("Cannot connect to remote service, fallback to local instance.");
+        AdLog.info("Cannot connect to remote service, fallback to local instance.");
     }
 
     public final void disconnect() {
@@ -30,7 +30,7 @@ public abstract class RemoteServiceConnector implements app.common.ServiceClient
 
     @Override
     public void onConnectionFailed(ConnectionStatus result) {
-        AdLog.log("Disconnected from remote ad request service.");
+        AdLog.info("Disconnected from remote ad request service.");
         resultFuture.setException(new RemoteServiceException(1));
     }
 

@@ -34,7 +34,7 @@ public final class RemoteSignalCaller implements AdLoadController {
         try {
             this.remoteService.loadAdDefault(adRequestParcel, new SignalLoadCallback(this));
         } catch (RemoteException e) {
-            Logger4.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -44,7 +44,7 @@ public final class RemoteSignalCaller implements AdLoadController {
             this.remoteService.setRewardListener(new RewardCallback(this));
             this.remoteService.showDefault(ObjectUnwrapper.wrap(null));
         } catch (RemoteException e) {
-            Logger4.error("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.ArrayDeque;
+import ads.client.AdServiceRegistry;
 
 public final class RequestQueue {
   public final RequestConnector connector;
@@ -28,8 +29,8 @@ public final class RequestQueue {
 
   /** Starts the next acceptable queued request when idle; drops the queue while the gate flag blocks it. */
   public final synchronized void drain() {
-    FeatureFlag flag = FeatureFlags3.requestQueueGate;
-    if ((Boolean) FlagRegistry.AdServiceRegistry.getFlags().getValue(flag)
+    Flag flag = FeatureFlags3.requestQueueGate;
+    if ((Boolean) AdServiceRegistry.getInstance().get(flag)
         && !ServiceLocator.services.getThreadPool().getMonitor().getStatus().isReady()) {
       this.pending.clear();
       return;

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.regex.Matcher;
 
-import services.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 
 public final class ResultCallback2 implements ResultListener {
     public final ResponseMonitor owner;
@@ -13,7 +13,7 @@ public final class ResultCallback2 implements ResultListener {
 
     @Override
     public final void onError(Throwable th) {
-        if ((Boolean) AdServiceRegistry.flags().get(FeatureFlags3.TRACK_RESPONSE_CODES)) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.TRACK_RESPONSE_CODES)) {
             Matcher matcher = ResponseMonitor.errorPattern().matcher(th.getMessage());
             if (matcher.matches()) {
                 String error = matcher.group(1);
@@ -25,7 +25,7 @@ public final class ResultCallback2 implements ResultListener {
     @Override
     public final void onSuccess(Object res) {
         AdLoadResult response = (AdLoadResult) res;
-        if ((Boolean) AdServiceRegistry.flags().get(FeatureFlags3.TRACK_RESPONSE_CODES)) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.TRACK_RESPONSE_CODES)) {
             ResponseMonitor.recorderOf(owner).recordCode(response.details.response.statusCode);
             ResponseMonitor.recorderOf(owner).recordDetail(response.details.response.detail);
         }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import ads.ServiceLocator;
-import client.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 
 public final class ResultCallback5 implements ResultListener {
     public final AdWebView adWebView;
@@ -31,7 +31,7 @@ public final class ResultCallback5 implements ResultListener {
             return;
         }
         // Type 2 when connected, or when the flag and the option both allow it.
-        ClickRecord clickRecord = new ClickRecord(ServiceLocator.getStorage().getTimestamp(), this.adWebView.getRequestInfo().unitId, value, (ServiceLocator.getThreadPool().isConnected(this.adWebView.getContext()) || (((Boolean) AdServiceRegistry.getRegistry().getValue(FeatureFlags3.altTypeFlag)).booleanValue() && this.adWebView.getOptions().allowed)) ? 2 : 1);
+        ClickRecord clickRecord = new ClickRecord(ServiceLocator.getStorage().getTimestamp(), this.adWebView.getRequestInfo().unitId, value, (ServiceLocator.getThreadPool().isConnected(this.adWebView.getContext()) || (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.altTypeFlag)).booleanValue() && this.adWebView.getOptions().allowed)) ? 2 : 1);
         this.clickTracker.track(clickRecord);
     }
 }

@@ -21,7 +21,7 @@ public final class ResultRunnable implements Runnable {
     try {
       callback.onResult(source.getAdapterStatuses());
     } catch (RemoteException e) {
-      Logger4.warn("", e);
+      AdLog.warn("", e);
     }
   }
 }

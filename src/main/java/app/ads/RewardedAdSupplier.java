@@ -22,7 +22,7 @@ public final class RewardedAdSupplier implements Provider3 {
       ClientFactoryCache clientCache = (ClientFactoryCache)this.adLoaderProvider.get();
       AppConfig config;
       // The flag picks which stored config is checked. A null config counts as disabled.
-      if ((Boolean) AdServiceRegistry.getConfig().getValue(Flags.PREFER_PRIMARY_CONFIG)) {
+      if ((Boolean) AdServiceRegistry.getInstance().get(Flags.PREFER_PRIMARY_CONFIG)) {
          config = ServiceLocator.getThreadPool().getConfigStore().getPrimaryConfig();
       } else {
          config = ServiceLocator.getThreadPool().getConfigStore().getFallbackConfig();
@@ -35,7 +35,7 @@ public final class RewardedAdSupplier implements Provider3 {
          configEnabled = false;
       }
 
-      if ((Integer) AdServiceRegistry.getConfig().getValue(Flags.REWARDED_PRELOAD_COUNT) <= 0 || (Boolean) AdServiceRegistry.getConfig().getValue(Flags.REWARDED_PRELOAD_REQUIRES_CONFIG) && !configEnabled) {
+      if ((Integer) AdServiceRegistry.getInstance().get(Flags.REWARDED_PRELOAD_COUNT) <= 0 || (Boolean) AdServiceRegistry.getInstance().get(Flags.REWARDED_PRELOAD_REQUIRES_CONFIG) && !configEnabled) {
          return new AdRequestHolder();
       } else {
          CallbackHolder retryLoader = new CallbackHolder();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import ads.ServiceLocator;
 import ads.core.DebugHelper;
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 public final class RewardedAdWrapper extends RewardedAdBase {
     public final String adUnitId;
@@ -26,7 +27,7 @@ public final class RewardedAdWrapper extends RewardedAdBase {
         this.context = context;
         this.adConfig = adConfig;
         Flag flag = AdFeatureFlags.IMMERSIVE_DEFAULT;
-        this.immersiveMode = ((Boolean) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(flag)).booleanValue();
+        this.immersiveMode = ((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue();
     }
 
     public static RewardedAdImpl getAd(RewardedAdWrapper wrapper) {
@@ -52,11 +53,11 @@ public final class RewardedAdWrapper extends RewardedAdBase {
         int i = 0;
         if (mainThreadCheck) {
             Flag flag = AdFeatureFlags.IMMERSIVE_FLAG;
-            if (((Boolean) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(flag)).booleanValue()) {
+            if (((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
                 i = 1;
             }
         }
-        if (this.adConfig.minor < ((Integer) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(AdFeatureFlags.MIN_ADS_COUNT)).intValue() || i == 0) {
+        if (this.adConfig.minor < ((Integer) AdServiceRegistry.getInstance().get(AdFeatureFlags.MIN_ADS_COUNT)).intValue() || i == 0) {
             Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         }
         this.callbacks.setLoadCallback(serviceCallback);
@@ -128,7 +129,7 @@ public final class RewardedAdWrapper extends RewardedAdBase {
     @Override
     public final FlagRegistry.AdViewHolder getResponseInfo() {
         Flag flag = AdFeatureFlags.RESPONSE_INFO_FLAG;
-        if (!((Boolean) FlagRegistry.AdServiceRegistry.getFlagStore().getValue(flag)).booleanValue()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
             return null;
         }
         RequestContext requestContext = this.ad;

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
+import ads.core.VerboseLog;
 
 public final class RtbRewardedLoader implements AdLoader {
 
@@ -47,7 +48,7 @@ public final class RtbRewardedLoader implements AdLoader {
             }
         } catch (RemoteException e) {
             // Remote failures are only logged; nothing is rethrown to the caller.
-            AdLogging.AdLog.logVerbose("Remote exception loading a rewarded RTB ad", e);
+            VerboseLog.logVerbose("Remote exception loading a rewarded RTB ad", e);
         }
     }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.concurrent.ScheduledExecutorService;
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 public final class SchedulerFactory implements Provider3 {
     public final Provider2 schedulerImplProvider;
@@ -22,7 +23,7 @@ public final class SchedulerFactory implements Provider3 {
         ScheduledExecutorService executorService = (ScheduledExecutorService) this.executorServiceProvider.get();
         Flag flag = Flags.WRAP_AD_SCHEDULER;
         AdScheduler scheduler;
-        if (((Boolean) FlagRegistry.AdServiceRegistry.get().evaluate(flag)).booleanValue()) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
             scheduler = new AdSchedulerImpl((AdScheduler) schedulerImplLazy.get(), executorService);
         } else {
             scheduler = (AdScheduler) defaultSchedulerLazy.get();

@@ -1,6 +1,7 @@
 package app.ads;
 
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 /** Provides a {@link Session} built on one of two sources, chosen by a flag. */
 public final class SessionFactoryProvider implements Provider3 {
@@ -31,7 +32,7 @@ public final class SessionFactoryProvider implements Provider3 {
         ((MapGetterFactory) mapGetterFactoryProvider.get());
     Flag enableJaseMapGetter = FeatureFlags3.ENABLE_MAP_GETTER;
     // The flag is read on each get(), so a change applies to sessions created afterwards.
-    boolean val = (boolean) FlagRegistry.AdServiceRegistry.instance().getValue(enableJaseMapGetter);
+    boolean val = (boolean) AdServiceRegistry.getInstance().get(enableJaseMapGetter);
     return val ? new Session(
         mapGetterFactory, backgroundExecutor)
         : new Session(

@@ -1,6 +1,7 @@
 package app.ads;
 
 import app.common.Preconditions;
+import ads.client.AdServiceRegistry;
 
 public final class SessionProvider implements Provider3 {
     public final Provider2 first;
@@ -24,8 +25,7 @@ public final class SessionProvider implements Provider3 {
                 (Store) this.third
                         .get();
         Flag flag = FeatureFlags3.storeSessionEnabled;
-        return ((Boolean) FlagRegistry.adServiceRegistry.flags()
-                        .get(flag))
+        return ((Boolean) AdServiceRegistry.getInstance().get(flag))
                         .booleanValue()
                 ? new Session(
                         store,

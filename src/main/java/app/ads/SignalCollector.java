@@ -32,12 +32,12 @@ public final class SignalCollector implements SignalProvider {
     public final ListenableFuture collectSignals() {
         // Collection runs only when the flag is on and the request path is not the literal
         // "adUnitId". Otherwise an empty result is returned.
-        if (((Boolean) AdServiceRegistry.getSettings().get(FeatureFlags3.SIGNAL_COLLECTION_ENABLED)).booleanValue() && !"adUnitId".equals(this.request.path)) {
+        if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNAL_COLLECTION_ENABLED)).booleanValue() && !"adUnitId".equals(this.request.path)) {
             return FutureUtil.submitAsync(() -> {
                 String adFormat;
                 // When this flag is on, the format sent is UNKNOWN instead of this collector's
                 // adUnitId.
-                if (((Boolean) AdServiceRegistry.getSettings().get(FeatureFlags3.REPORT_UNKNOWN_AD_FORMAT)).booleanValue()) {
+                if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.REPORT_UNKNOWN_AD_FORMAT)).booleanValue()) {
                     adFormat = AdFormat.UNKNOWN.name();
                 } else {
                     adFormat = this.adUnitId;
@@ -58,7 +58,7 @@ public final class SignalCollector implements SignalProvider {
                 FutureWrapper signals = FutureWrapper.wrap(signalRequestBuilder.build().getSignals());
                 // The timeout is read from settings on each call, in milliseconds. The scheduler
                 // enforces it.
-                long longValue = ((Long) AdServiceRegistry.getSettings().get(FeatureFlags3.SIGNAL_TIMEOUT_MS)).longValue();
+                long longValue = ((Long) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNAL_TIMEOUT_MS)).longValue();
                 // Any Exception, including a timeout, is handed to ErrorMapper instead of failing
                 // the returned future. Both the transform and the mapping run on the executor.
                 return FutureUtil.catching(FutureUtil.transform((FutureWrapper) FutureUtil.withTimeout(signals, longValue, TimeUnit.MILLISECONDS, this.scheduler), ResultWrapperFunction.INSTANCE, this.executor), Exception.class, ErrorMapper.INSTANCE, this.executor);

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import ads.client.AdServiceRegistry;
 
 /**
  * Collects bidding signals for one ad unit from every configured adapter, producing one future per
@@ -55,7 +56,7 @@ public final class SignalCollector3 implements SignalProvider {
                 String str;
                 // Locale.ROOT keeps the lowercased path the same on every device locale, so
                 // lookups match everywhere.
-                if (((Boolean) FlagRegistry.adServices.getFlags().get(FeatureFlags3.LOWERCASE_SIGNAL_KEYS)).booleanValue()) {
+                if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.LOWERCASE_SIGNAL_KEYS)).booleanValue()) {
                     str = adRequest.path.toLowerCase(Locale.ROOT);
                 } else {
                     str = adRequest.path;
@@ -110,18 +111,18 @@ public final class SignalCollector3 implements SignalProvider {
                     try {
                         mediationAdapterService = rtbAdapterFactory.create(str);
                     } catch (RemoteException e) {
-                        AdLog.logError("Couldn't create RTB adapter : ", e);
+                        AdLog.error("Couldn't create RTB adapter : ", e);
                         mediationAdapterService = null;
                     }
                 }
                 if (mediationAdapterService == null) {
-                    if (!((Boolean) FlagRegistry.adServices.getFlags().get(FeatureFlags3.RTB_REQUIRED))) {
+                    if (!((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RTB_REQUIRED))) {
                         throw new NullPointerException();
                     }
                     AdapterInitializer.reportMissing(str, delegatingFuture);
                 } else {
                     final AdapterInitializer adapterInitializer = new AdapterInitializer(str, mediationAdapterService, delegatingFuture);
-                    if (((Boolean) FlagRegistry.adServices.getFlags().get(FeatureFlags3.RTB_TIMEOUT_ENABLED)).booleanValue()) {
+                    if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RTB_TIMEOUT_ENABLED)).booleanValue()) {
                         // The scheduled timeout call is never cancelled here, so it runs after the
                         // configured milliseconds even if initialization has already ended.
                         scheduler.schedule(new Runnable() {
@@ -129,7 +130,7 @@ public final class SignalCollector3 implements SignalProvider {
                             public final void run() {
                                 adapterInitializer.onTimeout();
                             }
-                        }, ((Long) FlagRegistry.adServices.getFlags().get(FeatureFlags3.RTB_TIMEOUT_MILLIS)).longValue(), TimeUnit.MILLISECONDS);
+                        }, ((Long) AdServiceRegistry.getInstance().get(FeatureFlags3.RTB_TIMEOUT_MILLIS)).longValue(), TimeUnit.MILLISECONDS);
                     }
                     if (z) {
                         // The list must hold at least one bundle, and only the first one is
@@ -142,8 +143,8 @@ public final class SignalCollector3 implements SignalProvider {
                 return delegatingFuture;
             }
         }, this.listeningExecutor));
-        if (!((Boolean) FlagRegistry.adServices.getFlags().get(FeatureFlags3.RTB_TIMEOUT_ENABLED)).booleanValue()) {
-            wrap = (FutureWrapper) FutureUtil.withTimeout(wrap, ((Long) FlagRegistry.adServices.getFlags().get(FeatureFlags3.RTB_TIMEOUT_MILLIS)).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
+        if (!((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RTB_TIMEOUT_ENABLED)).booleanValue()) {
+            wrap = (FutureWrapper) FutureUtil.withTimeout(wrap, ((Long) AdServiceRegistry.getInstance().get(FeatureFlags3.RTB_TIMEOUT_MILLIS)).longValue(), TimeUnit.MILLISECONDS, this.scheduler);
         }
         // Any Throwable from this adapter's future is replaced with the fallback result, so this
         // future never completes exceptionally.

@@ -9,7 +9,7 @@ public final class SignalFlags {
      * Whether signals are collected on the service.
      * Default: true.
      */
-    public static final FlagValue2 signalsCollectionOnService =
-            FlagValue2.booleanFlag("gads:signals_collection_on_service:enabled", true);
+    public static final Flag signalsCollectionOnService =
+            Flag.ofBoolean("gads:signals_collection_on_service:enabled", true);
 
 }

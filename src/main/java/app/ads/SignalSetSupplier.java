@@ -27,8 +27,8 @@ public final class SignalSetSupplier
     // Both flags must be true to yield the single SessionSignal; otherwise an immutable empty set
     // is returned, never null.
     Set<?> signals =
-        (Boolean) AdServiceRegistry.getFlagValues().getValue(FeatureFlags3.collectSignals)
-                && (Boolean) AdServiceRegistry.getFlagValues().getValue(FeatureFlags3.collectSessionSignals)
+        (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.collectSignals)
+                && (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.collectSessionSignals)
             ? Collections.singleton(new SessionSignal(session, executor))
             : Collections.emptySet();
     Preconditions.checkNotNullRef(signals);

@@ -48,7 +48,7 @@ public final class SimhashComputer {
       try {
         byteStream.stream.write(hasher.hash(hash.value));
       } catch (IOException e) {
-        Logger4.warn("Error while writing hash to byteStream", e);
+        AdLog.warn("Error while writing hash to byteStream", e);
         break;
       }
     }

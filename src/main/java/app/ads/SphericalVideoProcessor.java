@@ -18,6 +18,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
+import ads.client.AdServiceRegistry;
 
 public final class SphericalVideoProcessor extends Thread implements Task, SurfaceTexture.OnFrameAvailableListener {
     public EGLContext eglContext;
@@ -189,12 +190,12 @@ public final class SphericalVideoProcessor extends Thread implements Task, Surfa
             }
         }
         Flag flag = FeatureFlags3.VERTEX_SHADER;
-        String vertexSource = !((String) FlagRegistry.AdServiceRegistry.getFlags().getValue(flag)).equals(flag.getDefaultValue()) ? (String) FlagRegistry.AdServiceRegistry.getFlags().getValue(flag) : "attribute highp vec3 aPosition;varying vec3 pos;void main() {  gl_Position = vec4(aPosition, 1.0);  pos = aPosition;}";
+        String vertexSource = !((String) AdServiceRegistry.getInstance().get(flag)).equals(flag.getDefaultValue()) ? (String) AdServiceRegistry.getInstance().get(flag) : "attribute highp vec3 aPosition;varying vec3 pos;void main() {  gl_Position = vec4(aPosition, 1.0);  pos = aPosition;}";
         int vertexShader = compileShader(35633, vertexSource);
         int programId = 0;
         if (vertexShader != 0) {
             Flag flag2 = FeatureFlags3.FRAGMENT_SHADER;
-            String fragmentSource = !((String) FlagRegistry.AdServiceRegistry.getFlags().getValue(flag2)).equals(flag2.getDefaultValue()) ? (String) FlagRegistry.AdServiceRegistry.getFlags().getValue(flag2) : "#extension GL_OES_EGL_image_external : require\n#define INV_PI 0.3183\nprecision highp float;varying vec3 pos;uniform samplerExternalOES uSplr;uniform mat3 uVMat;uniform float uFOVx;uniform float uFOVy;void main() {  vec3 ray = vec3(pos.x * tan(uFOVx), pos.y * tan(uFOVy), -1);  ray = (uVMat * ray).xyz;  ray = normalize(ray);  vec2 texCrd = vec2(    0.5 + atan(ray.x, - ray.z) * INV_PI * 0.5, acos(ray.y) * INV_PI);  gl_FragColor = vec4(texture2D(uSplr, texCrd).xyz, 1.0);}";
+            String fragmentSource = !((String) AdServiceRegistry.getInstance().get(flag2)).equals(flag2.getDefaultValue()) ? (String) AdServiceRegistry.getInstance().get(flag2) : "#extension GL_OES_EGL_image_external : require\n#define INV_PI 0.3183\nprecision highp float;varying vec3 pos;uniform samplerExternalOES uSplr;uniform mat3 uVMat;uniform float uFOVx;uniform float uFOVy;void main() {  vec3 ray = vec3(pos.x * tan(uFOVx), pos.y * tan(uFOVy), -1);  ray = (uVMat * ray).xyz;  ray = normalize(ray);  vec2 texCrd = vec2(    0.5 + atan(ray.x, - ray.z) * INV_PI * 0.5, acos(ray.y) * INV_PI);  gl_FragColor = vec4(texture2D(uSplr, texCrd).xyz, 1.0);}";
             int fragmentShader = compileShader(35632, fragmentSource);
             if (fragmentShader != 0) {
                 programId = GLES20.glCreateProgram();

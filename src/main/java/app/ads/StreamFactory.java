@@ -22,10 +22,10 @@ public final class StreamFactory implements ValueProvider {
         // The executor is checked before any Session is built.
         ProviderChecks.checkNotNull(executor);
         ActionsReporter reporter = (ActionsReporter) this.reporterProvider.get();
-        FeatureFlag flag = FeatureFlags.trackFlag;
+        Flag flag = FeatureFlags.trackFlag;
         // The flag is read on each get(). True routes the session to the reporter and false to the
         // CSI listener.
-        return ((Boolean) AdServiceRegistry.getFlagRegistry().get(flag)).booleanValue()
+        return ((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue()
                 ? new Session(reporter, executor)
                 : new Session(csiActionsListener, executor);
     }

@@ -19,22 +19,21 @@ public final class StringFlag extends Flag {
     }
 
     @Override
-    public final void write(SharedPreferences.Editor editor, Object obj) {
+    public final void save(SharedPreferences.Editor editor, Object obj) {
         String str = (String) obj;
         editor.putString(getKey(), str);
     }
 
     @Override
-    public final Object readJson(JSONObject jSONObject) {
+    public final Object parse(JSONObject jSONObject) {
         return jSONObject.optString(getKey(), (String) getDefaultValue());
     }
 
     @Override
-    public final Object readPreferences(SharedPreferences sharedPreferences) {
+    public final Object read(SharedPreferences sharedPreferences) {
         return sharedPreferences.getString(getKey(), (String) getDefaultValue());
     }
 
-    @Override
     public final Object readBundle(Bundle bundle) {
         // Bundle keys carry the shown prefix. An absent key yields the default, while a present
         // key of another type yields null from getString.

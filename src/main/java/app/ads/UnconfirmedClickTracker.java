@@ -38,7 +38,7 @@ public final class UnconfirmedClickTracker implements View.OnClickListener {
         try {
             remoteAdapter.onUnconfirmedClick();
         } catch (RemoteException e) {
-            AdLog.logWarning("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 

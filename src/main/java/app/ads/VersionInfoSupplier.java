@@ -23,7 +23,7 @@ public final class VersionInfoSupplier implements SignalProvider {
         // Runs on the executor, so the settings lookups stay off the caller's thread.
         return this.executor.submitCallable(() -> {
             Flag flag = FeatureFlags3.VERSION_SIGNAL_ENABLED;
-            boolean enabled = (Boolean) AdServiceRegistry.getSettings().get(flag);
+            boolean enabled = (Boolean) AdServiceRegistry.getInstance().get(flag);
             String str = null;
             if (enabled) {
                 Set formats = this.adFormats;
@@ -33,7 +33,7 @@ public final class VersionInfoSupplier implements SignalProvider {
                     ServiceLocator.getClientInfo();
                     // The flag is read a second time here. If it changes between the two reads,
                     // the version is null.
-                    String version = ((Boolean) AdServiceRegistry.getSettings().get(flag)).booleanValue() ? "a.1.3.3-google_20200416" : str;
+                    String version = ((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue() ? "a.1.3.3-google_20200416" : str;
                     return new VersionInfo(version);
                 }
             }

@@ -11,7 +11,7 @@ import ads.client.AdServiceLocator;
 import ads.client.AdServiceRegistry;
 import ads.core.ContextStringCallback;
 import ads.core.DebugHelper;
-import ads.core.DebugLog;
+import ads.core.VerboseLog;
 import ads.core.Histogram;
 import ads.core.HistogramBucket;
 import ads.core.SortedEntries;
@@ -58,7 +58,7 @@ public final class VideoMetrics {
         this.eventLogger = eventLogger;
         this.metricsSink = metricsSink;
         Flag frameHashTargetsFlag = Flags.FRAME_HASH_TARGETS;
-        String str2 = (String) AdServiceRegistry.getLocator().get(frameHashTargetsFlag);
+        String str2 = (String) AdServiceRegistry.getInstance().get(frameHashTargetsFlag);
         if (str2 == null) {
             this.frameHashes = new String[0];
             this.frameTargets = new long[0];
@@ -71,7 +71,7 @@ public final class VideoMetrics {
             try {
                 this.frameTargets[i] = Long.parseLong(split[i]);
             } catch (NumberFormatException e) {
-                AdLog.logError("Unable to parse frame hash target time number.", e);
+                AdLog.error("Unable to parse frame hash target time number.", e);
                 this.frameTargets[i] = -1;
             }
         }
@@ -115,8 +115,8 @@ public final class VideoMetrics {
 
     public final void onFrame(zzcgx zzcgxVar) {
         if (this.ready && !this.firstFrameReported) {
-            if (DebugLog.isVerboseEnabled() && !this.firstFrameReported) {
-                DebugLog.logVerbose("VideoMetricsMixin first frame");
+            if (VerboseLog.isVerboseEnabled() && !this.firstFrameReported) {
+                VerboseLog.logVerbose("VideoMetricsMixin first frame");
             }
             EventHelper.report(this.eventLogger, this.metricsSink, "");
             this.firstFrameReported = true;
@@ -128,7 +128,7 @@ public final class VideoMetrics {
         this.wasPlaying = this.playing;
         this.lastFrameTime = nowMillis;
         Flag frameHashThresholdFlag = Flags.FRAME_HASH_THRESHOLD;
-        long longValue = ((Long) AdServiceRegistry.getLocator().get(frameHashThresholdFlag)).longValue();
+        long longValue = ((Long) AdServiceRegistry.getInstance().get(frameHashThresholdFlag)).longValue();
         long frameTime = zzcgxVar.UQB();
         int i = 0;
         while (true) {

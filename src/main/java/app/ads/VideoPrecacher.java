@@ -9,6 +9,7 @@ import common.FlagStore;
 import timing.Clock;
 
 import java.io.IOException;
+import ads.client.AdServiceRegistry;
 
 public final class VideoPrecacher extends PrecacheListener implements PlayerListener {
     public MediaPlayer2 player;
@@ -54,11 +55,11 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             }
             Clock clock = ServiceLocator.getStorage();
             long start = clock.now();
-            long pollIntervalMs = (Long) FlagStore.getInstance().get(FeatureFlags3.pollInterval);
-            long bufferingLimitMs = (Long) FlagStore.getInstance().get(FeatureFlags3.preloadTimeout);
+            long pollIntervalMs = (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.pollInterval);
+            long bufferingLimitMs = (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.preloadTimeout);
             bufferingLimitMs *= 1000L;
-            long linearLimitMs = ((Integer) FlagStore.getInstance().get(FeatureFlags3.bufferLimit)).intValue();
-            boolean fetchBitrate = (Boolean) FlagStore.getInstance().get(FeatureFlags3.trackBuffering);
+            long linearLimitMs = ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.bufferLimit)).intValue();
+            boolean fetchBitrate = (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.trackBuffering);
             long lastPosition = -1L;
             for (; ; ) {
                 synchronized (this) {
@@ -160,9 +161,9 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             progress:
             {
                 try {
-                    long timeoutMs = (Long) FlagStore.getInstance().get(FeatureFlags3.preloadTimeout) * 1000L;
-                    long linearLimitMs = ((Integer) FlagStore.getInstance().get(FeatureFlags3.bufferLimit)).intValue();
-                    boolean fetchBitrate = (Boolean) FlagStore.getInstance().get(FeatureFlags3.trackBuffering);
+                    long timeoutMs = (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.preloadTimeout) * 1000L;
+                    long linearLimitMs = ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.bufferLimit)).intValue();
+                    boolean fetchBitrate = (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.trackBuffering);
                     synchronized (this) {
                         if (ServiceLocator.getStorage().now() - startTimeMs > timeoutMs) {
                             lastState = "downloadTimeout";
@@ -214,7 +215,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
                     postSignal(this.url, key, lastState, errorMessage);
                     break progress;
                 }
-                scheduleProgressCheck((Long) FlagStore.getInstance().get(FeatureFlags3.pollInterval));
+                scheduleProgressCheck((Long) AdServiceRegistry.getInstance().get(FeatureFlags3.pollInterval));
                 return;
             }
             ServiceLocator.getErrorReporter().notifyFinished(this.callback);

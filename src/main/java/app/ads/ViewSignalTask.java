@@ -6,6 +6,7 @@ import android.view.View;
 import java.lang.reflect.InvocationTargetException;
 
 import ads.client.FlagRegistry;
+import ads.client.AdServiceRegistry;
 
 /**
  * Collects view signals by calling a reflected static method with the anchor view and screen
@@ -26,9 +27,9 @@ public final class ViewSignalTask extends ReflectiveSignalTask {
         if (this.anchorView != null) {
             Flag flag = FeatureFlags3.VIEW_MEASURE_FLAG;
             // Both flag values are unboxed further down, so neither may be null.
-            Boolean measureEnabled = (Boolean) FlagRegistry.getInstance().getValue(flag);
+            Boolean measureEnabled = (Boolean) AdServiceRegistry.getInstance().get(flag);
             Flag flag2 = FeatureFlags3.VIEW_SCALE_FLAG;
-            Boolean scaleEnabled = (Boolean) FlagRegistry.getInstance().getValue(flag2);
+            Boolean scaleEnabled = (Boolean) AdServiceRegistry.getInstance().get(flag2);
             DisplayMetrics displayMetrics = AppContext.get().getResources().getDisplayMetrics();
             // The null receiver means the target method is static.
             String result = (String) method.invoke(null, this.anchorView, displayMetrics, measureEnabled, scaleEnabled);

@@ -1,6 +1,6 @@
 package app.ads;
 
-import client.AdServiceRegistry;
+import ads.client.AdServiceRegistry;
 
 /**
  * Marks an adapter key as ready in the owner's status map and reports success.
@@ -16,7 +16,7 @@ public final class ViewabilityTask implements Callback3 {
 
     @Override
     public final void onResult(CallbackResult result) {
-        boolean flagEnabled = ((Boolean) AdServiceRegistry.getFlags().get(FeatureFlags3.SYNCHRONIZED_STATUS))
+        boolean flagEnabled = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SYNCHRONIZED_STATUS))
             .booleanValue();
         if (flagEnabled) {
             synchronized (this) {

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import ads.client.AdServiceRegistry;
 
 public final class WeakEventListener implements GmsgHandler {
     /**
@@ -24,7 +25,7 @@ public final class WeakEventListener implements GmsgHandler {
             // when CLICK_IMPRESSION_TRACKING is on.
             if ("_ac".equals((String) params.get("eventName"))) {
                 EventHandler.getClickTracker(handler).recordClick();
-                if ((Boolean)FlagRegistry.AdServiceRegistry.getInstance().getFlag(AdFlags.CLICK_IMPRESSION_TRACKING)) {
+                if ((Boolean)AdServiceRegistry.getInstance().get(AdFlags.CLICK_IMPRESSION_TRACKING)) {
                     EventHandler.getImpressionTracker(handler).recordImpression();
                 }
             }

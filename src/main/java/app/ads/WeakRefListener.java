@@ -3,6 +3,7 @@ package app.ads;
 import ads.client.FlagRegistry;
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import ads.client.AdServiceRegistry;
 
 public final class WeakRefListener implements GmsgHandler {
     public final WeakReference listenerRef;
@@ -19,8 +20,7 @@ public final class WeakRefListener implements GmsgHandler {
         }
         EventOwner.getController(owner).refresh();
         if (((Boolean)
-                        FlagRegistry.AdServiceRegistry.getFlagProvider()
-                                .getValue(FeatureFlags3.refreshHandlerOnEvent))
+                        AdServiceRegistry.getInstance().get(FeatureFlags3.refreshHandlerOnEvent))
                 .booleanValue()) {
             EventOwner.getHandler(owner).dispatch();
         }

@@ -38,7 +38,7 @@ public abstract class InterstitialAdBase {
       FeatureFlags3.initialize(context);
       // Loading moves to the background executor only when both the global flag and the
       // interstitial flag are on. Otherwise it loads inline on the main thread.
-      if ((Boolean) AdFlags.BACKGROUND_LOAD.get() && (Boolean) AdServiceRegistry.getFlagStore().get(FeatureFlags3.INTERSTITIAL_BACKGROUND_LOAD)) {
+      if ((Boolean) AdFlags.BACKGROUND_LOAD.get() && (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.INTERSTITIAL_BACKGROUND_LOAD)) {
          TaskExecutors.BACKGROUND.execute(new InterstitialLoadTask(context,
             adUnitId,
             request,
