@@ -304,7 +304,7 @@ public final class AdapterInitializer {
             }
 
             // Runs once every timed future has finished.
-            FutureUtil.allAsList(futures).call(
+            FutureUtil.whenAllSucceed(futures).call(
                     new InvokeCallable(adapterInitializer, builder), adapterInitializer.backgroundExecutor
             );
         } catch (JSONException e) {

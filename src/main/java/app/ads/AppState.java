@@ -154,9 +154,9 @@ public final class AppState {
     }
 
     public final ListenableFuture getPermissions() {
-        if (appContext == null) return FutureUtil.immediate(new ArrayList<String>());
+        if (appContext == null) return FutureUtil.immediateFuture(new ArrayList<String>());
         if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.CSI_PERMISSIONS_FLAG)) {
-            return FutureUtil.immediate(new ArrayList<String>());
+            return FutureUtil.immediateFuture(new ArrayList<String>());
         }
         synchronized (permissionsLock) {
             ListenableFuture existing = permissionsTask;

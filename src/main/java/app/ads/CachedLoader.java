@@ -35,7 +35,7 @@ public final class CachedLoader {
         cache =
             new RequestHolder2(
                 null, buildRequest(), null);
-        source = FutureUtil.immediate(cache);
+        source = FutureUtil.immediateFuture(cache);
       } else {
         source =
             FutureUtil.catching(
@@ -52,7 +52,7 @@ public final class CachedLoader {
           CastFunction.INSTANCE,
           executor);
     }
-    return FutureUtil.immediate(cache);
+    return FutureUtil.immediateFuture(cache);
   }
 
   @Deprecated

@@ -92,7 +92,7 @@ public final class CachedResourceLoader {
         if (serverResult != null) {
             SessionKeyFetcher keyFetcher = this.dispatcher;
             TaskStage stage = TaskStage.SERVER_TRANSACTION;
-            chain = FutureChains.start(FutureUtil.immediate(serverResult), stage, keyFetcher);
+            chain = FutureChains.start(FutureUtil.immediateFuture(serverResult), stage, keyFetcher);
         } else {
             // Marked only for real server requests, before the transaction begins.
             AdsRuntime.ServiceLocator.getEventBus().markRequest();

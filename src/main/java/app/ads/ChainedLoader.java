@@ -25,7 +25,7 @@ public final class ChainedLoader implements ChainStep {
     }
 
     public final ListenableFuture fetchChain(final TokenConfigPair pair, final ViewRefsKey key, final LoadContext loadContext) {
-        return FutureUtil.withFallback(FutureUtil.transformAsync(ChainableFuture.from(new CachedLoader(this.dataSource, loadContext, this.executor).load()), new FutureTransformer() {
+        return FutureUtil.catchingAsync(FutureUtil.transformAsync(ChainableFuture.from(new CachedLoader(this.dataSource, loadContext, this.executor).load()), new FutureTransformer() {
             @Override // app.ads.FutureTransformer
             public final ListenableFuture apply(Object obj) {
                 return ChainedLoader.this.buildChain(loadContext, (RequestHolder2) obj);

@@ -8,7 +8,7 @@ public final class ClientFactory2 {
      */
     public static ListenableFuture create(Task task) {
         ValueFuture valueFuture = new ValueFuture(task);
-        task.addOnCompleteListener(ExecutorUtils.getExecutor(), new CompleteListener(valueFuture));
+        task.addOnCompleteListener(ExecutorUtils.directExecutor(), new CompleteListener(valueFuture));
         return valueFuture;
     }
 }

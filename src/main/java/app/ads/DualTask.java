@@ -21,12 +21,12 @@ public final class DualTask implements SignalProvider {
 
   @Override
   public final AsyncResult collectSignals() {
-    AsyncResult adSignalsGenerationFuture = FutureUtil.immediate(null);
+    AsyncResult adSignalsGenerationFuture = FutureUtil.immediateFuture(null);
     if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNAL_COLLECTION_FLAG)) {
-      adSignalsGenerationFuture = FutureUtil.immediate(null);
+      adSignalsGenerationFuture = FutureUtil.immediateFuture(null);
     }
     AsyncResult firebaseFuture =
-        FutureUtil.immediate(null);
+        FutureUtil.immediateFuture(null);
     return FutureUtil.whenAllSucceed(adSignalsGenerationFuture, firebaseFuture)
         .call(new StringPairCallable(adSignalsGenerationFuture, firebaseFuture), AdExecutors.defaultExecutor);
   }

@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class ExecutorFactory2 implements om2 {
+public final class ExecutorFactory2 implements ThreadPoolFactory {
   public ExecutorFactory2(EmptyHolder10 holder) {}
 
   @Override

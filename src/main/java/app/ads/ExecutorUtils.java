@@ -13,19 +13,19 @@ public final class ExecutorUtils {
             return (ListeningExecutorService) executorService;
         }
         if (executorService instanceof ScheduledExecutorService) {
-            return new ScheduledExecutorWrapper((ScheduledExecutorService) executorService);
+            return new ListeningExecutorAdapter(executorService, null);
         }
-        return new ExecutorWrapper(executorService);
+        return new ListeningExecutorAdapter(executorService, null);
     }
 
-    public static Executor wrapWithFallback(Executor executor, FallbackHandler handler) {
+    public static Executor wrapWithFallback(Executor executor, RejectionHandler handler) {
         Objects.requireNonNull(executor);
         // A null executor throws. The direct executor is returned unwrapped; any other is wrapped
         // with the fallback handler.
-        return executor == DirectExecutor.INSTANCE ? executor : new FallbackExecutor(executor, handler);
+        return executor == FutureUtil.DIRECT ? executor : new FallbackExecutor(executor, handler);
     }
 
     public static Executor directExecutor() {
-        return DirectExecutor.INSTANCE;
+        return FutureUtil.DIRECT;
     }
 }

@@ -8,6 +8,6 @@ public final class NullSignalLoader implements Function {
   @Override
   public final ListenableFuture load(Object input) {
     InputStream stream = (InputStream)input;
-    return FutureUtil.immediate(null);
+    return FutureUtil.immediateFuture(null);
   }
 }

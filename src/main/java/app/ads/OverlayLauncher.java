@@ -31,7 +31,7 @@ public final class OverlayLauncher implements Clock {
     @Override
     public final void show(boolean z, Context context, TimedShowSet timedShowSet) {
         // The renderer used by the overlay comes from this session.
-        BaseSession baseSession = (BaseSession) FutureUtil.getResult(this.sessionFuture);
+        BaseSession baseSession = (BaseSession) FutureUtil.getDone(this.sessionFuture);
         // The web view is muted before the overlay opens.
         this.webView.setMuted(true);
         // When useOverlaySettings is false, overlaySettings is never read and the defaults are

@@ -33,11 +33,11 @@ public final class PackageInfoFetcher implements SignalProvider {
   public final AsyncResult collectSignals() {
     return FutureUtil.catchingAsync(
         FutureUtil.transform(
-            FutureUtil.immediate(packageName),
+            FutureUtil.immediateFuture(packageName),
             (Mapper<String, PackageSignal>) PackageSignal::new,
             executor),
         Throwable.class,
-        e -> FutureUtil.immediate(new PackageSignal(packageName)),
+        e -> FutureUtil.immediateFuture(new PackageSignal(packageName)),
         executor);
   }
 

@@ -51,7 +51,7 @@ public final class PrefetchLoader implements AdRequestLoader {
 	    	  if(info.getResponseInfo() != null)	 {
 	    		  hc.adRequest.getInfoListener().setResponseInfo(hc.requestInfo.getResponseInfo());
 	    	  }
-	         return FutureUtil.immediate(hc.adRequest);
+	         return FutureUtil.immediateFuture(hc.adRequest);
 	      } else {
 	    	 info.getEvents().setResponse(hc.responseInfo);
 	         return ((DirectLoader)this.innerLoader).loadAd(x, null, hc.requestInfo);

@@ -41,6 +41,6 @@ public final class PreloadedLoader implements Function {
             throw new JSONException("Preloaded loader: " + String.valueOf(e.getMessage()));
         }
 
-        return FutureUtil.immediate(result);
+        return FutureUtil.immediateFuture(result);
     }
 }

@@ -210,7 +210,7 @@ public final class SafeBrowsingReporter implements SafeBrowsingHost {
                         if ((Boolean) AdFlags.safeBrowsingDebug.get()) {
                             AdLog.error("Failed to get SafeBrowsing metadata", ex);
                         }
-                        return FutureUtil.immediateFailedFuture(new Exception("Safebrowsing report transmission failed."));
+                        return FutureUtil.immediateFailure(new Exception("Safebrowsing report transmission failed."));
                     }
                 };
 

@@ -33,7 +33,7 @@ public final class SignalCollector implements SignalProvider {
         // Collection runs only when the flag is on and the request path is not the literal
         // "adUnitId". Otherwise an empty result is returned.
         if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNAL_COLLECTION_ENABLED)).booleanValue() && !"adUnitId".equals(this.request.path)) {
-            return FutureUtil.submitAsync(() -> {
+            return FutureUtil.callAsync(() -> {
                 String adFormat;
                 // When this flag is on, the format sent is UNKNOWN instead of this collector's
                 // adUnitId.

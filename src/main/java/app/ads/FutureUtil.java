@@ -1,0 +1,302 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Builds futures from values and from other futures: transform and catch their results, bound them
+ * in time, join several, and report how one ended.
+ */
+public final class FutureUtil {
+    /** Runs each task at once on the thread that hands it over. */
+    public static final Executor DIRECT = Runnable::run;
+
+    private FutureUtil() {
+    }
+
+    public static ListenableFuture immediateFuture(Object value) {
+        ResultFuture future = new ResultFuture();
+        future.set(value);
+        return future;
+    }
+
+    public static ListenableFuture immediateFailure(Throwable error) {
+        ResultFuture future = new ResultFuture();
+        future.setException(error);
+        return future;
+    }
+
+    /** The result of a future that is done, waiting through interrupts; failures as thrown. */
+    public static Object getDone(java.util.concurrent.Future future) throws ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Applies the function to the input's result on the executor. */
+    public static ListenableFuture transform(ListenableFuture input, Function function, Executor executor) {
+        ResultFuture output = follow(input);
+        input.addListener(() -> {
+            try {
+                output.set(function.apply(getDone(input)));
+            } catch (ExecutionException e) {
+                output.setException(e.getCause());
+            } catch (CancellationException e) {
+                output.cancel(false);
+            } catch (Throwable e) {
+                output.setException(e);
+            }
+        }, guard(executor, output));
+        return output;
+    }
+
+    /** Applies the function to the input's result on the executor and follows the future it gives. */
+    public static ListenableFuture transformAsync(ListenableFuture input, AsyncFunction function, Executor executor) {
+        ResultFuture output = follow(input);
+        input.addListener(() -> {
+            try {
+                output.setFuture(checkFuture(function.apply(getDone(input)), function));
+            } catch (ExecutionException e) {
+                output.setException(e.getCause());
+            } catch (CancellationException e) {
+                output.cancel(false);
+            } catch (Throwable e) {
+                output.setException(e);
+            }
+        }, guard(executor, output));
+        return output;
+    }
+
+    /** On a failure of the given type, the function's value for the failure replaces it. */
+    public static ListenableFuture catching(ListenableFuture input, Class exceptionType, Function fallback, Executor executor) {
+        ResultFuture output = follow(input);
+        input.addListener(() -> {
+            Throwable failure = failureOf(input, exceptionType, output);
+            if (failure == null) {
+                return;
+            }
+            try {
+                output.set(fallback.apply(failure));
+            } catch (Throwable e) {
+                output.setException(e);
+            }
+        }, guard(executor, output));
+        return output;
+    }
+
+    /** On a failure of the given type, the future that the function gives for it replaces it. */
+    public static ListenableFuture catchingAsync(ListenableFuture input, Class exceptionType, AsyncFunction fallback, Executor executor) {
+        ResultFuture output = follow(input);
+        input.addListener(() -> {
+            Throwable failure = failureOf(input, exceptionType, output);
+            if (failure == null) {
+                return;
+            }
+            try {
+                output.setFuture(checkFuture(fallback.apply(failure), fallback));
+            } catch (Throwable e) {
+                output.setException(e);
+            }
+        }, guard(executor, output));
+        return output;
+    }
+
+    // Passes a success or a failure of another type on to the output and returns null; returns
+    // the failure (a cancellation included) when it is of the caught type.
+    private static Throwable failureOf(ListenableFuture input, Class exceptionType, ResultFuture output) {
+        Throwable failure;
+        try {
+            output.set(getDone(input));
+            return null;
+        } catch (ExecutionException e) {
+            failure = e.getCause();
+        } catch (Throwable e) {
+            failure = e;
+        }
+        if (exceptionType.isInstance(failure)) {
+            return failure;
+        }
+        if (failure instanceof CancellationException) {
+            output.cancel(false);
+        } else {
+            output.setException(failure);
+        }
+        return null;
+    }
+
+    /**
+     * The input's outcome, unless the time runs out first: then the result fails with a
+     * TimeoutException and the input is cancelled.
+     */
+    public static ListenableFuture withTimeout(ListenableFuture input, long timeout, TimeUnit unit, ScheduledExecutorService scheduler) {
+        ResultFuture output = follow(input);
+        ScheduledFuture<?> timer = scheduler.schedule(() -> {
+            if (output.setException(new TimeoutException("Timed out: " + input))) {
+                input.cancel(true);
+            }
+        }, timeout, unit);
+        input.addListener(() -> {
+            timer.cancel(false);
+            copy(input, output);
+        }, DIRECT);
+        return output;
+    }
+
+    /** Tells the listener, on the executor, the future's value or the cause of its failure. */
+    public static void addCallback(ListenableFuture future, ResultListener listener, Executor executor) {
+        future.addListener(() -> {
+            Object value;
+            try {
+                value = getDone(future);
+            } catch (ExecutionException e) {
+                listener.onFailure(e.getCause());
+                return;
+            } catch (RuntimeException | Error e) {
+                listener.onFailure(e);
+                return;
+            }
+            listener.onSuccess(value);
+        }, executor);
+    }
+
+    public static ListenableFuture allAsList(ListenableFuture... futures) {
+        return allAsList(Arrays.asList(futures));
+    }
+
+    /** The results in order, once all succeed; the first failure or cancellation ends it. */
+    public static ListenableFuture allAsList(List futures) {
+        List<ListenableFuture> inputs = new ArrayList<>(futures);
+        ResultFuture output = new ResultFuture();
+        if (inputs.isEmpty()) {
+            output.set(Collections.emptyList());
+            return output;
+        }
+        Object[] values = new Object[inputs.size()];
+        AtomicInteger remaining = new AtomicInteger(inputs.size());
+        for (int i = 0; i < inputs.size(); i++) {
+            ListenableFuture input = inputs.get(i);
+            int index = i;
+            input.addListener(() -> {
+                try {
+                    values[index] = getDone(input);
+                    if (remaining.decrementAndGet() == 0) {
+                        output.set(Collections.unmodifiableList(new ArrayList<>(Arrays.asList(values))));
+                    }
+                } catch (ExecutionException e) {
+                    output.setException(e.getCause());
+                } catch (CancellationException e) {
+                    output.cancel(false);
+                }
+            }, DIRECT);
+        }
+        output.addListener(() -> {
+            if (output.isCancelled()) {
+                for (ListenableFuture input : inputs) {
+                    input.cancel(false);
+                }
+            }
+        }, DIRECT);
+        return output;
+    }
+
+    public static Combiner whenAllSucceed(ListenableFuture... futures) {
+        return new Combiner(Arrays.asList(futures));
+    }
+
+    public static Combiner whenAllSucceed(List futures) {
+        return new Combiner(futures);
+    }
+
+    /** Runs the callable on the executor and follows the future it gives. */
+    public static ListenableFuture callAsync(Callable2 callable, Executor executor) {
+        ResultFuture output = new ResultFuture();
+        guard(executor, output).execute(() -> {
+            if (output.isDone()) {
+                return;
+            }
+            try {
+                output.setFuture(checkFuture(callable.call(), callable));
+            } catch (Throwable e) {
+                output.setException(e);
+            }
+        });
+        return output;
+    }
+
+    /** Joins futures whose values a callable combines once every one of them has succeeded. */
+    public static final class Combiner {
+        private final List futures;
+
+        Combiner(List futures) {
+            this.futures = futures;
+        }
+
+        public ListenableFuture call(Callable callable, Executor executor) {
+            return transform(allAsList(futures), values -> callable.call(), executor);
+        }
+    }
+
+    private static ResultFuture follow(ListenableFuture input) {
+        ResultFuture output = new ResultFuture();
+        output.addListener(() -> {
+            if (output.isCancelled()) {
+                input.cancel(false);
+            }
+        }, DIRECT);
+        return output;
+    }
+
+    private static void copy(ListenableFuture input, ResultFuture output) {
+        try {
+            output.set(getDone(input));
+        } catch (ExecutionException e) {
+            output.setException(e.getCause());
+        } catch (CancellationException e) {
+            output.cancel(false);
+        }
+    }
+
+    private static ListenableFuture checkFuture(ListenableFuture future, Object from) {
+        if (future == null) {
+            throw new NullPointerException("Returned null instead of a Future. Did you mean to return immediateFuture(null)? " + from);
+        }
+        return future;
+    }
+
+    // An executor that rejects the work fails the output instead of losing it.
+    private static Executor guard(Executor executor, ResultFuture output) {
+        return command -> {
+            try {
+                executor.execute(command);
+            } catch (RejectedExecutionException e) {
+                output.setException(e);
+            }
+        };
+    }
+}

@@ -1,0 +1,86 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import org.junit.Test;
+
+public class FutureUtilJobsTest {
+
+    private static Throwable failureOf(Future future) throws Exception {
+        try {
+            future.get(5, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            return e.getCause();
+        }
+        fail("expected a failure");
+        return null;
+    }
+
+    @Test
+    public void transformPassesResultsAndFailuresOn() throws Exception {
+        ListenableFuture filtered = FutureUtil.transform(
+                FutureUtil.immediateFuture(Arrays.asList("a", null, "b")), NonNullListFilter.INSTANCE, FutureUtil.DIRECT);
+        assertEquals(Arrays.asList("a", "b"), filtered.get());
+
+        IOException cause = new IOException("load failed");
+        ListenableFuture failed = FutureUtil.transform(FutureUtil.immediateFailure(cause), NonNullListFilter.INSTANCE, FutureUtil.DIRECT);
+        assertSame(cause, failureOf(failed));
+    }
+
+    @Test
+    public void catchingReplacesOnlyFailuresOfItsType() throws Exception {
+        ListenableFuture io = FutureUtil.immediateFailure(new IOException("offline"));
+        assertEquals("fallback", FutureUtil.catching(io, IOException.class, error -> "fallback", FutureUtil.DIRECT).get());
+
+        IllegalStateException other = new IllegalStateException();
+        ListenableFuture passed = FutureUtil.catching(FutureUtil.immediateFailure(other), IOException.class, error -> "fallback", FutureUtil.DIRECT);
+        assertSame(other, failureOf(passed));
+        assertEquals("value", FutureUtil.catching(FutureUtil.immediateFuture("value"), Exception.class, error -> "fallback", FutureUtil.DIRECT).get());
+    }
+
+    @Test
+    public void withTimeoutFailsSlowFuturesAndPassesQuickOnes() throws Exception {
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        try {
+            ResultFuture slow = ResultFuture.create();
+            ListenableFuture bounded = FutureUtil.withTimeout(slow, 20, TimeUnit.MILLISECONDS, scheduler);
+            assertTrue(failureOf(bounded) instanceof TimeoutException);
+            assertTrue(slow.isCancelled());
+
+            ResultFuture quick = ResultFuture.create();
+            ListenableFuture inTime = FutureUtil.withTimeout(quick, 5, TimeUnit.SECONDS, scheduler);
+            quick.set("done");
+            assertEquals("done", inTime.get(1, TimeUnit.SECONDS));
+        } finally {
+            scheduler.shutdownNow();
+        }
+    }
+
+    @Test
+    public void allAsListKeepsOrderAndFailsOnTheFirstFailure() throws Exception {
+        ResultFuture first = ResultFuture.create();
+        ResultFuture second = ResultFuture.create();
+        ListenableFuture all = FutureUtil.allAsList(first, second);
+        second.set(2);
+        assertTrue(!all.isDone());
+        first.set(1);
+        assertEquals(Arrays.asList(1, 2), all.get());
+
+        ResultFuture pending = ResultFuture.create();
+        IOException cause = new IOException();
+        ListenableFuture failing = FutureUtil.allAsList(pending, FutureUtil.immediateFailure(cause));
+        assertSame(cause, failureOf(failing));
+    }
+}
