@@ -27,7 +27,7 @@ public final class Ac3Reader implements ElementaryStreamReader {
 
     @Override
     public final void consume(ParsableByteArray parsableByteArray) {
-        Assertions.checkNotNull(this.trackOutput);
+        Checks.checkNotNull(this.trackOutput);
         while (parsableByteArray.bytesLeft() > 0) {
             int i = this.state;
             if (i != 0) {

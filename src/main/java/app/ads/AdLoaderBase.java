@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import ads.client.AdServiceRegistry;
+import app.common.Preconditions;
 
 public abstract class AdLoaderBase implements AdLoader {
 
@@ -66,7 +67,7 @@ public abstract class AdLoaderBase implements AdLoader {
         // Background loading needs both flags and a recent enough version; otherwise enforce the main thread.
         if (adOptions.minor < ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_BACKGROUND_LOAD_VERSION)).intValue()
                 || pattern == 0) {
-            ThreadUtil.Assertions.checkMainThread("loadAd must be called on the main UI thread.");
+            Preconditions.checkMainThread("loadAd must be called on the main UI thread.");
         }
         if (unitId == null) {
             AdLog.error("Ad unit ID should not be null for app open ad.");

@@ -24,7 +24,7 @@ public final class AdPlaybackGroup {
 
     public AdPlaybackGroup(long timeUs, int adGroupIndex, int[] states, Uri[] uris, long[] durationsUs, long contentResumeOffset, boolean livePreroll) {
         // States and uris must have the same length. Durations are not checked against them.
-        Assertions.checkArgument(states.length == uris.length);
+        Checks.checkArgument(states.length == uris.length);
         // The time, resume offset and server-side flag are always stored as their defaults.
         this.timeUs = 0L;
         this.adGroupIndex = adGroupIndex;

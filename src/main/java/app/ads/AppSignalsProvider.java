@@ -25,10 +25,10 @@ public final class AppSignalsProvider implements Provider3 {
         final CacheResult signalConfig = (CacheResult) this.configProvider.get();
         final Context context = ((ContextHolder) this.contextProvider).getContext();
         final AsyncExecutor executor = AdExecutors.defaultExecutor;
-        Checks.requireNonNull(executor);
+        Checks.checkNotNull(executor);
         final AsyncResult future = executor.submitCallable(
                 new AppSignalsCallable(signalConfig, context));
-        Checks.requireNonNull(future);
+        Checks.checkNotNull(future);
         return future;
     }
 

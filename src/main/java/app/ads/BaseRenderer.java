@@ -54,7 +54,7 @@ RendererSupport {
     public final void reset() {
         // Valid only in state 1, so a started renderer must be stopped first. onDisable runs after
         // the stream fields are cleared.
-        Assertions.checkState(this.state == 1);
+        Checks.checkState(this.state == 1);
         FormatSlot holder = this.formatHolder;
         holder.session = null;
         holder.format = null;
@@ -79,7 +79,7 @@ RendererSupport {
     @Override
     public final void prepare() {
         // Valid only in state 0.
-        Assertions.checkState(this.state == 0);
+        Checks.checkState(this.state == 0);
         FormatSlot holder = this.formatHolder;
         holder.session = null;
         holder.format = null;
@@ -112,7 +112,7 @@ RendererSupport {
     public final void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs) {
         // No stream may replace one marked final. The start position is used only while the read
         // position holds Long.MIN_VALUE.
-        Assertions.checkState(!this.streamEnded);
+        Checks.checkState(!this.streamEnded);
         this.sampleStream = stream;
         if (this.lastReadPositionUs == Long.MIN_VALUE) {
             this.lastReadPositionUs = startPositionUs;
@@ -196,14 +196,14 @@ RendererSupport {
 
     @Override
     public final void start() {
-        Assertions.checkState(this.state == 1);
+        Checks.checkState(this.state == 1);
         this.state = 2;
         this.onStarted();
     }
 
     @Override
     public final void stop() {
-        Assertions.checkState(this.state == 2);
+        Checks.checkState(this.state == 2);
         this.state = 1;
         this.onStopped();
     }
@@ -212,7 +212,7 @@ RendererSupport {
     public final void enable(RendererConfig config, Format[] formats, SampleStream stream, long positionUs, boolean joining, boolean mayRender, long startPositionUs, long offsetUs) throws ExoPlaybackException {
         // State is 1 before onEnabled runs, and the stream is installed before the position reset,
         // so onPositionReset sees the new stream.
-        Assertions.checkState(this.state == 0);
+        Checks.checkState(this.state == 0);
         this.configuration = config;
         this.state = 1;
         this.onEnabled(joining, mayRender);

@@ -20,7 +20,7 @@ public final class ByteChunk implements Stage {
      * Requires that no buffer is attached. Example: position 0 gives limit 65536.
      */
     public final void reset(long position, int capacity) {
-        StateChecks.check(this.buffer == null);
+        Checks.checkState(this.buffer == null);
         this.baseOffset = position;
         this.limit = position + ((long) 65536);
     }

@@ -11,7 +11,7 @@ public final class ChainedFunctionTask extends AbstractChainedTask {
     ResultFuture future = fallback.apply(error);
     // A fallback that returns null instead of a future fails here, with a message naming that
     // fallback.
-    StateChecks.checkNotNull(future, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", fallback);
+    Checks.checkNotNull(future, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", fallback);
     return future;
   }
 

@@ -26,7 +26,7 @@ public final class ChunkIterator {
         remainingRuns = stscReader.readInt();
 
         // Run entries are consumed in order, so the first run must begin at chunk 1.
-        Assertions.checkArgument(stscReader.readUnsignedInt() == 1, "first_chunk must be 1");
+        Checks.checkArgument(stscReader.readUnsignedInt() == 1, "first_chunk must be 1");
 
         currentChunk = -1;
     }

@@ -107,13 +107,13 @@ public final class CompositeMediaSource implements MediaPeriod, MediaPeriodCallb
             boolean enabled = false;
             for (int i = 0; i < selections.length; i++) {
                 if (selectionChildIndices[i] == sourceIndex) {
-                    Assertions.checkState(childStreams[i] != null);
+                    Checks.checkState(childStreams[i] != null);
                     StreamChannel childStream = childStreams[i];
                     newStreams[i] = childStream;
                     enabled = true;
                     this.streamToSourceIndex.put(childStream, sourceIndex);
                 } else if (streamChildIndices[i] == sourceIndex) {
-                    Assertions.checkState(childStreams[i] == null);
+                    Checks.checkState(childStreams[i] == null);
                 }
             }
             if (enabled) {

@@ -905,9 +905,9 @@ public final class DependencyModule extends BaseAdComponent {
     public static Set getLifecycleSet(DependencyModule module) {
         LifecycleState state = (LifecycleState) module.lifecycleState.get();
         BackgroundExecutor executor = SharedExecutors.background;
-        Checks.requireNonNull(executor);
+        Checks.checkNotNull(executor);
         Set set = SetModule.provideSet(state, executor);
-        Checks.requireNonNull(set);
+        Checks.checkNotNull(set);
         return set;
     }
 
@@ -945,7 +945,7 @@ public final class DependencyModule extends BaseAdComponent {
     public static PairBinding createPairBinding(DependencyModule module) {
         PairSource source = (PairSource) module.pairProvider.get();
         BackgroundExecutor executor = SharedExecutors.background;
-        Checks.requireNonNull(executor);
+        Checks.checkNotNull(executor);
         return new PairBinding(source, executor);
     }
 

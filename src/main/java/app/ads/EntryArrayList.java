@@ -11,7 +11,7 @@ public final class EntryArrayList extends ReadOnlyList {
 
     @Override
     public final Object get(int i) {
-        IndexChecks.checkElementIndex(i, ImmutableEntrySet.sizeOf(this.map), "index");
+        Checks.checkElementIndex(i, ImmutableEntrySet.sizeOf(this.map), "index");
         ImmutableEntrySet entrySet = this.map;
         // Keys and values sit in one flat array as pairs. For example, index 2 reads slots 4 and
         // 5.

@@ -49,7 +49,7 @@ public final class HttpUrlDataSource implements UriDataSource {
 
 
     public HttpUrlDataSource(String userAgent, TransferListener listener, int connectTimeoutMs, int readTimeoutMs, int receiveBufferSize) {
-        Assertions.checkNotNull(userAgent);
+        Checks.checkNotNull(userAgent);
         this.userAgent = userAgent;
         this.listener = listener;
         this.requestProperties = new RequestProperties();

@@ -48,7 +48,7 @@ public final class KeyedTimelineBuffer {
       int index = this.currentIndex;
       boolean inOrder = true;
       if (index == -1) {
-         Assertions.assertEmpty(this.entries.size() == 0);
+         Checks.checkState(this.entries.size() == 0);
          this.currentIndex = 0;
       }
 
@@ -60,7 +60,7 @@ public final class KeyedTimelineBuffer {
             inOrder = false;
          }
 
-         Assertions.assertTrue(inOrder);
+         Checks.checkState(inOrder);
          if (lastKey == key) {
             BufferUtil.recycle((TimelineEntry)this.entries.valueAt(this.entries.size() - 1));
          }

@@ -20,7 +20,7 @@ public abstract class MapBasedMultimap extends AbstractMultiMap implements Seria
 
     public MapBasedMultimap(Map map) {
         // The map must start empty so that a totalSize of 0 matches its contents.
-        ArgumentChecks.checkArgument(map.isEmpty());
+        Checks.checkArgument(map.isEmpty());
         this.map = map;
     }
 

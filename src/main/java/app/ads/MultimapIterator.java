@@ -27,7 +27,7 @@ public final class MultimapIterator implements Iterator {
 
   @Override
   public final void remove() {
-     StateChecks.checkState(this.lastEntry != null, "no calls to next() since the last call to remove()");
+     Checks.checkState(this.lastEntry != null, "no calls to next() since the last call to remove()");
      // Removes the whole key. The value collection is read before the entry goes, its size is
      // subtracted from the owner's total, then it is cleared. lastEntry is nulled so a second
      // remove() fails.

@@ -160,7 +160,7 @@ public final class NalUnitUtil {
     public static int findNalUnit(byte[] bArr, int i, int i2, boolean[] zArr) {
         boolean z = true;
         int i3 = i2 - i;
-        Assertions.checkArgument(i3 >= 0);
+        Checks.checkArgument(i3 >= 0);
         // For an empty range, returns i2 and leaves the flags untouched.
         if (i3 == 0) {
             return i2;

@@ -19,7 +19,7 @@ public final class PrefixedChunkReader implements UriDataSource {
 
     public PrefixedChunkReader(UriDataSource upstream, int blockSize, ReadyListener2 sink) {
         // The block size must be positive; every block of upstream data has this length.
-        Assertions.checkArgument(blockSize > 0);
+        Checks.checkArgument(blockSize > 0);
         this.upstream = upstream;
         this.chunkSize = blockSize;
         this.sink = sink;

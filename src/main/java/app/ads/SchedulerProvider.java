@@ -16,7 +16,7 @@ public final class SchedulerProvider implements Provider3 {
       ThreadFactory threadFactory = (ThreadFactory)this.threadFactoryProvider.get();
       ThreadPoolConfig.init();
       ScheduledExecutorService service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, threadFactory));
-      Checks.notNull(service);
+      Checks.checkNotNull(service);
       return service;
    }
 }

@@ -348,16 +348,16 @@ public final class ScreenComponent extends BaseScreenComponent {
   @Override
   public final ScreenHandle buildScreen() {
     AdConfig adConfig = context.getAdConfig();
-    Checks.notNull(adConfig);
+    Checks.checkNotNull(adConfig);
     RequestInfo requestInfo = context.getRequestInfo();
-    Checks.notNull(requestInfo);
+    Checks.checkNotNull(requestInfo);
     RendererPool rendererPool = (RendererPool) rendererProvider.get();
     RenderGroup renderGroup = (RenderGroup) renderProvider2.get();
     TaskRunner taskRunner = AppComponent4.getExecutor(module).getRunner();
     // Request info is read from context a second time for the metadata and checked again on its
     // own.
     RequestInfo metadataRequestInfo = context.getRequestInfo();
-    Checks.notNull(metadataRequestInfo);
+    Checks.checkNotNull(metadataRequestInfo);
     String adapterClassName = context.getAdapterClassName();
     NetRunner netRunner = (NetRunner) AppComponent4.getNetRunner(module).get();
     RequestSettings settings = context.getSettings();
@@ -381,7 +381,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     boolean testMode = host.isTestMode();
     MetricsClient metricsClient = (MetricsClient) AppComponent7.getMetricsProviderAlt(parent).get();
     AdConfig viewAdConfig = context.getAdConfig();
-    Checks.notNull(viewAdConfig);
+    Checks.checkNotNull(viewAdConfig);
     PermissionState permissionState = (PermissionState) AppComponent7.getPermissionProvider(parent).get();
     return WebViewFactory.create(
         components,

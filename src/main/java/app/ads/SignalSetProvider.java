@@ -23,7 +23,7 @@ public final class SignalSetProvider implements Provider3 {
                 (SignalDisposer) this.provider.get();
         final Set set = Collections.singleton(
                 new Session(session, AdExecutors.utilityExecutor));
-        Checks.requireNonNull(set);
+        Checks.checkNotNull(set);
         return set;
     }
 

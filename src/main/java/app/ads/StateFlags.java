@@ -36,7 +36,7 @@ public final class StateFlags {
     // A pending mode 5 is overwritten by the next reason; any other pending mode is kept.
     if (hasPending && mode != 5) {
       // While a mode other than 5 is pending, only 5 may be passed, and it is ignored.
-      StateChecks.checkArgument(discontinuityReason == 5);
+      Checks.checkArgument(discontinuityReason == 5);
       return;
     }
     changed = true;

@@ -233,7 +233,7 @@ public final class TimeStretcher2 {
         // both counters restart.
         if(this.phase == oldSampleRate) {
           this.phase = 0;
-          Assertions.checkArgument(this.phaseCount == newSampleRate);
+          Checks.checkArgument(this.phaseCount == newSampleRate);
           this.phaseCount = 0;
         }
       }

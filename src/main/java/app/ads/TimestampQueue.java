@@ -67,7 +67,7 @@ public final class TimestampQueue {
    * Takes no lock itself; the synchronized poll and pollUntil call it while holding the lock.
    */
   public Object removeHead() {
-    StateChecks.checkState(count > 0);
+    Checks.checkState(count > 0);
     Object result = items[head];
     items[head] = null;
     head = (head + 1) % items.length;
