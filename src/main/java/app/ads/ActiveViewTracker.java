@@ -5,17 +5,18 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ads.core.VerboseLog;
+import app.util.Clock;
 
 public final class ActiveViewTracker implements Callback3 {
 	public final Executor executor;
 	public final Fetcher jsonBuilder;
-	public final Pipelines.Clock clock;
+	public final Clock clock;
 	public AdWebView listener;
 	public boolean hidden;
 	public boolean pending;
 	public final ActiveViewState activeViewData;
 
-	public ActiveViewTracker(Executor executor, Fetcher jsonBuilder, Pipelines.Clock clock) {
+	public ActiveViewTracker(Executor executor, Fetcher jsonBuilder, Clock clock) {
 		this.pending = false;
 		this.hidden = false;
 		this.activeViewData = new ActiveViewState();

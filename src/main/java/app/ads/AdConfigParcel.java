@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.client.FlagRegistry;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
 import ads.client.AdServiceRegistry;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.util.Clock;
+
 /**
  * Fetches the clock from the provider on each get and builds a new AdFactory every call.
  */
@@ -12,7 +14,7 @@ public final class AdFactoryProvider implements Provider3 {
 
     @Override
     public final Object get() {
-        Pipelines.Clock clock = (Pipelines.Clock) this.provider.get();
+        Clock clock = (Clock) this.provider.get();
         return new AdFactory(clock);
     }
 }

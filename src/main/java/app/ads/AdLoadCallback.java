@@ -3,6 +3,7 @@ package app.ads;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeoutException;
 import ads.client.AdServiceRegistry;
+import ads.client.AdErrorParcel;
 
 /**
  * Records the outcome of one ad load: logs an event type and the elapsed time, optionally reports
@@ -58,12 +59,12 @@ public final class AdLoadCallback implements ResultListener {
         if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNALS_ON_FAILURE)).booleanValue()) {
             LoaderOwner.getSignalStore(this.owner).add(this.signalsFetcher.build(this.adResponse, this.request, this.request.signalsPayload));
         }
-        AdClient.AdErrorParcel heVar = ErrorConverter.toErrorParcel(th);
+        AdErrorParcel heVar = ErrorConverter.toErrorParcel(th);
         int i3 = heVar.code;
         // For codes 3 and 0, a cause whose domain is not the ads SDK's own is rewrapped as code 13
         // around that cause.
         if (i3 == 3 || i3 == 0) {
-            AdClient.AdErrorParcel cause = heVar.cause;
+            AdErrorParcel cause = heVar.cause;
             if (cause != null && !cause.domain.equals("com.google.android.gms.ads")) {
                 heVar = ErrorConverter.toErrorParcel(new WrappedRequest(13, heVar.cause));
             }

@@ -4,18 +4,23 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import app.ads.appopen.AppOpenAdLoader;
+import ads.client.AdClickListener2;
+import ads.client.AdRequest;
+import ads.client.AdServiceLocator;
+import ads.client.AdServiceProxy;
+import ads.client.AdSizeHolder;
 
 public final class AdLoader3 {
     public final String adUnitId;
-    public final FlagRegistry.AdRequest adConfig;
-    public FlagRegistry.AdServiceProxy adHandle;
-    public final FlagRegistry.AdConfig adFormat = FlagRegistry.AdConfig.DEFAULT;
+    public final AdRequest adConfig;
+    public AdServiceProxy adHandle;
+    public final AdConfig adFormat = AdConfig.DEFAULT;
     public final int requestCode;
     public final AppOpenAdLoader.AppOpenAdLoadCallback eventListener;
     public final CallbackList callbacks = new CallbackList();
     public final Context context;
 
-    public AdLoader3(Context context, String str, FlagRegistry.AdRequest adRequest, int i, AppOpenAdLoader.AppOpenAdLoadCallback appOpenAdLoadCallback) {
+    public AdLoader3(Context context, String str, AdRequest adRequest, int i, AppOpenAdLoader.AppOpenAdLoadCallback appOpenAdLoadCallback) {
         this.context = context;
         this.adUnitId = str;
         this.adConfig = adRequest;
@@ -25,10 +30,10 @@ public final class AdLoader3 {
 
     public final void load() {
         try {
-            FlagRegistry.AdSizeHolder adSizeHolder = FlagRegistry.AdSizeHolder.getDefault();
-            this.adHandle = FlagRegistry.AdServiceLocator.getInstance().createService(this.context, adSizeHolder, this.adUnitId, this.callbacks);
-            FlagRegistry.AdClickListener2 adClickListener2 = new FlagRegistry.AdClickListener2(this.requestCode);
-            FlagRegistry.AdServiceProxy adServiceProxy = this.adHandle;
+            AdSizeHolder adSizeHolder = AdSizeHolder.getDefault();
+            this.adHandle = AdServiceLocator.getInstance().createService(this.context, adSizeHolder, this.adUnitId, this.callbacks);
+            AdClickListener2 adClickListener2 = new AdClickListener2(this.requestCode);
+            AdServiceProxy adServiceProxy = this.adHandle;
             if (adServiceProxy != null) {
                 adServiceProxy.setClickListener(adClickListener2);
                 this.adHandle.setCallback(new CallbackAdapter(this.eventListener, this.adUnitId));

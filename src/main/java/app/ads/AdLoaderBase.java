@@ -8,6 +8,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import ads.client.AdServiceRegistry;
 import app.common.Preconditions;
+import ads.client.AdClickListener2;
+import ads.client.AdRequestParcel;
+import ads.client.AdSizeHolder;
 
 public abstract class AdLoaderBase implements AdLoader {
 
@@ -59,7 +62,7 @@ public abstract class AdLoaderBase implements AdLoader {
     }
 
     @Override
-    public final synchronized boolean loadAd(FlagRegistry.AdRequestParcel ad, String unitId, Marker2 verifier, LifecycleListener callback) {
+    public final synchronized boolean loadAd(AdRequestParcel ad, String unitId, Marker2 verifier, LifecycleListener callback) {
         Request adapterInfo = AdapterFactory.createAdapterWithConfig(context, 7, 7, ad);
         long pattern = ((Boolean) LoadFlags.backgroundLoading.getValue()).booleanValue()
                 && ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.BACKGROUND_LOAD_ENABLED)).booleanValue()
@@ -86,7 +89,7 @@ public abstract class AdLoaderBase implements AdLoader {
             adConfig.getSettings().setTestMode(true);
         }
         requestBuilder.setAdUnitId(unitId);
-        requestBuilder.setAdSize(FlagRegistry.AdSizeHolder.defaultSize());
+        requestBuilder.setAdSize(AdSizeHolder.defaultSize());
         requestBuilder.setAdRequest(ad);
         MediaConfig config = requestBuilder.build();
         AppOpenRequest tokenConfig = new AppOpenRequest(null);
@@ -131,7 +134,7 @@ public abstract class AdLoaderBase implements AdLoader {
         return buildAd(scheduler, signalConfig.build(), callbacks.build());
     }
 
-    public final void forwardEvent(FlagRegistry.AdClickListener2 eventName) {
+    public final void forwardEvent(AdClickListener2 eventName) {
         requestBuilder.setAppOptions(eventName);
     }
 

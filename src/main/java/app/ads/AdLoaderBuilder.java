@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import ads.client.AdSizeHolder;
 
 /** A builder for {@link BuiltAdLoader}s. */
 public interface AdLoaderBuilder {
@@ -8,7 +9,7 @@ public interface AdLoaderBuilder {
   AdLoaderBuilder withContext(Context context);
 
   /** Sets the ad size options. */
-  AdLoaderBuilder withOptions(AdsApiTypes.AdSizeHolder options);
+  AdLoaderBuilder withOptions(AdSizeHolder options);
 
   AdLoaderBuilder withCustomName(String customName);
 

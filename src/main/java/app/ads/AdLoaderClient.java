@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.content.Context;
+import ads.client.AdRequestParcel;
+import ads.client.OnAdSizeHolder;
 
 /**
  * Wraps one InterstitialAdManager built once in the constructor. creationTime is fixed at
@@ -14,7 +16,7 @@ public final class AdLoaderClient implements AdClientApi {
         this.creationTime = creationTime;
         RequestBuilder5 requestBuilder = appServices.newRequestBuilder();
         requestBuilder.setContext(context);
-        requestBuilder.setOptions(new FlagRegistry.OnAdSizeHolder());
+        requestBuilder.setOptions(new OnAdSizeHolder());
         requestBuilder.setName(adUnitName);
         client = requestBuilder.build().create();
         // The listener receives this before the constructor returns. It is attached last, so
@@ -27,7 +29,7 @@ public final class AdLoaderClient implements AdClientApi {
     }
 
     @Override
-    public final void send(FlagRegistry.AdRequestParcel adRequestParcel) {
+    public final void send(AdRequestParcel adRequestParcel) {
         client.loadAdRequest(adRequestParcel);
     }
 

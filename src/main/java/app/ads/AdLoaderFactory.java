@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.util.Clock;
 
 public final class AdLoaderFactory implements Provider3 {
 
@@ -41,7 +42,7 @@ public final class AdLoaderFactory implements Provider3 {
                 (String) this.tokenSupplier.get(),
                 (Context) this.contextSupplier.get(),
                 ((ViewInfoProvider) this.viewSupplier).getViewInfo(),
-                (Pipelines.Clock) this.listenerSupplier.get(),
+                (Clock) this.listenerSupplier.get(),
                 (CacheResult) this.logSupplier.get());
     }
 }

@@ -3,16 +3,16 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.client.FlagRegistry;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
+import ads.client.AdRequestParcel;
 
 public final class AdParcelable extends AbstractSafeParcelable {
    public static final Parcelable.Creator<AdParcelable> CREATOR = new ParcelCreator3();
-   public final FlagRegistry.AdRequestParcel adRequest;
+   public final AdRequestParcel adRequest;
    public final String requestId;
 
-   public AdParcelable(FlagRegistry.AdRequestParcel adRequest, String requestId) {
+   public AdParcelable(AdRequestParcel adRequest, String requestId) {
       this.adRequest = adRequest;
       this.requestId = requestId;
    }

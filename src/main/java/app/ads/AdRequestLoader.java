@@ -11,6 +11,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import ads.client.AdServiceRegistry;
+import ads.client.AdClickListener;
+import ads.client.AdErrorParcel;
 
 /** This class is responsible for loading ads. */
 public final class AdRequestLoader
@@ -18,7 +20,7 @@ public final class AdRequestLoader
         AdEventListener,
         LoadListener,
         StartListener,
-        FlagRegistry.AdClickListener,
+        AdClickListener,
         ViewSizeListener {
 
   /**
@@ -311,7 +313,7 @@ public final class AdRequestLoader
   public final void onLoaded() {}
 
   @Override
-  public final void onSignalsReady(FlagRegistry.AdErrorParcel error) {
+  public final void onSignalsReady(AdErrorParcel error) {
     // When the flag is off, the error is dropped. A null error throws NullPointerException at
     // error.code.
     if (((Boolean)

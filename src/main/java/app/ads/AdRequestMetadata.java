@@ -7,11 +7,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import ads.client.AdServiceRegistry;
+import ads.client.AdapterResponseParcel;
+import ads.client.ResponseInfoStub;
 
 /**
  * Snapshot of response info for one load, fixed at construction.
  */
-public final class AdRequestMetadata extends AdClient.ResponseInfoStub {
+public final class AdRequestMetadata extends ResponseInfoStub {
     public final String adUnitId;
     public final String responseId;
     public final String adapterClassName;
@@ -50,7 +52,7 @@ public final class AdRequestMetadata extends AdClient.ResponseInfoStub {
     }
 
     @Override
-    public final AdClient.AdapterResponseParcel getLoadedAdapterResponse() {
+    public final AdapterResponseParcel getLoadedAdapterResponse() {
         ResponseInfoSource responseInfo = this.responseInfo;
         if (responseInfo != null) {
             return responseInfo.getLoadedAdapterResponse();

@@ -5,6 +5,10 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
+import ads.client.AdIdSource;
+import ads.client.AdIdSourceStub;
+import ads.client.AdInfoHolder;
+import ads.client.ForwardingAdListener;
 
 /**
  * Wraps a remote ad service. Each remote read has its own try, so one RemoteException is logged
@@ -54,12 +58,12 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
             // A null list from the delegate leaves mediaWrappers empty.
             if (list != null) {
                 for (Object object2 : list) {
-                    AdsApiTypes.AdIdSource adIdSource = null;
+                    AdIdSource adIdSource = null;
                     if (object2 instanceof IBinder) {
-                        adIdSource = AdsApiTypes.AdIdSourceStub.fromBinder((IBinder) object2);
+                        adIdSource = AdIdSourceStub.fromBinder((IBinder) object2);
                     }
                     if (adIdSource != null) {
-                        this.mediaWrappers.add(new AdsApiTypes.AdInfoHolder(adIdSource));
+                        this.mediaWrappers.add(new AdInfoHolder(adIdSource));
                     }
                 }
             }
@@ -98,7 +102,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
 
     @Override
     public final AdResponses.ResponseInfo getAdapterResponse() {
-        AdsApiTypes.AdViewHolder holder;
+        AdViewHolder holder;
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -138,7 +142,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
             }
             // The listener is wrapped before crossing to the delegate. A failure is only logged,
             // so the listener may never be registered.
-            remoteDelegate.setCallback(new AdsApiTypes.ForwardingAdListener(listener));
+            remoteDelegate.setCallback(new ForwardingAdListener(listener));
         } catch (RemoteException error) {
             AdLog.error("Failed to setOnPaidEventListener", error);
         }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.IInterface;
+import ads.client.VideoController;
 
 /**
  * Binder interface for setting an ad's content and view, reaching its controllers and destroying
@@ -11,7 +12,7 @@ public interface AdServiceInterface extends IInterface {
 
   void setView(ObjectWrapper view);
 
-  FlagRegistry.VideoController getVideoController();
+  VideoController getVideoController();
 
   MediaContentInterface getMediaController();
 

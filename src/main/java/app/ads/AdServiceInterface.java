@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.os.IInterface;
 
 import java.util.List;
+import ads.client.AdCallbackHolder;
+import ads.client.AdIdSource;
+import ads.client.LookbackLoadSourceContext;
+import ads.client.MediaControls;
+import ads.client.PaidEventListener;
 
 /**
  * Generic ad service interface definition.
@@ -23,13 +28,13 @@ public interface AdServiceInterface extends IInterface {
 
     void resume();
 
-    void setCallback(FlagRegistry.AdCallbackHolder param1);
+    void setCallback(AdCallbackHolder param1);
 
     void recordImpression(Bundle impressionData);
 
-    void setAppEventListener(FlagRegistry.AdIdSource param1);
+    void setAppEventListener(AdIdSource param1);
 
-    void setOnPaidEvent(FlagRegistry.PaidEventListener param1);
+    void setOnPaidEvent(PaidEventListener param1);
 
     void setAdapterExtras(Bundle param1);
 
@@ -61,13 +66,13 @@ public interface AdServiceInterface extends IInterface {
 
     String getPrice();
 
-    FlagRegistry.LookbackLoadSourceContext getPaidEvent();
+    LookbackLoadSourceContext getPaidEvent();
 
     double getScore();
 
     String getStore();
 
-    FlagRegistry.MediaControls getEpgInfo();
+    MediaControls getEpgInfo();
 
     List getItems();
 

@@ -3,7 +3,6 @@ package app.ads;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import ads.client.FlagRegistry;
 
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;

@@ -1,7 +1,6 @@
 package app.ads;
 
 import ads.ServiceLocator;
-import ads.client.FlagRegistry;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;

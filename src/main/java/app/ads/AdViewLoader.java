@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.concurrent.Executor;
+import ads.client.AdSizeHolder;
 
 /**
  * Handles configurations that carry inline ad content: builds a web view, binds it to a renderer,
@@ -35,7 +36,7 @@ public final class AdViewLoader implements RequestHandler {
         // Chaining off an already-completed null future moves all view construction onto
         // this.executor instead of the calling thread.
         return FutureUtil.transformAsync(FutureUtil.immediateFuture((Object) null), unused -> {
-            AdClient.AdSizeHolder adSize = AdSizes.fromSizes(this.context, an_ads_metadata.adSizes);
+            AdSizeHolder adSize = AdSizes.fromSizes(this.context, an_ads_metadata.adSizes);
             AdWebView adWebView = this.viewFactory.buildCall(adSize, an_ads_metadata, an_service_client.response.config);
             AdRenderer adRenderer = this.renderer.create(new AdapterRequest(an_service_client, an_ads_metadata, null),
                     new AdSlotHolder((View) adWebView, adWebView, AdSizes.resolve(adSize),

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import ads.SignalReceiver;
 import ads.ServiceBundle;
 import ads.client.AdClickListener;
-import app.util.Pipelines;
+import app.util.Filter;
 
 public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, ImpressionListener, ContentListener, AdStateListener, EventSink, Callback3, EventCallback2, SignalReceiver, ConfigListener, DataListener, ActivityAdHost, ViewProvider {
 
@@ -51,7 +51,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 
     void removeJsEvent(String eventName, GmsgHandler jsEvent);
 
-    void addCallback(String eventName, Pipelines.Filter jsEvent);
+    void addCallback(String eventName, Filter jsEvent);
 
     @Override
     View getWebViewView();

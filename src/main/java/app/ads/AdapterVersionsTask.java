@@ -9,7 +9,6 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-import ads.client.FlagRegistry;
 import ads.client.AdServiceRegistry;
 
 /**

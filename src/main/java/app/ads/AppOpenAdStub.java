@@ -3,6 +3,8 @@ package app.ads;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import ads.client.AdCallbackBase;
+import ads.client.AdCallbackHolder;
 
 /**
  * Binder stub for the app-open ad. The descriptor must match the one the remote caller writes, or
@@ -75,7 +77,7 @@ public abstract class AppOpenAdStub extends BinderBase implements AppOpenAdInter
                 reply.writeNoException();
                 return true;
             case 7:
-                AdsApiTypes.AdCallbackHolder adCallback = AdsApiTypes.AdCallbackBase.asInterface(data.readStrongBinder());
+                AdCallbackHolder adCallback = AdCallbackBase.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
                 setAdCallback(adCallback);
                 reply.writeNoException();

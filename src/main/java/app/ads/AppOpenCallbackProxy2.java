@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import ads.client.AdErrorParcel;
 
 public final class AppOpenCallbackProxy2 extends BinderProxy implements AppOpenFullScreenCallback {
     public AppOpenCallbackProxy2(IBinder iBinder) {
@@ -24,7 +25,7 @@ public final class AppOpenCallbackProxy2 extends BinderProxy implements AppOpenF
     }
 
     @Override
-    public final void onFailedToShow(FlagRegistry.AdErrorParcel adErrorParcel) {
+    public final void onFailedToShow(AdErrorParcel adErrorParcel) {
         Parcel parcelObtainRequestParcel = obtainRequestParcel();
         ParcelUtil.writeParcelable(parcelObtainRequestParcel, adErrorParcel);
         transactVoid(3, parcelObtainRequestParcel);

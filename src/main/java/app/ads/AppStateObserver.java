@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import ads.client.AdErrorParcel;
 
 public final class AppStateObserver implements AdStateListener, AdLifecycleListener, AdFailureListener {
 	public final Request recorder;
@@ -38,7 +39,7 @@ public final class AppStateObserver implements AdStateListener, AdLifecycleListe
 
 	/** When the flag is set, records the request as failed. */
 	@Override
-	public final void onStop(AdsApiTypes.AdErrorParcel conn) {
+	public final void onStop(AdErrorParcel conn) {
 		if ((Boolean) MonitoringFlags.V3_ENABLED.getValue()) {
 			RequestTracker recorder = this.listener;
 			Request report = this.recorder;

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 
 import java.util.concurrent.Executor;
 import ads.client.AdServiceRegistry;
+import ads.client.AdSizeHolder;
+import ads.client.FullScreenCallback;
 
 public final class BannerAdManager implements BannerLoader {
     public final AdEventForwarder2 adListener;
@@ -25,7 +27,7 @@ public final class BannerAdManager implements BannerLoader {
     public final CuiMonitor timeoutHelper;
     public final ViewabilityHelper viewabilityHelper;
 
-    public BannerAdManager(Context context, Executor executor, FlagRegistry.AdSizeHolder adSizeHolder, AppServices appServices, AdEventForwarder2 adEventForwarder2, PublisherListener publisherListener, AdRequestBuilder2 adRequestBuilder2, ViewabilityHelper viewabilityHelper) {
+    public BannerAdManager(Context context, Executor executor, AdSizeHolder adSizeHolder, AppServices appServices, AdEventForwarder2 adEventForwarder2, PublisherListener publisherListener, AdRequestBuilder2 adRequestBuilder2, ViewabilityHelper viewabilityHelper) {
         this.context = context;
         this.executor = executor;
         this.adLoaderFactory = appServices;
@@ -84,7 +86,7 @@ public final class BannerAdManager implements BannerLoader {
     }
 
     @Override
-    public final boolean loadAd(final FlagRegistry.Request request, String str, Marker2 marker2, final LifecycleListener lifecycleListener) {
+    public final boolean loadAd(final ads.client.Request request, String str, Marker2 marker2, final LifecycleListener lifecycleListener) {
         Request adapterRequest = AdapterFactory.createAdapterWithConfig(this.context, 7, 3, request);
         if (str == null) {
             AdLog.warn("Ad unit ID should not be null for banner ad.");
@@ -177,7 +179,7 @@ public final class BannerAdManager implements BannerLoader {
         return false;
     }
 
-    public final void setFullScreenListener(FlagRegistry.FullScreenCallback fullScreenCallback) {
+    public final void setFullScreenListener(FullScreenCallback fullScreenCallback) {
         this.fullScreenListener.setListener(fullScreenCallback);
     }
 

@@ -1,15 +1,14 @@
 package app.ads;
 
 import ads.ServiceClientBase;
-import ads.client.FlagRegistry;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import app.common.ServiceClient;
-import app.util.Pipelines;
 import zenririx.ApiFeature;
 import ads.client.AdServiceRegistry;
+import app.util.ArrayUtils;
 
 /**
  * Connects Ads client to CacheService.
@@ -25,7 +24,7 @@ public final class CacheServiceClient extends ServiceClientBase {
         return ((Boolean)
                                 AdServiceRegistry.getInstance().get(flag))
                         .booleanValue()
-                && Pipelines.ArrayChecks.contains(
+                && ArrayUtils.contains(
                         currentFeatures, Features.CACHE.FEATURE);
     }
 

@@ -1,6 +1,8 @@
 package app.ads;
 
 import java.util.concurrent.Executor;
+import ads.client.AdClickListener2;
+import ads.client.Request;
 
 /** Builds a request and caches the resulting holder. */
 public final class CachedLoader {
@@ -58,9 +60,9 @@ public final class CachedLoader {
   @Deprecated
   public final AdRequestData buildRequest() {
     MediaConfig config = signalsProvider.getMediaConfig();
-    AdsApiTypes.Request descriptorKey = config.descriptor;
+    Request descriptorKey = config.descriptor;
     String fallbackConfig = config.path;
-    AdsApiTypes.AdClickListener2 adSettings = config.options;
+    AdClickListener2 adSettings = config.options;
     return requestBuilder.build(descriptorKey, fallbackConfig, adSettings);
   }
 }

@@ -3,6 +3,8 @@ package app.ads;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import ads.client.AdServiceRegistry;
+import ads.client.AdErrorParcel;
+import ads.client.AdRequestParcel;
 
 /**
  * Runs an ad load as staged futures: the preloaded path, the server transaction, rendering, cache
@@ -72,7 +74,7 @@ public final class CachedResourceLoader {
     }
 
     public final ListenableFuture load() {
-        AdClient.AdRequestParcel adRequestParcel = this.requests.descriptor;
+        AdRequestParcel adRequestParcel = this.requests.descriptor;
         // Preloaded requests skip the server transaction.
         if (adRequestParcel.d != null || adRequestParcel.preloadConfig != null) {
             SessionKeyFetcher keyFetcher = this.dispatcher;
@@ -117,7 +119,7 @@ public final class CachedResourceLoader {
         return chain.build();
     }
 
-    public final AdClient.AdErrorParcel toError(Throwable th) {
+    public final AdErrorParcel toError(Throwable th) {
         return ErrorConverter.convert(th, this.errorMapper);
     }
 

@@ -1,7 +1,7 @@
 package app.ads;
 
-import ads.client.FlagRegistry;
 import app.ads.appopen.AppOpenAdLoader;
+import ads.client.AdErrorParcel;
 
 public final class CallbackAdapter extends AdLoadListener {
     public final AppOpenAdLoader.LoadCallback listener;
@@ -24,7 +24,7 @@ public final class CallbackAdapter extends AdLoadListener {
     }
 
     @Override
-    public final void onAdResult(FlagRegistry.AdErrorParcel adError) {
+    public final void onAdResult(AdErrorParcel adError) {
         if (listener != null) {
             Features.AdException error = adError.getAdError();
             listener.onAdFailed(error);

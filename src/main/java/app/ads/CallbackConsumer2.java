@@ -1,11 +1,13 @@
 package app.ads;
 
+import ads.client.AdErrorParcel;
+
 /** Informs an ErrorReceiver of an error. */
 public final class CallbackConsumer2 implements Consumer {
 
-  public final AdClient.AdErrorParcel callback;
+  public final AdErrorParcel callback;
 
-  public CallbackConsumer2(AdClient.AdErrorParcel errorParcel) {
+  public CallbackConsumer2(AdErrorParcel errorParcel) {
     callback = errorParcel;
   }
 

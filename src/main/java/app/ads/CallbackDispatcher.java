@@ -1,6 +1,9 @@
 package app.ads;
 
 import java.util.concurrent.atomic.AtomicReference;
+import ads.client.AdCallbackHolder;
+import ads.client.AdErrorParcel;
+import ads.client.AdResultParcel;
 
 public final class CallbackDispatcher extends BaseListener implements AdEventSink, LoadResultListener, AdEventListener,
         AdStateListener, AdResultCallback, Visitor, Callback {
@@ -48,7 +51,7 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     }
 
     @Override
-    public void onResult(final AdsApiTypes.AdErrorParcel error) {
+    public void onResult(final AdErrorParcel error) {
         int errorCode = error.errorCode;
         RemoteCallHelper.invokeRemote(serviceCallbackRef, new CallbackConsumer(error));
         RemoteCallHelper.invokeRemote(serviceCallbackRef, new ErrorCodeConsumer(errorCode));
@@ -90,7 +93,7 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     }
 
     /** Sets the callback holder. */
-    public void setAdCallbackHolder(final AdsApiTypes.AdCallbackHolder holder) {
+    public void setAdCallbackHolder(final AdCallbackHolder holder) {
         callbackHolderRef.set(holder);
     }
 
@@ -123,7 +126,7 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     }
 
     @Override
-    public void onAdResult(final AdsApiTypes.AdResultParcel result) {
+    public void onAdResult(final AdResultParcel result) {
         RemoteCallHelper.invokeRemote(callbackHolderRef, new ValueSetter(result));
     }
 
@@ -133,7 +136,7 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     }
 
     @Override
-    public void onError(final AdsApiTypes.AdErrorParcel error) {
+    public void onError(final AdErrorParcel error) {
         RemoteCallHelper.invokeRemote(eventCallbackRef, new ErrorConsumer(error));
         RemoteCallHelper.invokeRemote(eventCallbackRef, new ErrorForwarder(error));
     }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import ads.client.FlagRegistry;
 import android.content.Context;
 import android.os.RemoteException;
 

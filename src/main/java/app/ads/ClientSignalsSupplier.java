@@ -1,5 +1,8 @@
 package app.ads;
 
+import ads.client.SettingsStore;
+import app.util.Clock;
+
 /**
  * Builds a fresh ClientSignals on every get(). Each provider must yield the type it is cast to, or
  * get() throws ClassCastException.
@@ -17,8 +20,8 @@ public final class ClientSignalsSupplier implements Provider3 {
 
     @Override // Factory
     public Object get() {
-        Pipelines.Clock clock = (Pipelines.Clock) contextSupplier.get();
-        AdClient.SettingsStore settings = (AdClient.SettingsStore) signalSupplier.get();
+        Clock clock = (Clock) contextSupplier.get();
+        SettingsStore settings = (SettingsStore) signalSupplier.get();
         FirebaseAnalyticsBridge bridge = (FirebaseAnalyticsBridge) bundleSupplier.get();
         return new ClientSignals(clock, settings, bridge);
     }

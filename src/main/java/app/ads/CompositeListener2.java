@@ -1,29 +1,29 @@
 package app.ads;
 
-import ads.client.FlagRegistry;
 import ad.overlay.OverlayListener;
 import ad.overlay.OverlayReadyListener;
 import android.os.Bundle;
+import ads.client.AdClickListener;
 
 /**
  * Forwards each callback to one delegate if set, else does nothing.
  */
-public final class CompositeListener2 implements FlagRegistry.AdClickListener, DataListener, OverlayListener, MessageListener, OverlayReadyListener, Callback {
+public final class CompositeListener2 implements AdClickListener, DataListener, OverlayListener, MessageListener, OverlayReadyListener, Callback {
     public MessageListener eventListener;
     public DataListener dataListener;
     public OverlayListener stateListener;
     public OverlayReadyListener sessionListener;
     public Callback completionListener;
-    public FlagRegistry.AdClickListener lifecycleListener;
+    public AdClickListener lifecycleListener;
 
     /**
      * Same as calling init on target; any null listener silences its callbacks.
      */
-    public static void bind(CompositeListener2 target, FlagRegistry.AdClickListener lifecycle, DataListener data, OverlayListener state, MessageListener event, OverlayReadyListener session, Callback completion) {
+    public static void bind(CompositeListener2 target, AdClickListener lifecycle, DataListener data, OverlayListener state, MessageListener event, OverlayReadyListener session, Callback completion) {
         target.init(lifecycle, data, state, event, session, completion);
     }
 
-    public final synchronized void init(FlagRegistry.AdClickListener lifecycle, DataListener data, OverlayListener state, MessageListener event, OverlayReadyListener session, Callback completion) {
+    public final synchronized void init(AdClickListener lifecycle, DataListener data, OverlayListener state, MessageListener event, OverlayReadyListener session, Callback completion) {
         this.lifecycleListener = lifecycle;
         this.dataListener = data;
         this.stateListener = state;

@@ -1,16 +1,18 @@
 package app.ads;
 
-public final class ConsumerAdapter implements Consumer {
-    public final AdsApiTypes.AdErrorParcel consumer;
+import ads.client.AdErrorParcel;
 
-    public ConsumerAdapter(AdsApiTypes.AdErrorParcel parcel) {
+public final class ConsumerAdapter implements Consumer {
+    public final AdErrorParcel consumer;
+
+    public ConsumerAdapter(AdErrorParcel parcel) {
         this.consumer = parcel;
     }
 
     @Override
     public final void accept(Object obj) {
         // obj must be an ErrorHandler; it receives the stored error parcel.
-        AdsApiTypes.AdErrorParcel adErrorParcel = consumer;
+        AdErrorParcel adErrorParcel = consumer;
         ((ErrorHandler) obj).handleError(adErrorParcel);
     }
 }

@@ -1,14 +1,14 @@
 package app.ads;
 
-import ads.client.FlagRegistry;
+import ads.client.AdResultParcel;
 
 /**
  * Forwards the parcel given at construction to whatever forwarder it is handed.
  */
 public final class ConsumerAdapter4 implements ValueCallback2 {
-    public final FlagRegistry.AdResultParcel resultParcel;
+    public final AdResultParcel resultParcel;
 
-    public ConsumerAdapter4(FlagRegistry.AdResultParcel adResultParcel) {
+    public ConsumerAdapter4(AdResultParcel adResultParcel) {
         this.resultParcel = adResultParcel;
     }
 
@@ -17,7 +17,7 @@ public final class ConsumerAdapter4 implements ValueCallback2 {
      */
     @Override
     public final void accept(Object obj) {
-        FlagRegistry.AdResultParcel adResultParcel = this.resultParcel;
+        AdResultParcel adResultParcel = this.resultParcel;
         ((AdEventForwarder2) obj).forward(adResultParcel);
     }
 }

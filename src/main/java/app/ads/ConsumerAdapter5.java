@@ -1,9 +1,11 @@
 package app.ads;
 
-public final class ConsumerAdapter5 implements ValueConsumer {
-   public final FlagRegistry.AdErrorParcel error;
+import ads.client.AdErrorParcel;
 
-   public ConsumerAdapter5(FlagRegistry.AdErrorParcel error) {
+public final class ConsumerAdapter5 implements ValueConsumer {
+   public final AdErrorParcel error;
+
+   public ConsumerAdapter5(AdErrorParcel error) {
       this.error = error;
    }
 
@@ -12,7 +14,7 @@ public final class ConsumerAdapter5 implements ValueConsumer {
     */
    @Override
    public final void accept(Object value) {
-      FlagRegistry.AdErrorParcel currentError = this.error;
+      AdErrorParcel currentError = this.error;
       ((ResultCallback6)value).handle(currentError.code);
    }
 }

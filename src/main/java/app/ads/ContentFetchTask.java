@@ -19,6 +19,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ads.client.AdServiceRegistry;
+import app.util.SdkVersions;
 
 /**
  * A background thread that periodically collects text content from the
@@ -147,7 +148,7 @@ public final class ContentFetchTask extends Thread {
 
         if ((view instanceof WebView) && !(view instanceof AdWebView)) {
             WebView publishedState = (WebView) view;
-            if (!Pipelines.SdkVersions.isSupported()) {
+            if (!SdkVersions.isSupported()) {
                 return new CollectResult(this, extractedContent, 0);
             }
 

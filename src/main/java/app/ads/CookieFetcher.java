@@ -4,7 +4,6 @@ import android.webkit.CookieManager;
 
 import java.util.concurrent.Callable;
 
-import ads.client.FlagRegistry;
 import ads.client.AdServiceRegistry;
 
 public final class CookieFetcher implements Callable {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import ads.client.AdClickListener;
 import ads.client.AdErrorParcel;
 import ads.client.AdRequestParcel;
-import ads.client.FlagRegistry;
 import ads.core.DebugHelper;
 import ads.ServiceLocator;
 import ads.request.RequestTypes;

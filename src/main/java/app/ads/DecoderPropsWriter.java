@@ -5,6 +5,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ads.core.VerboseLog;
+import ads.client.AdServiceLocator;
 
 /** Writes video decoder properties into a JSON object. */
 public final class DecoderPropsWriter implements JsonApplier {
@@ -21,7 +22,7 @@ public final class DecoderPropsWriter implements JsonApplier {
     JSONObject jsonObject = (JSONObject) json;
     try {
       jsonObject.put(
-          "video_decoders", AdsApiTypes.AdServiceLocator.getInstance().toJson(decoders));
+          "video_decoders", AdServiceLocator.getInstance().toJson(decoders));
     } catch (JSONException e) {
       VerboseLog.logVerbose(
           "Could not encode video decoder properties: " + e.getMessage());

@@ -22,6 +22,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import ads.client.AdServiceRegistry;
+import ads.core.VerboseLog;
+import ads.client.AdRequestParcel;
+import ads.client.AdServiceLocator;
 
 /**
  * Calls Firebase or measurement either through a remote delegate (dynamite path) or by reflection
@@ -239,7 +242,7 @@ public final class FirebaseAnalyticsBridge {
 
             try {
                 method.invoke(this.measurementRef.get(), str);
-                AdClient.DebugLog.logVerbose("Invoke Firebase method " + str2 + ", Ad Unit Id: " + str);
+                VerboseLog.logVerbose("Invoke Firebase method " + str2 + ", Ad Unit Id: " + str);
             } catch (Exception e) {
                 handleInvocationError(str2, false);
             }
@@ -339,7 +342,7 @@ public final class FirebaseAnalyticsBridge {
         if (this.executorRef.get() == null) {
             ExecutorService service;
             int poolSize;
-            if (Pipelines.FeatureFlags.isEnabled()) {
+            if (app.util.FeatureFlags.isEnabled()) {
                 ExecutorFactory factory = ExecutorFactories.getInstance();
                 poolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
                 ExecutorThreadFactory threadFactory = new ExecutorThreadFactory(this);
@@ -408,9 +411,9 @@ public final class FirebaseAnalyticsBridge {
         // The status is -1 until first checked, and after that 0 or 1 is cached for the instance's
         // lifetime. Only 0 blocks integration here.
         if (this.playServicesStatus.get() == -1) {
-            FlagRegistry.AdServiceLocator.ensureReady();
+            AdServiceLocator.ensureReady();
             if (!PlayServicesUtil.isGooglePlayServicesAvailable(context, 12451000)) {
-                FlagRegistry.AdServiceLocator.ensureReady();
+                AdServiceLocator.ensureReady();
                 if (PlayServicesUtil.isClientVersionCompatible(context)) {
                     AdLog.warn("Google Play Service is out of date, the Google Mobile Ads SDK will not integrate with Firebase. Admob/Firebase integration requires updated Google Play Service.");
                     this.playServicesStatus.set(0);
@@ -452,7 +455,7 @@ public final class FirebaseAnalyticsBridge {
         bundle.putString("reward_type", rewardType);
         bundle.putInt("reward_value", rewardValue);
         logEvent(context, "_ar", eventId, bundle);
-        AdClient.DebugLog.logVerbose("Log a Firebase reward video event, reward type: " + rewardType + ", reward value: " + rewardValue);
+        VerboseLog.logVerbose("Log a Firebase reward video event, reward type: " + rewardType + ", reward value: " + rewardValue);
     }
 
     public final void logEvent(Context context, String eventName, String eventId, Bundle extras) {
@@ -501,7 +504,7 @@ public final class FirebaseAnalyticsBridge {
         }
     }
 
-    public final void addEventListener(Context context, FlagRegistry.RewardedListener listener) {
+    public final void addEventListener(Context context, RewardedListener listener) {
         ListenerHub.getInstance(context).getListeners().addListener(listener);
         if (!((Boolean)AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
             return;
@@ -513,7 +516,7 @@ public final class FirebaseAnalyticsBridge {
         }
     }
 
-    public final void removeEventListener(Context context, FlagRegistry.AdRequestParcel adRequest) {
+    public final void removeEventListener(Context context, AdRequestParcel adRequest) {
         if (!((Boolean)AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
             return;
         } else if (isFirebaseEnabled(context) && canUseDynamite(context)) {

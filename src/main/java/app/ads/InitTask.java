@@ -1,11 +1,13 @@
 package app.ads;
 
+import ads.client.AdErrorParcel;
+
 public final class InitTask implements Runnable {
 
     public final AppOpenLoadCallback task;
-    public final AdsApiTypes.AdErrorParcel callback;
+    public final AdErrorParcel callback;
 
-    public InitTask(AppOpenLoadCallback appOpenLoadCallback, AdsApiTypes.AdErrorParcel adErrorParcel) {
+    public InitTask(AppOpenLoadCallback appOpenLoadCallback, AdErrorParcel adErrorParcel) {
         this.task = appOpenLoadCallback;
         this.callback = adErrorParcel;
     }

@@ -5,29 +5,38 @@ import android.content.Context;
 import android.os.Bundle;
 
 import ads.ServiceLocator;
-import ads.client.FlagRegistry;
 import ads.core.DebugHelper;
-import app.ads.AdsTypeRefs;
 import app.common.Preconditions;
 import ads.client.AdServiceRegistry;
+import ads.client.AdCallbackHolder;
+import ads.client.AdClickListener2;
+import ads.client.AdErrorListener;
+import ads.client.AdMetadataListener;
+import ads.client.AdOpenListener;
+import ads.client.AdRequestParcel;
+import ads.client.AdSizeHolder;
+import ads.client.AdVideoOptions;
+import ads.client.AppEventListener;
+import ads.client.LiteAdManagerBase;
+import ads.client.VideoController;
 
 /**
  * Manager for one interstitial ad. Most public methods are synchronized on this instance, and many
  * of them must run on the main thread. Setters for features interstitials don't use are empty, and
  * their getters return null.
  */
-public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase {
+public final class InterstitialAdManager extends LiteAdManagerBase {
    public final String adUnitId;
    public final Context context;
    public final AdLoader2 adManager;
    public final CallbackDispatcher adListenerHolder;
    public final AdEventForwarder2 eventForwarder;
-   public final FlagRegistry.AdSizeHolder adSize;
+   public final AdSizeHolder adSize;
    public final VersionInfo requestInfo;
    public boolean immersiveMode;
    public ComponentImpl loadedAd;
 
-   public InterstitialAdManager(Context context, FlagRegistry.AdSizeHolder adSize, String adUnitId, AdLoader2 adManager, AdEventForwarder2 eventForwarder, CallbackDispatcher adListenerHolder, VersionInfo requestInfo) {
+   public InterstitialAdManager(Context context, AdSizeHolder adSize, String adUnitId, AdLoader2 adManager, AdEventForwarder2 eventForwarder, CallbackDispatcher adListenerHolder, VersionInfo requestInfo) {
       this.adSize = adSize;
       this.adUnitId = adUnitId;
       this.context = context;
@@ -129,7 +138,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final synchronized FlagRegistry.AdViewHolder getAdInfo() {
+   public final synchronized AdViewHolder getAdInfo() {
       // Returns null when the ad-info flag is off, even if an ad is loaded.
       if (!(Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.adInfoFlag)) {
          return null;
@@ -146,27 +155,27 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final void setAdListener(FlagRegistry.AdEventListener listener) {
+   public final void setAdListener(ads.client.AdEventListener listener) {
       Preconditions.checkMainThread("setAdListener must be called on the main UI thread.");
       this.eventForwarder.setAdListener(listener);
    }
 
    @Override
-   public final FlagRegistry.AdEventListener getAdListener() {
+   public final ads.client.AdEventListener getAdListener() {
       return this.eventForwarder.getAdListenerHolder();
    }
 
    @Override
-   public final void setAdSize(FlagRegistry.AdSizeHolder adSize) {
+   public final void setAdSize(AdSizeHolder adSize) {
    }
 
    @Override
-   public final FlagRegistry.AdSizeHolder getAdSize() {
+   public final AdSizeHolder getAdSize() {
       return null;
    }
 
    @Override
-   public final void setAdSizeObserver(FlagRegistry.AdListenerAdapter listener) {
+   public final void setAdSizeObserver(ads.client.AdListenerAdapter listener) {
    }
 
    @Override
@@ -193,36 +202,36 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final void setAdMetadataListener(FlagRegistry.AdMetadataListener listener) {
+   public final void setAdMetadataListener(AdMetadataListener listener) {
       Preconditions.checkMainThread("setAdMetadataListener must be called on the main UI thread.");
    }
 
    @Override
-   public final void setVideoListener(FlagRegistry.AdErrorListener listener) {
+   public final void setVideoListener(AdErrorListener listener) {
       this.eventForwarder.setErrorListener(listener);
    }
 
    @Override
-   public final FlagRegistry.VideoController getVideoController() {
+   public final VideoController getVideoController() {
       return null;
    }
 
    @Override
-   public final void setDebugListener(FlagRegistry.AdClickListener2 listener) {
+   public final void setDebugListener(AdClickListener2 listener) {
    }
 
    @Override
-   public final void setAppEventListener(FlagRegistry.AppEventListener listener) {
+   public final void setAppEventListener(AppEventListener listener) {
       Preconditions.checkMainThread("setAppEventListener must be called on the main UI thread.");
       this.eventForwarder.setAppEventHolder(listener);
    }
 
    @Override
-   public final void setVideoOptions(FlagRegistry.AdVideoOptions options) {
+   public final void setVideoOptions(AdVideoOptions options) {
    }
 
    @Override
-   public final void setPaidEventListener(FlagRegistry.AdCallbackHolder paidEventHolder) {
+   public final void setPaidEventListener(AdCallbackHolder paidEventHolder) {
       Preconditions.checkMainThread("setPaidEventListener must be called on the main UI thread.");
       this.eventForwarder.setPaidEventListener(paidEventHolder);
    }
@@ -233,7 +242,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final void loadAd(FlagRegistry.AdRequestParcel request, FlagRegistry.AdLoadCallback callback) {
+   public final void loadAd(AdRequestParcel request, AdLoadCallback callback) {
       // The callback is registered before the load starts, so it is already in place when the
       // result is forwarded.
       this.eventForwarder.setLoadCallback(callback);
@@ -247,7 +256,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final synchronized boolean loadAdRequest(FlagRegistry.AdRequestParcel request) {
+   public final synchronized boolean loadAdRequest(AdRequestParcel request) {
       boolean offMainThreadAllowed;
       // Loading may run off the main thread only when both the feature gate and the render flag
       // are on.
@@ -301,7 +310,7 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final void setPublisherSettings(FlagRegistry.AdOpenListener listener) {
+   public final void setPublisherSettings(AdOpenListener listener) {
    }
 
    @Override
@@ -324,12 +333,12 @@ public final class InterstitialAdManager extends FlagRegistry.LiteAdManagerBase 
    }
 
    @Override
-   public final FlagRegistry.AppEventListener getAppEventListener() {
+   public final AppEventListener getAppEventListener() {
       return this.eventForwarder.getAppEventHolder();
    }
 
    @Override
-   public final void setAdRequestOptions(FlagRegistry.AdRequestHolder options) {
+   public final void setAdRequestOptions(AdRequestHolder options) {
    }
 
    @Override

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import ads.client.FlagRegistry;
+import ads.client.AdErrorParcel;
 
 public final class InterstitialCallbackProxy extends BinderProxy implements InterstitialCallback {
 
@@ -15,7 +15,7 @@ public final class InterstitialCallbackProxy extends BinderProxy implements Inte
     * Writes the error as a parcelable and sends it with code 4. No reply is read here.
     */
    @Override
-   public final void onAdError(FlagRegistry.AdErrorParcel error) {
+   public final void onAdError(AdErrorParcel error) {
       Parcel parcel = obtainRequestParcel();
       ParcelUtil.writeParcelable(parcel, error);
       transactVoid(4, parcel);

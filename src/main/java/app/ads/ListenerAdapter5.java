@@ -1,9 +1,11 @@
 package app.ads;
 
-public final class ListenerAdapter5 implements ListenerAction {
-   public final FlagRegistry.AdErrorParcel listener;
+import ads.client.AdErrorParcel;
 
-   public ListenerAdapter5(FlagRegistry.AdErrorParcel listener) {
+public final class ListenerAdapter5 implements ListenerAction {
+   public final AdErrorParcel listener;
+
+   public ListenerAdapter5(AdErrorParcel listener) {
       this.listener = listener;
    }
 
@@ -12,7 +14,7 @@ public final class ListenerAdapter5 implements ListenerAction {
     */
    @Override
    public final void accept(Object value) {
-      FlagRegistry.AdErrorParcel error = this.listener;
-      ((FlagRegistry.AdErrorListener)value).onAdError(error);
+      AdErrorParcel error = this.listener;
+      ((ads.client.AdErrorListener)value).onAdError(error);
    }
 }

@@ -1,11 +1,13 @@
 package app.ads;
 
+import ads.client.AdErrorParcel;
+
 public final class ListenerNotifier implements Runnable
 {
     public final RewardedLoadCallback host;
-    public final FlagRegistry.AdErrorParcel listener;
+    public final AdErrorParcel listener;
 
-    public ListenerNotifier(RewardedLoadCallback host, FlagRegistry.AdErrorParcel adErrorParcel)
+    public ListenerNotifier(RewardedLoadCallback host, AdErrorParcel adErrorParcel)
     {
         this.host = host;
         this.listener = adErrorParcel;

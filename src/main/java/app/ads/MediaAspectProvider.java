@@ -3,17 +3,18 @@ package app.ads;
 import android.graphics.drawable.Drawable;
 import android.os.RemoteException;
 import ads.client.AdServiceRegistry;
+import ads.client.VideoController;
 
 public final class MediaAspectProvider extends MediaContentStub {
   public final NativeAdHolder videoHolder;
-  public AdsTypeRefs.Message cachedImage;
+  public ObjectWrapper cachedImage;
 
   public MediaAspectProvider(NativeAdHolder holder) {
     this.videoHolder = holder;
   }
 
   @Override
-  public final AdsTypeRefs.Message getImage() {
+  public final ObjectWrapper getImage() {
     if (cachedImage != null) {
       return cachedImage;
     }
@@ -28,7 +29,7 @@ public final class MediaAspectProvider extends MediaContentStub {
    * Aspect ratio for a drawable. Uses its intrinsic size. If the drawable is empty, {@code 0f} is
    * returned.
    */
-  public static float drawableAspectRatio(AdsTypeRefs.Message drawable) {
+  public static float drawableAspectRatio(ObjectWrapper drawable) {
     if (drawable == null) {
       return 0f;
     }
@@ -108,7 +109,7 @@ public final class MediaAspectProvider extends MediaContentStub {
   }
 
   @Override
-  public final AdsApiTypes.VideoController getVideoController() {
+  public final VideoController getVideoController() {
     if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return null;
     }
@@ -117,7 +118,7 @@ public final class MediaAspectProvider extends MediaContentStub {
   }
 
   @Override
-  public final void setImage(AdsTypeRefs.Message image) {
+  public final void setImage(ObjectWrapper image) {
     this.cachedImage = image;
   }
 

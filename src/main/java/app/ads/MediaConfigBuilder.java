@@ -3,29 +3,34 @@ package app.ads;
 import java.util.ArrayList;
 
 import app.common.Preconditions;
+import ads.client.AdOpenListener;
+import ads.client.AdRequestParcel;
+import ads.client.AdSizeHolder;
+import ads.client.AdStateHolder;
+import ads.client.AppOptions;
 
 public final class MediaConfigBuilder {
     public String adUnitId;
-    public FlagRegistry.AdSizeHolder adSize;
+    public AdSizeHolder adSize;
     public boolean debugMode = false;
     public RequestEventForwarder callback;
     public boolean testMode;
     public boolean immersive = false;
-    public FlagRegistry.AdRequestParcel adRequest;
+    public AdRequestParcel adRequest;
     public final SignalBundle signals = new SignalBundle();
-    public FlagRegistry.AdOpenListener resultOptions;
-    public FlagRegistry.AdListenerAdapter videoOptions;
+    public AdOpenListener resultOptions;
+    public ads.client.AdListenerAdapter videoOptions;
     public LayoutOptions layoutOptions;
-    public FlagRegistry.AppOptions appOptions;
+    public AppOptions appOptions;
     public ResponseInfoHolder.ContentConfig contentOptions;
     public ParcelableRequestInfo extras;
     public ArrayList categories;
     public int adCount = 1;
     public ResponseInfoHolder.TargetingConfig targeting;
     public ArrayList testDeviceIds;
-    public FlagRegistry.AdStateHolder ratingConfig;
+    public AdStateHolder ratingConfig;
 
-    public static FlagRegistry.AppOptions appOptionsOf(MediaConfigBuilder builder) {
+    public static AppOptions appOptionsOf(MediaConfigBuilder builder) {
         return builder.appOptions;
     }
 
@@ -49,7 +54,7 @@ public final class MediaConfigBuilder {
         return builder.categories;
     }
 
-    public static FlagRegistry.AdOpenListener resultOptionsOf(MediaConfigBuilder builder) {
+    public static AdOpenListener resultOptionsOf(MediaConfigBuilder builder) {
         return builder.resultOptions;
     }
 
@@ -57,7 +62,7 @@ public final class MediaConfigBuilder {
         return builder.callback;
     }
 
-    public static FlagRegistry.AdListenerAdapter videoOptionsOf(MediaConfigBuilder builder) {
+    public static ads.client.AdListenerAdapter videoOptionsOf(MediaConfigBuilder builder) {
         return builder.videoOptions;
     }
 
@@ -69,7 +74,7 @@ public final class MediaConfigBuilder {
         return builder.signals;
     }
 
-    public static FlagRegistry.AdSizeHolder adSizeOf(MediaConfigBuilder builder) {
+    public static AdSizeHolder adSizeOf(MediaConfigBuilder builder) {
         return builder.adSize;
     }
 
@@ -81,7 +86,7 @@ public final class MediaConfigBuilder {
         return builder.contentOptions;
     }
 
-    public static FlagRegistry.AdStateHolder ratingConfigOf(MediaConfigBuilder builder) {
+    public static AdStateHolder ratingConfigOf(MediaConfigBuilder builder) {
         return builder.ratingConfig;
     }
 
@@ -97,7 +102,7 @@ public final class MediaConfigBuilder {
         return builder.debugMode;
     }
 
-    public static FlagRegistry.AdRequestParcel adRequestOf(MediaConfigBuilder builder) {
+    public static AdRequestParcel adRequestOf(MediaConfigBuilder builder) {
         return builder.adRequest;
     }
 
@@ -105,11 +110,11 @@ public final class MediaConfigBuilder {
         return this.adUnitId;
     }
 
-    public final FlagRegistry.AdSizeHolder getAdSizeValue() {
+    public final AdSizeHolder getAdSizeValue() {
         return this.adSize;
     }
 
-    public final FlagRegistry.AdRequestParcel getAdRequest() {
+    public final AdRequestParcel getAdRequest() {
         return this.adRequest;
     }
 
@@ -131,18 +136,18 @@ public final class MediaConfigBuilder {
         return this;
     }
 
-    public final MediaConfigBuilder setAdSize(FlagRegistry.AdSizeHolder adSizeHolder) {
+    public final MediaConfigBuilder setAdSize(AdSizeHolder adSizeHolder) {
         this.adSize = adSizeHolder;
         return this;
     }
 
     public final MediaConfigBuilder setLayoutOptions(LayoutOptions layoutOptions) {
         this.layoutOptions = layoutOptions;
-        this.videoOptions = new FlagRegistry.AdListenerAdapter(false, true, false);
+        this.videoOptions = new ads.client.AdListenerAdapter(false, true, false);
         return this;
     }
 
-    public final MediaConfigBuilder setAdRequest(FlagRegistry.AdRequestParcel adRequestParcel) {
+    public final MediaConfigBuilder setAdRequest(AdRequestParcel adRequestParcel) {
         this.adRequest = adRequestParcel;
         return this;
     }
@@ -162,12 +167,12 @@ public final class MediaConfigBuilder {
         return this;
     }
 
-    public final MediaConfigBuilder setResultOptions(FlagRegistry.AdOpenListener adOpenListener) {
+    public final MediaConfigBuilder setResultOptions(AdOpenListener adOpenListener) {
         this.resultOptions = adOpenListener;
         return this;
     }
 
-    public final MediaConfigBuilder setAppOptions(FlagRegistry.AppOptions appOptions) {
+    public final MediaConfigBuilder setAppOptions(AppOptions appOptions) {
         this.appOptions = appOptions;
         return this;
     }
@@ -180,7 +185,7 @@ public final class MediaConfigBuilder {
         return this;
     }
 
-    public final MediaConfigBuilder setVideoOptions(FlagRegistry.AdListenerAdapter adListenerAdapter) {
+    public final MediaConfigBuilder setVideoOptions(ads.client.AdListenerAdapter adListenerAdapter) {
         this.videoOptions = adListenerAdapter;
         return this;
     }

@@ -4,9 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.ads.AdsApiTypes;
 
 import java.util.List;
+import ads.client.AdRequestParcel;
+import ads.client.AdSizeHolder;
+import ads.client.VideoController;
+import ads.client.VideoControllerStub;
 
 /**
  * Client-side proxy over a remote IMediationAdapter binder. Each method writes its arguments in a
@@ -28,7 +31,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadBannerAd(ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadBannerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, adSize);
@@ -92,7 +95,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadInterstitialAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadInterstitialAd(ObjectWrapper context, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
@@ -103,7 +106,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadNativeAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener, ParcelableRequestInfo requestInfo, List keywords) {
+   public final void loadNativeAd(ObjectWrapper context, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener, ParcelableRequestInfo requestInfo, List keywords) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
@@ -117,7 +120,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadRewardedAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, InitCallback callback, String params) {
+   public final void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String adUnit, InitCallback callback, String params) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
@@ -129,7 +132,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadSplashAd(AdsApiTypes.AdRequestParcel request, String adUnit) {
+   public final void loadSplashAd(AdRequestParcel request, String adUnit) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
@@ -137,7 +140,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadRewardedInterstitialAd(ObjectWrapper context, AdsApiTypes.AdSizeHolder adSize, AdsApiTypes.AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadRewardedInterstitialAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, adSize);
@@ -214,7 +217,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadAppOpenAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+   public final void loadAppOpenAd(ObjectWrapper context, AdRequestParcel request, String adUnit, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
@@ -233,7 +236,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadVideoAd(ObjectWrapper context, AdsApiTypes.AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+   public final void loadVideoAd(ObjectWrapper context, AdRequestParcel request, String adUnit, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
@@ -243,9 +246,9 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final AdsApiTypes.VideoController getVideoController() {
+   public final VideoController getVideoController() {
       Parcel reply = this.transactAndRead(26, this.obtainRequestParcel());
-      AdsApiTypes.VideoController controller = AdsApiTypes.VideoControllerStub.asInterface(reply.readStrongBinder());
+      VideoController controller = VideoControllerStub.asInterface(reply.readStrongBinder());
       reply.recycle();
       return controller;
    }

@@ -3,7 +3,9 @@ package app.ads;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import app.ads.AdsApiTypes;
+import ads.client.AdRequestParcel;
+import ads.client.AdSizeHolder;
+import ads.client.VideoController;
 
 /**
  * Binder interface for a mediation adapter. Load methods take the ad unit and params first, then
@@ -11,35 +13,35 @@ import app.ads.AdsApiTypes;
  * the ad size last.
  */
 public interface MediationAdapterService extends IInterface {
-   AdsApiTypes.VideoController getAdapterView();
+   VideoController getAdapterView();
 
    boolean isLoading(ObjectWrapper context);
 
    VersionInfo2 getSdkVersionInfo();
 
-   void loadAppOpenAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
+   void loadAppOpenAdWithDetails(String adUnit, String params, AdRequestParcel request, ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
 
    boolean isAdapterInitialized(ObjectWrapper context);
 
-   void loadBannerWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
+   void loadBannerWithSize(String adUnit, String params, AdRequestParcel request, ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdSizeHolder adSize);
 
-   void loadInterstitial(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, InterstitialLoadParams loadParams, AdCallbackListener listener);
+   void loadInterstitial(String adUnit, String params, AdRequestParcel request, ObjectWrapper context, InterstitialLoadParams loadParams, AdCallbackListener listener);
 
    void setAppId(String appId);
 
    VersionInfo2 getVersionInfo();
 
-   void loadBannerAdWithSize(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdsApiTypes.AdSizeHolder adSize);
+   void loadBannerAdWithSize(String adUnit, String params, AdRequestParcel request, ObjectWrapper context, BannerLoadParams loadParams, AdCallbackListener listener, AdSizeHolder adSize);
 
-   void loadNativeAdWith(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener);
+   void loadNativeAdWith(String adUnit, String params, AdRequestParcel request, ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener);
 
    /**
     * Unlike the load methods, this takes the context first, and it passes server parameters and
     * extras as Bundles along with the ad size and callbacks.
     */
-   void initializeAdapter(ObjectWrapper context, String adUnit, Bundle serverParameters, Bundle extras, AdsApiTypes.AdSizeHolder adSize, AdCallbacks callbacks);
+   void initializeAdapter(ObjectWrapper context, String adUnit, Bundle serverParameters, Bundle extras, AdSizeHolder adSize, AdCallbacks callbacks);
 
-   void loadNativeAdMapper(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener, ParcelableRequestInfo requestInfo);
+   void loadNativeAdMapper(String adUnit, String params, AdRequestParcel request, ObjectWrapper context, NativeLoadParams loadParams, AdCallbackListener listener, ParcelableRequestInfo requestInfo);
 
-   void loadRewardedAdWithDetails(String adUnit, String params, AdsApiTypes.AdRequestParcel request, ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
+   void loadRewardedAdWithDetails(String adUnit, String params, AdRequestParcel request, ObjectWrapper context, RewardedLoadParams loadParams, AdCallbackListener listener);
 }

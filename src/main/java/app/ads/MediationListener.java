@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.client.FlagRegistry;
+import ads.client.AdErrorParcel;
 
 /**
  * Reports progress, completion and failures of a mediation operation.
@@ -13,5 +13,5 @@ public interface MediationListener {
 
   void onComplete();
 
-  void onAdError(FlagRegistry.AdErrorParcel error);
+  void onAdError(AdErrorParcel error);
 }

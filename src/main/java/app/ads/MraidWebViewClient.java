@@ -3,7 +3,6 @@ package app.ads;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import ads.client.FlagRegistry;
 import ads.core.DebugHelper;
 import ads.ServiceLocator;
 

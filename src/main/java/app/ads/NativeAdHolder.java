@@ -7,6 +7,8 @@ import android.view.View;
 
 import java.util.Collections;
 import java.util.List;
+import ads.client.AdFormatInfo;
+import ads.client.VideoController;
 
 /**
  * Holds the assets of one native ad. Text assets live in stringAssets under fixed keys such as
@@ -23,12 +25,12 @@ public final class NativeAdHolder {
     public AdWebView secondaryAd;
     public AdWebView thirdPartyAd;
     public MediaInfoService icon;
-    public AdsApiTypes.AdFormatInfo adFormatInfo;
+    public AdFormatInfo adFormatInfo;
     public AdInfo adInfo;
     public MediaInfoService imageSource;
     public ObjectWrapper impressionRef;
     public ObjectWrapper logoRef;
-    public AdsApiTypes.VideoController videoController;
+    public VideoController videoController;
     public View secondaryView;
     public double starRating;
     public float mediaScale;
@@ -45,7 +47,7 @@ public final class NativeAdHolder {
      * Passes null straight through, so an ad with no video controller leaves the holder's
      * videoController null.
      */
-    public static VideoControllerStub wrapMapper(AdsApiTypes.VideoController videoController, AdService adService) {
+    public static VideoControllerStub wrapMapper(VideoController videoController, AdService adService) {
         return videoController == null ? null : new VideoControllerStub(videoController, adService);
     }
 
@@ -123,7 +125,7 @@ public final class NativeAdHolder {
      * argument in secondaryView. Null string arguments leave their keys out of stringAssets
      * instead of storing null.
      */
-    public static NativeAdHolder create(AdsApiTypes.VideoController videoController, AdInfo adInfo, View view,
+    public static NativeAdHolder create(VideoController videoController, AdInfo adInfo, View view,
                                         String headline, List images, String body, Bundle extras,
                                         String callToAction, View mediaView, ObjectWrapper logoRef,
                                         String store, String price, double starRating,
@@ -239,7 +241,7 @@ public final class NativeAdHolder {
         this.thirdPartyAd = adWebView;
     }
 
-    public final synchronized void setAdFormatInfo(AdsApiTypes.AdFormatInfo adFormatInfo) {
+    public final synchronized void setAdFormatInfo(AdFormatInfo adFormatInfo) {
         this.adFormatInfo = adFormatInfo;
     }
 
@@ -255,7 +257,7 @@ public final class NativeAdHolder {
         this.impressionRef = objectWrapper;
     }
 
-    public final synchronized void setVideoController(AdsApiTypes.VideoController videoController) {
+    public final synchronized void setVideoController(VideoController videoController) {
         this.videoController = videoController;
     }
 
@@ -424,7 +426,7 @@ public final class NativeAdHolder {
         return this.logoRef;
     }
 
-    public final synchronized AdsApiTypes.VideoController getVideoController() {
+    public final synchronized VideoController getVideoController() {
         return this.videoController;
     }
 
@@ -456,7 +458,7 @@ public final class NativeAdHolder {
         return this.thirdPartyAd;
     }
 
-    public final synchronized AdsApiTypes.AdFormatInfo getAdFormatInfo() {
+    public final synchronized AdFormatInfo getAdFormatInfo() {
         return this.adFormatInfo;
     }
 

@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import app.ads.AdsTypeRefs;
 import app.nativead.AdRequest;
 
 /**

@@ -21,7 +21,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import client.FlagRegistry;
 import core.FeatureGate;
 import ads.ServiceLocator;
 import app.ads.ObjectUnwrapper;

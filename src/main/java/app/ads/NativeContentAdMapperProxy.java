@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import ads.client.FlagRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
+import ads.client.VideoController;
+import ads.client.VideoControllerStub;
 
 /**
  * Each method sends one transaction. The codes must match what the remote side dispatches on, or
@@ -109,9 +110,9 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       transactVoid(10, parcel);
    }
 
-   public final FlagRegistry.VideoController getAdChoicesInfo() {
+   public final VideoController getAdChoicesInfo() {
       Parcel parcel = transactAndRead(16, obtainRequestParcel());
-      FlagRegistry.VideoController value = FlagRegistry.VideoControllerStub.asInterface(parcel.readStrongBinder());
+      VideoController value = VideoControllerStub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }

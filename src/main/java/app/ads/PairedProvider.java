@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.util.Pipelines;
+import app.util.Clock;
 
 public final class PairedProvider implements Provider3 {
 
@@ -18,7 +18,7 @@ public final class PairedProvider implements Provider3 {
      */
     @Override
     public final Object get() {
-        Pipelines.Clock clock = (Pipelines.Clock) this.clockProvider.get();
+        Clock clock = (Clock) this.clockProvider.get();
         Option option = (Option) this.optionProvider.get();
         return new ListenerAdapter3(clock, option);
     }

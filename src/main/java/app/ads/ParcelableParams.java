@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
+import ads.client.AdSizeHolder;
+import ads.client.Request;
 
 public final class ParcelableParams extends AbstractSafeParcelable {
 
@@ -13,15 +15,15 @@ public final class ParcelableParams extends AbstractSafeParcelable {
 
   public final String value;
 
-  @Deprecated public final AdsApiTypes.AdSizeHolder size;
+  @Deprecated public final AdSizeHolder size;
 
-  public final AdsApiTypes.Request options;
+  public final Request options;
 
   public ParcelableParams(
       String name,
       String value,
-      AdsApiTypes.AdSizeHolder size,
-      AdsApiTypes.Request options) {
+      AdSizeHolder size,
+      Request options) {
     this.name = name;
     this.value = value;
     this.size = size;

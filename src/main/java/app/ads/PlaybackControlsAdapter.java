@@ -1,5 +1,7 @@
 package app.ads;
 
+import ads.client.AdErrorParcel;
+
 /**
  * Forwards each playback control to the owner's listener, tagged with the owner's timestamp. Both
  * are read afresh on every call, so changes on the owner are picked up.
@@ -29,7 +31,7 @@ public final class PlaybackControlsAdapter extends PlaybackBase {
   }
 
   @Override
-  public void setVolume(FlagRegistry.AdErrorParcel volume) {
+  public void setVolume(AdErrorParcel volume) {
     RemoteSignalCaller.getListener(owner).update(RemoteSignalCaller.getTimestamp(owner), volume.value);
   }
 

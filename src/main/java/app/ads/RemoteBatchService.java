@@ -6,24 +6,24 @@ import java.util.List;
 
 public interface RemoteBatchService extends IInterface {
 
-    void unregister(AdsTypeRefs.Message session);
+    void unregister(ObjectWrapper session);
 
-    void subscribe(AdsTypeRefs.Message session, ParcelableParams request, Flags2 pipelineOptions);
+    void subscribe(ObjectWrapper session, ParcelableParams request, Flags2 pipelineOptions);
 
-    void cancel(AdsTypeRefs.Message session);
+    void cancel(ObjectWrapper session);
 
     void register(ViewMapParcelable facet);
 
-    void fetchBatchA(List requests, AdsTypeRefs.Message session,
+    void fetchBatchA(List requests, ObjectWrapper session,
                      Callback4 callback);
 
-    void fetchBatchB(List requests, AdsTypeRefs.Message session,
+    void fetchBatchB(List requests, ObjectWrapper session,
                      Callback4 callback);
 
-    void fetchBatchC(List requests, AdsTypeRefs.Message session,
+    void fetchBatchC(List requests, ObjectWrapper session,
                      Callback4 callback);
 
-    void fetchBatchD(List requests, AdsTypeRefs.Message session,
+    void fetchBatchD(List requests, ObjectWrapper session,
                      Callback4 callback);
 
 }

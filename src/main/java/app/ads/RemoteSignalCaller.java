@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.os.RemoteException;
+import ads.client.AdRequestParcel;
 
 /**
  * Loads and shows an ad through a remote service.
@@ -30,7 +31,7 @@ public final class RemoteSignalCaller implements AdLoadController {
     }
 
     @Override
-    public final void requestSignals(FlagRegistry.AdRequestParcel adRequestParcel) {
+    public final void requestSignals(AdRequestParcel adRequestParcel) {
         try {
             this.remoteService.loadAdDefault(adRequestParcel, new SignalLoadCallback(this));
         } catch (RemoteException e) {

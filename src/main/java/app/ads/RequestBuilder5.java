@@ -1,12 +1,13 @@
 package app.ads;
 
 import android.content.Context;
+import ads.client.AdSizeHolder;
 
 /**
  * Builder interface for a {@link VideoSourceProvider}.
  */
 public interface RequestBuilder5 {
-    RequestBuilder5 setOptions(FlagRegistry.AdSizeHolder options);
+    RequestBuilder5 setOptions(AdSizeHolder options);
 
     VideoSourceProvider build();
 

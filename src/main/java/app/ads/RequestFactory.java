@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import ads.ServiceBundle;
+import ads.client.AdSizeHolder;
 
 public final class RequestFactory {
    public final Context context;
@@ -36,7 +37,7 @@ public final class RequestFactory {
     * Derives the config from sizeHolder and builds a new forwarder bound to this factory for each
     * call. Failures surface as WebViewInitException.
     */
-   public final AdWebView buildCall(FlagRegistry.AdSizeHolder sizeHolder, RequestParams params, AdResponse response) throws WebViewInitException {
+   public final AdWebView buildCall(AdSizeHolder sizeHolder, RequestParams params, AdResponse response) throws WebViewInitException {
       CallbackForwarder forwarder = new CallbackForwarder(this);
       Context currentContext = this.context;
       Config config = Config.fromSize(sizeHolder);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.util.Clock;
+
 /**
  * Provides the object created by a {@link ResultSupplier} from a clock and request settings.
  */
@@ -26,7 +28,7 @@ public final class RequestFactoryProvider implements Provider3 {
    */
   @Override
   public Object get() {
-    Pipelines.Clock clock = ((Pipelines.Clock) pipelineProvider.get());
+    Clock clock = ((Clock) pipelineProvider.get());
 
     return ((ResultSupplier) executorsProvider).get().create(
         clock, ((DaProviderHolder) logWriterSupplierProvider).provide().settings);

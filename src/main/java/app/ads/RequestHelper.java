@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import client.FlagRegistry;
 
 import java.util.regex.Pattern;
+import ads.client.AdServiceRegistry;
 
 public final class RequestHelper {
   /**
@@ -16,7 +17,7 @@ public final class RequestHelper {
       return false;
     }
     FlagDefinition patternFlag = FlagDefinitions.PATTERN;
-    String regex = (String) FlagRegistry.getFlags().get(patternFlag);
+    String regex = (String) AdServiceRegistry.getInstance().get(patternFlag);
     return Pattern.matches(regex, input);
   }
 

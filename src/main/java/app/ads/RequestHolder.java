@@ -1,9 +1,11 @@
 package app.ads;
 
-public final class RequestHolder extends Marker2 {
-    public final FlagRegistry.AdSizeHolder delegate;
+import ads.client.AdSizeHolder;
 
-    public RequestHolder(FlagRegistry.AdSizeHolder adSizeHolder) {
+public final class RequestHolder extends Marker2 {
+    public final AdSizeHolder delegate;
+
+    public RequestHolder(AdSizeHolder adSizeHolder) {
         this.delegate = adSizeHolder;
     }
 }

@@ -1,14 +1,16 @@
 package app.ads;
 
+import ads.client.AdErrorParcel;
+
 /**
  * When run, passes the stored error parcel to the onError of the request's listener delegate.
  */
 public final class ResizeTask implements Runnable {
 
     public final ErrorEventSource request;
-    public final FlagRegistry.AdErrorParcel callback;
+    public final AdErrorParcel callback;
 
-    public ResizeTask(ErrorEventSource request, FlagRegistry.AdErrorParcel callback) {
+    public ResizeTask(ErrorEventSource request, AdErrorParcel callback) {
         this.request = request;
         this.callback = callback;
     }
@@ -16,7 +18,7 @@ public final class ResizeTask implements Runnable {
     @Override
     public final void run() {
         ErrorEventSource observable = this.request;
-        FlagRegistry.AdErrorParcel observer = this.callback;
+        AdErrorParcel observer = this.callback;
         ListenerAdapter.from(observable.listenerHolder).getDelegate().onError(observer);
     }
 }

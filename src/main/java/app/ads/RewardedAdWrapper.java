@@ -8,6 +8,9 @@ import ads.ServiceLocator;
 import ads.core.DebugHelper;
 import app.common.Preconditions;
 import ads.client.AdServiceRegistry;
+import ads.client.AdCallbackHolder;
+import ads.client.AdRequestParcel;
+import ads.client.ServerVerificationCallback;
 
 public final class RewardedAdWrapper extends RewardedAdBase {
     public final String adUnitId;
@@ -39,16 +42,16 @@ public final class RewardedAdWrapper extends RewardedAdBase {
     }
 
     @Override
-    public final synchronized void loadAd(FlagRegistry.AdRequestParcel adRequestParcel, ServiceCallback serviceCallback) {
+    public final synchronized void loadAd(AdRequestParcel adRequestParcel, ServiceCallback serviceCallback) {
         loadInternal(adRequestParcel, serviceCallback, 3);
     }
 
     @Override
-    public final synchronized void loadAdDefault(FlagRegistry.AdRequestParcel adRequestParcel, ServiceCallback serviceCallback) {
+    public final synchronized void loadAdDefault(AdRequestParcel adRequestParcel, ServiceCallback serviceCallback) {
         loadInternal(adRequestParcel, serviceCallback, 2);
     }
 
-    public final synchronized void loadInternal(FlagRegistry.AdRequestParcel adRequestParcel, ServiceCallback serviceCallback, int adType) {
+    public final synchronized void loadInternal(AdRequestParcel adRequestParcel, ServiceCallback serviceCallback, int adType) {
         boolean mainThreadCheck = ((Boolean) DebugFlags.MAIN_THREAD_CHECK.get()).booleanValue();
         int i = 0;
         if (mainThreadCheck) {
@@ -112,7 +115,7 @@ public final class RewardedAdWrapper extends RewardedAdBase {
     }
 
     @Override
-    public final void setServerSideVerificationCallback(FlagRegistry.ServerVerificationCallback serverVerificationCallback) {
+    public final void setServerSideVerificationCallback(ServerVerificationCallback serverVerificationCallback) {
         if (serverVerificationCallback == null) {
             this.callbacks.setParent(null);
         } else {
@@ -127,7 +130,7 @@ public final class RewardedAdWrapper extends RewardedAdBase {
     }
 
     @Override
-    public final FlagRegistry.AdViewHolder getResponseInfo() {
+    public final AdViewHolder getResponseInfo() {
         Flag flag = AdFeatureFlags.RESPONSE_INFO_FLAG;
         if (!((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
             return null;
@@ -164,7 +167,7 @@ public final class RewardedAdWrapper extends RewardedAdBase {
     }
 
     @Override
-    public final void setPaidEventListener(FlagRegistry.AdCallbackHolder adCallbackHolder) {
+    public final void setPaidEventListener(AdCallbackHolder adCallbackHolder) {
         Preconditions.checkMainThread("setOnPaidEventListener must be called on the main UI thread.");
         this.callbacks.setPaidEventCallback(adCallbackHolder);
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.IInterface;
+import ads.client.AdErrorParcel;
 
 /**
  * Binder interface for stopping, reporting playback state and registering a callback.
@@ -10,5 +11,5 @@ public interface ServiceCallback extends IInterface {
 
     void setPlaybackState(int state);
 
-    void registerCallback(AdsApiTypes.AdErrorParcel errorParcel);
+    void registerCallback(AdErrorParcel errorParcel);
 }

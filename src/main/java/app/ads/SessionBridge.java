@@ -1,9 +1,9 @@
 package app.ads;
 
-import ads.client.FlagRegistry;
 import android.os.Bundle;
 
 import java.util.List;
+import ads.client.VideoController;
 
 /**
  * Adapts the backend to the stub's getters under other names, e.g. getSessionId returns the
@@ -103,7 +103,7 @@ public final class SessionBridge extends NativeContentAdStub {
     }
 
     @Override
-    public final FlagRegistry.VideoController getMetadata() {
+    public final VideoController getMetadata() {
         return this.backend.getAdData();
     }
 }

@@ -2,11 +2,11 @@ package app.ads;
 
 import android.os.Build;
 
-import ads.client.FlagRegistry;
 import ads.core.SignalSource;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
+import ads.client.AdServiceRegistry;
 
 public final class SignalsCallable implements Callable {
   public static final SignalsCallable INSTANCE = new SignalsCallable();
@@ -15,13 +15,13 @@ public final class SignalsCallable implements Callable {
   public Object call() {
     HashMap sourceMap = new HashMap();
 
-    String tagsFlag = (String) FlagRegistry.getFlagValues().getValue(FeatureFlags3.tags);
+    String tagsFlag = (String) AdServiceRegistry.getInstance().get(FeatureFlags3.tags);
     if ((tagsFlag == null) || tagsFlag.isEmpty()) {
       return new DecoderPropsWriter(sourceMap);
     }
 
     // Sources are only built when the SDK level reaches the configured minimum.
-    if (Build.VERSION.SDK_INT < ((Integer) FlagRegistry.getFlagValues().getValue(FeatureFlags3.minSdk)).intValue()) {
+    if (Build.VERSION.SDK_INT < ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.minSdk)).intValue()) {
       return new DecoderPropsWriter(sourceMap);
     }
 

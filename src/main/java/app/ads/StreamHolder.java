@@ -1,15 +1,17 @@
 package app.ads;
 
+import ads.client.Settings;
+
 public final class StreamHolder {
     public final AdSettings2 stream;
-    public final AdsApiTypes.Settings info;
+    public final Settings info;
 
-    public StreamHolder(final AdSettings2 stream, final AdsApiTypes.Settings info) {
+    public StreamHolder(final AdSettings2 stream, final Settings info) {
         this.stream = stream;
         this.info = info;
     }
 
-    public final AdsApiTypes.Settings getInfo() {
+    public final Settings getInfo() {
         return info;
     }
 

@@ -6,17 +6,18 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import app.util.Clock;
 
 public final class UnconfirmedClickTracker implements View.OnClickListener {
     public final NativeJsMessenger messenger;
-    public final Pipelines.Clock clock;
+    public final Clock clock;
     public UnconfirmedClickListener remoteAdapter;
     public MessageHandler unconfirmedClickListener;
     public WeakReference viewRef;
     public String clickTrackingId;
     public Long clickTimestamp;
 
-    public UnconfirmedClickTracker(NativeJsMessenger messenger, Pipelines.Clock clock) {
+    public UnconfirmedClickTracker(NativeJsMessenger messenger, Clock clock) {
         this.messenger = messenger;
         this.clock = clock;
     }

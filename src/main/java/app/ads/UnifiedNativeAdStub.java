@@ -6,6 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import java.util.List;
+import ads.client.AdCallbackBase;
+import ads.client.AppEventListener;
+import ads.client.AppEventListenerStub;
+import ads.client.PaidEventListener;
+import ads.client.PaidEventListenerStub;
 
 /** Binder stub that dispatches incoming native ad transactions to the matching methods. */
 public abstract class UnifiedNativeAdStub extends BinderBase implements AdServiceInterface {
@@ -158,16 +163,16 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 				ParcelUtil.writeBoolean(parcel2, value);
 				return true;
 			case 25:
-				AdsApiTypes.AppEventListener appEventListener =
-						AdsApiTypes.AppEventListenerStub.asInterface(
+				AppEventListener appEventListener =
+						AppEventListenerStub.asInterface(
 								parcel.readStrongBinder());
 				ParcelUtil.enforceNoDataAvail(parcel);
 				setAppEventListener(appEventListener);
 				parcel2.writeNoException();
 				return true;
 			case 26:
-				AdsApiTypes.PaidEventListener paidEventListener =
-						AdsApiTypes.PaidEventListenerStub.asInterface(
+				PaidEventListener paidEventListener =
+						PaidEventListenerStub.asInterface(
 								parcel.readStrongBinder());
 				ParcelUtil.enforceNoDataAvail(parcel);
 				setOnPaidEvent(paidEventListener);
@@ -197,8 +202,8 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 				ParcelUtil.writeStrongInterface(parcel2, adSize);
 				return true;
 			case 32:
-				AdsApiTypes.AdCallback callback =
-						AdsApiTypes.AdCallbackBase.asInterface(
+				AdCallback callback =
+						AdCallbackBase.asInterface(
 								parcel.readStrongBinder());
 				ParcelUtil.enforceNoDataAvail(parcel);
 				setCallback(callback);

@@ -1,14 +1,17 @@
 package app.ads;
 
-public final class ValueSetter implements ValueAcceptor {
-    public final FlagRegistry.AdResultParcel wrapped;
+import ads.client.AdResultParcel;
+import ads.client.Option;
 
-    public ValueSetter(FlagRegistry.AdResultParcel adResultParcel) {
+public final class ValueSetter implements ValueAcceptor {
+    public final AdResultParcel wrapped;
+
+    public ValueSetter(AdResultParcel adResultParcel) {
         this.wrapped = adResultParcel;
     }
 
     @Override
     public final void accept(Object obj) {
-        ((FlagRegistry.Option) obj).setValue(this.wrapped);
+        ((Option) obj).setValue(this.wrapped);
     }
 }

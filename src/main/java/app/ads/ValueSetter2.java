@@ -1,9 +1,11 @@
 package app.ads;
 
-public final class ValueSetter2 implements ObjectConsumer {
-    public final AdsApiTypes.AdErrorParcel settings;
+import ads.client.AdErrorParcel;
 
-    public ValueSetter2(AdsApiTypes.AdErrorParcel adErrorParcel) {
+public final class ValueSetter2 implements ObjectConsumer {
+    public final AdErrorParcel settings;
+
+    public ValueSetter2(AdErrorParcel adErrorParcel) {
         this.settings = adErrorParcel;
     }
 

@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.os.RemoteException;
+import ads.client.AdVideoListener;
+import ads.client.VideoController;
 
 public final class VideoEventForwarder extends AdOptions.VideoOptions.Stub
 {
@@ -11,9 +13,9 @@ public final class VideoEventForwarder extends AdOptions.VideoOptions.Stub
         this.owner = owner;
     }
 
-    public static FlagRegistry.AdVideoListener resolveListener(NativeAdHolder nativeAdHolder)
+    public static AdVideoListener resolveListener(NativeAdHolder nativeAdHolder)
     {
-        FlagRegistry.VideoController videoController = nativeAdHolder.getAdData();
+        VideoController videoController = nativeAdHolder.getAdData();
         if (videoController == null)
         {
             return null;
@@ -36,7 +38,7 @@ public final class VideoEventForwarder extends AdOptions.VideoOptions.Stub
     @Override
     public final void onVideoEnd2()
     {
-        FlagRegistry.AdVideoListener resolveListener = resolveListener(this.owner);
+        AdVideoListener resolveListener = resolveListener(this.owner);
         if (resolveListener == null)
         {
             return;
@@ -60,7 +62,7 @@ public final class VideoEventForwarder extends AdOptions.VideoOptions.Stub
     @Override
     public final void onVideoPause()
     {
-        FlagRegistry.AdVideoListener resolveListener = resolveListener(this.owner);
+        AdVideoListener resolveListener = resolveListener(this.owner);
         if (resolveListener == null)
         {
             return;
@@ -85,7 +87,7 @@ public final class VideoEventForwarder extends AdOptions.VideoOptions.Stub
     @Override
     public final void onVideoStart()
     {
-        FlagRegistry.AdVideoListener resolveListener = resolveListener(this.owner);
+        AdVideoListener resolveListener = resolveListener(this.owner);
         if (resolveListener == null)
         {
             return;

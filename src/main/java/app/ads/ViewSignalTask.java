@@ -5,7 +5,6 @@ import android.view.View;
 
 import java.lang.reflect.InvocationTargetException;
 
-import ads.client.FlagRegistry;
 import ads.client.AdServiceRegistry;
 
 /**

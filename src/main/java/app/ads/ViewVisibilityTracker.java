@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import ads.client.AdServiceRegistry;
 
 public final class ViewVisibilityTracker extends ListenerBase implements Callback3 {
    /**
@@ -38,8 +39,8 @@ public final class ViewVisibilityTracker extends ListenerBase implements Callbac
          viewTrackers.put(view, visibilityTracker);
       }
 
-      if (config.useDelay && ((Boolean)AdsApiTypes.FlagRegistry.getInstance().getValue(FeatureFlags.DELAY_ENABLED)).booleanValue()) {
-    	  visibilityTracker.startWithDelay(((Long)AdsApiTypes.FlagRegistry.getInstance().getValue(FeatureFlags.DELAY_MILLIS)).longValue());
+      if (config.useDelay && ((Boolean)AdServiceRegistry.getInstance().get(FeatureFlags.DELAY_ENABLED)).booleanValue()) {
+    	  visibilityTracker.startWithDelay(((Long)AdServiceRegistry.getInstance().get(FeatureFlags.DELAY_MILLIS)).longValue());
       } 
       else {
          visibilityTracker.start();

@@ -1,6 +1,5 @@
 package app.ads;
 
-import ads.client.FlagRegistry;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 import ads.client.AdServiceRegistry;

@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 
 import java.util.Map;
 import java.util.Set;
+import ads.client.Clients;
+import app.util.CollectionUtils;
 
 /**
  * Moves the ad web view into a PopupWindow placed by the resize parameters, leaving a bitmap
@@ -27,7 +29,7 @@ public final class WebViewResizer extends AdEventEmitter {
      * Close-region positions. In resize(), any value not matched by a switch case takes the
      * top-right branch.
      */
-    public static final Set SUPPORTED_POSITIONS = Pipelines.CollectionUtils.setOf(new String[] {
+    public static final Set SUPPORTED_POSITIONS = CollectionUtils.setOf(new String[] {
             "top-left", "top-right", "top-center", "center",
             "bottom-left", "bottom-right", "bottom-center"
     });
@@ -233,11 +235,11 @@ public final class WebViewResizer extends AdEventEmitter {
                 return;
             }
             
-            FlagRegistry.Clients.instance();
+            Clients.instance();
             // Sizes and positions are kept in dp and converted to pixels only for the views and
             // the popup.
             int screenWidthPx = AdUtils2.dpToPx(activity, width);
-            FlagRegistry.Clients.instance();
+            Clients.instance();
             int screenHeightPx = AdUtils2.dpToPx(activity, height);
             
             // This runs before any view is touched, so an error here leaves the hierarchy
@@ -291,11 +293,11 @@ public final class WebViewResizer extends AdEventEmitter {
             container.addView((View) webView, -1, -1);
             
             closeRegion = new LinearLayout(activity);
-            FlagRegistry.Clients.instance();
+            Clients.instance();
             // The close region is 50dp square, matching the 50 used in the visibility checks
             // above.
             int sizeInPx = AdUtils2.dpToPx(activity, 50);
-            FlagRegistry.Clients.instance();
+            Clients.instance();
             int closeSizePx = AdUtils2.dpToPx(activity, 50);
             RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(sizeInPx, closeSizePx);
             
@@ -340,9 +342,9 @@ public final class WebViewResizer extends AdEventEmitter {
             // NO_GRAVITY makes x and y pixel offsets from the top-left of the decor view's window.
             try {
                 View decorView = window.getDecorView();
-                FlagRegistry.Clients.instance();
+                Clients.instance();
                 int locationXPx = AdUtils2.dpToPx(activity, resizeLocation[0]);
-                FlagRegistry.Clients.instance();
+                Clients.instance();
                 popupWindow.showAtLocation(
                         decorView, 
                         Gravity.NO_GRAVITY, 
