@@ -1,5 +1,7 @@
 package app.ads;
 
+import ads.ServiceLocator;
+
 /**
  * Error handler for active-view JavaScript execution failures; reports them
  * under a fixed stage name. The constructor argument is ignored.
@@ -13,7 +15,7 @@ public final class ActiveViewErrorHandler implements ResultListener {
 
     @Override
     public final void onFailure(Throwable t) {
-        ServiceLocator.Services.getThreadPool().logThrowable(t, stage);
+        ServiceLocator.getThreadPool().logThrowable(t, stage);
     }
 
     @Override

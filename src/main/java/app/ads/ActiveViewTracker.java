@@ -32,7 +32,7 @@ public final class ActiveViewTracker implements Callback3 {
 	@Override
 	public final void onResult(ViewabilityState viewTreeNode) {
 		this.activeViewData.visible = this.hidden ? false : viewTreeNode.visible;
-		this.activeViewData.timestamp = this.clock.now();
+		this.activeViewData.timestamp = this.clock.currentTimeMillis();
 		this.activeViewData.viewState = viewTreeNode;
 		if (this.pending) {
 			notifyActiveView();

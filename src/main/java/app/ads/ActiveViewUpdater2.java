@@ -3,6 +3,7 @@ package app.ads;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.ServiceLocator;
 
 /**
  * Sends "google.afma.activeView.handleUpdate" messages into a MessageChannel and returns a future

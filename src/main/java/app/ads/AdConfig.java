@@ -54,11 +54,11 @@ public final class AdConfig {
         }
         AdConfig other = (AdConfig) o;
         return (
-            MediaUtil2.equal(adUnitId, other.adUnitId)
+            MediaUtil2.areEqual(adUnitId, other.adUnitId)
                 && targeting.equals(other.targeting)
-                && MediaUtil2.equal(adSize, other.adSize)
-                && MediaUtil2.equal(requestInfo, other.requestInfo)
-                && MediaUtil2.equal(schedule, other.schedule));
+                && MediaUtil2.areEqual(adSize, other.adSize)
+                && MediaUtil2.areEqual(requestInfo, other.requestInfo)
+                && MediaUtil2.areEqual(schedule, other.schedule));
     }
 
     @Override

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ads.client.AdServiceRegistry;
+import ads.ServiceLocator;
 
 public final class AdConfigManager {
    public final Executor executor;
@@ -54,7 +55,7 @@ public final class AdConfigManager {
       if (!(Boolean)LocalOverrides.signalsFlag.get()) {
          Flag flag = FeatureFlags3.SIGNAL_ADAPTERS;
          if ((Boolean)AdServiceRegistry.getInstance().get(flag)) {
-            JSONObject config = ServiceLocator.Services.getThreadPool().getThreadMonitor().getSettings().getConfigJson();
+            JSONObject config = ServiceLocator.getThreadPool().getThreadMonitor().getSettings().getConfigJson();
             if (config == null) {
                return;
             }
@@ -89,7 +90,7 @@ public final class AdConfigManager {
     * on the caller's thread.
     */
    public final void scheduleRefresh() {
-      ServiceLocator.Services.getThreadPool().getThreadMonitor().addChangeListener(() -> this.executor.execute(() -> {
+      ServiceLocator.getThreadPool().getThreadMonitor().addChangeListener(() -> this.executor.execute(() -> {
             this.reloadAll();
          }));
       this.executor.execute(() -> this.reloadAll());
@@ -125,7 +126,7 @@ public final class AdConfigManager {
     * not an object throws, which ends the loop; earlier elements stay registered.
     */
    public final synchronized void loadAdUnitSettings() {
-      JSONObject config = ServiceLocator.Services.getThreadPool().getThreadMonitor().getSettings().getConfigJson();
+      JSONObject config = ServiceLocator.getThreadPool().getThreadMonitor().getSettings().getConfigJson();
       if (config != null) {
          try {
             JSONArray settings = config.optJSONArray("ad_unit_id_settings");

@@ -23,7 +23,7 @@ public abstract class AdLoaderBase implements AdLoader {
     public final VersionInfo adOptions;
     public final ViewGroup container;
     public final CuiMonitor listenerSet;
-    public AdFuture loadingFuture;
+    public ListenableFuture loadingFuture;
 
     public AdLoaderBase(Context context, Executor executor, AppServices adConfig, AdRequestCreator adRequestCreator, AdPresenter dataProvider, AdRequestBuilder2 requestBuilder, VersionInfo adOptions) {
         this.context = context;
@@ -41,7 +41,7 @@ public abstract class AdLoaderBase implements AdLoader {
         return loader.buildAdFromRequest(request);
     }
 
-    public static void clearLoadingFuture(AdLoaderBase loader, AdFuture future) {
+    public static void clearLoadingFuture(AdLoaderBase loader, ListenableFuture future) {
         loader.loadingFuture = null;
     }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.util.Clock;
 
 public final class AdLoaderFactory implements Supplier {
   /**

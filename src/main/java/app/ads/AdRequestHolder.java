@@ -4,11 +4,11 @@ public final class AdRequestHolder implements AdRequestCreator {
     public AdRequestComponent adRequest;
 
     @Override
-    public final AdFuture requestAd(TokenConfigPair extra, AdFactory context, Object kStrings1) {
+    public final ListenableFuture requestAd(TokenConfigPair extra, AdFactory context, Object kStrings1) {
         return loadAdRequest(extra, context, null);
     }
 
-    public final synchronized AdFuture loadAdRequest(TokenConfigPair extra, AdFactory context, AdRequestComponent adRequest2) {
+    public final synchronized ListenableFuture loadAdRequest(TokenConfigPair extra, AdFactory context, AdRequestComponent adRequest2) {
         if (adRequest2 != null) {
             this.adRequest = adRequest2;
         } else {

@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ads.client.AdServiceRegistry;
 import ads.client.AdClickListener;
 import ads.client.AdErrorParcel;
+import ads.ServiceLocator;
 
 /** This class is responsible for loading ads. */
 public final class AdRequestLoader
@@ -236,7 +237,7 @@ public final class AdRequestLoader
       responseSink.deliverSignal(
           requestBuilder.build(
               adRequestParams, adSlotState, adSlotState.loadSlots),
-          ServiceLocator.Registry.getThreadPool().isTablet(context) ? 2 : 1);
+          ServiceLocator.getThreadPool().isTablet(context) ? 2 : 1);
       return;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 import app.common.Preconditions;
+import app.util.Clock;
 
 /**
  * Dependency graph for one ad service. Every field is wired once in the constructor, and the

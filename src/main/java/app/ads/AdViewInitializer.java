@@ -66,7 +66,7 @@ public final class AdViewInitializer {
     }
 
     public static final ResultFuture loadAsync(AdWebView adWebView, String source, String content) {
-        SettableResult result = new SettableResult();
+        ResultFuture result = new ResultFuture();
         adWebView.getAdState().setLoadListener(new LoadCompletionListener(result));
         adWebView.loadContent(source, content, null);
         return result;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.util.Clock;
+
 public final class AdWebViewAdapter extends AdWebViewBase {
 
 	public AdWebViewAdapter(Clock base) {

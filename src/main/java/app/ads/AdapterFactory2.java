@@ -19,7 +19,7 @@ public final class AdapterFactory2 implements SignalProvider {
     }
 
     @Override
-    public final AdFuture collectSignals() {
+    public final ListenableFuture collectSignals() {
         return this.adapterProvider.submitCallable(new AdapterSignalTask(this));
     }
 }

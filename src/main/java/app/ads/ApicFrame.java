@@ -31,7 +31,7 @@ public final class ApicFrame extends Frame {
     public ApicFrame(Parcel parcel) {
         super("APIC");
         String mimeType = parcel.readString();
-        int sdkInt = MediaUtil2.sdkInt;
+        int sdkInt = MediaUtil2.SDK_INT;
         this.mimeType = mimeType;
         this.description = parcel.readString();
         this.pictureType = parcel.readInt();

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.Set;
+import app.util.Clock;
 
 /**
  * Object graph for one ad component. The constructor builds every provider from ones assigned

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Set;
 import app.common.Preconditions;
+import app.util.Clock;
 
 /**
  * Component graph for one adapter request. The constructor wires every provider once, in

@@ -26,7 +26,7 @@ public final class AppSignalsProvider implements Provider3 {
         final Context context = ((ContextHolder) this.contextProvider).getContext();
         final AsyncExecutor executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
-        final AsyncResult future = executor.submitCallable(
+        final ListenableFuture future = executor.submitCallable(
                 new AppSignalsCallable(signalConfig, context));
         Checks.checkNotNull(future);
         return future;

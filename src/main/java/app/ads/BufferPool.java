@@ -91,9 +91,9 @@ public final class BufferPool {
         while (buffer != null) {
             // Every wrapper in the chain must have come from acquire. Otherwise allocatedCount
             // goes negative and the array can overflow.
-            pool[pooledCount++] = buffer.getWrapper();
+            pool[pooledCount++] = buffer.getByteArrayWrapper();
             --allocatedCount;
-            buffer = buffer.next();
+            buffer = buffer.nextStage();
         }
         // Wakes threads waiting on this pool after buffers return.
         notifyAll();

@@ -30,9 +30,9 @@ public final class CachedLoader {
     return loader.buildRequest();
   }
 
-  public final AsyncResult loadCache() {
+  public final ListenableFuture loadCache() {
     if (cache == null) {
-      AsyncResult source;
+      ListenableFuture source;
       if (!((Boolean) AdFlags.REQUEST_SIGNALS_FLAG.get()).booleanValue()) {
         cache =
             new RequestHolder2(

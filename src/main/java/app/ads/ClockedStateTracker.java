@@ -1,7 +1,7 @@
 package app.ads;
 
 import ads.client.AdServiceRegistry;
-import util.Clock;
+import app.util.Clock;
 
 /** Utility class to track simple object states and expiration with timers. */
 public final class ClockedStateTracker {
@@ -64,7 +64,7 @@ public final class ClockedStateTracker {
     // inactive by then.
     expireIfNeeded();
 
-    long now = clock.getTime();
+    long now = clock.currentTimeMillis();
     synchronized (lock) {
       if (this.state == expectedState) {
         this.state = desiredState;
@@ -79,7 +79,7 @@ public final class ClockedStateTracker {
 
   /** Returns a timing tracker to inactive once the flag-controlled interval has passed. */
   public void expireIfNeeded() {
-    long now = clock.getTime();
+    long now = clock.currentTimeMillis();
     synchronized (lock) {
       // Expires when the stamp plus the flag value is at or before now. For example, a stamp of
       // 1000 with a flag of 500 expires at 1500.

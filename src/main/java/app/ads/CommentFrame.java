@@ -39,9 +39,9 @@ public final class CommentFrame extends Frame {
       return false;
     }
     CommentFrame other = (CommentFrame) obj;
-    return MediaUtil2.equal(description, other.description)
-        && MediaUtil2.equal(language, other.language)
-        && MediaUtil2.equal(text, other.text);
+    return MediaUtil2.areEqual(description, other.description)
+        && MediaUtil2.areEqual(language, other.language)
+        && MediaUtil2.areEqual(text, other.text);
   }
 
   @Override

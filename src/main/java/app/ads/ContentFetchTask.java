@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import ads.client.AdServiceRegistry;
 import app.util.SdkVersions;
+import ads.ServiceLocator;
 
 /**
  * A background thread that periodically collects text content from the
@@ -87,7 +88,7 @@ public final class ContentFetchTask extends Thread {
         try {
             final ContentCollector collector = new ContentCollector(fetchParamA, fetchParamB, fetchParamC, fetchParamD, minWidth, minHeight, maxDepth, captureFlag);
 
-            Context collected = ServiceLocator.Services.getActivityTracker().getContext();
+            Context collected = ServiceLocator.getActivityTracker().getContext();
             if (collected != null && !TextUtils.isEmpty(excludeTag)) {
                 Resources queue = collected.getResources();
                 Flag tagIdFlag = FeatureFlags3.TAG_ID;
@@ -119,7 +120,7 @@ public final class ContentFetchTask extends Thread {
             dispatcher.dispatch(collector);
         } catch (Exception ex) {
             AdLog.error("Exception in fetchContentOnUIThread", ex);
-            ServiceLocator.Services.getThreadPool().reportThrowable(ex, "ContentFetchTask.fetchContent");
+            ServiceLocator.getThreadPool().reportThrowable(ex, "ContentFetchTask.fetchContent");
         }
     }
 
@@ -198,7 +199,7 @@ public final class ContentFetchTask extends Thread {
             AdLog.debug("Json string may be malformed.");
         } catch (Throwable ex) {
             AdLog.warn("Failed to get webview content.", ex);
-            ServiceLocator.Services.getThreadPool().reportThrowable(ex, "ContentFetchTask.processWebViewContent");
+            ServiceLocator.getThreadPool().reportThrowable(ex, "ContentFetchTask.processWebViewContent");
         }
     }
 
@@ -243,7 +244,7 @@ public final class ContentFetchTask extends Thread {
             try {
                 boolean screenOn = false;
                 try {
-                    Context context = ServiceLocator.Services.getActivityTracker().getContext();
+                    Context context = ServiceLocator.getActivityTracker().getContext();
                     if (context != null) {
                         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
@@ -271,11 +272,11 @@ public final class ContentFetchTask extends Thread {
                         }
                     }
                 } catch (Throwable t) {
-                    ServiceLocator.Services.getThreadPool().reportThrowable(t, "ContentFetchTask.isInForeground");
+                    ServiceLocator.getThreadPool().reportThrowable(t, "ContentFetchTask.isInForeground");
                 }
 
                 if (screenOn) {
-                    final Activity currentActivity = ServiceLocator.Services.getActivityTracker().getCurrentActivity();
+                    final Activity currentActivity = ServiceLocator.getActivityTracker().getCurrentActivity();
                     if (currentActivity == null) {
                         AdLog.debug("ContentFetchThread: no activity. Sleeping.");
                         pauseTask();
@@ -296,7 +297,7 @@ public final class ContentFetchTask extends Thread {
                 AdLog.error("Error in ContentFetchTask", ie);
             } catch (Exception ex) {
                 AdLog.error("Error in ContentFetchTask", ex);
-                ServiceLocator.Services.getThreadPool().reportThrowable(ex, "ContentFetchTask.run");
+                ServiceLocator.getThreadPool().reportThrowable(ex, "ContentFetchTask.run");
             }
 
             synchronized (lock) {
@@ -318,7 +319,7 @@ public final class ContentFetchTask extends Thread {
                 rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             }
         } catch (Exception ex) {
-            ServiceLocator.Services.getThreadPool().reportThrowable(ex, "ContentFetchTask.extractContent");
+            ServiceLocator.getThreadPool().reportThrowable(ex, "ContentFetchTask.extractContent");
             AdLog.debug("Failed getting root view of activity. Content not extracted.");
         }
         return rootView;

@@ -29,12 +29,12 @@ public final class DeduplicatingFetcher {
     }
 
     /** Initiates or joins a pending request. */
-    public final AsyncResult request(PackageRequest adsRequest) {
+    public final ListenableFuture request(PackageRequest adsRequest) {
 
         String pkg = adsRequest.packageName;
         ServiceLocator.getViewUtils();
 
-        AsyncResult result;
+        ListenableFuture result;
 
         if (DebugHelper.isEmpty(pkg)) {
             result = FutureUtil.immediateFuture(new ResultCode(1));

@@ -9,10 +9,10 @@ import java.util.concurrent.TimeoutException;
 
 /**
  * A future set once through setResult or setException. Every other call forwards to the wrapped
- * SettableResult.
+ * ResultFuture.
  */
-public class DelegatingFuture implements ListenableResult {
-   public final SettableResult delegate = SettableResult.create();
+public class DelegatingFuture implements ListenableFuture {
+   public final ResultFuture delegate = ResultFuture.create();
 
    /**
     * False from set means the result was already complete. This is reported to the thread pool

@@ -20,12 +20,12 @@ public final class DualTask implements SignalProvider {
   }
 
   @Override
-  public final AsyncResult collectSignals() {
-    AsyncResult adSignalsGenerationFuture = FutureUtil.immediateFuture(null);
+  public final ListenableFuture collectSignals() {
+    ListenableFuture adSignalsGenerationFuture = FutureUtil.immediateFuture(null);
     if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNAL_COLLECTION_FLAG)) {
       adSignalsGenerationFuture = FutureUtil.immediateFuture(null);
     }
-    AsyncResult firebaseFuture =
+    ListenableFuture firebaseFuture =
         FutureUtil.immediateFuture(null);
     return FutureUtil.whenAllSucceed(adSignalsGenerationFuture, firebaseFuture)
         .call(new StringPairCallable(adSignalsGenerationFuture, firebaseFuture), AdExecutors.defaultExecutor);

@@ -127,7 +127,7 @@ public final class NativeAdParser {
         return new AdSizeHolder(this.appContext, new SizeSpec(width, height));
     }
 
-    public final AdFuture parseAttribution(JSONObject jsonOrJSONObject, String jsonKey) {
+    public final ListenableFuture parseAttribution(JSONObject jsonOrJSONObject, String jsonKey) {
         JSONObject attribution = jsonOrJSONObject.optJSONObject("attribution");
         if (attribution == null) {
             return FutureUtil.immediateFuture(null);
@@ -138,7 +138,7 @@ public final class NativeAdParser {
             imagesArray = new JSONArray();
             imagesArray.put(singleImageObject);
         }
-        AdFuture future = FutureUtil.transform(parseImageList(imagesArray, false, true), (FutureTransform<List, AttributionInfo>) images -> {
+        ListenableFuture future = FutureUtil.transform(parseImageList(imagesArray, false, true), (FutureTransform<List, AttributionInfo>) images -> {
             AttributionInfo info = null;
             if (images != null && !images.isEmpty()) {
                 String text = attribution.optString("text");
@@ -157,7 +157,7 @@ public final class NativeAdParser {
         return requireOrSkip(attribution.optBoolean("require"), future, null);
     }
 
-    public final AdFuture loadHtmlIntoWebView(String html, Object assetKey) throws WebViewInitException {
+    public final ListenableFuture loadHtmlIntoWebView(String html, Object assetKey) throws WebViewInitException {
         ServiceLocator.initialize();
         AdWebView webView = WebViewInitializer.createWebView(this.appContext, Config.getDefault(), "native-omid", false, false, this.adRequestFactory, null, this.adLoaderConfig, null, null, this.webViewFactory, this.signalsProvider, null, null);
         WebViewFuture listener = WebViewFuture.create(webView);
@@ -170,15 +170,15 @@ public final class NativeAdParser {
         return listener;
     }
 
-    public final AdFuture loadHtmlAd(JSONObject jsonOrJSONObject, AdRequestInfo request, AdResponse response) {
+    public final ListenableFuture loadHtmlAd(JSONObject jsonOrJSONObject, AdRequestInfo request, AdResponse response) {
         String baseUrl = jsonOrJSONObject.optString("base_url");
         String htmlContent = jsonOrJSONObject.optString("html");
-        AdFuture future = this.imageLoader.loadHtml(baseUrl, htmlContent, request, response, buildAdSize(jsonOrJSONObject.optInt("width", 0), jsonOrJSONObject.optInt("height", 0)));
+        ListenableFuture future = this.imageLoader.loadHtml(baseUrl, htmlContent, request, response, buildAdSize(jsonOrJSONObject.optInt("width", 0), jsonOrJSONObject.optInt("height", 0)));
         return FutureUtil.transformAsync(future, new HtmlViewExtractor(future), AdExecutors.utilityExecutor);
     }
 
-    public final AdFuture parseVideoAd(JSONObject jsonOrJSONObject, AdRequestInfo request, AdResponse response) {
-        AdFuture future;
+    public final ListenableFuture parseVideoAd(JSONObject jsonOrJSONObject, AdRequestInfo request, AdResponse response) {
+        ListenableFuture future;
         JSONObject videoNode = ContainerParser.getContainer(jsonOrJSONObject, "html_containers", "instream");
         if (videoNode == null) {
             videoNode = jsonOrJSONObject.optJSONObject("video");
@@ -203,7 +203,7 @@ public final class NativeAdParser {
         return loadHtmlAd(videoNode, request, response);
     }
 
-    public final AdFuture parseHtmlImage(JSONObject jsonOrJSONObject, String jsonKey, AdRequestInfo request, AdResponse response) {
+    public final ListenableFuture parseHtmlImage(JSONObject jsonOrJSONObject, String jsonKey, AdRequestInfo request, AdResponse response) {
         if (!((Boolean) AdServiceRegistry.getInstance().get(Flags.HTML_IMAGE_ENABLED)).booleanValue()) {
             return FutureUtil.immediateFuture(null);
         }
@@ -219,7 +219,7 @@ public final class NativeAdParser {
         String htmlContent = firstImage.optString("html");
         AdSizeHolder adSize = buildAdSize(firstImage.optInt("width", 0), firstImage.optInt("height", 0));
         if (!TextUtils.isEmpty(htmlContent)) {
-            AdFuture future = FutureUtil.transformAsync(FutureUtil.immediateFuture(null), input -> {
+            ListenableFuture future = FutureUtil.transformAsync(FutureUtil.immediateFuture(null), input -> {
                 AdWebView webView = adRenderer.buildCall(adSize, request, response);
                 WebViewFuture webViewFuture = WebViewFuture.create(webView);
                 CompositeListener2 listener = baseConfig.create();
@@ -237,15 +237,15 @@ public final class NativeAdParser {
         return FutureUtil.immediateFuture(null);
     }
 
-    public final AdFuture parseImages(JSONObject jsonOrJSONObject, String jsonKey) {
+    public final ListenableFuture parseImages(JSONObject jsonOrJSONObject, String jsonKey) {
         return parseImageList(jsonOrJSONObject.optJSONArray("images"), this.assetConfig.active, this.assetConfig.count);
     }
 
-    public final AdFuture parseImage(JSONObject jsonOrJSONObject, String jsonKey) {
+    public final ListenableFuture parseImage(JSONObject jsonOrJSONObject, String jsonKey) {
         return parseImageAsset(jsonOrJSONObject.optJSONObject(jsonKey), this.assetConfig.active);
     }
 
-    public final AdFuture parseImageAsset(JSONObject jsonOrJSONObject, boolean eagerLoadAllowed) {
+    public final ListenableFuture parseImageAsset(JSONObject jsonOrJSONObject, boolean eagerLoadAllowed) {
         if (jsonOrJSONObject == null) {
             return FutureUtil.immediateFuture(null);
         }
@@ -263,9 +263,9 @@ public final class NativeAdParser {
         return requireOrSkip(jsonOrJSONObject.optBoolean("require"), FutureUtil.transform(sessionManager.loadImage(url, scale, preferWxH), new BitmapImageFactory(url, scale, width, height), executor), null);
     }
 
-    public final AdFuture parseImageList(JSONArray imagesArray, boolean eagerLoadAllowed, boolean allowMultiple) {
+    public final ListenableFuture parseImageList(JSONArray imagesArray, boolean eagerLoadAllowed, boolean allowMultiple) {
         if (imagesArray != null && imagesArray.length() > 0) {
-            List<AdFuture> futures = new ArrayList();
+            List<ListenableFuture> futures = new ArrayList();
             int limit = allowMultiple ? imagesArray.length() : 1;
             for (int i = 0; i < limit; i++) {
                 futures.add(parseImageAsset(imagesArray.optJSONObject(i), eagerLoadAllowed));
@@ -275,11 +275,11 @@ public final class NativeAdParser {
         return FutureUtil.immediateFuture(Collections.emptyList());
     }
 
-    public static AdFuture recoverFromError(AdFuture future, Object unused) {
+    public static ListenableFuture recoverFromError(ListenableFuture future, Object unused) {
         return FutureUtil.catching(future, Exception.class, new AssetLoadErrorMapper(null), AdExecutors.utilityExecutor);
     }
 
-    public static AdFuture requireOrSkip(boolean required, AdFuture future, Object unused) {
+    public static ListenableFuture requireOrSkip(boolean required, ListenableFuture future, Object unused) {
         if (required) {
             return FutureUtil.transformAsync(future, new RequireMapper(future), AdExecutors.utilityExecutor);
         }

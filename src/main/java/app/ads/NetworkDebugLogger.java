@@ -192,7 +192,7 @@ public final class NetworkDebugLogger {
 
     try {
       jsonWriter.beginObject();
-      jsonWriter.name("timestamp").value(clock.now());
+      jsonWriter.name("timestamp").value(clock.currentTimeMillis());
       jsonWriter.name("event").value(id);
       jsonWriter.name("components").beginArray();
 

@@ -6,6 +6,7 @@ import ads.MapOptions;
 import ads.ServiceLocator;
 import ads.core.DebugHelper;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import app.util.Clock;
 
 public final class OverlayLauncher implements Clock {
     public final ListenableFuture sessionFuture;

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import ad.overlay.OverlayLauncher;
 import ads.AdSettings;
+import app.util.Clock;
 
 /**
  * Opens an ad overlay once the wrapped future yields its parcel.

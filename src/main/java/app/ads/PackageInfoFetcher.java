@@ -30,7 +30,7 @@ public final class PackageInfoFetcher implements SignalProvider {
   }
 
   @Override
-  public final AsyncResult collectSignals() {
+  public final ListenableFuture collectSignals() {
     return FutureUtil.catchingAsync(
         FutureUtil.transform(
             FutureUtil.immediateFuture(packageName),

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.common.Clock;
+import app.util.Clock;
 
 public final class PairSupplier implements Provider3 {
     public final Provider2 firstSupplier;

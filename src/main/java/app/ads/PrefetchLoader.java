@@ -21,7 +21,7 @@ public final class PrefetchLoader implements AdRequestLoader {
       this.executor = executor;
    }
 
-   public final AdFuture onPrefetchLoaded(PrefetchValue value) throws ErrorWithCode {
+   public final ListenableFuture onPrefetchLoaded(PrefetchValue value) throws ErrorWithCode {
       if (value != null && value.loadState != null) {
          PendingRequest pending = value.pending;
          if (pending != null) {
@@ -40,11 +40,11 @@ public final class PrefetchLoader implements AdRequestLoader {
    }
 
    @Override
-   public final AdFuture load(TokenConfigPair x, ComponentFactory factory, Object obj) {
+   public final ListenableFuture load(TokenConfigPair x, ComponentFactory factory, Object obj) {
       return loadInternal(x, factory, null);
    }
 
-   public final AdFuture handleResponse(AdLoadState hc, TokenConfigPair x) {
+   public final ListenableFuture handleResponse(AdLoadState hc, TokenConfigPair x) {
 	   AdComponent info = hc.requestInfo;
 	      this.lastResponse = info;
 	      if(hc.adRequest != null) {
@@ -58,7 +58,7 @@ public final class PrefetchLoader implements AdRequestLoader {
 	      }
    }
 
-   public final AdFuture onChainLoaded(TokenConfigPair x, AdLoadTask task, ComponentFactory factory, AdComponent component, ViewRefs refs) {
+   public final ListenableFuture onChainLoaded(TokenConfigPair x, AdLoadTask task, ComponentFactory factory, AdComponent component, ViewRefs refs) {
       if (refs != null) {
          ResponseKey key = refs.first;
          AdLoadTask nextTask = new AdLoadTask(task.client, task.loader, task.adRequest, task.adUnitId, task.executor, task.listener, key);
@@ -67,7 +67,7 @@ public final class PrefetchLoader implements AdRequestLoader {
             this.cache.enqueue(nextTask);
             return handleResponse(refs.third, x);
          }
-         AdFuture pending = this.cache.sendNow(nextTask);
+         ListenableFuture pending = this.cache.sendNow(nextTask);
          if (pending != null) {
             this.lastResponse = null;
             return FutureUtil.transform(pending, value -> onPrefetchLoaded((PrefetchValue) value), this.executor);
@@ -75,12 +75,12 @@ public final class PrefetchLoader implements AdRequestLoader {
          this.cache.enqueue(nextTask);
          x = new TokenConfigPair(x.config, refs.second);
       }
-      AdFuture future = ((DirectLoader) this.innerLoader).loadAd(x, factory, component);
+      ListenableFuture future = ((DirectLoader) this.innerLoader).loadAd(x, factory, component);
       this.lastResponse = component;
       return future;
    }
 
-   public final synchronized AdFuture loadInternal(final TokenConfigPair x, ComponentFactory factory, AdComponent previous) {
+   public final synchronized ListenableFuture loadInternal(final TokenConfigPair x, ComponentFactory factory, AdComponent previous) {
 	  ExtensionBase builder = factory.newComponentBuilder(x.config);
       builder.addModule(new NamedValue(this.adUnitId));
       AdComponent component = (AdComponent) builder.build();

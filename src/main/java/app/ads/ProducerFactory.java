@@ -1,5 +1,5 @@
 package app.ads;
 
 public interface ProducerFactory {
-    AsyncResult create(PackageRequest data);
+    ListenableFuture create(PackageRequest data);
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.Set;
 
-import clock.Clock;
+import app.util.Clock;
 
 public final class ProviderSupplier implements ProviderFactory {
     public final Provider2 first;

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.ArrayDeque;
 import ads.client.AdServiceRegistry;
+import ads.ServiceLocator;
 
 public final class RequestQueue {
   public final RequestConnector connector;
@@ -31,7 +32,7 @@ public final class RequestQueue {
   public final synchronized void drain() {
     Flag flag = FeatureFlags3.requestQueueGate;
     if ((Boolean) AdServiceRegistry.getInstance().get(flag)
-        && !ServiceLocator.services.getThreadPool().getMonitor().getStatus().isReady()) {
+        && !ServiceLocator.getThreadPool().getMonitor().getStatus().isReady()) {
       this.pending.clear();
       return;
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import app.util.Clock;
 
 /** Shows a rewarded video. */
 public final class RewardedVideoShower implements Clock {

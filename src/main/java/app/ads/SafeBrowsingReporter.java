@@ -138,10 +138,10 @@ public final class SafeBrowsingReporter implements SafeBrowsingHost {
     public void sendReport() {
         synchronized (this.lock) {
             this.resourcesByUrl.keySet();
-            final AdFuture immediate = FutureUtil.immediateFuture(Collections.emptyMap());
+            final ListenableFuture immediate = FutureUtil.immediateFuture(Collections.emptyMap());
             final AsyncTransform transform = input -> {
                     final Map map = (Map) input;
-                    AdFuture o = null;
+                    ListenableFuture o = null;
                     try {
                         if (map != null) {
                             final Iterator<String> iterator = ((Set<String>) map.keySet()).iterator();
@@ -214,9 +214,9 @@ public final class SafeBrowsingReporter implements SafeBrowsingHost {
                     }
                 };
 
-            final AdFuture transformAsync = FutureUtil.transformAsync(immediate, transform, AdExecutors.utilityExecutor);
+            final ListenableFuture transformAsync = FutureUtil.transformAsync(immediate, transform, AdExecutors.utilityExecutor);
 
-            final AdFuture withTimeout = FutureUtil.withTimeout(transformAsync, 10L, TimeUnit.SECONDS, AdExecutors.scheduledExecutor);
+            final ListenableFuture withTimeout = FutureUtil.withTimeout(transformAsync, 10L, TimeUnit.SECONDS, AdExecutors.scheduledExecutor);
             FutureUtil.addCallback(transformAsync, new TimeoutCallback(this, withTimeout), AdExecutors.utilityExecutor);
             SafeBrowsingReporter.pendingTasks.add(withTimeout);
         }

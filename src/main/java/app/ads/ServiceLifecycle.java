@@ -15,11 +15,11 @@ public final class ServiceLifecycle {
     public volatile boolean running = true;
     public final Executor executor;
     public final ScheduledExecutorService scheduler;
-    public final AsyncResult closeFuture;
+    public final ListenableFuture closeFuture;
 
     public ServiceLifecycle(final Executor executor,
                              final ScheduledExecutorService scheduler,
-                             final AsyncResult closeFuture) {
+                             final ListenableFuture closeFuture) {
         this.executor = executor;
         this.scheduler = scheduler;
         this.closeFuture = closeFuture;
@@ -42,11 +42,11 @@ public final class ServiceLifecycle {
             self.executor.execute(new NoSignalsRunnable(callback));
             return;
         } else {
-            AsyncResult accumulator = FutureChains.completed(null);
+            ListenableFuture accumulator = FutureChains.completed(null);
             final Iterator iterator = futures.iterator();
             while (iterator.hasNext()) {
-                final AsyncResult currentFuture = (AsyncResult) iterator.next();
-                final AsyncResult handledAccumulator = FutureChains.recover(accumulator,
+                final ListenableFuture currentFuture = (ListenableFuture) iterator.next();
+                final ListenableFuture handledAccumulator = FutureChains.recover(accumulator,
                         Throwable.class, new ErrorRecovery(callback), self.executor);
 
                 accumulator = FutureChains.chain(handledAccumulator, val -> {

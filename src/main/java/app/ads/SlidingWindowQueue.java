@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.LinkedList;
+import ads.ServiceLocator;
 
 /**
  * A bounded FIFO of AdLoadState that drops entries once they are windowMillis old by the storage

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import adtime.Clock;
+import app.util.Clock;
 
 /**
  * Collects string values per key and times intervals under the same keys.
@@ -36,10 +36,10 @@ public final class TimingRecorder {
     */
    public final void toggleTimer(String key) {
       if (this.timers.containsKey(key)) {
-         long elapsedTime = this.clock.now() - (Long)this.timers.remove(key);
+         long elapsedTime = this.clock.currentTimeMillis() - (Long)this.timers.remove(key);
          this.addEntry(key, "" + elapsedTime);
       } else {
-         this.timers.put(key, this.clock.now());
+         this.timers.put(key, this.clock.currentTimeMillis());
       }
 
    }
@@ -50,10 +50,10 @@ public final class TimingRecorder {
     */
    public final void stopTimer(String key, String label) {
       if (this.timers.containsKey(key)) {
-         long elapsedTime = this.clock.now() - (Long)this.timers.remove(key);
+         long elapsedTime = this.clock.currentTimeMillis() - (Long)this.timers.remove(key);
          this.addEntry(key, label + elapsedTime);
       } else {
-         this.timers.put(key, this.clock.now());
+         this.timers.put(key, this.clock.currentTimeMillis());
       }
 
    }

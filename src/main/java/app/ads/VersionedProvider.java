@@ -11,8 +11,8 @@ public final class VersionedProvider implements SignalProvider {
     * Each call submits SignalsCallable to the executor and returns its pending result.
     */
    @Override
-   public final ListenableResult collectSignals() {
-      ListenableResult versionFuture = this.executorService.submitCallable(SignalsCallable.INSTANCE);
+   public final ListenableFuture collectSignals() {
+      ListenableFuture versionFuture = this.executorService.submitCallable(SignalsCallable.INSTANCE);
       return versionFuture;
    }
 

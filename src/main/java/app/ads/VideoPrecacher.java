@@ -6,7 +6,7 @@ import android.net.Uri;
 import ads.ServiceLocator;
 import ads.core.DebugHelper;
 import common.FlagStore;
-import timing.Clock;
+import app.util.Clock;
 
 import java.io.IOException;
 import ads.client.AdServiceRegistry;
@@ -54,7 +54,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
                 activity.registerCache(key, this);
             }
             Clock clock = ServiceLocator.getStorage();
-            long start = clock.now();
+            long start = clock.currentTimeMillis();
             long pollIntervalMs = (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.pollInterval);
             long bufferingLimitMs = (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.preloadTimeout);
             bufferingLimitMs *= 1000L;
@@ -63,7 +63,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             long lastPosition = -1L;
             for (; ; ) {
                 synchronized (this) {
-                    long elapsed = clock.now() - start;
+                    long elapsed = clock.currentTimeMillis() - start;
                     boolean timeReached = elapsed > bufferingLimitMs;
                     if (timeReached) {
                         lastState = "downloadTimeout";

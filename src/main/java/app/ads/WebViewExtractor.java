@@ -1,15 +1,15 @@
 package app.ads;
 
 public final class WebViewExtractor implements AsyncTransform {
-    public final AdFuture webViewFuture;
+    public final ListenableFuture webViewFuture;
 
-    public WebViewExtractor(AdFuture future) {
+    public WebViewExtractor(ListenableFuture future) {
         this.webViewFuture = future;
     }
 
     @Override // app.ads.AsyncTransform
-    public final AdFuture apply(Object obj) throws AdResponseException {
-        AdFuture future = this.webViewFuture;
+    public final ListenableFuture apply(Object obj) throws AdResponseException {
+        ListenableFuture future = this.webViewFuture;
         if (((AdWebView) obj) != null) {
             return future;
         }

@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import ads.client.Clients;
 import app.util.CollectionUtils;
+import ads.ServiceLocator;
 
 /**
  * Moves the ad web view into a PopupWindow placed by the resize parameters, leaving a bitmap
