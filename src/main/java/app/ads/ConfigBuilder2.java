@@ -5,7 +5,7 @@ package app.ads;
  */
 public final class ConfigBuilder2 extends AbstractMessageBuilder implements LiteMessageOrBuilder {
     public ConfigBuilder2() {
-        super(ConfigMessage.getDefaultInstance());
+        super(SettingsConfigMessage.getDefaultInstance());
     }
 
     public ConfigBuilder2(ConfigAccessor accessor) {
@@ -20,7 +20,7 @@ public final class ConfigBuilder2 extends AbstractMessageBuilder implements Lite
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigMessage.setSettings((ConfigMessage) this.instance, settings);
+        SettingsConfigMessage.setSettings((SettingsConfigMessage) this.instance, settings);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class ConfigBuilder2 extends AbstractMessageBuilder implements Lite
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigMessage.clearFlags((ConfigMessage) this.instance, 0);
+        SettingsConfigMessage.clearFlags((SettingsConfigMessage) this.instance, 0);
         return this;
     }
 
@@ -44,7 +44,7 @@ public final class ConfigBuilder2 extends AbstractMessageBuilder implements Lite
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigMessage.setPayloadValue((ConfigMessage) this.instance, byteString);
+        SettingsConfigMessage.setPayloadValue((SettingsConfigMessage) this.instance, byteString);
         return this;
     }
 }

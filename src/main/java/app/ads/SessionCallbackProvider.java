@@ -1,11 +1,11 @@
 package app.ads;
 
 /** Returns a new {@link Session} on calls to {@link #get()}. */
-public final class SessionProvider implements Provider3 {
+public final class SessionCallbackProvider implements Provider3 {
   public final ViewBindings viewBindings;
   public final Provider2 provider;
 
-  public SessionProvider(ViewBindings viewBindings, Provider2 viewProxy) {
+  public SessionCallbackProvider(ViewBindings viewBindings, Provider2 viewProxy) {
     this.viewBindings = viewBindings;
     this.provider = viewProxy;
   }

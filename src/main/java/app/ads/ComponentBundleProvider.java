@@ -4,12 +4,12 @@ import java.util.Set;
 
 import app.util.Clock;
 
-public final class ProviderSupplier implements ProviderFactory {
+public final class ComponentBundleProvider implements ProviderFactory {
     public final Provider2 first;
     public final Provider2 second;
     public final Provider2 third;
 
-    public ProviderSupplier(Provider2 first, Provider2 second, Provider2 third) {
+    public ComponentBundleProvider(Provider2 first, Provider2 second, Provider2 third) {
         this.first = first;
         this.second = second;
         this.third = third;

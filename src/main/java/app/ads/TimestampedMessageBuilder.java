@@ -3,13 +3,13 @@ package app.ads;
 /**
  * Builder for {@link TimestampedMessage} messages.
  */
-public final class RequestBuilder extends
+public final class TimestampedMessageBuilder extends
         AbstractMessageBuilder implements LiteMessageOrBuilder {
 
     /**
      * The options argument is not used; building always starts from the default message.
      */
-    public RequestBuilder(RequestParams options) {
+    public TimestampedMessageBuilder(RequestParams options) {
         super(TimestampedMessage.getDefaultInstance());
     }
 }

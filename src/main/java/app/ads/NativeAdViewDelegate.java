@@ -7,7 +7,7 @@ import ads.client.VideoController;
  * Binder interface for setting an ad's content and view, reaching its controllers and destroying
  * it.
  */
-public interface AdServiceInterface extends IInterface {
+public interface NativeAdViewDelegate extends IInterface {
   void setAdContent(ObjectWrapper adLayout, AdsApiTypes accountId);
 
   void setView(ObjectWrapper view);

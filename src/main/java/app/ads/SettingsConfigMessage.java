@@ -1,18 +1,18 @@
 package app.ads;
 
-public final class ConfigMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
-    private static final ConfigMessage defaultInstance;
+public final class SettingsConfigMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
+    private static final SettingsConfigMessage defaultInstance;
     private int flags_;
     private ByteSequence payload_ = ByteSequence.EMPTY;
     private Settings3 settings_;
 
     static {
-        ConfigMessage message = new ConfigMessage();
+        SettingsConfigMessage message = new SettingsConfigMessage();
         defaultInstance = message;
-        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, message);
+        GeneratedMessageBase.registerDefaultInstance(SettingsConfigMessage.class, message);
     }
 
-    public static void setSettings(ConfigMessage message, Settings3 settings) {
+    public static void setSettings(SettingsConfigMessage message, Settings3 settings) {
         settings.getClass();
         message.settings_ = settings;
     }
@@ -21,19 +21,19 @@ public final class ConfigMessage extends GeneratedMessageBase implements LiteMes
         return (ConfigBuilder2) defaultInstance.newBuilder();
     }
 
-    public static ConfigMessage getDefaultInstance() {
+    public static SettingsConfigMessage getDefaultInstance() {
         return defaultInstance;
     }
 
-    public static void setPayloadValue(ConfigMessage message, ByteSequence payload) {
+    public static void setPayloadValue(SettingsConfigMessage message, ByteSequence payload) {
         message.payload_ = payload;
     }
 
-    public static ConfigMessage parseFrom(ByteSequence bytes, ParseRegistry registry) {
-        return (ConfigMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(defaultInstance, bytes, registry);
+    public static SettingsConfigMessage parseFrom(ByteSequence bytes, ParseRegistry registry) {
+        return (SettingsConfigMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(defaultInstance, bytes, registry);
     }
 
-    public static void clearFlags(ConfigMessage message, int i) {
+    public static void clearFlags(SettingsConfigMessage message, int i) {
         message.flags_ = 0;
     }
 
@@ -55,7 +55,7 @@ public final class ConfigMessage extends GeneratedMessageBase implements LiteMes
             Object[] objArr = {"", "", ""};
             return GeneratedMessageBase.newMessageInfo(defaultInstance, "", objArr);
         } else if (i2 == 3) {
-            return new ConfigMessage();
+            return new SettingsConfigMessage();
         } else {
             if (i2 == 4) {
                 return new ConfigBuilder2(null);

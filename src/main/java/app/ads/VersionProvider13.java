@@ -1,7 +1,7 @@
 package app.ads;
 
-public final class VersionProvider implements Provider3 {
-    public static VersionProvider create() {
+public final class VersionProvider13 implements Provider3 {
+    public static VersionProvider13 create() {
         return SharedInstances2.getInstance();
     }
 

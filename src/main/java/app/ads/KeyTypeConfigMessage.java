@@ -1,17 +1,17 @@
 package app.ads;
 
-public final class ConfigMessage extends
+public final class KeyTypeConfigMessage extends
         GeneratedMessageBase
         implements LiteMessageOrBuilder {
-    private static final ConfigMessage defaultInstance;
+    private static final KeyTypeConfigMessage defaultInstance;
 
     static {
-        defaultInstance = new ConfigMessage();
+        defaultInstance = new KeyTypeConfigMessage();
 
-        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(KeyTypeConfigMessage.class, defaultInstance);
     }
 
-    public static ConfigMessage getDefaultInstance() {
+    public static KeyTypeConfigMessage getDefaultInstance() {
         return defaultInstance;
     }
     private int bitField;
@@ -36,7 +36,7 @@ public final class ConfigMessage extends
                 return GeneratedMessageBase.newMessageInfo(defaultInstance, tmp2, tmp1);
             }
             case 3: {
-                return new ConfigMessage();
+                return new KeyTypeConfigMessage();
             }
             case 4: {
                 return new ConfigMessageBuilder(null);

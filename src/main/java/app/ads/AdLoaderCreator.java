@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 import app.util.Clock;
 
-public final class AdLoaderFactory implements Supplier {
+public final class AdLoaderCreator implements Supplier {
   /**
    * Builds a new AdLoader on each call and passes every argument straight through.
    */
