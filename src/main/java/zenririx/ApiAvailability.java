@@ -1,13 +1,12 @@
 package zenririx;
 
-import app.api.internal.AbstractCallback;
 import app.api.internal.LifecycleFragment;
 import app.api.internal.PackageAddedReceiver;
+import app.api.internal.PendingAction;
 import app.common.ErrorMessages;
 import app.common.HitBuilder;
 import app.common.Preconditions;
 import app.internal.PendingIntents;
-import app.notify.Notifications;
 import app.packages.AppMode;
 import app.util.DeviceType;
 import app.util.SdkVersions;
@@ -31,8 +30,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.base.R$drawable;
-import com.google.android.gms.base.R$string;
+import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.base.R;
 import com.google.android.gms.common.api.GoogleApiActivity;
 
 /**
@@ -86,7 +87,7 @@ public class ApiAvailability extends AvailabilityHelper {
      * @param callback 回调
      */
     public final PackageAddedReceiver listenForPackageInstall(
-            Context context, AbstractCallback callback) {
+            Context context, PendingAction callback) {
         // If the gms package is installed, the receiver is returned still registered, and the
         // caller must unregister it. Otherwise the callback runs at once, the receiver is
         // unregistered, and null is returned.
@@ -203,7 +204,7 @@ public class ApiAvailability extends AvailabilityHelper {
         if (pendingIntent != null) {
             this.showErrorNotification2(context, connectionResult.getErrorCode(),
                     null, PendingIntents.getActivity(context, 0,
-                            GoogleApiActivity.XJC2(context, pendingIntent, requestCode, true),
+                            GoogleApiActivity.createResolutionIntent(context, pendingIntent, requestCode, true),
                             PendingIntents.EXTRA_FLAGS | PendingIntent.FLAG_UPDATE_CURRENT));
             return true;
         } else {
@@ -244,15 +245,14 @@ public class ApiAvailability extends AvailabilityHelper {
             DialogInterface.OnCancelListener cancelDialogButtonAction) {
         boolean support;
         try {
-            support = activity instanceof androidx.fragment.app.lN6_2;
+            support = activity instanceof FragmentActivity;
         } catch (NoClassDefFoundError ignored) {
             support = false;
         }
         if (support) {
-            androidx.fragment.app.F_2 fm =
-                    ((androidx.fragment.app.lN6_2) activity)
-                            .qh();
-            ErrorDialogFragment2.newInstance(dialog, cancelDialogButtonAction).afA(
+            androidx.fragment.app.FragmentManager fm =
+                    ((FragmentActivity) activity).getSupportFragmentManager();
+            ErrorDialogFragment2.newInstance(dialog, cancelDialogButtonAction).show(
                     fm, messageString);
         } else {
             FragmentManager fm = activity.getFragmentManager();
@@ -292,21 +292,21 @@ public class ApiAvailability extends AvailabilityHelper {
         Resources resources = context.getResources();
         NotificationManager notificationManager = (NotificationManager) Preconditions
                 .checkNotNullRef(context.getSystemService("notification"));
-        Notifications.Builder notificationBuilder = new Notifications.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                 .setShowWhen(true)
                 .setAutoCancel(true)
                 .setContentTitle(title)
-                .setStyle(new Notifications.TextStyle().setText(message));
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         // On wearables the app icon and priority 2 are used. Wearables without a Play Store get an
         // action button instead of a content intent.
         if (DeviceType.isWearable(context)) {
-            Preconditions.checkState(SdkVersions.supportsWearNotifications());
+            Preconditions.checkState(SdkVersions.isAtLeastKitKatWatch());
             notificationBuilder.setSmallIcon(context.getApplicationInfo().icon)
 
                     .setPriority(2);
             if (DeviceType.isWearableWithoutPlayStore(context)) {
-                String notificationTitle = resources.getString(R$string.common_open_on_phone);
-                notificationBuilder.addAction(R$drawable.common_full_open_on_phone,
+                String notificationTitle = resources.getString(R.string.common_open_on_phone);
+                notificationBuilder.addAction(R.drawable.common_full_open_on_phone,
                         notificationTitle, returnToAppIntent);
             } else {
                 notificationBuilder.setContentIntent(returnToAppIntent);
@@ -314,16 +314,16 @@ public class ApiAvailability extends AvailabilityHelper {
         } else {
             notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_warning)
                     .setTicker(resources.getString(
-                            R$string.common_google_play_services_notification_ticker))
+                            R.string.common_google_play_services_notification_ticker))
                     .setWhen(System.currentTimeMillis())
                     .setContentIntent(returnToAppIntent)
                     .setContentText(message);
         }
         // Channels are set only where notification channels are supported. checkState repeats that
         // same test.
-        if (SdkVersions.supportsNotificationChannels()) {
+        if (SdkVersions.isAtLeastO()) {
             Preconditions
-                    .checkState(SdkVersions.supportsNotificationChannels());
+                    .checkState(SdkVersions.isAtLeastO());
             String notificationChannelId;
             synchronized (sLock) {
                 notificationChannelId = channelId;
@@ -356,7 +356,7 @@ public class ApiAvailability extends AvailabilityHelper {
             case 1:
             case 2:
             case 3:
-                PlayServicesUtil.pendingCheck.set(false);
+                PlayServicesUtil.sCanceledAvailabilityNotification.set(false);
                 notificationId = 10436;
                 break;
         }

@@ -1,8 +1,8 @@
 package zenririx;
 
 import app.common.IntentFactory;
-import app.flags.PendingFlags;
-import app.packages.PackageManagers;
+import app.internal.PendingIntents;
+import app.wrappers.PackageManagers;
 import app.util.DeviceType;
 
 import android.app.PendingIntent;
@@ -18,10 +18,10 @@ import android.text.TextUtils;
 public class AvailabilityHelper {
 
     /**
-     * Copied from PlayServicesUtil.minGmsVersion. It is the default version for
+     * Copied from PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE. It is the default version for
      * checkGooglePlayServices and the first part of the tag built in createErrorResolutionIntent.
      */
-    public static final int clientVersion = PlayServicesUtil.minGmsVersion;
+    public static final int clientVersion = PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 
     public static final AvailabilityHelper INSTANCE = new AvailabilityHelper();
 
@@ -50,7 +50,7 @@ public class AvailabilityHelper {
         }
         // With FLAG_UPDATE_CURRENT, a PendingIntent that already exists with the same request code
         // and an equal intent is reused, and its extras are replaced.
-        int flags = PendingFlags.DEFAULT | PendingIntent.FLAG_UPDATE_CURRENT;
+        int flags = PendingIntents.EXTRA_FLAGS | PendingIntent.FLAG_UPDATE_CURRENT;
         return PendingIntent.getActivity(context, requestCode, intent, flags);
     }
 

@@ -1,12 +1,12 @@
 package zenririx;
 
-import app.parcel.AbstractParcelable;
-import app.parcel.ParcelWriter;
+import app.parcel.AbstractSafeParcelable;
+import app.parcel.SafeParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConfigParcel extends AbstractParcelable {
+public final class ConfigParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConfigParcel> CREATOR = new PayloadCreator();
     public final boolean enabled;
     public final String name;
@@ -38,11 +38,11 @@ public final class ConfigParcel extends AbstractParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeBoolean(parcel, 1, this.enabled);
-        ParcelWriter.writeString(parcel, 2, this.name, false);
-        ParcelWriter.writeInt(parcel, 3, this.sizeCode);
-        ParcelWriter.writeInt(parcel, 4, this.priorityCode);
-        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
+        int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.writeString(parcel, 2, this.name, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.sizeCode);
+        SafeParcelWriter.writeInt(parcel, 4, this.priorityCode);
+        SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

@@ -1,6 +1,6 @@
 package zenririx;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -12,30 +12,30 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         // Reads fields until the end position from the header. Ids map as follows: 1 text, 2
         // firstFlag, 3 secondFlag, 4 binder, 5 thirdFlag. Unknown ids are skipped. Absent fields
         // stay null or false. The constructor takes them in id order.
-        int readObjectHeader = ParcelReader.readObjectHeader(parcel);
+        int readObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         String text = null;
         IBinder binder = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
         boolean thirdFlag = false;
         while (parcel.dataPosition() < readObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            int type = ParcelReader.getType(readHeader);
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int type = SafeParcelReader.getType(readHeader);
             if (type == 1) {
-                text = ParcelReader.readString(parcel, readHeader);
+                text = SafeParcelReader.readString(parcel, readHeader);
             } else if (type == 2) {
-                firstFlag = ParcelReader.readBoolean(parcel, readHeader);
+                firstFlag = SafeParcelReader.readBoolean(parcel, readHeader);
             } else if (type == 3) {
-                secondFlag = ParcelReader.readBoolean(parcel, readHeader);
+                secondFlag = SafeParcelReader.readBoolean(parcel, readHeader);
             } else if (type == 4) {
-                binder = ParcelReader.readIBinder(parcel, readHeader);
+                binder = SafeParcelReader.readIBinder(parcel, readHeader);
             } else if (type != 5) {
-                ParcelReader.skipField(parcel, readHeader);
+                SafeParcelReader.skipField(parcel, readHeader);
             } else {
-                thirdFlag = ParcelReader.readBoolean(parcel, readHeader);
+                thirdFlag = SafeParcelReader.readBoolean(parcel, readHeader);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, readObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readObjectHeader);
         return new ConnectionInfo(text, firstFlag, secondFlag, binder, thirdFlag);
     }
 

@@ -1,6 +1,6 @@
 package zenririx;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -12,27 +12,27 @@ public final class DialogRequestCreator implements Parcelable.Creator {
         // Reads fields until the end position from the header. Ids map as follows: 1 text, 2
         // binder, 3 firstFlag, 4 secondFlag. Unknown ids are skipped. Absent fields stay null or
         // false.
-        int readObjectHeader = ParcelReader.readObjectHeader(parcel);
+        int readObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         String text = null;
         IBinder binder = null;
         boolean firstFlag = false;
         boolean secondFlag = false;
         while (parcel.dataPosition() < readObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            int type = ParcelReader.getType(readHeader);
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int type = SafeParcelReader.getType(readHeader);
             if (type == 1) {
-                text = ParcelReader.readString(parcel, readHeader);
+                text = SafeParcelReader.readString(parcel, readHeader);
             } else if (type == 2) {
-                binder = ParcelReader.readIBinder(parcel, readHeader);
+                binder = SafeParcelReader.readIBinder(parcel, readHeader);
             } else if (type == 3) {
-                firstFlag = ParcelReader.readBoolean(parcel, readHeader);
+                firstFlag = SafeParcelReader.readBoolean(parcel, readHeader);
             } else if (type != 4) {
-                ParcelReader.skipField(parcel, readHeader);
+                SafeParcelReader.skipField(parcel, readHeader);
             } else {
-                secondFlag = ParcelReader.readBoolean(parcel, readHeader);
+                secondFlag = SafeParcelReader.readBoolean(parcel, readHeader);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, readObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readObjectHeader);
         return new DialogRequest(text, binder, firstFlag, secondFlag);
     }
 

@@ -7,7 +7,7 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import app.common.Checks;
+import app.common.Preconditions;
 
 public class ErrorDialogFragment extends DialogFragment {
     public DialogInterface.OnCancelListener cancelListener;
@@ -21,7 +21,7 @@ public class ErrorDialogFragment extends DialogFragment {
 
     public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener onCancelListener) {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
-        Dialog checkedDialog = Checks.checkNotNull(dialog, "Cannot display null dialog");
+        Dialog checkedDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         checkedDialog.setOnCancelListener(null);
         checkedDialog.setOnDismissListener(null);
         errorDialogFragment.dialog = checkedDialog;
@@ -44,7 +44,7 @@ public class ErrorDialogFragment extends DialogFragment {
             // No dialog supplied: show an empty placeholder instead
             setShowsDialog(false);
             if (this.alertDialog == null) {
-                this.alertDialog = new AlertDialog.Builder(Checks.checkNotNull(getActivity())).create();
+                this.alertDialog = new AlertDialog.Builder(Preconditions.checkNotNullRef(getActivity())).create();
             }
             return this.alertDialog;
         }

@@ -7,10 +7,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.Ds4_2;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-public class ErrorDialogFragment2 extends Ds4_2 {
+public class ErrorDialogFragment2 extends DialogFragment {
     public DialogInterface.OnCancelListener cancelListener = null;
 
     public Dialog dialog = null;
@@ -34,11 +34,11 @@ public class ErrorDialogFragment2 extends Ds4_2 {
     }
 
     @Override
-    public Dialog C(Bundle savedInstanceState) {
-        // A fragment made without newInstance has no dialog. In that case rZy0(false) is called,
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A fragment made without newInstance has no dialog. In that case setShowsDialog(false) is called,
         // and an empty AlertDialog is built once and returned on later calls.
         if (dialog == null) {
-            rZy0(false);
+            setShowsDialog(false);
             if (fallbackDialog == null) {
                 fallbackDialog = new AlertDialog.Builder(Preconditions.checkNotNullRef(getContext())).create();
             }
@@ -48,8 +48,8 @@ public class ErrorDialogFragment2 extends Ds4_2 {
     }
 
     @Override
-    public void afA(F_2 transaction, String tag) {
-        super.afA(transaction, tag);
+    public void show(FragmentManager transaction, String tag) {
+        super.show(transaction, tag);
     }
 
     @Override

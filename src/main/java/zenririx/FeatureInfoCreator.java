@@ -1,6 +1,6 @@
 package zenririx;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,30 +11,30 @@ public final class FeatureInfoCreator implements Parcelable.Creator {
         String name = null;
         int intValue = 0;
         long longValue = -1;
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getType(header)) {
                 case 1:
-                    name = ParcelReader.createString(parcel, header);
+                    name = SafeParcelReader.readString(parcel, header);
                     break;
                 case 2:
-                    intValue = ParcelReader.readInt(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    longValue = ParcelReader.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new FeatureInfo(name, intValue, longValue);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Feature(name, intValue, longValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new FeatureInfo[size];
+        return new Feature[size];
     }
 }

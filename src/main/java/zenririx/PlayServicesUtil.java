@@ -1,6 +1,6 @@
 package zenririx;
 
-import app.common.Checks;
+import app.common.Preconditions;
 import app.common.SystemClock2;
 import app.util.PackageChecks;
 import app.util.SdkVersions;
@@ -65,7 +65,7 @@ public class PlayServicesUtil {
         } else {
             needsPlayStore = false;
         }
-        Checks.checkArgument(minVersion >= 0);
+        Preconditions.checkArgument(minVersion >= 0);
         packageName = context.getPackageName();
         packageManager = context.getPackageManager();
         if (needsPlayStore) {
@@ -90,7 +90,7 @@ public class PlayServicesUtil {
         boolean isSignatureValid = SignatureChecker.isSignatureValid(gmsInfo, true);
         if (isSignatureValid) {
             if (needsPlayStore) {
-                Checks.checkNotNull(storeInfo);
+                Preconditions.checkNotNullRef(storeInfo);
                 isSignatureValid = SignatureChecker.isSignatureValid(storeInfo, true);
                 if (!isSignatureValid) {
                     Log.w("GooglePlayServicesUtil", new StringBuilder(String.valueOf(packageName).length() + 49).append(packageName).append(" requires Google Play Store, but its signature is invalid.").toString());
@@ -106,7 +106,7 @@ public class PlayServicesUtil {
         if (!isSignatureValid) {
             return 9;
         }
-        if (TimeUtils.normalizeVersion(gmsInfo.versionCode) < TimeUtils.normalizeVersion(minVersion)) {
+        if (TimeUtils.millisToSeconds(gmsInfo.versionCode) < TimeUtils.millisToSeconds(minVersion)) {
             int foundVersion = gmsInfo.versionCode;
             Log.w("GooglePlayServicesUtil", new StringBuilder(86).append("Google Play services out of date for ").append(packageName).append(".  Requires ").append(minVersion).append(" but found ").append(foundVersion).toString());
             return 2;
@@ -188,7 +188,7 @@ public class PlayServicesUtil {
     public static boolean isValidSignature(Context context) {
         if (!sHasCheckedGooglePlayServices) {
             try {
-                PackageInfo info = PackageManagers.of(context).getPackageInfo("com.google.android.gms", 64);
+                PackageInfo info = PackageManagers.get(context).getPackageInfo("com.google.android.gms", 64);
                 SignatureChecker.ensureInitialized(context);
                 if (info != null) {
                     // valid only for the non-release signature check
@@ -209,7 +209,7 @@ public class PlayServicesUtil {
     @TargetApi(21)
     public static boolean isPackageInstalled(Context context, String packageName) {
         boolean isGmsPackage = packageName.equals("com.google.android.gms");
-        if (SdkVersions.isAtLeastLollipop()) {
+        if (SdkVersions.isAtLeastL()) {
             List<PackageInstaller.SessionInfo> allSessions;
             try {
                 allSessions = context.getPackageManager().getPackageInstaller().getAllSessions();
@@ -244,7 +244,7 @@ public class PlayServicesUtil {
             return false;
         }
         Object systemService = context.getSystemService("user");
-        Checks.checkNotNull(systemService);
+        Preconditions.checkNotNullRef(systemService);
         Bundle applicationRestrictions = ((UserManager) systemService).getApplicationRestrictions(context.getPackageName());
         if (applicationRestrictions == null || !"true".equals(applicationRestrictions.getString("restricted_profile"))) {
             return false;

@@ -1,6 +1,6 @@
 package zenririx;
 
-import app.parcel.ParcelReader;
+import app.parcel.SafeParcelReader;
 
 import android.app.PendingIntent;
 import android.os.Parcel;
@@ -12,27 +12,27 @@ public final class ResolutionCreator implements Parcelable.Creator {
         // Reads fields until the end position from the header. Ids map as follows: 1 firstValue, 2
         // secondValue, 3 pendingIntent through PendingIntent.CREATOR, 4 text. Unknown ids are
         // skipped. Absent fields stay 0 or null.
-        int readObjectHeader = ParcelReader.readObjectHeader(parcel);
+        int readObjectHeader = SafeParcelReader.readObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         String text = null;
         int firstValue = 0;
         int secondValue = 0;
         while (parcel.dataPosition() < readObjectHeader) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            int type = ParcelReader.getType(readHeader);
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            int type = SafeParcelReader.getType(readHeader);
             if (type == 1) {
-                firstValue = ParcelReader.readInt(parcel, readHeader);
+                firstValue = SafeParcelReader.readInt(parcel, readHeader);
             } else if (type == 2) {
-                secondValue = ParcelReader.readInt(parcel, readHeader);
+                secondValue = SafeParcelReader.readInt(parcel, readHeader);
             } else if (type == 3) {
-                pendingIntent = ParcelReader.createParcelable(parcel, readHeader, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readHeader, PendingIntent.CREATOR);
             } else if (type != 4) {
-                ParcelReader.skipField(parcel, readHeader);
+                SafeParcelReader.skipField(parcel, readHeader);
             } else {
-                text = ParcelReader.readString(parcel, readHeader);
+                text = SafeParcelReader.readString(parcel, readHeader);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, readObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readObjectHeader);
         return new ConnectionResult(firstValue, secondValue, pendingIntent, text);
     }
 

@@ -1,6 +1,6 @@
 package zenririx;
 
-import app.internal.LooperHandler;
+import app.measurement.LooperHandler;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -101,7 +101,7 @@ public final class Api<O extends Api.ApiOptions> {
 
     public Feature[] getAvailableFeatures();
 
-    public void setAttributionTag(String tag);
+    public void disconnect(String reason);
   }
 
   /**

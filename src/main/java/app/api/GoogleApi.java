@@ -5,7 +5,6 @@ import app.api.internal.ApiManager;
 import app.api.internal.AttributionAware;
 import app.api.internal.ConnectionManager;
 import app.api.internal.ConnectionlessCall;
-import app.api.internal.DefaultStatusExceptionMapper;
 import app.api.internal.LifecycleHelper;
 import app.api.internal.SignInCoordinator;
 import app.api.internal.StatusExceptionMapper;
@@ -13,7 +12,7 @@ import app.api.internal.TaskApiCall;
 import app.common.ClientSettings;
 import app.common.Preconditions;
 import app.common.ServiceClient;
-import app.util.PlatformVersion;
+import app.util.SdkVersions;
 
 import tasks.Task;
 import tasks.TaskCompletionSource;
@@ -27,7 +26,7 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.GoogleApiActivity;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.internal.XJC2_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
@@ -103,10 +102,10 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
 
       /** Builds the {@link Settings2} object, filling in a default mapper and the main looper where unset. */
       public Settings2 build() {
-        // Unset fields fall back to DefaultStatusExceptionMapper and the main looper.
+        // Unset fields fall back to StatusExceptionMapper and the main looper.
         // DEFAULT_SETTINGS holds exactly these.
         if (exceptionMapper == null) {
-          exceptionMapper = new DefaultStatusExceptionMapper();
+          exceptionMapper = new StatusExceptionMapper();
         }
 
         if (looper == null) {
@@ -152,7 +151,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     // getAttributionTag exists only from Android R, so it is called by reflection, and any failure
     // leaves the tag null. The tag is read from the context passed in, not from the application
     // context.
-    if (PlatformVersion.isAtLeastR()) {
+    if (SdkVersions.isAtLeastR()) {
       try {
         attributionTag = (String) Context.class.getMethod("getAttributionTag").invoke(context);
       } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException ignored) {
@@ -204,7 +203,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
   /**
    * Dispatches the call as a write (type 1).
    */
-  public <A extends Api.ClientMarker, T extends XJC2_2<? extends HasStatus, A>> T doWrite(T call) {
+  public <A extends Api.ClientMarker, T extends BaseImplementation.ApiMethodImpl<? extends HasStatus, A>> T doWrite(T call) {
     return dispatchTask(1, call);
   }
 
@@ -218,7 +217,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
   /**
    * Dispatches the call as a read (type 0).
    */
-  public <A extends Api.ClientMarker, T extends XJC2_2<? extends HasStatus, A>> T doRead(T call) {
+  public <A extends Api.ClientMarker, T extends BaseImplementation.ApiMethodImpl<? extends HasStatus, A>> T doRead(T call) {
     return dispatchTask(0, call);
   }
 
@@ -300,7 +299,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     if (options instanceof Api.ApiOptions.GoogleAccountOptions) {
       GoogleSignInAccount signInAccount = ((Api.ApiOptions.GoogleAccountOptions) options).getGoogleSignInAccount();
       if (signInAccount != null)
-        graceOptionalScopes = signInAccount.mT5();
+        graceOptionalScopes = signInAccount.getGrantedScopes();
       else
         graceOptionalScopes = Collections.emptySet();
     } else {
@@ -336,12 +335,12 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
   }
 
   /**
-   * Type 0 is a read, 1 a write. LC2 runs before the call is queued, and the same call object is
+   * Type 0 is a read, 1 a write. onDispatch runs before the call is queued, and the same call object is
    * returned to the caller.
    */
-  public final <A extends Api.ClientMarker, T extends XJC2_2<? extends HasStatus, A>> T dispatchTask(int type, T operation) {
-    operation.LC2();
-    manager.enqueueCall(this, type, operation);
+  public final <A extends Api.ClientMarker, T extends BaseImplementation.ApiMethodImpl<? extends HasStatus, A>> T dispatchTask(int type, T operation) {
+    operation.onDispatch();
+    manager.enqueueCall(this, type, (BaseImplementation.ApiMethodImpl) operation);
     return operation;
   }
 
@@ -360,7 +359,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     // A new source is made for each call. The manager receives it together with the exception
     // mapper, and the caller gets only its task.
     final TaskCompletionSource<TResult> completionSource = new TaskCompletionSource<>();
-    manager.enqueueTask(this, type, apiCall, completionSource, exceptionMapper);
+    manager.enqueueTask(this, type, (TaskApiCall) apiCall, completionSource, exceptionMapper);
     return completionSource.getTask();
   }
 }

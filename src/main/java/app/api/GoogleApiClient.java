@@ -5,7 +5,7 @@ import android.os.Looper;
 import app.api.internal.CallbackKey;
 import app.api.internal.ConnectionResultListener;
 
-import com.google.android.gms.common.api.internal.XJC2_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 import java.util.Collections;
 import java.util.Set;
@@ -55,18 +55,18 @@ public abstract class GoogleApiClient {
   /**
    * Enqueues the call.
    *
-   * @see #execute(XJC2_2)
+   * @see #execute(BaseImplementation.ApiMethodImpl)
    */
-  public <A extends Api.ClientMarker, R extends HasStatus, T extends XJC2_2<R, A>> T enqueue(T object) {
+  public <A extends Api.ClientMarker, R extends HasStatus, T extends BaseImplementation.ApiMethodImpl<R, A>> T enqueue(T object) {
     throw new UnsupportedOperationException();
   }
 
   /**
    * Executes the call.
    *
-   * @see #enqueue(XJC2_2)
+   * @see #enqueue(BaseImplementation.ApiMethodImpl)
    */
-  public <A extends Api.ClientMarker, T extends XJC2_2<? extends HasStatus, A>> T execute(T call) {
+  public <A extends Api.ClientMarker, T extends BaseImplementation.ApiMethodImpl<? extends HasStatus, A>> T execute(T call) {
     throw new UnsupportedOperationException();
   }
 

@@ -22,7 +22,7 @@ public final class PendingResults {
     Preconditions.checkNotNull(result, "Result must not be null");
     // Only failed results are accepted, because this same object is also returned as the failed
     // result.
-    Preconditions.checkState(!result.getStatus().isSuccess(), "Status code must not be SUCCESS");
+    Preconditions.checkStateMessage(!result.getStatus().isSuccess(), "Status code must not be SUCCESS");
     final BasePendingResult<R> pendingResult = new ImmediatePendingResult<R>(apiClient, result);
     pendingResult.setResult(result);
     return pendingResult;

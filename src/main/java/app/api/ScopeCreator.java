@@ -14,21 +14,21 @@ public final class ScopeCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Fields may arrive in any order. Absent fields keep their defaults, 0 and null.
-    int end = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     int versionCode = 0;
     String uri = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(header)) {
+      switch (SafeParcelReader.getType(header)) {
         case 1:
           versionCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          uri = SafeParcelReader.createString(parcel, header);
+          uri = SafeParcelReader.readString(parcel, header);
           break;
         default:
           // Unknown field ids are skipped, so parcels that carry extra fields still read.
-          SafeParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipField(parcel, header);
           break;
       }
     }

@@ -16,7 +16,7 @@ import zenririx.ConnectionResult;
 public final class StatusCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.readObjectHeader(parcel);
     String statusMessage = null;
     PendingIntent pendingIntent = null;
     ConnectionResult connectionResult = null;
@@ -26,12 +26,12 @@ public final class StatusCreator implements Parcelable.Creator {
     // stay null.
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(header)) {
+      switch (SafeParcelReader.getType(header)) {
         case 1:
           statusCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          statusMessage = SafeParcelReader.createString(parcel, header);
+          statusMessage = SafeParcelReader.readString(parcel, header);
           break;
         case 3:
           pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
@@ -45,7 +45,7 @@ public final class StatusCreator implements Parcelable.Creator {
           break;
         default:
           // Unknown field ids are skipped, so parcels that carry extra fields still read.
-          SafeParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipField(parcel, header);
           break;
       }
     }

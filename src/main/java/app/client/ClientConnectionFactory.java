@@ -3,7 +3,8 @@ package app.client;
 import android.content.Context;
 import android.os.Looper;
 import app.api.Api;
-import app.api.ApiClient;
+import app.api.internal.ConnectionCallbacks;
+import app.api.internal.ConnectionResultListener;
 import app.common.ClientSettings;
 import app.internal.ServiceClient;
 
@@ -11,8 +12,8 @@ public final class ClientConnectionFactory extends Api.ClientBuilder {
   @Override
   public final Api.Client buildClient(Context context, Looper looper,
       ClientSettings clientSettings, Object ignored,
-      ApiClient.ConnectionFailedListener connectionFailedListener,
-      ApiClient.ConnectionCallbacks connectionCallbacks) {
+      ConnectionCallbacks connectionCallbacks,
+      ConnectionResultListener connectionFailedListener) {
     // The cast only enforces the type: anything but ClientOptions or null throws
     // ClassCastException.
     ClientOptions ignore = (ClientOptions) ignored;

@@ -1,12 +1,13 @@
 package app.client;
 
 import app.api.Api;
-import app.internal.ClientCallback;
+import app.signin.SignInCallbacks;
 
 /**
- * Client that can also be shut down and given a ClientCallback.
+ * Client that can also be shut down, asked to sign in and given the SignInCallbacks of the answer.
  */
 public interface ClientListener extends Api.Client {
   void shutdown();
-  void setCallback(ClientCallback callback);
+  void setCallback(SignInCallbacks callback);
+  void signIn();
 }

@@ -5,10 +5,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import binder.BinderStubBase;
+import app.ads.BinderBase;
 
 public interface AccountAccessor extends IInterface {
-    public static abstract class AccountAccessorStub extends BinderStubBase implements AccountAccessor {
+    public static abstract class AccountAccessorStub extends BinderBase implements AccountAccessor {
         public static AccountAccessor asInterface(IBinder binder) {
             // A null binder gives a null interface.
             if(binder == null) {

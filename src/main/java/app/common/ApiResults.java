@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
 
 public class ApiResults {
     /**
-     * Returns StatusOnlyException when status.lu7() is true, otherwise StatusException.
+     * Returns StatusOnlyException when the status has a resolution, otherwise StatusException.
      */
     public static StatusException fromStatus(Status status) {
-        return status.lu7() ? new StatusOnlyException(status) : new StatusException(status);
+        return status.hasResolution() ? new StatusOnlyException(status) : new StatusException(status);
     }
 }

@@ -3,13 +3,12 @@ package app.common;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.RemoteException;
 
 import app.ads.ObjectWrapper;
-import binder.BinderStubBase;
-import binder.ParcelHelper;
+import app.ads.BinderBase;
+import app.ads.ParcelUtil;
 
-public abstract class CertDataStub extends BinderStubBase implements CertData {
+public abstract class CertDataStub extends BinderBase implements CertData {
     public CertDataStub() {
         super("com.google.android.gms.common.internal.ICertData");
     }
@@ -20,15 +19,15 @@ public abstract class CertDataStub extends BinderStubBase implements CertData {
         return localInterface instanceof CertData ? ((CertData)localInterface) : new CertDataProxy(binder);
     }
 
-    @Override  // BinderStubBase
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    @Override  // BinderBase
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch(code) {
             case 1: {
                 ObjectWrapper wrapper = this.getWrappedData();
                 // The no-exception status must come before the payload, because the caller reads
                 // the status first.
                 reply.writeNoException();
-                ParcelHelper.writeStrongInterface(reply, wrapper);
+                ParcelUtil.writeStrongInterface(reply, wrapper);
                 return true;
             }
             case 2: {

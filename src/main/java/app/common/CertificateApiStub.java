@@ -3,13 +3,13 @@ package app.common;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.binder.BaseStub;
+import app.ads.BinderBase;
 
 /**
  * asInterface gives null for a null binder. It returns the local object when the binder lives in
  * this process, otherwise a proxy.
  */
-public abstract class CertificateApiStub extends BaseStub implements GoogleCertificatesApi {
+public abstract class CertificateApiStub extends BinderBase implements GoogleCertificatesApi {
     protected CertificateApiStub() {
         super(null);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.api.Api;
 import app.client.ClientOptions;
-import collection.SmallLinkedSet;
+import app.collection.SmallLinkedSet;
 
 import com.google.android.gms.common.api.Scope;
 

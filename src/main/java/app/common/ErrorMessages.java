@@ -7,19 +7,20 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.collection.SimpleCache;
-import app.device.DeviceInfo;
-import app.locale.LocaleConfig;
-import app.wrappers.PackageInfoWrapper;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.os.ConfigurationCompat;
+
+import app.util.DeviceType;
+import app.wrappers.PackageManagers;
 
 import com.google.android.gms.base.R;
 
-import zenririx.RemoteResources;
+import zenririx.PlayServicesUtil;
 
 import java.util.Locale;
 
 public final class ErrorMessages {
-    public static final SimpleCache<String, String> cache = new SimpleCache<>();
+    public static final SimpleArrayMap<String, String> cache = new SimpleArrayMap<>();
     public static Locale cachedLocale;
 
     /**
@@ -34,7 +35,7 @@ public final class ErrorMessages {
         }
         if (code == 2) {
             // The wearable update text takes no app name argument.
-            if (DeviceInfo.isWearable(ctx)) {
+            if (DeviceType.isWearable(ctx)) {
                 return resources.getString(R.string.common_google_play_services_wear_update_text);
             }
             return resources.getString(R.string.common_google_play_services_update_text, appName);
@@ -72,12 +73,12 @@ public final class ErrorMessages {
      * empty results are not cached, so the next call tries again.
      */
     public static String getStringResource(Context ctx, String name) {
-        SimpleCache<String, String> simpleCache = cache;
+        SimpleArrayMap<String, String> simpleCache = cache;
         // One lock guards both the cache and cachedLocale, so a locale switch cannot mix strings
         // from two locales.
         synchronized (simpleCache) {
             Configuration config = ctx.getResources().getConfiguration();
-            Locale locale = LocaleConfig.getLocales(config).get(0);
+            Locale locale = ConfigurationCompat.getLocales(config).get(0);
             // When the primary locale changes, every cached string is dropped. For example,
             // switching from en to fr makes the next lookups reload from resources.
             if (!locale.equals(cachedLocale)) {
@@ -88,7 +89,7 @@ public final class ErrorMessages {
             if (cachedString != null) {
                 return cachedString;
             }
-            Resources remoteRes = RemoteResources.getRemoteResources(ctx);
+            Resources remoteRes = PlayServicesUtil.getGmsResources(ctx);
             if (remoteRes == null) {
                 return null;
             }
@@ -129,7 +130,7 @@ public final class ErrorMessages {
     public static String getAppName(Context ctx) {
         String packageName = ctx.getPackageName();
         try {
-            return PackageInfoWrapper.forContext(ctx).getApplicationLabel(packageName).toString();
+            return PackageManagers.get(ctx).getApplicationLabel(packageName).toString();
         } catch (PackageManager.NameNotFoundException | NullPointerException unused) {
             String name = ctx.getApplicationInfo().name;
             return !TextUtils.isEmpty(name) ? name : packageName;

@@ -35,7 +35,7 @@ public final class GmsServiceBrokerProxy implements GmsServiceBroker {
                     data.writeInt(0);
                 } else {
                     data.writeInt(1);
-                    GetServiceRequestWriter.writeToParcel(request, data, 0);
+                    GetServiceRequestCreator.write(request, data, 0);
                 }
                 // Code 46 must match the remote broker. Flag 0 makes the call wait for the reply.
                 this.remote.transact(46, data, reply, 0);

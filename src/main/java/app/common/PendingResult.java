@@ -36,10 +36,10 @@ public abstract class PendingResult extends ExtractorOutput {
             if (isReady()) {
                 return;
             }
-            ServiceClient.updateConnectionState(this.client, 1, null);
+            ServiceClient.resetState(this.client, 1, null);
             connectionResult = new ConnectionResult(8, null);
         } else {
-            ServiceClient.updateConnectionState(this.client, 1, null);
+            ServiceClient.resetState(this.client, 1, null);
             Bundle bundle = this.extras;
             // The pending intent comes from the pendingIntent key. It is null when extras are
             // null.

@@ -92,7 +92,7 @@ public abstract class ServiceClient<T extends IInterface>
     public GmsServiceBroker serviceBroker; 
     public IInterface service; 
     /**
-     * Holds pending CallbackProxy entries. disconnect2 cancels and clears them while holding this
+     * Holds pending ExtractorOutput entries. disconnect2 cancels and clears them while holding this
      * list's own monitor.
      */
     public final ArrayList syncBuffer = new ArrayList();
@@ -231,12 +231,12 @@ public abstract class ServiceClient<T extends IInterface>
     public static void setConnectionInfo(ServiceClient client, ServiceRequest connectionInfo)
     {
         client.connectionInfo = connectionInfo;
-        // Settings reach ConfigRegistry only for clients that need security. A missing config
+        // Settings reach CachedInfoHolder only for clients that need security. A missing config
         // passes null.
         if (client.needsSecurity())
         {
             ConnectionConfig config = connectionInfo.connectionConfig;
-            ConfigRegistry.getInstance().setSettings(config == null ? null : config.getSettings());
+            CachedInfoHolder.getInstance().updateValue(config == null ? null : config.getFeatureSettings());
         }
     }
     
@@ -539,7 +539,7 @@ public abstract class ServiceClient<T extends IInterface>
         	int size = this.syncBuffer.size();
         	for (int i = 0; i < size; ++i)
         	{
-        		((CallbackProxy)this.syncBuffer.get((int)i)).cancel();
+        		((ExtractorOutput)this.syncBuffer.get((int)i)).cancel();
         	}
         	this.syncBuffer.clear();
         }

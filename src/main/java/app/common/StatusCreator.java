@@ -9,7 +9,7 @@ import app.parcel.SafeParcelReader;
 import zenririx.ConnectionResult;
 
 /**
- * Reads a ResolveResult from a parcel. Fields missing from the parcel keep their defaults: 0, null
+ * Reads a ResolveAccountResult from a parcel. Fields missing from the parcel keep their defaults: 0, null
  * or false.
  */
 public final class StatusCreator implements Parcelable.Creator {
@@ -50,11 +50,11 @@ public final class StatusCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new ResolveResult(versionCode, iBinder, connectionResult, flag4, flag5);
+        return new ResolveAccountResult(versionCode, iBinder, connectionResult, flag4, flag5);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new ResolveResult[size];
+        return new ResolveAccountResult[size];
     }
 }

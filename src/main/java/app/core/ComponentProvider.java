@@ -1,5 +1,8 @@
 package app.core;
 
+import app.ads.Checks;
+import app.ads.Provider2;
+
 import android.app.Application;
 import android.os.Handler;
 
@@ -8,22 +11,22 @@ import java.util.concurrent.Executor;
 /**
  * Builds a fresh Component on each get(), reading every dependency at that moment.
  */
-public final class ComponentProvider implements Factory<Component> {
+public final class ComponentProvider implements Provider2<Component> {
 
     /**
      * Field order differs from constructor order, so match fields by name when editing.
      */
-    public final Provider<MessageDispatcher> eventBridgeProvider;
-    public final Provider<Executor> executorProvider;
-    public final Provider<ParcelCreator> parcelCreatorProvider;
-    public final Provider<OtaService> otaServiceProvider;
-    public final Provider<Config2> configProvider;
-    public final Provider<TaskSource> taskProvider;
-    public final Provider<TaskRunner> taskRunnerProvider;
-    public final Provider<Application> applicationProvider;
-    public final Provider<Handler> uiHandlerProvider;
+    public final Provider2<MessageDispatcher> eventBridgeProvider;
+    public final Provider2<Executor> executorProvider;
+    public final Provider2<ParcelCreator> parcelCreatorProvider;
+    public final Provider2<OtaService> otaServiceProvider;
+    public final Provider2<Config2> configProvider;
+    public final Provider2<TaskSource> taskProvider;
+    public final Provider2<TaskRunner> taskRunnerProvider;
+    public final Provider2<Application> applicationProvider;
+    public final Provider2<Handler> uiHandlerProvider;
 
-    public ComponentProvider(Provider<Application> applicationProvider, Provider<OtaService> otaServiceProvider, Provider<Handler> uiHandlerProvider, Provider<Executor> executorProvider, Provider<ParcelCreator> parcelCreatorProvider, Provider<Config2> configProvider, Provider<TaskSource> taskProvider, Provider<TaskRunner> taskRunnerProvider, Provider<MessageDispatcher> eventBridgeProvider) {
+    public ComponentProvider(Provider2<Application> applicationProvider, Provider2<OtaService> otaServiceProvider, Provider2<Handler> uiHandlerProvider, Provider2<Executor> executorProvider, Provider2<ParcelCreator> parcelCreatorProvider, Provider2<Config2> configProvider, Provider2<TaskSource> taskProvider, Provider2<TaskRunner> taskRunnerProvider, Provider2<MessageDispatcher> eventBridgeProvider) {
         this.applicationProvider = applicationProvider;
         this.otaServiceProvider = otaServiceProvider;
         this.uiHandlerProvider = uiHandlerProvider;
@@ -43,9 +46,9 @@ public final class ComponentProvider implements Factory<Component> {
         Handler handler = Threads.handler;
         // Checked before construction, so a missing shared handler shows up here and not inside
         // Component.
-        EventHandlerInterface.checkNotNull(handler);
+        Checks.checkNotNull(handler);
         Executor executor = Threads.executor;
-        EventHandlerInterface.checkNotNull(executor);
+        Checks.checkNotNull(executor);
         // Component takes its arguments in the same order as this class's constructor. The
         // remaining providers are called in argument order, after the shared instances are
         // checked.

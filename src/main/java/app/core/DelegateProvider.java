@@ -1,10 +1,12 @@
 package app.core;
 
-public final class DelegateProvider<T> implements Factory<T> {
-    public Provider<T> delegate;
+import app.ads.Provider2;
+
+public final class DelegateProvider<T> implements Provider2<T> {
+    public Provider2<T> delegate;
 
     // The delegate may only be set once.
-    public static <T> void setDelegate(Provider<T> delegateFactory, Provider<T> delegate) {
+    public static <T> void setDelegate(Provider2<T> delegateFactory, Provider2<T> delegate) {
         // A provider that is not a DelegateProvider fails this cast with ClassCastException.
         DelegateProvider delegateProvider = (DelegateProvider) delegateFactory;
         if (delegateProvider.delegate != null) {
@@ -15,7 +17,7 @@ public final class DelegateProvider<T> implements Factory<T> {
 
     @Override
     public final T get() {
-        Provider<T> provider = this.delegate;
+        Provider2<T> provider = this.delegate;
         if (provider != null) {
             return provider.get();
         }

@@ -1,11 +1,13 @@
 package app.core;
 
+import app.ads.Provider2;
+
 import android.app.Application;
 
-public final class ManagerProvider implements Factory {
-    public final Provider<Application> applicationProvider;
+public final class ManagerProvider implements Provider2 {
+    public final Provider2<Application> applicationProvider;
 
-    public ManagerProvider(Provider<Application> applicationProvider) {
+    public ManagerProvider(Provider2<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 

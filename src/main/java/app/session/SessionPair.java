@@ -1,17 +1,16 @@
 package app.session;
 
-import app.connection.ConnectionBundle;
-import app.connection.ConnectionListener;
+import app.api.GoogleApiClient;
 
 /** Holds a connection-failed listener together with its connection bundle. */
 public final class SessionPair {
-    public final ConnectionListener.ConnectionFailedListener listener;
-    public final ConnectionBundle session;
+    public final GoogleApiClient.ConnectionFailedListener listener;
+    public final GoogleApiClient session;
 
     /**
      * Both fields are final and assigned once here; neither is checked, so either may be null.
      */
-    public SessionPair(ConnectionListener.ConnectionFailedListener listener, ConnectionBundle session) {
+    public SessionPair(GoogleApiClient.ConnectionFailedListener listener, GoogleApiClient session) {
         this.listener = listener;
         this.session = session;
     }

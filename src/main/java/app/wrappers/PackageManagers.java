@@ -27,6 +27,11 @@ public class PackageManagers {
         return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
+    public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
+        PackageManager packageManager = context.getPackageManager();
+        return packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0));
+    }
+
     public int checkPermission(String permission, String packageName) {
         return context.getPackageManager().checkPermission(permission, packageName);
     }

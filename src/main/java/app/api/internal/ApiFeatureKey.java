@@ -41,6 +41,6 @@ public final class ApiFeatureKey {
    }
 
    public final String toString() {
-      return ObjectHelper.toStringHelper(this).add("key", this.apiKey).add("feature", this.feature).toString();
+      return ObjectHelper.toStringHelper(this).addValue("key", this.apiKey).addValue("feature", this.feature).toString();
    }
 }

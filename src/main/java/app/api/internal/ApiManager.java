@@ -10,7 +10,7 @@ import app.api.Api;
 import app.api.GoogleApi;
 import app.api.GoogleApiClient;
 import app.api.MissingApiFeatureException;
-import app.collections.SmallLinkedMap;
+import app.collection.SmallLinkedMap;
 import app.common.ObjectHelper;
 import app.common.Preconditions;
 import app.service.AutoResolveClient;
@@ -159,7 +159,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
         synchronized (ConnectionManager.getLock()) {
             if (ConnectionManager.getCurrentSignIn(manager) != null
                     && ConnectionManager.getFailedKeys(manager).contains(apiKey)) {
-                ConnectionManager.getCurrentSignIn(manager).resolveFor(result, clientId);
+                ConnectionManager.getCurrentSignIn(manager).setPendingError(result, clientId);
                 return true;
             }
             return false;
@@ -186,14 +186,14 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
     public final void connect() {
         Preconditions.checkLooper(ConnectionManager.getHandler(manager));
 
-        if (client.isConnecting() || client.requiresSignIn()) {
+        if (client.isConnected() || client.isConnecting()) {
             return;
         }
 
         ConnectionResult result;
 
         try {
-            int avail = ConnectionManager.getPlayServicesChecker(manager).getAvailabilityCode(
+            int avail = ConnectionManager.getPlayServicesChecker(manager).resolveStatus(
                     ConnectionManager.getContext(manager), client);
 
             if (avail != 0) {
@@ -215,7 +215,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
             return;
         }
 
-        ConnectionParams params = new ConnectionParams(manager, client, apiKey);
+        SignInResponseHandler params = new SignInResponseHandler(manager, client, apiKey);
 
         if (client.isAvailable()) {
             Preconditions.checkNotNullRef(signInHelper).connect(params);
@@ -234,7 +234,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
     }
 
     public final boolean isClientConnected() {
-        return client.isConnecting();
+        return client.isConnected();
     }
 
     public final boolean checkTimeoutAndRetry() {
@@ -242,20 +242,20 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
     }
 
     /**
-     * Applies only while the client is connecting and holds no registrations. Within the timeout
-     * it returns false, optionally rescheduling the keep-alive; past it, the client is tagged and
+     * Applies only while the client is connected and holds no registrations. Within the timeout
+     * it returns false, optionally rescheduling the keep-alive; past it, the client is disconnected and
      * true is returned.
      */
     public final boolean checkServiceTimeout(boolean addTimeout) {
         Preconditions.checkLooper(ConnectionManager.getHandler(manager));
-        if (client.isConnecting() && registrations.size() == 0) {
+        if (client.isConnected() && registrations.size() == 0) {
             if (timer.isWithinTimeout()) {
                 if (addTimeout) {
                     scheduleKeepAlive();
                 }
                 return false;
             } else {
-                client.setAttributionTag("Timing out service connection.");
+                client.disconnect("Timing out service connection.");
                 return true;
             }
         }
@@ -278,19 +278,19 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
 
         notifyResultTrackers(new ConnectionResult(4));
 
-        if (client.isConnecting()) {
+        if (client.isConnected()) {
             client.setAccessCallback(new ConnectionRetryCallback(this));
         }
     }
 
     /**
-     * When connecting, the call runs now and refreshes the keep-alive, or is queued if it must
+     * When connected, the call runs now and refreshes the keep-alive, or is queued if it must
      * wait. Otherwise it is queued, and a stored failure that has a resolution is replayed instead
      * of reconnecting.
      */
     public final void enqueue(ApiCallBase call) {
         Preconditions.checkLooper(ConnectionManager.getHandler(manager));
-        if (client.isConnecting()) {
+        if (client.isConnected()) {
             boolean executed = tryExecute(call);
             if (executed) {
                 scheduleKeepAlive();
@@ -312,7 +312,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult result) {
+    public final void onResult(ConnectionResult result) {
         handleConnectionFailure(result, null);
     }
 
@@ -335,7 +335,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
 
         String name = c.getClass().getName();
         String str = String.valueOf(result);
-        c.setAttributionTag(new StringBuilder(name.length() + 25 + str.length())
+        c.disconnect(new StringBuilder(name.length() + 25 + str.length())
                 .append("onSignInFailed for ").append(name).append(" with ").append(str)
                 .toString());
 
@@ -356,7 +356,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
         }
 
         clearConnectionResult();
-        ConnectionManager.getPlayServicesChecker(manager).reset();
+        ConnectionManager.getPlayServicesChecker(manager).clearCache();
         notifyResultTrackers(result);
 
         // Code 24 does not start error resolution; other codes on an auto-resolve client schedule
@@ -431,7 +431,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
                 Message.obtain(ConnectionManager.getHandler(manager), 11, apiKey),
                 ConnectionManager.getIdleTimeoutMs(manager));
 
-        ConnectionManager.getPlayServicesChecker(manager).reset();
+        ConnectionManager.getPlayServicesChecker(manager).clearCache();
 
         for (RegistrationHolder holder : registrations.values()) {
             holder.unregister.run();
@@ -549,13 +549,13 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
             call.execute(this);
         } catch (DeadObjectException ex) {
             onConnectionSuspended(1);
-            client.setAttributionTag("DeadObjectException thrown while running ApiCallRunner.");
+            client.disconnect("DeadObjectException thrown while running ApiCallRunner.");
         }
     }
 
     /**
      * Walks a snapshot, so removing from pendingCalls inside the loop is allowed. It stops once
-     * the client is no longer connecting, and calls that did not run keep their queue order.
+     * the client is no longer connected, and calls that did not run keep their queue order.
      */
     public final void processQueue() {
         List<ApiCallBase> list = new ArrayList<>(pendingCalls);
@@ -563,7 +563,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
 
         for (int i = 0; i < size; ++i) {
             ApiCallBase call = list.get(i);
-            if (!client.isConnecting()) {
+            if (!client.isConnected()) {
                 return;
             }
 
@@ -601,7 +601,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
             cancelResumeTimeouts();
             int available;
             Status status;
-            if (ConnectionManager.getAvailability(manager).checkAvailability(ConnectionManager.getContext(manager)) == 18) {
+            if (ConnectionManager.getAvailability(manager).checkGooglePlayServices(ConnectionManager.getContext(manager)) == 18) {
                 available = 21;
                 status = new Status(available, "Connection timed out waiting for Google Play services update to complete.");
             } else {
@@ -610,7 +610,7 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
             }
 
             failAll(status);
-            client.setAttributionTag("Timing out connection while resuming.");
+            client.disconnect("Timing out connection while resuming.");
         }
     }
 

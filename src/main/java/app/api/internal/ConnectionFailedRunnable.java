@@ -12,6 +12,6 @@ public final class ConnectionFailedRunnable implements Runnable {
     @Override
     public final void run() {
         // Reports ConnectionResult code 4 to the coordinator's listener at the moment this runs.
-        SignInCoordinator.getCallbacks(this.client).onFailure(new ConnectionResult(4));
+        SignInCoordinator.getCallbacks(this.client).onSignInFailed(new ConnectionResult(4));
     }
 }

@@ -10,7 +10,6 @@ import android.util.Log;
 import app.api.Api;
 import app.api.GoogleApi;
 import app.api.HasStatus;
-import app.base.CallbackHandler;
 import app.collection.SmallLinkedSet;
 import app.common.ApiAvailabilityCache;
 import app.common.AppContainer;
@@ -20,6 +19,7 @@ import app.common.EventBatch;
 import app.common.FeatureSettings;
 import app.common.LogEntry;
 import app.common.WorkerThreads;
+import app.measurement.LooperHandler;
 import app.util.DeviceType;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
@@ -83,7 +83,7 @@ public class ConnectionManager implements Handler.Callback {
      */
     public volatile boolean serviceAvailable = true;
 
-    public ApiKeySource currentSignIn = null;
+    public LifecycleHelper currentSignIn = null;
 
     /**
      * Gets the singleton instance of this class.
@@ -112,7 +112,7 @@ public class ConnectionManager implements Handler.Callback {
      */
     public ConnectionManager(Context context, Looper looper, ApiAvailability availability) {
         applicationContext = context;
-        handler = new CallbackHandler(looper, (Handler.Callback) this);
+        handler = new LooperHandler(looper, (Handler.Callback) this);
         this.availability = availability;
         playServicesChecker = new ApiAvailabilityCache(availability);
         if (DeviceType.isExcluded(context)) {
@@ -187,7 +187,7 @@ public class ConnectionManager implements Handler.Callback {
         return manager.retryDelayMs;
     }
 
-    public static ApiKeySource getCurrentSignIn(ConnectionManager manager) {
+    public static LifecycleHelper getCurrentSignIn(ConnectionManager manager) {
         return manager.currentSignIn;
     }
 
@@ -241,7 +241,7 @@ public class ConnectionManager implements Handler.Callback {
                         break;
                     }
                     if (client.isClientConnected()) {
-                        tracker.onResult(key, ConnectionResult.SUCCESS, client.getClientInterface().getClient());
+                        tracker.onResult(key, ConnectionResult.SUCCESS, client.getClientInterface().getRemoteServiceName());
                         continue;
                     }
                     ConnectionResult client2 = client.getConnectionResult();
@@ -330,7 +330,7 @@ public class ConnectionManager implements Handler.Callback {
             case 9:
                 // Messages 9, 11 and 12 for keys whose client is gone are dropped.
                 if (clientsByKey.containsKey(message.obj)) {
-                    clientsByKey.get(message.obj).retryConnectionIfResuming();
+                    clientsByKey.get(message.obj).suspendResume();
                 }
                 break;
             case 10:
@@ -515,7 +515,7 @@ public class ConnectionManager implements Handler.Callback {
         return client;
     }
 
-    public final void setCurrentSignIn(ApiKeySource container) {
+    public final void setCurrentSignIn(LifecycleHelper container) {
         synchronized (LOCK) {
             // Switching to another container resets failedKeys. Calling again with the same
             // container only adds keys.
@@ -527,7 +527,7 @@ public class ConnectionManager implements Handler.Callback {
         }
     }
 
-    public final void clearCurrentSignIn(ApiKeySource container) {
+    public final void clearCurrentSignIn(LifecycleHelper container) {
         synchronized (LOCK) {
             // Only the current container can clear the state; a stale one is ignored.
             if (currentSignIn == container) {
@@ -554,7 +554,7 @@ public class ConnectionManager implements Handler.Callback {
     public final <T> void maybeNotifyError(TaskCompletionSource<T> source, int schemeWhat, GoogleApi api) {
         // A value of 0 means no event reporting for this call.
         if (schemeWhat != 0) {
-            ApiEventReporter reporter = ApiEventReporter.create(this, schemeWhat, api.getApiKey());
+            RemoteServiceStubHolder<T> reporter = RemoteServiceStubHolder.create(this, schemeWhat, api.getApiKey());
             if (reporter != null) {
                 // The reporter runs on this manager's handler thread because the executor posts to
                 // the handler.

@@ -16,7 +16,7 @@ public final class ConnectivityForwarder implements ForegroundTracker.Foreground
      * thread.
      */
     @Override
-    public final void onForegroundChanged(boolean foreground) {
+    public final void onBackgroundStateChanged(boolean foreground) {
         if (foreground) {
             ConnectionManager.getHandler(manager)
                     .sendMessage(ConnectionManager.getHandler(manager)

@@ -3,7 +3,7 @@ package app.api.internal;
 import app.api.Api;
 
 /**
- * Posted for a signed-out client; tags it with its class name followed by the sign-out reason.
+ * Posted for a signed-out client; disconnects it, giving its class name followed by the sign-out reason.
  */
 public final class DisconnectRunnable implements Runnable {
     public final ConnectionRetryCallback callback;
@@ -14,9 +14,9 @@ public final class DisconnectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ApiManager<?> manager = callback.apiManager;
+        ApiManager<?> manager = callback.client;
         Api.Client cli = ApiManager.getClient(manager);
         String cls = ApiManager.getClient(manager).getClass().getName();
-        cli.setAttributionTag(cls.concat(" disconnecting because it was signed out."));
+        cli.disconnect(cls.concat(" disconnecting because it was signed out."));
     }
 }

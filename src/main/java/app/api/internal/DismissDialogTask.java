@@ -2,7 +2,7 @@ package app.api.internal;
 
 import android.app.Dialog;
 
-public final class DismissDialogTask extends AbstractCallback {
+public final class DismissDialogTask extends PendingAction {
     public final ResolutionRunnable host;
     public final Dialog dialog;
 

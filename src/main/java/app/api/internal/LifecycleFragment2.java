@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import app.collection.SmallLinkedMap;
-import app.os.LooperHandler;
+import app.measurement.LooperHandler;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.io.FileDescriptor;
@@ -99,11 +99,10 @@ public final class LifecycleFragment2 extends Fragment implements LifecycleFragm
 
             // A callback added after onCreate has missed earlier events. It is handed to a
             // runnable posted on the main looper rather than called inline.
-            new LooperHandler(Looper.getMainLooper()).post(new LifecycleFragmentRunnable(this, callback, tag));
+            new LooperHandler(Looper.getMainLooper()).post(new LifecycleRunnable(this, callback, tag));
         }
     }
 
-    @Override
     public final Activity getActivity2() {
         return getActivity();
     }

@@ -11,9 +11,9 @@ public final class LifecycleRunnable implements Runnable {
 
     public final String tag;
 
-    public final SupportLifecycleFragment owner;
+    public final LifecycleFragment2 owner;
 
-    public LifecycleRunnable(SupportLifecycleFragment fragment, LifecycleCallback connection, String tag) {
+    public LifecycleRunnable(LifecycleFragment2 fragment, LifecycleCallback connection, String tag) {
         this.owner = fragment;
         this.callback = connection;
         this.tag = tag;
@@ -21,23 +21,23 @@ public final class LifecycleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SupportLifecycleFragment fragment = this.owner;
+        LifecycleFragment2 fragment = this.owner;
         // Events are replayed in lifecycle order up to the owner's current state. An owner at 5
         // replays the full create, start, resume, stop, destroy sequence. The saved bundle is
         // looked up by this callback's tag.
-        if (SupportLifecycleFragment.getState(fragment) > 0) {
-            callback.onCreate(SupportLifecycleFragment.getSavedBundle(fragment) != null ? SupportLifecycleFragment.getSavedBundle(fragment).getBundle(tag) : null);
+        if (LifecycleFragment2.getState(fragment) > 0) {
+            callback.onCreate(LifecycleFragment2.getSavedBundle(fragment) != null ? LifecycleFragment2.getSavedBundle(fragment).getBundle(tag) : null);
         }
-        if (SupportLifecycleFragment.getState(fragment) >= 2) {
+        if (LifecycleFragment2.getState(fragment) >= 2) {
             callback.onStart();
         }
-        if (SupportLifecycleFragment.getState(fragment) >= 3) {
+        if (LifecycleFragment2.getState(fragment) >= 3) {
             callback.onResume();
         }
-        if (SupportLifecycleFragment.getState(fragment) >= 4) {
+        if (LifecycleFragment2.getState(fragment) >= 4) {
             callback.onStop();
         }
-        if (SupportLifecycleFragment.getState(fragment) >= 5) {
+        if (LifecycleFragment2.getState(fragment) >= 5) {
             callback.onDestroy();
         }
     }

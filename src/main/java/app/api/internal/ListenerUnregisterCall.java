@@ -20,7 +20,7 @@ public final class ListenerUnregisterCall extends TaskSourceCall<Boolean> {
         // The entry is removed before anything else, so later lookups for this key find nothing.
         RegistrationHolder registrationHolder = (RegistrationHolder) apiManager.getRegistrations().remove(this.listenerKey);
         if (registrationHolder != null) {
-            apiManager.getClient();
+            apiManager.getClientInterface();
             throw null;
         } else {
             // Without a registration the task completes with false. trySetResult leaves an already
@@ -30,7 +30,7 @@ public final class ListenerUnregisterCall extends TaskSourceCall<Boolean> {
     }
 
     @Override
-    public final void onCompleted(TouchHost config, boolean z) {
+    public final void onCompleted(ConnectionTimer config, boolean z) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.common.ConnectionConfig;
 import app.common.FeatureSettings;
 import app.common.LogEntry;
 import app.common.ServiceClient;
-import app.util.ArrayHelper;
+import app.util.ArrayUtils;
 
 import com.google.android.gms.common.api.Status;
 
@@ -44,16 +44,16 @@ public final class RemoteServiceStubHolder<T> implements OnCompleteListener<T> {
     * passes the lists, and the retry count is below getTimeout.
     */
    public static ConnectionConfig getConfig(ApiManager<?> apiManager, ServiceClient<?> client, int requestId) {
-      ConnectionConfig config = client.getConnectionListener();
+      ConnectionConfig config = client.getConnectionConfig();
       if (config != null && config.isEnabled()) {
          int[] allowedIds = config.getAllowedIds();
          if (allowedIds == null) {
             // without an allow list, the extra ids act as a block list
             int[] extraIds = config.getExtraIds();
-            if (extraIds != null && ArrayHelper.contains(extraIds, requestId)) {
+            if (extraIds != null && ArrayUtils.contains(extraIds, requestId)) {
                return null;
             }
-         } else if (!ArrayHelper.contains(allowedIds, requestId)) {
+         } else if (!ArrayUtils.contains(allowedIds, requestId)) {
             return null;
          }
 
@@ -81,7 +81,7 @@ public final class RemoteServiceStubHolder<T> implements OnCompleteListener<T> {
             }
 
             timingEnabled = settings.isVerbose();
-            ApiManager apiManager = manager.getApiManager(apiKey);
+            ApiManager apiManager = manager.getClient(apiKey);
             if (apiManager != null) {
                if (!(apiManager.getClientInterface() instanceof ServiceClient)) {
                   return null;
@@ -116,7 +116,7 @@ public final class RemoteServiceStubHolder<T> implements OnCompleteListener<T> {
       if (this.clientSettings.checkPlayServices()) {
          FeatureSettings settings = CachedInfoHolder.getInstance().getValue();
          if (settings == null || settings.isEnabled()) {
-            ApiManager apiManager = this.clientSettings.getApiManager(this.feature);
+            ApiManager apiManager = this.clientSettings.getClient(this.feature);
             if (apiManager != null) {
                if (apiManager.getClientInterface() instanceof ServiceClient) {
                   ServiceClient client = (ServiceClient)apiManager.getClientInterface();
@@ -163,8 +163,8 @@ public final class RemoteServiceStubHolder<T> implements OnCompleteListener<T> {
                      Exception exception = task.getException();
                      if (exception instanceof StatusException) {
                         Status status = ((StatusException)exception).getStatus();
-                        int code = status.afA();
-                        ConnectionResult connectionResult = status.rZy0();
+                        int code = status.getStatusCode();
+                        ConnectionResult connectionResult = status.getConnectionResult();
                         int resultCode;
                         if (connectionResult == null) {
                            resultCode = -1;

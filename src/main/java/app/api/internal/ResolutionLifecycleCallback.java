@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.os.LooperHandler;
+import app.measurement.LooperHandler;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 
@@ -41,8 +41,8 @@ public abstract class ResolutionLifecycleCallback extends LifecycleCallback impl
    }
 
    @Override
-   public void C() {
-      super.C();
+   public void onStop() {
+      super.onStop();
       // Runnables posted after this point find resolving false and do nothing.
       this.resolving = false;
    }
@@ -52,8 +52,8 @@ public abstract class ResolutionLifecycleCallback extends LifecycleCallback impl
    public abstract void onResolutionFailed();
 
    @Override
-   public final void GAR1(Bundle outState) {
-      super.GAR1(outState);
+   public final void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
       ConnectionInfo info = this.pendingError.get();
       if (info != null) {
          outState.putBoolean("resolving_error", true);
@@ -64,15 +64,15 @@ public abstract class ResolutionLifecycleCallback extends LifecycleCallback impl
    }
 
    @Override
-   public void LC2() {
-      super.LC2();
+   public void onStart() {
+      super.onStart();
       // From here, ResolutionRunnable may show resolution UI.
       this.resolving = true;
    }
 
    @Override
-   public final void Zy0(Bundle savedState) {
-      super.Zy0(savedState);
+   public final void onCreate(Bundle savedState) {
+      super.onCreate(savedState);
       if (savedState != null) {
          AtomicReference<ConnectionInfo> errorRef = this.pendingError;
          ConnectionInfo info;
@@ -99,7 +99,7 @@ public abstract class ResolutionLifecycleCallback extends LifecycleCallback impl
       ConnectionInfo info = this.pendingError.get();
       if (requestCode != 1) {
          if (requestCode == 2) {
-            int availability = this.apiAvailability.checkGooglePlayServices(this.tE());
+            int availability = this.apiAvailability.checkGooglePlayServices(this.getActivity());
             if (availability == 0) {
                this.clearError();
                return;

@@ -33,19 +33,19 @@ public final class ResolutionRunnable implements Runnable {
             int clientId = this.connectionInfo.getClientId();
             PendingIntent resolution = Preconditions.checkNotNullRef(result.getResolution());
             // Request code 1 is matched in onActivityResult, where RESULT_OK clears the error.
-            lifecycleCallback.rZy0.startActivityForResult(GoogleApiActivity.XJC2(lifecycleCallback.tE(), resolution, clientId, false), 1);
+            lifecycleCallback.lifecycleFragment.startActivityForResult(GoogleApiActivity.createResolutionIntent(lifecycleCallback.getActivity(), resolution, clientId, false), 1);
          } else {
             ResolutionLifecycleCallback target = this.callback;
             ApiAvailability availability = target.apiAvailability;
-            Activity activity = target.tE();
+            Activity activity = target.getActivity();
             int errorCode = result.getErrorCode();
             if (availability.createErrorResolutionIntent(activity, errorCode, (String)null) != null) {
                // Request code 2 routes the dialog outcome back to onActivityResult. The target
                // also receives the dialog's cancel.
-               availability.showErrorDialogForFragment(target.tE(), target.rZy0, result.getErrorCode(), 2, target);
+               availability.showErrorDialogForFragment(target.getActivity(), target.lifecycleFragment, result.getErrorCode(), 2, target);
             } else if (result.getErrorCode() == 18) {
-               Dialog dialog = availability.createProgressDialog(target.tE(), target);
-               availability.listenForPackageInstall(target.tE().getApplicationContext(), new DismissDialogTask(this, dialog));
+               Dialog dialog = availability.createProgressDialog(target.getActivity(), target);
+               availability.listenForPackageInstall(target.getActivity().getApplicationContext(), new DismissDialogTask(this, dialog));
             } else {
                // No way to resolve: the error is reported at once and the pending slot cleared.
                ResolutionLifecycleCallback.setErrorState(this.callback, result, this.connectionInfo.getClientId());

@@ -8,7 +8,7 @@ public final class ResultReleaser {
     /**
      * The token only selects this constructor and is not stored.
      */
-    public ResultReleaser(BasePendingResult pendingResult, ReleaseToken token) {
+    public ResultReleaser(BasePendingResult pendingResult, BlankMarker token) {
         this.result = pendingResult;
     }
 

@@ -1,7 +1,7 @@
 package app.api.internal;
 
 import app.api.AvailabilityException;
-import app.collections.SmallLinkedMap;
+import app.collection.SmallLinkedMap;
 import zenririx.ConnectionResult;
 import tasks.TaskCompletionSource;
 

@@ -25,10 +25,10 @@ import java.util.Set;
 
 /**
  * Runs one sign-in client built from the given settings and reports the outcome to a ClockSource
- * through onSuccess or onFailure.
+ * through onSignInSuccess or onSignInFailed.
  */
-public final class SignInCoordinator extends SignInCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    public static final Api.Builder<? extends ClientListener, ClientOptions> DEFAULT_CLIENT_BUILDER = ClientDefaults.BUILDER;
+public final class SignInCoordinator extends SignInCallbacks implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.ConnectionFailedListener {
+    public static final Api.ClientBuilder<? extends ClientListener, ClientOptions> DEFAULT_CLIENT_BUILDER = ClientDefaults.BUILDER;
 
     public final Context context;
     public final Handler handler;
@@ -36,10 +36,10 @@ public final class SignInCoordinator extends SignInCallbacks implements GoogleAp
     public final Set<Scope> scopes;
     public ClientListener client;
     public ClockSource callbacks;
-    public final Api.Builder<? extends ClientListener, ClientOptions> clientBuilder;
+    public final Api.ClientBuilder<? extends ClientListener, ClientOptions> clientBuilder;
 
     public SignInCoordinator(Context context, Handler handler, ClientSettings clientSettings) {
-        Api.Builder<? extends ClientListener, ClientOptions> builder = DEFAULT_CLIENT_BUILDER;
+        Api.ClientBuilder<? extends ClientListener, ClientOptions> builder = DEFAULT_CLIENT_BUILDER;
         this.context = context;
         this.handler = handler;
         // Settings are required. The scopes are read from them once here and reused on every
@@ -59,7 +59,7 @@ public final class SignInCoordinator extends SignInCallbacks implements GoogleAp
         // The session id comes from this coordinator's identity hash, so repeated connects on one
         // coordinator reuse the same id.
         this.settings.setSessionId(System.identityHashCode(this));
-        Api.Builder<? extends ClientListener, ClientOptions> builder = this.clientBuilder;
+        Api.ClientBuilder<? extends ClientListener, ClientOptions> builder = this.clientBuilder;
         Context context2 = this.context;
         // The client is built on the handler's looper, so its callbacks share a thread with the
         // runnables posted here.
@@ -98,8 +98,8 @@ public final class SignInCoordinator extends SignInCallbacks implements GoogleAp
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionResult connectionResult) {
-        callbacks.onFailure(connectionResult);
+    public final void onResult(ConnectionResult connectionResult) {
+        callbacks.onSignInFailed(connectionResult);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class SignInCoordinator extends SignInCallbacks implements GoogleAp
 
     /**
      * Two-stage check: the outer result must succeed, then the nested resolve result must succeed,
-     * before onSuccess gets the account and scopes.
+     * before onSignInSuccess gets the account and scopes.
      */
     public static void resolveAccount(SignInCoordinator coordinator, ResolveAccountResponse resolveAccountResponse) {
         ConnectionResult connectionResult = resolveAccountResponse.getConnectionResult();
@@ -130,7 +130,7 @@ public final class SignInCoordinator extends SignInCallbacks implements GoogleAp
             ResolveAccountResult resolveAccountResult = Preconditions.checkNotNullRef(resolveAccountResponse.getResolveAccountResult());
             connectionResult = resolveAccountResult.getConnectionResult();
             if (connectionResult.isSuccess()) {
-                coordinator.callbacks.onSuccess(resolveAccountResult.getAccount(), coordinator.scopes);
+                coordinator.callbacks.onSignInSuccess(resolveAccountResult.getAccount(), coordinator.scopes);
             } else {
                 String valueOf = String.valueOf(connectionResult);
                 StringBuilder sb = new StringBuilder(valueOf.length() + 48);
@@ -139,10 +139,10 @@ public final class SignInCoordinator extends SignInCallbacks implements GoogleAp
                 // An inner failure after outer success is logged with a stack trace and then
                 // reported like any other failure.
                 Log.wtf("SignInCoordinator", sb.toString(), new Exception());
-                coordinator.callbacks.onFailure(connectionResult);
+                coordinator.callbacks.onSignInFailed(connectionResult);
             }
         } else {
-            coordinator.callbacks.onFailure(connectionResult);
+            coordinator.callbacks.onSignInFailed(connectionResult);
         }
         // Runs after every outcome, so the client is always disconnected once a response is
         // handled.

@@ -3,15 +3,15 @@ package app.api.internal;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.os.BinderStub;
-import app.os.ParcelHelper;
+import app.ads.BinderBase;
+import app.ads.ParcelUtil;
 
 import com.google.android.gms.common.api.Status;
 
 public interface StatusCallback extends IInterface {
    void onStatus(Status status);
 
-   public abstract static class StatusCallbackStub extends BinderStub implements StatusCallback {
+   public abstract static class StatusCallbackStub extends BinderBase implements StatusCallback {
       public StatusCallbackStub() {
          super("com.google.android.gms.common.api.internal.IStatusCallback");
       }
@@ -23,7 +23,7 @@ public interface StatusCallback extends IInterface {
       public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
          switch(code) {
          case 1:
-            this.onStatus(ParcelHelper.readTypedObject(data, Status.CREATOR));
+            this.onStatus(ParcelUtil.readParcelable(data, Status.CREATOR));
             return true;
          default:
             return false;

@@ -15,7 +15,7 @@ public class StatusPendingResult extends BasePendingResult {
     * The failure result is the given Status itself, returned unchanged.
     */
    @Override
-   public final HasStatus YB9(Status status) {
+   public final HasStatus createFailedResult(Status status) {
       return status;
    }
 }

@@ -1,5 +1,7 @@
 package app.api.internal;
 
+import android.os.RemoteException;
+
 import app.api.Api;
 import app.common.Preconditions;
 import zenririx.Feature;
@@ -35,7 +37,7 @@ public abstract class TaskApiCall<A extends Api.ClientMarker, ResultT> {
         return this.autoResolve;
     }
 
-    public abstract void execute(A client, TaskCompletionSource<ResultT> taskSource);
+    public abstract void execute(A client, TaskCompletionSource<ResultT> taskSource) throws RemoteException;
 
     public final Feature[] getFeatures() {
         return this.features;
@@ -47,7 +49,7 @@ public abstract class TaskApiCall<A extends Api.ClientMarker, ResultT> {
         public boolean autoResolve;
         public int featureVersion;
 
-        public Builder(BuilderToken token) {
+        public Builder(EmptyMarker token) {
             this.autoResolve = true;
             this.featureVersion = 0;
         }

@@ -12,11 +12,11 @@ import zenririx.Feature;
 import tasks.TaskCompletionSource;
 
 public final class TaskApiCall2<ResultT> extends FeatureApiCall {
-   public final TaskApiCall<Api.AnyClient, ResultT> executor;
+   public final TaskApiCall<Api.ClientMarker, ResultT> executor;
    public final StatusExceptionConverter resultConverter;
    public final TaskCompletionSource<ResultT> taskSource;
 
-   public TaskApiCall2(int type, TaskApiCall<Api.AnyClient, ResultT> executor, TaskCompletionSource<ResultT> taskSource, StatusExceptionConverter resultConverter) {
+   public TaskApiCall2(int type, TaskApiCall<Api.ClientMarker, ResultT> executor, TaskCompletionSource<ResultT> taskSource, StatusExceptionConverter resultConverter) {
       super(type);
       this.taskSource = taskSource;
       this.executor = executor;

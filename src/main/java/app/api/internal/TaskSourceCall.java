@@ -11,10 +11,10 @@ import tasks.TaskCompletionSource;
  * A feature-declaring call whose outcome is delivered through a task. Every failure path uses
  * trySetException, so a task that has already completed keeps its first outcome.
  */
-public abstract class TaskApiCall<T> extends FeatureApiCall {
+public abstract class TaskSourceCall<T> extends FeatureApiCall {
     public final TaskCompletionSource<T> taskSource;
 
-    public TaskApiCall(int priority, TaskCompletionSource<T> taskSource) {
+    public TaskSourceCall(int priority, TaskCompletionSource<T> taskSource) {
         super(priority);
         this.taskSource = taskSource;
     }

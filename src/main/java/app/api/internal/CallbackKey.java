@@ -1,0 +1,7 @@
+package app.api.internal;
+
+/**
+ * Identifies a callback registered with a GoogleApiClient.
+ */
+public final class CallbackKey {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Metadata given with an analytics service.
+ */
+public interface Meta {
+}
