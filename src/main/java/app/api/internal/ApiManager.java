@@ -243,8 +243,8 @@ public final class ApiManager<O extends Api.ApiOptions> implements GoogleApiClie
 
     /**
      * Applies only while the client is connected and holds no registrations. Within the timeout
-     * it returns false, optionally rescheduling the keep-alive; past it, the client is disconnected and
-     * true is returned.
+     * it returns false, optionally rescheduling the keep-alive; past it, the client is
+     * disconnected and true is returned.
      */
     public final boolean checkServiceTimeout(boolean addTimeout) {
         Preconditions.checkLooper(ConnectionManager.getHandler(manager));

@@ -46,15 +46,10 @@ public final class ConnectionTimer {
     }
 
     /**
-     * Fails every outstanding call with status 20, naming the cause and the client's last
-     * disconnect message.
+     * Fails every outstanding call with status 20, naming the cause and the client's endpoint.
      */
-    public void logSuspension(int cause, String lastDisconnectMessage) {
-        String message = "The connection to the services app was lost (cause " + cause + ").";
-        if (lastDisconnectMessage != null) {
-            message = message + " Last reason for disconnect: " + lastDisconnectMessage;
-        }
-        failCalls(true, new Status(20, message));
+    public void logSuspension(int cause, String endpoint) {
+        failCalls(true, new Status(20, "The connection to " + endpoint + " was lost (cause " + cause + ")."));
     }
 
     public void reset() {
