@@ -1,13 +1,15 @@
 package app.ads;
 
+import app.util.Filter;
+
 import java.io.Serializable;
 import java.util.List;
 
-public final class AndPredicate implements Serializable, Condition {
+public final class AndPredicate implements Serializable, Filter {
 
     public final List predicates;
 
-    public AndPredicate(List list, CreationToken token) {
+    public AndPredicate(List list, BuilderToken token) {
         this.predicates = list;
     }
 
@@ -16,9 +18,9 @@ public final class AndPredicate implements Serializable, Condition {
      * matches everything.
      */
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean apply(Object obj) {
         for (int i = 0; i < this.predicates.size(); i++) {
-            if (!((Condition) this.predicates.get(i)).matches(obj)) {
+            if (!((Filter) this.predicates.get(i)).apply(obj)) {
                 return false;
             }
         }

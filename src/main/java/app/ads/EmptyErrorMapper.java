@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class EmptyErrorMapper implements ValueMapper {
+public final class EmptyErrorMapper implements Function {
     public static final EmptyErrorMapper INSTANCE = new EmptyErrorMapper();
 
     @Override

@@ -3,7 +3,7 @@ package app.ads;
 import ads.client.AdServiceRegistry;
 
 public final class ExecutorSelector {
-    public static Key selectExecutor() {
+    public static ListeningExecutorService selectExecutor() {
         Flag flag = FeatureFlags3.ACTIVE_VIEW_EXECUTOR_FLAG;
         if (((Boolean) AdServiceRegistry.getInstance().get(flag)).booleanValue()) {
             return AdExecutors.activeViewExecutor;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.util.Filter;
+
 import java.util.Iterator;
 
 public final class FilteringIterator extends ComputingIterator {
@@ -15,7 +17,7 @@ public final class FilteringIterator extends ComputingIterator {
     public final Object computeNext() {
         while (source.hasNext()) {
             Object element = source.next();
-            if (predicate.matches(element)) {
+            if (predicate.apply(element)) {
                 return element;
             }
         }

@@ -20,7 +20,7 @@ public class FlattenedIterator implements Iterator {
         this.mapIterator = MapBasedMultimap.getMap(multimap).entrySet().iterator();
         this.key = null;
         this.collection = null;
-        this.valueIterator = EmptyIterator.INSTANCE;
+        this.valueIterator = EmptyIterables.getEmptyIterator();
     }
 
     @Override

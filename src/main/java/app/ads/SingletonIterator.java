@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Yields element exactly once, even when it is null. Any later next() throws
  * NoSuchElementException.
  */
-public final class SingletonIterator extends AbstractIteratorBase {
+public final class SingletonIterator extends UnmodifiableIterator {
   public final Object element;
   public boolean consumed;
 

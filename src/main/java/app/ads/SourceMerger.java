@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.util.Filter;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -8,11 +10,11 @@ public final class SourceMerger {
     /**
      * Both arguments throw NullPointerException if null, before anything is built.
      */
-    public static Predicate merge(Predicate predicate, Predicate predicate2) {
-        Predicate predicate3 = (Predicate) Objects.requireNonNull(predicate);
+    public static Filter merge(Filter predicate, Filter predicate2) {
+        Filter predicate3 = (Filter) Objects.requireNonNull(predicate);
         Objects.requireNonNull(predicate2);
         // The order is kept: predicate first, then predicate2.
-        List asList = Arrays.asList(new Predicate[]{predicate3, predicate2});
+        List asList = Arrays.asList(new Filter[]{predicate3, predicate2});
         return new AndPredicate(asList, null);
     }
 }

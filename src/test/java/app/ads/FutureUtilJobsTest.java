@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -15,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import org.junit.Test;
+
+import tasks.TaskCompletionSource;
 
 public class FutureUtilJobsTest {
 
@@ -57,7 +60,11 @@ public class FutureUtilJobsTest {
             ResultFuture slow = ResultFuture.create();
             ListenableFuture bounded = FutureUtil.withTimeout(slow, 20, TimeUnit.MILLISECONDS, scheduler);
             assertTrue(failureOf(bounded) instanceof TimeoutException);
-            assertTrue(slow.isCancelled());
+            try {
+                slow.get(1, TimeUnit.SECONDS);
+                fail("the slow input is cancelled");
+            } catch (CancellationException expected) {
+            }
 
             ResultFuture quick = ResultFuture.create();
             ListenableFuture inTime = FutureUtil.withTimeout(quick, 5, TimeUnit.SECONDS, scheduler);
@@ -82,5 +89,20 @@ public class FutureUtilJobsTest {
         IOException cause = new IOException();
         ListenableFuture failing = FutureUtil.allAsList(pending, FutureUtil.immediateFailure(cause));
         assertSame(cause, failureOf(failing));
+    }
+
+    @Test
+    public void taskFutureTakesTheTasksResultOrFailure() throws Exception {
+        TaskCompletionSource<String> succeeding = new TaskCompletionSource<>();
+        ListenableFuture fromTask = ClientFactory2.create(succeeding.getTask());
+        assertTrue(!fromTask.isDone());
+        succeeding.setResult("id");
+        assertEquals("id", fromTask.get(1, TimeUnit.SECONDS));
+
+        TaskCompletionSource<String> failing = new TaskCompletionSource<>();
+        ListenableFuture failed = ClientFactory2.create(failing.getTask());
+        IOException cause = new IOException();
+        failing.setException(cause);
+        assertSame(cause, failureOf(failed));
     }
 }
