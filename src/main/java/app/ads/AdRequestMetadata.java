@@ -9,6 +9,7 @@ import org.json.JSONException;
 import ads.client.AdServiceRegistry;
 import ads.client.AdapterResponseParcel;
 import ads.client.ResponseInfoStub;
+import ads.ServiceLocator;
 
 /**
  * Snapshot of response info for one load, fixed at construction.
@@ -43,7 +44,7 @@ public final class AdRequestMetadata extends ResponseInfoStub {
         this.eventUrls = responseInfo.getAdapterResponses();
         this.responseInfo = responseInfo;
         // Whole seconds, truncated: 1,700,000,000,999 ms gives 1,700,000,000 s.
-        this.timestampSeconds = Services.ServiceLocator.getClock().currentTimeMillis() / 1000;
+        this.timestampSeconds = ServiceLocator.getClock().currentTimeMillis() / 1000;
         // Extras come from the response only when the flag is on and a response exists. Otherwise
         // a fresh empty Bundle, never null.
         this.extras = ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RESPONSE_EXTRAS_ENABLED)).booleanValue() && ads_network_response != null ? ads_network_response.responseInfoExtras : new Bundle();

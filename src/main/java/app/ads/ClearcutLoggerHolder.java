@@ -43,7 +43,7 @@ public final class ClearcutLoggerHolder {
                                 ClearcutLoggerStub::asInterface);
                 logger = (ICallbackService) instance;
                 ObjectWrapper wrappedContext =
-                        Services.Wrappers.wrap(context);
+                        ObjectUnwrapper.wrap(context);
                 logger.init(wrappedContext, "");
                 loaded = true;
             } catch (DynamiteLoadException e) {

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 
 import ads.ServiceLocator;
 import ads.client.AdInspectorListener;
-import ads.client.FlagRegistry;
 import ads.client.MobileAdsStub;
 import ads.client.RewardedListener;
 import ads.core.DebugHelper;

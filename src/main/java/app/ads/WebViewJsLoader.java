@@ -6,6 +6,7 @@ import ads.ServiceLocator;
 import ads.core.DebugHelper;
 import ads.core.MarkerInterface2;
 import ads.core.ObjectHolder;
+import ads.core.VerboseLog;
 
 /**
  * Builds a JS engine from url and hands it out through engineFuture. getEngine and checkTimeout
@@ -88,7 +89,7 @@ public final class WebViewJsLoader {
                  engine.destroy();
               }
            );
-           ads.core.AdLog.logVerbose("Could not receive loaded message in a timely manner. Rejecting.");
+           VerboseLog.logVerbose("Could not receive loaded message in a timely manner. Rejecting.");
            return;
         }
         return;
