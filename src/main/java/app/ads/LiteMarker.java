@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Marks Placeholder43; it declares no members. */
+public interface LiteMarker {
+}

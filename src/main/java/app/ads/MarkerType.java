@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Marks PlaceholderD2; it declares no members. */
+public interface MarkerType {
+}

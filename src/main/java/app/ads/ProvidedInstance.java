@@ -1,0 +1,5 @@
+package app.ads;
+
+/** What ObjectFactory makes anew on each get. */
+public final class ProvidedInstance {
+}
