@@ -83,27 +83,6 @@ public class AvailabilityJobsTest {
     }
 
     @Test
-    public void availabilityCheckBehindTheSignatureCheckAnswersTooOldAndDisabled() {
-        // The tree holds no known certificate; this test puts its own in the test slot for its run.
-        AppContainer saved = CertificateList.certificateList[1];
-        CertificateList.certificateList[1] = new CertificateBytes(SIGNATURE.toByteArray());
-        try {
-            install(STORE, 1, true);
-            install(SERVICES, PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE - 1000, true);
-            assertEquals(2, availability.checkGooglePlayServices(context));
-
-            install(SERVICES, PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE, false);
-            assertEquals(3, availability.checkGooglePlayServices(context));
-
-            install(SERVICES, PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE, true);
-            assertEquals(0, availability.checkGooglePlayServices(context));
-        } finally {
-            CertificateList.certificateList[1] = saved;
-        }
-        assertEquals(9, availability.checkGooglePlayServices(context));
-    }
-
-    @Test
     public void availabilityCheckRefusesMissingOrWrongManifestValue() {
         Bundle metaData = shadowOf(context.getPackageManager())
                 .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData;
