@@ -38,7 +38,7 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
 
     public AppSetClient(Context context, AvailabilityHelper availability) {
         super(context, API,
-                Api.ApiOptions.NONE, GoogleApi.Settings.DEFAULT_SETTINGS);
+                Api.ApiOptions.NONE, GoogleApi.Settings2.DEFAULT_SETTINGS);
         this.context2 = context;
         this.availability = availability;
     }
@@ -51,7 +51,7 @@ public final class AppSetClient extends GoogleApi<Api.ApiOptions.NoOptions> impl
             return submitRead(
                     TaskApiCall.builder()
                             .setFeatures(AppSetIdConstants.DEFAULT_APP_SET_ID)
-                            .run(new AppSetRequestCaller(this))
+                            .setExecutor(new AppSetRequestCaller(this))
                             .setAutoResolve(false)
                             .setFeatureVersion(27601)
                             .build());

@@ -32,7 +32,7 @@ public final class AppSetExpiryTask implements Runnable {
         long expiryTime = store.getExpiryTime();
         // -1 means no expiry is set, and the task then does nothing.
         if (expiryTime != -1L) {
-            long currentTime = Clocks.systemClock().currentTimeMillis();
+            long currentTime = Clocks.getInstance().currentTimeMillis();
             // The comparison is strictly after, so a current time equal to the expiry leaves the
             // store untouched.
             if (currentTime > expiryTime) {

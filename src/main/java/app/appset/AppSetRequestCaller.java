@@ -1,5 +1,6 @@
 package app.appset;
 
+import android.os.RemoteException;
 import app.api.internal.PairCallback;
 import app.common.ServiceClient;
 import appset.AppSetIdInfo;
@@ -18,7 +19,7 @@ public final class AppSetRequestCaller implements PairCallback {
     }
 
     @Override
-    public final void accept(Object api, Object completionSource) {
+    public final void accept(Object api, Object completionSource) throws RemoteException {
         AppSetClient client = this.client;
         ServiceClient serviceClient = (AppSetServiceClient) api;
         final TaskCompletionSource<NameCount> source = (TaskCompletionSource<NameCount>) completionSource;
