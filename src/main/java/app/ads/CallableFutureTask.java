@@ -7,10 +7,10 @@ import java.util.Objects;
  */
 public final class CallableFutureTask extends FutureTaskBase {
 
-    public final AsyncSupplier callable;
+    public final Callable2 callable;
     public final TaskFuture future;
 
-    public CallableFutureTask(TaskFuture future, AsyncSupplier callable) {
+    public CallableFutureTask(TaskFuture future, Callable2 callable) {
         this.future = future;
         Objects.requireNonNull(callable);
         this.callable = callable;
@@ -22,8 +22,8 @@ public final class CallableFutureTask extends FutureTaskBase {
     }
 
     @Override
-    public final Object set() throws TaskException {
-        ResultFuture result = this.callable.call();
+    public final Object set() throws Exception {
+        ListenableFuture result = this.callable.call();
         Checks.checkNotNull(result,
                 "AsyncCallable.call returned null instead of a Future. Did you mean to return immediateFuture(null)? %s",
                 this.callable);
@@ -37,7 +37,7 @@ public final class CallableFutureTask extends FutureTaskBase {
 
     @Override
     public final void set(Object obj) {
-        this.future.setFuture((ResultFuture) obj);
+        this.future.setFuture((ListenableFuture) obj);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.ads;
 
 public final class ChainedFunctionTask extends AbstractChainedTask {
-  public ChainedFunctionTask(ResultFuture input, Class exceptionType, FallbackFunction fallback) {
+  public ChainedFunctionTask(ListenableFuture input, Class exceptionType, AsyncFunction fallback) {
     super(input, exceptionType, fallback);
   }
 
   @Override
   public final Object apply(Object function, Throwable error) throws Exception {
-    FallbackFunction fallback = (FallbackFunction)function;
-    ResultFuture future = fallback.apply(error);
+    AsyncFunction fallback = (AsyncFunction)function;
+    ListenableFuture future = fallback.apply(error);
     // A fallback that returns null instead of a future fails here, with a message naming that
     // fallback.
     Checks.checkNotNull(future, "AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", fallback);
@@ -17,6 +17,6 @@ public final class ChainedFunctionTask extends AbstractChainedTask {
 
   @Override
   public final void onSuccess(Object result) {
-    setResult((ResultFuture)result);
+    setFuture((ListenableFuture)result);
   }
 }

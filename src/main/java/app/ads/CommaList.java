@@ -35,7 +35,7 @@ public final class CommaList extends Parser {
     }
 
     @Override
-    public final String merge(String str, String str2) {
+    public final String transform(String str, String str2) {
         str = trimCommas(str);
         str2 = trimCommas(str2);
         if (TextUtils.isEmpty(str)) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.common.Preconditions;
 
-public final class ExecutorFactory implements ProviderFactory {
+public final class ExecutorFactory implements Provider3 {
     public static ExecutorFactory create() {
         return TypeRegistryHolder.getInstance();
     }

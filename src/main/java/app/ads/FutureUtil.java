@@ -13,7 +13,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Builds futures from values and from other futures: transform and catch their results, bound them
@@ -95,59 +94,26 @@ public final class FutureUtil {
 
     /** On a failure of the given type, the function's value for the failure replaces it. */
     public static ListenableFuture catching(ListenableFuture input, Class exceptionType, Function fallback, Executor executor) {
-        ResultFuture output = follow(input);
-        input.addListener(() -> {
-            Throwable failure = failureOf(input, exceptionType, output);
-            if (failure == null) {
-                return;
+        AbstractChainedTask output = new AbstractChainedTask(input, exceptionType, fallback) {
+            @Override
+            public Object apply(Object function, Throwable error) throws Exception {
+                return ((Function) function).apply(error);
             }
-            try {
-                output.set(fallback.apply(failure));
-            } catch (Throwable e) {
-                output.setException(e);
+
+            @Override
+            public void onSuccess(Object result) {
+                set(result);
             }
-        }, guard(executor, output));
+        };
+        input.addListener(output, guard(executor, output));
         return output;
     }
 
     /** On a failure of the given type, the future that the function gives for it replaces it. */
     public static ListenableFuture catchingAsync(ListenableFuture input, Class exceptionType, AsyncFunction fallback, Executor executor) {
-        ResultFuture output = follow(input);
-        input.addListener(() -> {
-            Throwable failure = failureOf(input, exceptionType, output);
-            if (failure == null) {
-                return;
-            }
-            try {
-                output.setFuture(checkFuture(fallback.apply(failure), fallback));
-            } catch (Throwable e) {
-                output.setException(e);
-            }
-        }, guard(executor, output));
+        ChainedFunctionTask output = new ChainedFunctionTask(input, exceptionType, fallback);
+        input.addListener(output, guard(executor, output));
         return output;
-    }
-
-    // Passes a success or a failure of another type on to the output and returns null; returns
-    // the failure (a cancellation included) when it is of the caught type.
-    private static Throwable failureOf(ListenableFuture input, Class exceptionType, ResultFuture output) {
-        Throwable failure;
-        try {
-            output.set(getDone(input));
-            return null;
-        } catch (ExecutionException e) {
-            failure = e.getCause();
-        } catch (Throwable e) {
-            failure = e;
-        }
-        if (exceptionType.isInstance(failure)) {
-            return failure;
-        }
-        if (failure instanceof CancellationException) {
-            output.cancel(false);
-        } else {
-            output.setException(failure);
-        }
-        return null;
     }
 
     /**
@@ -191,37 +157,17 @@ public final class FutureUtil {
 
     /** The results in order, once all succeed; the first failure or cancellation ends it. */
     public static ListenableFuture allAsList(List futures) {
-        List<ListenableFuture> inputs = new ArrayList<>(futures);
-        ResultFuture output = new ResultFuture();
-        if (inputs.isEmpty()) {
-            output.set(Collections.emptyList());
-            return output;
-        }
-        Object[] values = new Object[inputs.size()];
-        AtomicInteger remaining = new AtomicInteger(inputs.size());
-        for (int i = 0; i < inputs.size(); i++) {
-            ListenableFuture input = inputs.get(i);
-            int index = i;
-            input.addListener(() -> {
-                try {
-                    values[index] = getDone(input);
-                    if (remaining.decrementAndGet() == 0) {
-                        output.set(Collections.unmodifiableList(new ArrayList<>(Arrays.asList(values))));
-                    }
-                } catch (ExecutionException e) {
-                    output.setException(e.getCause());
-                } catch (CancellationException e) {
-                    output.cancel(false);
+        ListFutureCombiner output = new ListFutureCombiner(futures, true) {
+            @Override
+            public Object combine(List results) {
+                List values = new ArrayList(results.size());
+                for (Object result : results) {
+                    values.add(((FutureResult) result).value);
                 }
-            }, DIRECT);
-        }
-        output.addListener(() -> {
-            if (output.isCancelled()) {
-                for (ListenableFuture input : inputs) {
-                    input.cancel(false);
-                }
+                return Collections.unmodifiableList(values);
             }
-        }, DIRECT);
+        };
+        output.start();
         return output;
     }
 
@@ -235,17 +181,9 @@ public final class FutureUtil {
 
     /** Runs the callable on the executor and follows the future it gives. */
     public static ListenableFuture callAsync(Callable2 callable, Executor executor) {
-        ResultFuture output = new ResultFuture();
-        guard(executor, output).execute(() -> {
-            if (output.isDone()) {
-                return;
-            }
-            try {
-                output.setFuture(checkFuture(callable.call(), callable));
-            } catch (Throwable e) {
-                output.setException(e);
-            }
-        });
+        // The future's own callable stays unset: the async task completes it.
+        TaskFuture output = new TaskFuture(null);
+        guard(executor, output).execute(new CallableFutureTask(output, callable));
         return output;
     }
 

@@ -10,13 +10,13 @@ import java.util.List;
 public abstract class ListFutureCombiner extends FutureBase {
    public List results;
 
-   public ListFutureCombiner(FutureList futureList, boolean unusedFlag) {
+   public ListFutureCombiner(List futureList, boolean unusedFlag) {
       super(futureList, true, true);
       List list;
       if (futureList.isEmpty()) {
          list = Collections.emptyList();
       } else {
-         list = ListUtil.newArrayListWithCapacity(futureList.size());
+         list = ListUtils.presizedList(futureList.size());
       }
 
       // Pre-filling with nulls lets set(index) arrive in any order. With no futures, the empty
@@ -43,7 +43,7 @@ public abstract class ListFutureCombiner extends FutureBase {
    public final void onAllFuturesDone() {
       List list = this.results;
       if (list != null) {
-         this.setValue(this.combine(list));
+         this.set(this.combine(list));
       }
 
    }

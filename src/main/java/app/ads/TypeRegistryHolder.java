@@ -4,9 +4,9 @@ public final class TypeRegistryHolder {
     /**
      * Created once at class load; every call returns this same object.
      */
-    public static final Av2Supplier instance = new Av2Supplier();
+    public static final ExecutorFactory instance = new ExecutorFactory();
 
-    public static Av2Supplier getInstance() {
+    public static ExecutorFactory getInstance() {
         return instance;
     }
 }

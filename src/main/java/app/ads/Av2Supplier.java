@@ -1,5 +1,0 @@
-package app.ads;
-
-/** The one instance that TypeRegistryHolder holds. */
-public final class Av2Supplier {
-}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** One end of a {@link ChannelPair}. */
+public interface Channel {
+}

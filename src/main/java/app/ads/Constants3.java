@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The marker argument of {@link TimedResult}'s constructor. */
+public final class Constants3 {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The context a deferred dispatch runs in. */
+public interface DispatchContext {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The chain a {@link ListNode} is made for. */
+public interface NodeChain {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The third of the three components a {@link ComponentTriple} holds. */
+public interface TertiaryComponent {
+}
