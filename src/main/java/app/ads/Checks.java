@@ -66,6 +66,14 @@ public final class Checks {
         return index;
     }
 
+    /** A count or size that may be zero but not negative; the name says which in the message. */
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
     private static String format(String template, Object... args) {
         StringBuilder out = new StringBuilder();
         int start = 0;

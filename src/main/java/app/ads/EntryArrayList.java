@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.AbstractMap;
 
-public final class EntryArrayList extends ReadOnlyList {
+public final class EntryArrayList extends ImmutableList {
     public final ImmutableEntrySet map;
 
     public EntryArrayList(ImmutableEntrySet immutableEntrySet) {

@@ -30,12 +30,12 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
     @Override
     public final UnmodifiableListIterator listIterator() {
         // Iteration and copying both go through the list view, so they share its entry order.
-        return asImmutableList().listIterator(0);
+        return asList().listIterator(0);
     }
 
     @Override
     public final int copyIntoArray(Object[] dst, int offset) {
-        return asImmutableList().copyIntoArray(dst, offset);
+        return asList().copyIntoArray(dst, offset);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
 
     @Override
     public final Iterator iterator() {
-        return asImmutableList().listIterator(0);
+        return asList().listIterator(0);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ImmutableListBuilder extends ImmutableCollectionBuilder {
     }
 
     @Override
-    public final GrowthPolicy addItem(Object obj) {
+    public final GrowthPolicy copyWith(Object obj) {
         super.addElement(obj);
         return this;
     }

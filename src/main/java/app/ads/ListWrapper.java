@@ -6,17 +6,17 @@ import java.util.List;
 public final class ListWrapper {
 
   /** An empty list of {@link ListEntry} items. */
-  public static final ListWrapper EMPTY = new ListWrapper(ReadOnlyList.of());
+  public static final ListWrapper EMPTY = new ListWrapper(ImmutableList.of());
 
   public static final TypeComparator TYPE_COMPARATOR = DefaultTypeComparator.INSTANCE;
 
-  public final ReadOnlyList values;
+  public final ImmutableList values;
 
   public ListWrapper(List entries) {
-    this.values = ReadOnlyList.copyOf(entries);
+    this.values = ImmutableList.copyOf(entries);
   }
 
-  public final ReadOnlyList getValues() {
+  public final ImmutableList getValues() {
     return values;
   }
 

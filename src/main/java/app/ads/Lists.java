@@ -7,11 +7,11 @@ import java.util.List;
 public  final class Lists {
   public static ArrayList newArrayList(int initialCapacity) {
     // Negative sizes are rejected here before reaching ArrayList.
-    Preconditions.checkNonNegative(initialCapacity, "initialArraySize");
+    Checks.checkNonNegative(initialCapacity, "initialArraySize");
     return new ArrayList(initialCapacity);
   }
 
-    public static List wrapList(List transformation, Transformer function) {
+    public static List wrapList(List transformation, Function function) {
     return new TransformingList(transformation, function);
   }
 }

@@ -15,7 +15,7 @@ public final class OrderingResult extends OrderingBase {
 
     @Override
     public final OrderingBase compareFalseFirst(boolean z, boolean z2) {
-        return fromSign(BooleanUtil.compare(z, z2));
+        return fromSign(Boolean.compare(z, z2));
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class OrderingResult extends OrderingBase {
 
     @Override
     public final OrderingBase compareTrueFirst(boolean z, boolean z2) {
-        return fromSign(BooleanUtil.compare(false, false));
+        return fromSign(Boolean.compare(false, false));
     }
 
     @Override

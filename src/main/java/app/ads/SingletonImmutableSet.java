@@ -14,7 +14,7 @@ public final class SingletonImmutableSet extends BaseImmutableSet {
     }
 
     @Override
-    public final ImmutableIterator ownIterator() {
+    public final UnmodifiableIterator ownIterator() {
         Object obj = this.element;
         return new ObjectToStringMapper(obj);
     }

@@ -13,7 +13,7 @@ public abstract class SortOrder implements Comparator {
    public static SortOrder from(Comparator comparator) {
       // Returns the comparator unchanged when it is already a SortOrder, so no extra wrapper layer
       // is added.
-      return (SortOrder) (comparator instanceof SortOrder ? (SortOrder)comparator : new ComparatorSortOrder(comparator));
+      return (SortOrder) (comparator instanceof SortOrder ? (SortOrder)comparator : new ComparatorOrdering(comparator));
    }
 
    public SortOrder reverse() {
