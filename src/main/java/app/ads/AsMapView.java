@@ -6,7 +6,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Map view of a multimap whose values are the multimap's collections, wrapped by createWrapper on
+ * Map view of a multimap whose values are the multimap's collections, wrapped by wrapCollectionForKey on
  * access.
  */
 public class AsMapView extends CachedMapView {
@@ -28,7 +28,7 @@ public class AsMapView extends CachedMapView {
         if (backing == MapBasedMultimap.getMap(owner)) {
             owner.clear();
         } else {
-            IteratorOps.drain(new AsMapIterator(this));
+            IteratorUtils.drain(new AsMapIterator(this));
         }
     }
 
@@ -65,7 +65,7 @@ public class AsMapView extends CachedMapView {
     @Override
     public final Object get(Object key) {
         Collection collection = (Collection) SafeMaps.get(this.map, key);
-        return collection == null ? null : this.multimap.createWrapper(key, collection);
+        return collection == null ? null : this.multimap.wrapCollectionForKey(key, collection);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AsMapView extends CachedMapView {
         Collection copy = this.multimap.createCollection();
         copy.addAll(collection);
 
-        MapBasedMultimap.subtractSize(this.multimap, collection.size());
+        MapBasedMultimap.subtractFromSize(this.multimap, collection.size());
         collection.clear();
 
         return copy;
@@ -104,7 +104,7 @@ public class AsMapView extends CachedMapView {
 
     public final Map.Entry wrapEntry(Map.Entry entry) {
         Object key = entry.getKey();
-        Collection collection = this.multimap.createWrapper(key, (Collection) entry.getValue());
+        Collection collection = this.multimap.wrapCollectionForKey(key, (Collection) entry.getValue());
         return new MapEntry(key, collection);
     }
 

@@ -50,6 +50,6 @@ public class FlattenedIterator implements Iterator {
         if (vc.isEmpty()) {
             mapIterator.remove();
         }
-        MapBasedMultimap.getAndDecrementSize(multimap);
+        MapBasedMultimap.decrementSize(multimap);
     }
 }

@@ -26,7 +26,7 @@ public final class ListWrapperIterator extends WrappedIterator implements ListIt
         ((ListIterator) delegateIterator).add(value);
         // Adding through the iterator bypasses the collection, so the multimap's total size is
         // raised here.
-        MapBasedMultimap.getAndIncrementSize(owner.multimap);
+        MapBasedMultimap.incrementSize(owner.multimap);
         if (wasEmpty) {
             owner.refreshIfEmpty();
         }

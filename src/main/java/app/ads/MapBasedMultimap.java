@@ -160,7 +160,7 @@ public abstract class MapBasedMultimap extends AbstractMultiMap implements Seria
 
     public abstract Collection wrapCollectionForKey(Object key, Collection collection);
 
-    public final List wrapList(Object key, List list, CollectionView ancestor) {
+    public final List wrapList(Object key, List list, WrappedCollection ancestor) {
         // The RandomAccess marker is kept on the returned view.
         return list instanceof RandomAccess ? new RandomAccessList(this, key, list, ancestor) : new KeyedListView(this, key, list, ancestor);
     }

@@ -5,11 +5,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class MultimapIterator implements Iterator {
-  public final MultimapOwner multimap;
+  public final KeySetView multimap;
   public final Iterator mapIterator;
   public Map.Entry lastEntry;
 
-  public MultimapIterator(MultimapOwner multimap, Iterator mapIterator) {
+  public MultimapIterator(KeySetView multimap, Iterator mapIterator) {
      this.multimap = multimap;
      this.mapIterator = mapIterator;
   }
@@ -33,7 +33,7 @@ public final class MultimapIterator implements Iterator {
      // remove() fails.
      Collection vals = (Collection)this.lastEntry.getValue();
      this.mapIterator.remove();
-     MapBasedMultimap.subtractSize(this.multimap.owner, vals.size());
+     MapBasedMultimap.subtractFromSize(this.multimap.owner, vals.size());
      vals.clear();
      this.lastEntry = null;
   }

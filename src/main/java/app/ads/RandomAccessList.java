@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * own.
  */
 public final class RandomAccessList extends WrappedList implements RandomAccess {
-    public RandomAccessList(MapBasedMultimap multimap, Object obj, List list, WrapperParent wrapperParent) {
+    public RandomAccessList(MapBasedMultimap multimap, Object obj, List list, WrappedCollection wrapperParent) {
         super(multimap, obj, list, wrapperParent);
     }
 }
