@@ -1,5 +1,7 @@
 package app.ads;
 
+import java.util.Objects;
+
 public final class CompactHashing {
     public static Object createTable(int i) {
         // The size must be a power of two from 2 to 2^30, so that size - 1 can serve as a bucket
@@ -57,7 +59,7 @@ public final class CompactHashing {
             int entryIndex = next - 1;
             int entry = entries[entryIndex];
             // With values null, only the key has to match.
-            if ((entry & prefixMask) != hashPrefix || !EqualityUtil.isEqual(key, keys[entryIndex]) || (values != null && !EqualityUtil.isEqual(value, values[entryIndex]))) {
+            if ((entry & prefixMask) != hashPrefix || !Objects.equals(key, keys[entryIndex]) || (values != null && !Objects.equals(value, values[entryIndex]))) {
                 int following = entry & mask;
                 if (following == 0) {
                     return -1;

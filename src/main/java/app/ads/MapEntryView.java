@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The key is fixed at construction, while the index is only a cached hint and is rechecked on each
@@ -57,7 +58,7 @@ public final class MapEntryView extends BaseMapEntry {
         // The cached index is reused only while it is in range and still holds the same key.
         // Otherwise it is searched for again, giving -1 when the key is absent.
         if (currentIndex != -1 && currentIndex < owner.size()
-                && ObjectUtils.equal(key, CompactMap.keyAt(owner, currentIndex))) {
+                && Objects.equals(key, CompactMap.keyAt(owner, currentIndex))) {
             return;
         }
         index = CompactMap.indexOf(owner, key);

@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class MapValuesView extends AbstractCollection {
-  public final MapSource backingMap;
+  public final CompactMap backingMap;
 
-  public MapValuesView(MapSource map) {
+  public MapValuesView(CompactMap map) {
      this.backingMap = map;
   }
 
@@ -18,8 +18,8 @@ public final class MapValuesView extends AbstractCollection {
 
   @Override
   public final Iterator iterator() {
-     MapSource map = this.backingMap;
-     Map localMap = map.getMap();
+     CompactMap map = this.backingMap;
+     Map localMap = map.delegateOrNull();
      // Iterates the plain map directly when the source exposes one. Otherwise it falls back to
      // MapValuesIterator over the source.
      return (localMap != null) ? localMap.values().iterator() : new MapValuesIterator(map);
