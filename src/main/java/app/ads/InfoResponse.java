@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The info part of a {@link CombinedResult}. */
+public interface InfoResponse {
+}
