@@ -89,6 +89,32 @@ public class FutureUtilJobsTest {
         IOException cause = new IOException();
         ListenableFuture failing = FutureUtil.allAsList(pending, FutureUtil.immediateFailure(cause));
         assertSame(cause, failureOf(failing));
+
+        ResultFuture waiting = ResultFuture.create();
+        FutureUtil.allAsList(waiting, ResultFuture.create()).cancel(false);
+        assertTrue(waiting.isCancelled());
+    }
+
+    @Test
+    public void callAsyncFollowsTheCallablesFutureAndRefusesNull() throws Exception {
+        ResultFuture inner = ResultFuture.create();
+        ListenableFuture followed = FutureUtil.callAsync(() -> inner, FutureUtil.DIRECT);
+        assertTrue(!followed.isDone());
+        inner.set("late");
+        assertEquals("late", followed.get(1, TimeUnit.SECONDS));
+
+        assertTrue(failureOf(FutureUtil.callAsync(() -> null, FutureUtil.DIRECT)) instanceof NullPointerException);
+    }
+
+    @Test
+    public void catchingAsyncFollowsTheFallbacksFutureAndCancelsItsInput() throws Exception {
+        ListenableFuture io = FutureUtil.immediateFailure(new IOException("offline"));
+        ListenableFuture caught = FutureUtil.catchingAsync(io, IOException.class, error -> FutureUtil.immediateFuture("cached"), FutureUtil.DIRECT);
+        assertEquals("cached", caught.get(1, TimeUnit.SECONDS));
+
+        ResultFuture input = ResultFuture.create();
+        FutureUtil.catchingAsync(input, IOException.class, error -> null, FutureUtil.DIRECT).cancel(false);
+        assertTrue(input.isCancelled());
     }
 
     @Test
