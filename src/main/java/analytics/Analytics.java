@@ -5,8 +5,8 @@ import android.content.Context;
 import app.common.Preconditions;
 import measurement.AdsIdManager;
 import measurement.ClientManager;
-import util.Clock;
-import util.Clocks;
+import app.util.Clock;
+import app.util.Clocks;
 
 /**
  * Holds one shared set of analytics components, each built with a reference back to this object.
@@ -44,7 +44,7 @@ public class Analytics {
         Preconditions.checkNotNullRef(context);
         this.appContext = appContext;
         this.context = context;
-        this.clock = Clocks.getClock();
+        this.clock = Clocks.getInstance();
         this.hitBuilder = new AnalyticsSettings(this);
 
         ClockSource clockSource = new ClockSource(this);
@@ -99,14 +99,14 @@ public class Analytics {
         if (instance == null) {
             synchronized (Analytics.class) {
                 if (instance == null) {
-                    Clock clock = Clocks.getClock();
+                    Clock clock = Clocks.getInstance();
                     long time = clock.currentTimeMillis();
                     instance = new Analytics(new AnalyticsConfig(context));
                     AdsIdManager.prefetch();
                     // For example, a start at 1000 and an end at 1250 give 250 ms. A warning is
                     // logged only if 250 exceeds the threshold.
                     long currentTimeMillis = clock.currentTimeMillis() - time;
-                    long longValue = AnalyticsFlags.initializationWarningThreshold.getValue().longValue();
+                    long longValue = AnalyticsConfig.initializationWarningThreshold.getValue().longValue();
                     if (currentTimeMillis > longValue) {
                         instance.requireLogger().logWarning("Slow initialization (ms)", currentTimeMillis, longValue);
                     }

@@ -1,9 +1,29 @@
 package analytics;
 
+import android.content.Context;
+
 /**
- * Analytics settings, each with its key and two default values.
+ * Analytics settings, each with its key and two default values. An instance carries the contexts
+ * that Analytics is built with.
  */
 public final class AnalyticsConfig {
+    public final Context appContext;
+    public final Context context;
+
+    public AnalyticsConfig(Context context) {
+        Context appContext = context.getApplicationContext();
+        this.appContext = appContext != null ? appContext : context;
+        this.context = context;
+    }
+
+    public final Context getAppContext() {
+        return appContext;
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
     /**
      * Both defaults are false, so the service is off unless this setting is overridden.
      */

@@ -95,7 +95,7 @@ public final class AnalyticsSettings {
             synchronized (this) {
                 if (mainProcess == null) {
                     ApplicationInfo applicationInfo = context.getAppContext().getApplicationInfo();
-                    String currentProcessName = ProcessNameUtils.getCurrentProcessName();
+                    String currentProcessName = ProcessNameUtils.getProcessName();
                     if (applicationInfo != null) {
                         // A null processName counts as not the main process.
                         mainProcess = (applicationInfo.processName != null) && (applicationInfo.processName.equals(currentProcessName));
@@ -111,7 +111,7 @@ public final class AnalyticsSettings {
                     // unboxing on return never sees null.
                     if (mainProcess == null) {
                         mainProcess = Boolean.TRUE;
-                        context.requireLogger().warn("My process not in the list of running processes");
+                        context.requireLogger().logWarning("My process not in the list of running processes");
                     }
 
                 }

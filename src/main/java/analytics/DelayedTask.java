@@ -2,6 +2,7 @@ package analytics;
 
 import android.os.Handler;
 import app.common.Preconditions;
+import app.measurement.LooperHandler;
 
 /**
  * A one-shot task posted to a shared main-looper handler. A scheduledTime of 0 means not
@@ -85,7 +86,7 @@ public abstract class DelayedTask {
         }
         synchronized (DelayedTask.class) {
             if (handler == null) {
-                handler = new MainHandler(this.analytics.getAppContext().getMainLooper());
+                handler = new LooperHandler(this.analytics.getAppContext().getMainLooper());
             }
             return handler;
         }

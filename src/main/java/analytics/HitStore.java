@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.text.TextUtils;
 
-import app.client.ClientManager;
+import measurement.ClientManager;
 import app.common.Preconditions;
 import app.util.UriQueryParser;
 

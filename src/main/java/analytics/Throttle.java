@@ -1,7 +1,7 @@
 package analytics;
 
 import app.common.Preconditions;
-import util.Clock;
+import app.util.Clock;
 
 public final class Throttle {
     public final Clock clock;

@@ -2,6 +2,8 @@ package app.analytics;
 
 import android.content.Context;
 
+import com.squareup.tape2.QueueFile;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +33,7 @@ public final class FileEventQueue implements EventQueue {
         }
 
         // An existing file is reused, so events queued before a restart are kept.
-        return new FileEventQueue(new QueueFile.QueueFileBuilder(file).build(), maxCount);
+        return new FileEventQueue(new QueueFile.Builder(file).build(), maxCount);
     }
 
     public synchronized boolean isEmpty() {

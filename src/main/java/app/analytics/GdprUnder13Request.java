@@ -16,11 +16,11 @@ public class GdprUnder13Request extends ApiRequest {
     }
 
     @Override
-    public BaseApi.ResponseChecker createResponseChecker() {
+    public ResponseChecker getResponseChecker() {
         return new StatusOkChecker();
     }
 
-    public class StatusOkChecker implements BaseApi.ResponseChecker {
+    public class StatusOkChecker implements ResponseChecker {
         @Override
         public boolean check(AnalyticsCore core, int responseCode, String responseData) {
             // Any other code, including other 2xx codes, is treated as a failure.
@@ -28,7 +28,7 @@ public class GdprUnder13Request extends ApiRequest {
         }
     }
 
-    public static class Under13Params extends Config2 {
+    public static class Under13Params extends NonNullStringMap {
         /**
          * Builds the request body: "op" is fixed to under_13, "a" comes from the consent type's
          * apiKey, and client info plus the "sdk" version are added.

@@ -12,4 +12,18 @@ public abstract class NonNullStringMap extends HashMap<String, String> {
             return super.put(key, value);
         }
     }
+
+    /** Adds the app and device the request comes from. */
+    public void addClientInfo(ClientInfo info) {
+        put("i", info.packageName);
+        put("av", info.appVersion);
+        put("ab", info.abi);
+        put("p", info.platform);
+        put("ma", info.manufacturer);
+        put("br", info.brand);
+        put("mo", info.model);
+        put("v", info.osVersion);
+        put("pr", info.product);
+        put("de", info.device);
+    }
 }

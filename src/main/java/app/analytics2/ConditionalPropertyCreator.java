@@ -76,7 +76,7 @@ public final class ConditionalPropertyCreator
      */
     public static void writeToParcel(UserAttributeParcel prop, Parcel destination, int flag) {
         int i2 = SafeParcelWriter.beginObjectHeader(destination);
-        SafeParcelWriter.writeInt(destination, 1, prop.version);
+        SafeParcelWriter.writeInt(destination, 1, prop.type);
         SafeParcelWriter.writeString(destination, 2, prop.name, false);
         SafeParcelWriter.writeLong(destination, 3, prop.timestamp);
         SafeParcelWriter.writeLongObject(destination, 4, prop.longValue, false);

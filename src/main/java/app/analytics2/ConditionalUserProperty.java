@@ -104,7 +104,7 @@ public final class ConditionalUserProperty extends AbstractSafeParcelable {
      * readers see only null or a non-empty origin.
      */
     public ConditionalUserProperty(final String appId, final String origin, final String name, final long creationTime, final String value, final long triggerTimeout, final long timeToLive, final String triggerEventName, final boolean active, final boolean enabled, final String expiredEventName, final long legacyTimestamp, final long expiryTimestamp, final int priority, final boolean suppressed, final boolean expired, final String triggerEventParams, final Boolean hasValue, final long lastActiveTime, final List timedOutEvents, final String originalEventName, final String correlationId, final String displayName, final String description) {
-        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNonEmptyString(appId);
         this.appId = appId;
         this.origin = true != TextUtils.isEmpty(origin) ? origin : null;
         this.name = name;

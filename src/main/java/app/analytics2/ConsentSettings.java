@@ -34,7 +34,7 @@ public final class ConsentSettings {
         }
         EnumMap enumMap = new EnumMap(ConsentType.class);
         for (ConsentType consentType : ConsentType.values()) {
-            enumMap.put(consentType, parseValue(bundle.getString(consentType.key)));
+            enumMap.put(consentType, parseValue(bundle.getString(consentType.typeName)));
         }
         return new ConsentSettings(enumMap);
     }
@@ -45,8 +45,8 @@ public final class ConsentSettings {
      */
     public static String findInvalidValue(Bundle bundle) {
         for (ConsentType consentType : ConsentType.values()) {
-            if (bundle.containsKey(consentType.key)) {
-                String string = bundle.getString(consentType.key);
+            if (bundle.containsKey(consentType.typeName)) {
+                String string = bundle.getString(consentType.typeName);
                 if (!(string == null || parseValue(string) != null)) {
                     return string;
                 }

@@ -16,9 +16,9 @@ public final class EventEntry
      */
     public EventEntry(String s, String s1, String s2, long l, Object obj)
     {
-        Preconditions.checkNotEmpty(s);
-        Preconditions.checkNotEmpty(s2);
-        Preconditions.checkNotNull(obj);
+        Preconditions.checkNonEmptyString(s);
+        Preconditions.checkNonEmptyString(s2);
+        Preconditions.checkNotNullRef(obj);
         originName = s;
         origin = s1;
         //package name (not empty)

@@ -19,7 +19,7 @@ public final class EventEnvelope {
     * Requires non-null event params, because they are converted to a Bundle here.
     */
    public static EventEnvelope fromEvent(EventParcel event) {
-      return new EventEnvelope(event.name, event.origin, event.params.toBundle(), event.timestamp);
+      return new EventEnvelope(event.name, event.origin, event.params.copyBundle(), event.timestamp);
    }
 
    public final EventParcel toEvent() {

@@ -64,7 +64,7 @@ public final class ObjectUtils
       */
      public static String getGoogleAppId(Context context, String defaultPackageName, String userPackageName)
     {
-        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNullRef(context);
         return ResourceNames.getStringResource("google_app_id", context.getResources(), TextUtils.isEmpty(userPackageName) ? ResourceNames.getResourcePackageName2(context) : userPackageName);
     }
 
@@ -75,8 +75,8 @@ public final class ObjectUtils
      */
     public static String getMatchingValue(String s, String as[], String as1[])
     {
-        Preconditions.checkNotNull(as);
-        Preconditions.checkNotNull(as1);
+        Preconditions.checkNotNullRef(as);
+        Preconditions.checkNotNullRef(as1);
         int i = Math.min(as.length, as1.length);
         for(int j = 0; j < i; j++)
         {

@@ -39,7 +39,7 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
      * The entry's packageName becomes the attribute name and its payload becomes the value.
      */
     public UserAttributeParcel(EventEntry pair) {
-        this(pair.packageName, pair.timestamp, pair.payload, pair.origin);
+        this(pair.packageName, pair.timestamp, pair.value, pair.origin);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class UserPropertyParcel extends AbstractSafeParcelable
      */
     public UserPropertyParcel(UserPropertyParcel userpropertyparcel)
     {
-        Preconditions.checkNotNull(userpropertyparcel);
+        Preconditions.checkNotNullRef(userpropertyparcel);
         name = userpropertyparcel.name;
         origin = userpropertyparcel.origin;
         value = userpropertyparcel.value;

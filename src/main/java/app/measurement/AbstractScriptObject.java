@@ -10,11 +10,11 @@ public abstract class AbstractScriptObject implements ScriptValue, ScriptObject 
     public final Map properties;
 
     @Override
-    public final ScriptValue evaluate(String str, ScriptContext nextContext, List list) {
+    public final ScriptValue evaluate(String str, Scope2 nextContext, List list) {
         if ("toString".equals(str)) {
-            return new StringValue(this.name);
+            return new ScriptString(this.name);
         }
-        return ScriptUtils.invokeMethod(this, new StringValue(str), nextContext, list);
+        return ScriptUtils.invokeMethod(this, new ScriptString(str), nextContext, list);
     }
 
     @Override
@@ -27,7 +27,7 @@ public abstract class AbstractScriptObject implements ScriptValue, ScriptObject 
         return this.name;
     }
 
-    public abstract ScriptValue invoke(ScriptContext nextContext, List list);
+    public abstract ScriptValue invoke(Scope2 nextContext, List list);
 
     @Override
     public final Boolean asBoolean() {

@@ -10,14 +10,14 @@ import java.util.List;
 public final class ComparisonOperators extends OperatorBase {
 
     public ComparisonOperators() {
-        operators.add(Settings2.EQUALS);
-        operators.add(Settings2.GREATER_THAN);
-        operators.add(Settings2.GREATER_THAN_EQUALS);
-        operators.add(Settings2.IDENTITY_EQUALS);
-        operators.add(Settings2.IDENTITY_NOT_EQUALS);
-        operators.add(Settings2.LESS_THAN);
-        operators.add(Settings2.LESS_THAN_EQUALS);
-        operators.add(Settings2.NOT_EQUALS);
+        operators.add(Operator.EQUALS);
+        operators.add(Operator.GREATER_THAN);
+        operators.add(Operator.GREATER_THAN_EQUALS);
+        operators.add(Operator.IDENTITY_EQUALS);
+        operators.add(Operator.IDENTITY_NOT_EQUALS);
+        operators.add(Operator.LESS_THAN);
+        operators.add(Operator.LESS_THAN_EQUALS);
+        operators.add(Operator.NOT_EQUALS);
     }
 
     public static boolean lessThan(ScriptValue value1, ScriptValue value2) {
@@ -106,7 +106,7 @@ public final class ComparisonOperators extends OperatorBase {
     }
 
     @Override
-    public final ScriptValue call(String operator, ScriptContext context, List args) {
+    public final ScriptValue call(String operator, Scope2 context, List args) {
         ArgumentChecker.checkArgCount(ArgumentChecker.operatorOf(operator).name(), 2, args);
         ScriptValue left = context.execute((ScriptValue) args.get(0));
         ScriptValue right = context.execute((ScriptValue) args.get(1));

@@ -81,11 +81,11 @@ public final class DoubleValue implements ScriptValue {
     }
 
     @Override // app.measurement.ScriptValue
-    public final ScriptValue evaluate(String str, ScriptContext scriptContext, List list) {
+    public final ScriptValue evaluate(String str, Scope2 scriptContext, List list) {
         if (!"toString".equals(str)) {
             throw new IllegalArgumentException(String.format("%s.%s is not a function.", asString(), str));
         }
-        return new StringValue(asString());
+        return new ScriptString(asString());
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class EventCallHandler extends JsObject {
             }
         } else {
             ArgumentChecker.checkArgCount(str, 0, list);
-            AnalyticsService event = this.bridge.getEvent();
+            EesEvent event = this.bridge.getEvent();
             // The long timestamp becomes a double, so values above 2^53 lose precision.
             return new DoubleValue((double) event.getTimestamp());
         }

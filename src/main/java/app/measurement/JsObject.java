@@ -18,7 +18,7 @@ public class JsObject implements ScriptValue, ScriptObject {
 
   @Override
   public final Iterator newIterator() {
-    return ScriptUtils.iteratorOf(this.properties);
+    return ScriptUtils.keyIterator(this.properties);
   }
 
   @Override
@@ -35,11 +35,11 @@ public class JsObject implements ScriptValue, ScriptObject {
 
   @Override
   public ScriptValue evaluate(
-      String methodName, ScriptContext context, List args) {
+      String methodName, Scope2 context, List args) {
     if ("toString".equals(methodName)) {
       return new ScriptString(this.toString());
     }
-    return ScriptUtils.call(this, new ScriptString(methodName), context, args);
+    return ScriptUtils.invokeMethod(this, new ScriptString(methodName), context, args);
   }
 
   @Override

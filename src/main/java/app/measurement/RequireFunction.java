@@ -16,7 +16,7 @@ public final class RequireFunction extends AbstractScriptObject {
 
     @Override
     public final ScriptValue invoke(Scope2 scope, List list) {
-        ArgumentChecker.checkArity("require", 1, list);
+        ArgumentChecker.checkArgCount("require", 1, list);
         String invokedApi = scope.execute((ScriptValue)list.get(0)).asString();
         if (loadedApis.containsKey(invokedApi)) {
             return (ScriptValue)loadedApis.get(invokedApi);

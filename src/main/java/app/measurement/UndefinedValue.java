@@ -34,7 +34,7 @@ public final class UndefinedValue implements ScriptValue {
     }
 
     @Override
-    public final ScriptValue evaluate(String str, ScriptContext scriptContext, List list) {
+    public final ScriptValue evaluate(String str, Scope2 scriptContext, List list) {
         String valueOf = String.valueOf(str);
         // evaluate("push", ...) throws "Undefined has no function push". It never returns.
         throw new IllegalStateException(valueOf.length() != 0 ? "Undefined has no function ".concat(valueOf) : new String("Undefined has no function "));

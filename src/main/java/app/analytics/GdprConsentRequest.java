@@ -4,7 +4,7 @@ public class GdprConsentRequest extends ApiRequest {
 
 	public static final SdkLogger LOGGER = SdkLogger.create(GdprConsentRequest.class.getSimpleName());
 
-	public static class ConsentQuery extends ParamMap {
+	public static class ConsentQuery extends NonNullStringMap {
 
 		public static ConsentQuery from(AnalyticsCore core) {
 			return new ConsentQuery()
@@ -19,15 +19,15 @@ public class GdprConsentRequest extends ApiRequest {
 		}
 
 		public final ConsentQuery withType(ConsentHolder.ConsentType type) {
-			put("a", type.name);
+			put("a", type.apiKey);
 			return this;
 		}
 
 
 		public ConsentQuery withClient(ClientInfo client) {
-			super.addClient(client);
+			super.addClientInfo(client);
 
-			put("sdk", SdkInfo.getVersion());
+			put("sdk", SdkInfo.getSdkVersion());
 
 			return this;
 		}

@@ -1,0 +1,6 @@
+package analytics;
+
+/** How a request body is compressed (see AnalyticsConfig.compressionStrategy). */
+public enum CompressionStrategy {
+    GZIP
+}

@@ -1,0 +1,16 @@
+package analytics;
+
+/**
+ * An analytics component that Analytics builds and initializes in its fixed order; its
+ * initialization does nothing.
+ */
+public final class EventTracker extends Component {
+
+    public EventTracker(Analytics analytics) {
+        super(analytics);
+    }
+
+    @Override
+    public final void onInitialize() {
+    }
+}

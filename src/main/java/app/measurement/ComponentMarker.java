@@ -1,0 +1,5 @@
+package app.measurement;
+
+/** Marks a component type. */
+public interface ComponentMarker {
+}
