@@ -42,7 +42,7 @@ public final class Ac3Reader implements ElementaryStreamReader {
                         this.headerScratch.setPosition(0);
                         LayoutBounds ac3SyncframeInfo = Ac3Util.parseAc3SyncframeInfo(this.headerScratch);
                         Format format = this.format;
-                        if (format == null || ac3SyncframeInfo.width != format.width || ac3SyncframeInfo.height != format.height || !MediaUtil2.areEqual(ac3SyncframeInfo.name, format.name)) {
+                        if (format == null || ac3SyncframeInfo.width != format.channelMask || ac3SyncframeInfo.height != format.bufferSize || !MediaUtil2.areEqual(ac3SyncframeInfo.name, format.metadataTitle)) {
                             FormatBuilder formatBuilder = new FormatBuilder();
                             formatBuilder.setLabel(this.formatId);
                             formatBuilder.setMetadataTitle(ac3SyncframeInfo.name);
@@ -53,14 +53,14 @@ public final class Ac3Reader implements ElementaryStreamReader {
                             this.trackOutput.format(this.format);
                         }
                         this.frameSize = ac3SyncframeInfo.paddingLeft;
-                        this.sampleDurationUs = (ac3SyncframeInfo.paddingTop * 1000000L) / this.format.height;
+                        this.sampleDurationUs = (ac3SyncframeInfo.paddingTop * 1000000L) / this.format.bufferSize;
                         this.headerBuffer.setPosition(0);
-                        TrackOutputHelper.sampleData(this.trackOutput, this.headerBuffer, 128);
+                        this.trackOutput.sampleData(this.headerBuffer, 128);
                         this.state = 2;
                     }
                 } else {
                     int iMin2 = Math.min(parsableByteArray.bytesLeft(), this.frameSize - this.bytesRead);
-                    TrackOutputHelper.sampleData(this.trackOutput, parsableByteArray, iMin2);
+                    this.trackOutput.sampleData(parsableByteArray, iMin2);
                     int i3 = this.bytesRead + iMin2;
                     this.bytesRead = i3;
                     int i4 = this.frameSize;

@@ -32,7 +32,7 @@ public final class AdpcmAudioReader implements PlaybackListener {
       throw RetryableIOException.retryableError(
           "Expected frames per block: " + i4 + "; got: " + framesPerBlock, null);
     }
-    final int blocks = NumberUtil.ceilDivide(bufferFrames, framesPerBlock);
+    final int blocks = MediaUtil2.divideCeil(bufferFrames, framesPerBlock);
     buffer = new byte[blocks * format.flags];
     decodeBuffer = new ParsableByteArray(blocks * ((framesPerBlock + framesPerBlock) * i));
 
@@ -62,7 +62,7 @@ public final class AdpcmAudioReader implements PlaybackListener {
 
   @Override
   public boolean onSeek(final ExtractorInput extractorInput, final long n) {
-    final int blocks = NumberUtil.ceilDivide(bufferFrames - framesForBytes(blockOffset), framesPerBlock);
+    final int blocks = MediaUtil2.divideCeil(bufferFrames - framesForBytes(blockOffset), framesPerBlock);
     final int n2 = blocks * format.flags;
     boolean b = (n == 0L);
     // Fill the buffer with whole blocks until enough are pending or the input ends.
@@ -105,8 +105,8 @@ public final class AdpcmAudioReader implements PlaybackListener {
             } else {
               n7 += n12;
             }
-            n7 = NumberUtil.constrainValue(n7, -32768, 32767);
-            n8 = NumberUtil.constrainValue(n8 + AdpcmAudioReader.INDEX_ADJUSTMENTS[n11], 0, 88);
+            n7 = MediaUtil2.constrainValue(n7, -32768, 32767);
+            n8 = MediaUtil2.constrainValue(n8 + AdpcmAudioReader.INDEX_ADJUSTMENTS[n11], 0, 88);
             n9 = AdpcmAudioReader.STEP_TABLE[n8];
             final int n13 = n10 + (2 * (n5 + 1)) * format.endPosition;
             data[n13] = (byte) (n7 & 0xFF);
@@ -120,7 +120,7 @@ public final class AdpcmAudioReader implements PlaybackListener {
       decodeBuffer.setLimit(bytesForFrames2);
       pendingBytes -= n3 * format.flags;
       final int bytesLeft = decodeBuffer.bytesLeft();
-      TrackOutputs.sampleData(trackOutput, decodeBuffer, bytesLeft);
+      trackOutput.sampleData(decodeBuffer, bytesLeft);
       final int pendingFrames = framesForBytes(blockOffset += bytesLeft);
       if (pendingFrames >= bufferFrames) {
         outputSamples(bufferFrames);
@@ -140,7 +140,7 @@ public final class AdpcmAudioReader implements PlaybackListener {
     final long outputTimeUs = this.outputTimeUs;
     final long sampleCount = format.sampleCount;
     final int bytesForFrames = bytesForFrames(n);
-    trackOutput.sampleMetadata(startTimeUs + NumberUtil.scaleLargeTimestamp(outputTimeUs, 1000000L, sampleCount), 1, bytesForFrames, blockOffset - bytesForFrames, null);
+    trackOutput.sampleMetadata(startTimeUs + MediaUtil2.scaleLargeTimestamp(outputTimeUs, 1000000L, sampleCount), 1, bytesForFrames, blockOffset - bytesForFrames, null);
     this.outputTimeUs += n;
     blockOffset -= bytesForFrames;
   }

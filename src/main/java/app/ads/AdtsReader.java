@@ -2,14 +2,14 @@ package app.ads;
 
 public final class AdtsReader implements Extractor2 {
 
-  public static final ExtractorsFactory FACTORY = ExtractorFactoryHolder.FACTORY;
+  public static final ExtractorsFactory FACTORY = DefaultExtractorsFactory2.INSTANCE;
 
   public final ElementaryStreamReader id3Reader;
   public final ParsableByteArray buffer;
   public boolean started;
 
   public AdtsReader() {
-    id3Reader = new ElementaryStreamReader(null);
+    id3Reader = new Ac3Reader(null);
     buffer = new ParsableByteArray(16384);
   }
 
@@ -20,7 +20,7 @@ public final class AdtsReader implements Extractor2 {
   }
 
   @Override
-  public int read(ExtractorInput input, PositionHolder output) {
+  public int read(ExtractorInput input, PositionHolder output) throws RetryableIOException {
     int bytesRead = input.read(buffer.getData(), 0, 16384);
     if (bytesRead == -1) {
       return -1;
@@ -90,7 +90,7 @@ public final class AdtsReader implements Extractor2 {
           return true;
         }
         byte[] header = scratch.getData();
-        int headerConstant = FrameHeaders.HEADER_CONSTANT;
+        int headerConstant = MediaUtil2.SDK_INT;
         int headerSize = 7;
         int frameSize;
         if (header.length < 7) {

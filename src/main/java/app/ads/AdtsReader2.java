@@ -110,7 +110,7 @@ public final class AdtsReader2 implements ElementaryStreamReader {
     @Override
     public void consume(ParsableByteArray data) throws RetryableIOException {
         Objects.requireNonNull(trackOutput);
-        int defaultValue = MediaUtil2.DEFAULT;
+        int defaultValue = MediaUtil2.SDK_INT;
 
         outer:
         while (data.bytesLeft() > 0) {
@@ -314,7 +314,7 @@ public final class AdtsReader2 implements ElementaryStreamReader {
                         Format format = builder.build();
                         // Each AAC frame holds 1024 samples, so at 44100 Hz a frame lasts
                         // 1024000000 / 44100 = 23219 µs.
-                        frameDurationUs = 1024000000L / (long) format.sampleRate;
+                        frameDurationUs = 1024000000L / (long) format.bufferSize;
                         trackOutput.format(format);
                         trackCreated = true;
                     } else {

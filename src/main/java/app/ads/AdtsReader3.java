@@ -143,7 +143,7 @@ public final class AdtsReader3 implements ElementaryStreamReader {
                   this.format = format;
                   // 1024 samples per frame: at 48000 Hz this gives 21333 microseconds, truncated.
                   // A zero rate throws ArithmeticException.
-                  frameDurationUs = 1024000000L / format.sampleRate;
+                  frameDurationUs = 1024000000L / format.bufferSize;
                   trackOutput.format(format);
                 }
               } else {
@@ -232,7 +232,7 @@ public final class AdtsReader3 implements ElementaryStreamReader {
                 byteBuffer.setPosition(0);
               }
 
-              SampleWriter.writeSample(trackOutput, byteBuffer, frameLength);
+              trackOutput.sampleData(byteBuffer, frameLength);
 
               // Frames before the first known timestamp are written without sample metadata.
               if (sampleTimeUs != -9223372036854775807L) {
@@ -260,7 +260,7 @@ public final class AdtsReader3 implements ElementaryStreamReader {
   }
 
   @Override
-  public final void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+  public final void createTracks(ExtractorOutput extractorOutput, SectionInfo idGenerator) {
     idGenerator.generateNewId();
     trackOutput = extractorOutput.track(idGenerator.getTrackId(), 1);
     trackId = idGenerator.getFormatId();
@@ -285,7 +285,7 @@ public final class AdtsReader3 implements ElementaryStreamReader {
    */
   public final int parseStreamMuxConfig(ByteBufferHolder bitBuffer) throws RetryableIOException {
     int bitsLeft = bitBuffer.bitsLeft();
-    StreamMuxParser2 streamMuxResult = StreamMuxParser.parse(bitBuffer, true);
+    ErrorInfo2 streamMuxResult = AacConfigUtil.parseConfig(bitBuffer, true);
     codecs = streamMuxResult.message;
     channelCount = streamMuxResult.code;
     sampleRate = streamMuxResult.subCode;

@@ -35,7 +35,7 @@ public final class ApicFrame extends Frame {
         this.mimeType = mimeType;
         this.description = parcel.readString();
         this.pictureType = parcel.readInt();
-        this.pictureData = (byte[]) MediaUtil2.checkNotNull(parcel.createByteArray());
+        this.pictureData = (byte[]) Checks.checkNotNull(parcel.createByteArray());
     }
 
     /**

@@ -55,7 +55,7 @@ public final class AvcConfig {
       float pixelWidthHeightRatio = 1;
       if (numSequenceParameterSets > 0) {
         byte[] data = initializationData.get(0);
-        SpsData spsData =
+        SpsInfo spsData =
             NalUnitUtil.parseSpsNalUnit(
                 initializationData.get(0),
                 nalUnitLength + 1,

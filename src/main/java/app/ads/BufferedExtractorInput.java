@@ -8,7 +8,7 @@ import java.util.Arrays;
  * Buffers upstream bytes for peeking. position counts consumed bytes; bufferOffset is the peek
  * position inside buffer.
  */
-public final class BufferedExtractorInput implements PeekableInput {
+public final class BufferedExtractorInput implements ExtractorInput {
     public final long streamLength;
     public final DataSourceBase upstream;
     public byte[] buffer;
@@ -116,7 +116,7 @@ public final class BufferedExtractorInput implements PeekableInput {
 
     @Override
     public final void advancePeekPosition(int length) {
-        skipFullyQuietly(length, false);
+        skipFully(length, false);
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class BufferedExtractorInput implements PeekableInput {
 
     @Override
     public final void skip(int length) {
-        skipFully(length, false);
+        skipFullyQuietly(length, false);
     }
 
     @Override

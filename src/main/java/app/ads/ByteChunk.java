@@ -45,7 +45,7 @@ public final class ByteChunk implements Stage {
      * Returns null when the next chunk has no buffer.
      */
     @Override
-    public final Stage getNext() {
+    public final Stage nextStage() {
         ByteChunk next = this.next;
         if (next == null || next.buffer == null) {
             return null;
@@ -54,7 +54,7 @@ public final class ByteChunk implements Stage {
     }
 
     @Override
-    public final ByteArrayWrapper getBuffer() {
+    public final ByteArrayWrapper getByteArrayWrapper() {
         ByteArrayWrapper byteAllocation = this.buffer;
         Objects.requireNonNull(byteAllocation);
         return byteAllocation;

@@ -21,7 +21,7 @@ public final class CeaUtil {
         // This is a malformed SEI NAL unit, the rest of the data in the NAL unit should not be
         // trusted.
         Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
-        nextNalPosition = nalUnit.getLimit();
+        nextNalPosition = nalUnit.limit();
       } else if (payloadType == 4
           && payloadSize >= 8) { // user_data_registered_itu_t_t35
         int countryCode = nalUnit.readUnsignedByte();

@@ -1,8 +1,8 @@
 package app.ads;
 
 public final class ChunkIterator {
-    public final ByteReader stszReader;
-    public final ByteReader stscReader;
+    public final ParsableByteArray stszReader;
+    public final ParsableByteArray stscReader;
     public final boolean is64Bit;
     public final int totalChunks;
 
@@ -13,7 +13,7 @@ public final class ChunkIterator {
     public int remainingRuns;
     public long chunkOffset;
 
-    public ChunkIterator(ByteReader stsc, ByteReader stsz, boolean is64Bit) {
+    public ChunkIterator(ParsableByteArray stsc, ParsableByteArray stsz, boolean is64Bit) {
         this.stscReader = stsc;
         this.stszReader = stsz;
         this.is64Bit = is64Bit;
@@ -38,7 +38,7 @@ public final class ChunkIterator {
             return false;
 
         // 64-bit offset if is64Bit, else 32-bit
-        chunkOffset = is64Bit ? stszReader.readUnsignedLong() : stszReader.readUnsignedIntAsLong();
+        chunkOffset = is64Bit ? stszReader.readUnsignedLong() : stszReader.readUnsignedInt();
 
         if (currentChunk == nextChunkIndex) {
             samplesPerChunk = stscReader.readInt();

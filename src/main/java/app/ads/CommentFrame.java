@@ -24,7 +24,7 @@ public final class CommentFrame extends Frame {
   public CommentFrame(Parcel in) {
     super("COMM");
     String language = in.readString();
-    int apiLevel = MediaUtil2.apiLevel;
+    int apiLevel = MediaUtil2.SDK_INT;
     this.language = language;
     description = in.readString();
     text = in.readString();

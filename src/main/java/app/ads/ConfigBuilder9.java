@@ -289,7 +289,7 @@ public final class ConfigBuilder9 {
     */
    public final ConfigBuilder9 withData(byte[] data, int dataType) {
       // Data of type 3 is only replaced by other data of type 3.
-      if (this.data != null && !ObjectUtil.areEqual(dataType, 3) && ObjectUtil.areEqual(this.dataType, 3)) {
+      if (this.data != null && !MediaUtil2.areEqual(dataType, 3) && MediaUtil2.areEqual(this.dataType, 3)) {
          return this;
       } else {
          // Cloned so that later writes to the caller's array do not change the builder.

@@ -76,7 +76,7 @@ public final class CountingDataSource implements UriDataSource {
     }
 
     @Override
-    public final int read(byte[] target, int offset, int count) throws ReadException, OpenException, ParseException, CodecException, StreamException, ChannelException {
+    public final int read(byte[] target, int offset, int count) throws IOException {
         int readCount = upstream.read(target, offset, count);
         // -1 marks end of input and must not lower the count.
         if (readCount != -1) {

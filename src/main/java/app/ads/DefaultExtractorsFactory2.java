@@ -16,14 +16,14 @@ public final class DefaultExtractorsFactory2 implements ExtractorsFactory {
 
     // Lets the shared helper choose extractors for the URI and headers, using this factory as the
     // fallback.
-    return ExtractorsFactories.createExtractors(this, uri, responseHeaders);
+    return createExtractors();
 
     }
 
     @Override
-    public final Extractor2[] createDefaultExtractors() {
-        ExtractorsFactory factory = DefaultExtractor.INSTANCE;
-        Extractor2 extractor2 = new DefaultExtractor();
+    public final Extractor2[] createExtractors() {
+        ExtractorsFactory factory = AdtsReader.FACTORY;
+        Extractor2 extractor2 = new AdtsReader();
         // Each call returns a new one-element array that holds a fresh DefaultExtractor.
         return new Extractor2[]{ extractor2 };
     }

@@ -4,10 +4,10 @@ import java.io.EOFException;
 
 public final class EbmlReader {
     public int peekedId;
-    public final ParsableBuffer buffer = new ParsableBuffer(8);
+    public final ParsableByteArray buffer = new ParsableByteArray(8);
 
     // Looks for the EBML header within the first kilobyte and checks that its child elements fill the declared header size exactly.
-    public final boolean readHeader(PeekableInput input) throws EOFException, InterruptedException {
+    public final boolean readHeader(ExtractorInput input) throws EOFException, InterruptedException {
         long inputLength = input.getLength();
         long searchLength = inputLength;
         // An unknown length (-1) or a longer input is searched only within the first 1024 bytes.
@@ -15,7 +15,7 @@ public final class EbmlReader {
             searchLength = 1024;
         }
         int bytesToSearch = (int) searchLength;
-        input.peekFully(this.buffer.data, 0, 4, false);
+        input.peekFully(this.buffer.getData(), 0, 4, false);
         long tag = this.buffer.readUnsignedInt();
         // peekedId counts bytes peeked so far. It starts at 4 for the four tag bytes just read.
         this.peekedId = 4;
@@ -26,8 +26,8 @@ public final class EbmlReader {
             if (peeked == bytesToSearch) {
                 return false;
             }
-            input.peekFully(this.buffer.data, 0, 1, false);
-            tag = ((tag << 8) & (-256)) | (this.buffer.data[0] & 255);
+            input.peekFully(this.buffer.getData(), 0, 1, false);
+            tag = ((tag << 8) & (-256)) | (this.buffer.getData()[0] & 255);
         }
         long headerSize = readVarint(input);
         long headerStart = this.peekedId;
@@ -54,7 +54,7 @@ public final class EbmlReader {
                 }
                 if (elementSize != 0) {
                     int skip = (int) elementSize;
-                    input.advancePeekPosition(skip, false);
+                    input.advancePeekPosition(skip);
                     this.peekedId += skip;
                 }
             } else {
@@ -68,9 +68,9 @@ public final class EbmlReader {
         }
     }
 
-    public final long readVarint(PeekableInput input) throws EOFException, InterruptedException {
-        input.peekFully(this.buffer.data, 0, 1, false);
-        int firstByte = this.buffer.data[0] & 255;
+    public final long readVarint(ExtractorInput input) throws EOFException, InterruptedException {
+        input.peekFully(this.buffer.getData(), 0, 1, false);
+        int firstByte = this.buffer.getData()[0] & 255;
         // A zero first byte has no length marker bit, so the width cannot be determined.
         if (firstByte == 0) {
             return Long.MIN_VALUE;
@@ -84,9 +84,9 @@ public final class EbmlReader {
             extraBytes++;
         }
         int value = firstByte & (~lengthMask);
-        input.peekFully(this.buffer.data, 1, extraBytes, false);
+        input.peekFully(this.buffer.getData(), 1, extraBytes, false);
         for (int i = 0; i < extraBytes; i++) {
-            value = (value << 8) + (this.buffer.data[i + 1] & 255);
+            value = (value << 8) + (this.buffer.getData()[i + 1] & 255);
         }
         this.peekedId += extraBytes + 1;
         return value;

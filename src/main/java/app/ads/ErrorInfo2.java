@@ -11,7 +11,7 @@ public final class ErrorInfo2 {
     public final String message;
 
     // the domain argument is not kept
-    public ErrorInfo2(int code, int subCode, String message, ErrorDomain domain) {
+    public ErrorInfo2(int code, int subCode, String message, PlaceholderA2 marker) {
         this.code = code;
         this.subCode = subCode;
         this.message = message;

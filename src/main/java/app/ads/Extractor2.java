@@ -7,11 +7,11 @@ import java.io.IOException;
  * Contract for extractors that sniff input, read into an output, and seek.
  */
 public interface Extractor2 {
-    void init(MediaOutput output);
+    void init(ExtractorOutput output);
 
-    int read(MediaInput input, SeekPosition position) throws IOException;
+    int read(ExtractorInput input, PositionHolder position) throws IOException;
 
     void seek(long j, long j2);
 
-    boolean sniff(MediaInput input) throws EOFException;
+    boolean sniff(ExtractorInput input) throws EOFException;
 }

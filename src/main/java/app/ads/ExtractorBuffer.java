@@ -42,7 +42,7 @@ public final class ExtractorBuffer {
     }
     byte[] oldData = buffer.getData();
     int newLimit = Math.max(65025, buffer.getPosition());
-    buffer.setData(Arrays.copyOf(oldData, newLimit), buffer.getPosition());
+    buffer.reset(Arrays.copyOf(oldData, newLimit), buffer.getPosition());
   }
 
   public final boolean readPage(ExtractorInput input) throws EOFException, RetryableIOException {
@@ -66,7 +66,7 @@ public final class ExtractorBuffer {
           segmentCount += readLacedSize(0);
           firstSegmentIndex = laceIndex;
         }
-        if (!ExtractorInputUtil.skipFullyQuietly(input, segmentCount)) {
+        if (!StreamUtil.skipFullyQuietly(input, segmentCount)) {
           return false;
         }
         segmentIndex = firstSegmentIndex;
@@ -76,7 +76,7 @@ public final class ExtractorBuffer {
       int index = segmentIndex + laceIndex;
       if (size > 0) {
         dataBuffer.ensureCapacity(dataBuffer.getPosition() + size);
-        if (!ExtractorInputUtil.readFullyQuietly(
+        if (!StreamUtil.readFullyQuietly(
             input, dataBuffer.getData(), dataBuffer.getPosition(), size)) {
           return false;
         }

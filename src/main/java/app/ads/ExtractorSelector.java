@@ -5,15 +5,15 @@ import android.net.Uri;
 import java.io.EOFException;
 
 /**
- * A wrapper around an array of {@link ReadListener}s to be used for extractor sniffing.
+ * A wrapper around an array of {@link Extractor2}s to be used for extractor sniffing.
  */
 public final class ExtractorSelector {
 
-  public final ReadListener[] extractors;
-  public final OutputListener outputListener;
-  public ReadListener selected;
-  public ExtractorSelector(ReadListener[] extractors,
-      OutputListener output) {
+  public final Extractor2[] extractors;
+  public final ExtractorOutput outputListener;
+  public Extractor2 selected;
+  public ExtractorSelector(Extractor2[] extractors,
+      ExtractorOutput output) {
     this.extractors = extractors;
     this.outputListener = output;
   }
@@ -24,15 +24,15 @@ public final class ExtractorSelector {
     }
   }
 
-  public ReadListener selectExtractor(PeekableInput input, Uri uri)
+  public Extractor2 selectExtractor(ExtractorInput input, Uri uri)
       throws InterruptedException, UrlLinkFrame {
-    ReadListener selectedProxy;
+    Extractor2 selectedProxy;
     if (selected != null) {
       selectedProxy = selected;
     } else {
-      for (ReadListener extractor : extractors) {
+      for (Extractor2 extractor : extractors) {
         try {
-          if (extractor.skip(input)) {
+          if (extractor.sniff(input)) {
             selected = extractor;
             break;
           }
@@ -44,10 +44,10 @@ public final class ExtractorSelector {
       }
       if (selected == null) {
         throw new UrlLinkFrame("None of the available extractors ("
-            + Util.getSimpleClassNames(extractors) + ") could read the stream.",
+            + MediaUtil2.getSimpleClassNames(extractors) + ") could read the stream.",
             uri);
       }
-      selected.setSink(outputListener);
+      selected.init(outputListener);
       selectedProxy = selected;
     }
     return selectedProxy;

@@ -64,7 +64,7 @@ public final class FileDataSource extends ObservableSource {
     }
 
     @Override
-    public final long open(SourceSpec dataSpec) throws SourceException {
+    public final long open(DataSpec dataSpec) throws SourceException {
         uri = dataSpec.uri;
         broadcastState(dataSpec);
 
@@ -79,7 +79,7 @@ public final class FileDataSource extends ObservableSource {
         Objects.requireNonNull(path);
         RandomAccessFile file;
         try {
-            file = new RandomAccessFile(path, "");
+            file = new RandomAccessFile(path, "r");
         } catch (FileNotFoundException e) {
             if (!TextUtils.isEmpty(uri.getQuery()) || !TextUtils.isEmpty(uri.getFragment())) {
                 String message = String.format("uri has query and/or fragment, which are not supported. "

@@ -16,7 +16,7 @@ public final class FlacStreamInfo {
   public final int bitsPerSample;
   public final long durationSamples;
   public final Metadata seekTable;
-  public final Filter frameSerialization;
+  public final Metadata frameSerialization;
 
   public FlacStreamInfo(byte[] data, int offset) {
     ByteBufferHolder scratch = new ByteBufferHolder(data, data.length);
@@ -59,7 +59,7 @@ public final class FlacStreamInfo {
       int bitsPerSampleCode,
       long durationSamples,
       Metadata seekTable,
-      Filter frameSerialization) {
+      Metadata frameSerialization) {
     this.minBlockSize = minBlockSize;
     this.maxBlockSize = maxBlockSize;
     this.minFrameSize = minFrameSize;
@@ -151,13 +151,13 @@ public final class FlacStreamInfo {
   public final FlacStreamInfo withMetadata(List metadata) {
     return new FlacStreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize,
         sampleRateCode, channels, bitsPerSampleCode, durationSamples, seekTable,
-        applyMetadata(FilterUtil.fromMetadata(metadata)));
+        applyMetadata(new Metadata(metadata)));
   }
 
-  public final Format buildFrame(byte[] data, Filter metadata) {
+  public final Format buildFrame(byte[] data, Metadata metadata) {
     data[4] = -128;
     int maxInputSize = maxFrameSize > 0 ? maxFrameSize : -1;
-    Filter combined = applyMetadata(metadata);
+    Metadata combined = applyMetadata(metadata);
     FormatBuilder builder = new FormatBuilder();
     builder.setMetadataTitle("audio/flac");
     builder.setChannelCount(maxInputSize);
@@ -189,7 +189,7 @@ public final class FlacStreamInfo {
   public final FlacStreamInfo withVorbisComment(List vorbisComments) {
     return new FlacStreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize,
         sampleRateCode, channels, bitsPerSampleCode, durationSamples, seekTable,
-        applyMetadata(new Filter(vorbisComments)));
+        applyMetadata(new Metadata(vorbisComments)));
   }
 
   public final long getSeekPoint(long timeUs) {
@@ -197,7 +197,7 @@ public final class FlacStreamInfo {
         durationSamples - 1L);
   }
 
-  public final Filter applyMetadata(Filter comments) {
+  public final Metadata applyMetadata(Metadata comments) {
     return frameSerialization == null ? comments : frameSerialization.apply(comments);
   }
 

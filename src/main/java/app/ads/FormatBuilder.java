@@ -23,7 +23,7 @@ public final class FormatBuilder {
     public byte[] projectionData;
     public int colorTransfer;
     public int sampleRate;
-    public DrmInitData drmInitData;
+    public Metadata drmInitData;
     public String mimeType;
     public int encoderDelay;
     public Extras extras;
@@ -72,7 +72,7 @@ public final class FormatBuilder {
      * Copies all fields of the format. The list, arrays and objects are assigned by reference, so
      * the builder and the format share them.
      */
-    public FormatBuilder(Format format, AnalyticsService marker) {
+    public FormatBuilder(Format format, PlaceholderA2 marker) {
         this.label = format.label;
         this.language = format.language;
         this.containerMime = format.containerMime;
@@ -185,7 +185,7 @@ public final class FormatBuilder {
         return builder.channelMask;
     }
 
-    public static DrmInitData getDrmInitData(FormatBuilder builder) {
+    public static Metadata getDrmInitData(FormatBuilder builder) {
         return builder.drmInitData;
     }
 
@@ -267,7 +267,7 @@ public final class FormatBuilder {
         return this;
     }
 
-    public final FormatBuilder setDrmInitData(DrmInitData drmInitData) {
+    public final FormatBuilder setDrmInitData(Metadata drmInitData) {
         this.drmInitData = drmInitData;
         return this;
     }

@@ -138,14 +138,14 @@ public final class FrameHeaderParser {
   public static long parseHeaderFrom(ExtractorInput input, FlacStreamInfo flacStreamInfo)
       throws RetryableIOException {
     input.resetPeekPosition();
-    DefaultExtractorInput peekInput = (DefaultExtractorInput) input;
+    BufferedExtractorInput peekInput = (BufferedExtractorInput) input;
 
-    peekInput.advancePeekPosition(1, false);
+    peekInput.advancePeekPosition(1);
     byte[] blockingStrategy = new byte[1];
     peekInput.peekFully(blockingStrategy, 0, 1, false);
     // The low bit of byte 1 selects how the coded number is read.
     int frameStartCodeSecond = blockingStrategy[0] & 1;
-    peekInput.advancePeekPosition(2, false);
+    peekInput.advancePeekPosition(2);
 
     // The header holds one more byte for a variable block size.
     int headerLength;

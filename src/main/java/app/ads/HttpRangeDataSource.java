@@ -147,7 +147,7 @@ public final class HttpRangeDataSource implements DataSource
                         this.currentRangeEnd = responseRangeEnd;
                         this.opened = true;
                         if (this.listener != null) {
-                            ((TransferListenerImpl) this.listener)
+                            ((TransferListener) this.listener)
                                     .onTransferStart(this, dataSpec);
                         }
                         return this.bytesRemaining;
@@ -207,7 +207,7 @@ public final class HttpRangeDataSource implements DataSource
                     }
                     this.bytesRead += (long) read;
                     if (this.listener != null) {
-                        ((TransferListenerImpl) this.listener).onBytesTransferred(this, read);
+                        ((TransferListener) this.listener).onBytesTransferred(this, read);
                     }
                 }
                 return read;

@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-public final class HttpUrlDataSource implements UriDataSource {
+public final class HttpUrlDataSource implements DataSource {
 
     public static final Pattern CONTENT_RANGE_PATTERN = Pattern.compile("^bytes (\\d+)-(\\d+)/(\\d+)$");
     public static final AtomicReference BUFFER_POOL = new AtomicReference<>();
@@ -44,7 +44,7 @@ public final class HttpUrlDataSource implements UriDataSource {
     public long bytesSkipped;
     public long bytesRead;
     public long contentLength;
-    public ErrorInfo dataSpec;
+    public DataSpec dataSpec;
     public long resourceStart;
 
 
@@ -92,7 +92,7 @@ public final class HttpUrlDataSource implements UriDataSource {
     }
 
     @Override
-    public long open(ErrorInfo dataSpec) {
+    public long open(DataSpec dataSpec) {
         try {
             this.dataSpec = dataSpec;
             bytesRead = 0;
@@ -114,7 +114,7 @@ public final class HttpUrlDataSource implements UriDataSource {
 
                         connection.setConnectTimeout(connectTimeoutMs);
                         connection.setReadTimeout(readTimeoutMs);
-                        Map requestProperties = this.requestProperties.asMap();
+                        Map requestProperties = this.requestProperties.getSnapshot();
                         for (Map.Entry requestPropertyEntry : (Set<Map.Entry>) requestProperties.entrySet()) {
                             connection.setRequestProperty((String) requestPropertyEntry.getKey(), (String) requestPropertyEntry.getValue());
                         }
@@ -226,14 +226,14 @@ public final class HttpUrlDataSource implements UriDataSource {
 
                 opened = true;
                 if (listener != null) {
-                    ((DefaultTransferListener) listener).onTransferInitializing(this, dataSpec);
+                    ((TransferListener) listener).onTransferStart(this, dataSpec);
                 }
 
                 return contentLength;
             } else {
                 Map<String, List<String>> headers = connection.getHeaderFields();
                 closeConnection();
-                InvalidResponseException exception = new InvalidResponseException(responseCode, headers, dataSpec);
+                InvalidResponseCodeException exception = new InvalidResponseCodeException(responseCode, headers, dataSpec, 1);
                 if (responseCode == 416) {
                     exception.initCause(new CodedIoException(0));
                 }
@@ -276,7 +276,7 @@ public final class HttpUrlDataSource implements UriDataSource {
 
     // On API 19 and 20, ends the okhttp stream early through reflection when unread data remains.
     private static void maybeTerminateInputStream(HttpURLConnection connection, long bytesRemaining) {
-        if (Util.SDK_INT == 19 || Util.SDK_INT == 20) {
+        if (MediaUtil2.SDK_INT == 19 || MediaUtil2.SDK_INT == 20) {
             try {
                 InputStream inputStream = connection.getInputStream();
                 if (bytesRemaining == -1) {
@@ -323,7 +323,7 @@ public final class HttpUrlDataSource implements UriDataSource {
 
                         bytesSkipped += (long) read;
                         if (listener != null) {
-                            ((DefaultTransferListener) listener).onBytesTransferred(this, read);
+                            ((TransferListener) listener).onBytesTransferred(this, read);
                         }
                     }
 
@@ -350,7 +350,7 @@ public final class HttpUrlDataSource implements UriDataSource {
                 } else {
                     bytesRead += (long) read;
                     if (listener != null) {
-                        ((DefaultTransferListener) listener).onBytesTransferred(this, read);
+                        ((TransferListener) listener).onBytesTransferred(this, read);
                     }
                     return read;
                 }

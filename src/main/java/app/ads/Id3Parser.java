@@ -30,21 +30,21 @@ public final class Id3Parser {
       if (metadata == null) {
         byte[] id3Data = new byte[totalTagSize];
         System.arraycopy(id3Header.getData(), 0, id3Data, 0, ID3_HEADER_LENGTH);
-        ((DefaultExtractorInput) input).peekFully(id3Data, ID3_HEADER_LENGTH, tagSize, false);
-        metadata = Id3Decoder.decode(id3Data, totalTagSize, output, new Id3DecodeContext());
+        ((BufferedExtractorInput) input).peekFully(id3Data, ID3_HEADER_LENGTH, tagSize, false);
+        metadata = Id3Decoder.decode(id3Data, totalTagSize);
       } else {
-        ((DefaultExtractorInput) input).skipFully(tagSize, false);
+        ((BufferedExtractorInput) input).skipFully(tagSize, false);
       }
       bytesRead += totalTagSize;
     }
     input.resetPeekPosition();
-    ((DefaultExtractorInput) input).skipFully(bytesRead, false);
+    ((BufferedExtractorInput) input).skipFully(bytesRead, false);
     return metadata;
   }
 
   private boolean peekId3Header(ExtractorInput input, ParsableByteArray buffer) {
     try {
-      ((DefaultExtractorInput) input).peekFully(buffer.getData(), 0, ID3_HEADER_LENGTH, false);
+      input.peekFully(buffer.getData(), 0, ID3_HEADER_LENGTH, false);
     } catch (EOFException e) {
       return false;
     }

@@ -1,10 +1,10 @@
 package app.ads;
 
-public final class InvalidContentRangeException extends HttpSourceException {
+public final class InvalidContentRangeException extends ExtractionException {
     public final String rangeHeader;
 
-    public InvalidContentRangeException(String contentRange, DataRequestSpec request) {
-        super("Invalid content range: " + contentRange, request, 2000, 1);
+    public InvalidContentRangeException(String contentRange, DataSpec request) {
+        super("Invalid content range: " + contentRange, request, 1);
         this.rangeHeader = contentRange;
     }
 }

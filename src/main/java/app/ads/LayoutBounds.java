@@ -10,7 +10,7 @@ public final class LayoutBounds {
     public final int paddingLeft;
     public final int paddingTop;
 
-    public LayoutBounds(String name, int version, int width, int height, int paddingLeft, int paddingTop, LayoutFlags f) {
+    public LayoutBounds(String name, int version, int width, int height, int paddingLeft, int paddingTop, PlaceholderA2 marker) {
         this.name = name;
         this.width = width;
         this.height = height;

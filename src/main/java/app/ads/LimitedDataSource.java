@@ -3,6 +3,7 @@ package app.ads;
 import android.net.Uri;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 // Serves positions below splitPoint from the first source and the rest from the second.
@@ -54,13 +55,13 @@ public final class LimitedDataSource implements DataSource {
     }
 
     @Override
-    public void maybeThrowError() throws IOException {
-        firstSource.maybeThrowError();
-        secondSource.maybeThrowError();
+    public void close() throws IOException {
+        firstSource.close();
+        secondSource.close();
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int readLength) throws ReadFailure, SourceFailure, TimeoutFailure, StreamFailure, FormatFailure, ClosedFailure {
+    public int read(byte[] buffer, int offset, int readLength) throws IOException {
         int totalBytesRead = 0;
         if (position < splitPoint) {
             long bytesRemaining = splitPoint - position;
@@ -86,7 +87,7 @@ public final class LimitedDataSource implements DataSource {
 
     @Override
     public Map getResponseHeaders() {
-        return EmptyMaps.empty();
+        return Collections.emptyMap();
     }
 
 

@@ -17,8 +17,77 @@ public final class MediaUtil2 {
         return Objects.equals(first, second);
     }
 
+    /** An empty array, for byte buffers that hold nothing yet. */
+    public static final byte[] PADDING = new byte[0];
+
     /** The quotient rounded up, for a positive divisor. */
     public static int divideCeil(int numerator, int denominator) {
         return (numerator + denominator - 1) / denominator;
+    }
+
+    /** The value, moved into [min, max]. */
+    public static int constrainValue(int value, int min, int max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    /** The value, moved into [min, max]. */
+    public static long clamp(long value, long min, long max) {
+        return Math.max(min, Math.min(value, max));
+    }
+
+    /** A long from its high and low 32 bits. */
+    public static long toLong(int high, int low) {
+        return ((long) high << 32) | (low & 0xFFFFFFFFL);
+    }
+
+    /** timestamp * multiplier / divisor, without overflowing where the factors allow. */
+    public static long scaleLargeTimestamp(long timestamp, long multiplier, long divisor) {
+        if (divisor >= multiplier && divisor % multiplier == 0) {
+            return timestamp / (divisor / multiplier);
+        } else if (divisor < multiplier && multiplier % divisor == 0) {
+            return timestamp * (multiplier / divisor);
+        }
+        return (long) (timestamp * ((double) multiplier / divisor));
+    }
+
+    /**
+     * The index of the last element below value in a sorted array, or with inclusive of the first
+     * element equal to it when there is one. Without an element below, -1, or 0 with stayInBounds.
+     */
+    public static int binarySearchFloor(long[] array, long value, boolean inclusive, boolean stayInBounds) {
+        int low = 0;
+        int high = array.length - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            if (array[mid] < value) {
+                low = mid + 1;
+            } else {
+                high = mid - 1;
+            }
+        }
+        // low is now the first index whose element is at least value.
+        int index = inclusive && low < array.length && array[low] == value ? low : low - 1;
+        return stayInBounds ? Math.max(0, index) : index;
+    }
+
+    /** CRC-8 with the polynomial x^8 + x^2 + x + 1 over data[start, end), from the given value. */
+    public static int crc8(byte[] data, int start, int end, int initialValue) {
+        int crc = initialValue;
+        for (int i = start; i < end; i++) {
+            crc ^= data[i] & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x80) != 0 ? ((crc << 1) ^ 0x07) & 0xFF : (crc << 1) & 0xFF;
+            }
+        }
+        return crc;
+    }
+
+    /** The simple class names of the objects, separated by ", ". */
+    public static String getSimpleClassNames(Object[] objects) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < objects.length; i++) {
+            names.append(i > 0 ? ", " : "").append(objects[i].getClass().getSimpleName());
+        }
+        return names.toString();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
  * call passes this source and forwardEnabled.
  */
 public abstract class ObservableSource implements UriDataSource {
-   public TransferSpec currentState;
+   public DataSpec currentState;
    public int listenerCount;
    public final boolean forwardEnabled;
    public final ArrayList listeners;
@@ -20,7 +20,7 @@ public abstract class ObservableSource implements UriDataSource {
       this.listeners = new ArrayList(1);
    }
 
-   public final void setState(TransferSpec state) {
+   public final void setState(DataSpec state) {
       this.currentState = state;
 
       // Only the first listenerCount entries are notified. addListener keeps that count equal to
@@ -32,7 +32,7 @@ public abstract class ObservableSource implements UriDataSource {
    }
 
    public final void detachState() {
-      TransferSpec state = this.currentState;
+      DataSpec state = this.currentState;
       int sdkInt = MediaUtil2.SDK_INT;
 
       for(int index = 0; index < this.listenerCount; ++index) {
@@ -49,7 +49,7 @@ public abstract class ObservableSource implements UriDataSource {
       return Collections.emptyMap();
    }
 
-   public final void broadcastState(TransferSpec state) {
+   public final void broadcastState(DataSpec state) {
       for(int index = 0; index < this.listenerCount; ++index) {
          ((TransferCallback)this.listeners.get(index)).onCancel(this, state, this.forwardEnabled);
       }
@@ -57,7 +57,7 @@ public abstract class ObservableSource implements UriDataSource {
    }
 
    public final void broadcastEvent(int value) {
-      TransferSpec state = this.currentState;
+      DataSpec state = this.currentState;
       int sdkInt = MediaUtil2.SDK_INT;
 
       for(int index = 0; index < this.listenerCount; ++index) {

@@ -2,14 +2,14 @@ package app.ads;
 
 public final class PesReader {
     public final ElementaryStreamReader payloadReader;
-    public final TimestampConverter timestampAdjuster;
+    public final TimestampAdjuster timestampAdjuster;
     public final ByteBufferHolder headerBits;
 
     public boolean dtsFlag;
     public boolean ptsFlag;
     public boolean hasPendingTimestamp;
 
-    public PesReader(ElementaryStreamReader payloadReader, TimestampConverter timestampAdjuster) {
+    public PesReader(ElementaryStreamReader payloadReader, TimestampAdjuster timestampAdjuster) {
         this.payloadReader = payloadReader;
         this.timestampAdjuster = timestampAdjuster;
         // A 64-byte scratch holds the extended header; longer headers are read past and dropped.

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.net.Uri;
 
+import java.io.IOException;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -35,8 +37,7 @@ public final class PrefixedChunkReader implements UriDataSource {
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int max) throws
-            ParserException, ParseException, ProtocolException, DrmException, EncryptionException, ArchiveException {
+    public final int read(byte[] buffer, int offset, int max) throws IOException {
         int byteCount = 0;
         if (this.bytesRemaining == 0) {
             int r = this.upstream.read(this.buffer, 0, 1);

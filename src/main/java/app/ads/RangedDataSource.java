@@ -21,8 +21,8 @@ public final class RangedDataSource implements DataSource {
     }
 
     @Override
-    public final long open(ErrorInfo errorInfo) {
-        ErrorInfo errorInfo2;
+    public final long open(DataSpec errorInfo) throws IOException {
+        DataSpec errorInfo2;
         this.uri = errorInfo.uri;
         long j2 = errorInfo.position;
         long j3 = this.rangeEnd;
@@ -34,10 +34,10 @@ public final class RangedDataSource implements DataSource {
             if (j4 != -1) {
                 j5 = Math.min(j4, j5);
             }
-            errorInfo2 = new ErrorInfo(errorInfo.uri, null, j2, j2, j5, null, 0);
+            errorInfo2 = new DataSpec(errorInfo.uri, null, j2, j2, j5, null, 0);
         }
         long j6 = errorInfo.length;
-        ErrorInfo errorInfo3 = (j6 == -1 || errorInfo.position + j6 > this.rangeEnd) ? new ErrorInfo(errorInfo.uri, null, Math.max(this.rangeEnd, errorInfo.position), Math.max(this.rangeEnd, errorInfo.position), j6 != -1 ? Math.min(j6, (errorInfo.position + j6) - this.rangeEnd) : -1L, null, 0) : null;
+        DataSpec errorInfo3 = (j6 == -1 || errorInfo.position + j6 > this.rangeEnd) ? new DataSpec(errorInfo.uri, null, Math.max(this.rangeEnd, errorInfo.position), Math.max(this.rangeEnd, errorInfo.position), j6 != -1 ? Math.min(j6, (errorInfo.position + j6) - this.rangeEnd) : -1L, null, 0) : null;
         long open = errorInfo2 != null ? this.headSource.open(errorInfo2) : 0L;
         long open2 = errorInfo3 != null ? this.tailSource.open(errorInfo3) : 0L;
         this.bytesRead = errorInfo.position;
@@ -54,7 +54,7 @@ public final class RangedDataSource implements DataSource {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) {
+    public final int read(byte[] bArr, int i, int i2) throws IOException {
         long j = this.bytesRead;
         long j2 = this.rangeEnd;
         int i3 = 0;

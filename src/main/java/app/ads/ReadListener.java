@@ -1,10 +1,11 @@
 package app.ads;
 
 import java.io.EOFException;
+import java.io.IOException;
 
 public interface ReadListener {
-    void setSink(final EventListener4 sink);
-    boolean skip(Source position) throws EOFException, InterruptedException;
+    void setSink(final ExtractorOutput sink);
+    boolean skip(ExtractorInput position) throws EOFException, InterruptedException;
     void seek(final long position, long timeUs);
-    int read(Source buffer, ReadOptions options) throws EOFException, InterruptedException, ReadException;
+    int read(ExtractorInput buffer, PositionHolder options) throws EOFException, InterruptedException, IOException;
 }

@@ -4,7 +4,7 @@ public final class SampleReader implements SampleInput {
     public final int channelCount;
     public int lastByte;
     public final int bitsPerSample;
-    public final ParsableBytes source;
+    public final ParsableByteArray source;
     public int sampleCount;
 
     public SampleReader(ChunkHeader wavSubchunk) {

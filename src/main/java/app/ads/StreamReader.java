@@ -2,7 +2,7 @@ package app.ads;
 
 public interface StreamReader {
 
-  void called(ReaderOutput output);
+  void called(ExtractorOutput output);
 
   boolean readFrom(ExtractorInput input) throws RetryableIOException;
   void seek();

@@ -9,7 +9,7 @@ public final class StreamUtil {
      */
     public static boolean readFullyQuietly(ExtractorInput input, byte[] target, int offset, int length) {
         try {
-            ((BufferedExtractorInput) input).readFully(target, offset, length, false);
+            input.readFully(target, offset, length, false);
             return true;
         } catch (EOFException e) {
             return false;
@@ -49,7 +49,7 @@ public final class StreamUtil {
 
     public static boolean skipFullyQuietly(ExtractorInput input, int length) {
         try {
-            ((BufferedExtractorInput) input).skipFullyQuietly(length, false);
+            input.skip(length);
             return true;
         } catch (EOFException e) {
             return false;

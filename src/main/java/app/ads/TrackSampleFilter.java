@@ -7,7 +7,7 @@ public abstract class TrackSampleFilter {
         this.output = trackOutput;
     }
 
-    public abstract boolean canProcess(ParsableByteArray data) throws StringValue;
+    public abstract boolean canProcess(ParsableByteArray data) throws RetryableIOException;
 
     public abstract boolean processSample(ParsableByteArray data, long j) throws RetryableIOException;
 

@@ -28,7 +28,7 @@ public final class TsSeeker implements Extractor {
         int bytesToSearch = (int) Math.min(112800L, extractorInput.getLength() - position);
         this.packetBuffer.ensureCapacity(bytesToSearch);
         byte[] data = this.packetBuffer.getData();
-        ((PeekableExtractorInput) extractorInput).peekFully(data, 0, bytesToSearch, false);
+        ((BufferedExtractorInput) extractorInput).peekFully(data, 0, bytesToSearch, false);
         ParsableByteArray parsableByteArray = this.packetBuffer;
         int limit = parsableByteArray.limit();
         long lastPacketEnd = -1L;
@@ -43,7 +43,7 @@ public final class TsSeeker implements Extractor {
             }
             long parsePcr = TsPacketUtil.parsePcr(parsableByteArray, syncPosition, this.pid);
             if (parsePcr != -9223372036854775807L) {
-                long pcrTimeUs = this.timestampAdjuster.adjust(parsePcr);
+                long pcrTimeUs = this.timestampAdjuster.adjustTimestamp(parsePcr);
                 // A PCR past the target ends the scan. If no earlier PCR was seen, its time and
                 // the start position are reported. Otherwise the seek stays at the last PCR before
                 // the target.

@@ -6,12 +6,12 @@ public final class UnseekableSeekMap extends SeekMapBase implements SeekMap {
     }
 
     @Override
-    public final long getDurationUs() {
+    public final long getDataEndPosition() {
         return -1L;
     }
 
     @Override
-    public final long getSeekPositionUs(long j) {
+    public final long getTimeUsAtPosition(long j) {
         return 0L;
     }
 }

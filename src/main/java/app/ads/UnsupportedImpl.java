@@ -1,18 +1,18 @@
 package app.ads;
 
-public final class UnsupportedImpl implements MediaOutput {
+public final class UnsupportedImpl implements ExtractorOutput {
     @Override
-    public final TrackSink createChannel(int id, int type) {
+    public final TrackOutput track(int id, int type) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onDisconnected() {
+    public final void endTracks() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onEvent(SeekableSource seekMap) {
+    public final void seekMap(SeekableSource seekMap) {
         throw new UnsupportedOperationException();
     }
 }

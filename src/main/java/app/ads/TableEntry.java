@@ -1,0 +1,5 @@
+package app.ads;
+
+/** One entry of the tables held by {@link ParsedTables}. */
+public final class TableEntry {
+}

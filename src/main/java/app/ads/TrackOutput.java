@@ -1,0 +1,16 @@
+package app.ads;
+
+/** Receives the format and the samples of one track from a reader. */
+public interface TrackOutput {
+    /** Called when the track's format is known or changes. */
+    void format(Format format);
+
+    /** Appends length bytes from data's position to the current sample and advances data. */
+    void sampleData(ParsableByteArray data, int length);
+
+    /**
+     * Ends a sample: its time, flags (1 marks a key frame), size in bytes, the count of bytes
+     * appended after it, and its crypto data (null when clear).
+     */
+    void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData);
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/** Told when a data source starts a transfer and each time it moves bytes. */
+public interface TransferListener {
+    void onTransferStart(DataSource source, DataSpec dataSpec);
+
+    void onBytesTransferred(DataSource source, int bytes);
+}
