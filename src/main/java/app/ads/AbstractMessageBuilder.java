@@ -10,19 +10,19 @@ public class AbstractMessageBuilder<
         MessageType extends GeneratedMessageBase<MessageType, BuilderType>,
         BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
     extends AbstractBuilderBase<MessageType, BuilderType> {
-  public GeneratedMessageBase instance;
-  public final GeneratedMessageBase defaultInstance;
+  public MessageType instance;
+  public final MessageType defaultInstance;
   public boolean isBuilt;
 
   public static final void mergeInstance(
       GeneratedMessageBase target, GeneratedMessageBase other) {
-    SchemaRegistry.getInstance().schemaFor(target.getClass()).mergeFrom(target, other);
+    SchemaRegistry.getInstance().schemaFor(target.getClass()).mergeMessages(target, other);
   }
 
   public AbstractMessageBuilder(MessageType defaultInstance) {
     this.defaultInstance = defaultInstance;
     // 4 creates a new mutable instance.
-    instance = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null, null);
+    instance = (MessageType) defaultInstance.dynamicMethod(4, null, null);
     isBuilt = false;
   }
 
@@ -34,7 +34,7 @@ public class AbstractMessageBuilder<
     GeneratedMessageBase newInstance = (GeneratedMessageBase)
         instance.dynamicMethod(4, null, null);
     mergeInstance(newInstance, instance);
-    instance = newInstance;
+    instance = (MessageType) newInstance;
   }
 
   @Override
@@ -43,7 +43,7 @@ public class AbstractMessageBuilder<
   }
 
   @Override
-  public final AbstractBuilderBase mergeFrom(MergeSource other) {
+  public final AbstractBuilderBase mergeFrom(ProtoMessage3 other) {
     mergeFromMessage((GeneratedMessageBase) other);
     return this;
   }
@@ -71,12 +71,12 @@ public class AbstractMessageBuilder<
       // Reads from the start of the array; the offset is not applied.
       SchemaRegistry.getInstance()
           .schemaFor(instance.getClass())
-          .mergeFrom(
+          .mergeFromBytes(
               instance,
               input,
               0,
               length,
-              new RegistryOptions(extensionRegistry));
+              new DecoderState(extensionRegistry));
       return this;
     } catch (InvalidProtocolBufferException e) {
       // Rethrown undeclared, so callers see the checked exception unchanged. Reading past the

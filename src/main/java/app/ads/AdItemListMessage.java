@@ -8,7 +8,7 @@ public final class AdItemListMessage extends GeneratedMessageBase implements Lit
     private ProtoMessage4 secondaryData_;
     private ProtoMessage4 tertiaryData_;
     private int sizeCode_;
-    private Base itemList_ = GeneratedMessageBase.emptyList();
+    private Base itemList_ = GeneratedMessageBase.emptyProtoList();
 
     public static AdItemListMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -27,7 +27,7 @@ public final class AdItemListMessage extends GeneratedMessageBase implements Lit
             case 3:
                 return new AdItemListMessage();
             case 4:
-                return new AdItemListBuilder(null);
+                return new ConfigBuilder7(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

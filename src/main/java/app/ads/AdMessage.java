@@ -23,8 +23,8 @@ public final class AdMessage extends GeneratedMessageBase implements LiteMessage
             return (byte) 1;
         }
         if (i2 == 2) {
-            Object[] objArr = {"", "", AdMode.verifier(), ""};
-            return GeneratedMessageBase.newMessageInfo(defaultInstance, "", objArr);
+            Object[] objArr = {"config_", "flags_", "mode_", AdMode.verifier()};
+            return GeneratedMessageBase.newMessageInfo(defaultInstance, "\0\3\1\13\0\2\5\0\3\216\0", objArr);
         } else if (i2 == 3) {
             return new AdMessage();
         } else {

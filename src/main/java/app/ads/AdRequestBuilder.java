@@ -8,7 +8,7 @@ public final class AdRequestBuilder extends AbstractMessageBuilder implements Li
         super(AdRequestMessage.getDefaultInstance());
     }
 
-    public AdRequestBuilder(AdRequestAccessor accessor) {
+    public AdRequestBuilder(Placeholder6 accessor) {
         this();
     }
 

@@ -26,11 +26,11 @@ public final class AdRequestMessage extends GeneratedMessageBase implements Lite
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", RequestTypeVerifier.INSTANCE, "", RequestTypeVerifier.INSTANCE, "", RequestTypeVerifier.INSTANCE});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", TypePredicate.INSTANCE, "", TypePredicate.INSTANCE, "", TypePredicate.INSTANCE});
             case 3:
                 return new AdRequestMessage();
             case 4:
-                return new AdRequestMessageBuilder(null);
+                return new AdRequestBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }
@@ -38,6 +38,11 @@ public final class AdRequestMessage extends GeneratedMessageBase implements Lite
 
     public static AdRequestMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setFlags(AdRequestMessage instance, int value) {
+        instance.bitField |= 4;
+        instance.flags = value;
     }
 
     public static void setName(AdRequestMessage instance, String value) {

@@ -7,11 +7,20 @@ public final class AdSettings extends GeneratedMessageBase implements LiteMessag
     private ProtoCounter config_;
     private ByteString level_ = ByteString.EMPTY;
     private int revision_;
+    private Base items_ = GeneratedMessageBase.emptyProtoList();
 
     static {
         AdSettings instance = new AdSettings();
         DEFAULT_INSTANCE = instance;
         GeneratedMessageBase.registerDefaultInstance(AdSettings.class, instance);
+    }
+
+    public static void addItemToSettings(AdSettings adSettings, ConfigMessage4 item) {
+        item.getClass();
+        if (!adSettings.items_.isModifiable()) {
+            adSettings.items_ = GeneratedMessageBase.mutableCopy(adSettings.items_);
+        }
+        adSettings.items_.add(item);
     }
 
     public static void setLevel(AdSettings adSettings, ByteString byteString) {
@@ -23,7 +32,7 @@ public final class AdSettings extends GeneratedMessageBase implements LiteMessag
     }
 
     public static AdSettingsBuilder builder() {
-        return (AdSettingsBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (AdSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static AdSettings getDefaultInstance() {
@@ -40,7 +49,7 @@ public final class AdSettings extends GeneratedMessageBase implements LiteMessag
     }
 
     public static AdSettings parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
-        return (AdSettings) GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return (AdSettings) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public final ProtoCounter getConfig() {
@@ -54,8 +63,8 @@ public final class AdSettings extends GeneratedMessageBase implements LiteMessag
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objArr = {"", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"config_", "level_", "revision_", "items_", ConfigMessage4.class};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\4\1\13\0\2\14\0\3\5\0\4\253\0", objArr);
             case 3:
                 return new AdSettings();
             case 4:

@@ -9,12 +9,12 @@ public final class AdSettingsBuilder extends AbstractMessageBuilder implements L
         super(AdSettings.getDefaultInstance());
     }
 
-    public final AdSettingsBuilder setSettings(SettingsValue settingsValue) {
+    public final AdSettingsBuilder setSettings(ProtoCounter settingsValue) {
         if (this.isBuilt) {
             copyOnWrite();
             this.isBuilt = false;
         }
-        AdSettings.setSettingsInternal((AdSettings) this.instance, settingsValue);
+        AdSettings.setConfig((AdSettings) this.instance, settingsValue);
         return this;
     }
 

@@ -10,7 +10,7 @@ public final class AppConfig extends GeneratedMessageBase implements LiteMessage
     }
 
     public static AppConfigBuilder newAppConfigBuilder() {
-        return (AppConfigBuilder) defaultInstance.newBuilder();
+        return (AppConfigBuilder) defaultInstance.createBuilder();
     }
 
     public static AppConfig getDefaultInstance() {
@@ -18,7 +18,7 @@ public final class AppConfig extends GeneratedMessageBase implements LiteMessage
     }
 
     public static AppConfig parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) {
-        return (AppConfig) GeneratedMessageBase.parseFromCodedStreamWithRegistry(defaultInstance, input, extensionRegistry);
+        return (AppConfig) GeneratedMessageBase.parseFrom(defaultInstance, input, extensionRegistry);
     }
 
     public static void setConfig(AppConfig instance, ConfigOptions config) {
@@ -47,8 +47,8 @@ public final class AppConfig extends GeneratedMessageBase implements LiteMessage
                 }
                 return new AppConfig();
             }
-            Object[] objects = {"", ""};
-            return GeneratedMessageBase.newMessageInfo(defaultInstance, "", objects);
+            Object[] objects = {"config", "version"};
+            return GeneratedMessageBase.newMessageInfo(defaultInstance, "\0\2\1\13\0\2\5\0", objects);
         }
         return (byte) 1;
     }

@@ -54,8 +54,8 @@ public final class AudioConfigMessage extends GeneratedMessageBase
         return (byte) 1;
       }
       case 2: {
-          Object[] objects = new Object[] {"", "", ""};
-          return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+          Object[] objects = new Object[] {"bufferSize_", "extension_", "bitField_"};
+          return newMessageInfo(DEFAULT_INSTANCE, "\0\3\1\5\0\2\13\0\3\13\0", objects);
       }
       case 3: {
         return new AudioConfigMessage();

@@ -2,11 +2,11 @@ package app.ads;
 
 public final class Builder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
     public Builder() {
-        super(ConfigMessage2.getDefaultInstance());
+        super(ModeSettings.getDefaultInstance());
     }
 
-    public Builder(BuilderOptions builderOptions) {
-        super(ConfigMessage2.getDefaultInstance());
+    public Builder(Placeholder6 builderOptions) {
+        super(ModeSettings.getDefaultInstance());
     }
 
     public final Builder addValue(SubConfig subConfig) {
@@ -16,7 +16,7 @@ public final class Builder extends AbstractMessageBuilder implements LiteMessage
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigMessage2.setSubConfig((ConfigMessage2) this.instance, subConfig);
+        ModeSettings.setSubConfig((ModeSettings) this.instance, subConfig);
         return this;
     }
 
@@ -25,7 +25,7 @@ public final class Builder extends AbstractMessageBuilder implements LiteMessage
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigMessage2.setMode((ConfigMessage2) this.instance, byteString);
+        ModeSettings.setMode((ModeSettings) this.instance, byteString);
         return this;
     }
 
@@ -34,7 +34,7 @@ public final class Builder extends AbstractMessageBuilder implements LiteMessage
             copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigMessage2.clearFlags((ConfigMessage2) this.instance, 0);
+        ModeSettings.clearFlags((ModeSettings) this.instance, 0);
         return this;
     }
 }

@@ -8,11 +8,13 @@ public abstract class CodedReader
     public static final int ZERO = 0;
     public int lastTag;
     public final int recursionLimit = DEFAULT_RECURSION_LIMIT;
-    public CodedInputStreams currentState;
+    /** How many messages deep the current read is. */
+    public int recursionDepth;
+    public CodedInputReader currentState;
 
     public abstract boolean isAtEnd();
 
-    public CodedReader(ReaderOptions readerOptions)
+    public CodedReader(Placeholder6 readerOptions)
     {
     }
 
@@ -91,6 +93,11 @@ public abstract class CodedReader
     public abstract void popLimit(int i) throws InvalidProtocolBufferException;
 
     public abstract void setLastTag(int i);
+
+    /** Throws unless the last tag read was the given one; 0 means the input ended cleanly. */
+    public abstract void checkLastTagWas(int value) throws InvalidProtocolBufferException;
+
+    public abstract long readSFixed64();
 
     static
     {

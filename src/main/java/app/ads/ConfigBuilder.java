@@ -3,11 +3,11 @@ package app.ads;
 public final class ConfigBuilder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
 
     public ConfigBuilder() {
-        super(ConfigData.getDefaultInstance());
+        super(ConfigMessage.getDefaultInstance());
     }
 
-    public ConfigBuilder(ConfigSource codecSource) {
-        super(ConfigData.getDefaultInstance());
+    public ConfigBuilder(Placeholder6 codecSource) {
+        super(ConfigMessage.getDefaultInstance());
     }
 
     public final ConfigBuilder setKey(ByteString value) {
@@ -15,7 +15,7 @@ public final class ConfigBuilder extends AbstractMessageBuilder implements LiteM
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigData.setKey((ConfigData) super.instance, value);
+        ConfigMessage.setKey((ConfigMessage) super.instance, value);
         return this;
     }
 
@@ -24,7 +24,7 @@ public final class ConfigBuilder extends AbstractMessageBuilder implements LiteM
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigData.setValue((ConfigData) super.instance, value);
+        ConfigMessage.setValue((ConfigMessage) super.instance, value);
         return this;
     }
 
@@ -33,7 +33,7 @@ public final class ConfigBuilder extends AbstractMessageBuilder implements LiteM
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        ConfigData.setVersion((ConfigData) super.instance, version);
+        ConfigMessage.setVersion((ConfigMessage) super.instance, version);
         return this;
     }
 }

@@ -8,7 +8,7 @@ public final class ConfigBuilder2 extends AbstractMessageBuilder implements Lite
         super(SettingsConfigMessage.getDefaultInstance());
     }
 
-    public ConfigBuilder2(ConfigAccessor accessor) {
+    public ConfigBuilder2(Placeholder6 accessor) {
         this();
     }
 

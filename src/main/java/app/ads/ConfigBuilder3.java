@@ -15,16 +15,16 @@ public final class ConfigBuilder3 extends AbstractMessageBuilder implements Lite
 			copyOnWrite();
 			isBuilt = false;
 		}
-		ProtoMessage.setPriorityValue((ProtoMessage) this.instance, 4);
+		ProtoMessage.setPrimaryType((ProtoMessage) this.instance, 4);
 		return this;
 	}
 
-	public final ConfigBuilder3 setPayload(ByteSequence payload) {
+	public final ConfigBuilder3 setPayload(ByteString payload) {
 		if (isBuilt) {
 			copyOnWrite();
 			isBuilt = false;
 		}
-		ProtoMessage.setPayloadValue((ProtoMessage) this.instance, payload);
+		ProtoMessage.setUnknownFields((ProtoMessage) this.instance, payload);
 		return this;
 	}
 
@@ -33,7 +33,7 @@ public final class ConfigBuilder3 extends AbstractMessageBuilder implements Lite
 			copyOnWrite();
 			isBuilt = false;
 		}
-		ProtoMessage.setSeverityValue((ProtoMessage) this.instance, 5);
+		ProtoMessage.setSecondaryType((ProtoMessage) this.instance, 5);
 		return this;
 	}
 }

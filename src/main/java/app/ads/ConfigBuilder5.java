@@ -19,7 +19,7 @@ public final class ConfigBuilder5 extends AbstractMessageBuilder implements Lite
         return this;
     }
 
-    public final ConfigBuilder5 setSource(ConfigSource configSource) {
+    public final ConfigBuilder5 setSource(KeyParameters configSource) {
         if (this.isBuilt) {
             this.copyOnWrite();
             this.isBuilt = false;

@@ -5,22 +5,22 @@ public final class ConfigBuilder8 extends AbstractMessageBuilder implements Lite
     super(Header.getDefaultInstance());
   }
 
-  public ConfigBuilder8(ConfigBuilderTag unused) {
+  public ConfigBuilder8(Placeholder6 unused) {
     this();
   }
 
   public final ConfigBuilder8 setSource(SourceInfo value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     Header.setSource((Header) instance, value);
     return this;
   }
 
-  public final ConfigBuilder8 setPayload(ByteData value) {
+  public final ConfigBuilder8 setPayload(ByteString value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     Header.setPayload((Header) instance, value);
@@ -29,7 +29,7 @@ public final class ConfigBuilder8 extends AbstractMessageBuilder implements Lite
 
   public final ConfigBuilder8 setCount(int value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     Header.setCount((Header) instance, 0);

@@ -17,11 +17,23 @@ public final class ConfigMessage extends GeneratedMessageBase implements LiteMes
     }
 
     public static ConfigMessage prase(ByteString bs, ExtensionRegistryLite ers) {
-        return (ConfigMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, bs, ers);
+        return (ConfigMessage) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, bs, ers);
     }
 
     public static ConfigMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setVersion(ConfigMessage message, int version) {
+        message.version = version;
+    }
+
+    public static void setKey(ConfigMessage message, ByteString key) {
+        message.key = key;
+    }
+
+    public static void setValue(ConfigMessage message, ByteString value) {
+        message.value = value;
     }
 
     public final MediaData getMetadata() {
@@ -41,11 +53,11 @@ public final class ConfigMessage extends GeneratedMessageBase implements LiteMes
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\4\1\5\0\2\13\0\3\14\0\4\14\0", new Object[]{"version", "metadata", "key", "value"});
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ConfigMessageBuilder(null);
+                return new ConfigBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -8,26 +8,26 @@ public final class ConfigMessage3 extends GeneratedMessageBase implements LiteMe
     }
 
     private int bitField0;
-    private ByteSequence type = ByteSequence.EMPTY;
-    private ByteSequence state = ByteSequence.EMPTY;
+    private ByteString type = ByteString.EMPTY;
+    private ByteString state = ByteString.EMPTY;
     private byte memoizedIsInitialized = 2;
 
     public static ConfigMessage3 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setType(ConfigMessage3 builder, ByteSequence value) {
+    public static void setType(ConfigMessage3 builder, ByteString value) {
         builder.bitField0 |= 1;
         builder.type = value;
     }
 
-    public static void setState(ConfigMessage3 builder, ByteSequence value) {
+    public static void setState(ConfigMessage3 builder, ByteString value) {
         builder.bitField0 |= 2;
         builder.state = value;
     }
 
     public static MessageBuilder newBuilder9() {
-        return (MessageBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /** Dispatches the generated message operations by mode. */

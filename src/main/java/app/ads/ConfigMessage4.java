@@ -12,7 +12,7 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements LiteMe
 
     public ConfigMessage4() {
         name = "";
-        this.items = GeneratedMessageBase.emptyExtensionRegistry();
+        this.items = GeneratedMessageBase.emptyProtoList();
         limitA = 1000;
         limitB = 1000;
         limitC = 1000;
@@ -43,23 +43,13 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements LiteMe
             default:
                 return null;
             case 2:
-                Object[] objects = new Object[10];
-                objects[0] = "";
-                objects[1] = "";
-                objects[2] = "";
-                objects[3] = AdMessage.class;
-                objects[4] = "";
                 FlagChecker checker = FieldConstants.CHECKER;
-                objects[5] = checker;
-                objects[6] = "";
-                objects[7] = checker;
-                objects[8] = "";
-                objects[9] = checker;
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField", "name", "items", AdMessage.class, "limitA", checker, "limitB", checker, "limitC", checker};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\5\1\11\1\2\253\0\3\216\2\4\216\3\5\216\4", objects);
             case 3:
                 return new ConfigMessage4();
             case 4:
-                return new ConfigMessageBuilder(null);
+                return new AdItem(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

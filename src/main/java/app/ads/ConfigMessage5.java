@@ -19,7 +19,7 @@ public final class ConfigMessage5 extends GeneratedMessageBase implements LiteMe
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\2\1\5\0\2\13\0", new Object[]{"bitField", "settings"});
             case 3:
                 return new ConfigMessage5();
             case 4:
@@ -54,11 +54,11 @@ public final class ConfigMessage5 extends GeneratedMessageBase implements LiteMe
         instance.settings = value;
     }
 
-    public static ConfigMessage5Builder createBuilder() {
-        return (ConfigMessage5Builder) DEFAULT_INSTANCE.newBuilder();
+    public static ConfigMessage5Builder newBuilder() {
+        return (ConfigMessage5Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage5 parseFrom(ProtoBytes data, ProtoExtensions extensionRegistry) {
-        return (ConfigMessage5) GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ConfigMessage5 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+        return (ConfigMessage5) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

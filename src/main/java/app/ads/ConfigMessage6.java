@@ -5,7 +5,7 @@ public final class ConfigMessage6 extends GeneratedMessageBase implements LiteMe
     private int bitField0_;
     private NestedConfigMessage nested_;
     private byte memoizedIsInitialized = 2;
-    private GeneratedMessage settings_ = emptyExtensionRegistry();
+    private Base settings_ = emptyProtoList();
     private ByteString activePlayVersion_;
     private ByteString name_;
     private int register_;
@@ -52,8 +52,8 @@ public final class ConfigMessage6 extends GeneratedMessageBase implements LiteMe
                     return null;
             }
         } else {
-            Object[] objArr2 = {"", "", "", SettingEntry.class, "", "", "", ""};
-            newMessageInfo = GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objArr2);
+            Object[] objArr2 = {"bitField0_", "nested_", "settings_", SettingEntry.class, "activePlayVersion_", "name_", "register_", "serializedNodes_"};
+            newMessageInfo = GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\6\1\13\1\2\253\0\3\14\2\4\14\3\5\5\4\6\14\5", objArr2);
         }
         return newMessageInfo;
     }

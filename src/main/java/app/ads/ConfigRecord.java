@@ -28,7 +28,7 @@ public final class ConfigRecord extends GeneratedMessageBase implements LiteMess
             case 3:
                 return new ConfigRecord();
             case 4:
-                return new ConfigRecordBuilder(null);
+                return new SignalsBuilderProto(null);
             case 5:
                 return defaultInstance;
             default:

@@ -7,13 +7,13 @@ public final class DecoderConfigBuilder
     super(DecoderConfig.getDefaultInstance());
   }
 
-  public DecoderConfigBuilder(DecoderConfigBuilderTag unused) {
+  public DecoderConfigBuilder(Placeholder6 unused) {
     this();
   }
 
   public final DecoderConfigBuilder setDecoder(ProtoMessage value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     DecoderConfig.setDecoder((DecoderConfig) instance, value);
@@ -22,7 +22,7 @@ public final class DecoderConfigBuilder
 
   public final DecoderConfigBuilder setConfig(SettingsMessage3 value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     DecoderConfig.setConfig((DecoderConfig) instance, value);
@@ -31,7 +31,7 @@ public final class DecoderConfigBuilder
 
   public final DecoderConfigBuilder setLimit(int value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     DecoderConfig.setLimit((DecoderConfig) instance, value);

@@ -64,7 +64,7 @@ public final class EventBuilder extends AbstractMessageBuilder implements LiteMe
     return this;
   }
 
-  public final EventBuilder setSource(PlaybackSource playbackSource) {
+  public final EventBuilder setSource(PlayerState playbackSource) {
     if (isBuilt) {
       copyOnWrite();
       isBuilt = false;

@@ -7,7 +7,7 @@ public final class EventBuilder2 extends AbstractMessageBuilder
     super(Event.getDefaultInstance());
   }
 
-  public EventBuilder2(EventBuilderToken token) {
+  public EventBuilder2(Placeholder6 token) {
     super(Event.getDefaultInstance());
   }
 

@@ -7,6 +7,15 @@ import java.util.List;
  * fill rather than returning values.
  */
 public interface FieldReader {
+    /** Reads the next tag; returns its field number, or Integer.MAX_VALUE at the end of the input. */
+    int getFieldNumber();
+
+    /** The tag last read by getFieldNumber. */
+    int getTag();
+
+    /** Skips the field of the last tag; false when that tag ends a group. */
+    boolean skipField() throws InvalidProtocolBufferException;
+
     void readBoolList(List list);
 
     /**

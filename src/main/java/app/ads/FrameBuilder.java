@@ -15,7 +15,7 @@ public final class FrameBuilder extends AbstractMessageBuilder implements LiteMe
     /**
      * The marker is not used; it only provides a second constructor signature.
      */
-    public FrameBuilder(ConstructorMarker marker) {
+    public FrameBuilder(Placeholder6 marker) {
         super(FrameMessage.getDefaultInstance());
     }
 
@@ -145,7 +145,7 @@ public final class FrameBuilder extends AbstractMessageBuilder implements LiteMe
         return this;
     }
 
-    public final FrameBuilder setExtensions(ByteData value) {
+    public final FrameBuilder setExtensions(ByteString value) {
         if (isBuilt) { copyOnWrite(); isBuilt = false; }
         FrameMessage.setExtensions((FrameMessage) instance, value);
         return this;
@@ -265,7 +265,7 @@ public final class FrameBuilder extends AbstractMessageBuilder implements LiteMe
         return this;
     }
 
-    public final FrameBuilder setByteString(ByteData value) {
+    public final FrameBuilder setByteString(ByteString value) {
         if (isBuilt) { copyOnWrite(); isBuilt = false; }
         FrameMessage.setByteString((FrameMessage) instance, value);
         return this;

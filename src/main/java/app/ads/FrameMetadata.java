@@ -11,7 +11,7 @@ public final class FrameMetadata extends GeneratedMessageBase implements LiteMes
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\2\1\5\0\2\13\0", new Object[]{"bitField0_", "header_"});
             case 3:
                 return new FrameMetadata();
             case 4:
@@ -43,7 +43,7 @@ public final class FrameMetadata extends GeneratedMessageBase implements LiteMes
     }
 
     public static FieldBuilder newBuilder8() {
-        return (FieldBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (FieldBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void clearBitField(FrameMetadata frameMetadata, int value) {
@@ -55,7 +55,7 @@ public final class FrameMetadata extends GeneratedMessageBase implements LiteMes
         frameMetadata.header_ = stringMessage;
     }
 
-    public static FrameMetadata parseFrom(ByteInput byteInput, ExtensionLookup extensionLookup) {
-        return (FrameMetadata) GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, byteInput, extensionLookup);
+    public static FrameMetadata parseFrom(ByteString byteInput, ExtensionRegistryLite extensionLookup) {
+        return (FrameMetadata) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, byteInput, extensionLookup);
     }
 }

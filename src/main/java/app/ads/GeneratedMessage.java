@@ -5,8 +5,8 @@ public final class GeneratedMessage extends GeneratedMessageBase implements Lite
    private static final GeneratedMessage DEFAULT_INSTANCE = new GeneratedMessage();
    private int bitField0;
    private int version;
-   private ByteSequence unknownFields;
-   private ByteSequence unknownFieldsCopy;
+   private ByteString unknownFields;
+   private ByteString unknownFieldsCopy;
 
 
    static {
@@ -14,7 +14,7 @@ public final class GeneratedMessage extends GeneratedMessageBase implements Lite
    }
 
    public GeneratedMessage(){
-      this.unknownFields = ByteSequence.EMPTY;
+      this.unknownFields = ByteString.EMPTY;
       this.unknownFieldsCopy = unknownFields;
    }
 

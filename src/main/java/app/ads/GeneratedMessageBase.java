@@ -81,11 +81,11 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
         if (hash != 0) {
             return hash;
         }
-        return this.memoizedHashCode = SchemaRegistry.getInstance().schemaFor(getClass()).hashCode(this);
+        return this.memoizedHashCode = SchemaRegistry.getInstance().schemaFor(getClass()).computeHashCode(this);
     }
 
     @Override
-    public final ProtoMessage getDefaultInstanceForType() {
+    public final ProtoMessage3 getDefaultInstanceForType() {
         return (GeneratedMessageBase) dynamicMethod(6, null, null);
     }
 
@@ -162,7 +162,7 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
         defaultInstanceMap.put(cls, defaultInstance);
     }
 
-    public static Object newMessageInfo(ProtoMessage defaultInstance, String info, Object[] objects) {
+    public static Object newMessageInfo(ProtoMessage3 defaultInstance, String info, Object[] objects) {
         return new MessageInfo(defaultInstance, info, objects);
     }
 
@@ -187,15 +187,15 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
         }
     }
 
-    public static ProtoList emptyProtoList() {
-        return ProtoArrayList.emptyList();
+    public static Base emptyProtoList() {
+        return ObjectArrayList.emptyList();
     }
 
     public static IntList emptyIntList() {
         return IntArrayList.emptyList();
     }
 
-    public static LongList emptyLongList() {
+    public static LongArrayList emptyLongList() {
         return LongArrayList.emptyList();
     }
 
@@ -208,7 +208,7 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
         return list.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
 
-    public static ProtoList mutableCopy(ProtoList list) {
+    public static Base mutableCopy(Base list) {
         int size = list.size();
         return list.mutableCopyWithCapacity(size == 0 ? 10 : size + size);
     }
@@ -226,13 +226,13 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
     public static GeneratedMessageBase parseFrom(GeneratedMessageBase defaultInstance, InputStream stream, ExtensionRegistryLite registry) {
         try {
             // Reads the stream through a 4096-byte buffer.
-            CodedInput input = CodedInput.newInstance(stream, 4096);
+            CodedReader input = CodedReader.wrapStream(stream, 4096);
             // Op 4 yields a fresh mutable instance to merge into, so the default instance is never
             // written.
             GeneratedMessageBase message = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null, null);
             try {
                 MessageSchema schema = SchemaRegistry.getInstance().schemaFor(message.getClass());
-                schema.mergeFrom(message, CodedInputReader.forCodedInput(input), registry);
+                schema.readFrom(message, CodedInputReader.forCodedInput(input), registry);
                 // The message is frozen only after a successful merge. On failure the partly
                 // filled message is attached to the exception instead.
                 schema.makeImmutable(message);
@@ -273,11 +273,11 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
     public static GeneratedMessageBase parseFrom(GeneratedMessageBase defaultInstance, ByteString data) {
         try {
             ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-            CodedInput input = data.newCodedInput();
+            CodedReader input = data.newCodedInput();
             GeneratedMessageBase message = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null, null);
             try {
                 MessageSchema schema = SchemaRegistry.getInstance().schemaFor(message.getClass());
-                schema.mergeFrom(message, CodedInputReader.forCodedInput(input), registry);
+                schema.readFrom(message, CodedInputReader.forCodedInput(input), registry);
                 schema.makeImmutable(message);
             } catch (InvalidProtocolBufferException e) {
                 if (e.isThrownFromInputStream()) {
@@ -319,11 +319,11 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
 
     public static GeneratedMessageBase parseFrom(GeneratedMessageBase defaultInstance, ByteString data, ExtensionRegistryLite registry) {
         try {
-            CodedInput input = data.newCodedInput();
+            CodedReader input = data.newCodedInput();
             GeneratedMessageBase message = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null, null);
             try {
                 MessageSchema schema = SchemaRegistry.getInstance().schemaFor(message.getClass());
-                schema.mergeFrom(message, CodedInputReader.forCodedInput(input), registry);
+                schema.readFrom(message, CodedInputReader.forCodedInput(input), registry);
                 schema.makeImmutable(message);
             } catch (InvalidProtocolBufferException e) {
                 if (e.isThrownFromInputStream()) {
@@ -366,7 +366,7 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
             GeneratedMessageBase message = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null, null);
             try {
                 MessageSchema schema = SchemaRegistry.getInstance().schemaFor(message.getClass());
-                schema.mergeFromBytes(message, bytes, 0, length, new DecoderRegisters(registry));
+                schema.mergeFromBytes(message, bytes, 0, length, new DecoderState(registry));
                 schema.makeImmutable(message);
                 if (message.memoizedHashCode != 0) {
                     throw new RuntimeException();

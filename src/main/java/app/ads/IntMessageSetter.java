@@ -2,7 +2,7 @@ package app.ads;
 
 import ad.overlay.OverlayListener;
 
-public final class IntMessageSetter implements ValueAcceptor {
+public final class IntMessageSetter implements ValueCallback2 {
     public final int value;
 
     public IntMessageSetter(int i) {

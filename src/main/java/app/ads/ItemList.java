@@ -5,7 +5,7 @@ public final class ItemList extends GeneratedMessageBase
     implements
     LiteMessageOrBuilder {
   public ItemList() {
-    items = emptyExtensionRegistry();
+    items = emptyProtoList();
   }
 
   private Base
@@ -17,7 +17,7 @@ public final class ItemList extends GeneratedMessageBase
     Base
         items = (instance).items;
     if (!items.isModifiable()) {
-      (instance).items = growList(items);
+      (instance).items = mutableCopy(items);
     }
     (instance).items.add(value);
   }
@@ -26,8 +26,8 @@ public final class ItemList extends GeneratedMessageBase
     return DEFAULT_INSTANCE;
   }
 
-  public static ProtoBuilder createBuilder() {
-    return (ProtoBuilder) DEFAULT_INSTANCE.newBuilder();
+  public static ProtoBuilder newBuilder() {
+    return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   /** Dynamically invokes the method represented by the given enum value. */

@@ -68,7 +68,7 @@ public final class LazyStringList extends AbstractProtobufList implements Random
       String s = bs.toString(ProtoUtil.UTF_8);
       // The decoded String replaces the element only when isCanonical holds; otherwise the
       // ByteString is decoded again on every get.
-      if (bs.isCanonical()) {
+      if (bs.isValidUtf8()) {
         list.set(index, s);
       }
       return s;
@@ -84,9 +84,9 @@ public final class LazyStringList extends AbstractProtobufList implements Random
 
   @Override
   public ObservableList snapshot() {
-    if (isMutable()) {
+    if (isModifiable()) {
       // A mutable list is wrapped read-only; an immutable one is returned as it is.
-      return new ReadOnlyStringList(this);
+      return new ObservableListView(this);
     } else{
       return this;
     }
@@ -140,7 +140,7 @@ public final class LazyStringList extends AbstractProtobufList implements Random
   }
 
   @Override
-  public void addByteString(ByteString value) {
+  public void addListener(ByteString value) {
     checkMutable();
     list.add(value);
     modCount++;

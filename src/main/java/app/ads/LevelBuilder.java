@@ -9,7 +9,7 @@ public final class LevelBuilder
     super(LevelMessage.getDefaultInstance());
   }
 
-  public LevelBuilder(LevelTag tag) {
+  public LevelBuilder(Placeholder6 tag) {
     super(LevelMessage.getDefaultInstance());
   }
 

@@ -3,19 +3,19 @@ package app.ads;
 import java.util.List;
 
 public final class ListAccessor extends ListFieldSchema {
-    public ListAccessor(ListAccessorMarker marker) {
+    public ListAccessor(Placeholder6 marker) {
         super(null);
     }
 
     @Override
     public final List getList(Object message, long offset) {
-        ProtoList list;
-        list = (ProtoList) UnsafeAccess.getObject(message, offset);
+        Base list;
+        list = (Base) UnsafeAccess.getObject(message, offset);
         // An unmodifiable list is replaced in the message by a mutable copy, with doubled capacity
         // or 10 when empty. Callers therefore always get a list they can add to.
         if (!list.isModifiable()) {
             int size = list.size();
-            ProtoList copy = list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
+            Base copy = list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
             UnsafeAccess.putObject(message, offset, copy);
             return copy;
         }
@@ -25,8 +25,8 @@ public final class ListAccessor extends ListFieldSchema {
     @Override
     public final void mergeList(Object message, Object other, long offset) {
         List merged;
-        ProtoList list = (ProtoList) UnsafeAccess.getObject(message, offset);
-        List list2 = (ProtoList) UnsafeAccess.getObject(other, offset);
+        Base list = (Base) UnsafeAccess.getObject(message, offset);
+        List list2 = (Base) UnsafeAccess.getObject(other, offset);
         int size = list.size();
         int size2 = list2.size();
         // Items are copied only when both sides have some. If this message's list is empty, it
@@ -48,6 +48,6 @@ public final class ListAccessor extends ListFieldSchema {
 
     @Override
     public final void makeImmutableList(Object message, long offset) {
-        ((ProtoList) UnsafeAccess.getObject(message, offset)).makeImmutable();
+        ((Base) UnsafeAccess.getObject(message, offset)).makeImmutable();
     }
 }

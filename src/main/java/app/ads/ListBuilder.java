@@ -10,13 +10,13 @@ public  final class ListBuilder
     super(ItemListMessage.getDefaultInstance());
   }
 
-  public ListBuilder(ListBuilderTag unused) {
+  public ListBuilder(Placeholder6 unused) {
     this();
   }
 
   public final ListBuilder setCount(int value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     ItemListMessage.setCount((ItemListMessage) instance, value);
@@ -25,7 +25,7 @@ public  final class ListBuilder
 
   public final ListBuilder addItem(ListItem value) {
     if (isBuilt) {
-      copyInstance();
+      copyOnWrite();
       isBuilt = false;
     }
     ItemListMessage.addItem((ItemListMessage) instance, value);

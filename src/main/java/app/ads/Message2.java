@@ -1,19 +1,19 @@
 package app.ads;
 
-public final class Message2 extends GeneratedMessageBase implements LiteMessageOrBuilder {
+public final class Message2 extends GeneratedMessageBase<Message2, SeiMessageBuilder> implements LiteMessageOrBuilder {
 
   private static final Message2 DEFAULT_INSTANCE = new Message2();
 
   private int flags_;
 
-  private ByteData payload_ = ByteData.EMPTY;
+  private ByteString payload_ = ByteString.EMPTY;
 
   static {
     GeneratedMessageBase.registerDefaultInstance(Message2.class, DEFAULT_INSTANCE);
   }
 
-  public static Message2Builder newBuilder() {
-    return (Message2Builder) DEFAULT_INSTANCE.createBuilder();
+  public static SeiMessageBuilder newBuilder() {
+    return (SeiMessageBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public static Message2 getDefaultInstance() {
@@ -21,9 +21,9 @@ public final class Message2 extends GeneratedMessageBase implements LiteMessageO
   }
 
   public static Message2 parseFrom(
-      ByteData data,
-      ExtensionSet extensionRegistry) {
-    return (Message2) GeneratedMessageBase.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data,
+      ExtensionRegistryLite extensionRegistry) {
+    return (Message2) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
   /** Resets the flags to zero; the value argument is not used. */
@@ -31,7 +31,7 @@ public final class Message2 extends GeneratedMessageBase implements LiteMessageO
     message.flags_ = 0;
   }
 
-  public static void setPayload(Message2 message, ByteData value) {
+  public static void setPayload(Message2 message, ByteString value) {
     message.payload_ = value;
   }
 
@@ -41,11 +41,11 @@ public final class Message2 extends GeneratedMessageBase implements LiteMessageO
       case 0:
         return (byte) 1;
       case 2:
-        return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", ""});
+        return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\2\1\5\0\2\14\0", new Object[]{"flags_", "payload_"});
       case 3:
         return new Message2();
       case 4:
-        return new Message2Builder(null);
+        return new SeiMessageBuilder();
       case 5:
         return DEFAULT_INSTANCE;
       default:
@@ -53,7 +53,7 @@ public final class Message2 extends GeneratedMessageBase implements LiteMessageO
     }
   }
 
-  public final ByteData getPayload() {
+  public final ByteString getPayload() {
     return payload_;
   }
 

@@ -1,11 +1,11 @@
 package app.ads;
 
-public final class MessageBuilder extends GeneratedBuilder implements MessageView {
+public final class MessageBuilder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
     public MessageBuilder() {
         super(ConfigMessage3.getDefaultInstance());
     }
 
-    public MessageBuilder(ExtensionLookup extensions) {
+    public MessageBuilder(Placeholder6 extensions) {
         super(ConfigMessage3.getDefaultInstance());
     }
 
@@ -13,7 +13,7 @@ public final class MessageBuilder extends GeneratedBuilder implements MessageVie
      * Both setters copy the message on first write after a build. This keeps a message already
      * returned by build() from changing.
      */
-    public final MessageBuilder addRepeatedValue(ByteBlob value) {
+    public final MessageBuilder addRepeatedValue(ByteString value) {
         // Clearing isBuilt means later writes in the same round skip the copy.
         if (isBuilt) {
             copyOnWrite();
@@ -23,7 +23,7 @@ public final class MessageBuilder extends GeneratedBuilder implements MessageVie
         return this;
     }
 
-    public final MessageBuilder addOptionalValue(ByteBlob value) {
+    public final MessageBuilder addOptionalValue(ByteString value) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;

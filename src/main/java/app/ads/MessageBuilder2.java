@@ -5,7 +5,7 @@ public final class MessageBuilder2 extends AbstractMessageBuilder implements Lit
         super(PrimaryConfigMessage.getDefaultInstance());
     }
 
-    public MessageBuilder2(BuilderParent builderParent) {
+    public MessageBuilder2(Placeholder6 builderParent) {
         super(PrimaryConfigMessage.getDefaultInstance());
     }
 

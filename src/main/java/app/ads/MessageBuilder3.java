@@ -6,7 +6,7 @@ package app.ads;
 public final class MessageBuilder3 extends AbstractMessageBuilder
     implements LiteMessageOrBuilder {
   // The argument only selects this constructor; it is not used.
-  public MessageBuilder3(AccessMarker marker) {
+  public MessageBuilder3(Placeholder6 marker) {
     super(ConfigMessage.getDefaultInstance());
   }
 }

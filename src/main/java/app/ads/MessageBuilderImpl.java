@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class MessageBuilderImpl extends AbstractMessageBuilder implements LiteMessageOrBuilder {
-    public MessageBuilderImpl(InstanceSource instanceSource) {
+    public MessageBuilderImpl(Placeholder6 instanceSource) {
         // The builder always starts from the shared default message instance.
         super(MessageDefaults.defaultInstance());
     }

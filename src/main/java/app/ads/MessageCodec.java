@@ -23,7 +23,7 @@ public final class MessageCodec extends ProtoFactory {
     }
 
     @Override
-    public final ProtoMessage3 decode(ProtoBytes data) {
-        return StringMessage.parseFrom(data, ProtoExtensions.getEmptyRegistry());
+    public final ProtoMessage3 decode(ByteString data) {
+        return StringMessage.parseFrom(data, ExtensionRegistryLite.getEmptyRegistry());
     }
 }

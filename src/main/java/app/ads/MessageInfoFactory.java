@@ -13,7 +13,7 @@ public final class MessageInfoFactory implements ClassRegistry {
             throw new IllegalArgumentException("Unsupported message type: ".concat(cls.getName()));
         }
         try {
-            return (ConfigSource2) GeneratedMessageBase.getDefaultInstance(cls.asSubclass(GeneratedMessageBase.class)).dynamicMethod(3, null, null);
+            return (ConfigSource2) GeneratedMessageBase.GET_DEFAULT_INSTANCE(cls.asSubclass(GeneratedMessageBase.class)).dynamicMethod(3, null, null);
         } catch (Exception e) {
             throw new RuntimeException("Unable to get message info for ".concat(cls.getName()), e);
         }

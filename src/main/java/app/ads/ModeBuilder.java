@@ -9,7 +9,7 @@ public final class ModeBuilder
     super(ModeMessage.getDefaultInstance());
   }
 
-  public ModeBuilder(ModeTag tag) {
+  public ModeBuilder(Placeholder6 tag) {
     super(ModeMessage.getDefaultInstance());
   }
 

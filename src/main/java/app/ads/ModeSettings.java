@@ -19,7 +19,7 @@ public final class ModeSettings extends GeneratedMessageBase implements LiteMess
         settings.subConfig = value;
     }
     public static ModeSettings parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
-        return (ModeSettings) GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (ModeSettings) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     // The value argument is ignored; flags are always reset to 0.
     public static void clearFlags(ModeSettings settings, int value) {
@@ -44,7 +44,7 @@ public final class ModeSettings extends GeneratedMessageBase implements LiteMess
                 }
                 return new ModeSettings();
             }
-            return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\3\1\5\0\2\13\0\3\14\0", new Object[]{"flags", "subConfig", "mode"});
         }
         return (byte) 1;
     }

@@ -3,7 +3,7 @@ package app.ads;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ObjectArrayList extends AbstractProtoList implements RandomAccess {
+public final class ObjectArrayList extends AbstractProtobufList implements RandomAccess {
    /**
     * Shared empty instance, made immutable in the static block. Every mutator calls ensureMutable
     * first.
@@ -27,7 +27,7 @@ public final class ObjectArrayList extends AbstractProtoList implements RandomAc
 
    @Override
    public final void add(int i, Object o) {
-      this.ensureMutable();
+      this.checkMutable();
       // i == length is allowed and appends.
       if (i < 0 || i > this.length) {
          throw new IndexOutOfBoundsException(this.outOfBoundsMessage(i));
@@ -50,7 +50,7 @@ public final class ObjectArrayList extends AbstractProtoList implements RandomAc
 
    @Override
    public final boolean add(Object element) {
-      this.ensureMutable();
+      this.checkMutable();
       if (this.length == this.elements.length) {
          this.elements = Arrays.copyOf(this.elements, this.length * 3 / 2 + 1);
       }
@@ -74,7 +74,7 @@ public final class ObjectArrayList extends AbstractProtoList implements RandomAc
 
    @Override
    public final Object remove(int i) {
-      this.ensureMutable();
+      this.checkMutable();
       this.checkIndex(i);
       Object toRemove = this.elements[i];
       if (i < this.length - 1) {
@@ -88,7 +88,7 @@ public final class ObjectArrayList extends AbstractProtoList implements RandomAc
 
    @Override
    public final Object set(int i, Object o) {
-      this.ensureMutable();
+      this.checkMutable();
       this.checkIndex(i);
       Object toReturn = this.elements[i];
       this.elements[i] = o;
@@ -107,7 +107,7 @@ public final class ObjectArrayList extends AbstractProtoList implements RandomAc
    }
 
    @Override
-   public final ResizableList mutableCopyWithCapacity(int capacity) {
+   public final Base mutableCopyWithCapacity(int capacity) {
       // The capacity must hold every current element. The copy is a separate, mutable list.
       if (capacity < this.length) {
          throw new IllegalArgumentException();

@@ -35,7 +35,7 @@ public final class ObservableListView extends AbstractList implements RandomAcce
     @Override
     public final Object get(int i) {
         // The delegate must be a StringArrayStore here. Any other type throws ClassCastException.
-        return ((StringArrayStore) this.delegate).get(i);
+        return ((LazyStringList) this.delegate).get(i);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ObservableListView extends AbstractList implements RandomAcce
     }
 
     @Override
-    public final void addListener(ByteBlock bytes) {
+    public final void addListener(ByteString bytes) {
         // Listeners cannot be registered through this view.
         throw new UnsupportedOperationException();
     }

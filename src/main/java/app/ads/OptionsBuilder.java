@@ -2,7 +2,7 @@ package app.ads;
 
 public final class OptionsBuilder extends
         AbstractMessageBuilder implements LiteMessageOrBuilder {
-    public OptionsBuilder(OptionsSource incoming) {
+    public OptionsBuilder(Placeholder6 incoming) {
         super(SignalsMessage.getDefaultInstance());
     }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class PlaybackStats extends GeneratedMessageBase implements LiteMessageOrBuilder {
-    private static final Marker5 parser = new StatsParser();
+    private static final StatsParser parser = new StatsParser();
     private static final PlaybackStats defaultInstance = new PlaybackStats();
     private int bitField;
     private long startTime;
@@ -29,7 +29,7 @@ public final class PlaybackStats extends GeneratedMessageBase implements LiteMes
     }
 
     public static EventBuilder newBuilder25() {
-        return (EventBuilder) defaultInstance.newBuilder();
+        return (EventBuilder) defaultInstance.createBuilder();
     }
 
     public static void setConfig(PlaybackStats self, PlaybackConfig config) {
@@ -76,7 +76,7 @@ public final class PlaybackStats extends GeneratedMessageBase implements LiteMes
     public static void addAllItems(PlaybackStats self, Iterable items) {
         IntList list = self.items;
         if (!list.isModifiable()) {
-            self.items = GeneratedMessageBase.growIntList(list);
+            self.items = GeneratedMessageBase.mutableCopy(list);
         }
         Iterator<PlaybackItem> iterator = ((Iterable<PlaybackItem>) items).iterator();
 
@@ -102,7 +102,7 @@ public final class PlaybackStats extends GeneratedMessageBase implements LiteMes
     }
 
     public static PlaybackStats parseFrom(byte[] data) {
-        return (PlaybackStats) GeneratedMessageBase.parseFromBytes(defaultInstance, data);
+        return (PlaybackStats) GeneratedMessageBase.parseFrom(defaultInstance, data);
     }
 
     public final long getTotalBytes() {
@@ -198,30 +198,9 @@ public final class PlaybackStats extends GeneratedMessageBase implements LiteMes
             default:
                 return null;
             case 2:
-                Object[] objects = new Object[20];
-                objects[0] = "";
-                objects[1] = "";
-                objects[2] = "";
                 FlagChecker checker = FieldConstants.CHECKER;
-
-                objects[3] = checker;
-                objects[4] = "";
-                objects[5] = "";
-                objects[6] = "";
-                objects[7] = PlaybackItem.getVerifier();
-                objects[8] = "";
-                objects[9] = "";
-                objects[10] = checker;
-                objects[11] = "";
-                objects[12] = checker;
-                objects[13] = "";
-                objects[14] = checker;
-                objects[15] = "";
-                objects[16] = "";
-                objects[17] = checker;
-                objects[18] = "";
-                objects[19] = PlayerState.getVerifier();
-                return GeneratedMessageBase.newMessageInfo(defaultInstance, "", objects);
+                Object[] objects = {"bitField", "startTime", "cacheSize", checker, "bufferedBytes", "totalBytes", "config", "queueSize", checker, "errorCode", "sampleCount", checker, "retryCount", checker, "state", PlayerState.getVerifier(), "items", PlaybackItem.getVerifier(), "frameCount", checker};
+                return GeneratedMessageBase.newMessageInfo(defaultInstance, "\1\14\1\3\1\2\216\2\3\3\3\4\3\4\5\13\5\6\216\10\7\5\11\10\216\6\11\216\12\12\216\13\13\256\0\14\216\7", objects);
             case 3:
                 return new PlaybackStats();
             case 4:

@@ -61,7 +61,7 @@ public final class PolicyMessage extends GeneratedMessageBase implements LiteMes
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return GeneratedMessageBase.newMessageInfo(defaultInstance, "\0\3\1\16\0\2\11\0\3\14\0", new Object[]{"type", "name", "data"});
             case 3:
                 return new PolicyMessage();
             case 4:

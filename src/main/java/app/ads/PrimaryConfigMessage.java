@@ -16,7 +16,7 @@ public final class PrimaryConfigMessage extends GeneratedMessageBase implements 
             case 1:
                 break;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\4\1\14\1\2\14\4\3\14\2\4\14\3", new Object[]{"bitField0", "primaryKey", "quaternaryKey", "secondaryKey", "tertiaryKey"});
             case 3:
                 return new PrimaryConfigMessage();
             case 4:
@@ -59,7 +59,7 @@ public final class PrimaryConfigMessage extends GeneratedMessageBase implements 
     }
 
     public static PrimaryConfigMessage parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistryLite) {
-        return (PrimaryConfigMessage) GeneratedMessageBase.parseFromBytesWithRegistry(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
+        return (PrimaryConfigMessage) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistryLite);
     }
 
     public static void setSecondaryKey(PrimaryConfigMessage message, ByteString byteString) {
@@ -72,7 +72,7 @@ public final class PrimaryConfigMessage extends GeneratedMessageBase implements 
     }
 
     public static MessageBuilder2 newBuilder24() {
-        return (MessageBuilder2) DEFAULT_INSTANCE.newBuilder();
+        return (MessageBuilder2) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final ByteString getTertiaryKey() {

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProtoBuilder extends LiteMessageBuilder implements LiteMessageOrBuilder {
+public final class ProtoBuilder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
    public ProtoBuilder() {
       super(ItemList.getDefaultInstance());
    }
@@ -18,7 +18,7 @@ public final class ProtoBuilder extends LiteMessageBuilder implements LiteMessag
          this.copyOnWrite();
          this.isBuilt = false;
       }
-      ItemList.addItem((ItemList) this.instance, (SignalsProto) value.build());
+      ItemList.addItem((ItemList) this.instance, (SignalsProto) value.buildChecked());
       return this;
    }
 }

@@ -21,7 +21,7 @@ public final class ProtoConfig extends GeneratedMessageBase implements LiteMessa
     }
 
     public static ProtoConfigBuilder newBuilder3() {
-        return (ProtoConfigBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (ProtoConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class ProtoCounter extends GeneratedMessageBase<ProtoCounter, Count
     private int mode_;
 
     public static CounterBuilder newCounterBuilder() {
-        return (CounterBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (CounterBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoCounter defaultInstance() {
@@ -43,7 +43,7 @@ public final class ProtoCounter extends GeneratedMessageBase<ProtoCounter, Count
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\2\1\5\0\2\16\0", new Object[]{"count_", "mode_"});
             case 3:
                 return new ProtoCounter();
             case 4:

@@ -5,9 +5,9 @@ public final class ProtoMessage extends GeneratedMessageBase
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int primaryType;
     private int secondaryType;
-    private ProtoBytes unknownFields = ProtoBytes.EMPTY;
+    private ByteString unknownFields = ByteString.EMPTY;
 
-    public final ProtoBytes getUnknownFields() {
+    public final ByteString getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -58,9 +58,9 @@ public final class ProtoMessage extends GeneratedMessageBase
         }
         switch (methodToInvoke) {
             case 2:
-                Object[] infoFieldsAndObjects = {"", "", ""};
+                Object[] infoFieldsAndObjects = {"primaryType", "secondaryType", "unknownFields"};
                 return GeneratedMessageBase.newMessageInfo(
-                        DEFAULT_INSTANCE, "", infoFieldsAndObjects);
+                        DEFAULT_INSTANCE, "\0\3\1\16\0\2\16\0\3\14\0", infoFieldsAndObjects);
             case 3:
                 return new ProtoMessage();
             case 4:
@@ -89,10 +89,10 @@ public final class ProtoMessage extends GeneratedMessageBase
     }
 
     public static ConfigBuilder3 builder() {
-        return ((ConfigBuilder3) DEFAULT_INSTANCE.newBuilder());
+        return ((ConfigBuilder3) DEFAULT_INSTANCE.createBuilder());
     }
 
-    public static void setUnknownFields(ProtoMessage message, ProtoBytes byteString) {
+    public static void setUnknownFields(ProtoMessage message, ByteString byteString) {
         message.unknownFields = byteString;
     }
 }

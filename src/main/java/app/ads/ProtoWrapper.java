@@ -2,7 +2,7 @@ package app.ads;
 
 public final class ProtoWrapper extends AbstractMessageBuilder implements LiteMessageOrBuilder {
 
-    public ProtoWrapper(ProtoSource source) {
+    public ProtoWrapper(Placeholder6 source) {
         super(StringMessage.defaultInstance());
     }
 }

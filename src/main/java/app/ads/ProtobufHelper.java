@@ -148,8 +148,8 @@ public final class ProtobufHelper {
             return 0;
         }
         int size_output = 0;
-        if (list_value instanceof LongList) {
-            LongList long_list = (LongList)list_value;
+        if (list_value instanceof LongArrayList) {
+            LongArrayList long_list = (LongArrayList)list_value;
             for (int list_index = 0; list_index < list_size; list_index++) {
                 long list_element = long_list.getLong(list_index);
                 size_output += OutputWriter.computeInt64SizeNoTag(list_element);
@@ -324,8 +324,8 @@ public final class ProtobufHelper {
             return 0;
         }
         int output = 0;
-        if (long_list instanceof LongList) {
-            LongList list_value = (LongList)long_list;
+        if (long_list instanceof LongArrayList) {
+            LongArrayList list_value = (LongArrayList)long_list;
             for (int list_index = 0; list_index < list_size; ++list_index) {
                 long long_value = list_value.getLong(list_index);
                 output += OutputWriter.computeInt64SizeNoTag(long_value);
@@ -394,8 +394,8 @@ public final class ProtobufHelper {
             return 0;
         }
         int output = 0;
-        if (list_value instanceof LongList) {
-            LongList long_list = (LongList)list_value;
+        if (list_value instanceof LongArrayList) {
+            LongArrayList long_list = (LongArrayList)list_value;
             for (int list_index = 0; list_index < list_size; ++list_index) {
                 long long_value = long_list.getLong(list_index);
                 // zigzag encoding
@@ -590,7 +590,7 @@ public final class ProtobufHelper {
         if (double_list == null || double_list.isEmpty()) {
             return;
         }
-        repeated_field_writer.writeFixed64ListPacked(field_number, double_list, something);
+        repeated_field_writer.writeFixed64List(field_number, double_list, something);
     }
     
     public static void writeFloatList(int field_number, List float_list, RepeatedFieldWriter repeated_field_writer, boolean something) {

@@ -6,7 +6,7 @@ public final class ProxyCallback extends AbstractMessageBuilder implements LiteM
      * The builder argument is ignored. Construction always starts from ProxyFactory's default
      * instance.
      */
-    public ProxyCallback(LibraryHolder builder)
+    public ProxyCallback(Placeholder6 builder)
     {
         super(ProxyFactory.getDefaultInstance());
     }

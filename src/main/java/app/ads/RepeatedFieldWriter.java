@@ -500,9 +500,9 @@ public final class RepeatedFieldWriter {
      * Writes the start tag, then the fields, then the end tag. The schema writes through
      * outputWriter.fieldWriter, which the constructor set to this writer.
      */
-    public final void writeGroup(int fieldNumber, Object obj, FieldSchema schema) {
+    public final void writeGroup(int fieldNumber, Object obj, MessageSchema schema) {
         OutputWriter outputWriter = this.output;
-        ProtoMessage message = (ProtoMessage) obj;
+        ProtoMessage3 message = (ProtoMessage3) obj;
         outputWriter.writeTag(fieldNumber, 3);
         schema.writeTo(message, outputWriter.fieldWriter);
         outputWriter.writeTag(fieldNumber, 4);
@@ -516,8 +516,8 @@ public final class RepeatedFieldWriter {
     /**
      * Goes through writeMessage, not the start/end group tags that writeGroup emits.
      */
-    public final void writeGroupField(int fieldNumber, Object obj, FieldSchema schema) {
-        this.output.writeMessage(fieldNumber, (ProtoMessage) obj, schema);
+    public final void writeGroupField(int fieldNumber, Object obj, MessageSchema schema) {
+        this.output.writeMessage(fieldNumber, (ProtoMessage3) obj, schema);
     }
 
     /**

@@ -2,19 +2,19 @@ package app.ads;
 
 public final class RequestBuilder3 extends AbstractMessageBuilder implements LiteMessageOrBuilder {
     public RequestBuilder3() {
-        super(StatusMessage.getDefaultInstance());
+        super(AdStatusMessage.getDefaultInstance());
     }
 
     public RequestBuilder3(EmptyHolder4 emptyHolder) {
-        super(StatusMessage.getDefaultInstance());
+        super(AdStatusMessage.getDefaultInstance());
     }
 
-    public final RequestBuilder3 setValue(ByteData data) {
+    public final RequestBuilder3 setValue(ByteString data) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        StatusMessage.setValue((StatusMessage) instance, data);
+        AdStatusMessage.setPayload((AdStatusMessage) instance, data);
         return this;
     }
 
@@ -23,7 +23,7 @@ public final class RequestBuilder3 extends AbstractMessageBuilder implements Lit
             copyOnWrite();
             isBuilt = false;
         }
-        StatusMessage.setName((StatusMessage) instance, name);
+        AdStatusMessage.setLabel((AdStatusMessage) instance, name);
         return this;
     }
 
@@ -32,7 +32,7 @@ public final class RequestBuilder3 extends AbstractMessageBuilder implements Lit
             copyOnWrite();
             isBuilt = false;
         }
-        StatusMessage.setType((StatusMessage) instance, type);
+        AdStatusMessage.setTypeCode((AdStatusMessage) instance, type);
         return this;
     }
 }

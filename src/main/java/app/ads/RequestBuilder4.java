@@ -5,7 +5,7 @@ public final class RequestBuilder4 extends AbstractMessageBuilder implements Lit
         super(SignalsProto.getDefaultInstance());
     }
 
-    public RequestBuilder4(ProtoAccessor protoAccessor) {
+    public RequestBuilder4(Placeholder6 protoAccessor) {
         super(SignalsProto.getDefaultInstance());
     }
 

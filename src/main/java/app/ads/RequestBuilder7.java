@@ -8,7 +8,7 @@ public final class RequestBuilder7
         super(Request7.getDefaultInstance());
     }
 
-    public RequestBuilder7(BuilderAccess access) {
+    public RequestBuilder7(Placeholder6 access) {
         super(Request7.getDefaultInstance());
     }
 

@@ -4,7 +4,7 @@ public final class RequestInfo2 extends GeneratedMessageBase implements LiteMess
     private static final RequestInfo2 DEFAULT_INSTANCE;
     private int bitField0_;
     private String name_ = "";
-    private Base items_ = GeneratedMessageBase.emptyExtensionRegistry();
+    private Base items_ = GeneratedMessageBase.emptyProtoList();
     private int number_;
 
     @Override

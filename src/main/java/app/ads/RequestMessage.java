@@ -31,7 +31,7 @@ public final class RequestMessage
         this.pageName = "";
         this.items = GeneratedMessageBase.emptyIntList();
         this.label = "";
-        this.tags = GeneratedMessageBase.emptyExtensionRegistry();
+        this.tags = GeneratedMessageBase.emptyProtoList();
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class RequestMessage
             case 3:
                 return new RequestMessage();
             case 2: {
-                Object[] object = new Object[]{"", "", "", "", "", "", "", "", "", BooleanIntPredicate.INSTANCE, ""};
+                Object[] object = new Object[]{"presenceBits", "count", "pageName", "settings", "label", "version", "header", "index", "items", BooleanIntPredicate.INSTANCE, "tags"};
                 return GeneratedMessageBase.newMessageInfo(defaultInstance,
-                        "",
+                        "\1\11\1\5\0\2\11\2\3\13\0\4\11\0\5\5\1\6\13\3\7\16\7\10\256\0\11\51\0",
                         object);
             }
             case 0:
@@ -77,7 +77,7 @@ public final class RequestMessage
         string.getClass();
         Base intList = request7.tags;
         if (!intList.isModifiable()) {
-            request7.tags = GeneratedMessageBase.growList(intList);
+            request7.tags = GeneratedMessageBase.mutableCopy(intList);
         }
         request7.tags.add(string);
     }

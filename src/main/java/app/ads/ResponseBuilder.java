@@ -5,7 +5,7 @@ public final class ResponseBuilder
     extends AbstractMessageBuilder
     implements
         LiteMessageOrBuilder {
-  public ResponseBuilder(ResponseTag marker) {
+  public ResponseBuilder(Placeholder6 marker) {
     super(ResponseMessage.getDefaultInstance());
   }
 }

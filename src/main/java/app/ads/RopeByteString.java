@@ -39,7 +39,7 @@ public final class RopeByteString extends ByteString {
     this.depth = Math.max(paramByteString1.getTreeDepth(), paramByteString2.getTreeDepth()) + 1;
   }
   
-  public RopeByteString(ByteString paramByteString1, ByteString paramByteString2, RopeConstructorTag paramRopeConstructorTag) {
+  public RopeByteString(ByteString paramByteString1, ByteString paramByteString2, Placeholder6 paramRopeConstructorTag) {
     this(paramByteString1, paramByteString2);
   }
   
@@ -295,7 +295,7 @@ public final class RopeByteString extends ByteString {
   
   @Override
   public final boolean isValidUtf8() {
-    int i = this.left.partialHash(0, 0, this.leftLength);
-    return (this.right.partialHash(i, 0, this.right.size()) == 0);
+    int i = this.left.partialIsValidUtf8(0, 0, this.leftLength);
+    return (this.right.partialIsValidUtf8(i, 0, this.right.size()) == 0);
   }
 }

@@ -15,8 +15,8 @@ public final class SafeBrowsingConfigMessage extends GeneratedMessageBase
     return DEFAULT_INSTANCE;
   }
 
-  public static SafeBrowsingConfigMessage parseFrom(ProtoBytes input0, ProtoExtensionRegistry extensionRegistry) {
-    return (SafeBrowsingConfigMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, input0, extensionRegistry);
+  public static SafeBrowsingConfigMessage parseFrom(ByteString input0, ExtensionRegistryLite extensionRegistry) {
+    return (SafeBrowsingConfigMessage) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, input0, extensionRegistry);
   }
 
   public static void setConfig(SafeBrowsingConfigMessage message, SafeBrowsingSettings config) {
@@ -30,7 +30,7 @@ public final class SafeBrowsingConfigMessage extends GeneratedMessageBase
   }
 
   public static SafeBrowsingConfigBuilder newBuilder20() {
-    return (SafeBrowsingConfigBuilder) DEFAULT_INSTANCE.newBuilder();
+    return (SafeBrowsingConfigBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   public SafeBrowsingSettings getConfig() {
@@ -49,8 +49,8 @@ public final class SafeBrowsingConfigMessage extends GeneratedMessageBase
     case 0:
       break;
     case 2:
-    	Object[] fields = {"", ""};
-        return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", fields);
+    	Object[] fields = {"config", "details"};
+        return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\2\1\13\0\2\13\0", fields);
     case 3:
       return new SafeBrowsingConfigMessage();
     case 4:

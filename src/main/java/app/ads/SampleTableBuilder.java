@@ -13,7 +13,7 @@ public final class SampleTableBuilder extends AbstractMessageBuilder<SampleTable
     * The marker is ignored; this starts from the same default instance as the no-argument
     * constructor.
     */
-   public SampleTableBuilder(DefaultConstructorMarker marker) {
+   public SampleTableBuilder(Placeholder6 marker) {
       super(SampleTable.getDefaultInstance());
    }
 
@@ -21,7 +21,7 @@ public final class SampleTableBuilder extends AbstractMessageBuilder<SampleTable
       // After a build, the shared instance must be copied before it is mutated. Clearing the flag
       // avoids copying again on the next setter.
       if (this.isBuilt) {
-         this.copyOnWriteInternal();
+         this.copyOnWrite();
          this.isBuilt = false;
       }
       SampleTable.setDuration((SampleTable)this.instance, value);
@@ -30,7 +30,7 @@ public final class SampleTableBuilder extends AbstractMessageBuilder<SampleTable
 
    public final SampleTableBuilder setOffset(long value) {
       if (this.isBuilt) {
-         this.copyOnWriteInternal();
+         this.copyOnWrite();
          this.isBuilt = false;
       }
       SampleTable.setOffset((SampleTable)this.instance, value);
@@ -39,7 +39,7 @@ public final class SampleTableBuilder extends AbstractMessageBuilder<SampleTable
 
    public final SampleTableBuilder setSize(long value) {
       if (this.isBuilt) {
-         this.copyOnWriteInternal();
+         this.copyOnWrite();
          this.isBuilt = false;
       }
       SampleTable.setSize((SampleTable)this.instance, value);
@@ -48,7 +48,7 @@ public final class SampleTableBuilder extends AbstractMessageBuilder<SampleTable
 
    public final SampleTableBuilder setLimit(long value) {
       if (this.isBuilt) {
-         this.copyOnWriteInternal();
+         this.copyOnWrite();
          this.isBuilt = false;
       }
       SampleTable.setLimit((SampleTable)this.instance, value);
@@ -57,7 +57,7 @@ public final class SampleTableBuilder extends AbstractMessageBuilder<SampleTable
 
    public final SampleTableBuilder setDelay(long value) {
       if (this.isBuilt) {
-         this.copyOnWriteInternal();
+         this.copyOnWrite();
          this.isBuilt = false;
       }
       SampleTable.setDelay((SampleTable)this.instance, value);

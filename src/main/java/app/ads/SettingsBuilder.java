@@ -1,13 +1,13 @@
 package app.ads;
 
-public final class SettingsBuilder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
+public final class SettingsBuilder extends AbstractMessageBuilder<ProtoSettings2, SettingsBuilder> implements LiteMessageOrBuilder {
 
     public SettingsBuilder() {
-        super(Settings2.getDefaultInstance());
+        super(ProtoSettings2.defaultInstance());
     }
 
     public SettingsBuilder(EmptyHolder emptyHolder) {
-        super(Settings2.getDefaultInstance());
+        super(ProtoSettings2.defaultInstance());
     }
 
     // The value argument is ignored; flags are always set to 0.
@@ -16,7 +16,7 @@ public final class SettingsBuilder extends AbstractMessageBuilder implements Lit
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        Settings2.setFlags((Settings2) this.instance, 0);
+        ProtoSettings2.setFlags((ProtoSettings2) this.instance, 0);
         return this;
     }
 
@@ -25,7 +25,7 @@ public final class SettingsBuilder extends AbstractMessageBuilder implements Lit
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        Settings2.setMode((Settings2) this.instance, byteString);
+        ProtoSettings2.setMode((ProtoSettings2) this.instance, byteString);
         return this;
     }
 }

@@ -6,7 +6,7 @@ public final class SettingsBuilder3 extends AbstractMessageBuilder implements Li
       copyOnWrite();
       isBuilt = false;
     }
-    SettingsMessage3.setLimit((SettingsMessage3) instance, i);
+    SignalSettings.setLimit((SignalSettings) instance, i);
     return this;
   }
 
@@ -15,15 +15,15 @@ public final class SettingsBuilder3 extends AbstractMessageBuilder implements Li
       copyOnWrite();
       isBuilt = false;
     }
-    SettingsMessage3.setEnabled((SettingsMessage3) instance, b);
+    SignalSettings.setEnabled((SignalSettings) instance, b);
     return this;
   }
 
   public SettingsBuilder3() {
-    super(SettingsMessage3.getDefaultInstance());
+    super(SignalSettings.getDefaultInstance());
   }
 
   public SettingsBuilder3(Placeholder6 placeholder6) {
-    super(SettingsMessage3.getDefaultInstance());
+    super(SignalSettings.getDefaultInstance());
   }
 }

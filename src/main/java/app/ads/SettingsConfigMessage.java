@@ -3,7 +3,7 @@ package app.ads;
 public final class SettingsConfigMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final SettingsConfigMessage defaultInstance;
     private int flags_;
-    private ByteSequence payload_ = ByteSequence.EMPTY;
+    private ByteString payload_ = ByteString.EMPTY;
     private Settings3 settings_;
 
     static {
@@ -18,19 +18,19 @@ public final class SettingsConfigMessage extends GeneratedMessageBase implements
     }
 
     public static ConfigBuilder2 newBuilder4() {
-        return (ConfigBuilder2) defaultInstance.newBuilder();
+        return (ConfigBuilder2) defaultInstance.createBuilder();
     }
 
     public static SettingsConfigMessage getDefaultInstance() {
         return defaultInstance;
     }
 
-    public static void setPayloadValue(SettingsConfigMessage message, ByteSequence payload) {
+    public static void setPayloadValue(SettingsConfigMessage message, ByteString payload) {
         message.payload_ = payload;
     }
 
-    public static SettingsConfigMessage parseFrom(ByteSequence bytes, ParseRegistry registry) {
-        return (SettingsConfigMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(defaultInstance, bytes, registry);
+    public static SettingsConfigMessage parseFrom(ByteString bytes, ExtensionRegistryLite registry) {
+        return (SettingsConfigMessage) GeneratedMessageBase.parseFrom(defaultInstance, bytes, registry);
     }
 
     public static void clearFlags(SettingsConfigMessage message, int i) {
@@ -41,7 +41,7 @@ public final class SettingsConfigMessage extends GeneratedMessageBase implements
         return this.settings_ != null;
     }
 
-    public final ByteSequence getPayload() {
+    public final ByteString getPayload() {
         return this.payload_;
     }
 
@@ -52,8 +52,8 @@ public final class SettingsConfigMessage extends GeneratedMessageBase implements
             return (byte) 1;
         }
         if (i2 == 2) {
-            Object[] objArr = {"", "", ""};
-            return GeneratedMessageBase.newMessageInfo(defaultInstance, "", objArr);
+            Object[] objArr = {"flags_", "payload_", "settings_"};
+            return GeneratedMessageBase.newMessageInfo(defaultInstance, "\0\3\1\5\0\2\14\0\3\13\0", objArr);
         } else if (i2 == 3) {
             return new SettingsConfigMessage();
         } else {

@@ -30,7 +30,7 @@ public final class SettingsMessage extends
                 return null;
             case 2: {
                 Object[] tmp1 = {
-                        "", "", ModeVerifier.INSTANCE, ""
+                        "", "", ModeFilter.INSTANCE, ""
                 };
                 String tmp2 = "";
                 return GeneratedMessageBase.newMessageInfo(defaultInstance, tmp2, tmp1);

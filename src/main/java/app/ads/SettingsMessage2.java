@@ -5,9 +5,9 @@ public final class SettingsMessage2 extends GeneratedMessageBase implements Lite
     private static final SettingsMessage2 DEFAULT_INSTANCE;
     private int version;
     private ConfigOptions settings;
-    private ProtoBytes unknownFields = ProtoBytes.EMPTY;
+    private ByteString unknownFields = ByteString.EMPTY;
 
-    public final ProtoBytes getUnknownFields() {
+    public final ByteString getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -34,13 +34,13 @@ public final class SettingsMessage2 extends GeneratedMessageBase implements Lite
         }
         switch (methodToInvoke) {
             case 2:
-                Object[] infoFieldsAndObjects = {"", "", ""};
+                Object[] infoFieldsAndObjects = {"version", "settings", "unknownFields"};
                 return GeneratedMessageBase.newMessageInfo(
-                        DEFAULT_INSTANCE, "", infoFieldsAndObjects);
+                        DEFAULT_INSTANCE, "\0\3\1\5\0\2\13\0\3\14\0", infoFieldsAndObjects);
             case 3:
                 return new SettingsMessage2();
             case 4:
-                return new SettingsMessageBuilder(null);
+                return new SettingsMessage2Builder(null);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
@@ -62,18 +62,18 @@ public final class SettingsMessage2 extends GeneratedMessageBase implements Lite
         return DEFAULT_INSTANCE;
     }
 
-    public static SettingsMessageBuilder newBuilder5() {
-        return (SettingsMessageBuilder) DEFAULT_INSTANCE.newBuilder();
+    public static SettingsMessage2Builder newBuilder5() {
+        return (SettingsMessage2Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsMessage2 parseFrom(
-            ProtoBytes data, ProtoExtensionRegistry registry) {
+            ByteString data, ExtensionRegistryLite registry) {
         return (SettingsMessage2)
-                GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, data, registry);
+                GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public static void setUnknownFields(
-            SettingsMessage2 message, ProtoBytes byteString) {
+            SettingsMessage2 message, ByteString byteString) {
         message.unknownFields = byteString;
     }
 }

@@ -36,7 +36,7 @@ public final class SettingsMessage3 extends GeneratedMessageBase implements Lite
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\1\1\13\0", new Object[]{"value"});
             case 3:
                 return new SettingsMessage3();
             case 4:

@@ -3,7 +3,7 @@ package app.ads;
 public final class SettingsMessage4 extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final SettingsMessage4 DEFAULT_INSTANCE = new SettingsMessage4();
     private int bitField0;
-    private PrimaryConfig primaryConfig;
+    private PrimaryConfigMessage primaryConfig;
     private ProtoMessage4 secondaryConfig;
     private int threshold = 1000;
 

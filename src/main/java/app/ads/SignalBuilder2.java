@@ -9,7 +9,7 @@ public final class SignalBuilder2
     super(SignalMessage.getDefaultInstance());
   }
 
-  public SignalBuilder2(SignalTag tag) {
+  public SignalBuilder2(Placeholder6 tag) {
     super(SignalMessage.getDefaultInstance());
   }
 

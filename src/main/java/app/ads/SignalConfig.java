@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class SignalConfig extends Builder<ProtoMessage2, SignalConfig> implements LiteMessageOrBuilder {
+public final class SignalConfig extends AbstractMessageBuilder<ProtoMessage2, SignalConfig> implements LiteMessageOrBuilder {
    /**
     * The token is unused. The builder starts from the default message.
     */

@@ -9,14 +9,14 @@ public final class SignalsBuilder extends AbstractMessageBuilder implements Lite
         super(SignalsListMessage.getDefaultInstance());
     }
 
-    public SignalsBuilder(final MessageAccess access) {
+    public SignalsBuilder(final Placeholder6 access) {
         this();
     }
 
     public final SignalsBuilder addEntry(final SignalEntry entry) {
-        if (this.isMutable) {
+        if (this.isBuilt) {
             copyOnWrite();
-            this.isMutable = false;
+            this.isBuilt = false;
         }
         SignalsListMessage.addEntry((SignalsListMessage) this.instance, entry);
         return this;

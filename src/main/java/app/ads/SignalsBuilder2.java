@@ -5,7 +5,7 @@ public final class SignalsBuilder2 extends AbstractMessageBuilder implements Lit
         super(SignalsMessage.getDefaultInstance());
     }
 
-    public SignalsBuilder2(SignalsBuilderMarker eventRequest) {
+    public SignalsBuilder2(Placeholder6 eventRequest) {
         super(SignalsMessage.getDefaultInstance());
     }
 
@@ -15,7 +15,7 @@ public final class SignalsBuilder2 extends AbstractMessageBuilder implements Lit
         return this;
     }
 
-    public final SignalsBuilder2 setValue(ByteSequence extras) {
+    public final SignalsBuilder2 setValue(ByteString extras) {
         if (isBuilt) { copyOnWrite(); isBuilt = false; }
         SignalsMessage.setValue((SignalsMessage) instance, extras);
         return this;

@@ -8,6 +8,7 @@ public final class SignalsMessage extends GeneratedMessageBase implements LiteMe
     private static final SignalsMessage DEFAULT_INSTANCE;
     private int bitField;
     private int syntaxVersion = 2;
+    private ByteString value = ByteString.EMPTY;
 
     static {
         SignalsMessage message = new SignalsMessage();
@@ -17,6 +18,15 @@ public final class SignalsMessage extends GeneratedMessageBase implements LiteMe
 
     public static SignalsMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setFormat(SignalsMessage message, int format) {
+        message.bitField |= 1;
+        message.syntaxVersion = format;
+    }
+
+    public static void setValue(SignalsMessage message, ByteString value) {
+        message.value = value;
     }
 
     @Override

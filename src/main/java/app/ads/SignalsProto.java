@@ -2,8 +2,8 @@ package app.ads;
 
 public final class SignalsProto extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final SignalsProto DEFAULT_INSTANCE;
-    private SignalConfig config;
-    private SignalInfo info;
+    private SignalSettings config;
+    private RequestMetadata info;
     private int state;
     private int bitField0;
 
@@ -14,13 +14,13 @@ public final class SignalsProto extends GeneratedMessageBase implements LiteMess
 
     public static SignalsProto getDefaultInstance() { return DEFAULT_INSTANCE; }
 
-    public static void setConfig(SignalsProto bundle, SignalConfig attrs) {
+    public static void setConfig(SignalsProto bundle, SignalSettings attrs) {
         attrs.getClass();
         bundle.config = attrs;
         bundle.bitField0 |= 2;
     }
 
-    public static void setInfo(SignalsProto bundle, SignalInfo extras) {
+    public static void setInfo(SignalsProto bundle, RequestMetadata extras) {
         extras.getClass();
         bundle.info = extras;
         bundle.bitField0 |= 4;

@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class SignalsRequest extends AbstractMessageBuilder implements LiteMessageOrBuilder {
-    public SignalsRequest(AccessMarker marker) {
+    public SignalsRequest(Placeholder6 marker) {
         super(SignalsMessage.getDefaultInstance());
     }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class SpecBuilder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
-    public SpecBuilder(AccessMarker accessMarker) {
+    public SpecBuilder(Placeholder6 accessMarker) {
         super(SpecMessage.getDefaultInstance());
     }
 }

@@ -43,7 +43,7 @@ public final class StatsMessage extends GeneratedMessageBase implements LiteMess
     }
 
     public static StatsMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
-        return (StatsMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(defaultInstance, byteString, extensionRegistryLite);
+        return (StatsMessage) GeneratedMessageBase.parseFrom(defaultInstance, byteString, extensionRegistryLite);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class StatsMessage extends GeneratedMessageBase implements LiteMess
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(defaultInstance, "", new Object[]{"", "", ""});
+                return GeneratedMessageBase.newMessageInfo(defaultInstance, "\0\3\1\13\0\2\5\0\3\5\0", new Object[]{"stats", "count", "flags"});
             case 3:
                 return new StatsMessage();
             case 4:

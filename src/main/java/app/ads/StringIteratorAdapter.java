@@ -3,16 +3,16 @@ package app.ads;
 import java.util.Iterator;
 
 /**
- * Read-only iterator over the strings of a {@link ReadOnlyStringList}.
+ * Read-only iterator over the strings of a {@link ObservableListView}.
  */
 public final class StringIteratorAdapter implements Iterator {
 
     public final Iterator iterator;
-    public final ReadOnlyStringList lazyList;
+    public final ObservableListView lazyList;
 
-    public StringIteratorAdapter(ReadOnlyStringList lazyList) {
+    public StringIteratorAdapter(ObservableListView lazyList) {
         this.lazyList = lazyList;
-        this.iterator = ReadOnlyStringList.unwrap(lazyList).iterator();
+        this.iterator = ObservableListView.getDelegate(lazyList).iterator();
     }
 
     @Override

@@ -7,18 +7,18 @@ import java.util.ListIterator;
  * UnsupportedOperationException, so the list cannot change through this iterator.
  */
 public final class StringListIterator implements ListIterator<String> {
-  public final ObservableStringList owner;
+  public final ObservableListView owner;
 
   public final int startIndex;
 
   public final ListIterator delegate;
 
-  public StringListIterator(ObservableStringList owner, int startIndex) {
+  public StringListIterator(ObservableListView owner, int startIndex) {
     this.owner = owner;
     this.startIndex = startIndex;
     // Positioned at startIndex, so the first next() returns that element. The indices reported are
     // those of the backing list.
-    this.delegate = ObservableStringList.unwrap(owner).listIterator(startIndex);
+    this.delegate = ObservableListView.getDelegate(owner).listIterator(startIndex);
   }
 
   @Override

@@ -18,8 +18,8 @@ public final class StringMessage extends GeneratedMessageBase implements LiteMes
         return DEFAULT_INSTANCE;
     }
 
-    public static StringMessage parseFrom(ByteData byteData, ExtensionLookup extensionLookup) {
-        return (StringMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(DEFAULT_INSTANCE, byteData, extensionLookup);
+    public static StringMessage parseFrom(ByteString byteData, ExtensionRegistryLite extensionLookup) {
+        return (StringMessage) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, byteData, extensionLookup);
     }
 
     public final String getValue() {
@@ -36,7 +36,7 @@ public final class StringMessage extends GeneratedMessageBase implements LiteMes
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\1\1\11\0", new Object[]{"value"});
             case 3:
                 return new StringMessage();
             case 4:

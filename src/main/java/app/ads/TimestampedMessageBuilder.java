@@ -9,7 +9,7 @@ public final class TimestampedMessageBuilder extends
     /**
      * The options argument is not used; building always starts from the default message.
      */
-    public TimestampedMessageBuilder(RequestParams options) {
+    public TimestampedMessageBuilder(Placeholder6 options) {
         super(TimestampedMessage.getDefaultInstance());
     }
 }

@@ -27,7 +27,7 @@ public final class ToggleSettings extends GeneratedMessageBase implements LiteMe
     }
 
     public static ToggleSettingsBuilder newBuilder19() {
-        return (ToggleSettingsBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (ToggleSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override

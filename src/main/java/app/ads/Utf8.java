@@ -9,8 +9,8 @@ public final class Utf8 {
     public static final Utf8Decoder processor;
 
     static {
-        if (PlatformSupport.isAvailable() && PlatformSupport.isEnabled()) {
-            int flag = MemoryHelper.DEFAULT_FLAG;
+        if (UnsafeAccess.isAvailable() && UnsafeAccess.hasUnsafeArrayOperations()) {
+            int flag = MemoryHelper.STATUS;
         }
         // Every decode and validate call below goes through this one DefaultUtf8Decoder.
         processor = new DefaultUtf8Decoder();

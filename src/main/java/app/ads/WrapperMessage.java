@@ -20,7 +20,7 @@ public final class WrapperMessage extends GeneratedMessageBase implements LiteMe
     }
 
     public static WrapperMessage parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
-        return (WrapperMessage) GeneratedMessageBase.parseFromCodedStreamWithRegistry(defaultInstance, byteString, extensionRegistryLite);
+        return (WrapperMessage) GeneratedMessageBase.parseFrom(defaultInstance, byteString, extensionRegistryLite);
     }
 
     public final PolicyMessage getConfig() {
@@ -42,7 +42,7 @@ public final class WrapperMessage extends GeneratedMessageBase implements LiteMe
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(defaultInstance, "", new Object[]{"", ""});
+                return GeneratedMessageBase.newMessageInfo(defaultInstance, "\0\2\1\13\0\2\11\0", new Object[]{"config", "name"});
             case 3:
                 return new WrapperMessage();
             case 4:

@@ -1,0 +1,9 @@
+package app.ads;
+
+/** The label field of {@link LiteMessage}. */
+public final class LabelType {
+    public static final FlagChecker VERIFIER = FieldConstants.CHECKER;
+
+    private LabelType() {
+    }
+}

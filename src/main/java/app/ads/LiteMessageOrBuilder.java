@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Implemented by messages and by their builders. */
+public interface LiteMessageOrBuilder {
+}

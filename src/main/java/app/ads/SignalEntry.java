@@ -1,0 +1,39 @@
+package app.ads;
+
+/** One entry of {@link SignalsListMessage}. */
+public final class SignalEntry extends GeneratedMessageBase implements LiteMessageOrBuilder {
+    private static final SignalEntry DEFAULT_INSTANCE = new SignalEntry();
+
+    static {
+        GeneratedMessageBase.registerDefaultInstance(SignalEntry.class, DEFAULT_INSTANCE);
+    }
+
+    public static SignalEntry getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    /** Builder of this message; it has no fields to set. */
+    public static final class Builder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
+        public Builder(Placeholder6 unused) {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\0", new Object[]{});
+            case 3:
+                return new SignalEntry();
+            case 4:
+                return new Builder(null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+}
