@@ -23,7 +23,7 @@ public final class AdItemListMessage extends GeneratedMessageBase implements Lit
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ProtoMessage4.class, ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\7\1\5\0\2\5\0\3\13\0\4\13\0\5\13\0\6\5\0\7\253\0", new Object[]{"flags_", "mode_", "primaryData_", "secondaryData_", "tertiaryData_", "sizeCode_", "itemList_", ProtoMessage4.class});
             case 3:
                 return new AdItemListMessage();
             case 4:

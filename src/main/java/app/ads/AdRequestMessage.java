@@ -26,7 +26,7 @@ public final class AdRequestMessage extends GeneratedMessageBase implements Lite
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", TypePredicate.INSTANCE, "", TypePredicate.INSTANCE, "", TypePredicate.INSTANCE});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\10\1\13\2\2\216\0\3\5\3\4\11\1\5\216\0\6\216\0\7\13\4\10\5\0", new Object[]{"bitField", "config", "delayMs", TypePredicate.INSTANCE, "flags", "name", "pollMs", TypePredicate.INSTANCE, "retryMs", TypePredicate.INSTANCE, "target", "version"});
             case 3:
                 return new AdRequestMessage();
             case 4:

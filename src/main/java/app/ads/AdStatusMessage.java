@@ -30,7 +30,7 @@ public final class AdStatusMessage extends GeneratedMessageBase implements LiteM
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\3\1\11\0\2\14\0\3\16\0", new Object[]{"label_", "payload_", "typeCode_"});
             case 3:
                 return new AdStatusMessage();
             case 4:

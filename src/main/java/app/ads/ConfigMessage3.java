@@ -40,8 +40,8 @@ public final class ConfigMessage3 extends GeneratedMessageBase implements LiteMe
                 memoizedIsInitialized = (byte) (a == null ? 0 : 1);
                 return null;
             case 2:
-                Object[] objects = {"", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField0", "type", "state"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\14\1\2\14\2", objects);
             case 3:
                 return new ConfigMessage3();
             case 4:

@@ -23,7 +23,7 @@ public final class ConfigMessage7 extends GeneratedMessageBase implements LiteMe
       case 0:
         return (byte) 1;
       case 2:
-        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[] {"", "", "", ValueVerifier.INSTANCE});
+        return newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\205\1\2\3\2", new Object[]{"bitField0_", "pollIntervalMs_", ValueVerifier.INSTANCE, "maxDwellTimeoutMs_"});
       case 3:
         return new ConfigMessage7();
       case 4:

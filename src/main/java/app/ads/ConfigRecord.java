@@ -24,7 +24,7 @@ public final class ConfigRecord extends GeneratedMessageBase implements LiteMess
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(defaultInstance, "", new Object[]{"", "", ConfigFields.PAYLOAD_TYPE, "", "", ""});
+                return GeneratedMessageBase.newMessageInfo(defaultInstance, "\1\4\1\216\1\2\13\2\3\11\3\4\11\4", new Object[]{"flags", "payloadType", ConfigFields.PAYLOAD_TYPE, "payload", "title", "description"});
             case 3:
                 return new ConfigRecord();
             case 4:

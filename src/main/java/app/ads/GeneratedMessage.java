@@ -28,8 +28,8 @@ public final class GeneratedMessage extends GeneratedMessageBase implements Lite
       case 0:
          return Byte.valueOf((byte)1);
       case 2:
-         Object[] objects = new Object[]{"", "", "", ""};
-         return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+         Object[] objects = new Object[]{"bitField0", "version", "unknownFields", "unknownFieldsCopy"};
+         return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\5\1\2\14\2\3\14\3", objects);
       case 3:
          return new GeneratedMessage();
       case 4:

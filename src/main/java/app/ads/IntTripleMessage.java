@@ -24,8 +24,8 @@ public final class IntTripleMessage extends GeneratedMessageBase
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {"", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"firstValue", "secondValue", "thirdValue"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\3\1\5\0\2\5\0\3\5\0", objects);
             case 3:
                 return new IntTripleMessage();
             case 4:

@@ -41,11 +41,8 @@ public final class ItemList extends GeneratedMessageBase
         return null;
       case 2:
         {
-          final Object[] objects = {
-              "",
-              SignalsProto.class
-          };
-          final String info = "";
+          final Object[] objects = {"items", SignalsProto.class};
+          final String info = "\0\1\1\253\0";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
 

@@ -29,10 +29,8 @@ public final class KeyTypeConfigMessage extends
             case 1:
                 return null;
             case 2: {
-                Object[] tmp1 = {
-                        "", "", ""
-                };
-                String tmp2 = "";
+                Object[] tmp1 = {"bitField", "key", "type"};
+                String tmp2 = "\1\2\1\11\1\2\11\2";
                 return GeneratedMessageBase.newMessageInfo(defaultInstance, tmp2, tmp1);
             }
             case 3: {

@@ -42,7 +42,7 @@ public final class LegacyMessage extends GeneratedMessageBase implements LiteMes
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\5\1\10\0\2\5\0\3\11\0\4\11\0\5\11\0", new Object[]{"enabled_", "flags_", "nameA_", "nameB_", "nameC_"});
             case 3:
                 return new LegacyMessage();
             case 4:

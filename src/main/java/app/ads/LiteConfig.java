@@ -23,14 +23,8 @@ public final class LiteConfig extends GeneratedMessageBase implements
             return (byte) 1;
         case 2:
             {
-                Object[] objects = new Object[] {
-                    "",
-                    "",
-                    FieldConstants.INFO,
-                    "",
-                    ""
-                };
-                String info = "";
+                Object[] objects = new Object[] {"bitField", "config_", "settings_", "maxItems_", FieldConstants.INFO};
+                String info = "\1\3\1\13\1\2\13\2\3\205\3";
                 return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
         case 3:

@@ -12,7 +12,7 @@ public final class LiteMessage extends GeneratedMessageBase implements LiteMessa
             case 1:
                 return (byte) 1;
             case 3:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", LabelType.VERIFIER, ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\3\1\5\0\2\5\0\3\256\0", new Object[]{"flags_", "version_", "labels_", LabelType.VERIFIER});
             case 4:
                 return new LiteMessage();
             case 5:

@@ -30,8 +30,8 @@ public final class ProtoConfig extends GeneratedMessageBase implements LiteMessa
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objects = {""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"config"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\1\1\13\0", objects);
             case 3:
                 return new ProtoConfig();
             case 4:

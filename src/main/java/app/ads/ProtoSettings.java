@@ -29,8 +29,8 @@ public final class ProtoSettings extends
             case 0:
                 return (byte) 1;
             case 2: {
-                Object[] objects = {"", "", FieldConstants.DEFAULT_VALUE, "", "", "", ""};
-                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"zze", "zzg", "zzh", FieldConstants.DEFAULT_VALUE, "zzi", "zzj", "zzf"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\1\5\1\13\1\2\205\2\3\5\3\4\5\4\5\5\5", objects);
             }
             case 3:
                 return new ProtoSettings();

@@ -13,7 +13,7 @@ public final class RequestInfo2 extends GeneratedMessageBase implements LiteMess
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", RequestEntry.class, "", FieldVerifier.INSTANCE});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\11\1\2\253\0\3\216\2", new Object[]{"bitField0_", "name_", "items_", RequestEntry.class, "number_", FieldVerifier.INSTANCE});
             case 3:
                 return new RequestInfo2();
             case 4:

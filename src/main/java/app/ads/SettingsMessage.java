@@ -29,10 +29,8 @@ public final class SettingsMessage extends
             case 1:
                 return null;
             case 2: {
-                Object[] tmp1 = {
-                        "", "", ModeFilter.INSTANCE, ""
-                };
-                String tmp2 = "";
+                Object[] tmp1 = {"bitField", "mode", ModeFilter.INSTANCE, "timestamp"};
+                String tmp2 = "\1\2\1\216\1\2\3\2";
                 return GeneratedMessageBase.newMessageInfo(defaultInstance, tmp2, tmp1);
             }
             case 3: {

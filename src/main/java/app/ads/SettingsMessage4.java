@@ -15,7 +15,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Lite
             case 1:
                 break;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldConstants.THRESHOLD_FIELD, "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\13\1\2\13\2\3\205\3", new Object[]{"bitField0", "primaryConfig", "secondaryConfig", "threshold", FieldConstants.THRESHOLD_FIELD});
             case 3:
                 return new SettingsMessage4();
             case 4:

@@ -39,10 +39,10 @@ public final class SignalsMessage extends GeneratedMessageBase implements LiteMe
             case 1:
                 return later;
             case 2:
-                Object[] oArr = {"", "", ValueRangeFilter.INSTANCE};
+                Object[] oArr = {"bitField", "syntaxVersion", ValueRangeFilter.INSTANCE, "value"};
                 return GeneratedMessageBase.newMessageInfo(
                         SignalsMessage.DEFAULT_INSTANCE,
-                        "", oArr);
+                        "\1\2\1\216\1\2\14\0", oArr);
             case 3:
                 return new SignalsMessage();
             case 4:

@@ -40,8 +40,8 @@ public final class SignalsProto extends GeneratedMessageBase implements LiteMess
         switch (method - 1) {
             case 0: return (byte) 1;
             case 2: {
-                Object[] args = new Object[] {"", "", ValidityChecker.INSTANCE, "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", args);
+                Object[] args = new Object[] {"bitField0", "config", "info", "state", ValidityChecker.INSTANCE};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\13\2\2\13\3\3\216\1", args);
             }
             case 3:
                 return new SignalsProto();

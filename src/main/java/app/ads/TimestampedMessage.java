@@ -34,7 +34,7 @@ public final class TimestampedMessage extends GeneratedMessageBase implements Li
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\3\1\2\11\2\3\14\3", new Object[]{"bitField0", "timestampUs_", "label_", "payload_"});
             case 3:
                 return new TimestampedMessage();
             case 4:

@@ -39,7 +39,7 @@ public final class ToggleSettings extends GeneratedMessageBase implements LiteMe
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\10\1\2\5\2", new Object[]{"bitField0", "enabled_", "level_"});
             case 3:
                 return new ToggleSettings();
             case 4:
