@@ -26,11 +26,11 @@ public final class AdRequestMessage extends GeneratedMessageBase implements Lite
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", RequestTypeVerifier.INSTANCE, "", RequestTypeVerifier.INSTANCE, "", RequestTypeVerifier.INSTANCE});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\10\1\13\2\2\216\0\3\5\3\4\11\1\5\216\0\6\216\0\7\13\4\10\5\0", new Object[]{"bitField", "config", "delayMs", TypePredicate.INSTANCE, "flags", "name", "pollMs", TypePredicate.INSTANCE, "retryMs", TypePredicate.INSTANCE, "target", "version"});
             case 3:
                 return new AdRequestMessage();
             case 4:
-                return new AdRequestMessageBuilder(null);
+                return new AdRequestBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }
@@ -38,6 +38,11 @@ public final class AdRequestMessage extends GeneratedMessageBase implements Lite
 
     public static AdRequestMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setFlags(AdRequestMessage instance, int value) {
+        instance.bitField |= 4;
+        instance.flags = value;
     }
 
     public static void setName(AdRequestMessage instance, String value) {

@@ -8,26 +8,26 @@ public final class ConfigMessage3 extends GeneratedMessageBase implements LiteMe
     }
 
     private int bitField0;
-    private ByteSequence type = ByteSequence.EMPTY;
-    private ByteSequence state = ByteSequence.EMPTY;
+    private ByteString type = ByteString.EMPTY;
+    private ByteString state = ByteString.EMPTY;
     private byte memoizedIsInitialized = 2;
 
     public static ConfigMessage3 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setType(ConfigMessage3 builder, ByteSequence value) {
+    public static void setType(ConfigMessage3 builder, ByteString value) {
         builder.bitField0 |= 1;
         builder.type = value;
     }
 
-    public static void setState(ConfigMessage3 builder, ByteSequence value) {
+    public static void setState(ConfigMessage3 builder, ByteString value) {
         builder.bitField0 |= 2;
         builder.state = value;
     }
 
     public static MessageBuilder newBuilder9() {
-        return (MessageBuilder) DEFAULT_INSTANCE.newBuilder();
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     /** Dispatches the generated message operations by mode. */
@@ -40,8 +40,8 @@ public final class ConfigMessage3 extends GeneratedMessageBase implements LiteMe
                 memoizedIsInitialized = (byte) (a == null ? 0 : 1);
                 return null;
             case 2:
-                Object[] objects = {"", "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField0", "type", "state"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\14\1\2\14\2", objects);
             case 3:
                 return new ConfigMessage3();
             case 4:

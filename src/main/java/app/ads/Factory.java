@@ -1,5 +1,5 @@
 package app.ads;
 
-/** The type of the shared stateless factory instances (DefaultFactory, NullFactory). */
+/** The type of the shared stateless singletons (DefaultFactory, NullFactory, DefaultInstance). */
 public interface Factory {
 }

@@ -2,8 +2,8 @@ package app.ads;
 
 public final class SignalsProto extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final SignalsProto DEFAULT_INSTANCE;
-    private SignalConfig config;
-    private SignalInfo info;
+    private SignalSettings config;
+    private RequestMetadata info;
     private int state;
     private int bitField0;
 
@@ -14,13 +14,13 @@ public final class SignalsProto extends GeneratedMessageBase implements LiteMess
 
     public static SignalsProto getDefaultInstance() { return DEFAULT_INSTANCE; }
 
-    public static void setConfig(SignalsProto bundle, SignalConfig attrs) {
+    public static void setConfig(SignalsProto bundle, SignalSettings attrs) {
         attrs.getClass();
         bundle.config = attrs;
         bundle.bitField0 |= 2;
     }
 
-    public static void setInfo(SignalsProto bundle, SignalInfo extras) {
+    public static void setInfo(SignalsProto bundle, RequestMetadata extras) {
         extras.getClass();
         bundle.info = extras;
         bundle.bitField0 |= 4;
@@ -40,8 +40,8 @@ public final class SignalsProto extends GeneratedMessageBase implements LiteMess
         switch (method - 1) {
             case 0: return (byte) 1;
             case 2: {
-                Object[] args = new Object[] {"", "", ValidityChecker.INSTANCE, "", ""};
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", args);
+                Object[] args = new Object[] {"bitField0", "config", "info", "state", ValidityChecker.INSTANCE};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\13\2\2\13\3\3\216\1", args);
             }
             case 3:
                 return new SignalsProto();
