@@ -11,7 +11,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import app.common.Preconditions;
-import platform.LooperHandler;
+import app.measurement.LooperHandler;
 import tracking.ConnectionTracker;
 
 import java.util.ArrayDeque;

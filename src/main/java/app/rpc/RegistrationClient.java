@@ -11,8 +11,8 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 
-import collection.IndexedMap;
-import platform.PendingIntents;
+import androidx.collection.SimpleArrayMap;
+import app.internal.PendingIntents;
 import tasks.Task;
 import tasks.TaskCompletionSource;
 import tasks.Tasks;
@@ -41,7 +41,7 @@ public class RegistrationClient {
 
   public static PendingIntent appPendingIntent;
 
-  public final IndexedMap<String, TaskCompletionSource<Bundle>> pendingRequests;
+  public final SimpleArrayMap<String, TaskCompletionSource<Bundle>> pendingRequests;
 
   public final ScheduledExecutorService timeoutExecutor;
   public final Context context;
@@ -75,7 +75,7 @@ public class RegistrationClient {
     if (appPendingIntent == null) {
       Intent emptyIntent = new Intent();
       emptyIntent.setPackage("com.google.example.invalidpackage");
-      appPendingIntent = PendingIntents.create(context, 0, emptyIntent, PendingIntents.DEFAULT_FLAGS);
+      appPendingIntent = PendingIntents.getActivity(context, 0, emptyIntent, PendingIntents.EXTRA_FLAGS);
     }
     intent.putExtra("app", appPendingIntent);
   }
@@ -203,7 +203,7 @@ public class RegistrationClient {
    * handled on the main looper.
    */
   public RegistrationClient(Context context) {
-    this.pendingRequests = new IndexedMap<>();
+    this.pendingRequests = new SimpleArrayMap<>();
     this.context = context;
     packageInfo = new EventCache(context);
     localMessenger = new Messenger(new ReplyHandler(this, Looper.getMainLooper()));

@@ -3,7 +3,7 @@ package app.rpc;
 import android.os.Looper;
 import android.os.Message;
 
-import platform.LooperHandler;
+import app.measurement.LooperHandler;
 
 // Passes replies received on the looper to the registration client.
 public final class ReplyHandler extends LooperHandler {
