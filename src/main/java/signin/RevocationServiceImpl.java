@@ -31,7 +31,7 @@ public final class RevocationServiceImpl extends RevocationServiceStub {
         EventBridge signInConfiguration = EventBridge.getInstance(context);
         GoogleSignInAccount account = signInConfiguration.getSavedAccount();
         // Default options are used only when no account is saved.
-        GoogleSignInOptions options = GoogleSignInOptions.mN6;
+        GoogleSignInOptions options = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (account != null) {
             options = signInConfiguration.getSavedOptions();
         }

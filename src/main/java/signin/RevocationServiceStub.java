@@ -2,12 +2,12 @@ package signin;
 
 import android.os.Parcel;
 
-import binder.BaseStub;
+import app.ads.BinderBase;
 
 /**
  * Code 1 maps to signOut and 2 to revokeAccess; both take no arguments.
  */
-public abstract class RevocationServiceStub extends BaseStub implements RevocationService {
+public abstract class RevocationServiceStub extends BinderBase implements RevocationService {
     public RevocationServiceStub() {
         super("com.google.android.gms.auth.api.signin.internal.IRevocationService");
     }

@@ -2,13 +2,13 @@ package signin;
 
 import android.os.Parcel;
 
-import binder.BaseStub;
-import binder.ParcelHelper;
+import app.ads.BinderBase;
+import app.ads.ParcelUtil;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-public abstract class SignInCallbacksStub extends BaseStub implements SignInCallbacks {
+public abstract class SignInCallbacksStub extends BinderBase implements SignInCallbacks {
 
     public SignInCallbacksStub() {
         super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
@@ -19,13 +19,13 @@ public abstract class SignInCallbacksStub extends BaseStub implements SignInCall
         switch (i) {
             case 101:
                 // Account is read before status; the sender must write them in that order.
-                onAccountResult(ParcelHelper.createTypedObject(parcel, GoogleSignInAccount.CREATOR), ParcelHelper.createTypedObject(parcel, Status.CREATOR));
+                onAccountResult(ParcelUtil.readParcelable(parcel, GoogleSignInAccount.CREATOR), ParcelUtil.readParcelable(parcel, Status.CREATOR));
                 break;
             case 102:
-                onSignInResult(ParcelHelper.createTypedObject(parcel, Status.CREATOR));
+                onSignInResult(ParcelUtil.readParcelable(parcel, Status.CREATOR));
                 break;
             case 103:
-                onSignOutResult(ParcelHelper.createTypedObject(parcel, Status.CREATOR));
+                onSignOutResult(ParcelUtil.readParcelable(parcel, Status.CREATOR));
                 break;
             default:
                 // writeNoException below is reached only for the three known codes.

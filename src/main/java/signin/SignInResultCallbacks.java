@@ -2,15 +2,16 @@ package signin;
 
 import android.os.RemoteException;
 
-import api.ApiClient;
-import api.ApiSpec;
+import app.api.Api;
+import app.api.GoogleApiClient;
 import app.api.HasStatus;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-public final class SignInResultCallbacks extends ApiCall {
+public final class SignInResultCallbacks extends BaseImplementation.ApiMethodImpl<HasStatus, Api.ClientMarker> {
 
-    public SignInResultCallbacks(ApiClient client) {
+    public SignInResultCallbacks(GoogleApiClient client) {
         super(client);
     }
 
@@ -21,10 +22,10 @@ public final class SignInResultCallbacks extends ApiCall {
     }
 
     @Override
-    public final void execute(ApiSpec.ClientMarker clientMarker) throws RemoteException {
+    public final void doExecute(Api.ClientMarker clientMarker) throws RemoteException {
         // The marker must be a NumberValue, or this cast throws ClassCastException.
         NumberValue signInClient = (NumberValue) clientMarker;
-        SignInServiceProxy service = (SignInServiceProxy) signInClient.getService();
+        SignInServiceProxy service = (SignInServiceProxy) signInClient.getConnectedService();
         // The result is set through TaskSignInCallbacks.onSignOutResult.
         service.signOut(new TaskSignInCallbacks(this), signInClient.getSignInOptions());
     }
