@@ -1,5 +1,7 @@
 package app.api.internal;
 
+import android.os.RemoteException;
+
 import app.api.Api;
 
 import zenririx.Feature;
@@ -19,7 +21,7 @@ public final class BuiltTaskApiCall<A extends Api.ClientMarker, ResultT> extends
     }
 
     @Override
-    public void execute(A client, TaskCompletionSource<ResultT> taskSource) {
+    public void execute(A client, TaskCompletionSource<ResultT> taskSource) throws RemoteException {
         builder.executor.accept(client, taskSource);
     }
 }

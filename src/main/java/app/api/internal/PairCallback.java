@@ -1,5 +1,7 @@
 package app.api.internal;
 
+import android.os.RemoteException;
+
 /** Consumes two values.
  *
  * @param <T> Type of the first argument to the callback
@@ -13,5 +15,5 @@ public interface PairCallback<T, U> {
      * @param t First value (of type T) for the callback.
      * @param u Second value (of type U) for the callback.
      */
-    void accept(T t, U u);
+    void accept(T t, U u) throws RemoteException;
 }

@@ -2,6 +2,7 @@ package app.phenotype.flags;
 
 import android.accounts.Account;
 import android.os.Bundle;
+import android.os.RemoteException;
 import app.api.internal.PairCallback;
 import app.common.ServiceClient;
 import tasks.TaskCompletionSource;
@@ -23,7 +24,7 @@ public final class AccountRequestCallback implements PairCallback {
     }
 
     @Override
-    public final void accept(Object arg1, Object arg2) {
+    public final void accept(Object arg1, Object arg2) throws RemoteException {
         AnalyticsService svc = this.service;
         Account acct = this.account;
         String scopeValue = this.scope;

@@ -2,6 +2,8 @@ package app.phenotype.flags;
 
 import android.content.Context;
 
+import app.measurement.UriParamLookup;
+
 /**
  * Supplies the context flags read from, plus an optional event cache that getValue() consults
  * last.
@@ -9,5 +11,5 @@ import android.content.Context;
 public abstract class ContextSupplier {
     public abstract Context getContext();
 
-    public abstract ValueSupplier<OptionalValue<EventCache>> getSupplier();
+    public abstract ValueSupplier<OptionalValue<UriParamLookup>> getSupplier();
 }

@@ -3,6 +3,8 @@ package app.phenotype.flags;
 import android.content.Context;
 import android.util.Log;
 
+import app.measurement.UriParamLookup;
+
 import java.util.Collection;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -151,9 +153,9 @@ public abstract class PhenotypeFlag<T> {
                     }
                     // A present event cache overrides everything above. A missing entry there
                     // resets to the default, not to the provider value.
-                    OptionalValue<EventCache> optionalValue = supplier.getSupplier().get();
+                    OptionalValue<UriParamLookup> optionalValue = supplier.getSupplier().get();
                     if (optionalValue.isPresent()) {
-                        EventCache eventCache = optionalValue.get();
+                        UriParamLookup eventCache = optionalValue.get();
                         FlagSettings flagSettings = this.settings;
                         String value = eventCache.lookup(flagSettings.uri, null, flagSettings.suffix, this.name);
                         if (value == null) {

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * A listener with no callbacks of its own; NoOpListener implements it.
+ */
+public interface Listener {
+}

@@ -1,0 +1,5 @@
+package app.phenotype.flags;
+
+public interface ValueSupplier<T> {
+    T get();
+}

@@ -1,0 +1,63 @@
+package app.phenotype.flags;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.api.StatusException;
+import app.common.WorkerThreads;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import servicesapp.AccountService;
+import servicesapp.ServiceBroker;
+import tasks.Task;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountRequestJobsTest {
+    private Context context;
+    private final AccountService service = new AccountService();
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        app.api.internal.ConnectionManager.INSTANCE = null;
+        app.common.ConnectionManager.instance = null;
+        WorkerThreads.handlerThread = null;
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.google.android.gms.phenotype.service.START").setPackage("com.google.android.gms"),
+                new ComponentName("com.google.android.gms", "AccountService"), new ServiceBroker(service));
+    }
+
+    private static void await(Task<?> task) throws InterruptedException {
+        for (int i = 0; i < 500 && !task.isComplete(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(task.isComplete());
+    }
+
+    @Test
+    public void accountRequestCompletesWithTheServicesGrantOrItsFailedStatus() throws InterruptedException {
+        AnalyticsService api = new AnalyticsService(context);
+        Task<Bundle> granted = api.requestAccount(new Account("user@example.com", "example"), "profile", new Bundle());
+        await(granted);
+        assertTrue(String.valueOf(granted.getException()), granted.isSuccessful());
+        assertEquals(service.tokens.get("user@example.com profile"), granted.getResult().getString("authtoken"));
+
+        Task<Bundle> refused = api.requestAccount(null, "profile", new Bundle());
+        await(refused);
+        assertEquals(4, ((StatusException) refused.getException()).getStatusCode());
+    }
+}
