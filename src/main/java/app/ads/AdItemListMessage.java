@@ -8,7 +8,7 @@ public final class AdItemListMessage extends GeneratedMessageBase implements Lit
     private ProtoMessage4 secondaryData_;
     private ProtoMessage4 tertiaryData_;
     private int sizeCode_;
-    private Base itemList_ = GeneratedMessageBase.emptyList();
+    private Base itemList_ = GeneratedMessageBase.emptyProtoList();
 
     public static AdItemListMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -23,11 +23,11 @@ public final class AdItemListMessage extends GeneratedMessageBase implements Lit
             default:
                 return null;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ProtoMessage4.class, ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\7\1\5\0\2\5\0\3\13\0\4\13\0\5\13\0\6\5\0\7\253\0", new Object[]{"flags_", "mode_", "primaryData_", "secondaryData_", "tertiaryData_", "sizeCode_", "itemList_", ProtoMessage4.class});
             case 3:
                 return new AdItemListMessage();
             case 4:
-                return new AdItemListBuilder(null);
+                return new ConfigBuilder7(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -5,7 +5,7 @@ public final class ItemList extends GeneratedMessageBase
     implements
     LiteMessageOrBuilder {
   public ItemList() {
-    items = emptyExtensionRegistry();
+    items = emptyProtoList();
   }
 
   private Base
@@ -17,7 +17,7 @@ public final class ItemList extends GeneratedMessageBase
     Base
         items = (instance).items;
     if (!items.isModifiable()) {
-      (instance).items = growList(items);
+      (instance).items = mutableCopy(items);
     }
     (instance).items.add(value);
   }
@@ -26,8 +26,8 @@ public final class ItemList extends GeneratedMessageBase
     return DEFAULT_INSTANCE;
   }
 
-  public static ProtoBuilder createBuilder() {
-    return (ProtoBuilder) DEFAULT_INSTANCE.newBuilder();
+  public static ProtoBuilder newBuilder() {
+    return (ProtoBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   /** Dynamically invokes the method represented by the given enum value. */
@@ -41,11 +41,8 @@ public final class ItemList extends GeneratedMessageBase
         return null;
       case 2:
         {
-          final Object[] objects = {
-              "",
-              SignalsProto.class
-          };
-          final String info = "";
+          final Object[] objects = {"items", SignalsProto.class};
+          final String info = "\0\1\1\253\0";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
 

@@ -3,7 +3,7 @@ package app.ads;
 public final class SettingsMessage4 extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final SettingsMessage4 DEFAULT_INSTANCE = new SettingsMessage4();
     private int bitField0;
-    private PrimaryConfig primaryConfig;
+    private PrimaryConfigMessage primaryConfig;
     private ProtoMessage4 secondaryConfig;
     private int threshold = 1000;
 
@@ -15,7 +15,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Lite
             case 1:
                 break;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldConstants.THRESHOLD_FIELD, "", ""});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\13\1\2\13\2\3\205\3", new Object[]{"bitField0", "primaryConfig", "secondaryConfig", "threshold", FieldConstants.THRESHOLD_FIELD});
             case 3:
                 return new SettingsMessage4();
             case 4:

@@ -8,6 +8,7 @@ public final class SignalsMessage extends GeneratedMessageBase implements LiteMe
     private static final SignalsMessage DEFAULT_INSTANCE;
     private int bitField;
     private int syntaxVersion = 2;
+    private ByteString value = ByteString.EMPTY;
 
     static {
         SignalsMessage message = new SignalsMessage();
@@ -17,6 +18,15 @@ public final class SignalsMessage extends GeneratedMessageBase implements LiteMe
 
     public static SignalsMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public static void setFormat(SignalsMessage message, int format) {
+        message.bitField |= 1;
+        message.syntaxVersion = format;
+    }
+
+    public static void setValue(SignalsMessage message, ByteString value) {
+        message.value = value;
     }
 
     @Override
@@ -29,10 +39,10 @@ public final class SignalsMessage extends GeneratedMessageBase implements LiteMe
             case 1:
                 return later;
             case 2:
-                Object[] oArr = {"", "", ValueRangeFilter.INSTANCE};
+                Object[] oArr = {"bitField", "syntaxVersion", ValueRangeFilter.INSTANCE, "value"};
                 return GeneratedMessageBase.newMessageInfo(
                         SignalsMessage.DEFAULT_INSTANCE,
-                        "", oArr);
+                        "\1\2\1\216\1\2\14\0", oArr);
             case 3:
                 return new SignalsMessage();
             case 4:
