@@ -1,9 +1,12 @@
 package app.phenotype.flags;
 
-public final class CompositeMessageFactory implements MessageFactory {
-    public final MessageFactory[] factories;
+import app.ads.ClassRegistry;
+import app.ads.ConfigSource2;
 
-    public CompositeMessageFactory(MessageFactory... messageFactories) {
+public final class CompositeMessageFactory implements ClassRegistry {
+    public final ClassRegistry[] factories;
+
+    public CompositeMessageFactory(ClassRegistry... messageFactories) {
         this.factories = messageFactories;
     }
 
@@ -12,11 +15,11 @@ public final class CompositeMessageFactory implements MessageFactory {
      * first two entries are consulted, so the array must hold at least two.
      */
     @Override
-    public final MessageInfo messageInfoFor(Class<?> type) {
+    public final ConfigSource2 findFor(Class type) {
         for (int i = 0; i < 2; i++) {
-            MessageFactory factory = this.factories[i];
-            if (factory.isSupported(type)) {
-                return factory.messageInfoFor(type);
+            ClassRegistry factory = this.factories[i];
+            if (factory.isRegistered(type)) {
+                return factory.findFor(type);
             }
         }
         // Reached only when neither factory supports the type. The class name goes into the
@@ -26,9 +29,9 @@ public final class CompositeMessageFactory implements MessageFactory {
     }
 
     @Override
-    public final boolean isSupported(Class<?> type) {
+    public final boolean isRegistered(Class type) {
         for (int i = 0; i < 2; i++) {
-            if (this.factories[i].isSupported(type)) {
+            if (this.factories[i].isRegistered(type)) {
                 return true;
             }
         }

@@ -1,0 +1,7 @@
+package app.phenotype.flags;
+
+/**
+ * Constructor token of MapEntryIterator; it carries nothing.
+ */
+public final class MapEntryIteratorToken {
+}

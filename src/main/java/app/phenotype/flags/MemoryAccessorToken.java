@@ -1,0 +1,7 @@
+package app.phenotype.flags;
+
+/**
+ * Constructor token of the list accessors; it carries nothing.
+ */
+public final class MemoryAccessorToken {
+}
