@@ -26,6 +26,7 @@ import app.common.WorkerThreads;
 
 import com.google.android.gms.common.api.Status;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,14 @@ public class ServicesConnectionJobsTest {
         application.setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(ACTION).setPackage("com.google.android.gms"),
                 new ComponentName("com.google.android.gms", "TelemetryService"), broker);
+    }
+
+    @After
+    public void tearDown() {
+        // Each test gets its own connection thread; the last one must not go on handling messages.
+        if (WorkerThreads.handlerThread != null) {
+            WorkerThreads.handlerThread.quitSafely();
+        }
     }
 
     private static void awaitOnMainLooper(Task<?> task) throws InterruptedException {
