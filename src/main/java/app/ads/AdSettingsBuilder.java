@@ -18,6 +18,15 @@ public final class AdSettingsBuilder extends AbstractMessageBuilder implements L
         return this;
     }
 
+    public final AdSettingsBuilder setLevel(ByteString value) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
+        }
+        AdSettings.setLevel((AdSettings) this.instance, value);
+        return this;
+    }
+
     public final AdSettingsBuilder addItem(AdItem item) {
         if (this.isBuilt) {
             copyOnWrite();

@@ -22,34 +22,34 @@ public final class AesCtrHmacAeadKeyManager extends PrimitiveFactory {
       int tagSize,
       int hashType,
       int outputPrefixType) {
-    CtrKeyFormatBuilder ctrKeyFormatBuilder = CtrKeyFormat.newBuilder();
-    CtrParamsBuilder ctrParamsBuilder = CtrParams.newBuilder();
+    SafeBrowsingSettings.Builder ctrKeyFormatBuilder = SafeBrowsingSettings.newBuilder();
+    SourceInfo.Builder ctrParamsBuilder = SourceInfo.newBuilder();
     ctrParamsBuilder.setIvSize(16);
-    ctrKeyFormatBuilder.setParams((CtrParams) ctrParamsBuilder.build());
+    ctrKeyFormatBuilder.setParams((SourceInfo) ctrParamsBuilder.buildChecked());
     ctrKeyFormatBuilder.setKeySize(keySize);
-    CtrKeyFormat ctrKeyFormat = (CtrKeyFormat) ctrKeyFormatBuilder.build();
+    SafeBrowsingSettings ctrKeyFormat = (SafeBrowsingSettings) ctrKeyFormatBuilder.buildChecked();
     StatsMessageBuilder statsBuilder = StatsMessage.newBuilder();
-    ProtoCounterBuilder counterBuilder = ProtoCounter.newBuilder();
-    counterBuilder.setHash(5);
-    counterBuilder.setTagSize(tagSize);
-    statsBuilder.setParams((ProtoCounter) counterBuilder.build());
-    statsBuilder.setKeySize(32);
-    StatsMessage stats = (StatsMessage) statsBuilder.build();
-    SafeBrowsingConfigMessageBuilder configBuilder = SafeBrowsingConfigMessage.newBuilder();
-    configBuilder.setCtrKeyFormat(ctrKeyFormat);
-    configBuilder.setStats(stats);
-    SafeBrowsingConfigMessage keyFormat = (SafeBrowsingConfigMessage) configBuilder.build();
+    CounterBuilder counterBuilder = ProtoCounter.newCounterBuilder();
+    counterBuilder.setMode(5);
+    counterBuilder.setCount(tagSize);
+    statsBuilder.setStats((ProtoCounter) counterBuilder.buildChecked());
+    statsBuilder.setCount(32);
+    StatsMessage stats = (StatsMessage) statsBuilder.buildChecked();
+    SafeBrowsingConfigBuilder configBuilder = SafeBrowsingConfigMessage.newBuilder20();
+    configBuilder.setConfig(ctrKeyFormat);
+    configBuilder.setDetails(stats);
+    SafeBrowsingConfigMessage keyFormat = (SafeBrowsingConfigMessage) configBuilder.buildChecked();
     return new KeyTemplateFormat(keyFormat, outputPrefixType);
   }
 
   @Override
-  public final void validateKey(Message2 k) throws GeneralSecurityException {
+  public final void validateKey(ProtoMessage3 k) throws GeneralSecurityException {
     AudioConfigMessage key = (AudioConfigMessage) k;
     // Only key version 0 is accepted. After that the CTR half and the MAC half are each checked,
     // and a fault in either one rejects the whole key.
-    KeyValidators.validateVersion(key.getBitField(), 0);
+    KeyValidators.validateVersion(key.getBufferSize(), 0);
     new CtrKeyChecker();
-    CtrKeyChecker.check(key.getConfig());
+    CtrKeyChecker.check(key.getBitField());
     new MacKeyChecker();
     MacKeyChecker.check(key.getExtension());
   }
@@ -76,7 +76,7 @@ public final class AesCtrHmacAeadKeyManager extends PrimitiveFactory {
   }
 
   @Override
-  public final Message2 parseKey(ByteBlob bytes) {
+  public final ProtoMessage3 parseKey(ByteString bytes) {
     // Parsing uses an empty extension registry, so extension fields are not resolved.
     return AudioConfigMessage.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
   }

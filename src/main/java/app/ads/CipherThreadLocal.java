@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 public final class CipherThreadLocal extends ThreadLocal {
     public static final Cipher createCipher() {
         try {
-            return (Cipher) CryptoEngineFactory.DEFAULT_ENGINE.getInstance("AES/ECB/NOPADDING");
+            return (Cipher) CryptoEngineFactory.ENGINE_1.getInstance("AES/ECB/NOPADDING");
         } catch (GeneralSecurityException e) {
             // Checked creation failures become unchecked, since initialValue cannot throw checked
             // exceptions.

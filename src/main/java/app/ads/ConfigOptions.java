@@ -3,6 +3,7 @@ package app.ads;
 /** Options held by {@link AppConfig} and {@link SettingsMessage2}. */
 public final class ConfigOptions extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final ConfigOptions DEFAULT_INSTANCE = new ConfigOptions();
+    private int version_;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(ConfigOptions.class, DEFAULT_INSTANCE);
@@ -10,6 +11,10 @@ public final class ConfigOptions extends GeneratedMessageBase implements LiteMes
 
     public static ConfigOptions getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    public final int getVersion() {
+        return version_;
     }
 
     /** Builder of this message; it has no fields to set. */
@@ -25,7 +30,7 @@ public final class ConfigOptions extends GeneratedMessageBase implements LiteMes
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\0", new Object[]{});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\1\1\5\0", new Object[]{"version_"});
             case 3:
                 return new ConfigOptions();
             case 4:

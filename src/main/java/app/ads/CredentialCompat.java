@@ -11,7 +11,7 @@ public final class CredentialCompat {
   @Deprecated
   public static HybridEncrypt getPrimitiveKey(PrimitiveSet primitiveSet)
       throws GeneralSecurityException {
-    DefaultConfig.register(new HybridEncryptWrapper());
+    Registry.registerWrapper(new HybridEncryptWrapper());
     return (HybridEncrypt) primitiveSet.getPrimitive(HybridEncrypt.class);
   }
 }

@@ -14,7 +14,7 @@ public final class CryptoConfig {
     public static final KeyTemplate tertiaryTemplate;
 
     static {
-        new AeadTemplates();
+        new AesCtrHmacAeadKeyManager();
         KeyTemplate create = KeyTemplate.create();
         primaryTemplate = create;
         secondaryTemplate = create;
@@ -30,12 +30,12 @@ public final class CryptoConfig {
 
     public static void registerAll() throws GeneralSecurityException {
         Registry.registerWrapper(new AeadWrapper());
-        Registry.register(new AeadTemplates(), true);
+        Registry.register(new AesCtrHmacAeadKeyManager(), true);
         // In FIPS mode only the AEAD templates are registered, and the hybrid templates are
         // skipped.
         if (FipsMode.isEnabled()) {
             return;
         }
-        Registry.register(new HybridTemplates(), true);
+        Registry.register(new EciesAeadHkdfPublicKeyManager(), true);
     }
 }

@@ -49,9 +49,9 @@ public final class CryptoEngineFactory
         }
         ENGINE_1 = new CryptoEngineFactory(new EngineWrapper1());
         ENGINE_2 = new CryptoEngineFactory(new EngineWrapper2());
-        ENGINE_3 = new CryptoEngineFactory(new EngineWrapper3());
+        ENGINE_3 = new CryptoEngineFactory(new SignatureFactory());
         ENGINE_4 = new CryptoEngineFactory(new EngineWrapper4());
-        ENGINE_5 = new CryptoEngineFactory(new EngineWrapper5());
+        ENGINE_5 = new CryptoEngineFactory(new KeyAgreementFactory());
         ENGINE_6 = new CryptoEngineFactory(new EngineWrapper6());
         ENGINE_7 = new CryptoEngineFactory(new EngineWrapper7());
     }

@@ -11,7 +11,7 @@ public final class EciesAeadHkdfPublicKeyManager extends PrimitiveFactory {
   }
 
   @Override
-  public final void validateKey(Message2 k) throws GeneralSecurityException {
+  public final void validateKey(ProtoMessage3 k) throws GeneralSecurityException {
     EciesPublicKeyMessage key = (EciesPublicKeyMessage) k;
     // Only key version 0 is accepted. The curve, hash and AEAD parameters are validated after the
     // version check.
@@ -30,7 +30,7 @@ public final class EciesAeadHkdfPublicKeyManager extends PrimitiveFactory {
   }
 
   @Override
-  public final Message2 parseKey(ByteBlob bytes) {
+  public final ProtoMessage3 parseKey(ByteString bytes) {
     return EciesPublicKeyMessage.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
   }
 }

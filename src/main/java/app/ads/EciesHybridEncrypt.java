@@ -5,7 +5,7 @@ import java.security.GeneralSecurityException;
 import java.security.interfaces.ECPublicKey;
 import java.security.spec.ECPoint;
 
-public final class EciesHybridEncrypt implements HybridCipher {
+public final class EciesHybridEncrypt implements HybridEncrypt {
     /** Empty associated data passed to the AEAD. */
     public static final byte[] EMPTY_AAD = new byte[0];
 
@@ -37,7 +37,7 @@ public final class EciesHybridEncrypt implements HybridCipher {
                 contextInfo,
                 aeadFactory.getSymmetricKeySize(),
                 keyLength);
-        AeadCipher aead = aeadFactory.getAead(kemResult.getSymmetricKey());
+        Cipher2 aead = aeadFactory.getAead(kemResult.getSymmetricKey());
         byte[] aesCiphertext = aead.encrypt(plaintext, EMPTY_AAD);
         byte[] encapsulatedKey = kemResult.getEncapsulatedKey();
         return ByteBuffer.allocate(encapsulatedKey.length + aesCiphertext.length)

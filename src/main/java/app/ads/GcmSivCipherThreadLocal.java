@@ -17,7 +17,7 @@ public final class GcmSivCipherThreadLocal extends ThreadLocal {
      */
     public static final Cipher newCipher() {
         try {
-            return (Cipher) CryptoEngineFactory.DEFAULT_ENGINE.getInstance("AES/GCM-SIV/NoPadding");
+            return (Cipher) CryptoEngineFactory.ENGINE_1.getInstance("AES/GCM-SIV/NoPadding");
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }

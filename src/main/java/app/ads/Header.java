@@ -1,6 +1,9 @@
 package app.ads;
 
-/** A header with a count, source parameters and payload bytes. */
+/**
+ * A header with a count, source parameters and payload bytes: an AES-CTR key with its version,
+ * parameters and key value.
+ */
 public final class Header extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final Header DEFAULT_INSTANCE = new Header();
     private int count_;
@@ -31,6 +34,14 @@ public final class Header extends GeneratedMessageBase implements LiteMessageOrB
     public static void setPayload(Header message, ByteString value) {
         value.getClass();
         message.payload_ = value;
+    }
+
+    public final int getCount() {
+        return this.count_;
+    }
+
+    public final SourceInfo getSource() {
+        return this.source_ == null ? SourceInfo.getDefaultInstance() : this.source_;
     }
 
     public final ByteString getPayload() {

@@ -6,7 +6,7 @@ import java.security.InvalidAlgorithmParameterException;
 /**
  * Ciphertext layout is the encapsulated key followed by the sealed plaintext.
  */
-public final class HpkeEncrypter implements PublicKeyEncrypter {
+public final class HpkeEncrypter implements HybridEncrypt {
     public static final byte[] EMPTY = new byte[0];
     public final AeadPrimitive aead;
     public final KemPrimitive kem;
@@ -44,6 +44,6 @@ public final class HpkeEncrypter implements PublicKeyEncrypter {
         KemOutput kemOutput = kemPrimitive.encapsulate(settings3.getPublicKey().toByteArray(), RandomSource.getDefault());
         SenderContext senderContext = SenderContext.create(kemOutput.getEncapsulatedKey(), kemOutput.getSharedSecret(), kemPrimitive, kdfPrimitive, aeadPrimitive, contextInfo);
         // Associated data is always empty.
-        return ByteArrays.concat(senderContext.getEncapsulatedKey(), senderContext.seal(plaintext, EMPTY));
+        return Bytes.concat(senderContext.getEncapsulatedKey(), senderContext.seal(plaintext, EMPTY));
     }
 }

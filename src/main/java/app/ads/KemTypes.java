@@ -5,7 +5,7 @@ package app.ads;
  */
 public  final class KemTypes  {
 
-  public static final EnumMapper MAPPER = new KemTypeMapper();
+  public static final FlagChecker MAPPER = new KemTypeMapper();
 
   public static String nameOf(int number) {
     if (number == 2) {

@@ -11,8 +11,8 @@ public final class KeyFactoryAdapter extends PrimitiveFactoryBase {
      * Builds a KeyHolder from payload bytes; the argument must be a Message2.
      */
     @Override
-    public final Object createKey(ProtoMessage3 protoMessage3) throws InvalidAlgorithmParameterException {
+    public final Object createPrimitive(ProtoMessage3 protoMessage3) throws InvalidAlgorithmParameterException {
         Message2 proto = (Message2) protoMessage3;
-        return new KeyHolder(proto.getPayload().getBytes());
+        return new KeyHolder(proto.getPayload().toByteArray());
     }
 }

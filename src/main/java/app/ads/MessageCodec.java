@@ -1,9 +1,9 @@
 package app.ads;
 
-public final class MessageCodec extends ProtoFactory {
-    public final CodecManager codec;
+public final class MessageCodec extends LiteKeyFactory {
+    public final PrimitiveFactory codec;
 
-    public MessageCodec(CodecManager codec, Class clazz) {
+    public MessageCodec(PrimitiveFactory codec, Class clazz) {
         super(clazz);
         this.codec = codec;
     }
@@ -17,9 +17,9 @@ public final class MessageCodec extends ProtoFactory {
     public final ProtoMessage3 encode(ProtoMessage3 message) {
         StringMessage stringMessage = (StringMessage) message;
         FieldBuilder builder = FrameMetadata.newBuilder8();
-        builder.setFormat(stringMessage);
-        builder.setFlags(0);
-        return (FrameMetadata) builder.build();
+        builder.setHeader(stringMessage);
+        builder.clearBitField(0);
+        return (FrameMetadata) builder.buildChecked();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.security.GeneralSecurityException;
+import java.security.InvalidAlgorithmParameterException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -66,12 +67,13 @@ public abstract class PrimitiveFactory {
 
   public abstract int getVersion();
 
-  public int getKeyVersion() {
+  /** 2 for a key type whose primitives may run in FIPS mode, 1 otherwise. */
+  public int getCompatibility() {
     return 1;
   }
 
   /** Key creation is not supported unless a subclass overrides this. */
-  public KeyFormat newKeyFormat() {
+  public LiteKeyFactory newKey() {
     throw new UnsupportedOperationException("Creating keys is not supported.");
   }
 
@@ -79,5 +81,41 @@ public abstract class PrimitiveFactory {
 
   public final Class getPrimitiveClass() {
     return this.primitiveClass;
+  }
+
+  /** The HPKE KEM of the parameters: 3 is DHKEM(X25519, HKDF-SHA256). */
+  public static KemPrimitive createKem(KeyParameters params) throws InvalidAlgorithmParameterException {
+    if (params.getKem() != 3) {
+      throw new InvalidAlgorithmParameterException("unknown HPKE KEM: " + params.getKem());
+    }
+    return new KemPrimitive();
+  }
+
+  /** The HPKE KDF of the parameters: 3, 4, 5 are HKDF-SHA256, -SHA384, -SHA512. */
+  public static KdfPrimitive createKdf(KeyParameters params) throws InvalidAlgorithmParameterException {
+    switch (params.getKdf()) {
+      case 3:
+        return new KdfPrimitive("HmacSHA256", 1);
+      case 4:
+        return new KdfPrimitive("HmacSHA384", 2);
+      case 5:
+        return new KdfPrimitive("HmacSHA512", 3);
+      default:
+        throw new InvalidAlgorithmParameterException("unknown HPKE KDF: " + params.getKdf());
+    }
+  }
+
+  /** The HPKE AEAD of the parameters: 3, 4, 5 are AES-128-GCM, AES-256-GCM, ChaCha20-Poly1305. */
+  public static AeadPrimitive createAead(KeyParameters params) throws InvalidAlgorithmParameterException {
+    switch (params.getAead()) {
+      case 3:
+        return new HpkeAead(1, 16);
+      case 4:
+        return new HpkeAead(2, 32);
+      case 5:
+        return new HpkeAead(3, 32);
+      default:
+        throw new InvalidAlgorithmParameterException("unknown HPKE AEAD: " + params.getAead());
+    }
   }
 }

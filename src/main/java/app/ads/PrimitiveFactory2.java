@@ -9,8 +9,8 @@ public final class PrimitiveFactory2 extends PrimitiveFactoryBase {
   }
 
   @Override
-  public Object createFromKey(LiteMessage message) throws GeneralSecurityException {
-    ConfigMessage2 key = (ConfigMessage2) message;
-    return new MacVerifier(new HmacPrimitive(key.getMode().getValue()), key.getSubConfig().getCount());
+  public Object createPrimitive(ProtoMessage3 message) throws GeneralSecurityException {
+    AdSettings key = (AdSettings) message;
+    return new MacVerifier(new HmacPrimitive(key), key.getConfig().getCount());
   }
 }

@@ -1,8 +1,13 @@
 package app.ads;
 
-/** Settings held by {@link SafeBrowsingConfigMessage}. */
+/**
+ * Settings held by {@link SafeBrowsingConfigMessage}: the format of an AES-CTR key, its parameters
+ * and key size.
+ */
 public final class SafeBrowsingSettings extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final SafeBrowsingSettings DEFAULT_INSTANCE = new SafeBrowsingSettings();
+    private SourceInfo params_;
+    private int keySize_;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(SafeBrowsingSettings.class, DEFAULT_INSTANCE);
@@ -16,10 +21,41 @@ public final class SafeBrowsingSettings extends GeneratedMessageBase implements 
         return DEFAULT_INSTANCE;
     }
 
-    /** Builder of this message; it has no fields to set. */
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public final SourceInfo getParams() {
+        return params_ == null ? SourceInfo.getDefaultInstance() : params_;
+    }
+
+    public final int getKeySize() {
+        return keySize_;
+    }
+
+    /** Builder of this message. */
     public static final class Builder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
         public Builder(Placeholder6 unused) {
             super(DEFAULT_INSTANCE);
+        }
+
+        public final Builder setParams(SourceInfo value) {
+            value.getClass();
+            if (isBuilt) {
+                copyOnWrite();
+                isBuilt = false;
+            }
+            ((SafeBrowsingSettings) instance).params_ = value;
+            return this;
+        }
+
+        public final Builder setKeySize(int value) {
+            if (isBuilt) {
+                copyOnWrite();
+                isBuilt = false;
+            }
+            ((SafeBrowsingSettings) instance).keySize_ = value;
+            return this;
         }
     }
 
@@ -29,7 +65,7 @@ public final class SafeBrowsingSettings extends GeneratedMessageBase implements 
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\0", new Object[]{});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\2\1\13\0\2\5\0", new Object[]{"params_", "keySize_"});
             case 3:
                 return new SafeBrowsingSettings();
             case 4:

@@ -1,8 +1,9 @@
 package app.ads;
 
-/** Source parameters held by {@link Header}. */
+/** Source parameters held by {@link Header}: the IV size of its AES-CTR key. */
 public final class SourceInfo extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final SourceInfo DEFAULT_INSTANCE = new SourceInfo();
+    private int ivSize_;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(SourceInfo.class, DEFAULT_INSTANCE);
@@ -12,10 +13,27 @@ public final class SourceInfo extends GeneratedMessageBase implements LiteMessag
         return DEFAULT_INSTANCE;
     }
 
-    /** Builder of this message; it has no fields to set. */
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public final int getIvSize() {
+        return ivSize_;
+    }
+
+    /** Builder of this message. */
     public static final class Builder extends AbstractMessageBuilder implements LiteMessageOrBuilder {
         public Builder(Placeholder6 unused) {
             super(DEFAULT_INSTANCE);
+        }
+
+        public final Builder setIvSize(int value) {
+            if (isBuilt) {
+                copyOnWrite();
+                isBuilt = false;
+            }
+            ((SourceInfo) instance).ivSize_ = value;
+            return this;
         }
     }
 
@@ -25,7 +43,7 @@ public final class SourceInfo extends GeneratedMessageBase implements LiteMessag
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\0", new Object[]{});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\1\1\5\0", new Object[]{"ivSize_"});
             case 3:
                 return new SourceInfo();
             case 4:

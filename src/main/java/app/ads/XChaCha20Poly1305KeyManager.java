@@ -8,7 +8,7 @@ public final class XChaCha20Poly1305KeyManager extends PrimitiveFactory {
   }
 
   @Override
-  public final void validateKey(Message2 k) throws GeneralSecurityException {
+  public final void validateKey(ProtoMessage3 k) throws GeneralSecurityException {
     // A key is rejected unless its version is 0 and its raw key is exactly 32 bytes (256 bits).
     ChaChaKeyMessage key = (ChaChaKeyMessage) k;
     KeyValidators.validateVersion(key.getVersion(), 0);
@@ -36,7 +36,7 @@ public final class XChaCha20Poly1305KeyManager extends PrimitiveFactory {
   }
 
   @Override
-  public final Message2 parseKey(ByteBlob bytes) {
+  public final ProtoMessage3 parseKey(ByteString bytes) {
     return ChaChaKeyMessage.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
   }
 }
