@@ -4,32 +4,21 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.Looper;
 
-import app.api.Api;
 import app.api.internal.ConnectionResultListener;
-import app.common.AccountAccessor;
-import app.common.ConnectionCallbacksAdapter;
-import app.common.ResultForwarder;
-import app.common.ServiceClient;
+import app.common.ApiServiceClient;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-
-import zenririx.Feature;
-import zenririx.PlayServicesUtil;
-
-import java.util.Set;
 
 /**
  * The sign-in client: binds the services app's sign-in service and holds the options it signs in
  * with.
  */
-public final class NumberValue extends ServiceClient<SignInServiceProxy> implements Api.Client {
+public final class NumberValue extends ApiServiceClient<SignInServiceProxy> {
     public final GoogleSignInOptions options;
 
     public NumberValue(Context context, Looper looper, GoogleSignInOptions options, app.api.internal.ConnectionCallbacks connectionCallbacks,
             ConnectionResultListener connectionFailedListener) {
-        super(context, looper, PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE, new ConnectionCallbacksAdapter(connectionCallbacks),
-                new ResultForwarder(connectionFailedListener), null);
+        super(context, looper, connectionCallbacks, connectionFailedListener);
         this.options = options;
     }
 
@@ -50,60 +39,5 @@ public final class NumberValue extends ServiceClient<SignInServiceProxy> impleme
     @Override
     public String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.signin.service.START";
-    }
-
-    @Override
-    public int getVersion() {
-        return getRequiredVersion();
-    }
-
-    @Override
-    public String getEndpoint() {
-        return getServicePackage();
-    }
-
-    @Override
-    public boolean requiresSignIn() {
-        return false;
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return false;
-    }
-
-    @Override
-    public Set<Scope> getScopes() {
-        return getRequiredScopes();
-    }
-
-    @Override
-    public String getRemoteServiceName() {
-        return getRemotePackageName();
-    }
-
-    @Override
-    public void requestServiceAccess(AccountAccessor accountAccessor, Set<Scope> scopes) {
-        getRemoteService(accountAccessor, scopes);
-    }
-
-    @Override
-    public void setAccessCallback(ConnectedListener listener) {
-        notifyConnectedListener(listener);
-    }
-
-    @Override
-    public void setConnectionCallbacks(ConnectionProgressCallbacks callbacks) {
-        startConnect(callbacks);
-    }
-
-    @Override
-    public void disconnect() {
-        disconnect2();
-    }
-
-    @Override
-    public Feature[] getAvailableFeatures() {
-        return getCurrentFeatures();
     }
 }

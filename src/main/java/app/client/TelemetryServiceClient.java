@@ -5,29 +5,17 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import app.api.Api;
 import app.api.internal.ConnectionResultListener;
-import app.common.AccountAccessor;
-import app.common.ConnectionCallbacksAdapter;
-import app.common.ResultForwarder;
-import app.common.ServiceClient;
-
-import com.google.android.gms.common.api.Scope;
-
-import zenririx.Feature;
-import zenririx.PlayServicesUtil;
-
-import java.util.Set;
+import app.common.ApiServiceClient;
 
 /**
  * The API client of the telemetry service; it needs no sign-in.
  */
-public final class TelemetryServiceClient extends ServiceClient<TelemetryService> implements Api.Client {
+public final class TelemetryServiceClient extends ApiServiceClient<TelemetryService> {
 
     public TelemetryServiceClient(Context context, Looper looper, app.api.internal.ConnectionCallbacks connectionCallbacks,
             ConnectionResultListener connectionFailedListener) {
-        super(context, looper, PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE, new ConnectionCallbacksAdapter(connectionCallbacks),
-                new ResultForwarder(connectionFailedListener), null);
+        super(context, looper, connectionCallbacks, connectionFailedListener);
     }
 
     @Override
@@ -47,60 +35,5 @@ public final class TelemetryServiceClient extends ServiceClient<TelemetryService
     @Override
     public String getServiceDescriptor() {
         return "com.google.android.gms.common.telemetry.service.START";
-    }
-
-    @Override
-    public int getVersion() {
-        return getRequiredVersion();
-    }
-
-    @Override
-    public String getEndpoint() {
-        return getServicePackage();
-    }
-
-    @Override
-    public boolean requiresSignIn() {
-        return false;
-    }
-
-    @Override
-    public boolean isAvailable() {
-        return false;
-    }
-
-    @Override
-    public Set<Scope> getScopes() {
-        return getRequiredScopes();
-    }
-
-    @Override
-    public String getRemoteServiceName() {
-        return getRemotePackageName();
-    }
-
-    @Override
-    public void requestServiceAccess(AccountAccessor accountAccessor, Set<Scope> scopes) {
-        getRemoteService(accountAccessor, scopes);
-    }
-
-    @Override
-    public void setAccessCallback(ConnectedListener listener) {
-        notifyConnectedListener(listener);
-    }
-
-    @Override
-    public void setConnectionCallbacks(ConnectionProgressCallbacks callbacks) {
-        startConnect(callbacks);
-    }
-
-    @Override
-    public void disconnect() {
-        disconnect2();
-    }
-
-    @Override
-    public Feature[] getAvailableFeatures() {
-        return getCurrentFeatures();
     }
 }

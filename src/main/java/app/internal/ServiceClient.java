@@ -12,18 +12,14 @@ import android.util.Log;
 
 import app.api.internal.ConnectionResultListener;
 import app.client.ClientListener;
-import app.common.AccountAccessor;
 import app.common.ClientSettings;
-import app.common.ConnectionCallbacksAdapter;
 import app.common.ResolveAccountResult;
-import app.common.ResultForwarder;
 import app.signin.ResolveAccountResponse;
 import app.signin.SignInCallbacks;
 
 import com.google.android.gms.common.api.Scope;
 
 import zenririx.ConnectionResult;
-import zenririx.Feature;
 import zenririx.PlayServicesUtil;
 
 import java.util.Set;
@@ -32,7 +28,7 @@ import java.util.Set;
  * The sign-in client: binds the services app's sign-in service and asks it to resolve the account
  * of the client settings; the answer goes to the SignInCallbacks it is given once connected.
  */
-public final class ServiceClient extends app.common.ServiceClient<IInterface> implements ClientListener {
+public final class ServiceClient extends app.common.ApiServiceClient<IInterface> implements ClientListener {
     public static final int API_VERSION = PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
     public static final String SERVICE_CLASS = "com.google.android.gms.signin.internal.ISignInService";
 
@@ -44,8 +40,7 @@ public final class ServiceClient extends app.common.ServiceClient<IInterface> im
     public ServiceClient(Context context, Looper looper, boolean signInRequired, ClientSettings settings,
             Bundle config, ConnectionResultListener connectionFailedListener,
             app.api.internal.ConnectionCallbacks connectionCallbacks) {
-        super(context, looper, API_VERSION, new ConnectionCallbacksAdapter(connectionCallbacks),
-                new ResultForwarder(connectionFailedListener), null);
+        super(context, looper, connectionCallbacks, connectionFailedListener);
         this.signInRequired = signInRequired;
         this.settings = settings;
         this.config = config;
@@ -126,16 +121,6 @@ public final class ServiceClient extends app.common.ServiceClient<IInterface> im
     }
 
     @Override
-    public int getVersion() {
-        return getRequiredVersion();
-    }
-
-    @Override
-    public String getEndpoint() {
-        return getServicePackage();
-    }
-
-    @Override
     public boolean requiresSignIn() {
         return signInRequired;
     }
@@ -148,35 +133,5 @@ public final class ServiceClient extends app.common.ServiceClient<IInterface> im
     @Override
     public Set<Scope> getScopes() {
         return settings.getAllScopes();
-    }
-
-    @Override
-    public String getRemoteServiceName() {
-        return getRemotePackageName();
-    }
-
-    @Override
-    public void requestServiceAccess(AccountAccessor accountAccessor, Set<Scope> scopes) {
-        getRemoteService(accountAccessor, scopes);
-    }
-
-    @Override
-    public void setAccessCallback(ConnectedListener listener) {
-        notifyConnectedListener(listener);
-    }
-
-    @Override
-    public void setConnectionCallbacks(ConnectionProgressCallbacks callbacks) {
-        startConnect(callbacks);
-    }
-
-    @Override
-    public void disconnect() {
-        disconnect2();
-    }
-
-    @Override
-    public Feature[] getAvailableFeatures() {
-        return getCurrentFeatures();
     }
 }
