@@ -26,7 +26,6 @@ import app.common.WorkerThreads;
 
 import com.google.android.gms.common.api.Status;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,14 +64,6 @@ public class ServicesConnectionJobsTest {
         application.setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(ACTION).setPackage("com.google.android.gms"),
                 new ComponentName("com.google.android.gms", "TelemetryService"), broker);
-    }
-
-    @After
-    public void tearDown() {
-        // Each test gets its own connection thread; the last one must not go on handling messages.
-        if (WorkerThreads.handlerThread != null) {
-            WorkerThreads.handlerThread.quitSafely();
-        }
     }
 
     private static void awaitOnMainLooper(Task<?> task) throws InterruptedException {
@@ -160,6 +151,9 @@ public class ServicesConnectionJobsTest {
     @Test
     public void googleApiCallFailsWithStatusExceptionWhenTheServiceCannotBeBound() throws InterruptedException {
         application.declareActionUnbindable(ACTION);
+        // As on a device, unbinding a connection that never bound throws and reports nothing;
+        // Robolectric would otherwise post onServiceDisconnected for it.
+        application.setUnbindServiceShouldThrowIllegalArgument(true);
         AppContainerImpl api = new AppContainerImpl(context, ContainerOptions.DEFAULT);
         Task<Integer> task = api.submitRead(TaskApiCall.<TelemetryServiceClient, Integer>builder()
                 .setExecutor((client, source) -> source.setResult(0))
