@@ -9,7 +9,7 @@ import java.util.Arrays;
  * within the group.
  */
 public final class AdPlaybackGroup {
-    public static final BundleCreator CREATOR = AdGroupCreator.INSTANCE;
+    public static final Factory CREATOR = AdGroupCreator.INSTANCE;
     public final long timeUs;
     public final int adGroupIndex;
     public final int[] states;

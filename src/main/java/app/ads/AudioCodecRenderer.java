@@ -65,21 +65,21 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   }
 
   @Override
-  public final int supportsFormat(MediaCodecSelector mediaCodecSelector, Format2 format)
+  public final int supportsFormat(MediaCodecSelector mediaCodecSelector, Format format)
       throws MediaCodecQueryException {
     String mostRecentSampleMimeType = format.sampleMimeType;
     if (!MimeTypes.isAudio(mostRecentSampleMimeType)) {
       return 0;
     }
     // Bit 16 (tunneling) is offered only from API 21.
-    int tunnelingSupport = Util.SDK_INT >= 21 ? 16 : 0;
+    int tunnelingSupport = MediaUtil2.SDK_INT >= 21 ? 16 : 0;
     DecoderInfo decoderInfo =
         MediaCodecUtil.getDecoderInfo(mostRecentSampleMimeType, /* secure= */ false);
     if (decoderInfo == null) {
       return 1;
     }
     boolean decoderCapable = true;
-    if (Util.SDK_INT >= 21) {
+    if (MediaUtil2.SDK_INT >= 21) {
       int sampleRate = format.sampleRate;
       // A value of -1 skips the check, so an unknown rate or channel count never disqualifies the
       // decoder.
@@ -180,7 +180,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
 
   @Override
   public final DecoderInfo getDecoderInfo(
-      MediaCodecSelector mediaCodecSelector, Format2 format, boolean requiresSecureDecoder)
+      MediaCodecSelector mediaCodecSelector, Format format, boolean requiresSecureDecoder)
       throws MediaCodecQueryException {
     // Always asks for a non-secure decoder, whatever the caller passes.
     return super.getDecoderInfo(mediaCodecSelector, format, /* requiresSecureDecoder= */ false);
@@ -190,7 +190,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   public final void configureCodec(
       DecoderInfo codecInfo,
       MediaCodec codec,
-      Format2 format,
+      Format format,
       MediaCrypto crypto) {
     useSamsungWorkaround = shouldUseSamsungWorkaround(codecInfo.name);
     // No output surface is needed for audio; flags 0 configures the codec as a decoder.
@@ -198,7 +198,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   }
 
   @Override
-  public final void onInputFormatChanged(Format2 format) throws ExoPlaybackException {
+  public final void onInputFormatChanged(Format format) throws ExoPlaybackException {
     super.onInputFormatChanged(format);
     eventDispatcher.inputFormatChanged(format);
     // Raw input keeps its own PCM encoding; any other input uses encoding 2.
@@ -299,7 +299,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   private static boolean shouldUseSamsungWorkaround(String decoderName) {
     // Applies only below API 24, for one decoder name, one manufacturer and three device-name
     // prefixes.
-    return Util.SDK_INT < 24
+    return MediaUtil2.SDK_INT < 24
         && "OMX.SEC.aac.dec".equals(decoderName)
         && "samsung".equals(Util.MANUFACTURER)
         && (Util.DEVICE.startsWith("zeroflte")

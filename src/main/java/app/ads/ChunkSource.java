@@ -1,10 +1,10 @@
 package app.ads;
 
 /**
- * Implementations read one chunk into the given Format2 per call.
+ * Implementations read one chunk into the given Format per call.
  */
 public interface ChunkSource {
-    int readChunk(Format2 format2);
+    int readChunk(Format format2);
 
     int getLength();
 

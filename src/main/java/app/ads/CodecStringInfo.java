@@ -11,7 +11,7 @@ public final class CodecStringInfo {
      * Returns null for any profile other than 4, 5, 7, 8 or 9.
      */
     public static CodecStringInfo parse(ParsableByteArray parsableByteArray) {
-        parsableByteArray.skipBits(2);
+        parsableByteArray.skipBytes(2);
         int readUnsignedByte = parsableByteArray.readUnsignedByte();
         int i = readUnsignedByte >> 1;
         // The level spans the low bit of the first byte and the top five bits of the next one

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class EmptyTimeline extends Timeline2 {
+public final class EmptyTimeline extends Timeline {
     public EmptyTimeline() {}
 
     @Override
@@ -9,7 +9,7 @@ public final class EmptyTimeline extends Timeline2 {
     }
 
     @Override
-    public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
+    public final TimedValueHolder getPeriod(int periodIndex, TimedValueHolder period, boolean setIds) {
         throw new IndexOutOfBoundsException();
     }
 
@@ -29,7 +29,7 @@ public final class EmptyTimeline extends Timeline2 {
     }
 
     @Override
-    public final Window getWindow(int windowIndex, Window window, long defaultPositionUs) {
+    public final Window getWindowWithPosition(int windowIndex, Window window, boolean setIds, long defaultPositionUs) {
         throw new IndexOutOfBoundsException();
     }
 }

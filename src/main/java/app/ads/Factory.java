@@ -1,5 +1,5 @@
 package app.ads;
 
-/** The type of the shared stateless singletons (DefaultFactory, NullFactory, DefaultInstance). */
+/** The type of the shared stateless singletons (DefaultFactory, NullFactory, DefaultInstance, AdGroupCreator, Converters). */
 public interface Factory {
 }

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 public final class MediaTimeUtil {
 
-  public static final int DEFAULT_TIMEOUT_MS = Util.SDK_INT < 0x17 ? 1020 : 6396;
+  public static final int DEFAULT_TIMEOUT_MS = MediaUtil2.SDK_INT < 0x17 ? 1020 : 6396;
 
   public static final UUID NIL_UUID;
 

@@ -4,7 +4,7 @@ public final class NonNullChecker implements FormatSupportProvider {
 
     @Override
     public final int getFormatSupport(Format format) {
-        // Returns 1 when the format has info and 0 when info is null.
-        return format.info != null ? 1 : 0;
+        // Returns 1 when the format has DRM init data and 0 when it has none.
+        return format.drmInitData != null ? 1 : 0;
     }
 }

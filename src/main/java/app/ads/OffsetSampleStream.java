@@ -30,7 +30,7 @@ public final class OffsetSampleStream implements SampleStream {
     }
 
     @Override
-    public final void maybeThrowError() throws MediaException {
+    public final void maybeThrowError() throws SampleException {
         this.delegate.maybeThrowError();
     }
 

@@ -12,7 +12,7 @@ public interface PlayerSession extends MessageTarget {
     void setIndex(int index);
 
     void enable(
-        Format2[] formats,
+        Format[] formats,
         StreamChannel stream,
         long offsetUs);
 
@@ -32,7 +32,7 @@ public interface PlayerSession extends MessageTarget {
 
     StreamChannel getStream();
 
-    void replaceStream(RendererConfig config, Format2[] formats, StreamChannel stream, long positionUs, boolean joining, long offsetUs) throws PlaybackError;
+    void replaceStream(RendererConfig config, Format[] formats, StreamChannel stream, long positionUs, boolean joining, long offsetUs) throws PlaybackError;
 
     boolean hasReadStreamToEnd();
 

@@ -28,7 +28,7 @@ public final class SampleIterator {
         if (this.sampleIndex == this.sampleCount) {
             return false;
         }
-        this.sampleOffset = this.useLongOffsets ? this.sampleTable.readUnsignedLongToLong() : this.sampleTable.readUnsignedInt();
+        this.sampleOffset = this.useLongOffsets ? this.sampleTable.readUnsignedLong() : this.sampleTable.readUnsignedInt();
         if (this.sampleIndex == this.nextChunkIndex) {
             this.chunkLength = this.chunkTable.readUnsignedIntToInt();
             this.chunkTable.skipBytes(4);

@@ -13,8 +13,8 @@ public final class SampleQueue implements SampleOutput {
     public final SampleInfoQueue infoQueue;
     public AllocationNode readHead;
     public AllocationNode writeHead;
-    public Format2 upstreamFormat;
-    public Format2 downstreamFormat;
+    public Format upstreamFormat;
+    public Format downstreamFormat;
     public FormatListener downstream;
     public final SampleExtras readState;
     public final ParsableBuffer scratch;
@@ -165,8 +165,8 @@ public final class SampleQueue implements SampleOutput {
     }
 
     @Override
-    public final void setFormat(Format2 format) {
-        Format2 actualFormat = format == null ? null : format;
+    public final void setFormat(Format format) {
+        Format actualFormat = format == null ? null : format;
         boolean formatChanged = this.infoQueue.setUpstreamFormat(actualFormat);
         this.upstreamFormat = format;
         FormatListener sink = this.downstream;
@@ -341,7 +341,7 @@ public final class SampleQueue implements SampleOutput {
         }
     }
 
-    public final Format2 getFormatHolder() {
+    public final Format getFormatHolder() {
         return this.infoQueue.getUpstreamFormat();
     }
 

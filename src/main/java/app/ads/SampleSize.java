@@ -3,7 +3,7 @@ package app.ads;
 public final class SampleSize {
 
   public static final SampleSize EMPTY = new SampleSize(0, 0, 0);
-  public static final SampleSettings defaultSettings = DefaultInstance.INSTANCE;
+  public static final Factory defaultSettings = DefaultInstance.INSTANCE;
   public final int flags;
   public final int width;
   public final int height;

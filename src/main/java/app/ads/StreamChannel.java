@@ -8,7 +8,7 @@ public interface StreamChannel {
 
    boolean isReady();
 
-   int read(ReadHolder holder, ReadBuffer buffer, boolean flag);
+   int read(FormatHolder holder, DecoderInputBuffer buffer, boolean flag);
 
    void skip(long amount);
 }

@@ -8,6 +8,7 @@ public abstract class Timeline {
   public abstract int getWindowCount();
   public abstract int getPeriodCount();
   public abstract int getIndexOfPeriod(Object uid);
+  public abstract Object getUidOfPeriod(int periodIndex);
   /**
    * Returns whether the timeline is empty.
    */

@@ -17,7 +17,7 @@ public final class Track {
 
   public final long[] editMediaTimes;
 
-  public final Format2 mediaHeader;
+  public final Format mediaHeader;
 
   public final int nalLengthSize;
 
@@ -35,7 +35,7 @@ public final class Track {
       long timescale,
       long movieDurationUs,
       long durationUs,
-      Format2 mediaHeader,
+      Format mediaHeader,
       int rotation,
       SampleDescription[] sampleDescriptions,
       int nalLengthSize,

@@ -7,7 +7,7 @@ public interface TrackInfo2 extends Comparable {
 
   int getType();
 
-  TrackFormat getFormat();
+  Format getFormat();
 
   boolean isSelected();
 }

@@ -40,8 +40,8 @@ public final class TrackSelectionState {
 
     // Group info is compared first, and formats only when it matches. rendererIndex must be in
     // range for both states' formats arrays, or an ArrayIndexOutOfBoundsException is thrown.
-    if (Util.areEqual(this.trackGroupInfo.get(rendererIndex), other.trackGroupInfo.get(rendererIndex))) {
-      return Util.areEqual(this.formats[rendererIndex], other.formats[rendererIndex]);
+    if (MediaUtil2.areEqual(this.trackGroupInfo.get(rendererIndex), other.trackGroupInfo.get(rendererIndex))) {
+      return MediaUtil2.areEqual(this.formats[rendererIndex], other.formats[rendererIndex]);
     } else {
       return false;
     }

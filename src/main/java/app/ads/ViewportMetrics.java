@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class ViewportMetrics {
-    public static final Converter CONVERTER = Converters.INSTANCE;
+    public static final Factory CONVERTER = Converters.INSTANCE;
     public final int x, y;
     public final int width;
     public final float density;

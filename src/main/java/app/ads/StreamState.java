@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The state a {@link StreamInfo} reports. */
+public final class StreamState {
+}
