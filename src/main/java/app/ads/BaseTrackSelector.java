@@ -108,10 +108,10 @@ public abstract class BaseTrackSelector extends TrackSelector {
             }
         }
         ParsedTables parsedTables = new ParsedTables(positions, trackGroupArrays, mixedSupport, formatSupport, unassociatedGroups);
-        RendererConfig[] rendererConfigs = new RendererConfig[2];
+        ZeroIdentifier[] rendererConfigs = new ZeroIdentifier[2];
         for (int i = 0; i < 2; i++) {
             // A renderer gets a config only when it ended up with a selection.
-            rendererConfigs[i] = createTrackSelections[i] != null ? RendererConfig.SUPPORTED : null;
+            rendererConfigs[i] = createTrackSelections[i] != null ? ZeroIdentifier.ZERO : null;
         }
         return new TrackSelectionState(trackGroups, new TrackSelectionArray(createTrackSelections, null), parsedTables, rendererConfigs);
     }

@@ -8,11 +8,11 @@ public final class EventListener3 implements ValueCallback3 {
   }
 
   /**
-   * A value that is not a PlaybackEventListener makes onValue throw.
+   * A value that is not a PlaybackAnalyticsListener makes onValue throw.
    */
   @Override
   public final void onValue(Object o) {
     // Only checks the type of the value.
-    PlaybackEventListener event = (PlaybackEventListener) o;
+    PlaybackAnalyticsListener event = (PlaybackAnalyticsListener) o;
   }
 }

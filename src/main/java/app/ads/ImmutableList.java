@@ -21,6 +21,10 @@ public abstract class ImmutableList extends AbstractList implements RandomAccess
         return of(elements.toArray());
     }
 
+    public static ImmutableList copyOf(Object[] elements) {
+        return of(elements);
+    }
+
     /** The first size elements of contents, which the list takes over without copying. */
     public static ImmutableList construct(Object[] contents, int size) {
         for (int i = 0; i < size; i++) {

@@ -6,13 +6,13 @@ import java.io.IOException;
  * Delivers a load error to a {@link PlaybackAnalyticsListener}.
  */
 public final class LoadErrorEvent implements ValueCallback3 {
-    public final EventMoment target;
+    public final PlaybackEventTime target;
     public final LoadEventInfo loadEventData;
     public final LoadData eventInfo;
     public final IOException error;
     public final boolean wasCanceled;
 
-    public LoadErrorEvent(final EventMoment target, final LoadEventInfo loadEventData,
+    public LoadErrorEvent(final PlaybackEventTime target, final LoadEventInfo loadEventData,
                               final LoadData eventInfo, final IOException error,
                               final boolean wasCanceled) {
         this.target = target;

@@ -3,15 +3,15 @@ package app.ads;
 public final class ParsedTables {
     /* -- Variables -- */
     public final int[] ids;
-    public final TableEntry[] entries;
+    public final TrackGroupArray[] entries;
     public final int[][][] matrix;
     public final int[] flags;
-    public final TableEntry root;
+    public final TrackGroupArray root;
 
     /* -- Constructor -- */
 
-    public ParsedTables(final int[] ids, final TableEntry[] entries, final int[] flags, final int[][][] matrix,
-                        final TableEntry root) {
+    public ParsedTables(final int[] ids, final TrackGroupArray[] entries, final int[] flags, final int[][][] matrix,
+                        final TrackGroupArray root) {
         this.ids = ids;
         this.entries = entries;
         this.matrix = matrix;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.util.Log;
+
 public final class TrackGroupArray {
     public static final TrackGroupArray EMPTY;
     public static final Supplier DEFAULT_LOGGER;
@@ -25,7 +27,7 @@ public final class TrackGroupArray {
             next = i + 1;
             for (int j = next; j < tracks.size(); ++j) {
                 if (tracks.get(i).equals(tracks.get(j))) {
-                    Logs.e("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
+                    Log.e("TrackGroupArray", "", new IllegalArgumentException("Multiple identical TrackGroups added to one TrackGroupArray."));
                 }
             }
         }

@@ -14,9 +14,9 @@ public final class TrackPosition {
     public TrackPosition(CachedValue format, long position, long durationUs, long startUs,
                          long endUs, boolean forceEnd, boolean sync, boolean keyframe, boolean trailing) {
         boolean canProvideSeekStartTime = !trailing || sync;
-        Guard.checkArgument(canProvideSeekStartTime);
+        Checks.checkArgument(canProvideSeekStartTime);
         boolean canProvideSeekEndTime = !keyframe || sync;
-        Guard.checkArgument(canProvideSeekEndTime);
+        Checks.checkArgument(canProvideSeekEndTime);
         this.format = format;
         this.position = position;
         this.durationUs = durationUs;

@@ -2,9 +2,9 @@ package app.ads;
 
 public final class TrackSelectionState {
 
-  public final TrackGroups trackGroups;
+  public final TrackGroupArray trackGroups;
 
-  public final TrackGroupInfo trackGroupInfo;
+  public final TrackSelectionArray trackGroupInfo;
 
   public final Object selectionData;
 
@@ -15,8 +15,8 @@ public final class TrackSelectionState {
    * All arguments are kept by reference, without copying.
    */
   public TrackSelectionState(
-      TrackGroups trackGroups,
-      TrackGroupInfo trackGroupSet,
+      TrackGroupArray trackGroups,
+      TrackSelectionArray trackGroupSet,
       Object selectionData,
       ZeroIdentifier[] formats) {
     this.trackGroups = trackGroups;

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The media period that a {@link TrackPosition} belongs to. */
+public final class CachedValue {
+}

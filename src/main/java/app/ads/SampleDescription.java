@@ -1,0 +1,5 @@
+package app.ads;
+
+/** One of the sample descriptions a {@link Track} holds. */
+public final class SampleDescription {
+}
