@@ -13,13 +13,13 @@ import app.parcel.SafeParcelReader;
 public final class ParcelFileDescriptorCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             // Unknown field ids are skipped, so extra fields do not break reading. If id 2
             // repeats, the last value wins.
-            if (SafeParcelReader.getFieldId(header) != 2) {
+            if (SafeParcelReader.getType(header) != 2) {
                 SafeParcelReader.skipField(parcel, header);
             } else {
                 parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);

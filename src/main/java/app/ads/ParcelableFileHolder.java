@@ -14,7 +14,7 @@ import java.io.InputStream;
  * synchronized on the instance.
  */
 public final class ParcelableFileHolder extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ParcelableFileHolder> CREATOR = new ParcelableFileHolderCreator();
+    public static final Parcelable.Creator<ParcelableFileHolder> CREATOR = new StateCreator();
     public final boolean complete;
 
     public ParcelFileDescriptor fileDescriptor;

@@ -3,6 +3,7 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 import app.parcel.AbstractSafeParcelable;
+import app.parcel.SafeParcelWriter;
 
 /**
  * Simple Parcelable embedding two strings.
@@ -18,7 +19,7 @@ public final class ParcelableString extends AbstractSafeParcelable {
     /**
      * Android's Parcelable contract requires the static CREATOR field.
      */
-    public static final Parcelable.Creator<ParcelableString> CREATOR = new ParcelableStringCreator();
+    public static final Parcelable.Creator<ParcelableString> CREATOR = new SignalDataCreator();
 
     /**
      * @param version version.
@@ -46,10 +47,10 @@ public final class ParcelableString extends AbstractSafeParcelable {
     public void writeToParcel(Parcel out, int flags) {
         // Field ids 1 to 3 are written inside one object header, and finishObject closes it using
         // begin. The creator's reader has to use the same ids.
-        final int begin = SafeParcel.Writer.beginObjectHeader(out);
-        SafeParcel.Writer.writeInt(out, 1, this.version);
-        SafeParcel.Writer.writeString(out, 2, this.first, false);
-        SafeParcel.Writer.writeString(out, 3, this.second, false);
-        SafeParcel.Writer.finishObject(out, begin);
+        final int begin = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 1, this.version);
+        SafeParcelWriter.writeString(out, 2, this.first, false);
+        SafeParcelWriter.writeString(out, 3, this.second, false);
+        SafeParcelWriter.finishObject(out, begin);
     }
 }

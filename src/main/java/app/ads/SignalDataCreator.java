@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import app.parcel.SafeParcelReader;
 
 /**
  * Android Parcelable Creator.
@@ -11,27 +12,27 @@ public final class SignalDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         int i = 0;
-        final int validate = ParcelSupport.Reader.readObjectHeader(parcel);
+        final int validate = SafeParcelReader.readObjectHeader(parcel);
         String adId = null;
         String adType = null;
         while (parcel.dataPosition() < validate) {
-            final int readHeader = ParcelSupport.Reader.readHeader(parcel);
-            switch (ParcelSupport.Reader.getType(readHeader)) {
+            final int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getType(readHeader)) {
                 case 1:
-                    i = ParcelSupport.Reader.readInt(parcel, readHeader);
+                    i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 2:
-                    adId = ParcelSupport.Reader.readString(parcel, readHeader);
+                    adId = SafeParcelReader.readString(parcel, readHeader);
                     break;
                 case 3:
-                    adType = ParcelSupport.Reader.readString(parcel, readHeader);
+                    adType = SafeParcelReader.readString(parcel, readHeader);
                     break;
                 default:
-                    ParcelSupport.Reader.skipField(parcel, readHeader);
+                    SafeParcelReader.skipField(parcel, readHeader);
                     break;
             }  // end switch
         }  // endwhile
-        ParcelSupport.Reader.ensureAtEnd(parcel, validate);
+        SafeParcelReader.ensureAtEnd(parcel, validate);
         return new ParcelableString(i, adId, adType);
     }
 

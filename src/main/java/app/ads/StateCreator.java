@@ -9,7 +9,7 @@ public final class StateCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         boolean thirdFlag = false;
-        int off = SafeParcelReader.validateHeader(parcel);
+        int off = SafeParcelReader.readObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         long longValue = 0;
         boolean firstFlag = false;

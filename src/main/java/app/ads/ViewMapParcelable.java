@@ -25,9 +25,9 @@ public final class ViewMapParcelable extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 (view) and 2 (extras) must match the ids the CREATOR reads back.
-        int header = SafeParcelWriter.beginHeader(parcel);
-        SafeParcelWriter.writeBinder(parcel, 1, ObjectUnwrapper.wrap(this.view).asBinder(), false);
-        SafeParcelWriter.writeBinder(parcel, 2, ObjectUnwrapper.wrap(this.extras).asBinder(), false);
-        SafeParcelWriter.finishHeader(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeIBinder(parcel, 1, ObjectUnwrapper.wrap(this.view).asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 2, ObjectUnwrapper.wrap(this.extras).asBinder(), false);
+        SafeParcelWriter.finishObject(parcel, header);
     }
 }

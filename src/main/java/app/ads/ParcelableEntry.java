@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.os.Parcelable;
+
+/** A named entry that crosses a parcel; {@link NamedParcelable} is its base. */
+public interface ParcelableEntry extends Parcelable {
+}
