@@ -1,0 +1,200 @@
+package app.ads;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.parcel.SafeParcelReader;
+import app.parcel.SafeParcelWriter;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The binder and parcel layer of the ad client: parcels and calls through proxies to stubs. */
+@RunWith(RobolectricTestRunner.class)
+public class AdBinderLayerJobsTest {
+
+    private static <T> T roundTrip(Parcelable value, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            value.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @Test
+    public void configAndStringParcelsRoundTrip() {
+        ConfigParcel config = roundTrip(new ConfigParcel(true, "tag", 3, new byte[] {1, 2},
+                new String[] {"a", "b"}, new String[] {"x", "y"}, false, 42L), ConfigParcel.CREATOR);
+        assertTrue(config.enabled);
+        assertEquals("tag", config.tag);
+        assertEquals(3, config.count);
+        assertArrayEquals(new byte[] {1, 2}, config.payload);
+        assertArrayEquals(new String[] {"a", "b"}, config.names);
+        assertArrayEquals(new String[] {"x", "y"}, config.values);
+        assertFalse(config.flag);
+        assertEquals(42L, config.timestamp);
+
+        ParcelableString pair = roundTrip(new ParcelableString("id", "banner"), ParcelableString.CREATOR);
+        assertEquals(1, pair.version);
+        assertEquals("id", pair.first);
+        assertEquals("banner", pair.second);
+
+        Bundle extras = new Bundle();
+        extras.putInt("n", 5);
+        BundleParcel bundle = roundTrip(new BundleParcel("k", extras), BundleParcel.CREATOR);
+        assertEquals("k", bundle.key);
+        assertEquals(5, bundle.extras.getInt("n"));
+        assertArrayEquals(new byte[] {9}, roundTrip(new ByteArrayParcelable(new byte[] {9}), ByteArrayParcelable.CREATOR).data);
+    }
+
+    @Test
+    public void fileHolderParcelKeepsItsFlags() {
+        ParcelableFileHolder sent = roundTrip(new ParcelableFileHolder(null, true, false, 99L, true),
+                ParcelableFileHolder.CREATOR);
+        assertTrue(sent.isComplete());
+        assertFalse(sent.hasError());
+        assertEquals(99L, sent.getTimestamp());
+        assertTrue(sent.isTrusted());
+        assertFalse(sent.hasFileDescriptor());
+
+        assertNull(sent.getInputStream());
+    }
+
+    @Test
+    public void viewMapParcelCarriesTheSameObjectsInProcess() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        Map<String, String> extras = Collections.singletonMap("a", "b");
+        Parcel parcel = Parcel.obtain();
+        SafeParcelWriter.writeIBinder(parcel, 1, ObjectUnwrapper.wrap(view).asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 2, ObjectUnwrapper.wrap(extras).asBinder(), false);
+        parcel.setDataPosition(0);
+        int h1 = SafeParcelReader.readHeader(parcel);
+        IBinder viewBinder = SafeParcelReader.readIBinder(parcel, h1);
+        int h2 = SafeParcelReader.readHeader(parcel);
+        IBinder extrasBinder = SafeParcelReader.readIBinder(parcel, h2);
+        parcel.recycle();
+        ViewMapParcelable sent = new ViewMapParcelable(viewBinder, extrasBinder);
+        ViewMapParcelable back = roundTrip(sent, ViewMapParcelable.CREATOR);
+        assertSame(view, back.view);
+        assertSame(extras, back.extras);
+    }
+
+    @Test
+    public void creatorSkipsUnknownFieldsAndRefusesAnOverrunObject() {
+        Parcel parcel = Parcel.obtain();
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 9, "ignored", false);
+        SafeParcelWriter.writeString(parcel, 2, "second", false);
+        SafeParcelWriter.finishObject(parcel, start);
+        parcel.setDataPosition(0);
+        ParcelableString value = ParcelableString.CREATOR.createFromParcel(parcel);
+        assertEquals("second", value.first);
+        assertNull(value.second);
+
+        // A header whose size runs past the parcel's end is refused.
+        parcel.setDataPosition(0);
+        parcel.writeInt(20293 | -65536);
+        parcel.writeInt(1000);
+        parcel.setDataPosition(0);
+        try {
+            ConfigParcel.CREATOR.createFromParcel(parcel);
+            fail();
+        } catch (SafeParcelReader.ParcelReadException expected) {
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The creator side of the overlay interface, as the ad service would answer code 1. */
+    private static final class OverlayCreatorStub extends BinderBase implements AdOverlayCreator {
+        Object created;
+
+        OverlayCreatorStub() {
+            super("com.google.android.gms.ads.internal.overlay.client.IAdOverlayCreator");
+        }
+
+        @Override
+        public IBinder createAdOverlay(ObjectWrapper holder) {
+            created = ObjectUnwrapper.unwrap(holder);
+            return ObjectUnwrapper.wrap("overlay").asBinder();
+        }
+
+        @Override
+        public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+            if (code != 1) {
+                return false;
+            }
+            ObjectWrapper holder = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+            ParcelUtil.enforceNoDataAvail(data);
+            IBinder overlay = createAdOverlay(holder);
+            reply.writeNoException();
+            reply.writeStrongBinder(overlay);
+            return true;
+        }
+    }
+
+    @Test
+    public void overlayCreatorProxyReachesItsStub() {
+        OverlayCreatorStub stub = new OverlayCreatorStub();
+        IBinder overlay = new AdOverlayCreatorProxy(stub).createAdOverlay(ObjectUnwrapper.wrap("activity"));
+        assertEquals("activity", stub.created);
+        assertEquals("overlay", ObjectUnwrapper.unwrap(ObjectWrapper.Stub.asInterface(overlay)));
+    }
+
+    @Test
+    public void interscrollerProxyReadsViewAndReadiness() {
+        Object view = new Object();
+        BinderBase stub = new BinderBase("com.google.android.gms.ads.internal.mediation.client.IMediationInterscrollerAd") {
+            @Override
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                if (code == 1) {
+                    ParcelUtil.writeStrongInterface(reply, ObjectUnwrapper.wrap(view));
+                } else {
+                    ParcelUtil.writeBoolean(reply, true);
+                }
+                return code == 1 || code == 2;
+            }
+        };
+        InterscrollerAdProxy proxy = new InterscrollerAdProxy(stub);
+        assertSame(view, ObjectUnwrapper.unwrap(proxy.getView()));
+        assertTrue(proxy.isReady());
+    }
+
+    @Test
+    public void instreamCallbackStubAcceptsItsCodesAndRefusesOthers() throws Exception {
+        AdListenerAdapter adapter = new AdListenerAdapter(new InstreamAdHolder());
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.ads.internal.instream.client.IInstreamAdCallback");
+        data.writeInt(3);
+        data.setDataPosition(0);
+        assertTrue(adapter.transact(2, data, reply, 0));
+        reply.setDataPosition(0);
+        reply.readException();
+        data.setDataPosition(0);
+        assertFalse(adapter.transact(5, data, reply, 0));
+        data.recycle();
+        reply.recycle();
+    }
+}
