@@ -5,9 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import adapi.AdErrorInfo;
-import adapi.AdLoadErrorInfo;
-import adapi.AdResponseInfo;
+import adcore.AdError;
+import adcore.LoadAdError;
+import adcore.ResponseInfo;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
 
@@ -15,12 +15,12 @@ import app.parcel.SafeParcelWriter;
  * A parcel carrying ad error information: code, message, domain, an optional
  * nested cause error, and an optional response info binder.
  *
- *   - {@link #toAdError()} -> {@link AdLoadErrorInfo} (with optional
- *     {@link AdErrorInfo} cause + {@link AdResponseInfo}), and
- *   - {@link #toErrorInfo()} -> {@link AdErrorInfo}
+ *   - {@link #toAdError()} -> {@link LoadAdError} (with optional
+ *     {@link AdError} cause + {@link ResponseInfo}), and
+ *   - {@link #toErrorInfo()} -> {@link AdError}
  *
- * @see AdErrorInfo
- * @see AdLoadErrorInfo
+ * @see AdError
+ * @see LoadAdError
  */
 public final class AdErrorParcel extends AbstractSafeParcelable {
 
@@ -43,12 +43,12 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
         this.binder = binder;
     }
 
-    /** Convert to an {@link AdLoadErrorInfo} (wrapping the response info binder, if any). */
-    public final AdLoadErrorInfo toAdError() {
+    /** Convert to an {@link LoadAdError} (wrapping the response info binder, if any). */
+    public final LoadAdError toAdError() {
         // Only one level of cause is converted. The cause's own cause and its binder are ignored.
-        AdErrorInfo causeInfo = cause == null
+        AdError causeInfo = cause == null
                 ? null
-                : new AdErrorInfo(cause.code, cause.message, cause.domain);
+                : new AdError(cause.code, cause.message, cause.domain);
         AdViewHolder holder = null;
         if (binder != null) {
             // This descriptor must equal the one ResponseInfoStub registers. A binder from the
@@ -59,17 +59,17 @@ public final class AdErrorParcel extends AbstractSafeParcelable {
                     ? (AdViewHolder) local : new ResponseInfoProxy(binder);
         }
         // holder stays null when no binder was sent.
-        AdResponseInfo info = AdResponseInfo.fromInterface(holder);
-        return new AdLoadErrorInfo(code, message, domain, causeInfo, info);
+        ResponseInfo info = ResponseInfo.from(holder);
+        return new LoadAdError(code, message, domain, causeInfo, info);
     }
 
-    /** Convert to an {@link AdErrorInfo} (with optional nested cause). */
-    public final AdErrorInfo toErrorInfo() {
+    /** Convert to an {@link AdError} (with optional nested cause). */
+    public final AdError toErrorInfo() {
         // As in toAdError, nesting stops at one level of cause.
-        AdErrorInfo result = cause == null
+        AdError result = cause == null
                 ? null
-                : new AdErrorInfo(cause.code, cause.message, cause.domain);
-        return new AdErrorInfo(code, message, domain, result);
+                : new AdError(cause.code, cause.message, cause.domain);
+        return new AdError(code, message, domain, result);
     }
 
     @Override

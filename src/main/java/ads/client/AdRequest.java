@@ -12,7 +12,7 @@ import java.util.Set;
 
 import adcontent.ContentInfo;
 import adsapi.TestDeviceInfo;
-import adtargeting.CustomTargetingInfo;
+import targeting.CustomTargetingInfo;
 import app.ads.AdUtils2;
 
 /**

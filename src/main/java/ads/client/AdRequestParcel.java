@@ -8,7 +8,6 @@ import android.os.Parcelable;
 import app.common.ObjectHelper;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import sponge.BundleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     /**
      * Used by the framework to rebuild instances read back from a Parcel.
      */
-    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new AdRequestParcelCreator();
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new ConfigProviderFactory();
 
     public final int versionCode;
     @Deprecated
@@ -97,12 +96,12 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
             return false;
         }
         AdRequestParcel that = (AdRequestParcel) other;
-        // Bundles go through BundleUtil.bundlesEqual because Bundle does not override equals and
+        // Bundles go through ObjectHelper.bundlesEqual because Bundle does not override equals and
         // would otherwise compare by identity. stringPair is the one field left out of the
         // comparison.
         return this.versionCode == that.versionCode
                 && this.timestamp == that.timestamp
-                && BundleUtil.bundlesEqual(this.extras, that.extras)
+                && ObjectHelper.bundlesEqual(this.extras, that.extras)
                 && this.legacyInt == that.legacyInt
                 && ObjectHelper.objectsEqual(this.keywords, that.keywords)
                 && this.flagA == that.flagA
@@ -112,8 +111,8 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
                 && ObjectHelper.objectsEqual(this.locationData, that.locationData)
                 && ObjectHelper.objectsEqual(this.location, that.location)
                 && ObjectHelper.objectsEqual(this.requestAgent, that.requestAgent)
-                && BundleUtil.bundlesEqual(this.networkExtras, that.networkExtras)
-                && BundleUtil.bundlesEqual(this.mediationExtras, that.mediationExtras)
+                && ObjectHelper.bundlesEqual(this.networkExtras, that.networkExtras)
+                && ObjectHelper.bundlesEqual(this.mediationExtras, that.mediationExtras)
                 && ObjectHelper.objectsEqual(this.testDevices, that.testDevices)
                 && ObjectHelper.objectsEqual(this.publisherId, that.publisherId)
                 && ObjectHelper.objectsEqual(this.customId, that.customId)

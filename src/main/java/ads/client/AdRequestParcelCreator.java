@@ -29,14 +29,14 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         boolean z8 = false;
         boolean z9 = false;
         boolean z10 = false;
-        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.readObjectHeader(parcel);
         // Reading stops at the end offset taken from the object header, not at the end of the
         // parcel.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getType(header)) {
                 case 2:
-                    str = SafeParcelReader.createString(parcel, header);
+                    str = SafeParcelReader.readString(parcel, header);
                     break;
                 case 3:
                     i = SafeParcelReader.readInt(parcel, header);
@@ -83,7 +83,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
                 // Unknown ids are skipped by their declared length, so extra fields from a newer
                 // writer do not break reading. This includes id 1 and any id above 16.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipField(parcel, header);
                     break;
             }
         }

@@ -53,7 +53,7 @@ public abstract class ResponseInfoStub extends BinderBase implements AdViewHolde
             parcel2.writeString(responseId);
             return true;
         } else if (i == 2) {
-            String adapterClassName = getAdapterClassName();
+            String adapterClassName = getMediationAdapterClassName();
             parcel2.writeNoException();
             parcel2.writeString(adapterClassName);
             return true;
