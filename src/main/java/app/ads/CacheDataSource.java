@@ -23,7 +23,7 @@ import ads.core.VerboseLog;
  */
 public final class CacheDataSource implements DataSource {
    public final Context context;
-   public final DataSource upstream;
+   public final UriDataSource upstream;
    public final String cacheKey;
    public final int flags;
    public final EventListener eventListener;
@@ -41,7 +41,7 @@ public final class CacheDataSource implements DataSource {
    public Uri uri;
    public boolean opened;
 
-   public CacheDataSource(final Context context, final DataSource upstream, final String cacheKey, final int flags, final EventListener eventListener, final ServiceHolder2 cacheStats, byte[] bytes) {
+   public CacheDataSource(final Context context, final UriDataSource upstream, final String cacheKey, final int flags, final EventListener eventListener, final ServiceHolder2 cacheStats, byte[] bytes) {
       this.context = context;
       this.upstream = upstream;
       this.eventListener = eventListener;

@@ -66,8 +66,8 @@ public final class CountingDataSource implements UriDataSource {
     }
 
     @Override
-    public final void maybeThrowError() throws IOException {
-        upstream.maybeThrowError();
+    public final void close() throws IOException {
+        upstream.close();
     }
 
     @Override

@@ -4,9 +4,9 @@ package app.ads;
  * Holds a single DataSource that is fixed at construction.
  */
 public final class DataSourceHolder {
-    public final DataSource source;
+    public final UriDataSource source;
 
-    public DataSourceHolder(DataSource source) {
+    public DataSourceHolder(UriDataSource source) {
         this.source = source;
     }
 }

@@ -19,7 +19,7 @@ public final class FileDataSource extends ObservableSource {
     }
 
     @Override
-    public final void maybeThrowError() throws SourceException {
+    public final void close() throws SourceException {
         uri = null;
         try {
             if (file != null) {

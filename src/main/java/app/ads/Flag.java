@@ -114,7 +114,7 @@ public abstract class Flag {
 
         @Override
         public void save(SharedPreferences.Editor editor, Object value) {
-            editor.putFloat(getKey(), ((Double) value).floatValue());
+            editor.putLong(getKey(), Double.doubleToLongBits((Double) value));
         }
 
         @Override
@@ -124,7 +124,7 @@ public abstract class Flag {
 
         @Override
         public Object read(SharedPreferences prefs) {
-            return (double) prefs.getFloat(getKey(), ((Double) getDefaultValue()).floatValue());
+            return Double.longBitsToDouble(prefs.getLong(getKey(), Double.doubleToLongBits((Double) getDefaultValue())));
         }
     }
 }

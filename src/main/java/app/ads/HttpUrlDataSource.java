@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-public final class HttpUrlDataSource implements DataSource {
+public final class HttpUrlDataSource implements UriDataSource {
 
     public static final Pattern CONTENT_RANGE_PATTERN = Pattern.compile("^bytes (\\d+)-(\\d+)/(\\d+)$");
     public static final AtomicReference BUFFER_POOL = new AtomicReference<>();
@@ -365,6 +365,11 @@ public final class HttpUrlDataSource implements DataSource {
     @Override
     public Uri getUri() {
         return connection == null ? null : Uri.parse(connection.getURL().toString());
+    }
+
+    /** Transfers are reported to the listener given at construction. */
+    @Override
+    public void addListener(TransferCallback listener) {
     }
 
     // Rethrows checked exceptions from methods whose signature declares none.

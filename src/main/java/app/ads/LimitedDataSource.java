@@ -7,16 +7,16 @@ import java.util.Collections;
 import java.util.Map;
 
 // Serves positions below splitPoint from the first source and the rest from the second.
-public final class LimitedDataSource implements DataSource {
+public final class LimitedDataSource implements UriDataSource {
 
 
-    public final DataSource firstSource;
-    public final DataSource secondSource;
+    public final UriDataSource firstSource;
+    public final UriDataSource secondSource;
     public final long splitPoint;
     public long position;
     public Uri uri;
 
-    public LimitedDataSource(DataSource firstSource, int splitPoint, DataSource secondSource) {
+    public LimitedDataSource(UriDataSource firstSource, int splitPoint, UriDataSource secondSource) {
         this.firstSource = firstSource;
         this.splitPoint = splitPoint;
         this.secondSource = secondSource;
@@ -73,6 +73,9 @@ public final class LimitedDataSource implements DataSource {
 
         if (position >= splitPoint) {
             int bytesReadFromSecondSource = secondSource.read(buffer, offset + totalBytesRead, readLength - totalBytesRead);
+            if (bytesReadFromSecondSource == -1) {
+                return totalBytesRead == 0 ? -1 : totalBytesRead;
+            }
             position += (long) bytesReadFromSecondSource;
             totalBytesRead += bytesReadFromSecondSource;
         }

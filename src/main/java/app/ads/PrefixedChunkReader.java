@@ -96,5 +96,5 @@ public final class PrefixedChunkReader implements UriDataSource {
     }
 
     @Override
-    public final void maybeThrowError() { throw new UnsupportedOperationException(); }
+    public final void close() { throw new UnsupportedOperationException(); }
 }

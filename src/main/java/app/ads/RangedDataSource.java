@@ -9,12 +9,12 @@ import java.io.IOException;
  */
 public final class RangedDataSource implements DataSource {
     public long bytesRead;
-    public final DataSource headSource;
+    public final UriDataSource headSource;
     public final long rangeEnd;
-    public final DataSource tailSource;
+    public final UriDataSource tailSource;
     public Uri uri;
 
-    public RangedDataSource(DataSource dataSource, int i, DataSource dataSource2) {
+    public RangedDataSource(UriDataSource dataSource, int i, UriDataSource dataSource2) {
         this.headSource = dataSource;
         this.rangeEnd = i;
         this.tailSource = dataSource2;

@@ -2,7 +2,7 @@ package app.ads;
 
 /** Told when a data source starts a transfer and each time it moves bytes. */
 public interface TransferListener {
-    void onTransferStart(DataSource source, DataSpec dataSpec);
+    void onTransferStart(UriDataSource source, DataSpec dataSpec);
 
-    void onBytesTransferred(DataSource source, int bytes);
+    void onBytesTransferred(UriDataSource source, int bytes);
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 public interface UriDataSource extends DataSourceBase {
     Map getResponseHeaders();
     Uri getUri();
-    void maybeThrowError() throws IOException;
+    void close() throws IOException;
     long open(DataSpec dataSpec) throws IOException;
     void addListener(TransferCallback transferCallback);
 }

@@ -50,14 +50,12 @@ public final class EventParams extends AbstractSafeParcelable implements Iterabl
     return this.bundle.toString();
   }
 
-  // always reads the "value" entry, whatever name is passed
   public final Double getDouble(String name) {
-    return this.bundle.getDouble("value");
+    return this.bundle.getDouble(name);
   }
 
-  // always reads the "value" entry, whatever name is passed
   public final Long getLong(String name) {
-    return this.bundle.getLong("value");
+    return this.bundle.getLong(name);
   }
 
   public final String getString(String key) {

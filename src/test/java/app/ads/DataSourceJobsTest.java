@@ -83,7 +83,7 @@ public class DataSourceJobsTest {
 
         assertEquals(7, source.open(range(contentFile(), 5, 7)));
         assertArrayEquals("56789ab".getBytes(CharsetConstants.US_ASCII), readAll(source));
-        source.maybeThrowError();
+        source.close();
 
         assertEquals(Arrays.asList("opening", "start 5", "bytes 3", "bytes 3", "bytes 1", "finish"), events);
         assertNull(source.getUri());
@@ -155,6 +155,14 @@ public class DataSourceJobsTest {
         assertEquals(4, source.read(buffer, 0, 4));
         assertEquals(3, source.read(buffer, 4, 3));
         assertArrayEquals("2345678".getBytes(CharsetConstants.US_ASCII), buffer);
+    }
+
+    @Test
+    public void limitedDataSourceOverFilesKeepsTheFirstBytesWhenTheSecondEnds() throws Exception {
+        Uri uri = contentFile();
+        LimitedDataSource source = new LimitedDataSource(new FileDataSource(), 20, new CountingDataSource(new FileDataSource()));
+        assertEquals(2, source.open(range(uri, 18, -1)));
+        assertArrayEquals("ij".getBytes(CharsetConstants.US_ASCII), readAll(source));
     }
 
     @Test

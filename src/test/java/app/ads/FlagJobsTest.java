@@ -22,16 +22,19 @@ public class FlagJobsTest {
         FeatureFlags3.initialize(context);
         assertEquals(11L, ContentFlags.minContentLength.get());
         assertEquals(false, AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG));
+        assertEquals(3.0E-4, AdServiceRegistry.getInstance().get(MonitoringFlags.SAMPLE_RATE));
 
         SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
         JSONObject config = new JSONObject()
                 .put("gads:min_content_len", 25L)
-                .put("video_controller_flag", true);
+                .put("video_controller_flag", true)
+                .put("gads:cui_monitoring_session_sample_rate", 0.1);
         AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0, config);
         editor.commit();
 
         assertEquals(25L, ContentFlags.minContentLength.get());
         assertEquals(true, AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG));
+        assertEquals(0.1, AdServiceRegistry.getInstance().get(MonitoringFlags.SAMPLE_RATE));
         assertEquals(config.toString(), FlagsPrefs.getPrefs(context).getString("flag_configuration", null));
     }
 }

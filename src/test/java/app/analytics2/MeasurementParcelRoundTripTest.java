@@ -27,7 +27,8 @@ public class MeasurementParcelRoundTripTest {
 
     private static EventParcel event(String name, long value) {
         Bundle bundle = new Bundle();
-        bundle.putLong("value", value);
+        bundle.putLong("quantity", value);
+        bundle.putDouble("price", 2.5);
         bundle.putString("currency", "EUR");
         return new EventParcel(name, new EventParams(bundle), "app", 1234L);
     }
@@ -38,12 +39,13 @@ public class MeasurementParcelRoundTripTest {
         assertEquals("purchase", back.name);
         assertEquals("app", back.origin);
         assertEquals(1234L, back.timestamp);
-        assertEquals(2, back.params.size());
-        assertEquals(Long.valueOf(5L), back.params.getLong("value"));
+        assertEquals(3, back.params.size());
+        assertEquals(Long.valueOf(5L), back.params.getLong("quantity"));
+        assertEquals(Double.valueOf(2.5), back.params.getDouble("price"));
         assertEquals("EUR", back.params.getString("currency"));
 
         EventParams params = roundTrip(event("x", 9L).params, EventParams.CREATOR);
-        assertEquals(Long.valueOf(9L), params.getLong("value"));
+        assertEquals(Long.valueOf(9L), params.getLong("quantity"));
     }
 
     @Test
@@ -74,6 +76,6 @@ public class MeasurementParcelRoundTripTest {
         assertEquals(30L, back.triggerTimestamp);
         assertNull(back.triggerEvent);
         assertEquals(40L, back.timeToLive);
-        assertEquals(Long.valueOf(2L), back.expiredEvent.params.getLong("value"));
+        assertEquals(Long.valueOf(2L), back.expiredEvent.params.getLong("quantity"));
     }
 }
