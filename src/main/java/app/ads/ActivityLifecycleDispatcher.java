@@ -7,7 +7,7 @@ public final class ActivityLifecycleDispatcher implements LifecycleCallbackActio
 
   public final Activity activity;
 
-  public ActivityLifecycleDispatcher(ActivityLifecycleTracker token, Activity activity) {
+  public ActivityLifecycleDispatcher(ActivityContext token, Activity activity) {
     this.activity = activity;
   }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 public final class ActivityPauseNotifier
-    implements ActivityLifecycleListener {
+    implements LifecycleCallbackAction {
   public final Activity activity;
 
   public ActivityPauseNotifier(ActivityContext context, Activity activity) {
@@ -13,7 +13,7 @@ public final class ActivityPauseNotifier
 
 
   @Override
-  public final void dispatchPause(Application.ActivityLifecycleCallbacks callback) {
+  public final void dispatchTo(Application.ActivityLifecycleCallbacks callback) {
     callback.onActivityPaused(activity);
   }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 
 // Passes a resume of the stored activity to the given lifecycle callbacks.
 
-public final class ActivityResumeCallback implements ActivityLifecycleListener {
+public final class ActivityResumeCallback implements LifecycleCallbackAction {
   public final Activity activity;
 
   public ActivityResumeCallback(ActivityContext unused, Activity activity) {
@@ -13,7 +13,7 @@ public final class ActivityResumeCallback implements ActivityLifecycleListener {
   }
 
   @Override
-  public void notifyResumed(Application.ActivityLifecycleCallbacks listener) {
+  public void dispatchTo(Application.ActivityLifecycleCallbacks listener) {
     listener.onActivityResumed(activity);
   }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.Application;
 
-public final class ActivityStopCallback implements ActivityLifecycleListener {
+public final class ActivityStopCallback implements LifecycleCallbackAction {
   public final Activity activity;
 
   public ActivityStopCallback(ActivityContext activityContext, Activity activity) {
@@ -11,7 +11,7 @@ public final class ActivityStopCallback implements ActivityLifecycleListener {
   }
 
   @Override
-  public final void dispatchStopped(Application.ActivityLifecycleCallbacks callbacks) {
+  public final void dispatchTo(Application.ActivityLifecycleCallbacks callbacks) {
     callbacks.onActivityStopped(activity);
   }
 }

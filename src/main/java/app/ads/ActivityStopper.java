@@ -6,15 +6,15 @@ import android.app.Application;
 /**
  * Delivers onActivityStopped for the held activity to whichever callbacks are passed in.
  */
-public final class ActivityStopper implements ActivityLifecycleDispatcher {
+public final class ActivityStopper implements LifecycleCallbackAction {
     public final Activity activity;
 
-    public ActivityStopper(ActivityOwner activityOwner, Activity activity) {
+    public ActivityStopper(ActivityContext activityOwner, Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void notifyStopped(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
+    public final void dispatchTo(Application.ActivityLifecycleCallbacks activityLifecycleCallbacks) {
         activityLifecycleCallbacks.onActivityStopped(this.activity);
     }
 }

@@ -13,7 +13,7 @@ public final class BundleCallback implements Configurer {
     }
 
     @Override // app.ads.Configurer
-    public final void apply(RemoteService remoteService) {
+    public final void configure(RemoteService remoteService) {
         remoteService.clearConditionalUserProperty(bundle);
     }
 }

@@ -9,9 +9,18 @@ import android.os.Handler;
 public final class ConnectivityMonitor {
     public final Context appContext;
     public final ConnectivityReceiver receiver;
+    public final Handler handler;
+    public final ConnectivityListener listener;
 
     public ConnectivityMonitor(Context context, Handler handler, ConnectivityListener connectivityListener) {
         this.appContext = context.getApplicationContext();
-        this.receiver = new ConnectivityReceiver(this, handler, connectivityListener);
+        this.handler = handler;
+        this.listener = connectivityListener;
+        this.receiver = new ConnectivityReceiver(this);
+    }
+
+    /** Tells the monitor's listener of the change on the monitor's handler. */
+    public static void onConnectivityChanged(ConnectivityMonitor monitor) {
+        monitor.handler.post(monitor.listener::onConnectivityChanged);
     }
 }

@@ -20,7 +20,7 @@ public final class CookieFetcher implements Callable {
         if (this.cookieManager == null) {
             return "";
         }
-        StandardKey cookieUrlFlag = FeatureFlags3.cookieUrl;
+        Flag cookieUrlFlag = FeatureFlags3.cookieUrl;
         return this.cookieManager.getCookie((String)AdServiceRegistry.getInstance().get(cookieUrlFlag));
     }
 }

@@ -12,10 +12,10 @@ public final class MeasurementInitializer implements Provider2 {
   }
 
   @Override
-  public final Object create() {
+  public final Object get() {
     // The flag is read but not used.
     Flag measurementFlag = FeatureFlags3.measurementFlag;
-    AdServiceRegistry.getServiceLocator().initialize(context);
+    AdServiceRegistry.getFlagSource().initialize(context);
     // Always returns null; the call matters only for its side effect on the registry.
     return null;
   }

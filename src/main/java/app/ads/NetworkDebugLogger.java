@@ -36,7 +36,7 @@ public final class NetworkDebugLogger {
 
   public static final Object lock = new Object();
 
-  public static final Clock clock = Clocks.create();
+  public static final Clock clock = Clocks.getInstance();
 
   public NetworkDebugLogger(final String token) {
     components = isDebugActive()
@@ -264,7 +264,7 @@ public final class NetworkDebugLogger {
   }
 
   public static boolean isDevelopmentSettingsEnabled(Context context) {
-    if (!(Boolean) DebugFlags.CHECK_DEVELOPMENT_SETTINGS.value()) {
+    if (!(Boolean) DebugFlags.CHECK_DEVELOPMENT_SETTINGS.get()) {
       return false;
     }
 

@@ -10,7 +10,7 @@ public final class StringPayload implements Configurer {
   }
 
   @Override
-  public final void writeTo(RemoteService rsaSettingsBuilder) {
+  public final void configure(RemoteService rsaSettingsBuilder) {
     rsaSettingsBuilder.beginSession(this.value);
   }
 }

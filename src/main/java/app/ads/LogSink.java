@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The sink that the shared {@link LogFactory} and each ad session write their logs to.
+ */
+public final class LogSink {
+}
