@@ -1,7 +1,9 @@
 package app.measurement;
 
+import app.phenotype.flags.FlagSettings;
+
 public final class AudienceDynamicFiltersFlag implements FeatureState {
-    public static final FlagValue audienceFilterFlag = new FlagsBuilder(ConfigNamespace.forPackage("com.google.android.gms.measurement")).configure().prepare().createBooleanFlag("measurement.audience.dynamic_filters.oob_fix", true);
+    public static final FlagValue audienceFilterFlag = new FlagSettings(ConfigUris.getContentUri("com.google.android.gms.measurement")).createBoolean("measurement.audience.dynamic_filters.oob_fix", true);
 
     @Override
     public final boolean invoke() {

@@ -1,7 +1,9 @@
 package app.measurement;
 
+import app.phenotype.flags.DefaultFactory;
+
 public final class BytesInitializer {
-    public BytesInitializer(ByteSource source, byte[] bytes) {
+    public BytesInitializer(DefaultFactory source, byte[] bytes) {
         int i = FlagValue.NO_VERSION;
     }
 }

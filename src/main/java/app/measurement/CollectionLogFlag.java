@@ -1,15 +1,17 @@
 package app.measurement;
 
-public final class CollectionLogFlag implements FlagSupplier {
+import app.phenotype.flags.FlagSettings;
+
+public final class CollectionLogFlag implements FlagProvider {
     public static final FlagValue COLLECTION_LOG_FLAG;
 
     static {
-        FlagsBuilder build = new FlagsBuilder(ConfigNamespace.forNamespace("com.google.android.gms.measurement")).build();
-        COLLECTION_LOG_FLAG = build.booleanFlag("measurement.collection.log_event_and_bundle_v2", true);
+        FlagSettings build = new FlagSettings(ConfigUris.getContentUri("com.google.android.gms.measurement"));
+        COLLECTION_LOG_FLAG = build.createBoolean("measurement.collection.log_event_and_bundle_v2", true);
     }
 
-    @Override // app.measurement.FlagSupplier
-    public final boolean get() {
+    @Override // app.measurement.FlagProvider
+    public final boolean isEnabled() {
         return ((Boolean) COLLECTION_LOG_FLAG.get()).booleanValue();
     }
 }

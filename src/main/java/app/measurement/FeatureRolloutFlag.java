@@ -1,11 +1,13 @@
 package app.measurement;
 
+import app.phenotype.flags.FlagSettings;
+
 public final class FeatureRolloutFlag implements FlagSnapshot {
     public static final FlagValue FEATURE_ROLLOUT_FLAG;
 
     static {
-        FlagsBuilder build = new FlagsBuilder(ConfigNamespace.forNamespace("com.google.android.gms.measurement")).build();
-        FEATURE_ROLLOUT_FLAG = build.booleanFlag("measurement.client.firebase_feature_rollout.v1.enable", true);
+        FlagSettings build = new FlagSettings(ConfigUris.getContentUri("com.google.android.gms.measurement"));
+        FEATURE_ROLLOUT_FLAG = build.createBoolean("measurement.client.firebase_feature_rollout.v1.enable", true);
     }
 
     @Override // app.measurement.FlagSnapshot

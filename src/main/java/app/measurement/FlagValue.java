@@ -1,5 +1,18 @@
 package app.measurement;
 
+import app.phenotype.flags.Config2;
+import app.phenotype.flags.ConfigLoader;
+import app.phenotype.flags.ConfigSource;
+import app.phenotype.flags.ContentProviderConfigLoader;
+import app.phenotype.flags.ContextSupplier;
+import app.phenotype.flags.DefaultFactory;
+import app.phenotype.flags.FlagSettings;
+import app.phenotype.flags.OptionalValue;
+import app.phenotype.flags.PhenotypeFlag;
+import app.phenotype.flags.StringValue;
+import app.phenotype.flags.UriChecker;
+import app.phenotype.flags.ValueSupplier;
+
 import android.content.Context;
 
 import java.util.Objects;
@@ -10,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class FlagValue {
 
     public static final AtomicReference contextRef;
-    public static volatile FlagsContextBase context;
+    public static volatile ContextSupplier context;
     public static final Object initLock;
     public static final BytesInitializer nullConfig;
     public static final AtomicInteger generation;
@@ -18,7 +31,7 @@ public abstract class FlagValue {
     public volatile Object cachedValue;
     public final Object defaultValue;
     public final String name;
-    public final FlagsBuilder options;
+    public final FlagSettings options;
     public final boolean nullable;
 
     public static final int NO_VERSION;
@@ -30,16 +43,16 @@ public abstract class FlagValue {
         contextRef = new AtomicReference();
 
         nullConfig = new BytesInitializer
-                (DefaultConfigs.EMPTY, null);
+                (DefaultFactory.DEFAULT, null);
 
-        generation = new AtomicInteger();
+        generation = PhenotypeFlag.generation;
     }
 
     public abstract Object convert(Object value);
 
-    public FlagValue(FlagsBuilder options, String name, Object defaultValue, boolean nullable, FlagExtra extra) {
+    public FlagValue(FlagSettings options, String name, Object defaultValue, boolean nullable, LongPhenotypeFlag extra) {
 
-        if (options.contentProviderUri == null) {
+        if (options.uri == null) {
             throw new IllegalArgumentException("Must pass a valid SharedPreferences file name or ContentProvider URI");
         }
 
@@ -52,7 +65,7 @@ public abstract class FlagValue {
 
     public final String getName() {
 
-        String prefix = this.options.flagPrefix;
+        String prefix = this.options.suffix;
         String name = this.name;
         return name;
     }
@@ -77,23 +90,23 @@ public abstract class FlagValue {
 
                 if (this.cachedGeneration < g0) {
 
-                    FlagsContextBase context = FlagValue.context;
+                    ContextSupplier context = FlagValue.context;
                     if (context == null) {
                         throw new IllegalStateException("Must call PhenotypeFlag.init() first");
                     }
 
-                    FlagsBuilder options = this.options;
-                    boolean b = options.preferContentProvider;
-                    FlagStore store;
+                    FlagSettings options = this.options;
+                    boolean b = options.multiProcess;
+                    StringValue store;
 
-                    if (options.contentProviderUri != null) {
+                    if (options.uri != null) {
 
-                        if (ContentProviderCheck.isAvailable(context.getContext(), this.options.contentProviderUri)) {
+                        if (UriChecker.isAllowed(context.getContext(), this.options.uri)) {
 
-                            boolean useCache = this.options.useCache;
+                            boolean useCache = this.options.debug;
 
-                            store = ContentProviderStore.getInstance(context.getContext().getContentResolver(),
-                                    this.options.contentProviderUri, FlagValue::incrementGeneration);
+                            store = ContentProviderConfigLoader.getInstance(context.getContext().getContentResolver(),
+                                    this.options.uri);
                         } else {
                             store = null;
                         }
@@ -102,13 +115,13 @@ public abstract class FlagValue {
 
                         Context ctx = context.getContext();
 
-                        String selectedVariantValue = this.options.sharedPrefsName;
+                        String selectedVariantValue = this.options.accountName;
 
-                        store = SharedPrefsStore.getInstance(ctx, null, FlagValue::incrementGeneration);
+                        store = ConfigLoader.getConfigLoader(ctx, null);
                     }
 
                     Object raw;
-                    if (store != null && (raw = store.getFlag(getName())) != null) {
+                    if (store != null && (raw = store.getString(getName())) != null) {
                         v = convert(raw);
                     } else {
                         v = null;
@@ -117,9 +130,9 @@ public abstract class FlagValue {
                     if (v == null) {
 
                         String s3;
-                        if (!this.options.skipFallback
-                                && (s3 = FallbackStore.getInstance(context.getContext())
-                                .getString(this.options.skipFallback ? null : name)) != null) {
+                        if (!this.options.hasGservices
+                                && (s3 = ConfigSource.parseValue(context.getContext())
+                                .getString(this.options.hasGservices ? null : name)) != null) {
                             v = convert(s3);
                         } else {
                             v = null;
@@ -130,14 +143,14 @@ public abstract class FlagValue {
                         }
                     }
 
-                    OptionalValue overrides = (OptionalValue) context.getOverrides().get();
+                    OptionalValue overrides = (OptionalValue) context.getSupplier().get();
 
                     if (overrides.isPresent()) {
 
-                        FlagOverrides flagOverrides = (FlagOverrides) overrides.get();
+                        UriParamLookup flagOverrides = (UriParamLookup) overrides.get();
 
-                        FlagsBuilder current = this.options;
-                        String lookupResult = flagOverrides.lookup(current.contentProviderUri, null, current.flagPrefix, this.name);
+                        FlagSettings current = this.options;
+                        String lookupResult = flagOverrides.lookup(current.uri, null, current.suffix, this.name);
 
                         if (lookupResult == null) {
                             v = this.defaultValue;
@@ -164,7 +177,7 @@ public abstract class FlagValue {
             synchronized (lock) {
                 if (FlagValue.context == null) {
                     synchronized (lock) {
-                        FlagsContextBase cxt = FlagValue.context;
+                        ContextSupplier cxt = FlagValue.context;
                         Context pContext = context.getApplicationContext();
 
                         if (pContext != null) {
@@ -174,13 +187,13 @@ public abstract class FlagValue {
                         // recreate only when missing or bound to another context
                         if (cxt == null || cxt.getContext() != context) {
 
-                            ContentProviderStore.clearCache();
+                            ContentProviderConfigLoader.clearInstances();
 
-                            SharedPrefsStore.clearCache();
+                            ConfigLoader.reset();
 
-                            FallbackStore.clearCache();
+                            ConfigSource.clearAll();
 
-                            FlagsSource source = ValueWrappers.memoize(new OverridesLoader(context));
+                            ValueSupplier source = ValueWrappers.wrap(new Config2(context));
 
                             FlagValue.context = new FlagsContext(context, source);
 

@@ -1,15 +1,18 @@
 package app.measurement;
 
+import app.phenotype.flags.ContextSupplier;
+import app.phenotype.flags.ValueSupplier;
+
 import android.content.Context;
 
-public final class FlagsContext extends FlagsContextBase {
+public final class FlagsContext extends ContextSupplier {
     public final Context context;
-    public final FlagsSource overrides;
+    public final ValueSupplier overrides;
 
     /**
      * A null context is rejected. A null hermeticFileOverrides is allowed.
      */
-    public FlagsContext(Context context2, FlagsSource hermeticFileOverrides) {
+    public FlagsContext(Context context2, ValueSupplier hermeticFileOverrides) {
         if (context2 != null) {
             this.context = context2;
             this.overrides = hermeticFileOverrides;
@@ -23,15 +26,15 @@ public final class FlagsContext extends FlagsContextBase {
         if (obj == this) {
             return true;
         }
-        // Compares with any FlagsContextBase through its getters. A null overrides matches only
+        // Compares with any ContextSupplier through its getters. A null overrides matches only
         // another null.
-        if (obj instanceof FlagsContextBase) {
-            FlagsContextBase flagsContextBase = (FlagsContextBase) obj;
+        if (obj instanceof ContextSupplier) {
+            ContextSupplier flagsContextBase = (ContextSupplier) obj;
             if (!this.context.equals(flagsContextBase.getContext())) {
                 return false;
             }
-            FlagsSource flagsSource = this.overrides;
-            FlagsSource hermeticFileOverrides = flagsContextBase.getOverrides();
+            ValueSupplier flagsSource = this.overrides;
+            ValueSupplier hermeticFileOverrides = flagsContextBase.getSupplier();
             if (flagsSource == null) {
                 if (hermeticFileOverrides == null) {
                     return true;
@@ -47,7 +50,7 @@ public final class FlagsContext extends FlagsContextBase {
     public final int hashCode() {
         int h = 0;
         int hashCode = this.context.hashCode();
-        FlagsSource flagsSource = this.overrides;
+        ValueSupplier flagsSource = this.overrides;
         if (flagsSource != null) {
             h = flagsSource.hashCode();
         }
@@ -57,7 +60,7 @@ public final class FlagsContext extends FlagsContextBase {
     }
 
     @Override
-    public final FlagsSource getOverrides() {
+    public final ValueSupplier getSupplier() {
         return this.overrides;
     }
 

@@ -1,8 +1,10 @@
 package app.measurement;
 
-public final class FlagsHolder implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class FlagsHolder implements ValueSupplier {
     public static final FlagsHolder INSTANCE = new FlagsHolder();
-    public final FlagsSource delegate = ValueWrappers.memoize(ValueWrappers.wrapFlag(new AudienceDynamicFiltersFlag()));
+    public final ValueSupplier delegate = ValueWrappers.wrap(ValueWrappers.wrapObject(new AudienceDynamicFiltersFlag()));
 
     public static boolean ensureEnabled() {
         INSTANCE.get().isAvailable();

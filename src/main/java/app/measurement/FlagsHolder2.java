@@ -1,18 +1,20 @@
 package app.measurement;
 
-public final class FlagsHolder2 implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class FlagsHolder2 implements ValueSupplier {
     /**
      * Built when the class loads. If construction fails, the first static getter throws
      * ExceptionInInitializerError.
      */
     public static final FlagsHolder2 INSTANCE = new FlagsHolder2();
-    public final FlagsSource source;
+    public final ValueSupplier source;
 
     public FlagsHolder2() {
         // Wraps a new MeasurementFlags2 and memoizes the wrapper. Every static getter below reads
         // through this single source.
-        FlagsSource wrapped = ValueWrappers.wrap(new MeasurementFlags2());
-        this.source = ValueWrappers.memoize(wrapped);
+        ValueSupplier wrapped = ValueWrappers.wrapObject(new MeasurementFlags2());
+        this.source = ValueWrappers.wrap(wrapped);
     }
 
     /**
@@ -20,23 +22,23 @@ public final class FlagsHolder2 implements FlagsSource {
      * its own.
      */
     public static long getAdIdCacheTime() {
-        return INSTANCE.getFlags().adIdCacheTime();
+        return INSTANCE.get().getAdIdCacheTime();
     }
 
     public static long getAlarmManagerMinimumInterval() {
-        return INSTANCE.getFlags().alarmManagerMinimumInterval();
+        return INSTANCE.get().getAlarmManagerMinimumInterval();
     }
 
     public static long getAppInstanceIdTtl() {
-        return INSTANCE.getFlags().appInstanceIdTtl();
+        return INSTANCE.get().getAppInstanceIdTtl();
     }
 
     public static long getAudienceFilterResultMaxCount() {
-        return INSTANCE.getFlags().audienceFilterResultMaxCount();
+        return INSTANCE.get().getAudienceFilterResultMaxCount();
     }
 
     public static long getBackoffPeriod() {
-        return INSTANCE.getFlags().backoffPeriod();
+        return INSTANCE.get().getBackoffPeriod();
     }
 
     /**
@@ -44,132 +46,132 @@ public final class FlagsHolder2 implements FlagsSource {
      * return long.
      */
     public static String getConfigUrlAuthority() {
-        return INSTANCE.getFlags().configUrlAuthority();
+        return INSTANCE.get().getConfigUrlAuthority();
     }
 
     public static long getConfigCacheTime() {
-        return INSTANCE.getFlags().configCacheTime();
+        return INSTANCE.get().getConfigCacheTime();
     }
 
     public static String getConfigUrlScheme() {
-        return INSTANCE.getFlags().configUrlScheme();
+        return INSTANCE.get().getConfigUrlScheme();
     }
 
     public static long getDebugUploadInterval() {
-        return INSTANCE.getFlags().debugUploadInterval();
+        return INSTANCE.get().getDebugUploadInterval();
     }
 
     public static long getInitialUploadDelayTime() {
-        return INSTANCE.getFlags().initialUploadDelayTime();
+        return INSTANCE.get().getInitialUploadDelayTime();
     }
 
     public static long getMaxBundles() {
-        return INSTANCE.getFlags().maxBundles();
+        return INSTANCE.get().getMaxBundles();
     }
 
     public static long getMaxBatchSize() {
-        return INSTANCE.getFlags().maxBatchSize();
+        return INSTANCE.get().getMaxBatchSize();
     }
 
     public static long getMaxConversionsPerDay() {
-        return INSTANCE.getFlags().maxConversionsPerDay();
+        return INSTANCE.get().getMaxConversionsPerDay();
     }
 
     public static long getMaxCurrencyTracked() {
-        return INSTANCE.getFlags().maxCurrencyTracked();
+        return INSTANCE.get().getMaxCurrencyTracked();
     }
 
     public static long getMaxExperimentIds() {
-        return INSTANCE.getFlags().maxExperimentIds();
+        return INSTANCE.get().getMaxExperimentIds();
     }
 
     public static long getMaxEventsPerBundle() {
-        return INSTANCE.getFlags().maxEventsPerBundle();
+        return INSTANCE.get().getMaxEventsPerBundle();
     }
 
     public static long getMaxEventsPerDay() {
-        return INSTANCE.getFlags().maxEventsPerDay();
+        return INSTANCE.get().getMaxEventsPerDay();
     }
 
     public static long getMaxErrorEventsPerDay() {
-        return INSTANCE.getFlags().maxErrorEventsPerDay();
+        return INSTANCE.get().getMaxErrorEventsPerDay();
     }
 
     public static long getMaxPublicEventsPerDay() {
-        return INSTANCE.getFlags().maxPublicEventsPerDay();
+        return INSTANCE.get().getMaxPublicEventsPerDay();
     }
 
     public static long getMaxQueueTime() {
-        return INSTANCE.getFlags().maxQueueTime();
+        return INSTANCE.get().getMaxQueueTime();
     }
 
     public static long getMaxRealtimeEventsPerDay() {
-        return INSTANCE.getFlags().maxRealtimeEventsPerDay();
+        return INSTANCE.get().getMaxRealtimeEventsPerDay();
     }
 
     public static long getMaxStoredEventsPerApp() {
-        return INSTANCE.getFlags().maxStoredEventsPerApp();
+        return INSTANCE.get().getMaxStoredEventsPerApp();
     }
 
     public static long getMaxBundleSize() {
-        return INSTANCE.getFlags().maxBundleSize();
+        return INSTANCE.get().getMaxBundleSize();
     }
 
     public static long getMaxBundlesPerIteration() {
-        return INSTANCE.getFlags().maxBundlesPerIteration();
+        return INSTANCE.get().getMaxBundlesPerIteration();
     }
 
     public static long getMonitoringSamplePeriodMillis() {
-        return INSTANCE.getFlags().monitoringSamplePeriodMillis();
+        return INSTANCE.get().getMonitoringSamplePeriodMillis();
     }
 
     public static long getRefreshBlacklistedConfigInterval() {
-        return INSTANCE.getFlags().refreshBlacklistedConfigInterval();
+        return INSTANCE.get().getRefreshBlacklistedConfigInterval();
     }
 
     public static long getRetryCount() {
-        return INSTANCE.getFlags().retryCount();
+        return INSTANCE.get().getRetryCount();
     }
 
     public static long getRetryTime() {
-        return INSTANCE.getFlags().retryTime();
+        return INSTANCE.get().getRetryTime();
     }
 
     public static long getRealtimeUploadInterval() {
-        return INSTANCE.getFlags().realtimeUploadInterval();
+        return INSTANCE.get().getRealtimeUploadInterval();
     }
 
     public static long getSdkAttributionCacheTtl() {
-        return INSTANCE.getFlags().sdkAttributionCacheTtl();
+        return INSTANCE.get().getSdkAttributionCacheTtl();
     }
 
     public static long getServiceIdleDisconnectMillis() {
-        return INSTANCE.getFlags().serviceIdleDisconnectMillis();
+        return INSTANCE.get().getServiceIdleDisconnectMillis();
     }
 
     public static long getStaleDataDeletionInterval() {
-        return INSTANCE.getFlags().staleDataDeletionInterval();
+        return INSTANCE.get().getStaleDataDeletionInterval();
     }
 
     public static String getUploadUrl() {
-        return INSTANCE.getFlags().uploadUrl();
+        return INSTANCE.get().getUploadUrl();
     }
 
     public static long getUploadInterval() {
-        return INSTANCE.getFlags().uploadInterval();
+        return INSTANCE.get().getUploadInterval();
     }
 
     public static long getUploadMinimumDelay() {
-        return INSTANCE.getFlags().uploadMinimumDelay();
+        return INSTANCE.get().getUploadMinimumDelay();
     }
 
     public static long getUploadWindowInterval() {
-        return INSTANCE.getFlags().uploadWindowInterval();
+        return INSTANCE.get().getUploadWindowInterval();
     }
 
     @Override
-    public final FlagsInterface getFlags() {
+    public final FlagsInterface get() {
         // Throws ClassCastException if the source returns anything that is not a FlagsInterface.
-        return (FlagsInterface) source.getFlags();
+        return (FlagsInterface) source.get();
     }
 }

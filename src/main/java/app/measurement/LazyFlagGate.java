@@ -1,11 +1,13 @@
 package app.measurement;
 
-public final class LazyFlagGate implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class LazyFlagGate implements ValueSupplier {
     public static final LazyFlagGate INSTANCE = new LazyFlagGate();
-    public final FlagsSource supplier;
+    public final ValueSupplier supplier;
     
     public static boolean isAllowed() {
-        return INSTANCE.get().isAllowed();
+        return INSTANCE.get().get();
     }
     
     @Override
@@ -14,12 +16,12 @@ public final class LazyFlagGate implements FlagsSource {
     }
     
     public LazyFlagGate() {
-        FlagsSource wrapFactory = ValueWrappers.wrapFactory(new FeatureRolloutFlag());
-        this.supplier = ValueWrappers.memoize(wrapFactory);
+        ValueSupplier wrapFactory = ValueWrappers.wrapObject(new FeatureRolloutFlag());
+        this.supplier = ValueWrappers.wrap(wrapFactory);
     }
 
     public static boolean initializeAndCheck() {
-        INSTANCE.get().load();
+        INSTANCE.get().isSupported();
         return true;
     }
 }

@@ -1,19 +1,21 @@
 package app.measurement;
 
-public final class LazyHolderSupplier implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class LazyHolderSupplier implements ValueSupplier {
     public static final LazyHolderSupplier INSTANCE = new LazyHolderSupplier();
-    public final FlagsSource supplier;
+    public final ValueSupplier supplier;
 
     public LazyHolderSupplier() {
-        this.supplier = ValueWrappers.memoizeSupplier(ValueWrappers.toSupplier(new RetrieveDeeplinkFlag()));
+        this.supplier = ValueWrappers.wrap(ValueWrappers.wrapObject(new RetrieveDeeplinkFlag()));
     }
 
     public static boolean isAvailable() {
         return INSTANCE.get().getValue();
     }
 
-    @Override // app.measurement.FlagsSource
-    public final DeeplinkFlags get() {
-        return (DeeplinkFlags) this.supplier.get();
+    @Override // app.measurement.ValueSupplier
+    public final FlagReader get() {
+        return (FlagReader) this.supplier.get();
     }
 }

@@ -1,9 +1,11 @@
 package app.measurement;
 
+import app.phenotype.flags.FlagSettings;
+
 import android.util.Log;
 
 public final class LongPhenotypeFlag extends FlagValue {
-    public LongPhenotypeFlag(FlagsBuilder flagsBuilder, String str, Long l, boolean z) {
+    public LongPhenotypeFlag(FlagSettings flagsBuilder, String str, Long l, boolean z) {
         super(flagsBuilder, str, l, true, null);
     }
 

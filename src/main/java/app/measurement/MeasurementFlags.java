@@ -1,14 +1,16 @@
 package app.measurement;
 
+import app.phenotype.flags.FlagSettings;
+
 public final class MeasurementFlags implements Checkable2 {
 
     public static final FlagValue disableFirebaseInstanceId;
 
     static {
 
-        FlagsBuilder builder = new FlagsBuilder(ConfigNamespace.uriFor("com.google.android.gms.measurement"));
+        FlagSettings builder = new FlagSettings(ConfigUris.getContentUri("com.google.android.gms.measurement"));
 
-        disableFirebaseInstanceId = builder.withDefaults().createFlag("measurement.integration.disable_firebase_instance_id", false);
+        disableFirebaseInstanceId = builder.createBoolean("measurement.integration.disable_firebase_instance_id", false);
     }
 
     @Override
@@ -17,7 +19,7 @@ public final class MeasurementFlags implements Checkable2 {
     }
 
     @Override
-    public final boolean isValid() {
+    public final boolean isChecked() {
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.phenotype.flags.FlagSettings;
+
 /**
  * Each getter calls get() again on every call; nothing is cached in this class. A flag holding
  * another type fails the cast with ClassCastException.
@@ -48,7 +50,7 @@ public final class MeasurementFlags2 implements FlagsInterface {
     static {
         // Every flag below reads from this one content URI. The second argument of each create
         // call is the default.
-        FlagFactory factory = new FlagFactory(ConfigUris.getContentUri("com.google.android.gms.measurement")).withDefaults();
+        FlagSettings factory = new FlagSettings(ConfigUris.getContentUri("com.google.android.gms.measurement"));
         // 10000 ms is 10 seconds.
         AD_ID_CACHE_TIME = factory.createLong("measurement.ad_id_cache_time", 10000L);
         MAX_BUNDLES_PER_ITERATION = factory.createLong("measurement.max_bundles_per_iteration", 100L);

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.phenotype.flags.OptionalValue;
+
 public final class PresentOptional extends OptionalValue {
 
     public final Object value;

@@ -66,4 +66,20 @@ public final class FlagSettings {
     public final PhenotypeFlag<Double> doubleFlag(String name, double defaultValue) {
         return new HitBuilder(this, name, Double.valueOf(0.0), true);
     }
+
+    /**
+     * A measurement flag read from these settings, with the default its code gives. Like the flags
+     * above, each call builds a new flag with its own cache.
+     */
+    public final app.measurement.FlagValue createBoolean(String name, boolean defaultValue) {
+        return new app.measurement.BooleanFlag(this, name, defaultValue, true);
+    }
+
+    public final app.measurement.FlagValue createLong(String name, long defaultValue) {
+        return new app.measurement.LongPhenotypeFlag(this, name, defaultValue, true);
+    }
+
+    public final app.measurement.FlagValue createString(String name, String defaultValue) {
+        return new app.measurement.StringFlag(this, name, defaultValue, true);
+    }
 }

@@ -3,6 +3,6 @@ package app.measurement;
 /**
  * A single boolean read, for example a remote flag with a default.
  */
-public interface BooleanFlag {
+public interface FlagReader {
     boolean getValue();
 }
