@@ -8,6 +8,14 @@ public abstract class BaseBuffer {
         return (flags & flag) == flag;
     }
 
+    public final boolean isEndOfStream() {
+        return isFlagSet(4);
+    }
+
+    public final void addFlag(int flag) {
+        flags |= flag;
+    }
+
     /** Clears the flags; subclasses clear their data too. */
     public void clear2() {
         flags = 0;

@@ -1,9 +1,20 @@
 package app.ads;
 
+import java.io.EOFException;
+
 /** A track output that drops what it is given. */
 public final class DummyTrackOutput implements TrackOutput {
     @Override
     public void format(Format format) {
+    }
+
+    @Override
+    public int sampleData(DataReader input, int length, boolean allowEndOfStream) throws EOFException {
+        int skipped = input.skip(length);
+        if (skipped == -1) {
+            throw new EOFException();
+        }
+        return skipped;
     }
 
     @Override
@@ -12,6 +23,6 @@ public final class DummyTrackOutput implements TrackOutput {
     }
 
     @Override
-    public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) {
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoKeyData cryptoData) {
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * metadata lives in infoQueue. writerState lets a discard or reset clear the queue without racing
  * an in-progress write.
  */
-public final class SampleQueue implements SampleOutput {
+public final class SampleQueue implements TrackOutput {
     public final SampleInfoQueue infoQueue;
     public AllocationNode readHead;
     public AllocationNode writeHead;
@@ -17,7 +17,7 @@ public final class SampleQueue implements SampleOutput {
     public Format downstreamFormat;
     public FormatListener downstream;
     public final SampleExtras readState;
-    public final ParsableBuffer scratch;
+    public final ParsableByteArray scratch;
     public final BufferAllocator sampleQueueStore;
     // 0: idle, 1: writing, 2: discarded
     public final AtomicInteger writerState;
@@ -28,7 +28,7 @@ public final class SampleQueue implements SampleOutput {
         this.sampleQueueStore = sampleQueueStore;
         this.infoQueue = new SampleInfoQueue();
         this.readState = new SampleExtras();
-        this.scratch = new ParsableBuffer(32);
+        this.scratch = new ParsableByteArray(32);
         this.writerState = new AtomicInteger();
         // Starting at a full block forces the first write to allocate a block in
         // getWritableLength.
@@ -44,7 +44,7 @@ public final class SampleQueue implements SampleOutput {
     }
 
     @Override
-    public final void appendData(ParsableBuffer data, int length) {
+    public final void sampleData(ParsableByteArray data, int length) {
         // When writing is refused, the bytes are still skipped so the source's position advances.
         if (tryStartWrite()) {
             while (length > 0) {
@@ -165,7 +165,7 @@ public final class SampleQueue implements SampleOutput {
     }
 
     @Override
-    public final void setFormat(Format format) {
+    public final void format(Format format) {
         Format actualFormat = format == null ? null : format;
         boolean formatChanged = this.infoQueue.setUpstreamFormat(actualFormat);
         this.upstreamFormat = format;
@@ -227,7 +227,7 @@ public final class SampleQueue implements SampleOutput {
         return this.infoQueue.getWriteIndex();
     }
 
-    public final int read(FormatHolder baseFormatHolder, DecoderBuffer sampleHolder, boolean formatRequired, boolean loadingFinished, long decodeOnlyUntilPositionUs) {
+    public final int read(FormatHolder baseFormatHolder, DecoderInputBuffer sampleHolder, boolean formatRequired, boolean loadingFinished, long decodeOnlyUntilPositionUs) {
         // -5 means a format was read and -4 a sample; any other result becomes -3.
         int result = this.infoQueue.read(baseFormatHolder, sampleHolder, formatRequired, loadingFinished, this.downstreamFormat, this.readState);
         switch (result) {
@@ -246,14 +246,14 @@ public final class SampleQueue implements SampleOutput {
                         SampleExtras readState = this.readState;
                         long extrasReadPosition = readState.offset;
                         this.scratch.reset(1);
-                        copyOut(extrasReadPosition, this.scratch.data, 1);
+                        copyOut(extrasReadPosition, this.scratch.getData(), 1);
                         long position = extrasReadPosition + 1;
                         // Header byte: the top bit marks subsample encryption and the low 7 bits
                         // give the IV size. For example, 0x88 means subsamples with an 8-byte IV.
-                        int headerByte = this.scratch.data[0] & 0xff;
+                        int headerByte = this.scratch.getData()[0] & 0xff;
                         boolean subsampleEncryption = (headerByte & 0x80) != 0;
                         int ivSize = headerByte & 0x7F;
-                        CryptoInfo cryptoInfo = sampleHolder.cryptoInfo;
+                        CryptoInfoHolder cryptoInfo = sampleHolder.formatHolder;
                         if (cryptoInfo.iv == null) {
                             // The IV array is allocated once at 16 bytes and reused on later
                             // reads.
@@ -264,7 +264,7 @@ public final class SampleQueue implements SampleOutput {
                         int subsampleCount;
                         if (subsampleEncryption) {
                             this.scratch.reset(2);
-                            copyOut(position, this.scratch.data, 2);
+                            copyOut(position, this.scratch.getData(), 2);
                             position += 2;
                             // The count is a two-byte unsigned value, so it ranges from 0 to
                             // 65535.
@@ -272,13 +272,13 @@ public final class SampleQueue implements SampleOutput {
                         } else {
                             subsampleCount = 1;
                         }
-                        int[] numBytesOfClearData = cryptoInfo.numBytesOfClearData;
+                        int[] numBytesOfClearData = cryptoInfo.clearSizes;
                         // Existing arrays are reused when they are long enough, so they may be
                         // longer than subsampleCount.
                         if (numBytesOfClearData == null || numBytesOfClearData.length < subsampleCount) {
                             numBytesOfClearData = new int[subsampleCount];
                         }
-                        int[] numBytesOfEncryptedData = cryptoInfo.numBytesOfEncryptedData;
+                        int[] numBytesOfEncryptedData = cryptoInfo.encryptedSizes;
                         if (numBytesOfEncryptedData == null || numBytesOfEncryptedData.length < subsampleCount) {
                             numBytesOfEncryptedData = new int[subsampleCount];
                         }
@@ -287,7 +287,7 @@ public final class SampleQueue implements SampleOutput {
                             // 4-byte encrypted count. For example, 3 subsamples take 18 bytes.
                             int encryptionSize = 6 * subsampleCount;
                             this.scratch.reset(encryptionSize);
-                            copyOut(position, this.scratch.data, encryptionSize);
+                            copyOut(position, this.scratch.getData(), encryptionSize);
                             position += encryptionSize;
                             this.scratch.setPosition(0);
                             for (int i = 0; i < subsampleCount; i++) {
@@ -302,7 +302,7 @@ public final class SampleQueue implements SampleOutput {
                         }
                         CryptoKeyData cryptoData = readState.cryptoData;
                         cryptoInfo.set(subsampleCount, numBytesOfClearData, numBytesOfEncryptedData, cryptoData.key,
-                                cryptoInfo.iv, 1);
+                                cryptoInfo.iv, 1, 0, 0);
                         // The header bytes are consumed here, so offset and size now describe only
                         // the payload.
                         int i = (int) (position - readState.offset);

@@ -1,9 +1,17 @@
 package app.ads;
 
+import java.io.EOFException;
+
 /** Receives the format and the samples of one track from a reader. */
 public interface TrackOutput {
     /** Called when the track's format is known or changes. */
     void format(Format format);
+
+    /**
+     * Appends at most length bytes read from input to the current sample; returns the count
+     * appended. Throws EOFException when the input has ended.
+     */
+    int sampleData(DataReader input, int length, boolean allowEndOfStream) throws EOFException, InterruptedException;
 
     /** Appends length bytes from data's position to the current sample and advances data. */
     void sampleData(ParsableByteArray data, int length);
@@ -12,5 +20,5 @@ public interface TrackOutput {
      * Ends a sample: its time, flags (1 marks a key frame), size in bytes, the count of bytes
      * appended after it, and its crypto data (null when clear).
      */
-    void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData);
+    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoKeyData cryptoData);
 }

@@ -1,8 +1,15 @@
 package app.ads;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +85,71 @@ public class MediaPlayerJobsTest {
         state = selector.selectTracks(renderers, new TrackGroupArray(video, audio, text));
         assertNull(state.trackGroupInfo.get(1));
         assertNull(state.formats[1]);
+    }
+
+    /** An ADTS frame without CRC: AAC LC, 44.1 kHz, stereo, then the payload. */
+    static byte[] adtsFrame(byte[] payload) {
+        int frameLength = 7 + payload.length;
+        byte[] frame = {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) (0x80 | (frameLength >> 11)), (byte) (frameLength >> 3),
+                (byte) (((frameLength & 7) << 5) | 0x1F), (byte) 0xFC};
+        frame = Arrays.copyOf(frame, frameLength);
+        System.arraycopy(payload, 0, frame, 7, payload.length);
+        return frame;
+    }
+
+    static byte[] readSample(SampleQueue queue, DecoderInputBuffer buffer, long[] timeUs) {
+        assertEquals(-4, queue.read(new FormatHolder(), buffer, false, false, 0));
+        ByteBuffer data = buffer.data;
+        data.flip();
+        byte[] bytes = new byte[data.remaining()];
+        data.get(bytes);
+        data.clear();
+        timeUs[0] = buffer.timeUs;
+        return bytes;
+    }
+
+    @Test
+    public void sampleQueueFedByTheAdtsReaderHandsOutItsSamplesInOrderAndSkips() throws Exception {
+        byte[][] payloads = {{1, 2, 3}, {4, 5, 6, 7}, {8, 9}};
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        for (byte[] payload : payloads) {
+            stream.write(adtsFrame(payload));
+        }
+        SampleQueue queue = new SampleQueue(new BufferAllocator(), null);
+        AdtsReader2 reader = new AdtsReader2(false, "und");
+        reader.createTracks(new ExtractorOutput() {
+            @Override
+            public TrackOutput track(int id, int type) {
+                return queue;
+            }
+
+            @Override
+            public void endTracks() {
+            }
+
+            @Override
+            public void seekMap(SeekableSource seekMap) {
+            }
+        }, new SectionInfo(Integer.MIN_VALUE, 0, 1));
+        reader.packetStarted(0, 4);
+        reader.consume(new ParsableByteArray(stream.toByteArray()));
+        assertEquals(3, queue.size());
+
+        FormatHolder formatHolder = new FormatHolder();
+        DecoderInputBuffer buffer = new DecoderInputBuffer(1, 0);
+        assertEquals(-5, queue.read(formatHolder, buffer, false, false, 0));
+        assertEquals(44100, formatHolder.format.bufferSize);
+        long[] timeUs = new long[1];
+        assertArrayEquals(payloads[0], readSample(queue, buffer, timeUs));
+        assertEquals(0, timeUs[0]);
+
+        long frameUs = 1024000000L / 44100;
+        assertFalse(queue.skipTo(3 * frameUs, false));
+        assertTrue(queue.skipTo(2 * frameUs, false));
+        assertArrayEquals(payloads[2], readSample(queue, buffer, timeUs));
+        assertEquals(2 * frameUs, timeUs[0]);
+        assertEquals(-3, queue.read(formatHolder, buffer, false, false, 0));
+        assertEquals(-4, queue.read(formatHolder, buffer, false, true, 0));
+        assertTrue(buffer.isEndOfStream());
     }
 }

@@ -51,6 +51,11 @@ public class MediaReaderJobsTest {
         }
 
         @Override
+        public int sampleData(DataReader input, int length, boolean allowEndOfStream) {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
         public void sampleData(ParsableByteArray data, int length) {
             byte[] bytes = new byte[length];
             data.readBytes(bytes, 0, length);
@@ -58,7 +63,7 @@ public class MediaReaderJobsTest {
         }
 
         @Override
-        public void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData) {
+        public void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoKeyData cryptoData) {
             byte[] all = pending.toByteArray();
             samples.add(Arrays.copyOfRange(all, all.length - offset - size, all.length - offset));
             timesUs.add(timeUs);
