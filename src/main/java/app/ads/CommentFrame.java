@@ -60,8 +60,8 @@ public final class CommentFrame extends Frame {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    dest.writeString(id);
     dest.writeString(language);
+    dest.writeString(description);
     dest.writeString(text);
   }
 }

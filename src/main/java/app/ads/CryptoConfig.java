@@ -31,6 +31,7 @@ public final class CryptoConfig {
     public static void registerAll() throws GeneralSecurityException {
         Registry.registerWrapper(new AeadWrapper());
         Registry.register(new AesCtrHmacAeadKeyManager(), true);
+        Registry.register(new XChaCha20Poly1305KeyManager(), true);
         // In FIPS mode only the AEAD templates are registered, and the hybrid templates are
         // skipped.
         if (FipsMode.isEnabled()) {

@@ -78,6 +78,9 @@ public final class ParsableByteArray {
     }
 
     public void skipBytes(int bytes) {
+        if (position + bytes > limit) {
+            throw new ArrayIndexOutOfBoundsException(position + bytes);
+        }
         setPosition(position + bytes);
     }
 

@@ -280,6 +280,10 @@ public class CryptoJobsTest {
         byte[] key = newAesCtrHmacKey().toByteArray();
         Cipher2 aead = (Cipher2) Registry.getPrimitive(AES_CTR_HMAC_TYPE, key, Cipher2.class);
         assertArrayEquals(PLAINTEXT, aead.decrypt(aead.encrypt(PLAINTEXT, AAD), AAD));
+        String xChaChaType = new XChaCha20Poly1305KeyManager().getKeyType();
+        byte[] xChaChaKey = Registry.getKeyset((PolicyMessage) PolicyMessage.newBuilder().setName(xChaChaType).buildChecked()).getKeyMaterial();
+        Cipher2 xChaCha = (Cipher2) Registry.getPrimitive(xChaChaType, xChaChaKey, Cipher2.class);
+        assertArrayEquals(PLAINTEXT, xChaCha.decrypt(xChaCha.encrypt(PLAINTEXT, AAD), AAD));
 
         for (Object[] refused : new Object[][] {
                 {"type.googleapis.com/google.crypto.tink.NoSuchKey", Cipher2.class},

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.os.Parcel;
+
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,6 +177,11 @@ public class MediaReaderJobsTest {
 
         assertNotNull(metadata);
         assertEquals(Arrays.asList(new CommentFrame("eng", "desc", "some text")), metadata.entries);
+        // The frame comes back whole from a parcel.
+        Parcel parcel = Parcel.obtain();
+        ((CommentFrame) metadata.entries.get(0)).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(metadata.entries.get(0), CommentFrame.CREATOR.createFromParcel(parcel));
     }
 
     @Test
@@ -199,11 +206,15 @@ public class MediaReaderJobsTest {
     public void truncatedHeadersRaiseTheParseError() {
         // An AVC configuration record cut inside the length of its one SPS.
         byte[] record = {1, 0x64, 0, 0x1F, (byte) 0xFF, (byte) 0xE1, 0};
-        try {
-            AvcConfig.parse(new ParsableByteArray(record));
-            fail();
-        } catch (RetryableIOException expected) {
-            assertTrue(expected.retryable);
+        // And one whose SPS length runs past the end of the record.
+        byte[] shortSps = {1, 0x64, 0, 0x1F, (byte) 0xFF, (byte) 0xE1, 0, 5, 0x67, 0x64};
+        for (byte[] truncated : new byte[][] {record, shortSps}) {
+            try {
+                AvcConfig.parse(new ParsableByteArray(truncated));
+                fail();
+            } catch (RetryableIOException expected) {
+                assertTrue(expected.retryable);
+            }
         }
         // A FLAC frame header whose coded sample number is no valid UTF-8 style code.
         FlacStreamInfo streamInfo = new FlacStreamInfo(4096, 4096, 0, 0, 44100, 2, 16, 0, null, null);
