@@ -28,8 +28,14 @@ public final class AnalyticsCore {
         this.apiManager = new ApiManager(this, FileEventQueue.open(context, QUEUE_FILE, MAX_QUEUED_REQUESTS), apiBaseUrl);
     }
 
-    /** Starts the SDK for the account; apiBaseUrl is the setting that names the API server. */
-    public static AnalyticsCore init(Context context, ConsentHolder.ConsentType consentType, String apiBaseUrl) throws IOException {
+    /**
+     * Starts the SDK for the account; apiBaseUrl is the setting that names the API server. Once
+     * started, it gives the core it started.
+     */
+    public static synchronized AnalyticsCore init(Context context, ConsentHolder.ConsentType consentType, String apiBaseUrl) throws IOException {
+        if (instance != null) {
+            return instance;
+        }
         Context appContext = context.getApplicationContext();
         AnalyticsCore core = new AnalyticsCore(appContext, consentType, apiBaseUrl);
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Keeps the API requests in a file-backed queue and sends them, oldest first, on its own thread
- * while the device is online. A request stays queued until the API accepts it.
+ * while the device is online. A request stays queued until the API answers it, accepted or refused.
  */
 public final class ApiManager {
     public static final SdkLogger log = SdkLogger.create(ApiManager.class.getSimpleName());
@@ -44,7 +44,7 @@ public final class ApiManager {
             while (SdkInfo.isOnline(core.context) && (json = queue.peek()) != null) {
                 ApiRequest request = ApiRequest.fromJson(json);
                 if (request.shouldSend(core) && !send(request)) {
-                    // Kept for the next wake-up.
+                    // No answer: kept for the next wake-up.
                     return;
                 }
                 queue.remove();
@@ -54,7 +54,10 @@ public final class ApiManager {
         }
     }
 
-    /** Posts the request's parameters, form-encoded, and asks the request whether the answer is a success. */
+    /**
+     * Posts the request's parameters, form-encoded, and asks the request whether the answer is a
+     * success; returns whether the API answered at all.
+     */
     public boolean send(ApiRequest request) {
         HttpURLConnection connection = null;
         try {
@@ -78,7 +81,7 @@ public final class ApiManager {
             String response = in == null ? "" : new String(StreamUtils.readBytes(in, true), "UTF-8");
             boolean accepted = request.getResponseChecker().check(core, statusCode, response);
             log.logDebugFormat("%s %s: %d, accepted=%b", request.getType(), request.getPath(), statusCode, accepted);
-            return accepted;
+            return true;
         } catch (IOException e) {
             log.logErrorWithException("Sending " + request.getType() + " failed", e);
             return false;

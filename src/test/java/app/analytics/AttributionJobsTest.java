@@ -3,6 +3,7 @@ package app.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class AttributionJobsTest {
     @After
     public void tearDown() {
         server.close();
+        AnalyticsCore.instance = null;
     }
 
     private void setOnline(boolean online) {
@@ -162,11 +164,16 @@ public class AttributionJobsTest {
         assertEquals("under_13", server.requests.get(1).params.get("op"));
         assertEquals(0, core.getApiManager().queue.size());
 
-        // Refused (400, no account named): the request stays queued for the next wake-up.
+        // Refused (400, no account named): the request leaves the queue and the next one is sent,
+        // through the one core that a second init gives.
         core.getApiManager().enqueue(new GdprConsentRequest(3000L));
+        AnalyticsCore again = AnalyticsCore.init(app, new ConsentHolder.ConsentType("key-2"), server.getBaseUrl());
+        assertSame(core, again);
+        again.getApiManager().enqueue(consentRequest(again, 4000L));
         awaitApiThread(core);
-        assertEquals(3, server.requests.size());
-        assertEquals(1, core.getApiManager().queue.size());
+        assertEquals(4, server.requests.size());
+        assertEquals("key-1", server.requests.get(3).params.get("a"));
+        assertEquals(0, core.getApiManager().queue.size());
         assertFalse(new GdprUnder13Request(0L).getResponseChecker().check(core, 201, ""));
     }
 
