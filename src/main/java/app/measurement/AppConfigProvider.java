@@ -1,10 +1,12 @@
 package app.measurement;
 
-public final class AppConfigProvider extends MessageBuilder2 implements BuilderContract {
+import app.ads.LiteMessageOrBuilder;
+
+public final class AppConfigProvider extends MessageBuilder2 implements LiteMessageOrBuilder {
     /**
      * The argument is ignored; building always starts from the default instance.
      */
-    public AppConfigProvider(ConfigArgs configArgs) {
+    public AppConfigProvider(ServiceArgs configArgs) {
         super(StringPairMessage.getDefaultInstance());
     }
 }

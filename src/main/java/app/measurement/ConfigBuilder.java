@@ -1,27 +1,29 @@
 package app.measurement;
 
+import app.ads.LiteMessageOrBuilder;
+
 public final class ConfigBuilder extends MessageBuilder2
-        implements BuilderContract {
+        implements LiteMessageOrBuilder {
 
     public final ConfigBuilder setTimeoutMillis(long value) {
-        if (dirty) {
+        if (isBuilt) {
 
-            ensureOwnCopy();
-            dirty = false;
+            copyOnWrite();
+            isBuilt = false;
         }
 
-        CounterMessage.setValue((CounterMessage) message, value);
+        CounterMessage.setValue((CounterMessage) instance, value);
         return this;
     }
 
     public final ConfigBuilder setCount(int value) {
-        if (dirty) {
+        if (isBuilt) {
 
-            ensureOwnCopy();
-            dirty = false;
+            copyOnWrite();
+            isBuilt = false;
         }
 
-        CounterMessage.setCount((CounterMessage) message, value);
+        CounterMessage.setCount((CounterMessage) instance, value);
         return this;
     }
 

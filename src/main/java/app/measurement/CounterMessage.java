@@ -1,6 +1,9 @@
 package app.measurement;
 
-public final class CounterMessage extends GeneratedMessage implements ConfigInterface {
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
+public final class CounterMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final CounterMessage DEFAULT_INSTANCE = new CounterMessage();
     private int bitField;
     private int count;
@@ -17,7 +20,7 @@ public final class CounterMessage extends GeneratedMessage implements ConfigInte
     }
 
     static {
-        GeneratedMessage.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
     }
 
     public static ConfigBuilder newBuilder() {
@@ -45,13 +48,13 @@ public final class CounterMessage extends GeneratedMessage implements ConfigInte
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg1, Object arg2) {
         switch (methodToInvoke) {
             case 1:
                 return (byte)1;
             case 3:
-                Object[] info = new Object[]{"", "", ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"bitField", "count", "value"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\5\1\2\3\2", info);
             case 4:
                 return new CounterMessage();
             case 5:

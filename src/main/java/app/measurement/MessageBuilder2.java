@@ -1,31 +1,29 @@
 package app.measurement;
 
+import app.ads.DecoderState;
+import app.ads.ExtensionRegistryLite;
+import app.ads.GeneratedMessageBase;
+import app.ads.InvalidProtocolBufferException;
+import app.ads.ProtoMessage3;
+import app.ads.SchemaRegistry;
+import app.ads.UninitializedMessageException;
+
 import java.io.IOException;
 
-public class MessageBuilder2<MessageType extends BaseMessage<MessageType, BuilderType>, BuilderType extends MessageBuilder2<MessageType, BuilderType>> extends AbstractMessageBuilder<MessageType, BuilderType> {
-    public final BaseMessage defaultInstance;
-    public BaseMessage message;
-    /**
-     * True once buildPartial has frozen message and handed it out. The next merge or parse then
-     * copies it first.
-     */
-    public boolean dirty;
+/**
+ * The measurement messages' builder, on the message runtime of app/ads: instance, isBuilt and
+ * copyOnWrite are the copy-on-write state its subclasses use. isBuilt is true once buildPartial has
+ * frozen instance and handed it out; the next merge or parse then copies it first.
+ */
+public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageType, BuilderType>, BuilderType extends MessageBuilder2<MessageType, BuilderType>> extends app.ads.AbstractMessageBuilder<MessageType, BuilderType> {
 
     public MessageBuilder2(MessageType defaultInstance) {
-        this.defaultInstance = defaultInstance;
-        // dispatch code 4 is also how ensureOwnCopy gets a fresh message to merge into.
-        this.message = (BaseMessage) defaultInstance.dispatch(4, null, null);
-        this.dirty = false;
+        // dispatch code 4 (in the superclass) is also how copyOnWrite gets a fresh message to merge into.
+        super(defaultInstance);
     }
 
-    public final static void mergeInto(BaseMessage target, BaseMessage source) {
-        SchemaRegistry.getInstance().schemaFor(target.getClass()).mergeFrom(target, source);
-    }
-
-    @Override
-    public final AbstractMessageBuilder mergeFromMessage(ProtoMessage other) {
-        mergeFrom3((BaseMessage) other);
-        return this;
+    public final static void mergeInto(GeneratedMessageBase target, GeneratedMessageBase source) {
+        SchemaRegistry.getInstance().schemaFor(target.getClass()).mergeMessages(target, source);
     }
 
     /**
@@ -33,100 +31,89 @@ public class MessageBuilder2<MessageType extends BaseMessage<MessageType, Builde
      */
     @Override
     public MessageType buildPartial() {
-        if (this.dirty) {
-            return (MessageType) this.message;
+        if (this.isBuilt) {
+            return (MessageType) this.instance;
         }
-        BaseMessage current = this.message;
+        GeneratedMessageBase current = this.instance;
         SchemaRegistry.getInstance().schemaFor(current.getClass()).makeImmutable(current);
-        this.dirty = true;
-        return (MessageType) this.message;
+        this.isBuilt = true;
+        return (MessageType) this.instance;
     }
 
     /**
-     * Throws MissingFieldsException unless the message is initialized. The schema's answer is
+     * Throws UninitializedMessageException unless the message is initialized. The schema's answer is
      * written back through dispatch code 2.
      */
     public final MessageType build() {
         MessageType result = buildPartial();
         // A stored state of 1 means initialized and 0 means not; otherwise the schema decides.
-        byte byteValue = (Byte) result.dispatch(1, null, null);
+        byte byteValue = (Byte) result.dynamicMethod(1, null, null);
         if (byteValue != 1) {
             if (byteValue != 0) {
                 boolean initialized = SchemaRegistry.getInstance().schemaFor(result.getClass()).isInitialized(result);
-                result.dispatch(2, initialized ? result : null, null);
+                result.dynamicMethod(2, initialized ? result : null, null);
                 if (initialized) {
                     return result;
                 }
             }
-            throw new MissingFieldsException(result);
+            throw new UninitializedMessageException(result);
         }
         return result;
     }
 
     @Override
-    public final MessageBuilder2 clone() {
-        // buildPartial freezes this builder's message, so this builder also copies before its next
-        // merge.
-        MessageBuilder2 messageBuilder2 = (MessageBuilder2) this.defaultInstance.dispatch(05, null, null);
-        messageBuilder2.mergeFrom3(buildPartial());
-        return messageBuilder2;
-    }
-
-    public void ensureOwnCopy() {
-        BaseMessage message = (BaseMessage) this.message.dispatch(04,null,null);
-        mergeInto(message, this.message);
-        this.message = message;
+    public void copyOnWrite() {
+        GeneratedMessageBase message = (GeneratedMessageBase) this.instance.dynamicMethod(04,null,null);
+        mergeInto(message, this.instance);
+        this.instance = (MessageType) message;
     }
 
     /**
      * Copy-on-write keeps any message already returned by buildPartial unchanged.
      */
-    public final MessageBuilder2 mergeFrom3(BaseMessage other) {
-        if (this.dirty) {
-            ensureOwnCopy();
-            this.dirty = false;
+    public final MessageBuilder2 mergeFrom3(GeneratedMessageBase other) {
+        if (this.isBuilt) {
+            copyOnWrite();
+            this.isBuilt = false;
         }
-        mergeInto(this.message, other);
+        mergeInto(this.instance, other);
         return this;
     }
 
 
-    @Override
-    public final MessageSchema getUnknownFields() {
+    public final ProtoMessage3 getUnknownFields() {
         return this.defaultInstance;
     }
 
-    @Override
-    public final AbstractMessageBuilder mergeFrom(byte[] bArr, int i, int i2) {
-        mergeFromArray(bArr, 0, i2, ExtensionLookup.DEFAULT);
+    public final MessageBuilder2 mergeFrom(byte[] bArr, int i, int i2) {
+        mergeFromArray(bArr, 0, i2, ExtensionRegistryLite.getEmptyRegistry());
         return this;
     }
 
-    public final MessageBuilder2 mergeFromArray(byte[] bArr, int i, int i2, ExtensionLookup extensions) {
+    public final MessageBuilder2 mergeFromArray(byte[] bArr, int i, int i2, ExtensionRegistryLite extensions) {
         try {
-            if (this.dirty) {
-                ensureOwnCopy();
-                this.dirty = false;
+            if (this.isBuilt) {
+                copyOnWrite();
+                this.isBuilt = false;
             }
             try {
-                SchemaRegistry.getInstance().schemaFor(this.message.getClass()).parseFrom(this.message, bArr, 0, i2, new ProtoHolder(extensions));
+                SchemaRegistry.getInstance().schemaFor(this.instance.getClass()).mergeFromBytes(this.instance, bArr, 0, i2, new DecoderState(extensions));
                 return this;
-            } catch (ProtocolException2 e) {
+            } catch (InvalidProtocolBufferException e) {
                 throw e;
             } catch (IndexOutOfBoundsException unused) {
-                throw ProtocolException2.truncated();
+                throw InvalidProtocolBufferException.truncatedMessage();
             } catch (IOException e2) {
                 throw new RuntimeException("Reading from byte array should not throw IOException.", e2);
             }
         } catch (Throwable thrown) {
-            // Rethrows ProtocolException2 and the other throwables unchanged without declaring
+            // Rethrows InvalidProtocolBufferException and the other throwables unchanged without declaring
             // them.
             throw sneakyThrow(thrown);
         }
     }
 
-    @Override
-    public final AbstractMessageBuilder mergeFrom(byte[] bArr, int i, int i2, ExtensionLookup extensions) {
+    public final MessageBuilder2 mergeFrom(byte[] bArr, int i, int i2, ExtensionRegistryLite extensions) {
         mergeFromArray(bArr, 0, i2, extensions);
         return this;
     }

@@ -1,6 +1,9 @@
 package app.measurement;
 
-public final class NamedValueMessage extends GeneratedMessage implements ConfigInterface {
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
+public final class NamedValueMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final NamedValueMessage DEFAULT_INSTANCE = new NamedValueMessage();
     private int bitField;
     private String name = "";
@@ -21,7 +24,7 @@ public final class NamedValueMessage extends GeneratedMessage implements ConfigI
     }
 
     static {
-        GeneratedMessage.registerDefaultInstance(NamedValueMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(NamedValueMessage.class, DEFAULT_INSTANCE);
     }
 
     public static NamedValueBuilder newBuilder() {
@@ -33,13 +36,13 @@ public final class NamedValueMessage extends GeneratedMessage implements ConfigI
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg1, Object arg2) {
         switch (methodToInvoke) {
             case 1:
                 return (byte)1;
             case 3:
-                Object[] info = new Object[]{"", "", ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"bitField", "name", "timestamp"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\t\1\2\3\2", info);
             case 4:
                 return new NamedValueMessage();
             case 5:

@@ -1,6 +1,9 @@
 package app.measurement;
 
-public final class StringPairMessage extends GeneratedMessage implements BuilderContract {
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
+public final class StringPairMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final StringPairMessage DEFAULT_INSTANCE;
     private int bitField;
     private String name = "";
@@ -9,7 +12,7 @@ public final class StringPairMessage extends GeneratedMessage implements Builder
     static {
         StringPairMessage stringPairMessage = new StringPairMessage();
         DEFAULT_INSTANCE = stringPairMessage;
-        GeneratedMessage.registerDefaultInstance(StringPairMessage.class, stringPairMessage);
+        GeneratedMessageBase.registerDefaultInstance(StringPairMessage.class, stringPairMessage);
     }
 
     public static StringPairMessage getDefaultInstance() {
@@ -33,8 +36,8 @@ public final class StringPairMessage extends GeneratedMessage implements Builder
             default:
                 return null;
             case 2:
-                Object[] objArr2 = {"", "", ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr2);
+                Object[] objArr2 = {"bitField", "name", "version"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\t\1\2\t\2", objArr2);
             case 3:
                 return new StringPairMessage();
             case 4:

@@ -1,0 +1,49 @@
+package app.measurement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.ads.GeneratedMessageBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementMessageJobsTest {
+    @Test
+    public void counterMessageIsBuiltWrittenAndParsedBackWithTheSameFields() {
+        ConfigBuilder builder = CounterMessage.newBuilder().setCount(3).setTimeoutMillis(1234567890123L);
+        CounterMessage built = (CounterMessage) builder.build();
+
+        CounterMessage parsed = (CounterMessage) GeneratedMessageBase.parseFrom(
+                CounterMessage.getDefaultInstance(), built.toByteArray());
+        assertEquals(3, parsed.getCount());
+        assertEquals(1234567890123L, parsed.getValue());
+        assertTrue(parsed.hasCount());
+        assertEquals(built, parsed);
+
+        // The built message stays as it was when the builder goes on.
+        builder.setCount(4);
+        assertEquals(3, built.getCount());
+        assertEquals(4, ((CounterMessage) builder.build()).getCount());
+    }
+
+    @Test
+    public void unsetFieldsAreNotWrittenAndParseAsAbsent() {
+        NamedValueBuilder builder = (NamedValueBuilder) NamedValueMessage.newBuilder();
+        NamedValueMessage.setName((NamedValueMessage) builder.instance, "_vs");
+        NamedValueMessage built = (NamedValueMessage) builder.build();
+
+        CounterMessage empty = (CounterMessage) CounterMessage.newBuilder().setCount(0).build();
+        CounterMessage parsed = (CounterMessage) GeneratedMessageBase.parseFrom(
+                CounterMessage.getDefaultInstance(), empty.toByteArray());
+        assertTrue(parsed.hasCount());
+        assertFalse(parsed.hasValue());
+
+        NamedValueBuilder copy = (NamedValueBuilder) NamedValueMessage.newBuilder();
+        copy.mergeFrom(built.toByteArray(), 0, built.toByteArray().length);
+        assertEquals(built, copy.build());
+    }
+}
