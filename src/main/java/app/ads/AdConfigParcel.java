@@ -117,7 +117,7 @@ public final class AdConfigParcel extends AbstractSafeParcelable {
      * are unboxed, so their values must be non-null.
      */
     public static AdConfigParcel create(AdFormat format, Context context) {
-        if (format == AdFormat.Rewarded) {
+        if (format == AdFormat.REWARDED) {
             Flag flag = FeatureFlags3.REWARDED_MIN_PRELOAD;
             int minimum = (Integer) AdServiceRegistry.getInstance().get(flag);
             Flag flag2 = FeatureFlags3.REWARDED_MAX_PRELOAD;
@@ -131,7 +131,7 @@ public final class AdConfigParcel extends AbstractSafeParcelable {
             Flag flag6 = FeatureFlags3.REWARDED_EVENT;
             return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) AdServiceRegistry.getInstance().get(flag6));
         }
-        if (format == AdFormat.Interstitial) {
+        if (format == AdFormat.INTERSTITIAL) {
             Flag flag = FeatureFlags3.INTERSTITIAL_MIN_PRELOAD;
             int minimum = (Integer) AdServiceRegistry.getInstance().get(flag);
             Flag flag2 = FeatureFlags3.INTERSTITIAL_MAX_PRELOAD;
@@ -145,7 +145,7 @@ public final class AdConfigParcel extends AbstractSafeParcelable {
             Flag flag6 = FeatureFlags3.INTERSTITIAL_EVENT;
             return new AdConfigParcel(context, format, minimum, maximum, timeout, strategy, policy, (String) AdServiceRegistry.getInstance().get(flag6));
         }
-        if (format == AdFormat.AppOpen) {
+        if (format == AdFormat.APP_OPEN) {
             Flag flag = FeatureFlags3.APP_OPEN_MIN_PRELOAD;
             int minimum = (Integer) AdServiceRegistry.getInstance().get(flag);
             Flag flag2 = FeatureFlags3.APP_OPEN_MAX_PRELOAD;

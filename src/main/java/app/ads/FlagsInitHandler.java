@@ -6,6 +6,6 @@ public final class FlagsInitHandler extends FlagsAccessHandler {
     @Override
     public void onAccessed() {
         // Reports the early access as an error instead of throwing.
-        ServiceLocator.getThreadPool().reportError(new FlagsNotInitializedException((Exception) null), "FlagsAccessedBeforeInitialized");
+        ServiceLocator.getThreadPool().reportError(new FlagsNotInitializedException((NoOpHolder2) null), "FlagsAccessedBeforeInitialized");
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class PackageRequestReader implements AsyncTransform {
+public final class PackageRequestReader implements AsyncFunction {
     public final PackageRequest request;
 
     public PackageRequestReader(PackageRequest packageRequest) {
@@ -11,7 +11,7 @@ public final class PackageRequestReader implements AsyncTransform {
     }
 
     @Override
-    public final PendingFuture apply(Object input) throws IOException {
+    public final ListenableFuture apply(Object input) throws IOException {
         PackageRequest packageRequest = this.request;
         // Reads the whole stream and decodes it as UTF-8 into instanceId, changing the shared
         // request object.

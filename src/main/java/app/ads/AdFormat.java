@@ -1,0 +1,11 @@
+package app.ads;
+
+/** The ad formats, in the order their ordinals travel in parcels. */
+public enum AdFormat {
+    BANNER,
+    INTERSTITIAL,
+    REWARDED,
+    REWARDED_INTERSTITIAL,
+    NATIVE,
+    APP_OPEN
+}

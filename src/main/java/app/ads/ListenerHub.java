@@ -1,0 +1,29 @@
+package app.ads;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** A set of listeners that an action is dispatched to, one listener after another. */
+public class ListenerHub {
+    /** What a dispatch does with each listener. */
+    public interface Action {
+        void call(Object listener);
+    }
+
+    public final Set listeners;
+
+    public ListenerHub(Set set) {
+        this.listeners = set;
+    }
+
+    /** Runs the action on a copy of the set, so a listener may add or remove listeners. */
+    public final void dispatch(Action action) {
+        Object[] current;
+        synchronized (this) {
+            current = new LinkedHashSet(listeners).toArray();
+        }
+        for (Object listener : current) {
+            action.call(listener);
+        }
+    }
+}
