@@ -10,14 +10,14 @@ import java.util.Objects;
  * known timeline for each of them.
  */
 public final class MediaPeriodQueue {
-    public final Period allocator;
+    public final TimedValueHolder allocator;
     public ImmutableList mediaPeriods = ImmutableList.of();
     public ImmutableMap periodTimelines = ImmutableMap.of();
     public MediaPeriodId playingPeriod;
     public MediaPeriodId readingPeriod;
     public MediaPeriodId loadingPeriod;
 
-    public MediaPeriodQueue(Period allocator) {
+    public MediaPeriodQueue(TimedValueHolder allocator) {
         this.allocator = allocator;
     }
 
@@ -39,14 +39,14 @@ public final class MediaPeriodQueue {
     }
 
     public static MediaPeriodId resolveNextPeriod(StreamInfo streamInfo,
-                                         ImmutableList mediaPeriodHolders, MediaPeriodId oldFrontPeriod, Period allocator) {
+                                         ImmutableList mediaPeriodHolders, MediaPeriodId oldFrontPeriod, TimedValueHolder allocator) {
         Timeline timeline = streamInfo.getCurrentTimeline();
         int i = streamInfo.getCurrentPeriodIndex();
         Object periodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(i);
         // For content, the next ad group is looked up by content position converted from
         // milliseconds to microseconds. The value is -1 while an ad plays or when the timeline is
         // empty.
-        int nextLiveAdGroupIndex = (streamInfo.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getPeriod(i, allocator, false).adGroupIndexAfter(Util.msToUs(streamInfo.getContentPosition()));
+        int nextLiveAdGroupIndex = (streamInfo.isPlayingAd() || timeline.isEmpty()) ? -1 : timeline.getPeriod(i, allocator, false).adGroupIndexAfter(MediaTimeUtil.toMicros(streamInfo.getContentPosition()));
 
         boolean isAd = streamInfo.isPlayingAd();
         int periodSequenceNumber = streamInfo.getCurrentAdGroupIndex();
@@ -164,11 +164,11 @@ public final class MediaPeriodQueue {
         } else {
             updatePeriodInfo(newTimelines, this.loadingPeriod, timeline);
             // The equality checks skip periods already added, so no period is put twice.
-            if (!Equality.equal(this.readingPeriod, this.loadingPeriod)) {
+            if (!MediaUtil2.areEqual(this.readingPeriod, this.loadingPeriod)) {
                 updatePeriodInfo(newTimelines, this.readingPeriod, timeline);
             }
-            if (!Equality.equal(this.playingPeriod, this.loadingPeriod)) {
-                if (!Equality.equal(this.playingPeriod, this.readingPeriod)) {
+            if (!MediaUtil2.areEqual(this.playingPeriod, this.loadingPeriod)) {
+                if (!MediaUtil2.areEqual(this.playingPeriod, this.readingPeriod)) {
                     updatePeriodInfo(newTimelines,this.playingPeriod, timeline);
                 }
             }

@@ -42,4 +42,17 @@ public interface StreamInfo {
   boolean isLive();
 
   boolean isSeekable();
+
+  Timeline getCurrentTimeline();
+
+  int getCurrentPeriodIndex();
+
+  boolean isPlayingAd();
+
+  /** The content position in milliseconds. */
+  long getContentPosition();
+
+  int getCurrentAdGroupIndex();
+
+  int getCurrentAdIndexInAdGroup();
 }

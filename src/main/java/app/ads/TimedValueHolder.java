@@ -10,4 +10,9 @@ public final class TimedValueHolder {
     public Object value;
 
     public Object key;
+
+    /** The index of the ad group after the position; -1, since a holder carries no ad groups. */
+    public int adGroupIndexAfter(long positionUs) {
+        return -1;
+    }
 }

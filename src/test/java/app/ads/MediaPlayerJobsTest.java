@@ -8,8 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +154,83 @@ public class MediaPlayerJobsTest {
         assertEquals(-3, queue.read(formatHolder, buffer, false, false, 0));
         assertEquals(-4, queue.read(formatHolder, buffer, false, true, 0));
         assertTrue(buffer.isEndOfStream());
+    }
+
+    /** A timeline of periods with the given uids, one window each. */
+    static final class PeriodsTimeline extends Timeline {
+        final Object[] uids;
+
+        PeriodsTimeline(Object... uids) {
+            this.uids = uids;
+        }
+
+        @Override
+        public TimedValueHolder getPeriod(int periodIndex, TimedValueHolder period, boolean setIds) {
+            period.key = uids[periodIndex];
+            return period;
+        }
+
+        @Override
+        public Window getWindowWithPosition(int windowIndex, Window window, boolean setIds, long defaultPositionUs) {
+            return window;
+        }
+
+        @Override
+        public int getWindowCount() {
+            return uids.length;
+        }
+
+        @Override
+        public int getPeriodCount() {
+            return uids.length;
+        }
+
+        @Override
+        public int getIndexOfPeriod(Object uid) {
+            return Arrays.asList(uids).indexOf(uid);
+        }
+
+        @Override
+        public Object getUidOfPeriod(int periodIndex) {
+            return uids[periodIndex];
+        }
+    }
+
+    /** A player playing content of the given timeline, answering what the period queue asks. */
+    static StreamInfo player(Map<String, Object> state) {
+        return (StreamInfo) Proxy.newProxyInstance(StreamInfo.class.getClassLoader(), new Class<?>[] {StreamInfo.class},
+                (proxy, method, args) -> state.get(method.getName()));
+    }
+
+    @Test
+    public void periodQueueFollowsThePlayerFromOnePeriodToTheNext() {
+        Timeline timeline = new PeriodsTimeline("first", "second");
+        Map<String, Object> state = new HashMap<>();
+        state.put("getCurrentTimeline", timeline);
+        state.put("getCurrentPeriodIndex", 0);
+        state.put("isPlayingAd", false);
+        state.put("getContentPosition", 0L);
+        state.put("getCurrentAdGroupIndex", -1);
+        state.put("getCurrentAdIndexInAdGroup", -1);
+        StreamInfo player = player(state);
+        MediaPeriodId first = new MediaPeriodId("first", -1, -1, -1);
+        MediaPeriodId second = new MediaPeriodId("second", -1, -1, -1);
+        MediaPeriodQueue queue = new MediaPeriodQueue(new TimedValueHolder());
+
+        queue.setMediaPeriods(Arrays.asList(second, first), first, player);
+        assertEquals(first, queue.getPlayingPeriod());
+        assertEquals(second, queue.getLoadingPeriod());
+        assertSame(timeline, queue.getTimelineForPeriod(second));
+
+        state.put("getCurrentPeriodIndex", 1);
+        queue.updatePlayingPeriod(player);
+        assertEquals(second, queue.getPlayingPeriod());
+
+        Timeline next = new PeriodsTimeline("second");
+        state.put("getCurrentTimeline", next);
+        state.put("getCurrentPeriodIndex", 0);
+        queue.refreshPeriods(player);
+        assertSame(next, queue.getTimelineForPeriod(second));
+        assertSame(timeline, queue.getTimelineForPeriod(first));
     }
 }
