@@ -11,11 +11,14 @@ public final class DataSpec {
     public final long position;
     /** The number of bytes to read, or -1 for all up to the end. */
     public final long length;
+    /** The body to send with an HTTP POST, or null for a GET. */
+    public final byte[] postBody;
 
-    /** postBody, key and flags are accepted for the callers' sake and not kept. */
+    /** key and flags are accepted for the callers' sake and not kept. */
     public DataSpec(Uri uri, byte[] postBody, long absolutePosition, long position, long length, String key, int flags) {
         Checks.checkArgument(absolutePosition >= 0 && position >= 0 && (length > 0 || length == -1));
         this.uri = uri;
+        this.postBody = postBody;
         this.absolutePosition = absolutePosition;
         this.position = position;
         this.length = length;

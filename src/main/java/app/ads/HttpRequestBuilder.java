@@ -40,7 +40,7 @@ public final class HttpRequestBuilder implements ProviderSource {
             this.cookies, null, false, null);
         // A transfer listener is added only when an interceptor was set.
         if (this.interceptor != null) {
-            httpSource.addTransferListener(this.interceptor);
+            httpSource.addListener(this.interceptor);
         }
         return httpSource;
     }

@@ -5,14 +5,13 @@ import java.util.Map;
 /**
  * Exception carrying an HTTP response code and the response headers.
  */
-public final class HttpResponseException extends AdException {
+public final class HttpResponseException extends ExtractionException {
     public final Map headers;
 
-    public HttpResponseException(int responseCode, Map headers, ResponseMeta meta,
+    public HttpResponseException(int responseCode, Map headers, DataSpec meta,
                                  int errorCode) {
-        // The message carries the response code, and 2000 is passed alongside the caller's error
-        // code.
-        super("Response code: " + responseCode, meta, 2000, errorCode);
+        // The message carries the response code.
+        super("Response code: " + responseCode, meta, errorCode);
         this.headers = headers;
     }
 }

@@ -2,15 +2,22 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import org.robolectric.RuntimeEnvironment;
 
+import adserver.ContentServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -102,5 +109,78 @@ public class PlatformServicesJobsTest {
         monitor.receiver.onReceive(context, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         ShadowLooper.idleMainLooper();
         assertEquals(1, changes[0]);
+    }
+
+    private static String readAll(UriDataSource source) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[3];
+        for (int n; (n = source.read(buffer, 0, buffer.length)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+
+    @Test
+    public void httpRequestBuilderPostsThenGetsWithHeadersFromTheStandIn() throws IOException {
+        try (ContentServer server = new ContentServer()) {
+            HttpRequestBuilder builder = new HttpRequestBuilder().setUrl("test-agent").setConnectTimeout(2000);
+            builder.cookies.backingMap.put("X-Test", "yes");
+            List<String> events = new ArrayList<>();
+            builder.setInterceptor(new TransferCallback() {
+                public void onStart(UriDataSource source, DataSpec spec, boolean network) { events.add("start " + network); }
+                public void onFinish(UriDataSource source, DataSpec spec, boolean network) { events.add("finish"); }
+                public void onRetry(UriDataSource source, DataSpec spec, boolean network, int bytes) { events.add("bytes " + bytes); }
+                public void onCancel(UriDataSource source, DataSpec spec, boolean network) { events.add("init"); }
+            });
+
+            UriDataSource post = builder.getProvider();
+            Uri uri = Uri.parse(server.url("/ad"));
+            assertEquals(4, post.open(new DataSpec(uri, "body".getBytes(), 0, 0, -1, null, 0)));
+            assertEquals("body", readAll(post));
+            assertEquals(Arrays.asList("POST"), post.getResponseHeaders().get("X-request-method"));
+            post.close();
+            assertEquals(Arrays.asList("init", "start true", "bytes 3", "bytes 1", "finish"), events);
+
+            UriDataSource get = builder.getProvider();
+            assertEquals(2, get.open(new DataSpec(uri, null, 1, 1, 2, null, 0)));
+            assertEquals("od", readAll(get));
+            get.close();
+
+            ContentServer.Request first = server.requests.get(0);
+            ContentServer.Request second = server.requests.get(1);
+            assertEquals("POST", first.method);
+            assertEquals("body", new String(first.body, "UTF-8"));
+            assertEquals("GET", second.method);
+            assertEquals(Arrays.asList("yes"), second.headers.get("X-Test"));
+            assertEquals(Arrays.asList("test-agent"), second.headers.get("User-Agent"));
+            assertEquals(Arrays.asList("bytes=1-2"), second.headers.get("Range"));
+        }
+    }
+
+    @Test
+    public void httpSourceReportsAnErrorStatusAndARefusedConnection() throws IOException {
+        HttpRequestBuilder builder = new HttpRequestBuilder();
+        try (ContentServer server = new ContentServer()) {
+            try {
+                builder.getProvider().open(new DataSpec(Uri.parse(server.url("/none")), null, 0, 0, -1, null, 0));
+                fail();
+            } catch (HttpResponseException e) {
+                assertEquals("Response code: 404", e.getMessage());
+                assertEquals(Arrays.asList("GET"), e.headers.get("X-request-method"));
+            }
+        }
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        try {
+            builder.getProvider().open(new DataSpec(Uri.parse("http://127.0.0.1:" + port + "/"), null, 0, 0, -1, null, 0));
+            fail();
+        } catch (HttpResponseException e) {
+            fail();
+        } catch (ExtractionException e) {
+            assertTrue(e.getMessage().startsWith("Unable to connect to http://127.0.0.1:"));
+            assertTrue(e.getCause() instanceof java.net.ConnectException);
+        }
     }
 }
