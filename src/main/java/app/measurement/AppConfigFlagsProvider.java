@@ -1,10 +1,12 @@
 package app.measurement;
 
-public final class AppConfigFlagsProvider extends MessageBuilder2 implements BuilderContract {
+import app.ads.LiteMessageOrBuilder;
+
+public final class AppConfigFlagsProvider extends MessageBuilder2 implements LiteMessageOrBuilder {
     /**
      * The argument is ignored; building always starts from the default instance.
      */
-    public AppConfigFlagsProvider(ConfigSource configSource) {
+    public AppConfigFlagsProvider(ServiceArgs configSource) {
         super(ServiceFactory.getDefaultInstance());
     }
 }

@@ -1,13 +1,17 @@
 package app.measurement;
 
+import app.ads.Base;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.List;
 
-public final class ConfigList extends GeneratedMessage
-        implements BuilderContract {
+public final class ConfigList extends GeneratedMessageBase
+        implements LiteMessageOrBuilder {
 
     private int bits;
     private String name;
-    private ValueList entries;
+    private Base entries;
 
     private static final ConfigList DEFAULT_INSTANCE;
 
@@ -15,13 +19,13 @@ public final class ConfigList extends GeneratedMessage
 
         ConfigList defaultInstance = new ConfigList();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(ConfigList.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(ConfigList.class, defaultInstance);
     }
 
     public ConfigList() {
 
         name = "";
-        entries = GeneratedMessage.emptyList();
+        entries = GeneratedMessageBase.emptyProtoList();
     }
 
     public static ConfigList getDefaultInstance() {
@@ -71,10 +75,10 @@ public final class ConfigList extends GeneratedMessage
 
             } else {
 
-                objs = new Object[]{"", "", "", TrackedSession.class};
-                return GeneratedMessage.newMessageInfo
+                objs = new Object[]{"bits", "name", "entries", TrackedSession.class};
+                return GeneratedMessageBase.newMessageInfo
                         (ConfigList.DEFAULT_INSTANCE,
-                                "",
+                                "\1\2\1\t\1\2\u00ab\0",
                                 objs);
             }
 

@@ -1,17 +1,21 @@
 package app.measurement;
 
+import app.ads.Base;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.List;
 
-public final class ConfigMessage3 extends GeneratedMessage implements BuilderContract {
+public final class ConfigMessage3 extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final ConfigMessage3 DEFAULT_INSTANCE;
     private int bitField;
     private ServiceFactory config;
-    private ValueList items = GeneratedMessage.emptyProtobufList();
+    private Base items = GeneratedMessageBase.emptyProtoList();
 
     static {
         ConfigMessage3 instance = new ConfigMessage3();
         DEFAULT_INSTANCE = instance;
-        GeneratedMessage.registerDefaultInstance(ConfigMessage3.class, instance);
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage3.class, instance);
     }
 
     public static ConfigMessage3 getDefaultInstance() {
@@ -39,8 +43,8 @@ public final class ConfigMessage3 extends GeneratedMessage implements BuilderCon
             default:
                 return null;
             case 2:
-                Object[] objArr2 = {"", "", TrackedSession.class, ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr2);
+                Object[] objArr2 = {"bitField", "config", "items", TrackedSession.class};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\13\1\2\u00ab\0", objArr2);
             case 3:
                 return new ConfigMessage3();
             case 4:

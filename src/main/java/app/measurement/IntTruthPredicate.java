@@ -1,10 +1,12 @@
 package app.measurement;
 
-public final class IntTruthPredicate implements Predicate {
-    public static final Predicate INSTANCE = new IntTruthPredicate();
+import app.ads.FlagChecker;
+
+public final class IntTruthPredicate implements FlagChecker {
+    public static final FlagChecker INSTANCE = new IntTruthPredicate();
 
     @Override
-    public final boolean accepts(int i) {
-        return IntFlagCodec.decode(i) != 0;
+    public final boolean isFlagSet(int i) {
+        return ValueTypes.getNumber(i) != 0;
     }
 }

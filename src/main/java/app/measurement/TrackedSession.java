@@ -1,25 +1,29 @@
 package app.measurement;
 
+import app.ads.Base;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.List;
 
-public final class TrackedSession extends GeneratedMessage
-    implements ConfigInterface {
+public final class TrackedSession extends GeneratedMessageBase
+    implements LiteMessageOrBuilder {
   private static final TrackedSession DEFAULT_INSTANCE;
   private int bitField0;
   private int valueType;
   private boolean enabled;
   private double ratio;
-  private ValueList items;
+  private Base items;
   private String name;
   private String id;
 
   static {
     DEFAULT_INSTANCE = new TrackedSession();
-    GeneratedMessage.registerDefaultInstance(TrackedSession.class, DEFAULT_INSTANCE);
+    GeneratedMessageBase.registerDefaultInstance(TrackedSession.class, DEFAULT_INSTANCE);
   }
 
   public TrackedSession() {
-    this.items = GeneratedMessage.emptyList();
+    this.items = GeneratedMessageBase.emptyProtoList();
     this.name = "";
     this.id = "";
   }
@@ -75,9 +79,9 @@ public final class TrackedSession extends GeneratedMessage
         return (byte) 1;
       case 2:
         Object[] param0 = {
-          "", "", IntTruthPredicate.INSTANCE, "", TrackedSession.class, "", "", "", ""
+          "bitField0", "valueType", IntTruthPredicate.INSTANCE, "enabled", "ratio", "items", TrackedSession.class, "name", "id"
         };
-        return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", param0);
+        return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\6\1\u008e\1\2\10\2\3\1\5\4\u00ab\0\5\t\4\6\t\3", param0);
       case 3:
         return new TrackedSession();
       case 4:

@@ -46,4 +46,25 @@ public class MeasurementMessageJobsTest {
         copy.mergeFrom(built.toByteArray(), 0, built.toByteArray().length);
         assertEquals(built, copy.build());
     }
+
+    @Test
+    public void nestedSessionListParsesAndUnknownValueTypesFallBackToTheFirst() {
+        byte[] bytes = {
+            0x0A, 3, 'a', 'u', 'd',
+            0x12, 9, 0x08, 2, 0x2A, 1, 'x', 0x22, 2, 0x08, 9,
+        };
+        ConfigList list = (ConfigList) GeneratedMessageBase.parseFrom(ConfigList.getDefaultInstance(), bytes);
+        assertEquals("aud", list.getName());
+        assertEquals(1, list.getEntriesList().size());
+        TrackedSession session = (TrackedSession) list.getEntriesList().get(0);
+        assertEquals(3, session.getValueTypeNumber());
+        assertEquals("x", session.getName());
+        assertTrue(session.hasNameSet());
+        assertFalse(session.hasIdSet());
+        // Wire number 9 names no value type: it is kept aside, and the getter gives the first type.
+        TrackedSession inner = (TrackedSession) session.getItemsList().get(0);
+        assertEquals(1, inner.getValueTypeNumber());
+
+        assertEquals(list, GeneratedMessageBase.parseFrom(ConfigList.getDefaultInstance(), list.toByteArray()));
+    }
 }
