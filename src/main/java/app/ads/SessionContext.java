@@ -7,19 +7,19 @@ public final class SessionContext {
     public final Context context;
     public final MediaConfig mediaConfig;
     public final Bundle extras;
-    public final SessionInfo sessionInfo;
+    public final AdSize sessionInfo;
 
     /**
      * The marker is not used.
      */
-    public SessionContext(SessionContextBuilder builder, SessionContextMarker marker) {
-        this.context = SessionContextBuilder.getContext(builder);
-        this.mediaConfig = SessionContextBuilder.getMediaConfig(builder);
-        this.extras = SessionContextBuilder.getExtras(builder);
-        this.sessionInfo = SessionContextBuilder.getSessionInfo(builder);
+    public SessionContext(AdRequestBuilder3 builder, SessionContextMarker marker) {
+        this.context = AdRequestBuilder3.getContext(builder);
+        this.mediaConfig = AdRequestBuilder3.getAdRequest(builder);
+        this.extras = AdRequestBuilder3.getExtras(builder);
+        this.sessionInfo = AdRequestBuilder3.getAdSize(builder);
     }
 
-    public final SessionInfo getSessionInfo() {
+    public final AdSize getSessionInfo() {
         return this.sessionInfo;
     }
 
@@ -30,12 +30,12 @@ public final class SessionContext {
         return this.context;
     }
 
-    public final SessionContextBuilder toBuilder() {
+    public final AdRequestBuilder3 toBuilder() {
         // sessionInfo is not copied, so a context rebuilt from this builder lacks it unless it is
         // set again.
-        SessionContextBuilder builder = new SessionContextBuilder();
+        AdRequestBuilder3 builder = new AdRequestBuilder3();
         builder.setContext(this.context);
-        builder.setMediaConfig(this.mediaConfig);
+        builder.setAdRequest(this.mediaConfig);
         builder.setExtras(this.extras);
         return builder;
     }

@@ -4,8 +4,8 @@ public final class StringExtractor implements StringConverter {
   public static final StringExtractor INSTANCE = new StringExtractor();
 
   @Override
-  public Object extractString(RemoteService mClient) {
-    String session = mClient.getSessionId();
+  public Object convert(RemoteService mClient) {
+    String session = mClient.getCurrentScreenId();
     if (session == null) {
       session = mClient.getGmpAppId();
     }

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The shared defaults that {@link ConfigHolder} hands out. */
+public final class ConfigDefaults {
+}
