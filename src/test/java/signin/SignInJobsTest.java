@@ -1,6 +1,7 @@
 package signin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.common.WorkerThreads;
+
+import auth.SignInClient;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -96,6 +100,23 @@ public class SignInJobsTest {
 
         assertEquals(List.of("account null 4", "signIn 4", "signIn 0", "account user@example.com [profile] 0",
                 "signOut 0"), answers.received);
+        assertTrue(service.signedIn.isEmpty());
+    }
+
+    /** Sign-out through the client forgets the stored account, then stops at the services app's signature check (9). */
+    @Test
+    public void signOutThroughTheClientStopsAtTheServicesAppCheck() throws InterruptedException {
+        EventBridge.getInstance(context).save(new GoogleSignInAccount(ACCOUNT, OPTIONS.scopes), OPTIONS);
+        List<Status> seen = new ArrayList<>();
+        new SignInClient(context, OPTIONS).signOut().setResultCallback(seen::add);
+        for (int i = 0; i < 500 && seen.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(17, seen.get(0).getStatusCode());
+        assertEquals(9, seen.get(0).getConnectionResult().getErrorCode());
+        assertNull(EventBridge.getInstance(context).getSavedAccount());
         assertTrue(service.signedIn.isEmpty());
     }
 

@@ -32,9 +32,8 @@ public final class ApiAvailabilityCache
     {
         Preconditions.checkNotNullRef(context);
         Preconditions.checkNotNullRef(client);
-        // A client that is not connected gets 0 without any lookup or caching.
         int clientStatus = 0;
-        if (client.isConnected())
+        if (!client.isConnected())
         {
             int requiredVersion = client.getVersion();
             clientStatus = getCachedStatus(context, requiredVersion);

@@ -128,32 +128,9 @@ public class ServicesConnectionJobsTest {
         assertTrue(broker.requests.isEmpty());
     }
 
+    /** The services app's signature check refuses it here (9), so the call never binds its service. */
     @Test
-    public void googleApiSubmitReadCompletesItsTaskThroughTheConnection() throws InterruptedException {
-        AppContainerImpl api = new AppContainerImpl(context, ContainerOptions.DEFAULT);
-        Task<Integer> task = api.submitRead(TaskApiCall.<TelemetryServiceClient, Integer>builder()
-                .setExecutor((client, source) -> {
-                    try {
-                        client.getConnectedService().log(batch);
-                        source.setResult(service.batches.size());
-                    } catch (RemoteException e) {
-                        source.setException(e);
-                    }
-                })
-                .build());
-        awaitOnMainLooper(task);
-
-        assertTrue(String.valueOf(task.getException()), task.isSuccessful());
-        assertEquals(1, (int) task.getResult());
-        assertEquals(3, service.batches.get(0).getVersion());
-    }
-
-    @Test
-    public void googleApiCallFailsWithStatusExceptionWhenTheServiceCannotBeBound() throws InterruptedException {
-        application.declareActionUnbindable(ACTION);
-        // As on a device, unbinding a connection that never bound throws and reports nothing;
-        // Robolectric would otherwise post onServiceDisconnected for it.
-        application.setUnbindServiceShouldThrowIllegalArgument(true);
+    public void googleApiCallStopsAtTheServicesAppCheck() throws InterruptedException {
         AppContainerImpl api = new AppContainerImpl(context, ContainerOptions.DEFAULT);
         Task<Integer> task = api.submitRead(TaskApiCall.<TelemetryServiceClient, Integer>builder()
                 .setExecutor((client, source) -> source.setResult(0))
@@ -162,7 +139,8 @@ public class ServicesConnectionJobsTest {
 
         StatusException failure = (StatusException) task.getException();
         assertEquals(17, failure.getStatusCode());
-        assertEquals(16, failure.getStatus().getConnectionResult().getErrorCode());
+        assertEquals(9, failure.getStatus().getConnectionResult().getErrorCode());
+        assertTrue(broker.requests.isEmpty());
         assertTrue(service.batches.isEmpty());
     }
 

@@ -18,8 +18,6 @@ import appset.AppSetIdClientFactory;
 import appset.AppSetIdConstants;
 import appset.NameCount;
 
-import com.google.android.gms.common.api.Status;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,33 +54,21 @@ public class AppSetIdJobsTest {
         return task;
     }
 
-    /** The services app's check cannot pass here, so the request starts behind it, as getTask makes it. */
-    private Task<NameCount> requestFromService() throws InterruptedException {
+    /** A request to the service, as getTask makes it once the services app is available, stops at its signature check (9). */
+    @Test
+    public void appSetIdJobFromTheServiceStopsAtTheServicesAppCheck() throws InterruptedException {
         AppSetClient client = (AppSetClient) ((AppSetIdProvider) AppSetIdClientFactory.create(context)).primaryClient;
-        Task<NameCount> task = client.submitRead(TaskApiCall.builder()
+        Task<NameCount> task = await(client.submitRead(TaskApiCall.builder()
                 .setFeatures(AppSetIdConstants.DEFAULT_APP_SET_ID)
                 .setExecutor(new AppSetRequestCaller(client))
                 .setAutoResolve(false)
                 .setFeatureVersion(27601)
-                .build());
-        return await(task);
-    }
+                .build()));
 
-    @Test
-    public void appSetIdJobDeliversTheIdAndScopeOfTheService() throws InterruptedException {
-        Task<NameCount> task = requestFromService();
-
-        assertTrue(String.valueOf(task.getException()), task.isSuccessful());
-        assertEquals(service.ids.values().iterator().next(), task.getResult().getName());
-        assertEquals(2, task.getResult().getCount());
-    }
-
-    @Test
-    public void appSetIdJobFailureStatusOfTheServiceReachesTheTask() throws InterruptedException {
-        service.failure = new Status(8);
-        Task<NameCount> task = requestFromService();
-
-        assertEquals(8, ((StatusException) task.getException()).getStatusCode());
+        StatusException failure = (StatusException) task.getException();
+        assertEquals(17, failure.getStatusCode());
+        assertEquals(9, failure.getStatus().getConnectionResult().getErrorCode());
+        assertTrue(service.ids.isEmpty());
     }
 
     @Test

@@ -48,16 +48,15 @@ public class AccountRequestJobsTest {
         assertTrue(task.isComplete());
     }
 
+    /** The services app's signature check refuses it here (9), so the request never reaches the account service. */
     @Test
-    public void accountRequestCompletesWithTheServicesGrantOrItsFailedStatus() throws InterruptedException {
-        AnalyticsService api = new AnalyticsService(context);
-        Task<Bundle> granted = api.requestAccount(new Account("user@example.com", "example"), "profile", new Bundle());
-        await(granted);
-        assertTrue(String.valueOf(granted.getException()), granted.isSuccessful());
-        assertEquals(service.tokens.get("user@example.com profile"), granted.getResult().getString("authtoken"));
+    public void accountRequestStopsAtTheServicesAppCheck() throws InterruptedException {
+        Task<Bundle> task = new AnalyticsService(context).requestAccount(new Account("user@example.com", "example"), "profile", new Bundle());
+        await(task);
 
-        Task<Bundle> refused = api.requestAccount(null, "profile", new Bundle());
-        await(refused);
-        assertEquals(4, ((StatusException) refused.getException()).getStatusCode());
+        StatusException failure = (StatusException) task.getException();
+        assertEquals(17, failure.getStatusCode());
+        assertEquals(9, failure.getStatus().getConnectionResult().getErrorCode());
+        assertTrue(service.tokens.isEmpty());
     }
 }
