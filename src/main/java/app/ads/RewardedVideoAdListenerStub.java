@@ -29,7 +29,7 @@ public abstract class RewardedVideoAdListenerStub extends BinderBase implements 
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int flags) {
         Bundle bundle;
         ObjectWrapper unwrap;
         switch (i) {

@@ -5,10 +5,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import app.client.AdMetadataListener;
-import app.client.AdMetadataListenerStub;
-import app.client.AdViewHolder;
-import app.wrapper.RemoteObject;
+import ads.client.AdMetadataListener;
+import ads.client.AdMetadataListenerStub;
+import ads.client.AdViewHolder;
 
 /**
  * Base stub implementation of RewardedVideoAd.
@@ -81,7 +80,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       }
       case 9:
       {
-        RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoDataAvail(data);
         setActivityCallback(wrapper);
         reply.writeNoException();
@@ -89,7 +88,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       }
       case 10:
       {
-        RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoDataAvail(data);
         showAd(wrapper);
         reply.writeNoException();
@@ -97,7 +96,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       }
       case 11:
       {
-        RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoDataAvail(data);
         setOnPaidEventCallback(wrapper);
         reply.writeNoException();
@@ -162,7 +161,7 @@ public abstract class RewardedVideoAdStub extends BinderBase implements Rewarded
       }
       case 18:
       {
-        RemoteObject wrapper = RemoteObject.Stub.asInterface(data.readStrongBinder());
+        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoDataAvail(data);
         setVideoCallback(wrapper);
         reply.writeNoException();

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Parcel;
 
-import client.AdErrorParcel;
+import ads.client.AdErrorParcel;
 
 public abstract class SignalsCallbackStub extends BinderBase implements AdCallbacks {
     public SignalsCallbackStub() {

@@ -197,4 +197,80 @@ public class AdBinderLayerJobsTest {
         data.recycle();
         reply.recycle();
     }
+
+    /** Records what reaches the rewarded video listener stub. */
+    private static final class RewardedListener extends RewardedVideoAdListenerStub {
+        final StringBuilder calls = new StringBuilder();
+        RewardItem reward;
+
+        private void record(String name, ObjectWrapper adapter) {
+            calls.append(name).append(':').append((Object) ObjectUnwrapper.unwrap(adapter)).append(';');
+        }
+
+        @Override public void onAdLoaded(ObjectWrapper a) { record("loaded", a); }
+        @Override public void onAdFailedToLoad(ObjectWrapper a, int code) { record("failed" + code, a); }
+        @Override public void onAdOpened(ObjectWrapper a) { record("opened", a); }
+        @Override public void onVideoStarted(ObjectWrapper a) { record("started", a); }
+        @Override public void onAdClosed(ObjectWrapper a) { record("closed", a); }
+        @Override public void onAdLeftApplication(ObjectWrapper a) { record("left", a); }
+        @Override public void onRewarded(ObjectWrapper a, RewardItem item) { record("rewarded", a); reward = item; }
+        @Override public void onVideoCompleted(ObjectWrapper a) { record("completed", a); }
+        @Override public void onAdFailedToShow(ObjectWrapper a, int code) { record("notShown" + code, a); }
+        @Override public void onAdImpression(ObjectWrapper a) { record("impression", a); }
+        @Override public void onVideoEnded(ObjectWrapper a) { record("ended", a); }
+    }
+
+    @Test
+    public void rewardedVideoListenerProxyReachesItsStubWithTheReward() {
+        RewardedListener stub = new RewardedListener();
+        InitCallback proxy = new RewardedVideoAdListenerProxy(stub);
+        ObjectWrapper adapter = ObjectUnwrapper.wrap("adapter");
+        proxy.onAdLoaded(adapter);
+        proxy.onAdFailedToLoad(adapter, 3);
+        proxy.onRewarded(adapter, new RewardItem("coins", 10));
+        proxy.onAdFailedToShow(adapter, 1);
+        assertEquals("loaded:adapter;failed3:adapter;rewarded:adapter;notShown1:adapter;", stub.calls.toString());
+        assertEquals("coins", stub.reward.type);
+        assertEquals(10, stub.reward.amount);
+    }
+
+    @Test
+    public void signalCallbackStubDeliversSignalsAndFailures() throws Exception {
+        String[] got = new String[3];
+        SignalCallbackStub stub = new SignalCallbackStub() {
+            @Override
+            public void onSuccess(String signals, String requestId, Bundle extras) {
+                got[0] = signals;
+                got[1] = extras.getString("k");
+            }
+
+            @Override
+            public void onFailure(String error) {
+                got[2] = error;
+            }
+        };
+        String descriptor = "com.google.android.gms.ads.internal.signals.ISignalCallback";
+        Bundle extras = new Bundle();
+        extras.putString("k", "v");
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        data.writeString("query");
+        data.writeString("id");
+        ParcelUtil.writeParcelable(data, extras);
+        data.setDataPosition(0);
+        assertTrue(stub.transact(3, data, reply, 0));
+        data.setDataPosition(0);
+        data.setDataSize(0);
+        data.writeInterfaceToken(descriptor);
+        data.writeString("timeout");
+        data.setDataPosition(0);
+        assertTrue(stub.transact(2, data, reply, 0));
+        assertEquals("query", got[0]);
+        assertEquals("v", got[1]);
+        assertEquals("timeout", got[2]);
+
+        data.recycle();
+        reply.recycle();
+    }
 }
