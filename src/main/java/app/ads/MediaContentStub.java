@@ -33,11 +33,11 @@ public abstract class MediaContentStub extends BinderBase implements MediaContro
         ObjectWrapper image =
             ObjectWrapper.Stub.asInterface(data.readStrongBinder());
         ParcelUtil.enforceNoDataAvail(data);
-        setMainImage(image);
+        setVideoMediaView(image);
         reply.writeNoException();
         return true;
       case 4:
-        IInterface mainImage = getMainImage();
+        IInterface mainImage = getVideoMediaView();
         reply.writeNoException();
         ParcelUtil.writeStrongInterface(reply, mainImage);
         return true;
@@ -57,7 +57,7 @@ public abstract class MediaContentStub extends BinderBase implements MediaContro
         ParcelUtil.writeStrongInterface(reply, videoController);
         return true;
       case 8:
-        boolean hasVideo = hasVideo();
+        boolean hasVideo = hasVideoContent();
         reply.writeNoException();
         ParcelUtil.writeBoolean(reply, hasVideo);
         return true;
@@ -79,7 +79,7 @@ public abstract class MediaContentStub extends BinderBase implements MediaContro
                   : new ChangedListenerStub(binder);
         }
         ParcelUtil.enforceNoDataAvail(data);
-        setListener(listener);
+        setVideoCallbacks(listener);
         reply.writeNoException();
         return true;
       // Unknown codes are reported as unhandled.

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import adsapitypes.VideoController;
+import ads.client.VideoController;
 import app.ads.ObjectWrapper;
 
 /**

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.IInterface;
 
-import client.VideoController;
+import ads.client.VideoController;
 
 import java.util.List;
 
