@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.ads.ByteString;
+
 import java.util.NoSuchElementException;
 
 public final class ByteSourceIterator extends NonRemovableIterator {

@@ -1,5 +1,8 @@
 package app.measurement;
 
+import app.ads.MessageSchema;
+
+
 public interface ClassResolver {
-    Reader resolve(Class cls);
+    MessageSchema resolve(Class cls);
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
 public final class ConfigLoader {
-    public ConfigLoader(ConfigReader configReader) {
+    public ConfigLoader(ServiceArgs configReader) {
     }
 }

@@ -1,9 +1,12 @@
 package app.measurement;
 
+import app.ads.ProtoMessage3;
+
+
 public interface FieldInfo {
     boolean hasFormatFlag();
 
-    MessageSchema getSchema();
+    ProtoMessage3 getSchema();
 
     int getFormatVersion();
 }

@@ -1,5 +1,8 @@
 package app.measurement;
 
+import app.ads.ByteString;
+import app.ads.MessageSchema;
+
 import java.util.List;
 
 public interface FieldWriter {
@@ -17,7 +20,7 @@ public interface FieldWriter {
     @Deprecated
     void writeStartGroupLegacy(int fieldNumber);
 
-    void writeMessageField(int fieldNumber, Object value, Reader schema);
+    void writeMessageField(int fieldNumber, Object value, MessageSchema schema);
 
     void writeFixed32List(int fieldNumber, List values, boolean packed);
 
@@ -54,7 +57,7 @@ public interface FieldWriter {
     void writeSInt64List(int fieldNumber, List values, boolean packed);
 
     @Deprecated
-    void writeGroupField(int fieldNumber, Object value, Reader schema);
+    void writeGroupField(int fieldNumber, Object value, MessageSchema schema);
 
     void writeUInt64List(int fieldNumber, List values, boolean packed);
 

@@ -1,13 +1,15 @@
 package app.measurement;
 
+import app.ads.Base;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class IndexedIterator implements Iterator {
-  public final IndexedList list;
+  public final Base list;
   public int index;
 
-  public IndexedIterator(IndexedList wrapper) {
+  public IndexedIterator(Base wrapper) {
     list = wrapper;
     index = 0;
   }

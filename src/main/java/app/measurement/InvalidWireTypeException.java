@@ -1,6 +1,9 @@
 package app.measurement;
 
-public final class InvalidWireTypeException extends ProtocolException2 {
+import app.ads.InvalidProtocolBufferException;
+
+
+public final class InvalidWireTypeException extends InvalidProtocolBufferException {
     public InvalidWireTypeException(String str) {
         super("Protocol message tag had invalid wire type.");
     }

@@ -1,10 +1,13 @@
 package app.measurement;
 
+import app.ads.ByteIterator;
+
+
 /** An Iterator implementation that doesn't support remove operation. */
-public abstract class NonRemovableIterator implements ValueIterator {
+public abstract class NonRemovableIterator implements ByteIterator {
   @Override
-  public final Object next() {
-    return nextValue();
+  public final Byte next() {
+    return nextByte();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.ads.ExtensionRegistryLite;
+
 import java.util.Objects;
 
 public final class ProtoHolder {
@@ -7,9 +9,9 @@ public final class ProtoHolder {
     public int tag;
     public Object value;
     public long longValue;
-    public final ParseRegistry parser;
+    public final ExtensionRegistryLite parser;
 
-    public ProtoHolder(ParseRegistry parser) {
+    public ProtoHolder(ExtensionRegistryLite parser) {
         Objects.requireNonNull(parser);
         this.parser = parser;
     }

@@ -1,12 +1,15 @@
 package app.measurement;
 
+import app.ads.ProtoMessage3;
+
+
 public final class ProtoMessageInfo implements FieldInfo {
-    public final MessageSchema schema;
+    public final ProtoMessage3 schema;
     public final String info;
     public final Object[] objects;
     public final int flags;
 
-    public ProtoMessageInfo(MessageSchema schema, String str, Object[] objArr) {
+    public ProtoMessageInfo(ProtoMessage3 schema, String str, Object[] objArr) {
         this.schema = schema;
         this.info = str;
         this.objects = objArr;
@@ -54,7 +57,7 @@ public final class ProtoMessageInfo implements FieldInfo {
     }
 
     @Override // app.measurement.FieldInfo
-    public final MessageSchema getSchema() {
+    public final ProtoMessage3 getSchema() {
         return this.schema;
     }
 

@@ -5,7 +5,8 @@ import app.ads.LiteMessageOrBuilder;
 
 /**
  * The configuration message that a {@link ConfigMessage3} holds; its builder is
- * {@link AppConfigFlagsProvider}. No field of it is read or written in the program.
+ * {@link AppConfigFlagsProvider}. It has no fields yet: the remote config store, which reads them,
+ * is not in the build.
  */
 public final class ServiceFactory extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final ServiceFactory DEFAULT_INSTANCE;

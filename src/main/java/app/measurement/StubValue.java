@@ -1,21 +1,24 @@
 package app.measurement;
 
+import app.ads.ProtoMessage3;
+
+
 /**
  * Every method throws NullPointerException and never returns a value.
  */
 public final class StubValue implements FieldInfo {
     @Override
-    public final boolean isMessageSet() {
+    public final boolean hasFormatFlag() {
         throw null;
     }
 
     @Override
-    public final int getSyntaxKind() {
+    public final int getFormatVersion() {
         throw null;
     }
 
     @Override
-    public final MessageSchema getDefaultInstance() {
+    public final ProtoMessage3 getSchema() {
         throw null;
     }
 }

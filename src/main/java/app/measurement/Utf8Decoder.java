@@ -1,8 +1,11 @@
 package app.measurement;
 
+import app.ads.Utf8;
+
+
 public final class Utf8Decoder extends ByteRangeComparator {
     @Override
-    public final int isValidUtf8(int state, byte[] bytes, int start, int limit) {
+    public final int compareBytes(int state, byte[] bytes, int start, int limit) {
         // skip the leading ASCII bytes
         while (start < limit && bytes[start] >= 0) {
             start++;
@@ -32,10 +35,10 @@ public final class Utf8Decoder extends ByteRangeComparator {
                             }
                             start = nextcheck2 + 1;
                         } else {
-                            return Utf8Helper.isValidUtf8Slow(bytes, nextcheck, limit);
+                            return Utf8.partialState(bytes, nextcheck, limit);
                         }
                     } else if (nextcheck >= limit - 2) {
-                        return Utf8Helper.isValidUtf8Slow(bytes, nextcheck, limit);
+                        return Utf8.partialState(bytes, nextcheck, limit);
                     } else {
                         int nextcheck2 = nextcheck + 1;
                         int byte3 = bytes[nextcheck];

@@ -3,7 +3,7 @@ package app.measurement;
 public class ZigZagCodec {
     public static final int DEFAULT_VALUE = 0;
 
-    public ZigZagCodec(AccessMarker ignored) {
+    public ZigZagCodec(ServiceArgs ignored) {
     }
 
     // Decodes a zigzag-encoded int.
