@@ -16,23 +16,23 @@ public final class ConfiguredSslSocketFactory extends SSLSocketFactory {
     * The default factory is looked up once, when this factory is constructed.
     */
    public final SSLSocketFactory delegate = (SSLSocketFactory)SSLSocketFactory.getDefault();
-   public final SocketConfig config;
+   public final HttpUrlDataSource config;
 
-   public ConfiguredSslSocketFactory(SocketConfig config) {
+   public ConfiguredSslSocketFactory(HttpUrlDataSource config) {
       this.config = config;
    }
 
    public final Socket configureSocket(Socket socket) throws SocketException {
       // The receive buffer size is applied only when it is positive. Zero or a negative value
       // leaves the platform default in place.
-      int bufferSize = SocketConfig.receiveBufferSize(this.config);
+      int bufferSize = HttpUrlDataSource.getReceiveBufferSize(this.config);
       if (bufferSize > 0) {
-         socket.setReceiveBufferSize(SocketConfig.receiveBufferSize(this.config));
+         socket.setReceiveBufferSize(HttpUrlDataSource.getReceiveBufferSize(this.config));
       }
 
       // Runs after the buffer size is set, for every overload, including layering over an existing
       // socket.
-      SocketConfig.configure(this.config, socket);
+      HttpUrlDataSource.addSocket(this.config, socket);
       return socket;
    }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * Integer keys 0 to 4 hold label, timestamp, source, owner and payloadText, the same in both
  * directions.
  */
-public final class MetadataRecord extends JsonMapBase {
+public final class MetadataRecord extends IndexedValues {
     public String payloadText;
     public long timestamp;
     public String source;
@@ -28,7 +28,7 @@ public final class MetadataRecord extends JsonMapBase {
         source = "E";
         owner = "E";
         payloadText = "E";
-        HashMap map = JsonMapBase.parse(serialized);
+        HashMap map = IndexedValues.parse(serialized);
         // A null parse result leaves every default, and each missing key falls back on its own.
         // Key 1 must hold a Long.
         if (map != null) {

@@ -6,6 +6,9 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,7 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformServicesJobsTest {
@@ -182,5 +188,27 @@ public class PlatformServicesJobsTest {
             assertTrue(e.getMessage().startsWith("Unable to connect to http://127.0.0.1:"));
             assertTrue(e.getCause() instanceof java.net.ConnectException);
         }
+    }
+
+    @Test
+    public void networkTypeFollowsTheDefaultNetworksTransports() {
+        Context context = RuntimeEnvironment.getApplication();
+        NetworkTransportTracker tracker = NetworkTransportTracker.create(context);
+        assertEquals(-1L, tracker.getTransportType());
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = ShadowNetwork.newInstance(7);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, capabilities);
+        }
+        assertEquals(1L, tracker.getTransportType());
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        assertEquals(2L, tracker.getTransportType());
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(manager).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        assertEquals(-1L, tracker.getTransportType());
     }
 }
