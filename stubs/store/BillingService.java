@@ -1,12 +1,18 @@
-// Stand-in for the store app's billing service (a billing service is not rebuilt): it answers
-// SKU-detail queries from the catalogue it is given, answers every purchase unpaid, and sends the
-// app the purchases-updated broadcast as the store does. Only a test's own call to reportPurchase
-// makes it report a purchase.
+// Stand-in for the store app's billing service (a billing service is not rebuilt), the binder that
+// a client gets when it binds the store's billing action (tests install it into Robolectric): it
+// answers getSkuDetails (transaction 1) from the catalogue it is given, answers every purchase
+// unpaid, and sends the app the purchases-updated broadcast as the store does. Only a test's own
+// call to reportPurchase makes it report a purchase.
 package store;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import billing.InAppBillingService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class BillingService {
+public class BillingService extends Binder {
     public static final int RESULT_OK = 0;
     public static final int RESULT_USER_CANCELED = 1;
 
@@ -29,6 +35,18 @@ public class BillingService {
         for (String details : catalogue) {
             this.catalogue.put(details, new JSONObject(details));
         }
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != InAppBillingService.TRANSACTION_GET_SKU_DETAILS) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        data.enforceInterface(InAppBillingService.DESCRIPTOR);
+        Bundle answer = getSkuDetails(data.readString(), data.createStringArrayList());
+        reply.writeNoException();
+        reply.writeBundle(answer);
+        return true;
     }
 
     /** The details of the catalogue's SKUs of the given type that the list names. */

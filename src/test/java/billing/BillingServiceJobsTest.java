@@ -7,7 +7,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Looper;
 
 import com.android.billingclient.api.SkuDetails;
@@ -55,24 +58,63 @@ public class BillingServiceJobsTest {
                 () -> SkuParams.newBuilder().setSkuType("inapp").build()).getMessage());
     }
 
-    private List<SkuDetails> query(String type, String... skus) {
+    /** Starts a client's connection and records what its listener hears. */
+    private BillingClientImpl connect(List<Object> heard) {
+        BillingClientImpl client = new BillingClientImpl(context);
+        client.startConnection(new ConnectionListener() {
+            @Override
+            public void onServiceDisconnected() {
+                heard.add("disconnected");
+            }
+
+            @Override
+            public void onSetupFinished(BillingResult billingResult) {
+                heard.add(billingResult.responseCode);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return client;
+    }
+
+    private BillingResult query(BillingClientImpl client, String type, String... skus) {
         SkuParams params = SkuParams.newBuilder().setSkuType(type).setSkuList(Arrays.asList(skus)).build();
         SkuDetailsListener listener = (result, details) -> answers.add(new Object[] {result, details});
-        assertNull(new SkuQueryTask(new BillingClientImpl(store), params.getSkuType(), params.getSkuList(), null, listener).call());
+        assertNull(new SkuQueryTask(client, params.getSkuType(), params.getSkuList(), null, listener).call());
         assertEquals(1, answers.size());
-        assertEquals(BillingResponseCode.OK, ((BillingResult) answers.get(0)[0]).responseCode);
-        return (List<SkuDetails>) answers.remove(0)[1];
+        return (BillingResult) answers.get(0)[0];
     }
 
     @Test
-    public void skuQueryTaskReturnsCatalogueDetailsOfListedSkus() {
-        List<SkuDetails> details = query("inapp", "gems", "pro", "absent");
-        assertEquals(1, details.size());
-        assertEquals(GEMS, details.get(0).originalJson);
-        assertEquals("inapp", details.get(0).getType());
-        assertEquals("app.nativelib", details.get(0).getPackageName());
+    public void billingClientConnectsToTheStoreAndQueriesSkuDetailsOfListedSkus() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(BillingClientImpl.BIND_ACTION).setPackage(BillingClientImpl.STORE_PACKAGE),
+                new ComponentName(BillingClientImpl.STORE_PACKAGE, "BillingService"), store);
+        List<Object> heard = new ArrayList<>();
+        BillingClientImpl client = connect(heard);
+        assertEquals(Arrays.asList(BillingResponseCode.OK), heard);
 
-        assertTrue(query("inapp", "unknown").isEmpty());
+        // Two SKUs of the type, one of another type and one the store does not know.
+        assertEquals(BillingResponseCode.OK, query(client, "inapp", "coins", "gems", "pro", "unknown").responseCode);
+        List<SkuDetails> details = (List<SkuDetails>) answers.remove(0)[1];
+        assertEquals(Arrays.asList(COINS, GEMS), Arrays.asList(details.get(0).originalJson, details.get(1).originalJson));
+        assertEquals("inapp", details.get(1).getType());
+        assertEquals("app.nativelib", details.get(1).getPackageName());
+
+        // The store's service goes away: the listener hears it and queries answer disconnected.
+        ServiceConnection bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().get(0);
+        bound.onServiceDisconnected(new ComponentName(BillingClientImpl.STORE_PACKAGE, "BillingService"));
+        assertEquals(Arrays.asList(BillingResponseCode.OK, "disconnected"), heard);
+        assertEquals(BillingResponseCode.SERVICE_DISCONNECTED, query(client, "inapp", "coins").responseCode);
+        assertEquals(Collections.emptyList(), answers.get(0)[1]);
+    }
+
+    @Test
+    public void billingClientWithoutAStoreReportsTheServiceUnavailable() {
+        // No store installed: as on a device, nothing answers the bind.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(BillingClientImpl.BIND_ACTION);
+        List<Object> heard = new ArrayList<>();
+        connect(heard);
+        assertEquals(Arrays.asList(BillingResponseCode.SERVICE_UNAVAILABLE), heard);
     }
 
     @Test
