@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Build;
 
+import java.util.Locale;
 import java.util.Objects;
 
 /** Small helpers of the media code. */
@@ -89,5 +90,10 @@ public final class MediaUtil2 {
             names.append(i > 0 ? ", " : "").append(objects[i].getClass().getSimpleName());
         }
         return names.toString();
+    }
+
+    /** The BCP 47 tag of the locale, as the captioning settings give it. */
+    public static String getLocaleLanguageTag(Locale locale) {
+        return locale.toLanguageTag();
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Builder for selection parameters. It holds per-renderer override maps, the set of enabled
  * renderers, and switching flags that all default to true.
  */
-public final class SelectionParametersBuilder extends SelectionParametersBase {
+public final class SelectionParametersBuilder extends TrackSelectionParameters {
    public final SparseArray overrides2;
    public final SparseBooleanArray rendererEnabled;
    public boolean allowVideoSwitching;
@@ -34,7 +34,7 @@ public final class SelectionParametersBuilder extends SelectionParametersBase {
    public SelectionParametersBuilder(Context context) {
       // setViewportSize runs before this class's fields are assigned. That works because the
       // override below only calls super.
-      super.applySystemCaptioning(context);
+      super.traverse_stage(context);
       Point displaySize = DisplayUtil.getDisplaySize(context);
       this.setViewportSize(displaySize.x, displaySize.y, true);
       this.overrides2 = new SparseArray();
@@ -112,7 +112,7 @@ public final class SelectionParametersBuilder extends SelectionParametersBase {
 
    // The flag argument is ignored; the base is always called with true.
    @Override
-   public final SelectionParametersBase setViewportSize(int width, int height, boolean flag) {
+   public final TrackSelectionParameters setViewportSize(int width, int height, boolean flag) {
       super.setViewportSize(width, height, true);
       return this;
    }

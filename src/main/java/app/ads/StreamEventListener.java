@@ -15,7 +15,7 @@ public interface StreamEventListener {
       StreamPosition newPosition, int reason);
 
   void onLoadError(StreamSource streamSource,
-      LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException e, boolean causePlaybackError);
+      LoadEventInfo loadEventInfo, LoadData mediaLoadData, IOException e, boolean causePlaybackError);
 
   void onUpstreamDiscarded(StreamSource streamSource, int value);
 
@@ -37,13 +37,13 @@ public interface StreamEventListener {
   void onLoadCanceled(StreamSource streamSource, Object obj, long time);
 
   void onLoadCompleted(StreamSource streamSource,
-      TrackFormat format, DecoderInfo decoderInfo);
+      Format format, CodecInfo decoderInfo);
 
   void onSeekDiscarded(StreamSource streamSource, PlaybackUpdate update);
 
-  void onLoadCancelled(StreamSource streamSource, MediaLoadData mediaLoadData);
+  void onLoadCancelled(StreamSource streamSource, LoadData mediaLoadData);
 
   void onLoadStartedWithFormat(StreamSource streamSource,
-      TrackFormat format, DecoderInfo decoderInfo);
+      Format format, CodecInfo decoderInfo);
 
 }

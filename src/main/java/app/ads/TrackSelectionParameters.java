@@ -46,7 +46,7 @@ public class TrackSelectionParameters {
         this.disabledTrackTypes = new HashSet<>();
     }
 
-    public TrackSelectionParameters(TrackSelectionConfig trackSelectionConfig) {
+    public TrackSelectionParameters(TrackSelectionParameters trackSelectionConfig) {
         this.maxVideoWidth = Integer.MAX_VALUE;
         this.maxVideoHeight = Integer.MAX_VALUE;
         this.maxVideoFrameRate = Integer.MAX_VALUE;

@@ -103,7 +103,7 @@ public final class VbriSeeker implements SeekMap {
   }
 
   @Override
-  public final long getTimeUsForPosition(long position) {
+  public final long getTimeUsAtPosition(long position) {
     int tableIndex =
         MediaUtil2.binarySearchFloor(
             positions, position, /* inclusive= */ true, /* stayInBounds= */ true);
@@ -111,7 +111,7 @@ public final class VbriSeeker implements SeekMap {
   }
 
   @Override
-  public final long getDataEnd() {
+  public final long getDataEndPosition() {
     return dataEnd;
   }
 }
