@@ -42,6 +42,6 @@ public abstract class BackgroundTask {
    * Each call submits again and returns a future for that submission.
    */
   public ListenableFuture start() {
-    return AdExecutors.defaultExecutor.submit(runnable);
+    return AdExecutors.defaultExecutor.submitRunnable(runnable);
   }
 }

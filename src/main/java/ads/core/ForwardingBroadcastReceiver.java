@@ -17,6 +17,6 @@ public final class ForwardingBroadcastReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     // Holds no logic of its own; every broadcast, whatever its action, goes to the owner.
-    ScreenReceiverManager.dispatchIntent(owner, context, intent);
+    ScreenReceiverManager.forwardBroadcast(owner, context, intent);
   }
 }

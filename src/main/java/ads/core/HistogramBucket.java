@@ -44,10 +44,10 @@ public final class HistogramBucket {
   public final String toString() {
     return ObjectHelper
         .toStringHelper(this)
-        .add("name", name)
-        .add("minBound", minBound)
-        .add("maxBound", maxBound)
-        .add("percent", percent)
-        .add("count", count).toString();
+        .addValue("name", name)
+        .addValue("minBound", minBound)
+        .addValue("maxBound", maxBound)
+        .addValue("percent", percent)
+        .addValue("count", count).toString();
   }
 }

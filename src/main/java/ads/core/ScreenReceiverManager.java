@@ -30,7 +30,7 @@ public final class ScreenReceiverManager {
    */
   public final Map<BroadcastReceiver, IntentFilter> receiverFilters = new WeakHashMap<>();
 
-  public final BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
+  public final BroadcastReceiver screenReceiver = new ForwardingBroadcastReceiver(this);
 
   public static void forwardBroadcast(
       ScreenReceiverManager manager, Context context, Intent intent) {

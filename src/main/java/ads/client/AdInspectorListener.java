@@ -1,0 +1,13 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Told when the ad inspector closes (IOnAdInspectorClosedListener); the error is null when it
+ * closed without one.
+ *
+ * @see AdInspectorClosedListenerStub
+ */
+public interface AdInspectorListener extends IInterface {
+    void onAdInspectorClosed(AdErrorParcel error);
+}
