@@ -46,21 +46,20 @@ public final class AdRequest {
     public AdRequest(AdRequestBuilder builder, ContentInfo contentInfo) {
         this.birthday = AdRequestBuilder.getBirthday(builder);
         this.contentUrl = AdRequestBuilder.getContentUrl(builder);
-        this.keywords = AdRequestBuilder.getKeywords(builder);
+        this.keywords = new ArrayList(AdRequestBuilder.getKeywords(builder));
         this.gender = AdRequestBuilder.getGender(builder);
         this.categories = Collections.unmodifiableSet(AdRequestBuilder.getCategories(builder));
-        this.networkExtras = AdRequestBuilder.getNetworkExtras(builder);
-        this.customTargeting = Collections.unmodifiableMap(AdRequestBuilder.getCustomTargeting(builder));
-        this.publisherProvidedId = AdRequestBuilder.getPublisherProvidedId(builder);
+        this.networkExtras = AdRequestBuilder.getExtras(builder);
+        this.customTargeting = Collections.unmodifiableMap(AdRequestBuilder.getCustomTargets(builder));
+        this.publisherProvidedId = AdRequestBuilder.getPublisherId(builder);
         this.requestAgent = AdRequestBuilder.getRequestAgent(builder);
         this.requestType = AdRequestBuilder.getRequestType(builder);
-        this.testDeviceIds = Collections.unmodifiableSet(AdRequestBuilder.getTestDeviceIds(builder));
-        this.customEventExtras = AdRequestBuilder.getCustomEventExtras(builder);
-        this.exclusions = Collections.unmodifiableSet(AdRequestBuilder.getExclusions(builder));
-        this.testRequest = AdRequestBuilder.isTestRequest(builder);
-        // Called only for its effect on the builder; it produces no field here.
-        AdRequestBuilder.prepareContentInfo(builder);
-        this.mediationId = AdRequestBuilder.getMediationId(builder);
+        this.testDeviceIds = Collections.unmodifiableSet(AdRequestBuilder.getTestDevices(builder));
+        this.customEventExtras = AdRequestBuilder.getCustomExtras(builder);
+        this.exclusions = Collections.unmodifiableSet(AdRequestBuilder.getCategoryExclusions(builder));
+        this.testRequest = AdRequestBuilder.getEnabled(builder);
+        AdRequestBuilder.getTargetingInfo(builder);
+        this.mediationId = AdRequestBuilder.getCustomId(builder);
         this.maxAdContentRating = AdRequestBuilder.getMaxAdContentRating(builder);
     }
 

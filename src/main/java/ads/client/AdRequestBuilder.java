@@ -29,6 +29,7 @@ public final class AdRequestBuilder {
     public final Bundle customExtras;
     public final HashSet<String> categoryExclusions;
     public final List<String> neighboringUrls;
+    public final HashSet<String> categories;
 
     public Date birthday;
     public int gender;
@@ -40,6 +41,8 @@ public final class AdRequestBuilder {
     public CustomTargetingInfo targetingInfo;
     public String publisherId;
     public String customId;
+    public int requestType;
+    public int maxAdContentRating;
 
     public AdRequestBuilder() {
         keywords = new HashSet();
@@ -49,11 +52,14 @@ public final class AdRequestBuilder {
         customExtras = new Bundle();
         categoryExclusions = new HashSet();
         neighboringUrls = new ArrayList();
+        categories = new HashSet();
         // -1 marks gender and childDirected as unset, and setChildDirected replaces it with 1 or
         // 0. The timeout is 60000 until setTimeout is called.
         gender = -1;
         childDirected = -1;
         timeout = 60000;
+        requestType = -1;
+        maxAdContentRating = -1;
     }
 
     public final void addKeyword(String keyword) {
@@ -204,5 +210,17 @@ public final class AdRequestBuilder {
 
     public static String getContentUrl(AdRequestBuilder requestBuilder) {
         return requestBuilder.contentUrl;
+    }
+
+    public static HashSet getCategories(AdRequestBuilder requestBuilder) {
+        return requestBuilder.categories;
+    }
+
+    public static int getRequestType(AdRequestBuilder requestBuilder) {
+        return requestBuilder.requestType;
+    }
+
+    public static int getMaxAdContentRating(AdRequestBuilder requestBuilder) {
+        return requestBuilder.maxAdContentRating;
     }
 }

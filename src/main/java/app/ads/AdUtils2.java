@@ -25,8 +25,9 @@ import com.google.android.gms.ads.search.SearchAdView;
 
 import ads.client.AdServiceRegistry;
 import ads.client.AdSizeHolder;
+import adsapi.AdSize;
+import app.measurement.LooperHandler;
 import app.ads.formats.AppOpenAdBase;
-import app.ads.formats.BannerSize;
 import app.ads.interstitial.InterstitialAdBase;
 import app.ads.nativead.NativeAdBase;
 import zenririx.AvailabilityHelper;
@@ -64,7 +65,7 @@ public final class AdUtils2 {
    public static final String nativeAdClassName = NativeAdBase.class.getName();
    public static final String searchAdViewClassName = SearchAdView.class.getName();
    public static final String appOpenClassName = AppOpenAdBase.class.getName();
-   public static final Handler mainHandler = new MainLooperHandler(Looper.getMainLooper());
+   public static final Handler mainHandler = new LooperHandler(Looper.getMainLooper());
    /**
     * Negative means the display density has not been read yet; pxToDpCached fills it once.
     */
@@ -79,15 +80,15 @@ public final class AdUtils2 {
    }
 
    /**
-    * Returns BannerSize.INVALID when the screen height cannot be read. Example: width 360 on a 640
+    * Returns AdSize.INVALID when the screen height cannot be read. Example: width 360 on a 640
     * dp tall screen gives 360/320*50 = 56.25, so 56, under the cap of 90. Width 300 gives 47,
     * raised to 50.
     */
-   public static BannerSize getAdaptiveBannerSize(Context context, int width, int unused, int orientation) {
+   public static AdSize getAdaptiveBannerSize(Context context, int width, int unused, int orientation) {
       // Screen height in dp for the requested orientation; this sets the 15% cap.
       int screenHeightDp = getOrientedDisplayDp(context, orientation);
       if (screenHeightDp == -1) {
-         return BannerSize.INVALID;
+         return AdSize.INVALID;
       }
 
       // Height scales with the width, capped at 90 and 15% of the screen height, never below 50.
@@ -109,7 +110,7 @@ public final class AdUtils2 {
 
       // The floor of 50 is applied last, so it wins even when 15% of the screen is below 50.
       int finalHeight = Math.max(Math.min(height, maxHeight), 50);
-      return new BannerSize(width, finalHeight);
+      return new AdSize(width, finalHeight);
    }
 
    /**
@@ -438,7 +439,7 @@ public final class AdUtils2 {
 
    public final void sendAppEvent(Context context, String engineVersion, String sdkEvent, Bundle bundle,
          boolean debugMode) {
-      sendGmobRequest(context, engineVersion, "gmob-apps", bundle, true, new GmobPingReporter(this));
+      sendGmobRequest(context, engineVersion, "gmob-apps", bundle, true, new RequestStarter(this));
    }
 
    public final void addAdsByGoogleView(ViewGroup parent, AdSizeHolder adSize,
