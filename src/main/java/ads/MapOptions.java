@@ -8,7 +8,7 @@ import app.parcel.SafeParcelWriter;
 
 /** Set of options written as a safe parcel. */
 public final class MapOptions extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<MapOptions> CREATOR = new ParcelCreator();
+    public static final Parcelable.Creator<MapOptions> CREATOR = new SignalParamsCreator();
 
     public final boolean compassEnabled;
     public final boolean rotateEnabled;

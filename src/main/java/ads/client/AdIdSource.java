@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Binder interface exposing two string values.
@@ -10,7 +11,7 @@ public interface AdIdSource extends IInterface {
     /**
      * Both calls take no arguments, and each returns one string.
      */
-    String getAppId();
+    String getAppId() throws RemoteException;
 
-    String getAdvertisingId();
+    String getAdvertisingId() throws RemoteException;
 }

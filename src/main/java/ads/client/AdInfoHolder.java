@@ -17,7 +17,7 @@ public final class AdInfoHolder
         // A RemoteException is logged and leaves adId null, in which case toString returns null.
         try
         {
-            s = source.getAdId();
+            s = source.getAppId();
         }
         catch(RemoteException remoteexception)
         {

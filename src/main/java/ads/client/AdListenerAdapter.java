@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import options.AdListener;
+import adsapi.VideoOptions;
 
 /**
- * Parcelable that carries three booleans taken from an AdListener.
+ * Parcelable that carries three booleans taken from VideoOptions.
  */
 public final class AdListenerAdapter extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdListenerAdapter> CREATOR = new VersionInfoParcelCreator();
@@ -17,7 +17,7 @@ public final class AdListenerAdapter extends AbstractSafeParcelable {
     public final boolean flag2;
     public final boolean flag3;
 
-    public AdListenerAdapter(AdListener listener) {
+    public AdListenerAdapter(VideoOptions listener) {
         // flag1 takes isStartMuted, flag2 takes isCustomControlsRequested and flag3 takes
         // isClickToExpandRequested.
         this(listener.isStartMuted(), listener.isCustomControlsRequested(), listener.isClickToExpandRequested());

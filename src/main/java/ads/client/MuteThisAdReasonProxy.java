@@ -16,7 +16,7 @@ public final class MuteThisAdReasonProxy extends BinderProxy implements AdIdSour
     }
 
     @Override
-    public final String getDescription() throws RemoteException {
+    public final String getAppId() throws RemoteException {
         // The string is read before the reply is recycled. It is returned as read, so it can be
         // null.
         Parcel transactAndRead = transactAndRead(1, obtainRequestParcel());
@@ -26,7 +26,7 @@ public final class MuteThisAdReasonProxy extends BinderProxy implements AdIdSour
     }
 
     @Override
-    public final String getIdentifier() throws RemoteException {
+    public final String getAdvertisingId() throws RemoteException {
         Parcel transactAndRead = transactAndRead(2, obtainRequestParcel());
         String readString = transactAndRead.readString();
         transactAndRead.recycle();
