@@ -4,17 +4,14 @@ import android.os.IBinder;
 
 import app.ads.BinderProxy;
 
-/**
- * Tells an ad-metadata listener of another process that the metadata changed (code 1).
- */
+/** Calls an {@link AdMetadataListener} of another process; its one call has code 1. */
 public final class AdMetadataListenerProxy extends BinderProxy implements AdMetadataListener {
-
     public AdMetadataListenerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.client.IAdMetadataListener");
     }
 
     @Override
-    public final void onAdMetadataChanged() {
+    public void onAdMetadataChanged() {
         transactVoid(1, obtainRequestParcel());
     }
 }
