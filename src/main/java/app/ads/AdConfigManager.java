@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import ads.client.AdServiceRegistry;
 import ads.ServiceLocator;
+import ads.core.VerboseLog;
 
 public final class AdConfigManager {
    public final Executor executor;
@@ -76,7 +77,7 @@ public final class AdConfigManager {
                   }
                }
             } catch (JSONException e) {
-               AdLog.Util.logVerbose("Malformed config loading JSON.", e);
+               VerboseLog.logVerbose("Malformed config loading JSON.", e);
             }
 
             return;
@@ -159,7 +160,7 @@ public final class AdConfigManager {
                }
             }
          } catch (JSONException e) {
-            AdLog.Util.logVerbose("Malformed config loading JSON.", e);
+            VerboseLog.logVerbose("Malformed config loading JSON.", e);
          }
 
       }
