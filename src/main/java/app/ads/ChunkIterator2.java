@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 public class ChunkIterator2 implements Iterator<Chunk>, Closeable, ChunkContainer {
 
     public static final PlatformLogger LOGGER = PlatformLogger.forClass(ChunkIterator2.class);
-    public static final Chunk EOF = new PlaceholderChunk("eof ");
+    public static final Chunk EOF = new EofChunk("eof ");
 
     public MappedFileChannel source;
     public final List<Chunk> buffer = new ArrayList<>();
@@ -63,7 +63,7 @@ public class ChunkIterator2 implements Iterator<Chunk>, Closeable, ChunkContaine
         try {
             synchronized (source) {
                 source.truncate(position);
-                chunk = decoder.readNext(source, this);
+                chunk = decoder.read(source, this);
                 position = source.size();
             }
         } catch (EOFException e) {

@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public abstract class MappedBox implements BoxNode {
+public abstract class MappedBox implements Chunk {
     public static final PlatformLogger LOG = PlatformLogger.forClass(MappedBox.class);
     public long fileOffset;
     public MappedFileChannel channel;
-    public BoxParent callback;
+    public ChunkContainer callback;
     public final String name;
     public long size;
     public boolean mapped;
@@ -25,7 +25,7 @@ public abstract class MappedBox implements BoxNode {
     }
 
     @Override
-    public final void setCallback(BoxParent c) {
+    public final void setCallback(ChunkContainer c) {
         callback = c;
     }
 

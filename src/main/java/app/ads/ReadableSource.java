@@ -6,5 +6,5 @@ import java.io.EOFException;
  * Implementations may report the end of input with EOFException.
  */
 public interface ReadableSource {
-    ReadResult read(MappedFileChannel channel, ReadOptions readOptions) throws EOFException;
+    Chunk read(MappedFileChannel channel, ChunkContainer readOptions) throws EOFException;
 }
