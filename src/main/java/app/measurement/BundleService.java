@@ -1,7 +1,9 @@
 package app.measurement;
 
-public final class BundleService extends MessageBuilder2<NamedPairMessage, BundleService> implements ConfigInterface {
-    public BundleService(ConfigSource configSource) {
+import app.ads.LiteMessageOrBuilder;
+
+public final class BundleService extends MessageBuilder2 implements LiteMessageOrBuilder {
+    public BundleService(ServiceArgs configSource) {
         super(NamedPairMessage.getDefaultInstance());
     }
 }

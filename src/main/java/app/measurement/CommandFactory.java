@@ -1,10 +1,12 @@
 package app.measurement;
 
-public final class CommandFactory extends MessageBuilder2 implements BuilderContract {
+import app.ads.LiteMessageOrBuilder;
+
+public final class CommandFactory extends MessageBuilder2 implements LiteMessageOrBuilder {
     /**
      * The argument is ignored; building always starts from the default instance.
      */
-    public CommandFactory(EmptyBuilderToken emptyBuilderToken) {
+    public CommandFactory(ServiceArgs emptyBuilderToken) {
         super(ServiceProvider.getDefaultInstance());
     }
 }

@@ -1,14 +1,18 @@
 package app.measurement;
 
+import app.ads.Base;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.List;
 
-public final class ConfigDetails extends GeneratedMessage
-        implements BuilderContract {
+public final class ConfigDetails extends GeneratedMessageBase
+        implements LiteMessageOrBuilder {
 
     private int bits;
     private int position;
     private String name;
-    private ValueList items;
+    private Base items;
     private boolean includeFlag;
     private ConfigMessage4 details;
     private boolean enabledFlag;
@@ -19,7 +23,7 @@ public final class ConfigDetails extends GeneratedMessage
 
         ConfigDetails defaultInstance = new ConfigDetails();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(ConfigDetails.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(ConfigDetails.class, defaultInstance);
     }
 
     private static final ConfigDetails DEFAULT_INSTANCE;
@@ -27,7 +31,7 @@ public final class ConfigDetails extends GeneratedMessage
     public ConfigDetails() {
 
         name = "";
-        items = GeneratedMessage.emptyList();
+        items = GeneratedMessageBase.emptyProtoList();
     }
 
     public static ConfigDetailsBuilder newBuilder() {
@@ -49,10 +53,10 @@ public final class ConfigDetails extends GeneratedMessage
     public static void setItem(ConfigDetails details, int index, MetricsEventMessage message) {
 
         message.getClass();
-        ValueList list1 = details.items;
+        Base list1 = details.items;
 
         if (!list1.isModifiable()) {
-            details.items = GeneratedMessage.mutableCopy(list1);
+            details.items = GeneratedMessageBase.mutableCopy(list1);
         }
 
         details.items.set(index, message);
@@ -157,10 +161,10 @@ public final class ConfigDetails extends GeneratedMessage
 
             } else {
 
-                objs = new Object[]{"", "", "", "", MetricsEventMessage.class, "", "", "", "", ""};
-                return GeneratedMessage.newMessageInfo
+                objs = new Object[]{"bits", "position", "name", "items", MetricsEventMessage.class, "includeFlag", "details", "enabledFlag", "matched", "active"};
+                return GeneratedMessageBase.newMessageInfo
                         (ConfigDetails.DEFAULT_INSTANCE,
-                                "",
+                                "\1\10\1\5\1\2\t\2\3\u00ab\0\4\10\3\5\13\4\6\10\5\7\10\6\10\10\7",
                                 objs);
             }
 

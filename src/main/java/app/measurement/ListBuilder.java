@@ -1,20 +1,22 @@
 package app.measurement;
 
+import app.ads.LiteMessageOrBuilder;
+
 public final class ListBuilder extends MessageBuilder2
-        implements BuilderContract {
+        implements LiteMessageOrBuilder {
 
     public final ListBuilder addItem(String name) {
-        if (dirty) {
+        if (isBuilt) {
 
-            ensureOwnCopy();
-            dirty = false;
+            copyOnWrite();
+            isBuilt = false;
         }
 
-        MetricsEventMessage.setName((MetricsEventMessage) message, name);
+        MetricsEventMessage.setName((MetricsEventMessage) instance, name);
         return this;
     }
 
-    public ListBuilder(AppGlobals globals) {
+    public ListBuilder(ServiceArgs globals) {
         super(MetricsEventMessage.getInstance());
     }
 

@@ -1,6 +1,9 @@
 package app.measurement;
 
-public final class MetricsEventMessage extends GeneratedMessage implements ConfigInterface {
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
+public final class MetricsEventMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final MetricsEventMessage DEFAULT_INSTANCE;
     private int bitField0_;
     private ConfigMessage4 config_;
@@ -45,7 +48,7 @@ public final class MetricsEventMessage extends GeneratedMessage implements Confi
     static {
         MetricsEventMessage obj = new MetricsEventMessage();
         DEFAULT_INSTANCE = obj;
-        GeneratedMessage.registerDefaultInstance(MetricsEventMessage.class, obj);
+        GeneratedMessageBase.registerDefaultInstance(MetricsEventMessage.class, obj);
     }
 
     @Override
@@ -57,12 +60,12 @@ public final class MetricsEventMessage extends GeneratedMessage implements Confi
                 return null;
             case 2:
                 Object[] objArr = new Object[5];
-                objArr[0] = "";
-                objArr[1] = "";
-                objArr[2] = "";
-                objArr[3] = "";
-                objArr[4] = "";
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                objArr[0] = "bitField0_";
+                objArr[1] = "config_";
+                objArr[2] = "enabled_";
+                objArr[3] = "metadata_";
+                objArr[4] = "name_";
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\4\1\13\2\2\10\3\3\13\1\4\t\4", objArr);
             case 3:
                 return new MetricsEventMessage();
             case 4:

@@ -1,6 +1,9 @@
 package app.measurement;
 
-public final class NamedPairMessage extends GeneratedMessage implements ConfigInterface {
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
+public final class NamedPairMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final NamedPairMessage DEFAULT_INSTANCE = new NamedPairMessage();
     private int bitField;
     private String key = "";
@@ -8,7 +11,7 @@ public final class NamedPairMessage extends GeneratedMessage implements ConfigIn
     private String value = "";
 
     static {
-        GeneratedMessage.registerDefaultInstance(NamedPairMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(NamedPairMessage.class, DEFAULT_INSTANCE);
     }
 
     public static NamedPairMessage getDefaultInstance() {
@@ -16,13 +19,13 @@ public final class NamedPairMessage extends GeneratedMessage implements ConfigIn
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg1, Object arg2) {
         switch (methodToInvoke) {
             case 1:
                 return (byte)1;
             case 3:
-                Object[] info = new Object[]{"", "", "", ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"bitField", "key", "provider", "value"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\3\1\t\1\2\13\2\3\t\3", info);
             case 4:
                 return new NamedPairMessage();
             case 5:

@@ -1,7 +1,9 @@
 package app.measurement;
 
-public final class ServiceBase extends MessageBuilder2<ServiceBaseMessage, ServiceBase> implements ConfigInterface {
+import app.ads.LiteMessageOrBuilder;
+
+public final class ServiceBase extends MessageBuilder2 implements LiteMessageOrBuilder {
     public ServiceBase(ServiceArgs serviceArgs) {
-        super(ServiceBaseMessage.getDefaultInstance());
+        super(NamedPairMessage.getDefaultInstance());
     }
 }

@@ -1,6 +1,8 @@
 package app.measurement;
 
-public final class ServiceClientStub extends MessageBuilder2 implements BuilderContract {
+import app.ads.LiteMessageOrBuilder;
+
+public final class ServiceClientStub extends MessageBuilder2 implements LiteMessageOrBuilder {
     /**
      * The argument is ignored; building always starts from the shared instance.
      */

@@ -1,13 +1,17 @@
 package app.measurement;
 
+import app.ads.Base;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.List;
 
-public final class SettingsMessage extends GeneratedMessage
-        implements BuilderContract {
+public final class SettingsMessage extends GeneratedMessageBase
+        implements LiteMessageOrBuilder {
 
     private int bits;
     private String value;
-    private ValueList items;
+    private Base items;
     private boolean enabled;
     private int level;
 
@@ -16,12 +20,12 @@ public final class SettingsMessage extends GeneratedMessage
     static {
         SettingsMessage settingsMessage = new SettingsMessage();
         DEFAULT_INSTANCE = settingsMessage;
-        GeneratedMessage.registerDefaultInstance(SettingsMessage.class, settingsMessage);
+        GeneratedMessageBase.registerDefaultInstance(SettingsMessage.class, settingsMessage);
     }
 
     public SettingsMessage() {
         value = "";
-        items = GeneratedMessage.emptyList();
+        items = GeneratedMessageBase.emptyProtoList();
     }
 
     public static SettingsMessage getDefaultInstance() {
@@ -79,8 +83,8 @@ public final class SettingsMessage extends GeneratedMessage
                 return (byte) 1;
 
             case 2:
-                Object[] objects = new Object[]{"", "", LevelVerifier.INSTANCE, "", "", ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"bits", "level", LevelVerifier.INSTANCE, "value", "enabled", "items"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\4\1\u008e\1\2\t\2\3\10\3\4\u0029\0", objects);
 
             case 1:
                 return null;

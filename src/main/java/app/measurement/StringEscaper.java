@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.ads.ByteString;
+
 public final class StringEscaper {
     public static String escapeBytes(ByteString byteString) {
         StringBuilder sb = new StringBuilder(byteString.size());

@@ -67,4 +67,42 @@ public class MeasurementMessageJobsTest {
 
         assertEquals(list, GeneratedMessageBase.parseFrom(ConfigList.getDefaultInstance(), list.toByteArray()));
     }
+
+    @Test
+    public void audienceEventFilterParsesWithItsStringAndNumberFilters() {
+        byte[] stringFilter = {0x08, 2, 0x12, 2, 'a', 'b', 0x22, 1, 'x', 0x22, 1, 'y'};
+        byte[] numberFilter = {0x08, 4, 0x22, 1, '1', 0x2A, 1, '9'};
+        byte[] paramFilter = concat(new byte[] {0x1A, 12}, stringFilter,
+                new byte[] {0x22, 1, 'p', 0x0A, 8}, numberFilter);
+        byte[] eventFilter = concat(new byte[] {0x08, 7, 0x12, 2, 'e', 'v', 0x1A, 27}, paramFilter,
+                new byte[] {0x40, 1});
+
+        ConfigDetails filter = (ConfigDetails) GeneratedMessageBase.parseFrom(
+                ConfigDetails.getDefaultInstance(), eventFilter);
+        assertEquals(7, filter.getVersion());
+        assertEquals("ev", filter.getName());
+        assertTrue(filter.getEnabled());
+        assertFalse(filter.hasBit8());
+        MetricsEventMessage param = filter.getItem(0);
+        assertEquals("p", param.getName());
+        SettingsMessage strings = param.getMetadata();
+        assertEquals(3, strings.getLevel());
+        assertEquals("ab", strings.getValue());
+        assertEquals(java.util.Arrays.asList("x", "y"), strings.getItemsList());
+        assertFalse(strings.hasLimit());
+        ConfigMessage4 numbers = param.getConfig();
+        assertEquals(5, numbers.getComparisonType());
+        assertEquals("1", numbers.getMinComparisonValue());
+        assertFalse(numbers.hasComparisonValue());
+
+        assertEquals(filter, GeneratedMessageBase.parseFrom(ConfigDetails.getDefaultInstance(), filter.toByteArray()));
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.write(part, 0, part.length);
+        }
+        return out.toByteArray();
+    }
 }
