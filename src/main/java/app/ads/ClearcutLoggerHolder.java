@@ -12,7 +12,7 @@ import ads.client.AdServiceRegistry;
 public final class ClearcutLoggerHolder {
     public ICallbackService logger;
     public boolean loaded;
-    public final ExecutorService executor = ExecutorHolder.DEFAULT;
+    public final ExecutorService executor = AdExecutors.defaultExecutor;
 
     public ClearcutLoggerHolder() {}
 
@@ -40,11 +40,11 @@ public final class ClearcutLoggerHolder {
                         DynamiteLoader.load(
                                 context,
                                 "com.google.android.gms.ads.clearcut.DynamiteClearcutLogger",
-                                ClearcutLoggerStub::asInterface);
+                                ClearcutServiceStub::asInterface);
                 logger = (ICallbackService) instance;
                 ObjectWrapper wrappedContext =
                         ObjectUnwrapper.wrap(context);
-                logger.init(wrappedContext, "");
+                logger.onMessage(wrappedContext, "");
                 loaded = true;
             } catch (DynamiteLoadException e) {
                 AdLog.info("Cannot dynamite load clearcut");

@@ -22,11 +22,11 @@ public final class LogEventBuilder {
         try {
             ClearcutLoggerHolder holder = this.logger;
             if (holder.loaded) {
-                holder.logger.setData(this.payload);
-                this.logger.logger.setFlags(0);
-                this.logger.logger.setEventCode(this.eventCode);
-                this.logger.logger.setExperiments(null);
-                this.logger.logger.commit();
+                holder.logger.onBytesReceived(this.payload);
+                this.logger.logger.onStatus(0);
+                this.logger.logger.onCodeReceived(this.eventCode);
+                this.logger.logger.onIdsReceived(null);
+                this.logger.logger.onStart();
             }
         } catch (RemoteException e) {
             AdLog.error("Clearcut log failed", e);

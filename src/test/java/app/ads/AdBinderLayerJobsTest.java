@@ -273,4 +273,74 @@ public class AdBinderLayerJobsTest {
         data.recycle();
         reply.recycle();
     }
+
+    @Test
+    public void clearcutLogEventReachesTheLoggerThroughItsProxy() {
+        StringBuilder calls = new StringBuilder();
+        BinderBase logger = new BinderBase("com.google.android.gms.ads.clearcut.IClearcut") {
+            @Override
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+                calls.append(code).append('=');
+                if (code == 5) {
+                    calls.append(data.createByteArray().length);
+                } else if (code == 6 || code == 7) {
+                    calls.append(data.readInt());
+                } else if (code == 4) {
+                    calls.append(data.createIntArray() == null);
+                }
+                ParcelUtil.enforceNoDataAvail(data);
+                calls.append(';');
+                reply.writeNoException();
+                return true;
+            }
+        };
+        ClearcutLoggerHolder holder = new ClearcutLoggerHolder();
+        new LogEventBuilder(holder, new byte[] {1, 2, 3}, null).setEventCode(9).flush();
+        assertEquals("", calls.toString());
+
+        holder.logger = ClearcutServiceStub.asInterface(logger);
+        holder.loaded = true;
+        new LogEventBuilder(holder, new byte[] {1, 2, 3}, null).setEventCode(9).flush();
+        assertEquals("5=3;7=0;6=9;4=true;3=;", calls.toString());
+    }
+
+    @Test
+    public void mediaContentStubAnswersItsCodes() throws Exception {
+        MediaContentStub stub = new MediaContentStub() {
+            ObjectWrapper view;
+
+            @Override public ObjectWrapper getVideoMediaView() { return view; }
+            @Override public void setVideoMediaView(ObjectWrapper mediaView) { view = mediaView; }
+            @Override public float getAspectRatio() { return 1.5f; }
+            @Override public float getCurrentTime() { return 2f; }
+            @Override public float getDuration() { return 30f; }
+            @Override public boolean hasVideoContent() { return view != null; }
+            @Override public void setVideoCallbacks(VideoCallbacks callbacks) { }
+            @Override public ads.client.VideoController getVideoController() { return null; }
+        };
+        Object image = new Object();
+        assertTrue(callMediaContent(stub, 3, ObjectUnwrapper.wrap(image)) != null);
+        assertSame(image, ObjectUnwrapper.unwrap(ObjectWrapper.Stub.asInterface(callMediaContent(stub, 4, null).readStrongBinder())));
+        assertEquals(1.5f, callMediaContent(stub, 6, null).readFloat(), 0f);
+        assertTrue(ParcelUtil.readBoolean(callMediaContent(stub, 8, null)));
+        assertNull(callMediaContent(stub, 1, null));
+    }
+
+    /** Sends one call to the stub; the reply is positioned after its no-exception header, or null if refused. */
+    private static Parcel callMediaContent(MediaContentStub stub, int code, ObjectWrapper argument) throws Exception {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.ads.internal.formats.client.IMediaContent");
+        if (argument != null) {
+            ParcelUtil.writeStrongInterface(data, argument);
+        }
+        boolean handled = stub.transact(code, data, reply, 0);
+        data.recycle();
+        if (!handled) {
+            return null;
+        }
+        reply.setDataPosition(0);
+        reply.readException();
+        return reply;
+    }
 }
