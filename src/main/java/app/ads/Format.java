@@ -40,6 +40,8 @@ public final class Format {
     public final int sequence;
     public final int encoderPadding;
     public final int roleFlags;
+    /** The bitrate in bits per second, or -1 when unknown. */
+    public final int bitrate;
 
     public Format(FormatBuilder builder, PlaceholderA2 marker) {
         this.label = builder.label;
@@ -71,6 +73,7 @@ public final class Format {
         this.sequence = builder.sequence;
         this.encoderPadding = builder.encoderPadding;
         this.roleFlags = builder.roleFlags;
+        this.bitrate = builder.bitrate;
     }
 
     @Override
@@ -110,11 +113,12 @@ public final class Format {
                 && maxInputSize == other.maxInputSize
                 && sequence == other.sequence
                 && encoderPadding == other.encoderPadding
-                && roleFlags == other.roleFlags;
+                && roleFlags == other.roleFlags
+                && bitrate == other.bitrate;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(label, language, containerMime, selectionFlags, trackId, orderIndex, sampleMime, drmInitData, mimeType, metadataTitle, sampleRate, initData, colorInfo, durationUs, width, height, frameRate, stereoMode, volume, colorTransfer, extras, channelMask, bufferSize, encoderDelay, maxInputSize, sequence, encoderPadding, roleFlags) * 31 + Arrays.hashCode(projectionData);
+        return Objects.hash(label, language, containerMime, selectionFlags, trackId, orderIndex, sampleMime, drmInitData, mimeType, metadataTitle, sampleRate, initData, colorInfo, durationUs, width, height, frameRate, stereoMode, volume, colorTransfer, extras, channelMask, bufferSize, encoderDelay, maxInputSize, sequence, encoderPadding, roleFlags, bitrate) * 31 + Arrays.hashCode(projectionData);
     }
 }

@@ -36,6 +36,7 @@ public final class FormatBuilder {
     public int roleFlags;
     public String metadataTitle;
     public long durationUs;
+    public int bitrate;
 
     /**
      * Most int fields start at -1 rather than 0, so an explicit 0 can be told apart from the
@@ -55,6 +56,7 @@ public final class FormatBuilder {
         this.colorTransfer = -1;
         this.channelMask = -1;
         this.bufferSize = -1;
+        this.bitrate = -1;
         this.encoderDelay = -1;
         this.encoderPadding = -1;
         this.roleFlags = 0;
@@ -74,6 +76,7 @@ public final class FormatBuilder {
      */
     public FormatBuilder(Format format, PlaceholderA2 marker) {
         this.label = format.label;
+        this.bitrate = format.bitrate;
         this.language = format.language;
         this.containerMime = format.containerMime;
         this.selectionFlags = format.selectionFlags;

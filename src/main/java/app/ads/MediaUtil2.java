@@ -1,6 +1,8 @@
 package app.ads;
 
+import android.content.res.Resources;
 import android.os.Build;
+import android.os.LocaleList;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -95,5 +97,15 @@ public final class MediaUtil2 {
     /** The BCP 47 tag of the locale, as the captioning settings give it. */
     public static String getLocaleLanguageTag(Locale locale) {
         return locale.toLanguageTag();
+    }
+
+    /** The language tags of the system's locales, the preferred first. */
+    public static String[] getSystemLanguageCodes() {
+        LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
+        String[] codes = new String[locales.size()];
+        for (int i = 0; i < codes.length; i++) {
+            codes[i] = getLocaleLanguageTag(locales.get(i));
+        }
+        return codes;
     }
 }

@@ -10,6 +10,10 @@ public class SelectionParametersState extends TrackSelectionParameters {
     public boolean allowTextSwitching;
     public boolean allowImageSwitching;
     public boolean allowAnySwitching;
+    /** Whether a track beyond the renderer's reported capabilities may still be selected. */
+    public boolean allowExceedingCapabilities;
+    public boolean allowMixedMimeAdaptive;
+    public boolean allowNonSeamlessAdaptive;
     public SparseArray overrides2 = new SparseArray();
     public SparseBooleanArray rendererEnabled = new SparseBooleanArray();
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 // Wrapping class to compare format. Uses trackGroup structure.
 public final class TrackCandidate extends BaseCandidate implements Comparable {
-    public final CandidateGroup trackGroup;
+    public final SelectionParametersState trackGroup;
     public final String selectionLanguage;
     public final boolean isAutoSelection;
     public final int keywordIndex;
@@ -27,7 +27,7 @@ public final class TrackCandidate extends BaseCandidate implements Comparable {
             int rendererIndex,
             TrackGroup trackGroup,
             int formatIndex,
-            CandidateGroup group,
+            SelectionParametersState group,
             int selectionFlags,
             boolean isAdaptiveAllowed) {
         super(rendererIndex, trackGroup, formatIndex);
@@ -39,8 +39,8 @@ public final class TrackCandidate extends BaseCandidate implements Comparable {
         // MAX_VALUE stands for no keyword match; only the first keyword with a positive score
         // counts.
         int keywordIdx = Integer.MAX_VALUE;
-        for (int i = 0; i < group.keywords.size(); ++i) {
-            language = (String) group.keywords.get(i);
+        for (int i = 0; i < group.preferredAudioMimeTypes.size(); ++i) {
+            language = (String) group.preferredAudioMimeTypes.get(i);
             int matchScore = TrackUtil.getMatchScore(format, language, false);
             if (matchScore > 0) {
                 keywordMatchScore = matchScore;
@@ -53,7 +53,7 @@ public final class TrackCandidate extends BaseCandidate implements Comparable {
         this.roleFlagCount = Integer.bitCount(0 & 0);
         this.isSupported = true; 
         this.isDefaultSet = ((format.selectionFlags & 1) != 0);
-        this.channelCountValue = format.channelCount;
+        this.channelCountValue = format.channelMask;
         this.sampleRateValue = format.sampleRate;
         this.bitrateValue = format.bitrate;
         this.isRoleFlagged = true; 
@@ -76,11 +76,12 @@ public final class TrackCandidate extends BaseCandidate implements Comparable {
         }
         this.labelIndex = bestIndex;
         this.labelScore = bestScore;
-        // bestScore is reused here for the position of format.id in group.ids. MAX_VALUE means a
+        // bestScore is reused here for the position of format.label in
+        // group.preferredAudioLanguages. MAX_VALUE means a
         // null id or no match.
         bestScore = Integer.MAX_VALUE;
-        for (int i = 0; i < group.ids.size(); ++i) {
-            if (format.id != null && format.id.equals(group.ids.get(i))) {
+        for (int i = 0; i < group.preferredAudioLanguages.size(); ++i) {
+            if (format.label != null && format.label.equals(group.preferredAudioLanguages.get(i))) {
                 bestScore = i;
                 break;
             }
@@ -161,9 +162,9 @@ public final class TrackCandidate extends BaseCandidate implements Comparable {
     @Override
     public final boolean isSameFormat(BaseCandidate candidate) {
         TrackCandidate other = (TrackCandidate) candidate;
-        return format.channelCount != -1
-                && format.channelCount == other.format.channelCount
-                && (format.id != null && TextUtils.equals(format.id, other.format.id))
+        return format.channelMask != -1
+                && format.channelMask == other.format.channelMask
+                && (format.label != null && TextUtils.equals(format.label, other.format.label))
                 && (format.sampleRate != -1
                 && format.sampleRate == other.format.sampleRate)
                 && isCaptioned == other.isCaptioned

@@ -7,16 +7,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.view.accessibility.CaptioningManager;
+
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** The media player's jobs: track selection, sample queues, timelines. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,5 +240,33 @@ public class MediaPlayerJobsTest {
         queue.refreshPeriods(player);
         assertSame(next, queue.getTimelineForPeriod(second));
         assertSame(timeline, queue.getTimelineForPeriod(first));
+    }
+
+    static Format audio(String language) {
+        FormatBuilder builder = new FormatBuilder();
+        builder.language = language;
+        return builder.build();
+    }
+
+    @Test
+    public void trackSelectionPicksTheAudioLanguageTheCaptionSettingsAskFor() {
+        Context context = RuntimeEnvironment.getApplication();
+        CaptioningManager captioning = (CaptioningManager) context.getSystemService(Context.CAPTIONING_SERVICE);
+        Shadows.shadowOf(captioning).setEnabled(true);
+        Shadows.shadowOf(captioning).setLocale(Locale.GERMAN);
+        SelectionParametersState parameters = new SelectionParametersState();
+        parameters.traverse_stage(context);
+
+        TrackGroup english = new TrackGroup(audio("en"));
+        TrackGroup german = new TrackGroup(audio("de"));
+        List<TrackCandidate> candidates = Arrays.asList(
+                new TrackCandidate(0, english, 0, parameters, 4, false),
+                new TrackCandidate(0, german, 0, parameters, 4, false));
+        assertSame(german.get(0), Collections.max(candidates).format);
+        assertEquals(1, candidates.get(0).getFormatSupport());
+
+        assertEquals(0, new TrackCandidate(0, german, 0, parameters, 3, false).getFormatSupport());
+        parameters.allowExceedingCapabilities = true;
+        assertEquals(1, new TrackCandidate(0, german, 0, parameters, 3, false).getFormatSupport());
     }
 }
