@@ -343,4 +343,46 @@ public class AdBinderLayerJobsTest {
         reply.readException();
         return reply;
     }
+
+    @Test
+    public void rewardedLoadParcelCarriesTheAdRequest() {
+        ads.client.AdRequestParcel request = new ads.client.AdRequestParcel(8, 1234L, new Bundle(), 1,
+                java.util.Arrays.asList("cars"), true, 2, false, null, null, null, "agent", null, null,
+                java.util.Collections.emptyList(), null, null, false, null, 3, null,
+                java.util.Collections.emptyList(), 4, "session");
+        AdParcelable back = roundTrip(new AdParcelable(request, "unit"), AdParcelable.CREATOR);
+        assertEquals("unit", back.requestId);
+        assertEquals(request, back.adRequest);
+    }
+
+    @Test
+    public void biddingCallbacksCarryTheErrorParcel() throws Exception {
+        ads.client.AdErrorParcel[] got = new ads.client.AdErrorParcel[2];
+        BinderBase interstitialStub = new BinderBase("com.google.android.gms.ads.internal.mediation.client.rtb.IInterstitialCallback") {
+            @Override
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+                got[0] = ParcelUtil.readParcelable(data, ads.client.AdErrorParcel.CREATOR);
+                ParcelUtil.enforceNoDataAvail(data);
+                reply.writeNoException();
+                return code == 4;
+            }
+        };
+        new InterstitialCallbackProxy(interstitialStub).onAdError(new ads.client.AdErrorParcel(3, "no fill", "ads", null, null));
+        assertEquals(3, got[0].code);
+        assertEquals("no fill", got[0].message);
+
+        SignalsCallbackStub signals = new SignalsCallbackStub() {
+            @Override public void onAdDataLoaded(ads.client.AdErrorParcel error) { got[1] = error; }
+            @Override public void onAdFailed(String reason) { }
+            @Override public void onAdShown(String reason) { }
+        };
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.ads.internal.mediation.client.rtb.ISignalsCallback");
+        ParcelUtil.writeParcelable(data, new ads.client.AdErrorParcel(1, "timeout", "ads", null, null));
+        assertTrue(signals.transact(3, data, reply, 0));
+        assertEquals("timeout", got[1].message);
+        data.recycle();
+        reply.recycle();
+    }
 }
