@@ -1,9 +1,10 @@
 package app.ads;
 
-import client.AdCallbackHolder;
-import client.AdResultParcel;
+import ads.client.AdCallbackHolder;
+import android.os.RemoteException;
+import ads.client.AdResultParcel;
 
-public final class ActionAdapter implements ListenerTask {
+public final class ActionAdapter implements RemoteInvocation {
     public final AdResultParcel action;
 
     public ActionAdapter(AdResultParcel adResultParcel) {
@@ -11,7 +12,7 @@ public final class ActionAdapter implements ListenerTask {
     }
 
     @Override
-    public final void runOn(Object obj) {
+    public final void invoke(Object obj) throws RemoteException {
         // obj must be an AdCallbackHolder. It receives the parcel captured at construction.
         AdResultParcel adResultParcel = this.action;
         ((AdCallbackHolder) obj).onAdResult(adResultParcel);

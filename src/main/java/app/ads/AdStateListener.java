@@ -1,18 +1,6 @@
 package app.ads;
 
-public final class AdStateListener implements DismissListener {
-  public final AdWebView ad;
-
-  public AdStateListener(AdWebView ad) {
-    this.ad = ad;
-  }
-
-  @Override
-  public final void onDismissed() {
-    AdWebView ad = this.ad;
-    // A dismissal is ignored when the view has no ad state.
-    if (ad.getAdState() != null) {
-      ad.getAdState().handleDismiss();
-    }
-  }
+/** Told when an ad made an impression. */
+public interface AdStateListener {
+    void onAdImpression();
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ArgBinder implements ListenerAction {
+public final class ArgBinder implements RemoteInvocation {
     public final VersionedService source;
     public final String sessionKey;
     public final String hash;
@@ -16,7 +16,7 @@ public final class ArgBinder implements ListenerAction {
      * ClassCastException.
      */
     @Override
-    public final void apply(Object listener) {
+    public final void invoke(Object listener) {
         VersionedService source = this.source;
         String sessionKey = this.sessionKey;
         String hash = this.hash;

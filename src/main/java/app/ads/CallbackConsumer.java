@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.client.AdErrorParcel;
 
-public final class CallbackConsumer implements ServiceAction {
+public final class CallbackConsumer implements RemoteInvocation {
    public final AdErrorParcel callback;
 
    public CallbackConsumer(AdErrorParcel callback) {
@@ -13,7 +13,7 @@ public final class CallbackConsumer implements ServiceAction {
     * The argument must be a ServiceCallback, or the cast fails.
     */
    @Override
-   public final void apply(Object callback) {
+   public final void invoke(Object callback) {
       ((ServiceCallback) callback).registerCallback(this.callback);
    }
 }

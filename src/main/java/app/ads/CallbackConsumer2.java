@@ -3,7 +3,7 @@ package app.ads;
 import ads.client.AdErrorParcel;
 
 /** Informs an ErrorReceiver of an error. */
-public final class CallbackConsumer2 implements Consumer {
+public final class CallbackConsumer2 implements ValueCallback2 {
 
   public final AdErrorParcel callback;
 

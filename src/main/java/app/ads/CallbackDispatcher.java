@@ -5,7 +5,7 @@ import ads.client.AdCallbackHolder;
 import ads.client.AdErrorParcel;
 import ads.client.AdResultParcel;
 
-public final class CallbackDispatcher extends BaseListener implements AdEventSink, LoadResultListener, AdEventListener,
+public final class CallbackDispatcher extends BaseListener implements AdEventSink, ResultCallback7, AdEventListener,
         AdStateListener, AdResultCallback, Visitor, Callback {
     public final AtomicReference parentRef = new AtomicReference<>();
 
@@ -28,8 +28,8 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     }
 
     @Override
-    public void onCreate() {
-        RemoteCallHelper.invokeRemote(serviceCallbackRef, callback -> ((ServiceCallback) callback).onCreated());
+    public void onAdImpression() {
+        RemoteCallHelper.invokeRemote(serviceCallbackRef, callback -> ((ServiceCallback) callback).onStop());
         RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onCreated());
     }
 
@@ -41,7 +41,7 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     @Override
     public void onLoaded() {
         owner.release();
-        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).onLoaded());
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((AdEventCallback2) callback).onLoaded());
         RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onLoaded());
     }
 
@@ -52,7 +52,7 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
 
     @Override
     public void onResult(final AdErrorParcel error) {
-        int errorCode = error.errorCode;
+        int errorCode = error.code;
         RemoteCallHelper.invokeRemote(serviceCallbackRef, new CallbackConsumer(error));
         RemoteCallHelper.invokeRemote(serviceCallbackRef, new ErrorCodeConsumer(errorCode));
         RemoteCallHelper.invokeRemote(stateCallbackRef, new IntValueConsumer(errorCode));
@@ -75,7 +75,7 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     }
 
     /** Sets the event callback. */
-    public void setEventCallback(final EventCallback callback) {
+    public void setEventCallback(final AdEventCallback2 callback) {
         eventCallbackRef.set(callback);
     }
 
@@ -105,9 +105,9 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
 
     @Override
     public void onAdLoaded() {
-        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).onAdLoaded());
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((AdEventCallback2) callback).onAdLoaded());
         RemoteCallHelper.invokeRemote(stateCallbackRef, callback -> ((StateCallback) callback).onAdLoaded());
-        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).afterAdLoaded());
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((AdEventCallback2) callback).afterAdLoaded());
     }
 
     /** Sets the parent listener. */
@@ -131,13 +131,13 @@ public final class CallbackDispatcher extends BaseListener implements AdEventSin
     }
 
     @Override
-    public void onAdClicked() {
-        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((EventCallback) callback).onAdClicked());
+    public void onEvent() {
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((AdEventCallback2) callback).onAdClicked());
     }
 
     @Override
     public void onError(final AdErrorParcel error) {
-        RemoteCallHelper.invokeRemote(eventCallbackRef, new ErrorConsumer(error));
-        RemoteCallHelper.invokeRemote(eventCallbackRef, new ErrorForwarder(error));
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((AdEventCallback2) callback).onAdFailedToLoad(error.code));
+        RemoteCallHelper.invokeRemote(eventCallbackRef, callback -> ((AdEventCallback2) callback).onAdFailedToLoad(error));
     }
 }

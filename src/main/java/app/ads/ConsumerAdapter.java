@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.client.AdErrorParcel;
 
-public final class ConsumerAdapter implements Consumer {
+public final class ConsumerAdapter implements ValueCallback2 {
     public final AdErrorParcel consumer;
 
     public ConsumerAdapter(AdErrorParcel parcel) {

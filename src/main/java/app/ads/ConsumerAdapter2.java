@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ConsumerAdapter2 implements Consumer2 {
+public final class ConsumerAdapter2 implements ValueCallback2 {
     public final ItemList field;
 
     public ConsumerAdapter2(ItemList list) {

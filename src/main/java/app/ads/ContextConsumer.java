@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public final class ContextConsumer implements ObjectConsumer {
+public final class ContextConsumer implements ValueCallback2 {
     public final Context context;
 
     public ContextConsumer(Context context) {

@@ -1,4 +1,6 @@
 package app.ads;
 
+import app.listener.Listener;
+
 public final class EmptyListener implements Listener {
 }

@@ -6,7 +6,7 @@ import java.util.Set;
  * Turns each result callback into one event and dispatches it to the observer set given to the
  * constructor.
  */
-public final class EventDispatcher extends ObserverBase implements ResultListener2 {
+public final class EventDispatcher extends ListenerHub implements ResultListener2 {
     public EventDispatcher(Set set) {
         super(set);
     }
@@ -20,7 +20,7 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
     }
 
     @Override
-    public final void onStop(NamedFuture future) {
+    public final void onCancel(NamedFuture future) {
         dispatch(new StopEvent(future));
     }
 
@@ -30,7 +30,7 @@ public final class EventDispatcher extends ObserverBase implements ResultListene
     }
 
     @Override
-    public final void onComplete(NamedFuture future) {
+    public final void onSuccess(NamedFuture future) {
         dispatch(new CompleteEvent(future));
     }
 }

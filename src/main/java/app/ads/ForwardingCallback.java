@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ForwardingCallback implements ListenerAction {
+public final class ForwardingCallback implements ValueCallback2 {
     public final VersionedService service;
     public final String value;
     public final String name;
@@ -16,7 +16,7 @@ public final class ForwardingCallback implements ListenerAction {
      * service, name and value captured at construction.
      */
     @Override
-    public final void applyTo(Object obj) {
+    public final void accept(Object obj) {
         VersionedService versionedService = this.service;
         String eventName = this.name;
         String eventValue = this.value;

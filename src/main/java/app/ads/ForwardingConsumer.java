@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ForwardingConsumer implements ValueConsumer {
+public final class ForwardingConsumer implements ValueCallback2 {
    public final Payload target;
 
    public ForwardingConsumer(Payload target) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.listener.Listener;
+
 import android.os.Handler;
 
 /**

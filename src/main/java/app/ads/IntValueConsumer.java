@@ -1,10 +1,10 @@
 package app.ads;
 
-public final class IntValueConsumer implements Consumer {
+public final class IntValueConsumer implements RemoteInvocation {
     public final int value;
 
     @Override
-    public final void accept(Object callback) {
+    public final void invoke(Object callback) {
         ((StateCallback) callback).onValue(this.value);
     }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class KeyValueSetter implements ValueCallback1 {
+public final class KeyValueSetter implements ValueCallback2 {
     public final String key;
     public final String value;
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.client.AdErrorParcel;
 
-public final class ListenerAdapter5 implements ListenerAction {
+public final class ListenerAdapter5 implements ValueCallback2 {
    public final AdErrorParcel listener;
 
    public ListenerAdapter5(AdErrorParcel listener) {

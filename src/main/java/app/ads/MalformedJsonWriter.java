@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class MalformedJsonWriter implements ListenerAction {
+public final class MalformedJsonWriter implements ValueCallback2 {
     public final String label;
 
     public MalformedJsonWriter(String label) {
@@ -9,7 +9,7 @@ public final class MalformedJsonWriter implements ListenerAction {
     }
 
     @Override
-    public final void write(Object obj) {
+    public final void accept(Object obj) {
         ((ErrorListener) obj).onError(this.label);
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 
 /** Sink that accepts a bundle and ignores it. */
-public final class NoOpBundleConsumer implements AdEventSink {
+public final class NoOpBundleConsumer implements ValueCallback2 {
 
   public static final NoOpBundleConsumer INSTANCE = new NoOpBundleConsumer();
 

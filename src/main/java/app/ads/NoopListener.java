@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.listener.Listener;
+
 /**
  * Declares no members of its own beyond implementing Listener.
  */

@@ -1,10 +1,10 @@
 package app.ads;
 
-import client.AdErrorParcel;
+import ads.client.AdErrorParcel;
 
 import java.util.Set;
 
-public final class ObserverAdapter extends ListenerDispatcher implements AdErrorObserver {
+public final class ObserverAdapter extends ListenerHub implements ResultCallback7 {
     @Override
     public final void onResult(AdErrorParcel adErrorParcel) {
         // Each error is wrapped in an ErrorNotification and dispatched to the listener set given

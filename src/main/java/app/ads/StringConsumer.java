@@ -3,7 +3,7 @@ package app.ads;
 /**
  * An {@link Acceptor} that passes a fixed string to a {@link TextSink}.
  */
-public final class StringConsumer implements Acceptor {
+public final class StringConsumer implements ValueCallback2 {
    public final String text;
 
    public StringConsumer(final String text) {

@@ -1,9 +1,10 @@
 package app.ads;
 
 import ads.client.AdResultParcel;
-import ads.client.Option;
+import ads.client.AdCallbackHolder;
+import android.os.RemoteException;
 
-public final class ValueSetter implements ValueAcceptor {
+public final class ValueSetter implements RemoteInvocation {
     public final AdResultParcel wrapped;
 
     public ValueSetter(AdResultParcel adResultParcel) {
@@ -11,7 +12,7 @@ public final class ValueSetter implements ValueAcceptor {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((Option) obj).setValue(this.wrapped);
+    public final void invoke(Object obj) throws RemoteException {
+        ((AdCallbackHolder) obj).onAdResult(this.wrapped);
     }
 }

@@ -1,0 +1,6 @@
+package ads.client;
+
+/** Told of an ad error. */
+public interface AdErrorListener {
+    void onAdError(AdErrorParcel error);
+}

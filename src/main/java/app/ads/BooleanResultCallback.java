@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Receives a boolean result. */
+public interface BooleanResultCallback {
+    void onResult(boolean result);
+}

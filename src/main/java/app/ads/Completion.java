@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Completes a {@link Result}. */
+public interface Completion {
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Told that a task failed. */
+public interface FailureHandler {
+    void handle();
+}

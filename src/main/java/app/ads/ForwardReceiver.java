@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Receives a payload. */
+public interface ForwardReceiver {
+    void receive(Payload payload);
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A payload handed to a {@link ForwardReceiver}. */
+public interface Payload {
+}

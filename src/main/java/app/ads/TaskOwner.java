@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The owner of a {@link TaskCallback}. */
+public interface TaskOwner {
+}

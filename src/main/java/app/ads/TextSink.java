@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Takes a text. */
+public interface TextSink {
+    void setText(String text);
+}

@@ -1,0 +1,200 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.os.IBinder;
+import android.os.Looper;
+
+import ads.client.AdCallbackHolder;
+import ads.client.AdErrorParcel;
+import ads.client.AdResultParcel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ad listener and callback plumbing: dispatchers, composite listeners, load callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class AdEventsJobsTest {
+
+    /** Records each call with the thread it came on; throws from onAdLoaded when told to. */
+    static final class RecordingStateCallback implements StateCallback {
+        final List<String> calls;
+        final boolean throwOnLoad;
+
+        RecordingStateCallback(List<String> calls, boolean throwOnLoad) {
+            this.calls = calls;
+            this.throwOnLoad = throwOnLoad;
+        }
+
+        void record(String call) {
+            calls.add((Looper.myLooper() == Looper.getMainLooper() ? "main:" : "other:") + "state." + call);
+        }
+
+        @Override public void onAdLoaded() {
+            if (throwOnLoad) {
+                throw new NullPointerException("listener gone");
+            }
+            record("loaded");
+        }
+        @Override public void onAdOpened() { record("opened"); }
+        @Override public void onCreated() { record("impression"); }
+        @Override public void onClosed() { record("closed"); }
+        @Override public void onRewarded(VersionedService reward) { record("rewarded"); }
+        @Override public void onLoaded() { record("left"); }
+        @Override public void onValue(int errorCode) { record("failed " + errorCode); }
+        @Override public void onAdFailed() { record("failed"); }
+        @Override public IBinder asBinder() { return null; }
+    }
+
+    static final class RecordingEventCallback implements AdEventCallback2 {
+        final List<String> calls;
+
+        RecordingEventCallback(List<String> calls) {
+            this.calls = calls;
+        }
+
+        @Override public void onLoaded() { calls.add("event.left"); }
+        @Override public void onAdLoaded() { calls.add("event.loaded"); }
+        @Override public void afterAdLoaded() { calls.add("event.afterLoaded"); }
+        @Override public void onAdClicked() { calls.add("event.clicked"); }
+        @Override public void onRewarded(VersionedService service) { calls.add("event.rewarded"); }
+        @Override public void onAdFailedToLoad(int errorCode) { calls.add("event.failed " + errorCode); }
+        @Override public void onAdFailedToLoad(AdErrorParcel error) { calls.add("event.failed " + error.message); }
+    }
+
+    static final class RecordingServiceCallback implements ServiceCallback {
+        final List<String> calls;
+
+        RecordingServiceCallback(List<String> calls) {
+            this.calls = calls;
+        }
+
+        @Override public void onStop() { calls.add("service.impression"); }
+        @Override public void setPlaybackState(int state) { calls.add("service.failed " + state); }
+        @Override public void registerCallback(AdErrorParcel errorParcel) { calls.add("service.failed " + errorParcel.message); }
+        @Override public IBinder asBinder() { return null; }
+    }
+
+    @Test
+    public void callbackDispatcherDeliversEachAdEventToItsListenersOnTheMainThreadInOrder() {
+        List<String> calls = new ArrayList<>();
+        List<String> released = new ArrayList<>();
+        ReleasableHolder owner = new ReleasableHolder();
+        owner.setResource(new ResourceHandle(() -> released.add("released")));
+        CallbackDispatcher dispatcher = new CallbackDispatcher(owner);
+        dispatcher.setStateCallback(new RecordingStateCallback(calls, false));
+        dispatcher.setEventCallback(new RecordingEventCallback(calls));
+
+        dispatcher.onAdLoaded();
+        dispatcher.onResult(new AdErrorParcel(3, "No fill.", "ads", null, null));
+        dispatcher.onAdOpened();
+        dispatcher.onEvent();
+        dispatcher.onAdImpression();
+        dispatcher.onClosed();
+        dispatcher.onLoaded();
+
+        assertEquals(Arrays.asList(
+                "event.loaded", "main:state.loaded", "event.afterLoaded",
+                "main:state.failed 3",
+                "main:state.opened",
+                "event.clicked",
+                "main:state.impression",
+                "main:state.closed",
+                "event.left", "main:state.left"), calls);
+        assertEquals(Arrays.asList("released"), released);
+
+        calls.clear();
+        dispatcher.setServiceCallback(new RecordingServiceCallback(calls));
+        dispatcher.onResult(new AdErrorParcel(3, "No fill.", "ads", null, null));
+        dispatcher.onError(new AdErrorParcel(0, "Internal error.", "ads", null, null));
+        assertEquals(Arrays.asList("service.failed No fill.", "service.failed 3", "main:state.failed 3",
+                "event.failed 0", "event.failed Internal error."), calls);
+    }
+
+    @Test
+    public void callbackDispatcherGoesOnToTheNextListenerAfterOneThrows() {
+        List<String> calls = new ArrayList<>();
+        CallbackDispatcher dispatcher = new CallbackDispatcher(new ReleasableHolder());
+        dispatcher.setStateCallback(new RecordingStateCallback(calls, true));
+        dispatcher.setEventCallback(new RecordingEventCallback(calls));
+
+        dispatcher.onAdLoaded();
+
+        assertEquals(Arrays.asList("event.loaded", "event.afterLoaded"), calls);
+    }
+
+    @Test
+    public void callbackHolderHandsTheAdResultToTheClientCallbackSetAtThatMoment() {
+        List<Object> first = new ArrayList<>();
+        List<Object> second = new ArrayList<>();
+        CallbackHolder holder = new CallbackHolder();
+        AdResultParcel result = new AdResultParcel();
+
+        holder.onResult(result);
+        holder.setCallback(resultHolder(first));
+        holder.onResult(result);
+        holder.setCallback(resultHolder(second));
+        holder.onResult(result);
+
+        assertEquals(1, first.size());
+        assertSame(result, first.get(0));
+        assertEquals(1, second.size());
+    }
+
+    private static AdCallbackHolder resultHolder(List<Object> results) {
+        return new AdCallbackHolder() {
+            @Override public void onAdResult(AdResultParcel adResultParcel) { results.add(adResultParcel); }
+            @Override public IBinder asBinder() { return null; }
+        };
+    }
+
+    @Test
+    public void noOpListenerSwallowsEveryCall() {
+        AdEventListener listener = new NoOpListener();
+        listener.onAdLoaded();
+        listener.onAdFailed();
+        listener.onAdOpened();
+        listener.onEvent(null, "reward", "1");
+        listener.onLoaded();
+        listener.onClosed();
+    }
+
+    @Test
+    public void eventDispatcherTellsEachListenerOfAFuturesLifecycle() {
+        List<String> calls = new ArrayList<>();
+        ResultListener2 listener = new ResultListener2() {
+            @Override public void onSuccess(NamedFuture future) { calls.add("success " + future.name); }
+            @Override public void onCancel(NamedFuture future) { calls.add("cancel " + future.name); }
+            @Override public void onError(NamedFuture future, Throwable error) { calls.add("error " + error.getMessage()); }
+            @Override public void onStart(NamedFuture future) { calls.add("start " + future.name); }
+        };
+        EventDispatcher dispatcher = new EventDispatcher(new LinkedHashSet<>(Arrays.asList(listener)));
+        NamedFuture future = new NamedFuture(null, "signals", null);
+
+        dispatcher.onStart(future);
+        dispatcher.onError(future, new IllegalStateException("timeout"));
+        dispatcher.onCancel(future);
+        dispatcher.onSuccess(future);
+
+        assertEquals(Arrays.asList("start signals", "error timeout", "cancel signals", "success signals"), calls);
+    }
+
+    @Test
+    public void observerAdapterHandsTheErrorToEveryRegisteredObserver() {
+        List<String> calls = new ArrayList<>();
+        ResultCallback7 first = error -> calls.add("first " + error.code);
+        ResultCallback7 second = error -> calls.add("second " + error.message);
+        ObserverAdapter adapter = new ObserverAdapter(new LinkedHashSet<>(Arrays.asList(first, second)));
+
+        adapter.onResult(new AdErrorParcel(2, "Network error.", "ads", null, null));
+
+        assertEquals(Arrays.asList("first 2", "second Network error."), calls);
+    }
+}
