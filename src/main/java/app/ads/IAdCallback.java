@@ -12,6 +12,6 @@ public interface IAdCallback extends IInterface {
 
     void onAdError(AdErrorParcel errorParcel);
 
-    void onAdResult(AdResult result);
+    void onAdResult(CallbackResult result);
 
 }

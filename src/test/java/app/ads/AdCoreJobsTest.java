@@ -2,9 +2,16 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcel;
+import android.util.JsonReader;
+
+import java.io.StringReader;
+import java.util.Arrays;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -12,6 +19,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreJobsTest {
@@ -47,6 +55,37 @@ public class AdCoreJobsTest {
         set.notifyOnce();
         assertEquals(1, calls[0]);
         assertEquals(1, calls[1]);
+    }
+
+    @Test
+    public void adResponseReadsItsMetadataAndTheFlagGatedParts() throws Exception {
+        String json = "{\"nofill_urls\":[\"https://a.test/1\",\"https://a.test/2\"],\"refresh_interval\":30,"
+                + "\"gws_query_id\":\"q1\",\"is_idless\":true,\"response_code\":3,\"latency\":120,"
+                + "\"unknown\":{\"x\":[1,2]},\"public_error\":{\"code\":3,\"description\":\"No fill\"},"
+                + "\"bidding_data\":\"bd\",\"response_info_extras\":{\"network\":\"n1\",\"rank\":2,\"nested\":{\"on\":true}}}";
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+
+        AdResponse plain = new AdResponse(new JsonReader(new StringReader(json)));
+        assertEquals(Arrays.asList("https://a.test/1", "https://a.test/2"), plain.noFillUrls);
+        assertEquals(30, plain.refreshInterval);
+        assertEquals("q1", plain.gwsQueryId);
+        assertEquals("", plain.analyticsQueryAdEventId);
+        assertTrue(plain.isIdless);
+        assertEquals(3, plain.responseCode);
+        assertEquals(120L, plain.latency);
+        assertEquals("bd", plain.biddingData);
+        // Both parts stay out while their flags are off.
+        assertNull(plain.publicError);
+        assertTrue(plain.responseInfoExtras.isEmpty());
+
+        FlagsPrefs.getPrefs(context).edit().putBoolean("public_error", true).putBoolean("response_info_extras", true).commit();
+        AdResponse flagged = new AdResponse(new JsonReader(new StringReader(json)));
+        assertEquals("No fill", flagged.publicError.description);
+        Bundle extras = flagged.responseInfoExtras;
+        assertEquals("n1", extras.getString("network"));
+        assertEquals(2L, extras.getLong("rank"));
+        assertTrue(extras.getBundle("nested").getBoolean("on"));
     }
 
     private static ReadyListener readyListener(int[] calls, int index) {
