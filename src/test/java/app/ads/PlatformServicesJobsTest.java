@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,6 +18,7 @@ import android.util.Log;
 import org.robolectric.RuntimeEnvironment;
 
 import adserver.ContentServer;
+import ads.client.AdServiceRegistry;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -210,5 +212,13 @@ public class PlatformServicesJobsTest {
             callback.onLost(network);
         }
         assertEquals(-1L, tracker.getTransportType());
+    }
+
+    @Test
+    public void measurementInitializerPointsTheFlagStoreAtTheAppsFlags() {
+        Context context = RuntimeEnvironment.getApplication();
+        FlagsPrefs.getPrefs(context).edit().putBoolean("measurement_flag", true).commit();
+        assertNull(new MeasurementInitializer(context).get());
+        assertEquals(true, AdServiceRegistry.getInstance().get(FeatureFlags3.measurementFlag));
     }
 }
