@@ -41,4 +41,14 @@ public abstract class AbstractMessage<MessageType extends AbstractMessage<Messag
     public ProtoParser newParserForType() {
         return getParserForType();
     }
+
+    /** Adds each value to a repeated field's list; a null value is refused, as fields hold none. */
+    public static void addAll(Iterable values, java.util.List list) {
+        for (Object value : values) {
+            if (value == null) {
+                throw new NullPointerException("Element must not be null.");
+            }
+            list.add(value);
+        }
+    }
 }

@@ -1,17 +1,20 @@
 package app.measurement;
 
-public final class ConfigMessage extends GeneratedMessage implements ConfigInterface {
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
+public final class ConfigMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
     private int appVersion_;
     private int bitField0;
-    private PairBuilder gmpEventSubparams_;
+    private MetricsEventMessage gmpEventSubparams_;
     private boolean isEnabled_;
     private boolean pairKey_;
     private boolean pairSubconfigs_;
     private String isStringValue_ = "";
 
-    public static ConfigBuilder newBuilder() {
-        return (ConfigBuilder) DEFAULT_INSTANCE.createBuilderInstance();
+    public static EntryBuilder newBuilder() {
+        return (EntryBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ConfigMessage getDefaultInstance() {
@@ -30,9 +33,9 @@ public final class ConfigMessage extends GeneratedMessage implements ConfigInter
         return this.isEnabled_;
     }
 
-    public final PairBuilder getGmpEventSubparams() {
-        PairBuilder pairBuilder = this.gmpEventSubparams_;
-        return pairBuilder == null ? PairBuilder.getDefaultInstance() : pairBuilder;
+    public final MetricsEventMessage getGmpEventSubparams() {
+        MetricsEventMessage pairBuilder = this.gmpEventSubparams_;
+        return pairBuilder == null ? MetricsEventMessage.getDefaultInstance() : pairBuilder;
     }
 
     public final boolean isPairKey() {
@@ -56,7 +59,7 @@ public final class ConfigMessage extends GeneratedMessage implements ConfigInter
         configMessage.isStringValue_ = str;
     }
 
-    @Override // app.measurement.GeneratedMessage
+    @Override // app.ads.GeneratedMessageBase
     public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (i - 1) {
             case 0:
@@ -65,11 +68,11 @@ public final class ConfigMessage extends GeneratedMessage implements ConfigInter
             default:
                 return null;
             case 2:
-                return buildMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "\1\6\1\5\1\2\t\2\3\13\3\4\10\4\5\10\5\6\10\6", new Object[]{"bitField0", "appVersion_", "isStringValue_", "gmpEventSubparams_", "isEnabled_", "pairKey_", "pairSubconfigs_"});
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ConfigBuilder(null);
+                return new EntryBuilder(null);
             case 5:
                 return DEFAULT_INSTANCE;
         }

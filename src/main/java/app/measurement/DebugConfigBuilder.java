@@ -1,12 +1,14 @@
 package app.measurement;
 
-public final class DebugConfigBuilder extends ServiceBase implements ConfigInterface {
+import app.ads.LiteMessageOrBuilder;
+
+public final class DebugConfigBuilder extends MessageBuilder2 implements LiteMessageOrBuilder {
 
   public DebugConfigBuilder() {
     super(DebugConfig.getDefaultInstance());
   }
 
-  public DebugConfigBuilder(ConfigArgs args) {
+  public DebugConfigBuilder(ServiceArgs args) {
     super(DebugConfig.getDefaultInstance());
   }
 

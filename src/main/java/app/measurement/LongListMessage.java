@@ -1,15 +1,20 @@
 package app.measurement;
 
+import app.ads.AbstractMessage;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+import app.ads.LongArrayList;
+
 import java.util.List;
 
-public final class LongListMessage extends GeneratedMessage implements ConfigInterface {
+public final class LongListMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final LongListMessage DEFAULT_INSTANCE;
     private int bitField0_;
-    private LongIndexedList list_ = GeneratedMessage.emptyList();
+    private LongArrayList list_ = GeneratedMessageBase.emptyLongList();
     private int value;
 
     public final long getLong(int i) {
-        return this.list_.getLongAt(i);
+        return this.list_.getLong(i);
     }
 
     public final List getListList() {
@@ -31,7 +36,7 @@ public final class LongListMessage extends GeneratedMessage implements ConfigInt
     static {
         LongListMessage longListMessage = new LongListMessage();
         DEFAULT_INSTANCE = longListMessage;
-        GeneratedMessage.registerDefaultInstance(LongListMessage.class, longListMessage);
+        GeneratedMessageBase.registerDefaultInstance(LongListMessage.class, longListMessage);
     }
 
     @Override
@@ -43,10 +48,10 @@ public final class LongListMessage extends GeneratedMessage implements ConfigInt
                 return null;
             case 2:
                 Object[] objArr = new Object[3];
-                objArr[0] = "";
-                objArr[1] = "";
-                objArr[2] = "";
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                objArr[0] = "bitField0_";
+                objArr[1] = "list_";
+                objArr[2] = "value";
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\2\1\u0023\0\2\5\1", objArr);
             case 3:
                 return new LongListMessage();
             case 4:
@@ -59,7 +64,7 @@ public final class LongListMessage extends GeneratedMessage implements ConfigInt
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.newBuilderInstance();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setValue(LongListMessage obj, int i) {
@@ -68,11 +73,11 @@ public final class LongListMessage extends GeneratedMessage implements ConfigInt
     }
 
     public static void addAll(LongListMessage instance, Iterable values) {
-        LongIndexedList list_ = instance.list_;
-        if (!list_.isMutable()) {
-            instance.list_ = GeneratedMessage.makeMutableCopy(list_);
+        LongArrayList list_ = instance.list_;
+        if (!list_.isModifiable()) {
+            instance.list_ = (LongArrayList) GeneratedMessageBase.mutableCopy(list_);
         }
-        ListHelper.addAll(values, instance.list_);
+        AbstractMessage.addAll(values, instance.list_);
     }
 
     public static LongListMessage getDefaultInstance() {

@@ -98,6 +98,45 @@ public class MeasurementMessageJobsTest {
         assertEquals(filter, GeneratedMessageBase.parseFrom(ConfigDetails.getDefaultInstance(), filter.toByteArray()));
     }
 
+
+    @Test
+    public void filterResultListKeepsItsKeyAndValuesThroughTheWire() {
+        LongListMessage built = (LongListMessage) LongListMessage.newBuilder().setKey(12)
+                .addAllValues(java.util.Arrays.asList(3L, 5L, 1L << 40)).build();
+        LongListMessage parsed = (LongListMessage) GeneratedMessageBase.parseFrom(
+                LongListMessage.getDefaultInstance(), built.toByteArray());
+        assertEquals(12, parsed.getValue());
+        assertEquals(3, parsed.getLongCount());
+        assertEquals(1L << 40, parsed.getLong(2));
+        try {
+            LongListMessage.newBuilder().addAllValues(java.util.Arrays.asList(1L, null));
+            throw new AssertionError("a null value was taken");
+        } catch (NullPointerException expected) {
+        }
+    }
+
+
+    @Test
+    public void eventConfigTellsASetFalseFromAnUnsetValueAndIsRenamedThroughItsBuilder() {
+        byte[] bytes = {0x0A, 2, 'e', 'v', 0x10, 0, 0x20, 10};
+        DebugConfig config = (DebugConfig) GeneratedMessageBase.parseFrom(DebugConfig.getDefaultInstance(), bytes);
+        assertTrue(config.isDebugEnabled());
+        assertFalse(config.isPersonalized());
+        assertFalse(config.isCrashReportingEnabled());
+        assertTrue(config.isTrackingEnabled());
+        assertEquals(10, config.getEventCount());
+
+        DebugConfigBuilder builder = (DebugConfigBuilder) config.toBuilder();
+        builder.setUserId("_ev");
+        assertEquals("_ev", builder.getSessionId());
+        assertEquals("ev", config.getSessionId());
+        DebugConfig renamed = (DebugConfig) GeneratedMessageBase.parseFrom(DebugConfig.getDefaultInstance(),
+                ((DebugConfig) builder.build()).toByteArray());
+        assertEquals("_ev", renamed.getSessionId());
+        assertEquals(10, renamed.getEventCount());
+        assertTrue(renamed.isDebugEnabled());
+    }
+
     private static byte[] concat(byte[]... parts) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         for (byte[] part : parts) {
