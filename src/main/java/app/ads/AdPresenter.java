@@ -46,7 +46,7 @@ public final class AdPresenter implements AdLoadEvents, Stoppable, DelegatingTar
         }
         this.holder.release();
         RemoteCallHelper.invokeRemote(this.renderCallback, listener -> ((AppOpenCallbackProxy) listener).onAdClosed());
-        RemoteCallHelper.invokeRemote(this.viewListener, listener -> ((AppOpenFullScreenCallback) listener).onAdDismissed());
+        RemoteCallHelper.invokeRemote(this.viewListener, listener -> ((AppOpenFullScreenCallback) listener).onDismissed());
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class AdPresenter implements AdLoadEvents, Stoppable, DelegatingTar
         this.eventListener.set(listener);
     }
 
-    public final void setAdSource(AdSource adSource) {
+    public final void setAdSource(AdServiceListener adSource) {
         AdPresenter adPresenter = this.delegate;
         if (adPresenter != null) {
             adPresenter.setAdSource(adSource);
@@ -83,7 +83,7 @@ public final class AdPresenter implements AdLoadEvents, Stoppable, DelegatingTar
             return;
         }
         RemoteCallHelper.invokeRemote(this.eventListener, listener -> ((OverlayListener) listener).onShow());
-        RemoteCallHelper.invokeRemote(this.viewListener, listener -> ((AppOpenFullScreenCallback) listener).onAdShown());
+        RemoteCallHelper.invokeRemote(this.viewListener, listener -> ((AppOpenFullScreenCallback) listener).onShown());
         RemoteCallHelper.invokeRemote(this.viewListener, listener -> ((AppOpenFullScreenCallback) listener).onAdImpression());
     }
 
@@ -160,7 +160,7 @@ public final class AdPresenter implements AdLoadEvents, Stoppable, DelegatingTar
             adPresenter.setErrorListener(result);
             return;
         }
-        RemoteCallHelper.invokeRemote(this.clickListener, new ResultForwarder(result));
+        RemoteCallHelper.invokeRemote(this.clickListener, new ActionAdapter(result));
     }
 
     @Override

@@ -9,7 +9,7 @@ import ads.client.AdResultParcel;
  * Fans each callback out to whichever of its four listeners are set; each event reaches only a
  * fixed subset of them, in the order written.
  */
-public final class CompositeListener extends BaseAdListener implements AdEventListener, AdClickListener, AdStateListener, ResultCallback3, AdLoadListener, AdDisplayListener, OverlayListener, AdControlListener, Callback {
+public final class CompositeListener extends BaseListener implements AdEventListener, AdClickListener, AdStateListener, ResultCallback3, AdLoadListener, AdDisplayListener, OverlayListener, Stoppable, Callback {
     public final ListenerDispatcher dispatcher = new ListenerDispatcher(this, null);
     public AdEventForwarder2 audioListener;
     public AdPresenter videoListener;
@@ -67,8 +67,8 @@ public final class CompositeListener extends BaseAdListener implements AdEventLi
     }
 
     @Override
-    public final void onNavigate() {
-        notifyIfPresent(metadataListener, listener -> ((BaseAdListener) listener).onNavigate());
+    public final void onDetach() {
+        notifyIfPresent(metadataListener, listener -> ((BaseListener) listener).onDetach());
     }
 
     @Override
@@ -142,9 +142,9 @@ public final class CompositeListener extends BaseAdListener implements AdEventLi
     }
 
     @Override
-    public final void onPause() {
-        notifyIfPresent(audioListener, listener -> ((AdEventForwarder2) listener).onPause());
-        notifyIfPresent(metadataListener, listener -> ((CallbackDispatcher) listener).onPause());
+    public final void onAdOpened() {
+        notifyIfPresent(audioListener, listener -> ((AdEventForwarder2) listener).onAdOpened());
+        notifyIfPresent(metadataListener, listener -> ((CallbackDispatcher) listener).onAdOpened());
     }
 
     /**
@@ -153,7 +153,7 @@ public final class CompositeListener extends BaseAdListener implements AdEventLi
     @Override
     public final void onResult(AdResultParcel source) {
         notifyIfPresent(audioListener, new ConsumerAdapter4(source));
-        notifyIfPresent(metadataListener, new ResultConsumer(source));
+        notifyIfPresent(metadataListener, listener -> ((CallbackDispatcher) listener).onAdResult(source));
         notifyIfPresent(videoListener, new ListenerConsumer(source));
     }
 

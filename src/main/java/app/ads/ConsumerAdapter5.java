@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.client.AdErrorParcel;
 
-public final class ConsumerAdapter5 implements ValueConsumer {
+public final class ConsumerAdapter5 implements RemoteInvocation {
    public final AdErrorParcel error;
 
    public ConsumerAdapter5(AdErrorParcel error) {
@@ -10,11 +10,11 @@ public final class ConsumerAdapter5 implements ValueConsumer {
    }
 
    /**
-    * Passes the stored error's code to the callback. The value must be a ResultCallback6.
+    * Passes the stored error to the ad service. The value must be an AdServiceInterface3.
     */
    @Override
-   public final void accept(Object value) {
+   public final void invoke(Object value) {
       AdErrorParcel currentError = this.error;
-      ((ResultCallback6)value).handle(currentError.code);
+      ((AdServiceInterface3) value).notifyEvent(currentError);
    }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import ads.client.AdErrorParcel;
 
 /** Delivers a stored {@link AdErrorParcel} to an {@link AppOpenFullScreenCallback}. */
-public final class ConsumerAdapter6 implements CallbackConsumer {
+public final class ConsumerAdapter6 implements RemoteInvocation {
 
   public final AdErrorParcel responder;
 
@@ -12,8 +12,8 @@ public final class ConsumerAdapter6 implements CallbackConsumer {
   }
 
   @Override
-  public final void accept(Object appOpenFullScreenCallback) {
+  public final void invoke(Object appOpenFullScreenCallback) {
     AdErrorParcel error = responder;
-    ((AppOpenFullScreenCallback) appOpenFullScreenCallback).onAdError(error);
+    ((AppOpenFullScreenCallback) appOpenFullScreenCallback).onFailedToShow(error);
   }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import ad.overlay.OverlayListener;
 
-public final class IntMessageSetter implements ValueCallback2 {
+public final class IntMessageSetter implements RemoteInvocation {
     public final int value;
 
     public IntMessageSetter(int i) {
@@ -10,7 +10,7 @@ public final class IntMessageSetter implements ValueCallback2 {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void invoke(Object obj) {
         ((OverlayListener) obj).setOrientation(this.value);
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.client.AdErrorParcel;
 
-public final class ValueSetter2 implements ObjectConsumer {
+public final class ValueSetter2 implements RemoteInvocation {
     public final AdErrorParcel settings;
 
     public ValueSetter2(AdErrorParcel adErrorParcel) {
@@ -10,7 +10,7 @@ public final class ValueSetter2 implements ObjectConsumer {
     }
 
     @Override
-    public final void apply(Object obj) {
-        ((AdServiceInterface3) obj).setMode(settings.mode);
+    public final void invoke(Object obj) {
+        ((AdServiceInterface3) obj).setMode(settings.code);
     }
 }

@@ -197,4 +197,106 @@ public class AdEventsJobsTest {
 
         assertEquals(Arrays.asList("first 2", "second Network error."), calls);
     }
+
+    /** The publisher's ad listener; throws from onAdClicked when told to. */
+    static final class RecordingAdListener implements ads.client.AdEventListener {
+        final List<String> calls;
+        final boolean throwOnClick;
+
+        RecordingAdListener(List<String> calls, boolean throwOnClick) {
+            this.calls = calls;
+            this.throwOnClick = throwOnClick;
+        }
+
+        @Override public void onAdClicked() {
+            if (throwOnClick) {
+                throw new NullPointerException("listener gone");
+            }
+            calls.add("publisher.clicked");
+        }
+        @Override public void onAdClosed() { calls.add("publisher.closed"); }
+        @Override public void onAdImpression() { calls.add("publisher.impression"); }
+        @Override public void onAdLoaded() { calls.add("publisher.loaded"); }
+        @Override public void onAdFailedToLoadWithError(AdErrorParcel error) { calls.add("publisher.failed " + error.message); }
+        @Override public void onAdOpened() { calls.add("publisher.opened"); }
+        @Override public void onAdFailedToLoad(int code) { calls.add("publisher.failed " + code); }
+        @Override public void onAdSwipeClicked() { calls.add("publisher.swipe"); }
+        @Override public IBinder asBinder() { return null; }
+    }
+
+    static final class RecordingFullScreenCallback implements AppOpenFullScreenCallback {
+        final List<String> calls;
+
+        RecordingFullScreenCallback(List<String> calls) {
+            this.calls = calls;
+        }
+
+        @Override public void onAdClicked() { calls.add("fullscreen.clicked"); }
+        @Override public void onAdImpression() { calls.add("fullscreen.impression"); }
+        @Override public void onDismissed() { calls.add("fullscreen.dismissed"); }
+        @Override public void onFailedToShow(AdErrorParcel error) { calls.add("fullscreen.failed " + error.code); }
+        @Override public void onShown() { calls.add("fullscreen.shown"); }
+        @Override public IBinder asBinder() { return null; }
+    }
+
+    private static CompositeListener compositeListener(List<String> calls, boolean publisherThrows) {
+        AdEventForwarder2 forwarder = new AdEventForwarder2();
+        forwarder.setAdListener(new RecordingAdListener(calls, publisherThrows));
+        CallbackDispatcher dispatcher = new CallbackDispatcher(new ReleasableHolder());
+        dispatcher.setEventCallback(new RecordingEventCallback(calls));
+        AdPresenter presenter = new AdPresenter(new ReleasableHolder());
+        presenter.setViewListener(new RecordingFullScreenCallback(calls));
+        PublisherListener publisher = new PublisherListener() {
+            @Override public void onCompleted() { calls.add("text.completed"); }
+            @Override public void onEvent() { calls.add("text.clicked"); }
+        };
+        CompositeListener composite = new CompositeListener();
+        new AdLoaderBuilder3(composite, new AdLoaderOptions())
+                .setAdListener(dispatcher)
+                .setAppEventListener(forwarder)
+                .setPublisherListener(publisher)
+                .setRewardedAdListener(presenter);
+        return composite;
+    }
+
+    @Test
+    public void compositeListenerForwardsEachEventToItsListeners() {
+        List<String> calls = new ArrayList<>();
+        CompositeListener composite = compositeListener(calls, false);
+
+        composite.onAdLoaded();
+        composite.onEvent();
+        composite.onShow();
+        composite.addPreloadListener(new AdErrorParcel(3, "No fill.", "ads", null, null));
+
+        assertEquals(Arrays.asList(
+                "publisher.loaded", "event.loaded", "event.afterLoaded",
+                "publisher.clicked", "text.clicked", "event.clicked", "fullscreen.clicked",
+                "fullscreen.shown", "fullscreen.impression",
+                "event.failed 3", "event.failed No fill.", "publisher.failed 3", "publisher.failed No fill."), calls);
+    }
+
+    @Test
+    public void compositeListenerGoesOnToTheOtherListenersAfterOneThrows() {
+        List<String> calls = new ArrayList<>();
+        CompositeListener composite = compositeListener(calls, true);
+
+        composite.onEvent();
+
+        assertEquals(Arrays.asList("text.clicked", "event.clicked", "fullscreen.clicked"), calls);
+    }
+
+    @Test
+    public void adPresenterChildHandsEveryCallToItsParent() {
+        List<String> calls = new ArrayList<>();
+        AdPresenter parent = new AdPresenter(new ReleasableHolder());
+        parent.setViewListener(new RecordingFullScreenCallback(calls));
+        AdPresenter child = AdPresenter.createChild(parent);
+
+        child.onEvent();
+        child.addPreloadListener(new AdErrorParcel(9, "Show failed.", "ads", null, null));
+        child.loadAds();
+
+        assertEquals(Arrays.asList("fullscreen.clicked", "fullscreen.failed 9", "fullscreen.dismissed"), calls);
+    }
 }

@@ -1,0 +1,6 @@
+package ads.client;
+
+/** Told of a click on the ad. */
+public interface AdClickListener {
+    void onEvent();
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The options an {@link AdLoaderBuilder3} is made with. */
+public final class AdLoaderOptions {
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** The load callback of an app-open ad, told when the ad closes. */
+public interface AppOpenCallbackProxy {
+    void onAdClosed();
+}

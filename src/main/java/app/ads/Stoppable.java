@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Can be stopped. */
+public interface Stoppable {
+    void stop();
+}
