@@ -3,9 +3,9 @@ package app.ads;
 /**
  * Passes the start position twice, the second time plus one, e.g. 5000 and 5001.
  */
-public final class TimedRequest extends ProgressiveRequest {
+public final class TimedRequest extends SeekerBase {
 
-  public TimedRequest(DataSource dataSource, long playbackPositionUs, long playbackTimeLeft, int mp4aStreamType, int tsPacketSizeBytes) {
+  public TimedRequest(TimestampAdjuster dataSource, long playbackPositionUs, long playbackTimeLeft, int mp4aStreamType, int tsPacketSizeBytes) {
     super(
         new DefaultSeekMap(),
         new TsSeeker(mp4aStreamType, dataSource, 112800),
