@@ -11,7 +11,7 @@ public interface AudioDecoder {
 
     void flush();
 
-    void configure(TrackFormat format, int encoding, int[] outputChannels) throws ConfigureException;
+    void configure(Format format, int encoding, int[] outputChannels) throws ConfigureException;
 
     void reset();
 
@@ -31,7 +31,7 @@ public interface AudioDecoder {
 
     void release();
 
-    boolean isSupported(TrackFormat format);
+    boolean isSupported(Format format);
 
     void setPlaybackRate(float rate);
 
@@ -39,7 +39,7 @@ public interface AudioDecoder {
 
     void setFormat(LogSessionWrapper logSessionWrapper);
 
-    int getSupportLevel(TrackFormat format);
+    int getSupportLevel(Format format);
 
     void pause();
 

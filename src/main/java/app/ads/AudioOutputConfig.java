@@ -5,7 +5,7 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 public final class AudioOutputConfig {
-    public final TrackFormat inputFormat;
+    public final Format inputFormat;
     public final int trackMode;
     public final int offload;
     public final int streamType;
@@ -15,7 +15,7 @@ public final class AudioOutputConfig {
     public final int bufferSize;
     public final AudioProcessingStep[] audioProcessors;
 
-    public AudioOutputConfig(TrackFormat format, int trackMode, int offload, int streamType, int sampleRate, int channelConfig, int encoding, int bufferSize, AudioProcessingStep[] audioProcessors) {
+    public AudioOutputConfig(Format format, int trackMode, int offload, int streamType, int sampleRate, int channelConfig, int encoding, int bufferSize, AudioProcessingStep[] audioProcessors) {
         this.inputFormat = format;
         this.trackMode = trackMode;
         this.offload = offload;
@@ -42,7 +42,7 @@ public final class AudioOutputConfig {
     public final AudioTrack createAudioTrack(boolean z, PlaybackAttributes attributes, int i) throws TrackInitException {
         AudioTrack audioTrack;
         try {
-            int sdkInt = MediaUtil.sdkInt;
+            int sdkInt = MediaUtil2.SDK_INT;
             // Only API 29 and later passes the offload flag, through the builder.
             if (sdkInt >= 29) {
                 AudioFormat audioFormat = AudioSinkUtil.toAudioFormat(this.sampleRate, this.channelConfig, this.encoding);

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.AudioTrack;
 import android.view.accessibility.CaptioningManager;
 
 import java.io.ByteArrayOutputStream;
@@ -268,5 +272,28 @@ public class MediaPlayerJobsTest {
         assertEquals(0, new TrackCandidate(0, german, 0, parameters, 3, false).getFormatSupport());
         parameters.allowExceedingCapabilities = true;
         assertEquals(1, new TrackCandidate(0, german, 0, parameters, 3, false).getFormatSupport());
+    }
+
+    @Test
+    public void audioOutputCreatesAnInitializedTrackOrReportsWhyNot() throws Exception {
+        PlaybackAttributes attributes = new PlaybackAttributes(AudioAttributes.USAGE_MEDIA, AudioAttributes.CONTENT_TYPE_MUSIC);
+        Format format = audio("en");
+        AudioOutputConfig config = new AudioOutputConfig(format, 0, 0, 3, 44100, AudioFormat.CHANNEL_OUT_STEREO,
+                AudioFormat.ENCODING_PCM_16BIT, 8192, new AudioProcessingStep[0]);
+        AudioTrack track = config.createAudioTrack(false, attributes, 0);
+        assertEquals(AudioTrack.STATE_INITIALIZED, track.getState());
+        assertEquals(44100, track.getSampleRate());
+        assertEquals(1000000L, config.framesToMicros(44100));
+        track.release();
+
+        AudioOutputConfig bad = new AudioOutputConfig(format, 0, 0, 3, 44100, AudioFormat.CHANNEL_OUT_STEREO,
+                AudioFormat.ENCODING_PCM_16BIT, -1, new AudioProcessingStep[0]);
+        try {
+            bad.createAudioTrack(false, attributes, 0);
+            fail();
+        } catch (TrackInitException e) {
+            assertEquals(0, e.audioTrackState);
+            assertSame(format, e.format);
+        }
     }
 }

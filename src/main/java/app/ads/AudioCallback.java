@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Called back by an {@link AudioDecoder}. */
+public interface AudioCallback {
+}

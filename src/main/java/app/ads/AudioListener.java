@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Listens to an {@link AudioDecoder}. */
+public interface AudioListener {
+}
