@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 import ads.client.AdErrorParcel;
 
 /**
@@ -9,7 +10,7 @@ import ads.client.AdErrorParcel;
 public interface ServiceCallback extends IInterface {
     void onStop();
 
-    void setPlaybackState(int state);
+    void setPlaybackState(int state) throws RemoteException;
 
     void registerCallback(AdErrorParcel errorParcel);
 }

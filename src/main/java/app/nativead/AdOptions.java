@@ -1,13 +1,13 @@
 package app.nativead;
 
-import app.adcore.AdListener;
+import adsapi.VideoOptions;
 
 public final class AdOptions {
   public final boolean returnUrls;
   public final int adChoicesPlacement;
   public final boolean requestMultipleImages;
   public final int mediaAspectRatio;
-  public final AdListener adListener;
+  public final VideoOptions adListener;
   public final boolean startMuted;
 
   public AdOptions(AdOptionsBuilder builder, AdPlaceholder placeholder) {
@@ -28,7 +28,7 @@ public final class AdOptions {
     return this.mediaAspectRatio;
   }
 
-  public AdListener getAdListener() {
+  public VideoOptions getAdListener() {
     return this.adListener;
   }
 
@@ -47,7 +47,7 @@ public final class AdOptions {
 
   public static final class AdOptionsBuilder {
 
-    public AdListener adListener;
+    public VideoOptions adListener;
     public boolean returnUrls = false;
     public int adChoicesPlacement = 0;
     public boolean requestMultipleImages = false;
@@ -66,7 +66,7 @@ public final class AdOptions {
       return builder.adChoicesPlacement;
     }
 
-    public static AdListener getAdListener(AdOptionsBuilder builder) {
+    public static VideoOptions getAdListener(AdOptionsBuilder builder) {
       return builder.adListener;
     }
 
@@ -87,7 +87,7 @@ public final class AdOptions {
     }
 
 
-    public AdOptionsBuilder setAdListener(AdListener adListener) {
+    public AdOptionsBuilder setAdListener(VideoOptions adListener) {
       this.adListener = adListener;
       return this;
     }

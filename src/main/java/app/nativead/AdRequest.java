@@ -1,7 +1,7 @@
 package app.nativead;
 
-import app.adcore.AdMetadataListener;
-import app.adcore.ResponseInfo;
+import adsapi.AdMetadataListener;
+import adcore.ResponseInfo;
 
 public abstract class AdRequest {
 
