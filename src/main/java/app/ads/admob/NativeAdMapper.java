@@ -5,7 +5,7 @@ import nativead.UnifiedNativeAd;
 
 import android.view.View;
 
-import com.google.android.gms.ads.formats.zzg;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import mediation.NativeMapperBase;
 
@@ -40,8 +40,8 @@ public final class NativeAdMapper
 
    @Override
    public final void trackViews(View view, Map<String, View> clickableAssets, Map<String, View> nonClickableAssets) {
-      if (view instanceof zzg) {
-         zzg nativeAdView = (zzg) view;
+      if (view instanceof NativeAdView) {
+         NativeAdView nativeAdView = (NativeAdView) view;
          throw null;
       }
       if ((NativeViewTag) NativeViewTag.tags.get(view) != null) {
