@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.os.RemoteException;
+
 /** Hands an error code on to a {@link ServiceCallback}. */
 public final class ErrorCodeConsumer implements RemoteInvocation {
     public final int errorCode;
@@ -9,7 +11,7 @@ public final class ErrorCodeConsumer implements RemoteInvocation {
     }
 
     @Override
-    public final void invoke(Object callback) {
+    public final void invoke(Object callback) throws RemoteException {
         ((ServiceCallback) callback).setPlaybackState(errorCode);
     }
 }
