@@ -1,8 +1,6 @@
 package ads.client;
 
-/**
- * The app's listener for clicks on an ad.
- */
+/** Told of a click on the ad. */
 public interface AdClickListener {
-    void onAdClicked();
+    void onEvent();
 }

@@ -59,7 +59,7 @@ public class MediationAdapterJobsTest {
         LoadAdError error = new LoadAdError(3, "No fill.", "d", null, null);
 
         forwarder.onAdOpened();
-        forwarder.onAdClicked();
+        forwarder.onEvent();
         forwarder.onAdImpression();
         forwarder.onAppEvent("level", "3");
         forwarder.onAdClosed();
