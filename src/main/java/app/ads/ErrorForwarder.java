@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class ErrorForwarder implements EventConsumer {
+import ads.client.AdErrorListener;
+
+public final class ErrorForwarder implements ValueCallback2 {
     public final StorageException errorCode;
 
     public ErrorForwarder(StorageException storageException) {
@@ -12,6 +14,6 @@ public final class ErrorForwarder implements EventConsumer {
         // obj must be an AdErrorListener; the storage failure is reported as error code 12 with
         // its message.
         StorageException storageException = this.errorCode;
-        ((AdErrorListener) obj).onError(AdErrors.create(12, storageException.getMessage(), null));
+        ((AdErrorListener) obj).onAdError(AdErrorFactory.create(12, storageException.getMessage(), null));
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ErrorRecovery implements wt2 {
+public final class ErrorRecovery implements AsyncFunction {
   public final ResultListener handler;
 
   public ErrorRecovery(ResultListener handler) {
@@ -8,7 +8,7 @@ public final class ErrorRecovery implements wt2 {
   }
 
   @Override
-  public final zu2 apply(Object error) {
+  public final ListenableFuture apply(Object error) {
     handler.onFailure((Throwable) error);
     // Reports the error, then recovers with an already completed null result.
     return FutureUtil.immediateFuture(null);

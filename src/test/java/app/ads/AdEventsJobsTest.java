@@ -299,4 +299,32 @@ public class AdEventsJobsTest {
 
         assertEquals(Arrays.asList("fullscreen.clicked", "fullscreen.failed 9", "fullscreen.dismissed"), calls);
     }
+
+    @Test
+    public void errorForwarderReportsAStorageFailureAsErrorTwelveWithItsMessage() {
+        List<AdErrorParcel> errors = new ArrayList<>();
+        ads.client.AdErrorListener listener = errors::add;
+
+        new ErrorForwarder(new StorageException("disk full")).accept(listener);
+
+        assertEquals(1, errors.size());
+        assertEquals(12, errors.get(0).code);
+        assertEquals("disk full", errors.get(0).message);
+        assertEquals(AdErrorFactory.DOMAIN, errors.get(0).domain);
+    }
+
+    @Test
+    public void errorRecoveryReportsTheFailureAndGoesOnWithANullResult() throws Exception {
+        List<Throwable> failures = new ArrayList<>();
+        ResultListener listener = new ResultListener() {
+            @Override public void onSuccess(Object result) { }
+            @Override public void onFailure(Throwable error) { failures.add(error); }
+        };
+        IllegalStateException timeout = new IllegalStateException("signal timed out");
+
+        ListenableFuture recovered = new ErrorRecovery(listener).apply(timeout);
+
+        assertEquals(Arrays.asList(timeout), failures);
+        assertEquals(null, recovered.get());
+    }
 }
