@@ -88,6 +88,40 @@ public class AdCoreJobsTest {
         assertTrue(extras.getBundle("nested").getBoolean("on"));
     }
 
+    @Test
+    public void packageRequestTravelsInAParcelWithItsPreloadConfig() {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        FlagsPrefs.getPrefs(context).edit()
+                .putInt("rewarded_max_preload", 4).putString("rewarded_policy", "lfu").commit();
+        AdConfigParcel config = AdConfigParcel.create(AdFormat.REWARDED, context);
+        assertEquals(4, config.maximumPreloadCount);
+        assertEquals(3, config.evictionPolicyCode);
+        assertEquals(2, config.evictionPolicyIndex);
+        assertNull(AdConfigParcel.create(AdFormat.BANNER, context));
+
+        Bundle extras = new Bundle();
+        extras.putBoolean("is_gbid", true);
+        PackageRequest request = new PackageRequest(extras, new VersionInfo(221310000, 2, true, false, false), null,
+                "unit-1", Arrays.asList("a", "b"), null, "caller", "token", config, "instance");
+        Parcel parcel = Parcel.obtain();
+        request.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PackageRequest back = PackageRequest.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        AdRequestInfo info = new AdRequestInfo(back, 5);
+        assertTrue(info.isGbid());
+        assertEquals("unit-1", info.getAdUnit());
+        assertEquals(Arrays.asList("a", "b"), info.getDetails());
+        assertEquals("token", info.getToken());
+        assertEquals("afma-sdk-a-v221310000.2.0", back.connectionParams.sdkVersion);
+        assertEquals("instance", back.instanceId);
+        assertEquals(AdFormat.REWARDED, back.callbackRef.format);
+        assertEquals(4, back.callbackRef.maximumPreloadCount);
+        assertEquals(3, back.callbackRef.evictionPolicyCode);
+    }
+
     private static ReadyListener readyListener(int[] calls, int index) {
         return new ReadyListener() {
             @Override
