@@ -50,7 +50,7 @@ public final class AdEventForwarder
    }
 
    @Override
-   public final void onAdClicked() {
+   public final void onEvent() {
       listener.onAdClicked(this.adapter);
    }
 
