@@ -108,4 +108,12 @@ public final class MediaUtil2 {
         }
         return codes;
     }
+
+    /**
+     * Whether the encoding is PCM that keeps more than 16 bits: 24-bit (0x20000000), 32-bit
+     * (0x30000000) or float (4).
+     */
+    public static boolean isEncodingSupported(int encoding) {
+        return encoding == 536870912 || encoding == 805306368 || encoding == 4;
+    }
 }

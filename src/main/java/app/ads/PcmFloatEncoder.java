@@ -33,7 +33,7 @@ public final class PcmFloatEncoder extends PcmProcessorBase {
 
          return outputFormat;
       } else {
-         throw new UnsupportedFormatException(format);
+         throw new UnsupportedFormatException(format.sampleRate, format.channelCount, format.encoding);
       }
    }
 

@@ -296,4 +296,30 @@ public class MediaPlayerJobsTest {
             assertSame(format, e.format);
         }
     }
+
+    @Test
+    public void pcmFloatEncoderTurnsHighResolutionPcmIntoFloats() throws Exception {
+        PcmFloatEncoder encoder = new PcmFloatEncoder();
+        // The processor codes 24-bit PCM as 0x20000000; 16-bit (2) and float (4) keep the platform codes.
+        PcmFormat input = new PcmFormat(48000, 2, 0x20000000);
+        PcmFormat output = encoder.configure(input);
+        assertEquals(AudioFormat.ENCODING_PCM_FLOAT, output.encoding);
+        assertEquals(48000, output.sampleRate);
+        assertSame(PcmFormat.NOT_SET, encoder.configure(new PcmFormat(48000, 2, AudioFormat.ENCODING_PCM_FLOAT)));
+        try {
+            encoder.configure(new PcmFormat(48000, 2, AudioFormat.ENCODING_PCM_16BIT));
+            fail();
+        } catch (UnsupportedFormatException expected) {
+        }
+
+        encoder.inputFormat = input;
+        // Little-endian 24-bit samples: half of full scale, then the most negative value.
+        ByteBuffer samples = ByteBuffer.wrap(new byte[] {0, 0, 0x40, 0, 0, (byte) 0x80});
+        encoder.encode(samples);
+        assertFalse(samples.hasRemaining());
+        ByteBuffer floats = encoder.outputBuffer;
+        assertEquals(8, floats.remaining());
+        assertEquals(0.5f, floats.getFloat(), 0f);
+        assertEquals(-1.0f, floats.getFloat(), 0f);
+    }
 }
