@@ -25,10 +25,10 @@ public final class HourlyThrottle {
             return true;
         }
         // one hour in milliseconds
-        return clock.now() - startTime >= 3600000;
+        return clock.currentTimeMillis() - startTime >= 3600000;
     }
 
     public final void start() {
-        startTime = clock.now();
+        startTime = clock.currentTimeMillis();
     }
 }

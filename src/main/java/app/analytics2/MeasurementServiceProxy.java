@@ -3,8 +3,8 @@ package app.analytics2;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
-import app.measurement.BaseBinderProxy;
-import app.measurement.ParcelWriter;
+import app.ads.BinderProxy;
+import app.ads.ParcelUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * reads them and sends them under a fixed transaction code, so reordering writes or changing a
  * code breaks the call.
  */
-public final class MeasurementServiceProxy extends BaseBinderProxy implements MeasurementService2 {
+public final class MeasurementServiceProxy extends BinderProxy implements MeasurementService2 {
    public MeasurementServiceProxy(IBinder binder) {
       // The interface descriptor must match the one the remote service checks on each incoming
       // transaction.
@@ -23,14 +23,14 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
 
    @Override
    public final List getUserAttributes(String appId, String origin, String name, boolean enabled) {
-      Parcel parcel = this.obtainParcel();
+      Parcel parcel = this.obtainRequestParcel();
       parcel.writeString((String)null);
       parcel.writeString(origin);
       parcel.writeString(name);
-      ParcelWriter.writeBoolean(parcel, enabled);
+      ParcelUtil.writeBoolean(parcel, enabled);
       // The reply list is fully built before the reply parcel is recycled; reading after recycle
       // would see reused data.
-      parcel = this.transactWithReply(15, parcel);
+      parcel = this.transactAndRead(15, parcel);
       // Elements are read with UserAttributeParcel.CREATOR, so the remote side must write that
       // same type.
       ArrayList result = parcel.createTypedArrayList(UserAttributeParcel.CREATOR);
@@ -40,41 +40,41 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
 
    @Override
    public final void uploadBatch(EventParcel event, ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, event);
-      ParcelWriter.writeParcelable(parcel, property);
-      // No reply is read here, so transactVoid is used instead of transactWithReply.
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, event);
+      ParcelUtil.writeParcelable(parcel, property);
+      // No reply is read here, so transactVoid is used instead of transactAndRead.
       this.transactVoid(1, parcel);
    }
 
    @Override
    public final void resetData(ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, property);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, property);
       this.transactVoid(6, parcel);
    }
 
    @Override
    public final void onAppBackground(ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, property);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, property);
       this.transactVoid(20, parcel);
    }
 
    @Override
    public final void logEventAndSend(UserAttributeParcel attribute, ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, attribute);
-      ParcelWriter.writeParcelable(parcel, property);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, attribute);
+      ParcelUtil.writeParcelable(parcel, property);
       this.transactVoid(2, parcel);
    }
 
    @Override
    public final byte[] getSessionBytes(EventParcel event, String appId) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, event);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, event);
       parcel.writeString(appId);
-      parcel = this.transactWithReply(9, parcel);
+      parcel = this.transactAndRead(9, parcel);
       // createByteArray returns null when the remote side wrote a null array, so callers must
       // handle null.
       byte[] bytes = parcel.createByteArray();
@@ -84,17 +84,17 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
 
    @Override
    public final void setConsent(Bundle bundle, ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, bundle);
-      ParcelWriter.writeParcelable(parcel, property);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, bundle);
+      ParcelUtil.writeParcelable(parcel, property);
       this.transactVoid(19, parcel);
    }
 
    @Override
    public final String getAppInstanceId(ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, property);
-      Parcel reply = this.transactWithReply(11, parcel);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, property);
+      Parcel reply = this.transactAndRead(11, parcel);
       // readString can return null if the remote side wrote null.
       String result = reply.readString();
       reply.recycle();
@@ -103,18 +103,18 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
 
    @Override
    public final void clearStoredData(ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, property);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, property);
       this.transactVoid(4, parcel);
    }
 
    @Override
    public final List getUserProperties(String origin, String name, ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
+      Parcel parcel = this.obtainRequestParcel();
       parcel.writeString(origin);
       parcel.writeString(name);
-      ParcelWriter.writeParcelable(parcel, property);
-      parcel = this.transactWithReply(16, parcel);
+      ParcelUtil.writeParcelable(parcel, property);
+      parcel = this.transactAndRead(16, parcel);
       // Elements are read with UserPropertyParcel.CREATOR, unlike getEvents, which reads
       // UserAttributeParcel.
       ArrayList result = parcel.createTypedArrayList(UserPropertyParcel.CREATOR);
@@ -124,12 +124,12 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
 
    @Override
    public final List getEvents(String origin, String name, boolean enabled, ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
+      Parcel parcel = this.obtainRequestParcel();
       parcel.writeString(origin);
       parcel.writeString(name);
-      ParcelWriter.writeBoolean(parcel, enabled);
-      ParcelWriter.writeParcelable(parcel, property);
-      parcel = this.transactWithReply(14, parcel);
+      ParcelUtil.writeBoolean(parcel, enabled);
+      ParcelUtil.writeParcelable(parcel, property);
+      parcel = this.transactAndRead(14, parcel);
       ArrayList result = parcel.createTypedArrayList(UserAttributeParcel.CREATOR);
       parcel.recycle();
       return result;
@@ -137,26 +137,26 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
 
    @Override
    public final void onActivityStopped(ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, property);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, property);
       this.transactVoid(18, parcel);
    }
 
    @Override
    public final void setConditionalUserProperty(UserPropertyParcel userProperty, ConditionalUserProperty property) {
-      Parcel parcel = this.obtainParcel();
-      ParcelWriter.writeParcelable(parcel, userProperty);
-      ParcelWriter.writeParcelable(parcel, property);
+      Parcel parcel = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(parcel, userProperty);
+      ParcelUtil.writeParcelable(parcel, property);
       this.transactVoid(12, parcel);
    }
 
    @Override
    public final List getConditionalUserPropertiesFromDb(String appId, String origin, String name) {
-      Parcel parcel = this.obtainParcel();
+      Parcel parcel = this.obtainRequestParcel();
       parcel.writeString((String)null);
       parcel.writeString(origin);
       parcel.writeString(name);
-      Parcel reply = this.transactWithReply(17, parcel);
+      Parcel reply = this.transactAndRead(17, parcel);
       ArrayList result = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
       reply.recycle();
       return result;
@@ -164,7 +164,7 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
 
    @Override
    public final void logEventAtTime(long timestamp, String name, String origin, String appId) {
-      Parcel parcel = this.obtainParcel();
+      Parcel parcel = this.obtainRequestParcel();
       // Wire order is timestamp, name, origin, appId, matching the parameter order.
       parcel.writeLong(timestamp);
       parcel.writeString(name);
