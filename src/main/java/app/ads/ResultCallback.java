@@ -1,6 +1,11 @@
 package app.ads;
 
+import android.os.RemoteException;
+
+import java.util.List;
+
+/** Receives the adapter statuses once initialization ends (the initialization callback). */
 public interface ResultCallback {
 
-  void onResult(CallbackResult result);
+  void onResult(List statuses) throws RemoteException;
 }

@@ -385,4 +385,24 @@ public class AdBinderLayerJobsTest {
         data.recycle();
         reply.recycle();
     }
+
+    @Test
+    public void initializationCallbackProxyHandsOnTheAdapterStatuses() throws Exception {
+        java.util.List<Bundle> got = new java.util.ArrayList<>();
+        BinderBase stub = new BinderBase("com.google.android.gms.ads.internal.initialization.IInitializationCallback") {
+            @Override
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+                got.addAll(data.createTypedArrayList(Bundle.CREATOR));
+                ParcelUtil.enforceNoDataAvail(data);
+                reply.writeNoException();
+                return code == 1;
+            }
+        };
+        Bundle status = new Bundle();
+        status.putString("adapter", "ready");
+        ResultCallback callback = new InitializationCallbackProxy(stub);
+        callback.onResult(java.util.Collections.singletonList(status));
+        assertEquals(1, got.size());
+        assertEquals("ready", got.get(0).getString("adapter"));
+    }
 }
