@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ads.client.AdListenerAdapter;
 import ads.formats.Info;
-import ads.listener.ListenerSettings;
+import adsapi.VideoOptions;
 import app.nativead.AdOptions;
 import app.nativead.AdOptions.AdOptionsBuilder;
 import app.parcel.AbstractSafeParcelable;
@@ -50,26 +50,27 @@ public final class ParcelableRequestInfo extends AbstractSafeParcelable {
             return adOptionsBuilder.build();
         }
         // Version 2 sets mode and both flags. Version 3 also sets the listener when config is
-        // present. Version 4 also sets flagThree and count. Any other version sets only the two
+        // present. Version 4 also sets startMuted and mediaAspectRatio. Any other version sets only the two
         // flags, with no mode.
         int i = parcelableRequestInfo.version;
         if (i != 2) {
             if (i != 3) {
                 if (i != 4) {
-                    adOptionsBuilder.setFlagOne(parcelableRequestInfo.enabled);
-                    adOptionsBuilder.setFlagTwo(parcelableRequestInfo.active);
+                    adOptionsBuilder.setReturnUrls(parcelableRequestInfo.enabled);
+                    adOptionsBuilder.setRequestMultipleImages(parcelableRequestInfo.active);
                     return adOptionsBuilder.build();
                 }
-                adOptionsBuilder.setFlagThree(parcelableRequestInfo.strict);
-                adOptionsBuilder.setCount(parcelableRequestInfo.count);
+                adOptionsBuilder.setStartMuted(parcelableRequestInfo.strict);
+                adOptionsBuilder.setMediaAspectRatio(parcelableRequestInfo.count);
             }
             if (parcelableRequestInfo.config != null) {
-                adOptionsBuilder.setListener(new ListenerSettings(parcelableRequestInfo.config));
+                AdListenerAdapter config = parcelableRequestInfo.config;
+                adOptionsBuilder.setAdListener(new VideoOptions(config.flag1, config.flag2, config.flag3));
             }
         }
-        adOptionsBuilder.setMode(parcelableRequestInfo.mode);
-        adOptionsBuilder.setFlagOne(parcelableRequestInfo.enabled);
-        adOptionsBuilder.setFlagTwo(parcelableRequestInfo.active);
+        adOptionsBuilder.setAdChoicesPlacement(parcelableRequestInfo.mode);
+        adOptionsBuilder.setReturnUrls(parcelableRequestInfo.enabled);
+        adOptionsBuilder.setRequestMultipleImages(parcelableRequestInfo.active);
         return adOptionsBuilder.build();
     }
 

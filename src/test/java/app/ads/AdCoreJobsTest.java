@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.util.JsonReader;
 
+import ads.client.AdListenerAdapter;
+import app.nativead.AdOptions;
+
 import java.io.StringReader;
 import java.util.Arrays;
 
@@ -120,6 +123,33 @@ public class AdCoreJobsTest {
         assertEquals(AdFormat.REWARDED, back.callbackRef.format);
         assertEquals(4, back.callbackRef.maximumPreloadCount);
         assertEquals(3, back.callbackRef.evictionPolicyCode);
+    }
+
+    @Test
+    public void nativeAdOptionsParcelGivesTheOptionsItsVersionCarries() {
+        ParcelableRequestInfo sent = new ParcelableRequestInfo(4, true, 1, true, 2, new AdListenerAdapter(true, false, true), true, 3);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AdOptions options = ParcelableRequestInfo.toSettings(ParcelableRequestInfo.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        assertTrue(options.getReturnUrls());
+        assertTrue(options.isRequestMultipleImages());
+        assertEquals(2, options.getAdChoicesPlacement());
+        assertTrue(options.isStartMuted());
+        assertEquals(3, options.getMediaAspectRatio());
+        assertTrue(options.getAdListener().isStartMuted());
+        assertTrue(options.getAdListener().isClickToExpandRequested());
+
+        // Version 2 carries no video options, mute flag or aspect ratio; version 1 not even the placement.
+        AdOptions v2 = ParcelableRequestInfo.toSettings(new ParcelableRequestInfo(2, true, 1, false, 2, new AdListenerAdapter(true, true, true), true, 3));
+        assertEquals(2, v2.getAdChoicesPlacement());
+        assertNull(v2.getAdListener());
+        assertFalse(v2.isStartMuted());
+        assertEquals(1, v2.getMediaAspectRatio());
+        AdOptions v1 = ParcelableRequestInfo.toSettings(new ParcelableRequestInfo(1, true, 1, true, 2, null, true, 3));
+        assertEquals(0, v1.getAdChoicesPlacement());
+        assertTrue(v1.getReturnUrls());
     }
 
     private static ReadyListener readyListener(int[] calls, int index) {
