@@ -15,7 +15,7 @@ public abstract class AdListenerBase extends BinderBase implements AdErrorListen
         if (i == 1) {
             AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtil.readParcelable(parcel, AdErrorParcel.CREATOR);
             ParcelUtil.enforceNoDataAvail(parcel);
-            onAdFailedToShow(adErrorParcel);
+            onAdError(adErrorParcel);
         } else if (i == 2) {
             onAdShowed();
         } else if (i == 3) {

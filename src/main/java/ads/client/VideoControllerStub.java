@@ -64,7 +64,7 @@ public abstract class VideoControllerStub extends BinderBase
             // Argument reading is finished before setMuted runs, so the call sees a fully read
             // request.
             ParcelUtil.enforceNoDataAvail(parcel);
-            setMuted(flag);
+            mute(flag);
             parcel1.writeNoException();
             return true;
 
@@ -114,7 +114,7 @@ public abstract class VideoControllerStub extends BinderBase
                 }
             }
             ParcelUtil.enforceNoDataAvail(parcel);
-            setVideoLifecycleCallbacks(obj);
+            setVideoListener(obj);
             parcel1.writeNoException();
             return true;
 
@@ -131,7 +131,7 @@ public abstract class VideoControllerStub extends BinderBase
             return true;
 
         case 11: // '\013'
-            AdVideoListener callbacks = getVideoLifecycleCallbacks();
+            AdVideoListener callbacks = getVideoListener();
             parcel1.writeNoException();
             ParcelUtil.writeStrongInterface(parcel1, callbacks);
             return true;
