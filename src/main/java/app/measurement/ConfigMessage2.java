@@ -1,31 +1,35 @@
 package app.measurement;
 
+import app.ads.Base;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.List;
 
-public final class ConfigMessage2 extends GeneratedMessage implements ConfigInterface {
+public final class ConfigMessage2 extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private int bitField;
     private String appId = "";
-    private ProtobufList tags = GeneratedMessage.emptyProtobufList();
+    private Base tags = GeneratedMessageBase.emptyProtoList();
     private long timestamp;
     private String name = "";
     private boolean enabled;
-    private ProtobufList parameters = GeneratedMessage.emptyProtobufList();
-    private ProtobufList events = GeneratedMessage.emptyProtobufList();
-    private ProtobufList items = GeneratedMessage.emptyProtobufList();
+    private Base parameters = GeneratedMessageBase.emptyProtoList();
+    private Base events = GeneratedMessageBase.emptyProtoList();
+    private Base items = GeneratedMessageBase.emptyProtoList();
     private String originName = "";
     private int status;
-    private ProtobufList values = GeneratedMessage.emptyProtobufList();
+    private Base values = GeneratedMessageBase.emptyProtoList();
 
     @Override
-    public final Object dispatchOperation(int operationType, Object param1, Object param2) {
+    public final Object dynamicMethod(int operationType, Object param1, Object param2) {
         switch (operationType - 1) {
             case 0:
                 return (byte)1;
             case 3:
                 return new ConfigMessage2();
             case 2:
-                Object[] initializationParams = {"", "", "", "", "", StringPairMessage.class, "", EventMessage.class, "", ValueMessage.class, "", "", "", ConfigMessage3.class, "", TagMessage.class, ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", initializationParams);
+                Object[] initializationParams = {"bitField", "appId", "tags", TagMessage.class, "timestamp", "name", "enabled", "parameters", StringPairMessage.class, "events", DebugConfig.class, "items", ValueMessage.class, "originName", "status", "values", ConfigMessage3.class};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\13\1\t\0\2\u00ab\0\3\3\1\4\t\2\5\10\0\6\u00ab\0\7\u00ab\0\10\u00ab\0\t\t\0\n\5\0\13\u00ab\0", initializationParams);
             case 5:
                 return DEFAULT_INSTANCE;
             case 4:
@@ -57,8 +61,8 @@ public final class ConfigMessage2 extends GeneratedMessage implements ConfigInte
         return this.enabled;
     }
 
-    public final EventMessage getEvent(int index) {
-        return (EventMessage) this.events.get(index);
+    public final DebugConfig getEvent(int index) {
+        return (DebugConfig) this.events.get(index);
     }
 
     public final List getParameters() {
@@ -96,27 +100,27 @@ public final class ConfigMessage2 extends GeneratedMessage implements ConfigInte
     static {
         ConfigMessage2 defaultInstance = new ConfigMessage2();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(ConfigMessage2.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage2.class, defaultInstance);
     }
 
     public static ConfigMessage2Builder newBuilder() {
         return (ConfigMessage2Builder)DEFAULT_INSTANCE.newBuilderForType();
     }
 
-    public static void setEvent(ConfigMessage2 configMessage, int index, EventMessage event) {
+    public static void setEvent(ConfigMessage2 configMessage, int index, DebugConfig event) {
         event.getClass();
-        ProtobufList currentEvents = configMessage.events;
+        Base currentEvents = configMessage.events;
 
         // Copy the list before writing when it is still the shared immutable one.
         if (!currentEvents.isModifiable()) {
-            configMessage.events = GeneratedMessage.mutableCopy(currentEvents);
+            configMessage.events = GeneratedMessageBase.mutableCopy(currentEvents);
         }
 
         configMessage.events.set(index, event);
     }
 
     public static void clearItems(ConfigMessage2 configMessage) {
-        configMessage.items = GeneratedMessage.emptyProtobufList();
+        configMessage.items = GeneratedMessageBase.emptyProtoList();
     }
 
     public static ConfigMessage2 getDefaultProto() {

@@ -137,6 +137,30 @@ public class MeasurementMessageJobsTest {
         assertTrue(renamed.isDebugEnabled());
     }
 
+
+    @Test
+    public void remoteConfigParsesItsParametersEventConfigsAndPrograms() {
+        byte[] bytes = {
+            0x18, 99, 0x22, 3, 'c', 'f', 'g',
+            0x32, 6, 0x0A, 1, 'k', 0x12, 1, 'v',
+            0x3A, 6, 0x0A, 2, '_', 'e', 0x20, 5,
+            0x5A, 5, 0x12, 3, 0x2A, 1, 'x',
+        };
+        ConfigMessage2 config = (ConfigMessage2) GeneratedMessageBase.parseFrom(ConfigMessage2.getDefaultInstance(), bytes);
+        assertTrue(config.hasTimestamp());
+        assertEquals(99L, config.getTimestamp());
+        assertEquals("cfg", config.getName());
+        StringPairMessage parameter = (StringPairMessage) config.getParameters().get(0);
+        assertEquals("k", parameter.getName());
+        assertEquals("v", parameter.getVersion());
+        assertEquals("_e", config.getEvent(0).getSessionId());
+        assertEquals(5, config.getEvent(0).getEventCount());
+        assertEquals(1, config.getValuesCount());
+        assertEquals(1, ((ConfigMessage3) config.getValues().get(0)).getItemList().size());
+
+        assertEquals(config, GeneratedMessageBase.parseFrom(ConfigMessage2.getDefaultInstance(), config.toByteArray()));
+    }
+
     private static byte[] concat(byte[]... parts) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         for (byte[] part : parts) {
