@@ -322,4 +322,108 @@ public class MediaPlayerJobsTest {
         assertEquals(0.5f, floats.getFloat(), 0f);
         assertEquals(-1.0f, floats.getFloat(), 0f);
     }
+
+    /** A period with one track group that loads 1000 us per call up to 3000 us. */
+    static final class LoadingPeriod implements MediaPeriod {
+        final TrackGroupArray groups;
+        long loadedUs;
+        long soughtUs = -1;
+
+        LoadingPeriod(TrackGroup group) {
+            groups = new TrackGroupArray(group);
+        }
+
+        @Override
+        public void prepare(MediaPeriodCallback callback, long positionUs) {
+            callback.onPrepared(this);
+        }
+
+        @Override
+        public void maybeThrowPrepareError() {
+        }
+
+        @Override
+        public TrackGroupArray getTrackGroups() {
+            return groups;
+        }
+
+        @Override
+        public long selectTracks(TrackSelection[] selections, boolean[] mayRetain, StreamChannel[] streams, boolean[] reset, long positionUs) {
+            for (int i = 0; i < selections.length; i++) {
+                streams[i] = selections[i] == null ? null : (StreamChannel) Proxy.newProxyInstance(
+                        StreamChannel.class.getClassLoader(), new Class<?>[] {StreamChannel.class}, (proxy, method, args) -> null);
+            }
+            return positionUs;
+        }
+
+        @Override
+        public void discardBuffer(long positionUs) {
+        }
+
+        @Override
+        public long readDiscontinuity() {
+            return -9223372036854775807L;
+        }
+
+        @Override
+        public long seekToUs(long positionUs) {
+            soughtUs = positionUs;
+            return positionUs;
+        }
+
+        @Override
+        public boolean continueLoading(long positionUs) {
+            if (loadedUs >= 3000) {
+                return false;
+            }
+            loadedUs += 1000;
+            return true;
+        }
+
+        @Override
+        public long getNextLoadPositionUs() {
+            return loadedUs >= 3000 ? Long.MIN_VALUE : loadedUs;
+        }
+
+        @Override
+        public long getBufferedPositionUs() {
+            return loadedUs;
+        }
+    }
+
+    @Test
+    public void compositeMediaSourceMergesItsPeriodsAndDrivesTheSelectedOnes() {
+        TrackGroup video = new TrackGroup(format("video/avc"));
+        TrackGroup audio = new TrackGroup(format("audio/mp4a-latm"));
+        LoadingPeriod videoPeriod = new LoadingPeriod(video);
+        LoadingPeriod audioPeriod = new LoadingPeriod(audio);
+        CompositeMediaSource source = new CompositeMediaSource(videoPeriod, audioPeriod);
+        MediaPeriod[] prepared = new MediaPeriod[1];
+        source.prepare(new MediaPeriodCallback() {
+            @Override
+            public void onPrepared(MediaPeriod mediaPeriod) {
+                prepared[0] = mediaPeriod;
+            }
+
+            @Override
+            public void onContinueLoadingRequested(SequenceableLoader loader) {
+            }
+        }, 0);
+        assertSame(source, prepared[0]);
+        assertEquals(2, source.getTrackGroups().length);
+        assertSame(audio, source.getTrackGroups().get(1));
+
+        StreamChannel[] streams = new StreamChannel[1];
+        assertEquals(0, source.selectTracks(new TrackSelection[] {() -> audio}, new boolean[1], streams, new boolean[1], 0));
+        assertTrue(streams[0] != null);
+        assertEquals(2000, source.seekToUs(2000));
+        assertEquals(2000, audioPeriod.soughtUs);
+        assertEquals(-1, videoPeriod.soughtUs);
+
+        assertTrue(source.continueLoading(0));
+        assertEquals(3000, audioPeriod.loadedUs);
+        assertEquals(0, videoPeriod.loadedUs);
+        assertEquals(Long.MIN_VALUE, source.getNextLoadPositionUs());
+        assertFalse(source.continueLoading(0));
+    }
 }
