@@ -18,7 +18,7 @@ import app.ads.ObjectWrapper;
  */
 public abstract class ClientApiStub extends BinderBase implements ClientApi {
     @Override
-    public final boolean dispatchTransaction(int target, Parcel source, Parcel dest, int extra) throws RemoteException {
+    public final boolean dispatchTransaction(int target, Parcel source, Parcel dest, int extra) {
         // Each handled case sets result and breaks to the shared reply at the end. Only the case
         // for codes 4 and 7 writes its own reply.
         IInterface result;

@@ -1,20 +1,12 @@
 package app.ads;
 
-import org.json.JSONObject;
+import android.os.IInterface;
 
-public final class RequestInfo {
-    public final AdWebView app;
-    public final JSONObject payload;
-    public final String label;
-    public final String key;
-    public final Request listener;
-
-
-    public RequestInfo(AdWebView adWebView, JSONObject json, String s, String keyValue, Request request) {
-        app = adWebView;
-        payload = json;
-        label = s;
-        key = keyValue;
-        listener = request;
-    }
+/**
+ * The adapter creator an ad manager is made with (IAdapterCreator): it hands the mediation
+ * adapters of the app to the ad client across the binder.
+ *
+ * @see RequestInfoStub
+ */
+public interface RequestInfo extends IInterface {
 }
