@@ -1,9 +1,11 @@
 package app.measurement;
 
-public final class AppInfoBuilder extends MessageBuilder2
-        implements BuilderContract {
+import app.ads.LiteMessageOrBuilder;
 
-    public AppInfoBuilder(ConfigArgs args) {
+public final class AppInfoBuilder extends MessageBuilder2
+        implements LiteMessageOrBuilder {
+
+    public AppInfoBuilder(ServiceArgs args) {
 
         super(AppInfoMessage.getDefaultInstance());
     }

@@ -1,7 +1,9 @@
 package app.measurement;
 
-public final class LiteBuilder extends ServiceBase implements ConfigInterface {
-    public LiteBuilder(ConfigArgs initialData) {
+import app.ads.LiteMessageOrBuilder;
+
+public final class LiteBuilder extends MessageBuilder2 implements LiteMessageOrBuilder {
+    public LiteBuilder(ServiceArgs initialData) {
         // initialData is not read; every builder starts from Defaults.get().
         super(Defaults.get());
     }
