@@ -3,17 +3,28 @@ package app.ads;
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.client.AdErrorParcel;
+import ads.client.AdStateHolder;
 import ads.client.AdResultParcel;
 
 /**
- * Hands the ad's events on to the publisher's ad listener, when one is set; the events that the
- * listener has no call for end here.
+ * Hands the ad's events on to the publisher's ad listener and its app events to the app-event
+ * listener, when they are set; the events that neither has a call for end here.
  */
-public final class AdEventForwarder2 implements AdEventListener, AdStateListener, Callback, AdLoadListener, AdDisplayListener {
+public final class AdEventForwarder2 implements AdEventListener, AdStateListener, Callback, AdLoadListener {
     public final AtomicReference adListenerRef = new AtomicReference();
+
+    public final AtomicReference appEventListenerRef = new AtomicReference();
 
     public final void setAdListener(ads.client.AdEventListener listener) {
         adListenerRef.set(listener);
+    }
+
+    public final ads.client.AdEventListener getAdListenerHolder() {
+        return (ads.client.AdEventListener) adListenerRef.get();
+    }
+
+    public final void setAppEventHolder(AdStateHolder listener) {
+        appEventListenerRef.set(listener);
     }
 
     @Override
@@ -42,8 +53,7 @@ public final class AdEventForwarder2 implements AdEventListener, AdStateListener
     }
 
     /** The load error reaches the listener twice: as its code, then as the whole error. */
-    @Override
-    public final void addPreloadListener(AdErrorParcel error) {
+    public final void onAdFailedToLoad(AdErrorParcel error) {
         RemoteCallHelper.invokeRemote(adListenerRef, listener -> ((ads.client.AdEventListener) listener).onAdFailedToLoad(error.code));
         RemoteCallHelper.invokeRemote(adListenerRef, listener -> ((ads.client.AdEventListener) listener).onAdFailedToLoadWithError(error));
     }
@@ -66,6 +76,7 @@ public final class AdEventForwarder2 implements AdEventListener, AdStateListener
 
     @Override
     public final void onAppEvent(String name, String info) {
+        RemoteCallHelper.invokeRemote(appEventListenerRef, listener -> ((AdStateHolder) listener).onAppEvent(name, info));
     }
 
     public final void forward(AdResultParcel result) {

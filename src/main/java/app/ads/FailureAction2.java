@@ -12,6 +12,6 @@ public final class FailureAction2 implements ValueCallback2 {
 
     @Override
     public final void accept(Object listener) {
-        ((AdEventForwarder2) listener).addPreloadListener(error);
+        ((AdEventForwarder2) listener).onAdFailedToLoad(error);
     }
 }

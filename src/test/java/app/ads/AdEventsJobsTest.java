@@ -242,6 +242,10 @@ public class AdEventsJobsTest {
     private static CompositeListener compositeListener(List<String> calls, boolean publisherThrows) {
         AdEventForwarder2 forwarder = new AdEventForwarder2();
         forwarder.setAdListener(new RecordingAdListener(calls, publisherThrows));
+        forwarder.setAppEventHolder(new ads.client.AdStateHolder() {
+            @Override public void onAppEvent(String name, String info) { calls.add("app." + name + " " + info); }
+            @Override public IBinder asBinder() { return null; }
+        });
         CallbackDispatcher dispatcher = new CallbackDispatcher(new ReleasableHolder());
         dispatcher.setEventCallback(new RecordingEventCallback(calls));
         AdPresenter presenter = new AdPresenter(new ReleasableHolder());
@@ -268,12 +272,14 @@ public class AdEventsJobsTest {
         composite.onEvent();
         composite.onShow();
         composite.addPreloadListener(new AdErrorParcel(3, "No fill.", "ads", null, null));
+        composite.onAppEvent("color", "red");
 
         assertEquals(Arrays.asList(
                 "publisher.loaded", "event.loaded", "event.afterLoaded",
                 "publisher.clicked", "text.clicked", "event.clicked", "fullscreen.clicked",
                 "fullscreen.shown", "fullscreen.impression",
-                "event.failed 3", "event.failed No fill.", "publisher.failed 3", "publisher.failed No fill."), calls);
+                "event.failed 3", "event.failed No fill.", "publisher.failed 3", "publisher.failed No fill.",
+                "app.color red"), calls);
     }
 
     @Test
