@@ -6,8 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFormat;
+import android.media.AudioTrack;
 import android.view.accessibility.CaptioningManager;
 
 import java.io.ByteArrayOutputStream;
@@ -268,5 +272,54 @@ public class MediaPlayerJobsTest {
         assertEquals(0, new TrackCandidate(0, german, 0, parameters, 3, false).getFormatSupport());
         parameters.allowExceedingCapabilities = true;
         assertEquals(1, new TrackCandidate(0, german, 0, parameters, 3, false).getFormatSupport());
+    }
+
+    @Test
+    public void audioOutputCreatesAnInitializedTrackOrReportsWhyNot() throws Exception {
+        PlaybackAttributes attributes = new PlaybackAttributes(AudioAttributes.USAGE_MEDIA, AudioAttributes.CONTENT_TYPE_MUSIC);
+        Format format = audio("en");
+        AudioOutputConfig config = new AudioOutputConfig(format, 0, 0, 3, 44100, AudioFormat.CHANNEL_OUT_STEREO,
+                AudioFormat.ENCODING_PCM_16BIT, 8192, new AudioProcessingStep[0]);
+        AudioTrack track = config.createAudioTrack(false, attributes, 0);
+        assertEquals(AudioTrack.STATE_INITIALIZED, track.getState());
+        assertEquals(44100, track.getSampleRate());
+        assertEquals(1000000L, config.framesToMicros(44100));
+        track.release();
+
+        AudioOutputConfig bad = new AudioOutputConfig(format, 0, 0, 3, 44100, AudioFormat.CHANNEL_OUT_STEREO,
+                AudioFormat.ENCODING_PCM_16BIT, -1, new AudioProcessingStep[0]);
+        try {
+            bad.createAudioTrack(false, attributes, 0);
+            fail();
+        } catch (TrackInitException e) {
+            assertEquals(0, e.audioTrackState);
+            assertSame(format, e.format);
+        }
+    }
+
+    @Test
+    public void pcmFloatEncoderTurnsHighResolutionPcmIntoFloats() throws Exception {
+        PcmFloatEncoder encoder = new PcmFloatEncoder();
+        // The processor codes 24-bit PCM as 0x20000000; 16-bit (2) and float (4) keep the platform codes.
+        PcmFormat input = new PcmFormat(48000, 2, 0x20000000);
+        PcmFormat output = encoder.configure(input);
+        assertEquals(AudioFormat.ENCODING_PCM_FLOAT, output.encoding);
+        assertEquals(48000, output.sampleRate);
+        assertSame(PcmFormat.NOT_SET, encoder.configure(new PcmFormat(48000, 2, AudioFormat.ENCODING_PCM_FLOAT)));
+        try {
+            encoder.configure(new PcmFormat(48000, 2, AudioFormat.ENCODING_PCM_16BIT));
+            fail();
+        } catch (UnsupportedFormatException expected) {
+        }
+
+        encoder.inputFormat = input;
+        // Little-endian 24-bit samples: half of full scale, then the most negative value.
+        ByteBuffer samples = ByteBuffer.wrap(new byte[] {0, 0, 0x40, 0, 0, (byte) 0x80});
+        encoder.encode(samples);
+        assertFalse(samples.hasRemaining());
+        ByteBuffer floats = encoder.outputBuffer;
+        assertEquals(8, floats.remaining());
+        assertEquals(0.5f, floats.getFloat(), 0f);
+        assertEquals(-1.0f, floats.getFloat(), 0f);
     }
 }
