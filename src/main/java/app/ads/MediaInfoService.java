@@ -2,15 +2,16 @@ package app.ads;
 
 import android.net.Uri;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 public interface MediaInfoService extends IInterface {
-    ObjectWrapper getSession();
+    ObjectWrapper getSession() throws RemoteException;
 
-    double getVolume();
+    double getVolume() throws RemoteException;
 
-    Uri getContentUri();
+    Uri getContentUri() throws RemoteException;
 
-    int getVersion();
+    int getVersion() throws RemoteException;
 
-    int getCount();
+    int getCount() throws RemoteException;
 }
