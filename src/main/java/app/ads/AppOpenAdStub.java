@@ -10,7 +10,7 @@ import ads.client.AdCallbackHolder;
  * Binder stub for the app-open ad. The descriptor must match the one the remote caller writes, or
  * its transactions are rejected.
  */
-public abstract class AppOpenAdStub extends BinderBase implements AppOpenAdInterface {
+public abstract class AppOpenAdStub extends BinderBase implements AppOpenAd {
 
     public AppOpenAdStub() {
         super("com.google.android.gms.ads.internal.appopen.client.IAppOpenAd");

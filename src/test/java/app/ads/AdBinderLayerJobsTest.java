@@ -405,4 +405,48 @@ public class AdBinderLayerJobsTest {
         assertEquals(1, got.size());
         assertEquals("ready", got.get(0).getString("adapter"));
     }
+
+    /** Records what reaches the app-open ad stub. */
+    private static final class AppOpenAdRecorder extends AppOpenAdStub {
+        Object activity;
+        AppOpenFullScreenCallback fullScreenCallback;
+        ads.client.AdCallbackHolder adCallback;
+        boolean immersive;
+
+        @Override public ads.client.VideoController getVideoController() { return null; }
+        @Override public void setPresentationCallback(AppOpenCallback callback) { }
+        @Override public void setFullScreenCallback(ObjectWrapper a, AppOpenFullScreenCallback c) { activity = ObjectUnwrapper.unwrap(a); fullScreenCallback = c; }
+        @Override public ads.client.AdViewHolder getAdInfo() { return null; }
+        @Override public void setImmersiveMode(boolean on) { immersive = on; }
+        @Override public void setAdCallback(ads.client.AdCallbackHolder callback) { adCallback = callback; }
+    }
+
+    @Test
+    public void appOpenProxyReachesItsStubAndTheFullScreenCallbackReachesTheApp() {
+        AppOpenAdRecorder stub = new AppOpenAdRecorder();
+        AppOpenAd proxy = new AppOpenAdProxy(stub);
+        StringBuilder shown = new StringBuilder();
+        BinderBase appCallback = new BinderBase("com.google.android.gms.ads.internal.appopen.client.IAppOpenFullScreenContentCallback") {
+            @Override
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+                shown.append(code);
+                reply.writeNoException();
+                return true;
+            }
+        };
+        proxy.setFullScreenCallback(ObjectUnwrapper.wrap("activity"), new AppOpenCallbackProxy2(appCallback));
+        proxy.setImmersiveMode(true);
+        ads.client.AdCallbackBase holder = new ads.client.AdCallbackBase() {
+            @Override public void onAdResult(ads.client.AdResultParcel result) { }
+        };
+        proxy.setAdCallback(holder);
+        assertNull(proxy.getAdInfo());
+
+        assertEquals("activity", stub.activity);
+        assertTrue(stub.immersive);
+        assertSame(holder, stub.adCallback);
+        stub.fullScreenCallback.onShown();
+        stub.fullScreenCallback.onDismissed();
+        assertEquals("21", shown.toString());
+    }
 }

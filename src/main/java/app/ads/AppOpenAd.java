@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.os.IInterface;
+
+import ads.client.AdCallbackHolder;
+import ads.client.AdViewHolder;
+import ads.client.VideoController;
+
+/**
+ * Binder interface of an app-open ad; {@link AppOpenAdStub} gives its calls codes 2 to 7 and
+ * {@link AppOpenAdProxy} sends them.
+ */
+public interface AppOpenAd extends IInterface {
+    VideoController getVideoController();
+
+    void setPresentationCallback(AppOpenCallback callback);
+
+    void setFullScreenCallback(ObjectWrapper activity, AppOpenFullScreenCallback callback);
+
+    AdViewHolder getAdInfo();
+
+    void setImmersiveMode(boolean immersive);
+
+    void setAdCallback(AdCallbackHolder callback);
+}
