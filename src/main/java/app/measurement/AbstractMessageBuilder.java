@@ -1,30 +1,33 @@
 package app.measurement;
 
+import app.ads.AbstractBuilderBase;
+import app.ads.AbstractMessage;
+import app.ads.ExtensionRegistryLite;
+import app.ads.ProtoMessage3;
+import app.ads.ProtoMessageBuilder;
+
 public abstract class AbstractMessageBuilder<
-        MessageType extends ListHelper<MessageType, BuilderType>,
+        MessageType extends AbstractMessage<MessageType, BuilderType>,
         BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>>
-        implements MessageLite {
-    public abstract AbstractMessageBuilder mergeFromMessage(ListHelper message);
+        extends AbstractBuilderBase<MessageType, BuilderType> {
+    public abstract AbstractMessageBuilder mergeFromMessage(AbstractMessage message);
 
     public abstract AbstractMessageBuilder mergeFromBytes(byte[] bytes, int offset, int length);
 
-    @Override
-    public final MessageLite mergeFrom2(MessageSchema message) {
-        if (this.getMessageType().getClass().isInstance(message)) {
-            return this.mergeFromMessage((ListHelper) message);
+    public final ProtoMessageBuilder mergeFrom2(ProtoMessage3 message) {
+        if (this.getDefaultInstanceForType().getClass().isInstance(message)) {
+            return this.mergeFromMessage((AbstractMessage) message);
         }
         throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
     }
 
-    @Override
-    public final MessageLite mergeFromWithRegistry(byte[] data, ExtensionRegistry extensionRegistry) {
+    public final ProtoMessageBuilder mergeFromWithRegistry(byte[] data, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFromBytesWithRegistry(data, 0, data.length, extensionRegistry);
     }
 
-    @Override
-    public final MessageLite mergeFromBytes(byte[] bytes) {
+    public final ProtoMessageBuilder mergeFromBytes(byte[] bytes) {
         return this.mergeFromBytes(bytes, 0, bytes.length);
     }
 
-    public abstract AbstractMessageBuilder mergeFromBytesWithRegistry(byte[] bytes, int offset, int length, ExtensionRegistry extensionRegistry);
+    public abstract AbstractMessageBuilder mergeFromBytesWithRegistry(byte[] bytes, int offset, int length, ExtensionRegistryLite extensionRegistry);
 }
