@@ -10,7 +10,7 @@ public final class EventForwarder implements SourceCallback {
     }
 
     @Override // app.ads.SourceCallback
-    public final void onEvent(MediaTimeline timeline, Object obj) {
-        CompositeSampleStream.handleSourceUpdate(this.owner, this.index, timeline, null);
+    public final void onSourceInfoRefreshed(Timeline timeline, Object obj) {
+        CompositeSampleStream.onStreamPrepared(this.owner, this.index, timeline, null);
     }
 }

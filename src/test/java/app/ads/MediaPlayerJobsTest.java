@@ -426,4 +426,43 @@ public class MediaPlayerJobsTest {
         assertEquals(Long.MIN_VALUE, source.getNextLoadPositionUs());
         assertFalse(source.continueLoading(0));
     }
+
+    /** A source that keeps its prepare callback and creates the given period. */
+    static MediaSource source(SourceCallback[] callback, MediaPeriod period) {
+        return (MediaSource) Proxy.newProxyInstance(MediaSource.class.getClassLoader(), new Class<?>[] {MediaSource.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "prepare":
+                            callback[0] = (SourceCallback) args[2];
+                            return null;
+                        case "equals":
+                            return proxy == args[0];
+                        case "createPeriod":
+                            return period;
+                        default:
+                            return null;
+                    }
+                });
+    }
+
+    @Test
+    public void mergedSourcesReportTheFirstTimelineOnceAllHavePrepared() {
+        SourceCallback[] first = new SourceCallback[1];
+        SourceCallback[] second = new SourceCallback[1];
+        LoadingPeriod firstPeriod = new LoadingPeriod(new TrackGroup(format("video/avc")));
+        LoadingPeriod secondPeriod = new LoadingPeriod(new TrackGroup(format("audio/mp4a-latm")));
+        CompositeSampleStream merged = new CompositeSampleStream(source(first, firstPeriod), source(second, secondPeriod));
+        Timeline[] reported = new Timeline[1];
+        merged.prepare(null, true, (timeline, manifest) -> reported[0] = timeline);
+
+        Timeline firstTimeline = new PeriodsTimeline("first");
+        second[0].onSourceInfoRefreshed(new PeriodsTimeline("second"), null);
+        assertNull(reported[0]);
+        first[0].onSourceInfoRefreshed(firstTimeline, null);
+        assertSame(firstTimeline, reported[0]);
+
+        CompositeMediaSource period = (CompositeMediaSource) merged.createPeriod(0, new BufferAllocator());
+        assertSame(firstPeriod, period.sources[0]);
+        assertSame(secondPeriod, period.sources[1]);
+    }
 }

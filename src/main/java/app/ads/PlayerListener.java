@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Listens to a player. */
+public interface PlayerListener {
+}
