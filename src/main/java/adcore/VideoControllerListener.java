@@ -19,6 +19,9 @@ public abstract class VideoControllerListener {
     public void onAdLeftApplication() {
     }
 
+    public void onAdLoaded() {
+    }
+
     public void onAdOpened() {
     }
 }

@@ -1,7 +1,7 @@
 package ads.client;
 
-import adapi.AdLoadErrorInfo;
-import adapi.VideoControllerListener;
+import adcore.LoadAdError;
+import adcore.VideoControllerListener;
 
 /**
  * A listener wrapper that delegates callback invocations to an inner
@@ -9,7 +9,7 @@ import adapi.VideoControllerListener;
  *
  * <p>All six callback methods ({@link #onAdClicked()},
  * {@link #onAdLoaded()},
- * {@link #onAdFailedToLoad(AdLoadErrorInfo)},
+ * {@link #onAdFailedToLoad(LoadAdError)},
  * {@link #onAdClosed()}, {@link #onAdImpression()}, {@link #onAdOpened()}) are
  * forwarded to the delegate if present (null-safe). Access to the delegate is
  * guarded by {@link #lock}.
@@ -79,7 +79,7 @@ public class AdStateListener extends VideoControllerListener {
 
     /** Delegates to the inner listener's corresponding callback (null-safe). */
     @Override
-    public void onAdFailedToLoad(AdLoadErrorInfo error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // This method and onAdClicked are not final, so a subclass may override them and skip the
         // delegate.
         synchronized (this.lock) {
