@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
-import sponge.ErrorConverter;
-import sponge.StringUtils;
+import app.ads.AdErrorFactory;
+import app.util.TextUtils2;
 
 /**
  * Implementation of {@link AbstractSafeParcelable} that implements
@@ -37,11 +37,11 @@ public final class ParcelableError extends AbstractSafeParcelable {
    */
   public static ParcelableError fromThrowable(Throwable e) {
     AdErrorParcel ex;
-    ex = ErrorConverter.convert(e);
+    ex = AdErrorFactory.create(e, null);
     String message;
     // Uses the converted error's message when the throwable has none; the code always comes from
     // the converter.
-    message = StringUtils.isEmpty(e.getMessage()) ? ex.message : e.getMessage();
+    message = TextUtils2.isEmpty(e.getMessage()) ? ex.message : e.getMessage();
     return new ParcelableError(message, ex.code);
   }
 
