@@ -50,7 +50,7 @@ public interface AdServiceInterface extends IInterface {
 
     Bundle getAdapterCreator();
 
-    AdViewHolder getIcon();
+    AdInfo getIcon();
 
     String getBody();
 
