@@ -83,6 +83,14 @@ public class ClientParcelsJobsTest {
         assertTrue(new AdListenerAdapter(new VideoOptions()).flag1);
     }
 
+    @Test
+    public void paidEventValueReadsBack() {
+        AdResultParcel back = roundTrip(new AdResultParcel(2, "EUR", 1500L), AdResultParcel.CREATOR);
+        assertEquals(2, back.content);
+        assertEquals("EUR", back.format);
+        assertEquals(1500L, back.id);
+    }
+
     /** A binder that hands calls to its target as one of another process would. */
     static final class RemoteBinder extends Binder {
         final Binder target;
