@@ -135,7 +135,7 @@ public class AdEventsJobsTest {
         List<Object> first = new ArrayList<>();
         List<Object> second = new ArrayList<>();
         CallbackHolder holder = new CallbackHolder();
-        AdResultParcel result = new AdResultParcel();
+        AdResultParcel result = new AdResultParcel(0, null, 0L);
 
         holder.onResult(result);
         holder.setCallback(resultHolder(first));
