@@ -8,8 +8,7 @@ import app.ads.BinderBase;
 import app.ads.BinderProxy;
 
 /**
- * The receiving side of an {@link AdCallbackHolder}: its one call (code 1) carries the result,
- * which holds no fields yet, so only the call crosses.
+ * The receiving side of an {@link AdCallbackHolder}: its one call (code 1) carries the result.
  */
 public abstract class AdCallbackBase extends BinderBase implements AdCallbackHolder {
     public static final String DESCRIPTOR = "ads.client.AdCallbackHolder";
@@ -32,9 +31,10 @@ public abstract class AdCallbackBase extends BinderBase implements AdCallbackHol
         if (code != 1) {
             return false;
         }
+        AdResultParcel result = app.ads.ParcelUtil.readParcelable(data, AdResultParcel.CREATOR);
         app.ads.ParcelUtil.enforceNoDataAvail(data);
         try {
-            onAdResult(new AdResultParcel());
+            onAdResult(result);
         } catch (android.os.RemoteException e) {
             throw new IllegalStateException(e);
         }
@@ -49,7 +49,9 @@ public abstract class AdCallbackBase extends BinderBase implements AdCallbackHol
 
         @Override
         public void onAdResult(AdResultParcel result) {
-            transactVoid(1, obtainRequestParcel());
+            Parcel request = obtainRequestParcel();
+            app.ads.ParcelUtil.writeParcelable(request, result);
+            transactVoid(1, request);
         }
     }
 }
