@@ -449,4 +449,23 @@ public class AdBinderLayerJobsTest {
         stub.fullScreenCallback.onDismissed();
         assertEquals("21", shown.toString());
     }
+
+    @Test
+    public void nativeAdImageReadsItsDelegateOnceAndFallsBackOnRemoteFailures() {
+        android.graphics.drawable.Drawable drawable = new android.graphics.drawable.ColorDrawable(0xff00ff00);
+        int[] calls = new int[1];
+        MediaInfoService delegate = new MediaInfoService() {
+            @Override public ObjectWrapper getSession() { calls[0]++; return ObjectUnwrapper.wrap(drawable); }
+            @Override public double getVolume() throws android.os.RemoteException { throw new android.os.RemoteException("gone"); }
+            @Override public android.net.Uri getContentUri() { return android.net.Uri.parse("https://img.test/a.png"); }
+            @Override public int getVersion() { return 10; }
+            @Override public int getCount() { return 20; }
+            @Override public IBinder asBinder() { return null; }
+        };
+        NativeAdImage image = new NativeAdImage(delegate);
+        assertSame(drawable, image.drawable);
+        assertEquals("https://img.test/a.png", image.uri.toString());
+        assertEquals(1.0, image.scale, 0.0);
+        assertEquals(1, calls[0]);
+    }
 }
