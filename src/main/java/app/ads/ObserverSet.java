@@ -2,13 +2,13 @@ package app.ads;
 
 import java.util.Set;
 
-public final class ObserverSet extends ListenerSet implements Callback {
+public final class ObserverSet extends ListenerHub implements Callback {
     public ObserverSet(Set set) {
         super(set);
     }
 
     @Override
     public final void onEvent() {
-        notifyListeners(listener -> ((Callback) listener).onEvent());
+        dispatch(listener -> ((Callback) listener).onEvent());
     }
 }
