@@ -1,0 +1,5 @@
+package app.ads;
+
+/** An event that an {@link EventCallback} is told of. */
+public interface PlatformEvent {
+}
