@@ -1,12 +1,12 @@
 package ads.client;
 
-import ads.Tracker;
+import adcore.AdLoadCallback;
 
 public final class AdLoadCallbackAdapter extends AdLoadCallbackStub {
-    public final Tracker tracker;
+    public final AdLoadCallback tracker;
     public final Object value;
 
-    public AdLoadCallbackAdapter(Tracker tracker2, Object value2) {
+    public AdLoadCallbackAdapter(AdLoadCallback tracker2, Object value2) {
         this.tracker = tracker2;
         this.value = value2;
     }
@@ -16,16 +16,16 @@ public final class AdLoadCallbackAdapter extends AdLoadCallbackStub {
      * fires at all.
      */
     @Override
-    public final void onLoaded() {
+    public final void onAdLoaded() {
         if (this.tracker != null && this.value != null) {
-            this.tracker.onSuccess(this.value);
+            this.tracker.onAdLoaded(this.value);
         }
     }
 
     @Override
-    public final void onLoadFailed(AdErrorParcel adErrorParcel) {
+    public final void onAdFailedToLoad(AdErrorParcel adErrorParcel) {
         if (this.tracker != null) {
-            this.tracker.onFailure(adErrorParcel.toAdError());
+            this.tracker.onAdFailedToLoad(adErrorParcel.toAdError());
         }
     }
 }

@@ -118,4 +118,20 @@ public class ClientBindersJobsTest {
         assertTrue(ParcelUtil.readBoolean(reply));
         assertEquals(List.of(3), calls);
     }
+
+    @Test
+    public void loadOutcomeReachesTheAppCallbackWithItsAd() {
+        final List<Object> outcomes = new ArrayList<>();
+        Object ad = new Object();
+        adcore.AdLoadCallback<Object> app = new adcore.AdLoadCallback<Object>() {
+            @Override public void onAdLoaded(Object loaded) { outcomes.add(loaded); }
+            @Override public void onAdFailedToLoad(adcore.LoadAdError error) { outcomes.add(error.code + " " + error.message); }
+        };
+        AdLoadCallback remote = new AdLoadCallbackProxy(new RemoteBinder(new AdLoadCallbackAdapter(app, ad)));
+
+        remote.onAdFailedToLoad(new AdErrorParcel(3, "No fill.", "d", null, null));
+        remote.onAdLoaded();
+
+        assertEquals(List.of("3 No fill.", ad), outcomes);
+    }
 }
