@@ -2,5 +2,5 @@ package app.ads;
 
 public interface EventListener {
 
-  void onEvent(FormatEvent event);
+  void onEvent(String event);
 }
