@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import client.VideoController;
+import ads.client.VideoController;
 import app.ads.ObjectWrapper;
 
 import java.util.List;
