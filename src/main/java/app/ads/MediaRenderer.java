@@ -16,21 +16,21 @@ public interface MediaRenderer extends MessageTarget {
   long getReadingPosition();
 
   /**
-   * enable, render, resetPosition and setPlaybackSpeed declare RendererException; replaceStream
+   * enable, render, resetPosition and setPlaybackSpeed declare PlaybackError; replaceStream
    * declares none, so implementations cannot throw checked exceptions from it.
    */
-  void enable(RendererSettings settings, TrackFormat[] formats, TrackSampleStream stream, long positionUs,
+  void enable(ZeroIdentifier settings, Format[] formats, SampleStream stream, long positionUs,
       boolean joining, boolean mayRenderStartOfStream, long startPositionUs, long offsetUs)
-      throws RendererException;
+      throws PlaybackError;
 
-  void replaceStream(TrackFormat[] formats, TrackSampleStream stream, long startPositionUs, long offsetUs);
+  void replaceStream(Format[] formats, SampleStream stream, long startPositionUs, long offsetUs);
 
-  TrackSampleStream getStream();
+  SampleStream getStream();
 
   /**
-   * Throws StreamException, not RendererException.
+   * Throws SampleException, not PlaybackError.
    */
-  void maybeThrowError() throws StreamException;
+  void maybeThrowError() throws SampleException;
 
   boolean hasReadStreamToEnd();
 
@@ -46,7 +46,7 @@ public interface MediaRenderer extends MessageTarget {
 
   void handleMessage(int messageType, LogSessionWrapper message);
 
-  void render(long positionUs, long elapsedRealtimeUs) throws RendererException;
+  void render(long positionUs, long elapsedRealtimeUs) throws PlaybackError;
 
   boolean isSourceReady();
 
@@ -54,9 +54,9 @@ public interface MediaRenderer extends MessageTarget {
 
   void release();
 
-  void resetPosition(long newPositionUs) throws RendererException;
+  void resetPosition(long newPositionUs) throws PlaybackError;
 
   void reset();
 
-  void setPlaybackSpeed(float speed, float targetSpeed) throws RendererException;
+  void setPlaybackSpeed(float speed, float targetSpeed) throws PlaybackError;
 }

@@ -32,7 +32,7 @@ public interface PlayerSession extends MessageTarget {
 
     StreamChannel getStream();
 
-    void replaceStream(RendererConfig config, Format[] formats, StreamChannel stream, long positionUs, boolean joining, long offsetUs) throws PlaybackError;
+    void replaceStream(ZeroIdentifier config, Format[] formats, StreamChannel stream, long positionUs, boolean joining, long offsetUs) throws PlaybackError;
 
     boolean hasReadStreamToEnd();
 

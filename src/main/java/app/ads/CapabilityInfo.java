@@ -1,0 +1,5 @@
+package app.ads;
+
+/** What a renderer can play. */
+public interface CapabilityInfo {
+}
