@@ -465,4 +465,45 @@ public class MediaPlayerJobsTest {
         assertSame(firstPeriod, period.sources[0]);
         assertSame(secondPeriod, period.sources[1]);
     }
+
+    @Test
+    public void vbriSeekerMapsTimesToTheTableEntries() {
+        TrackFormat header = new TrackFormat();
+        header.sampleRate = 44100;
+        header.frameSize = 417;
+        // Ten bytes before the VBRI fields, 100 frames, two entries of two bytes with scale 1.
+        ParsableByteArray frame = new ParsableByteArray(new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+                0, 0, 0, 100, 0, 2, 0, 1, 0, 2, 0, 0, 0x03, (byte) 0xE8, 0x07, (byte) 0xD0});
+        VbriSeeker seeker = VbriSeeker.parse(3000, 0, header, frame);
+
+        long durationUs = 100L * 1152 * 1000000 / 44100;
+        assertEquals(durationUs, seeker.getDurationUs());
+        assertEquals(3000, seeker.getDataEndPosition());
+        assertEquals(417, seeker.getSeekPoints(0).first.position);
+        TwoPartKey between = seeker.getSeekPoints(durationUs / 4);
+        assertEquals(417, between.first.position);
+        assertEquals(1000, between.second.position);
+        assertEquals(durationUs / 2, seeker.getTimeUsAtPosition(1500));
+        assertNull(VbriSeeker.parse(-1, 0, header, new ParsableByteArray(new byte[14])));
+    }
+
+    @Test
+    public void audioFocusIsHeldWhilePlayingAudiblyAndSetsTheVolume() {
+        int[] changes = new int[1];
+        AudioFocusController focus = new AudioFocusController(RuntimeEnvironment.getApplication(), () -> changes[0]++);
+        assertEquals(0f, focus.getEffectiveVolume(), 0f);
+        focus.play();
+        assertTrue(focus.hasFocus);
+        assertEquals(1f, focus.getEffectiveVolume(), 0f);
+        focus.setVolume(0.5f);
+        assertEquals(0.5f, focus.getEffectiveVolume(), 0f);
+        focus.setMuted(true);
+        assertFalse(focus.hasFocus);
+        assertEquals(0f, focus.getEffectiveVolume(), 0f);
+        focus.setMuted(false);
+        focus.onAudioFocusChange(-1);
+        assertEquals(0f, focus.getEffectiveVolume(), 0f);
+        focus.pause();
+        assertEquals(4, changes[0]);
+    }
 }
