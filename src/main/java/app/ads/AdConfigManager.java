@@ -185,7 +185,7 @@ public final class AdConfigManager {
       if (!TextUtils.isEmpty(format) && !TextUtils.isEmpty(adUnitId)) {
          Map byAdUnit = (Map)this.mediationConfigs.get(format);
          if (byAdUnit == null) {
-            return MapSnapshot.empty();
+            return ImmutableMap.of();
          } else {
             List entries = (List)byAdUnit.get(adUnitId);
             if (entries == null) {
@@ -203,7 +203,7 @@ public final class AdConfigManager {
             }
 
             if (entries == null) {
-               return MapSnapshot.empty();
+               return ImmutableMap.of();
             } else {
                // Groups extras by class name in entry order. For example, entries A, B, A give {A:
                // [a1, a2], B: [b1]}.
@@ -220,11 +220,11 @@ public final class AdConfigManager {
                   ((List)grouped.get(className)).add(entry.extras);
                }
 
-               return MapSnapshot.copyOf(grouped);
+               return ImmutableMap.copyOf(grouped);
             }
          }
       } else {
-         return MapSnapshot.empty();
+         return ImmutableMap.of();
       }
    }
 
@@ -282,6 +282,6 @@ public final class AdConfigManager {
    }
 
    public final synchronized Map getAdapterConfigs() {
-      return MapSnapshot.copyOf(this.adapterConfigs);
+      return ImmutableMap.copyOf(this.adapterConfigs);
    }
 }

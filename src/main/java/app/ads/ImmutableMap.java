@@ -12,6 +12,11 @@ public abstract class ImmutableMap extends AbstractMap {
         return new ImmutableMapBuilder().build();
     }
 
+    /** An immutable copy of the map, in its iteration order. */
+    public static ImmutableMap copyOf(Map map) {
+        return new Copied(map);
+    }
+
     /** An immutable map over a copy of the given entries, in their order. */
     static final class Copied extends ImmutableMap {
         private final Map entries;
