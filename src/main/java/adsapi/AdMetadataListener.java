@@ -1,7 +1,8 @@
 package adsapi;
 
 /**
- * The app's listener for changes of an ad's metadata, as the app-facing ad API takes it.
+ * The app's listener for the value its ads earn (paid events), as the app-facing ad API takes it.
  */
 public interface AdMetadataListener {
+    void onMetadataChanged(AdInfoFactory value);
 }

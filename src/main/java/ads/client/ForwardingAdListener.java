@@ -15,7 +15,7 @@ public final class ForwardingAdListener extends AdCallbackBase {
     }
 
     @Override  // ads.client.AdCallbackBase
-    public final void onResult(AdResultParcel result) {
+    public final void onAdResult(AdResultParcel result) {
         AdMetadataListener listener = this.listener;
         if(listener != null) {
             // The metadata info is built from the result's content, format and id.

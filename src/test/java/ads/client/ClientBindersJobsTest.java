@@ -134,4 +134,19 @@ public class ClientBindersJobsTest {
 
         assertEquals(List.of("3 No fill.", ad), outcomes);
     }
+
+    @Test
+    public void paidEventValueReachesTheAppListener() throws RemoteException {
+        final List<adsapi.AdInfoFactory> values = new ArrayList<>();
+        AdCallbackHolder remote = AdCallbackBase.asInterface(new RemoteBinder(new ForwardingAdListener(values::add)));
+
+        remote.onAdResult(new AdResultParcel(2, "EUR", 1500L));
+
+        assertEquals(1, values.size());
+        assertEquals(2, values.get(0).precision);
+        assertEquals("EUR", values.get(0).currencyCode);
+        assertEquals(1500L, values.get(0).valueMicros);
+        // Without a listener the value is dropped.
+        new ForwardingAdListener(null).onAdResult(new AdResultParcel(1, "USD", 1L));
+    }
 }
