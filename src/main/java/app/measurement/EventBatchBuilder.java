@@ -1,19 +1,21 @@
 package app.measurement;
 
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class EventBatchBuilder extends ServiceBase implements ConfigInterface {
+public final class EventBatchBuilder extends MessageBuilder2 implements LiteMessageOrBuilder {
 
     public EventBatchBuilder() {
-        super(ItemListMessage.newInstance());
+        super(ItemListMessage.getDefaultInstance());
     }
 
     public EventBatchBuilder(ServiceArgs args) {
-        super(ItemListMessage.newInstance());
+        super(ItemListMessage.getDefaultInstance());
     }
 
-    public final EventBatchBuilder addItem(EventItem object) {
+    public final EventBatchBuilder addItem(Param object) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
@@ -22,21 +24,21 @@ public final class EventBatchBuilder extends ServiceBase implements ConfigInterf
         return this;
     }
 
-    public final EventBatchBuilder setItemAt(int index, final ItemWrapper object) {
+    public final EventBatchBuilder setItemAt(int index, final ParamBuilder object) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        ItemListMessage.setItem((ItemListMessage) instance, index, (EventItem) object.build());
+        ItemListMessage.setItemAt((ItemListMessage) instance, index, (Param) object.build());
         return this;
     }
 
-    public final EventBatchBuilder insertItem(int index, EventItem object) {
+    public final EventBatchBuilder insertItem(int index, Param object) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        ItemListMessage.setItem((ItemListMessage) instance, index, object);
+        ItemListMessage.setItemAt((ItemListMessage) instance, index, object);
         return this;
     }
 
@@ -45,7 +47,7 @@ public final class EventBatchBuilder extends ServiceBase implements ConfigInterf
             copyOnWrite();
             isBuilt = false;
         }
-        ItemListMessage.removeItem((ItemListMessage) instance, index);
+        ItemListMessage.removeItemAt((ItemListMessage) instance, index);
         return this;
     }
 
@@ -54,20 +56,20 @@ public final class EventBatchBuilder extends ServiceBase implements ConfigInterf
             copyOnWrite();
             isBuilt = false;
         }
-        ItemListMessage.addTimestamp((ItemListMessage) instance, item);
+        ItemListMessage.setSequence((ItemListMessage) instance, item);
         return this;
     }
 
-    public final EventItem getItemAt(int index) {
-        return ((ItemListMessage) instance).getItem(index);
+    public final Param getItemAt(int index) {
+        return ((ItemListMessage) instance).getItemAt(index);
     }
 
-    public final EventBatchBuilder addValue(ItemWrapper value) {
+    public final EventBatchBuilder addValue(ParamBuilder value) {
         if (isBuilt) {
             copyOnWrite();
             isBuilt = false;
         }
-        ItemListMessage.addItem((ItemListMessage) instance, (EventItem) value.build());
+        ItemListMessage.addItem((ItemListMessage) instance, (Param) value.build());
         return this;
     }
 
@@ -85,7 +87,7 @@ public final class EventBatchBuilder extends ServiceBase implements ConfigInterf
     }
 
     public final boolean hasElements() {
-        return ((ItemListMessage) instance).hasElements();
+        return ((ItemListMessage) instance).hasSequence();
     }
 
     public final EventBatchBuilder clearItems() {

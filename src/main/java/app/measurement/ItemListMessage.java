@@ -1,17 +1,22 @@
 package app.measurement;
 
+import app.ads.AbstractMessage;
+import app.ads.Base;
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.List;
 
-public final class ItemListMessage extends GeneratedMessage implements ConfigInterface {
+public final class ItemListMessage extends GeneratedMessageBase implements LiteMessageOrBuilder {
     private static final ItemListMessage DEFAULT_INSTANCE = new ItemListMessage();
     private int bitField;
     private int count;
-    private ValueList items = GeneratedMessage.emptyList();
+    private Base items = GeneratedMessageBase.emptyProtoList();
     private long sequence;
     private long timestamp;
     private String typeName = "";
 
-    public static void addItem(ItemListMessage item, ItemEntry value) {
+    public static void addItem(ItemListMessage item, Param value) {
         if (value != null) {
             item.ensureMutableItems();
             item.items.add(value);
@@ -32,7 +37,7 @@ public final class ItemListMessage extends GeneratedMessage implements ConfigInt
 
     public static void addAllItems(ItemListMessage item, Iterable values) {
         item.ensureMutableItems();
-        ListHelper.addAll(values, item.items);
+        AbstractMessage.addAll(values, item.items);
     }
 
     public static void removeItemAt(ItemListMessage item, int index) {
@@ -50,10 +55,10 @@ public final class ItemListMessage extends GeneratedMessage implements ConfigInt
     }
 
     public static void clearItems(ItemListMessage item) {
-        item.items = GeneratedMessage.emptyList();
+        item.items = GeneratedMessageBase.emptyProtoList();
     }
 
-    public static void setItemAt(ItemListMessage item, int index, ItemEntry value) {
+    public static void setItemAt(ItemListMessage item, int index, Param value) {
         if (value != null) {
             item.ensureMutableItems();
             item.items.set(index, value);
@@ -63,7 +68,7 @@ public final class ItemListMessage extends GeneratedMessage implements ConfigInt
     }
 
     static {
-        GeneratedMessage.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(ItemListMessage.class, DEFAULT_INSTANCE);
     }
 
     public static EventBatchBuilder newBuilder() {
@@ -90,8 +95,8 @@ public final class ItemListMessage extends GeneratedMessage implements ConfigInt
         return this.items.size();
     }
 
-    public final ItemEntry getItemAt(int index) {
-        return (ItemEntry)this.items.get(index);
+    public final Param getItemAt(int index) {
+        return (Param)this.items.get(index);
     }
 
     public final long getSequence() {
@@ -115,21 +120,21 @@ public final class ItemListMessage extends GeneratedMessage implements ConfigInt
     }
 
     public final void ensureMutableItems() {
-        ValueList calledItems = this.items;
+        Base calledItems = this.items;
         if (!calledItems.isModifiable()) {
-            this.items = GeneratedMessage.mutableCopy(calledItems);
+            this.items = GeneratedMessageBase.mutableCopy(calledItems);
         }
 
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, Object arg1, Object arg2) {
+    public final Object dynamicMethod(int methodToInvoke, Object arg1, Object arg2) {
         switch (methodToInvoke) {
             case 1:
                 return (byte)1;
             case 3:
-                Object[] info = new Object[]{"", "", ItemEntry.class, "", "", "", ""};
-                return GeneratedMessage.newMessageInfo(DEFAULT_INSTANCE, "", info);
+                Object[] info = new Object[]{"bitField", "count", "items", Param.class, "sequence", "timestamp", "typeName"};
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\1\5\1\5\4\2\u00ab\0\3\3\3\4\3\2\5\t\1", info);
             case 4:
                 return new ItemListMessage();
             case 5:

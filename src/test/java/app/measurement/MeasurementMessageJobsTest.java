@@ -161,6 +161,29 @@ public class MeasurementMessageJobsTest {
         assertEquals(config, GeneratedMessageBase.parseFrom(ConfigMessage2.getDefaultInstance(), config.toByteArray()));
     }
 
+
+    @Test
+    public void eventWithItsParamsIsBuiltWrittenAndParsedBack() {
+        ParamBuilder nested = Param.newBuilder().setName("item_id").setStringValue("sku-1");
+        EventBatchBuilder event = ItemListMessage.newBuilder().setTypeName("purchase").setTimestamp(1000L)
+                .addValue(Param.newBuilder().setName("value").setDoubleValue(9.5))
+                .addValue(Param.newBuilder().setName("items").setNestedParams(java.util.Collections.singletonList(
+                        Param.newBuilder().addParam(nested).build())));
+        event.setItemAt(0, Param.newBuilder().setName("value").setIntValue(10L));
+
+        ItemListMessage parsed = (ItemListMessage) GeneratedMessageBase.parseFrom(
+                ItemListMessage.getDefaultInstance(), ((ItemListMessage) event.build()).toByteArray());
+        assertEquals("purchase", parsed.getTypeName());
+        assertEquals(1000L, parsed.getTimestamp());
+        assertEquals(2, parsed.getItemCount());
+        Param value = parsed.getItemAt(0);
+        assertTrue(value.hasIntValue());
+        assertFalse(value.hasDoubleValue());
+        assertEquals(10L, value.getIntValue());
+        Param items = parsed.getItemAt(1);
+        assertEquals("sku-1", items.getNestedList().get(0).getNestedList().get(0).getStringValue());
+    }
+
     private static byte[] concat(byte[]... parts) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         for (byte[] part : parts) {
