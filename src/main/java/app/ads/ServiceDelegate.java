@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The service that a {@link ServiceHolder} or {@link ServiceHolder2} holds. */
+public final class ServiceDelegate {
+}
