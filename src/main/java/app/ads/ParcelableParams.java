@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
 import ads.client.AdSizeHolder;
-import ads.client.Request;
+import ads.client.AdRequestParcel;
 
 public final class ParcelableParams extends AbstractSafeParcelable {
 
@@ -17,13 +17,13 @@ public final class ParcelableParams extends AbstractSafeParcelable {
 
   @Deprecated public final AdSizeHolder size;
 
-  public final Request options;
+  public final AdRequestParcel options;
 
   public ParcelableParams(
       String name,
       String value,
       AdSizeHolder size,
-      Request options) {
+      AdRequestParcel options) {
     this.name = name;
     this.value = value;
     this.size = size;
@@ -32,7 +32,7 @@ public final class ParcelableParams extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int start = SafeParcelWriter.beginObject(dest);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
     SafeParcelWriter.writeString(dest, 1, name, false);
     SafeParcelWriter.writeString(dest, 2, value, false);
     SafeParcelWriter.writeParcelable(dest, 3, size, flags, false);

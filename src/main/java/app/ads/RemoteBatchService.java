@@ -8,7 +8,7 @@ public interface RemoteBatchService extends IInterface {
 
     void unregister(ObjectWrapper session);
 
-    void subscribe(ObjectWrapper session, ParcelableParams request, Flags2 pipelineOptions);
+    void subscribe(ObjectWrapper session, ParcelableParams request, SignalCallback pipelineOptions);
 
     void cancel(ObjectWrapper session);
 

@@ -345,7 +345,7 @@ public class AdBinderLayerJobsTest {
     }
 
     @Test
-    public void rewardedLoadParcelCarriesTheAdRequest() {
+    public void rewardedLoadAndSignalParcelsCarryTheAdRequest() {
         ads.client.AdRequestParcel request = new ads.client.AdRequestParcel(8, 1234L, new Bundle(), 1,
                 java.util.Arrays.asList("cars"), true, 2, false, null, null, null, "agent", null, null,
                 java.util.Collections.emptyList(), null, null, false, null, 3, null,
@@ -353,6 +353,11 @@ public class AdBinderLayerJobsTest {
         AdParcelable back = roundTrip(new AdParcelable(request, "unit"), AdParcelable.CREATOR);
         assertEquals("unit", back.requestId);
         assertEquals(request, back.adRequest);
+
+        ParcelableParams params = roundTrip(new ParcelableParams(null, "banner", null, request), ParcelableParams.CREATOR);
+        assertEquals("banner", params.value);
+        assertNull(params.size);
+        assertEquals(request, params.options);
     }
 
     @Test
