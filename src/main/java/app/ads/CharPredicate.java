@@ -1,9 +1,11 @@
 package app.ads;
 
+import app.util.Filter;
+
 /**
  * A boolean-valued predicate on characters.
  */
-public abstract class CharPredicate implements ObjectPredicate {
+public abstract class CharPredicate implements Filter {
   /**
    * Returns a {@link SingleCharPredicate} for the given character.
    */

@@ -31,7 +31,7 @@ public final class SimhashComputer {
     }
 
     HashEncoder byteStream = new HashEncoder();
-    PriorityQueue<HashEntry> heap =
+    PriorityQueue<ShingleEntry> heap =
         new PriorityQueue<>(hashCount, new SortKeyComparator(this));
 
     for (int i = 0; i < paragraphs.length; i++) {
@@ -44,9 +44,9 @@ public final class SimhashComputer {
     }
 
     // Entries are written in the queue's iteration order; writing stops at the first failure.
-    for (HashEntry hash : heap) {
+    for (ShingleEntry hash : heap) {
       try {
-        byteStream.stream.write(hasher.hash(hash.value));
+        byteStream.base64Stream.write(hasher.hash(hash.shingleHash));
       } catch (IOException e) {
         AdLog.warn("Error while writing hash to byteStream", e);
         break;

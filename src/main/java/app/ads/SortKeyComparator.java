@@ -9,11 +9,11 @@ public final class SortKeyComparator implements Comparator
     
     @Override
     public final int compare(final Object o1, final Object o2) {
-        final HashEntry hashEntry = (HashEntry)o1;
-        final HashEntry hashEntry2 = (HashEntry)o2;
+        final ShingleEntry hashEntry = (ShingleEntry)o1;
+        final ShingleEntry hashEntry2 = (ShingleEntry)o2;
         int n;
-        if ((n = hashEntry.count - hashEntry2.count) == 0) {
-            n = (int)(hashEntry.hash - hashEntry2.hash);
+        if ((n = hashEntry.tokenSize - hashEntry2.tokenSize) == 0) {
+            n = (int)(hashEntry.shingleHash - hashEntry2.shingleHash);
         }
         return n;
     }
