@@ -11,14 +11,14 @@ public final class ActivityCreatedTask extends AnalyticsTask {
     public final ActivityListener listener;
 
     public ActivityCreatedTask(ActivityListener lifecycleTracker, Bundle bundle, Activity activity) {
-        super(lifecycleTracker.owner, true);
+        super(lifecycleTracker.service, true);
         this.listener = lifecycleTracker;
         this.savedState = bundle;
         this.activity = activity;
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Bundle bundle = null;
         if (this.savedState != null) {
             bundle = new Bundle();
@@ -29,6 +29,6 @@ public final class ActivityCreatedTask extends AnalyticsTask {
                 }
             }
         }
-        Preconditions.checkNotNullRef(ProxyAccess.getMeasurementProxy(this.listener.owner)).onActivityCreated(ObjectUnwrapper.wrap(this.activity), bundle, this.mEndTime);
+        Preconditions.checkNotNullRef(AnalyticsService.getMeasurementService(this.listener.service)).onActivityCreated(ObjectUnwrapper.wrap(this.activity), bundle, this.startTime);
     }
 }

@@ -11,13 +11,13 @@ public final class ActivityPausedTask extends AnalyticsTask {
     public final ActivityListener callbacks;
 
     public ActivityPausedTask(ActivityListener callbacks, Activity activity) {
+        super(callbacks.service, true);
         this.callbacks = callbacks;
         this.activity = activity;
-        super(callbacks.service, true);
     }
 
     @Override
     public final void execute() {
-        Preconditions.checkNotNullRef(AnalyticsService.getMeasurementService(this.callbacks.service)).onActivityPaused(ObjectUnwrapper.unwrap(this.activity), this.timestamp);
+        Preconditions.checkNotNullRef(AnalyticsService.getMeasurementService(this.callbacks.service)).onActivityPaused(ObjectUnwrapper.wrap(this.activity), this.startTime);
     }
 }

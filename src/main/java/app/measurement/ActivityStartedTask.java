@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.app.Activity;
 import app.common.Preconditions;
-import wrapper.Wrappers;
+import app.ads.ObjectUnwrapper;
 
 public final class ActivityStartedTask extends AnalyticsTask {
   public final ActivityListener owner;
@@ -17,6 +17,6 @@ public final class ActivityStartedTask extends AnalyticsTask {
   @Override
   public final void execute() {
     Preconditions.checkNotNullRef(AnalyticsService.getMeasurementService(owner.service))
-        .onActivityStarted(Wrappers.unwrap(activity), startTime);
+        .onActivityStarted(ObjectUnwrapper.wrap(activity), startTime);
   }
 }

@@ -10,6 +10,8 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.util.Pair;
 
+import app.ads.DynamiteLoadException;
+import app.ads.DynamiteLoader;
 import app.analytics2.EventSink;
 import app.analytics2.ObjectUtils;
 import app.analytics2.ResourceNames;
@@ -18,7 +20,6 @@ import app.interceptor.EventInterceptor;
 import app.util.Clock;
 import app.util.Clocks;
 
-import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,9 +52,9 @@ public final class AnalyticsService {
 
     public AnalyticsService(Context context, String tag, String origin, String customAppId, Bundle bundle) {
         this.tag = tag == null || !isOriginPairValid(origin, customAppId) ? "" : tag;
-        this.clock = Clocks.defaultClock();
+        this.clock = Clocks.getInstance();
 
-        DefaultFactoryHolder.initialize();
+        DefaultFactoryHolder.getInstance();
 
         FrontendThreadFactory threadFactory = new FrontendThreadFactory(this);
 
@@ -145,8 +146,8 @@ public final class AnalyticsService {
 
     public final MeasurementService loadMeasurementService(Context context, boolean throwsException) {
         try {
-            return ServiceDeathListener.asInterface(DynamiteModule.load(context, DynamiteModule.lN6, "com.google.android.gms.measurement.dynamite").instantiate("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
-        } catch (DynamiteModule.LoadingException e) {
+            return DynamiteLoader.load(context, "com.google.android.gms.measurement.internal.AppMeasurementDynamiteService", ServiceDeathListener::asInterface);
+        } catch (DynamiteLoadException e) {
             handleFailure(e, true, false);
             return null;
         }
@@ -208,7 +209,7 @@ public final class AnalyticsService {
         }
 
         // No answer from the service in time: build an id locally.
-        return new Random(System.nanoTime() ^ this.clock.currentTime()).nextLong() + ++nextEventIdCounter;
+        return new Random(System.nanoTime() ^ this.clock.currentTimeMillis()).nextLong() + ++nextEventIdCounter;
     }
 
     public final String getAppIdFromService() {

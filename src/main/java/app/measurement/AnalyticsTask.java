@@ -10,13 +10,13 @@ public abstract class AnalyticsTask implements Runnable {
 
   public AnalyticsTask(AnalyticsService service, boolean reportErrors) {
     this.owner = service;
-    this.creationTime = service.clock.currentTime();
-    this.startTime = service.clock.elapsedTime();
+    this.creationTime = service.clock.currentTimeMillis();
+    this.startTime = service.clock.elapsedRealtime();
     this.reportErrors = reportErrors;
   }
 
   /** Subclasses can implement this method for implementation of the actual task */
-  public abstract void execute();
+  public abstract void execute() throws android.os.RemoteException;
 
   @Override
   public final void run() {

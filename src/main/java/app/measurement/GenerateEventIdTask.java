@@ -23,6 +23,6 @@ public final class GenerateEventIdTask extends AnalyticsTask {
 
     @Override
     public final void onFinish() {
-        this.callback.sendResult(null);
+        this.callback.send(null);
     }
 }

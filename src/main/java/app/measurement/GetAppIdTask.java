@@ -27,6 +27,6 @@ public final class GetAppIdTask extends AnalyticsTask {
 
     @Override
     public final void onFinish() {
-        callback.onResult(null);
+        callback.send(null);
     }
 }

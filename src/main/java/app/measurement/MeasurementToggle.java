@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.common.Preconditions;
+
 public final class MeasurementToggle extends AnalyticsTask {
 
     public final AnalyticsService target;

@@ -32,6 +32,6 @@ public final class PerformActionTask extends AnalyticsTask {
 
     @Override
     public final void onFinish() {
-        callback.onResult(null);
+        callback.send(null);
     }
 }

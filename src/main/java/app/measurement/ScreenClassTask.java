@@ -22,6 +22,6 @@ public final class ScreenClassTask extends AnalyticsTask {
   @Override
   public final void onFinish() {
     // When the task is skipped or fails, the callback still gets an empty result.
-    screenCallback.setResult(null);
+    screenCallback.send(null);
   }
 }

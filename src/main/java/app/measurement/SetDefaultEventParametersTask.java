@@ -15,7 +15,7 @@ public final class SetDefaultEventParametersTask extends AnalyticsTask {
 
     @Override // app.measurement.AnalyticsTask
     public final void execute() {
-        IMeasurementService measurementService = AnalyticsService.getMeasurementService(this.service);
+        MeasurementService measurementService = AnalyticsService.getMeasurementService(this.service);
         Preconditions.checkNotNullRef(measurementService);
         measurementService.setDefaultEventParameters(this.parameters);
     }

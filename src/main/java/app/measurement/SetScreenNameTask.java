@@ -14,13 +14,13 @@ public final class SetScreenNameTask extends AnalyticsTask {
 
     @Override // app.measurement.AnalyticsTask
     public final void execute() {
-        IMeasurementService measurementService = AnalyticsService.getMeasurementService(this.service);
+        MeasurementService measurementService = AnalyticsService.getMeasurementService(this.service);
         Preconditions.checkNotNullRef(measurementService);
         measurementService.getCurrentScreenName(this.result);
     }
 
     @Override // app.measurement.AnalyticsTask
     public final void onFinish() {
-        this.result.setResult(null);
+        this.result.send(null);
     }
 }

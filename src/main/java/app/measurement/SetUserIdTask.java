@@ -14,7 +14,7 @@ public final class SetUserIdTask extends AnalyticsTask {
 
     @Override // app.measurement.AnalyticsTask
     public final void execute() {
-        IMeasurementService measurementService = AnalyticsService.getMeasurementService(this.service);
+        MeasurementService measurementService = AnalyticsService.getMeasurementService(this.service);
         Preconditions.checkNotNullRef(measurementService);
         measurementService.setUserId(this.userId, this.creationTime);
     }

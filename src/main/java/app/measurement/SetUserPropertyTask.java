@@ -1,7 +1,7 @@
 package app.measurement;
 
 import app.common.Preconditions;
-import wrapper.Wrappers;
+import app.ads.ObjectUnwrapper;
 
 public final class SetUserPropertyTask extends AnalyticsTask {
   public final AnalyticsService owner;
@@ -28,6 +28,6 @@ public final class SetUserPropertyTask extends AnalyticsTask {
   public final void execute() {
     Preconditions.checkNotNullRef(AnalyticsService.getMeasurementService(owner))
         .setUserProperty(
-            propertyName, propertyValue, Wrappers.unwrap(rawValue), persistent, creationTime);
+            propertyName, propertyValue, ObjectUnwrapper.wrap(rawValue), persistent, creationTime);
   }
 }
