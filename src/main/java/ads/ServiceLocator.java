@@ -15,8 +15,8 @@ import ads.core.VolumeController;
 
 import android.os.Build;
 
-import util.ClockSources;
-import util.Clocks;
+import app.util.Clock;
+import app.util.Clocks;
 
 import app.ads.AdFutureFactory;
 import sponge.AnalyticsTracker;
@@ -47,7 +47,7 @@ public final class ServiceLocator {
     public static final ServiceLocator INSTANCE = new ServiceLocator();
 
     public final ApiLevelUtil platformInfo;
-    public final ClockSources clock;
+    public final Clock clock;
     public final ClockSourceImpl clockSource;
     public final VolumeController requestBuilder;
 
@@ -107,7 +107,7 @@ public final class ServiceLocator {
         this.threadPool = new AppState();
         this.requestBuilder = new VolumeController();
         this.eventBus = new EventBus();
-        this.clock = Clocks.create();
+        this.clock = Clocks.getInstance();
         this.settings = new ConnectionManager();
         this.clockSource = new ClockSourceImpl();
         this.adConfig = new DebugSignalsManager();
@@ -132,7 +132,7 @@ public final class ServiceLocator {
         return INSTANCE.platformInfo;
     }
 
-    public static ClockSources getClock() {
+    public static Clock getClock() {
         return INSTANCE.clock;
     }
 

@@ -501,7 +501,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
       }
     }
 
-    loadFuture = AdExecutors.defaultExecutor.submit(new PrefsLoadTask(this, context, "admob"));
+    loadFuture = AdExecutors.defaultExecutor.submitRunnable(new PrefsLoadTask(this, context, "admob"));
     // Set as soon as the load is queued, not when it completes; fetchContent checks only this
     // flag.
     loaded = true;
@@ -535,7 +535,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
       this.prefs = prefs;
       this.editor = editor;
 
-      if (SdkVersions.hasNetworkSecurityPolicy()) {
+      if (SdkVersions.isAtLeastM()) {
         NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
       }
 
@@ -589,7 +589,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
   public void setAppSettings(String json) {
     awaitPreferences();
     synchronized (lock) {
-      long lastUpdateMs = ServiceLocator.getStorage().currentTimeMs();
+      long lastUpdateMs = ServiceLocator.getClock().currentTimeMillis();
       // A null or identical JSON only refreshes the last-update time; the registered tasks run
       // only on a real change.
       if (json != null && !json.equals(appSettings.getJson())) {
@@ -731,7 +731,7 @@ public final class AdSharedPreferenceManager implements SettingsStore {
         JSONObject useEntry = new JSONObject();
         useEntry.put("template_id", template_id);
         useEntry.put("uses_media_view", uses_media_view);
-        useEntry.put("timestamp_ms", ServiceLocator.getStorage().currentTimeMs());
+        useEntry.put("timestamp_ms", ServiceLocator.getClock().currentTimeMillis());
         useList.put(updateIndex, useEntry);
         nativeAdvancedSettings.put(location_id, useList);
       } catch (JSONException e) {

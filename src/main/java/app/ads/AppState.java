@@ -12,10 +12,10 @@ import ads.ServiceLocator;
 import ads.client.AdServiceLocator;
 import ads.client.AdServiceRegistry;
 import ads.core.AdSharedPreferenceManager;
-import ads.core.ConsentSink;
+import ads.core.SettingsStore;
 import ads.core.VerboseLog;
-import app.util.Pipelines.SdkVersions;
-import wrappers.PackageManagers;
+import app.util.SdkVersions;
+import app.wrappers.PackageManagers;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -61,7 +61,7 @@ public final class AppState {
         return csiSession;
     }
 
-    public final ConsentSink getCsiRequestSink() {
+    public final SettingsStore getCsiRequestSink() {
         synchronized (lock) {
             return csiRequestSink;
         }
@@ -107,7 +107,7 @@ public final class AppState {
                 csiRequestSink.loadPreferencesAsync(appContext);
                 ReporterFactory.create(appContext, config);
                 ServiceLocator.getClock();
-                if (!(Boolean) CsiFlags.ENABLED.get()) {
+                if (!(Boolean) Flags.CSI_ENABLED_FLAG.get()) {
                     VerboseLog.logVerbose("CsiReporterFactory: CSI is not enabled. No CSI reporter created.");
                     csiReporter = null;
                 } else {
@@ -162,7 +162,7 @@ public final class AppState {
             ListenableFuture existing = permissionsTask;
             if (existing != null) return existing;
             // Collects the requested permissions that have been granted.
-            permissionsTask = AdExecutors.defaultExecutor.submit(() -> {
+            permissionsTask = AdExecutors.defaultExecutor.submitCallable(() -> {
                 Context unwrapped = ContextUtils.unwrap(appContext);
                 ArrayList<String> result = new ArrayList<>();
                 PackageInfo info;

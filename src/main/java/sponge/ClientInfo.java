@@ -1,0 +1,5 @@
+package sponge;
+
+/** What the ad client knows of the app it runs in. */
+public interface ClientInfo {
+}
