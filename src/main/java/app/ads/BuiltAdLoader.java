@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The loader that {@link AdLoaderBuilder#build()} creates. */
+public interface BuiltAdLoader {
+}
