@@ -11,9 +11,9 @@ public final class PackageNameProvider implements Provider3 {
 
   @Override
   public final String get() {
-    // The cast requires a ContextModule; a null package name fails the check instead of being
+    // The cast requires a ContextHolder; a null package name fails the check instead of being
     // returned.
-    String packageName = ((ContextModule) this.contextProvider).getContext().getPackageName();
+    String packageName = ((ContextHolder) this.contextProvider).getContext().getPackageName();
     Preconditions.checkNotNullRef(packageName);
     return packageName;
   }

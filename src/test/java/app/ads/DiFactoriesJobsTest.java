@@ -1,0 +1,67 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The factories of a small graph wired by hand, as the components wire them. */
+@RunWith(RobolectricTestRunner.class)
+public class DiFactoriesJobsTest {
+
+    @Test
+    public void contextFactoriesShareTheComponentsContextHolder() {
+        Context context = RuntimeEnvironment.getApplication();
+        ContextHolder contextHolder = new ContextHolder(context);
+        Provider2 packageName = new PackageNameProvider(contextHolder);
+        Provider2 snapshot = new ContextSnapshotProvider(contextHolder);
+        Provider2 scopedBinding = DoubleCheck.provider(new ContextProvider(contextHolder));
+
+        assertEquals(context.getPackageName(), packageName.get());
+        assertSame(context, ((ContextSnapshot) snapshot.get()).context);
+        assertNotSame(snapshot.get(), snapshot.get());
+        ContextBinding binding = (ContextBinding) scopedBinding.get();
+        assertSame(binding, scopedBinding.get());
+        assertSame(context, binding.context);
+    }
+
+    @Test
+    public void scopedSetFactoryHandsOutOneUnmodifiableSet() {
+        SetProviderFactory elements = SetProviderFactory.newBuilder(1, 1)
+                .addRequired(InstanceFactory.create("a"))
+                .addOptional(InstanceFactory.create(Arrays.asList("b", "c")))
+                .build();
+        Provider2 scoped = DoubleCheck.provider(new SetProvider4(elements));
+
+        Set set = ((ImmutableSetProvider) scoped.get()).get();
+        assertSame(scoped.get(), scoped.get());
+        assertEquals(3, set.size());
+        assertTrue(set.containsAll(Arrays.asList("a", "b", "c")));
+        try {
+            set.add("d");
+            fail("the set is read-only");
+        } catch (UnsupportedOperationException expected) {
+        }
+        SetWrapper wrapped = (SetWrapper) new KeySetProvider(elements).get();
+        assertEquals(set, wrapped.set);
+    }
+
+    @Test
+    public void sharedFactoryHoldersHandOutOneFactory() {
+        assertSame(BannerAdFactory.create(), BannerAdFactory.create());
+        assertEquals(AdFormat.BANNER, BannerAdFactory.create().get());
+        assertSame(NativeProvider.getInstance(), NativeProvider.getInstance());
+        assertEquals("native", NativeProvider.getInstance().get());
+    }
+}
