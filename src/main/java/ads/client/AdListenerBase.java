@@ -2,10 +2,11 @@ package ads.client;
 
 import android.os.Parcel;
 
+import app.ads.AdHostInterface;
 import app.ads.BinderBase;
 import app.ads.ParcelUtil;
 
-public abstract class AdListenerBase extends BinderBase implements AdErrorListener {
+public abstract class AdListenerBase extends BinderBase implements AdErrorListener, AdHostInterface {
     public AdListenerBase() {
         super("com.google.android.gms.ads.internal.client.IFullScreenContentCallback");
     }

@@ -31,6 +31,11 @@ public final class AdSizeHolder extends AbstractSafeParcelable {
     public final boolean flag15;
     public final boolean flag16;
 
+    /** The full-screen size of an interstitial. */
+    public AdSizeHolder() {
+        this("interstitial_mb", 0, 0, true, 0, 0, null, false, false, false, false, false, false, false, false);
+    }
+
     public AdSizeHolder(String format, int height, int heightPixels, boolean interstitial, int width,
                         int widthPixels, AdSizeHolder[] supportedSizes, boolean flag9, boolean flag10,
                         boolean flag11, boolean flag12, boolean flag13, boolean flag14, boolean flag15,

@@ -26,7 +26,7 @@ public final class InterstitialAdTask extends AdLoaderBase {
 
     @Override
     public final Object createFromClientApi(ClientApi clientApi) {
-        return clientApi.newInterstitialAdManager(ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, this.requestInfo, 221310000);
+        return clientApi.createInterstitialAdManager(ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, this.requestInfo, 221310000);
     }
 
     @Override

@@ -1,54 +1,55 @@
 package ads.client;
 
-import app.callbacks.AdCallback;
+import adcore.FullScreenContentCallback;
 
 /**
- * Forwards ad events to an AdCallback. Each event is dropped when the callback is null.
+ * Forwards the full-screen content events to the app's callback. Each event is dropped when the
+ * callback is null.
  */
 public final class ListenerForwarder extends AdListenerBase
 {
 
-    public final AdCallback listener;
+    public final FullScreenContentCallback listener;
 
-    public ListenerForwarder(AdCallback adcallback)
+    public ListenerForwarder(FullScreenContentCallback adcallback)
     {
         listener = adcallback;
     }
 
     @Override
-    public final void onAdClosed()
+    public final void onAdDismissed()
     {
         if(listener != null)
         {
-            listener.onClosed();
+            listener.onAdDismissedFullScreenContent();
         }
     }
 
     @Override
-    public final void onAdFailedToLoad(AdErrorParcel aderrorparcel)
+    public final void onAdError(AdErrorParcel aderrorparcel)
     {
         if(listener != null)
         {
             // The error parcel is dereferenced only when a callback exists.
-            listener.onFailedToLoad(aderrorparcel.getError());
+            listener.onAdFailedToShowFullScreenContent(aderrorparcel.toErrorInfo());
         }
     }
 
     @Override
-    public final void onAdLoaded()
+    public final void onAdImpression()
     {
         if(listener != null)
         {
-            listener.onLoaded();
+            listener.onAdImpression();
         }
     }
 
     @Override
-    public final void onAdOpened()
+    public final void onAdShowed()
     {
         if(listener != null)
         {
-            listener.onOpened();
+            listener.onAdShowedFullScreenContent();
         }
     }
 
@@ -57,7 +58,7 @@ public final class ListenerForwarder extends AdListenerBase
     {
         if(listener != null)
         {
-            listener.onClicked();
+            listener.onAdClicked();
         }
     }
 }

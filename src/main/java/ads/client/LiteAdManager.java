@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.ads.AdHostInterface;
 import app.ads.AdLog;
+import app.ads.AdServiceInterface;
 import app.ads.AdServiceInterface2;
 import app.ads.AdServiceInterface3;
 import app.ads.AdUtils2;

@@ -18,7 +18,7 @@ public final class SearchAdLoader extends AdLoaderBase {
 
     @Override
     public final Object createFromClientApi(ClientApi clientApi) {
-        return clientApi.newSearchAdManager(ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, 221310000);
+        return clientApi.createSearchAdManager(ObjectUnwrapper.wrap(this.context), this.adSize, this.adUnit, 221310000);
     }
 
     /**

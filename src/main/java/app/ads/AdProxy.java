@@ -1,7 +1,8 @@
 package app.ads;
 
-import adcore.AdLoadError;
-import adcore.PaidEventListener;
+import adcore.AdLoadCallback;
+import adcore.FullScreenContentCallback;
+import adcore.LoadAdError;
 import adcore.ResponseInfo;
 import ads.client.AdConfig;
 import ads.client.AdServiceLocator;
@@ -9,7 +10,7 @@ import ads.client.AdSizeHolder;
 import ads.client.AdServiceProxy;
 import ads.client.AdRequest;
 import ads.client.AdViewHolder;
-import ads.client.LoadCallbackForwarder;
+import ads.client.AdLoadCallbackAdapter;
 import ads.client.ForwardingAdListener;
 import ads.client.ListenerForwarder;
 import app.ads.ObjectUnwrapper;
@@ -28,17 +29,17 @@ public final class AdProxy extends fullscreen.FullScreenAd {
     public final AdConfig adConfig;
     public final AdServiceProxy serviceProxy;
     public final CallbackHolder callbackHolder = new CallbackHolder();
-    public adcore.AdMetadataListener adMetadataListener;
-    public fullscreen.AppEventListener appEventListener;
-    public PaidEventListener resumeCallback;
+    public adsapi.AdMetadataListener adMetadataListener;
+    public appevents.AppEventListener appEventListener;
+    public FullScreenContentCallback resumeCallback;
 
     public AdProxy(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
-        this.adConfig = AdConfig.INSTANCE;
+        this.adConfig = AdConfig.DEFAULT;
         // The service gets callbackHolder here, so that field has to be initialized before this
         // line; its field initializer takes care of that.
-        this.serviceProxy = AdServiceLocator.getInstance().createService(context, new AdSizeHolder(), adUnitId, this.callbackHolder);
+        this.serviceProxy = AdServiceLocator.getBackend().createService(context, new AdSizeHolder(), adUnitId, this.callbackHolder);
     }
 
     @Override
@@ -46,29 +47,29 @@ public final class AdProxy extends fullscreen.FullScreenAd {
         try {
             AdServiceProxy serviceProxy = this.serviceProxy;
             if (serviceProxy != null) {
-                serviceProxy.setImmersiveMode(immersiveModeEnabled);
+                serviceProxy.setImmersiveModeEnabled(immersiveModeEnabled);
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
-    public final void loadAd(AdRequest request, adcore.LoadCallback callback) {
+    public final void loadAd(AdRequest request, AdLoadCallback callback) {
         try {
             AdServiceProxy serviceProxy = this.serviceProxy;
             if (serviceProxy != null) {
-                serviceProxy.loadAd(this.adConfig.buildRequest(this.context, request), new LoadCallbackForwarder(callback, this));
+                serviceProxy.loadAdWithCallback(this.adConfig.buildRequest(this.context, request), new AdLoadCallbackAdapter(callback, this));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
             // Of these calls, only a failed load is reported back, with code 0, so the load
             // callback still gets an outcome.
-            callback.onFailure(new AdLoadError(0, "Internal Error.", "com.google.android.gms.ads", null, null));
+            callback.onAdFailedToLoad(new LoadAdError(0, "Internal Error.", "com.google.android.gms.ads", null, null));
         }
     }
 
     @Override
-    public final void setFullScreenCallback(fullscreen.AppEventListener callback) {
+    public final void setFullScreenCallback(appevents.AppEventListener callback) {
         try {
             // The listener is stored locally even when the proxy is null or the remote call then
             // fails.
@@ -77,7 +78,7 @@ public final class AdProxy extends fullscreen.FullScreenAd {
             if (serviceProxy != null) {
                 // A null listener is passed as null, not wrapped, so the remote side's listener is
                 // cleared.
-                serviceProxy.setAppEventListener(callback != null ? new AppEventForwarder(callback) : null);
+                serviceProxy.setAdStateHolder(callback != null ? new AppEventForwarder(callback) : null);
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
@@ -90,7 +91,7 @@ public final class AdProxy extends fullscreen.FullScreenAd {
         try {
             AdServiceProxy serviceProxy = this.serviceProxy;
             if (serviceProxy != null) {
-                adViewHolder = serviceProxy.getResponseInfo();
+                adViewHolder = serviceProxy.getAdViewHolder();
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
@@ -101,7 +102,7 @@ public final class AdProxy extends fullscreen.FullScreenAd {
     }
 
     @Override
-    public final void setPaidEventListener(PaidEventListener callback) {
+    public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
         try {
             // The callback is stored before the remote call, so it is kept even if that call
             // fails.
@@ -109,7 +110,7 @@ public final class AdProxy extends fullscreen.FullScreenAd {
             AdServiceProxy serviceProxy = this.serviceProxy;
             if (serviceProxy != null) {
                 // Unlike the app-event listener, a null callback is still wrapped here.
-                serviceProxy.setPaidEventListener(new ListenerForwarder(callback));
+                serviceProxy.setAdHostInterface(new ListenerForwarder(callback));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
@@ -126,7 +127,7 @@ public final class AdProxy extends fullscreen.FullScreenAd {
         try {
             AdServiceProxy serviceProxy = this.serviceProxy;
             if (serviceProxy != null) {
-                serviceProxy.show(ObjectUnwrapper.wrap(activity));
+                serviceProxy.setViewWrapper(ObjectUnwrapper.wrap(activity));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
@@ -134,14 +135,14 @@ public final class AdProxy extends fullscreen.FullScreenAd {
     }
 
     @Override
-    public final void setAdListener(adcore.AdMetadataListener listener) {
+    public final void setAdListener(adsapi.AdMetadataListener listener) {
         try {
             // The listener is stored before the remote call, so it is kept even if that call
             // fails.
             this.adMetadataListener = listener;
             AdServiceProxy serviceProxy = this.serviceProxy;
             if (serviceProxy != null) {
-                serviceProxy.setContentCallback(new ForwardingAdListener(listener));
+                serviceProxy.setAdCallbackHolder(new ForwardingAdListener(listener));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);

@@ -5,8 +5,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import ads.client.AdCallbackHolder;
 import ads.client.AdResultParcel;
 
-/** Holder class for the client's {@link AdCallbackHolder} */
-public final class CallbackHolder implements ResultCallback3 {
+/**
+ * Holder class for the client's {@link AdCallbackHolder}; the ad manager of a full-screen ad is made
+ * with it as its adapter creator.
+ */
+public final class CallbackHolder extends RequestInfoStub implements ResultCallback3 {
 
   /**
    * Holds the current client callback; setCallback replaces it atomically.

@@ -1,10 +1,19 @@
 package app.ads;
 
-public final class ErrorReporter implements ValueCallback3 {
+import android.content.Context;
+
+/**
+ * Reports an exception the ad client caught at one of its entry points, under the name of that
+ * entry point; one reporter serves the process.
+ */
+public final class ErrorReporter {
     public static final ErrorReporter INSTANCE = new ErrorReporter();
 
-    @Override
-    public final void onValue(Object obj) {
-        ((PlayerEventListener) obj).onPlaybackParametersChanged(AdErrors.create(new ErrorCause(1), 1003));
+    public static ErrorReporter getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public final void report(Throwable error, String where) {
+        AdLog.error("Error in " + where + ".", error);
     }
 }

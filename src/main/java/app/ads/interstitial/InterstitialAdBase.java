@@ -2,7 +2,7 @@ package app.ads.interstitial;
 
 import ads.client.AdServiceRegistry;
 
-import adcore.AdMetadataListener;
+import adsapi.AdMetadataListener;
 import adcore.AdRequest;
 import adcore.FullScreenContentCallback;
 import adcore.ResponseInfo;
@@ -44,7 +44,7 @@ public abstract class InterstitialAdBase {
             request,
             callback));
       } else {
-         new AdProxy(context, adUnitId).load(request.getInternalRequest(), callback);
+         new AdProxy(context, adUnitId).loadAd(request.getInternalRequest(), callback);
       }
    }
 

@@ -43,7 +43,7 @@ public final class InterstitialLoadTask
          // is caught as well.
          AdProxy proxy = new AdProxy(context,
             adUnitId);
-         proxy.load(request.getInternalRequest(), callback);
+         proxy.loadAd(request.getInternalRequest(), callback);
       } catch (IllegalStateException ex) {
          // IllegalStateException is reported and swallowed, so it does not reach the executor.
          // Other exception types still propagate.

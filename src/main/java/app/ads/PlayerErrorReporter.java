@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class PlayerErrorReporter implements ValueCallback3 {
+    public static final PlayerErrorReporter INSTANCE = new PlayerErrorReporter();
+
+    @Override
+    public final void onValue(Object obj) {
+        ((PlayerEventListener) obj).onPlaybackParametersChanged(AdErrors.create(new ErrorCause(1), 1003));
+    }
+}

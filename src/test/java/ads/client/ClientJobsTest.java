@@ -1,0 +1,174 @@
+package ads.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.os.Parcel;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.CallbackHolder;
+import app.ads.H5AdsEventListener;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
+import app.ads.RequestInfo;
+import app.ads.interstitial.InterstitialAdBase;
+import app.ads.interstitial.InterstitialAdLoadCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J3 and J5: a request built by the app reaches the ad manager the client makes for it. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientJobsTest {
+
+    /** The interstitial manager made by the client API of this process in these tests. */
+    static final List<Object> requests = new ArrayList<>();
+    static Object lastManager;
+
+    static AdServiceProxy manager() {
+        Object manager = Proxy.newProxyInstance(ClientJobsTest.class.getClassLoader(), new Class[] {AdServiceProxy.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("loadAdWithCallback")) {
+                        requests.add(args[0]);
+                        ((AdLoadCallback) args[1]).onAdLoaded();
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        lastManager = manager;
+        return (AdServiceProxy) manager;
+    }
+
+    /** Stands for the client API that the ad client's implementation puts in the app. */
+    public static final class AppClientApi extends ClientApiStub {
+        @Override public IInterface createBannerAdManager(ObjectWrapper c, AdSizeHolder s, String u, RequestInfo r, int v) { return null; }
+        @Override public IInterface createInterstitialAdManager(ObjectWrapper c, AdSizeHolder s, String u, RequestInfo r, int v) {
+            assertTrue(ObjectUnwrapper.unwrap(c) instanceof Context);
+            assertTrue(s.interstitial);
+            assertTrue(r instanceof CallbackHolder);
+            return manager();
+        }
+        @Override public IInterface createAdLoaderBuilder(ObjectWrapper c, String u, RequestInfo r, int v) { return null; }
+        @Override public IInterface createNativeAdViewDelegate(ObjectWrapper a, ObjectWrapper b) { return null; }
+        @Override public IInterface createRewardedVideoAd(ObjectWrapper c, RequestInfo r, int v) { return null; }
+        @Override public IInterface createAdOverlay(ObjectWrapper a) { return null; }
+        @Override public IInterface getMobileAdsSettingsManager(ObjectWrapper c, int v) { return null; }
+        @Override public IInterface createSearchAdManager(ObjectWrapper c, AdSizeHolder s, String u, int v) { return null; }
+        @Override public IInterface createNativeAdViewHolderDelegate(ObjectWrapper a, ObjectWrapper b, ObjectWrapper d) { return null; }
+        @Override public IInterface createRewardedAd(ObjectWrapper c, String u, RequestInfo r, int v) { return null; }
+        @Override public IInterface createAppOpenAdManager(ObjectWrapper c, AdSizeHolder s, String u, RequestInfo r, int v) { return null; }
+        @Override public IInterface createSignalGenerator(ObjectWrapper c, RequestInfo r, int v) { return null; }
+        @Override public IInterface createOutOfContextTester(ObjectWrapper c, RequestInfo r, int v) { return null; }
+        @Override public IInterface createH5AdManager(ObjectWrapper c, RequestInfo r, int v, H5AdsEventListener l) { return null; }
+    }
+
+    /** An app whose class loader holds the client API of the ad client's implementation. */
+    static Context appWithClientApi() {
+        Context app = RuntimeEnvironment.getApplication();
+        ClassLoader loader = new ClassLoader(ClientJobsTest.class.getClassLoader()) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                return AdBackend.CLIENT_API_CLASS.equals(name) ? AppClientApi.class : super.loadClass(name, resolve);
+            }
+        };
+        return new ContextWrapper(app) {
+            @Override public ClassLoader getClassLoader() { return loader; }
+            @Override public Context getApplicationContext() { return this; }
+        };
+    }
+
+    static final class NetworkAdapter {
+    }
+
+    static AdRequest request() {
+        AdRequestBuilder builder = new AdRequestBuilder();
+        builder.addKeyword("cars");
+        builder.addKeyword("boats");
+        builder.addKeyword("cars");
+        builder.setContentUrl("https://example.test/article");
+        Bundle extras = new Bundle();
+        extras.putString("npa", "1");
+        builder.addNetworkExtras(NetworkAdapter.class, extras);
+        builder.addCustomExtra("k", "v");
+        return new AdRequest(builder, null);
+    }
+
+    @Test
+    public void requestJob_keywordsContentUrlAndExtrasReachTheRequestParcel() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdRequestParcel parcel = AdConfig.DEFAULT.buildRequest(context, request());
+
+        Parcel wire = Parcel.obtain();
+        parcel.writeToParcel(wire, 0);
+        wire.setDataPosition(0);
+        AdRequestParcel sent = AdRequestParcel.CREATOR.createFromParcel(wire);
+        wire.recycle();
+
+        assertEquals(new HashSet<>(Arrays.asList("cars", "boats")), new HashSet<>(sent.keywords));
+        assertEquals(2, sent.keywords.size());
+        assertEquals("https://example.test/article", sent.contentOrigin);
+        assertEquals("1", sent.extras.getBundle(NetworkAdapter.class.getName()).getString("npa"));
+        assertEquals("v", sent.mediationExtras.getString("k"));
+        assertEquals(-1L, sent.timestamp);
+        // No test device was named, so this device is none.
+        assertFalse(sent.flagA);
+        assertNull(sent.testDevices);
+    }
+
+    @Test
+    public void interstitialJob_loadThroughTheClientApiOfThisProcessHandsTheAdToTheApp() {
+        requests.clear();
+        final List<InterstitialAdBase> loaded = new ArrayList<>();
+        InterstitialAdBase.load(appWithClientApi(), "unit-1", new adcore.AdRequest(request()), new InterstitialAdLoadCallback() {
+            @Override public void onAdLoaded(InterstitialAdBase ad) { loaded.add(ad); }
+        });
+
+        assertEquals(1, loaded.size());
+        assertEquals(1, requests.size());
+        assertEquals("https://example.test/article", ((AdRequestParcel) requests.get(0)).contentOrigin);
+    }
+
+    @Test
+    public void withoutAClientApiOrServicesAppTheLocalManagerLoadsNothing() {
+        Context context = RuntimeEnvironment.getApplication();
+        Object made = new InterstitialAdTask(AdServiceLocator.getBackend(), context, new AdSizeHolder(), "unit-2",
+                new CallbackHolder()).createAd(context, false);
+        assertTrue(made instanceof LiteAdManager);
+
+        final List<Integer> failures = new ArrayList<>();
+        LiteAdManager manager = (LiteAdManager) made;
+        manager.setAdEventListener((AdEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[] {AdEventListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onAdFailedToLoad") && args[0] instanceof Integer) {
+                        failures.add((Integer) args[0]);
+                    }
+                    return null;
+                }));
+        assertFalse(manager.loadAd(AdConfig.DEFAULT.buildRequest(context, request())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1), failures);
+
+        // With the client API in the app, the same task takes the manager the API makes.
+        Context app = appWithClientApi();
+        Object fromApi = new InterstitialAdTask(AdServiceLocator.getBackend(), app, new AdSizeHolder(), "unit-3",
+                new CallbackHolder()).createAd(app, false);
+        assertSame(lastManager, fromApi);
+    }
+}
