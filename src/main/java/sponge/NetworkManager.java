@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import ads.ServiceLocator;
-
 /** Network state as the ad client's reporting sees it, held by {@link ads.ServiceLocator}. */
 public final class NetworkManager {
 
@@ -17,8 +15,4 @@ public final class NetworkManager {
         return info != null && info.isConnected();
     }
 
-    /** Hands an error met while reporting to the app state's error reporter. */
-    public void reportThrowable(Throwable throwable, String label) {
-        ServiceLocator.getThreadPool().reportThrowable(throwable, label);
-    }
 }
