@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.measurement.MeasurementCallback;
+import app.measurement.ResultCallback;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
@@ -9,9 +9,9 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  */
 public final class ServiceCallbackTask implements Runnable {
     public final AppMeasurementDynamiteService service;
-    public final MeasurementCallback callback;
+    public final ResultCallback callback;
 
-    public ServiceCallbackTask(AppMeasurementDynamiteService service, MeasurementCallback callback) {
+    public ServiceCallbackTask(AppMeasurementDynamiteService service, ResultCallback callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import app.measurement.BundleCallback;
+import app.measurement.ResultCallback;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 /**
@@ -9,11 +9,11 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
  */
 public final class ServiceDispatchTask implements Runnable {
    public final AppMeasurementDynamiteService service;
-   public final BundleCallback callback;
+   public final ResultCallback callback;
    public final EventParcel event;
    public final String origin;
 
-   public ServiceDispatchTask(AppMeasurementDynamiteService service, BundleCallback callback, EventParcel event, String origin) {
+   public ServiceDispatchTask(AppMeasurementDynamiteService service, ResultCallback callback, EventParcel event, String origin) {
       this.service = service;
       this.callback = callback;
       this.event = event;

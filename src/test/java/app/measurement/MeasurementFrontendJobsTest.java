@@ -81,7 +81,7 @@ public class MeasurementFrontendJobsTest {
         @Override public void getGmpAppId(ResultCallback callback) { }
         @Override public void getCurrentScreenName(ResultCallback callback) { }
         @Override public void getCurrentScreenClass(ResultCallback callback) { }
-        @Override public void generateEventId(ResultCallback callback) { }
+        @Override public void generateEventId(ResultCallback callback) { record("event id"); }
         @Override public void performAction(Bundle action, ResultCallback callback, long timestamp) { }
         @Override public void setDefaultEventParameters(Bundle params) { }
         @Override public void setSessionParameters(Bundle params) { }
@@ -90,7 +90,10 @@ public class MeasurementFrontendJobsTest {
         @Override public void setMeasurementEnabled(boolean enabled, long timestamp) { }
         @Override public void clearMeasurementEnabled(long timestamp) { }
         @Override public void logHealthData(int level, String message, ObjectWrapper first, ObjectWrapper second, ObjectWrapper third) { }
-        @Override public void registerOnMeasurementEventListener(LogEventService listener) { }
+        @Override public void registerOnMeasurementEventListener(LogEventService listener) {
+            record("listener");
+            listener.logEvent("auto", "_vs", new Bundle(), 5L);
+        }
     }
 
     @After
@@ -142,5 +145,25 @@ public class MeasurementFrontendJobsTest {
         assertEquals(12L, properties.get("score"));
         assertEquals(List.of("event app/purchase/book", "event null/view_item/pen", "property level=7",
                 "user user-1", "screen Checkout on Activity"), module.calls);
+    }
+
+    @Test
+    public void frontendRegistersAnEventListenerOnceAndFallsBackToALocalEventId() {
+        AnalyticsService frontend = startFrontend();
+        RecordingModule module = new RecordingModule();
+        AnalyticsService.setMeasurementService(frontend, ServiceDeathListener.asInterface(module));
+        frontend.dataCollectionDisabled = false;
+
+        List<String> events = new ArrayList<>();
+        app.analytics2.EventSink sink = (origin, name, params, timestamp) -> events.add(origin + "/" + name + "/" + timestamp);
+        frontend.registerOnEventListener(sink);
+        frontend.registerOnEventListener(sink);
+        assertEquals(List.of("auto/_vs/5"), events);
+
+        // The module never answers: the id is made locally once the wait is over.
+        long first = frontend.generateEventId();
+        long second = frontend.generateEventId();
+        assertTrue(first != second);
+        assertEquals(List.of("listener", "event id", "event id"), module.calls);
     }
 }
