@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Binder interface for video ad lifecycle callbacks.
@@ -10,16 +11,16 @@ public interface AdVideoListener extends IInterface {
     /**
      * Only onVideoMute carries an argument, and the other callbacks take none.
      */
-    void onVideoEnd();
+    void onVideoEnd() throws RemoteException;
 
-    void onVideoPlay();
+    void onVideoPlay() throws RemoteException;
 
-    void onVideoPause();
+    void onVideoPause() throws RemoteException;
 
-    void onVideoStart();
+    void onVideoStart() throws RemoteException;
 
     /**
      * @param muted whether the video is muted.
      */
-    void onVideoMute(boolean muted);
+    void onVideoMute(boolean muted) throws RemoteException;
 }

@@ -1,35 +1,36 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Binder interface for controlling and querying ad video playback. Times and aspect ratio are
  * floats.
  */
 public interface VideoController extends IInterface {
-    void play();
+    void play() throws RemoteException;
 
-    float getAspectRatio();
+    float getAspectRatio() throws RemoteException;
 
-    void mute(boolean z);
+    void mute(boolean z) throws RemoteException;
 
-    boolean isMuted();
+    boolean isMuted() throws RemoteException;
 
-    void pause();
+    void pause() throws RemoteException;
 
-    AdVideoListener getVideoListener();
+    AdVideoListener getVideoListener() throws RemoteException;
 
-    void setVideoListener(AdVideoListener adVideoListener);
+    void setVideoListener(AdVideoListener adVideoListener) throws RemoteException;
 
-    float getCurrentTime();
+    float getCurrentTime() throws RemoteException;
 
-    float getDuration();
+    float getDuration() throws RemoteException;
 
-    int getPlaybackState();
+    int getPlaybackState() throws RemoteException;
 
-    boolean isCustomControlsEnabled();
+    boolean isCustomControlsEnabled() throws RemoteException;
 
-    void stop();
+    void stop() throws RemoteException;
 
-    boolean isClickToExpandEnabled();
+    boolean isClickToExpandEnabled() throws RemoteException;
 }

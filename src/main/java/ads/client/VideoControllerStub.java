@@ -3,6 +3,7 @@ package ads.client;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.ads.BinderBase;
 import app.ads.ParcelUtil;
@@ -42,7 +43,7 @@ public abstract class VideoControllerStub extends BinderBase
      * the reply in.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel1, int j)
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel1, int j) throws RemoteException
     {
         switch(i)
         {

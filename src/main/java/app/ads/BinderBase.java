@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 public class BinderBase extends Binder implements IInterface {
     /** Subclasses decode their calls here; false reports the code as unhandled. */
-    public boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         return false;
     }
 

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class LogMessageHandler implements GmsgHandler {
     @Override
-    public final void onMessage(Object source, Map map) {
+    public final void handle(Object source, Map map) {
         String message = (String) map.get("string");
         StringBuilder stringBuilder = new StringBuilder(
                 String.valueOf(message).length() + 28);

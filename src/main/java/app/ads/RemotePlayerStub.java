@@ -44,9 +44,9 @@ public final class RemotePlayerStub extends VideoControllerStub {
     }
 
     @Override
-    public final AdVideoListener getListener() {
+    public final AdVideoListener getVideoListener() {
         AdVideoListener current;
-        // Read under the same lock that setListener writes under.
+        // Read under the same lock that setVideoListener writes under.
         synchronized (this.lock) {
             current = this.listener;
         }
@@ -54,7 +54,7 @@ public final class RemotePlayerStub extends VideoControllerStub {
     }
 
     @Override
-    public final void setListener(AdVideoListener listener) {
+    public final void setVideoListener(AdVideoListener listener) {
         synchronized (this.lock) {
             this.listener = listener;
         }
@@ -76,7 +76,7 @@ public final class RemotePlayerStub extends VideoControllerStub {
     }
 
     @Override
-    public final boolean isPlaying() throws RemoteException {
+    public final boolean isCustomControlsEnabled() throws RemoteException {
         throw new RemoteException();
     }
 
@@ -86,7 +86,7 @@ public final class RemotePlayerStub extends VideoControllerStub {
     }
 
     @Override
-    public final boolean isReady() throws RemoteException {
+    public final boolean isClickToExpandEnabled() throws RemoteException {
         throw new RemoteException();
     }
 }

@@ -44,12 +44,12 @@ public final class VideoControllerWrapper extends VideoControllerStub {
     }
 
     @Override
-    public final float getCurrentTime() {
+    public final float getCurrentTime() throws RemoteException {
         return this.source != null ? this.source.getCurrentTime() : 0.0F;
     }
 
     @Override
-    public final boolean hasVideo() {
+    public final boolean isCustomControlsEnabled() {
         try {
             throw new RemoteException();
         } catch (Throwable thrown) {
@@ -94,7 +94,7 @@ public final class VideoControllerWrapper extends VideoControllerStub {
     }
 
     @Override
-    public final boolean isPlaying() {
+    public final boolean isClickToExpandEnabled() {
         try {
             throw new RemoteException();
         } catch (Throwable thrown) {
@@ -103,24 +103,24 @@ public final class VideoControllerWrapper extends VideoControllerStub {
     }
 
     @Override
-    public final float getAspectRatio() {
+    public final float getAspectRatio() throws RemoteException {
         return this.source != null ? this.source.getAspectRatio() : 0.0F;
     }
 
     @Override
-    public final AdVideoListener getVideoController() {
+    public final AdVideoListener getVideoListener() throws RemoteException {
         Object lock = this.lock;
         synchronized(lock) {
-            return (AdVideoListener)(this.delegate != null ? this.delegate.getVideoController() : null);
+            return (AdVideoListener)(this.delegate != null ? this.delegate.getVideoListener() : null);
         }
     }
 
     @Override
-    public final void setVideoController(AdVideoListener listener) {
+    public final void setVideoListener(AdVideoListener listener) throws RemoteException {
         Object lock = this.lock;
         synchronized(lock) {
             if (this.delegate != null) {
-                this.delegate.setVideoController(listener);
+                this.delegate.setVideoListener(listener);
             }
 
         }

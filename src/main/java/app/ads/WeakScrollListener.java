@@ -17,7 +17,7 @@ public final class WeakScrollListener extends ViewObserverHolder implements View
     }
 
     @Override
-    public final void attach(ViewTreeObserver observer) {
+    public final void onAttach(ViewTreeObserver observer) {
         observer.addOnScrollChangedListener(this);
     }
 
@@ -33,7 +33,7 @@ public final class WeakScrollListener extends ViewObserverHolder implements View
     }
 
     @Override
-    public final void detach(ViewTreeObserver observer) {
+    public final void onDetach(ViewTreeObserver observer) {
         observer.removeOnScrollChangedListener(this);
     }
 }

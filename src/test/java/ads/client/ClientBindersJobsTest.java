@@ -53,7 +53,7 @@ public class ClientBindersJobsTest {
     }
 
     @Test
-    public void videoControllerOfAnotherProcessIsDrivenThroughTheProxy() {
+    public void videoControllerOfAnotherProcessIsDrivenThroughTheProxy() throws RemoteException {
         Player player = new Player();
         assertSame(player, VideoControllerStub.asInterface(player));
         VideoController controller = VideoControllerStub.asInterface(new RemoteBinder(player));
