@@ -23,10 +23,7 @@ public final class InterstitialLoadCallbackBridge extends InterstitialAdLoadCall
    }
 
    @Override
-   public final void onAdLoaded(Object obj) {
-      // The cast relies on the callback's type parameter declaring InterstitialAdBase as the
-      // loaded type.
-      InterstitialAdBase ad = (InterstitialAdBase) obj;
+   public final void onAdLoaded(InterstitialAdBase ad) {
       AbstractAdViewAdapter adapter = this.adapter;
       // The ad is stored on the adapter and given its full-screen callback before the listener
       // hears onAdLoaded. The adapter therefore already holds a wired ad when that call arrives.

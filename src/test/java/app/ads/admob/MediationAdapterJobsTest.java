@@ -10,7 +10,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import adcore.FullScreenContentCallback;
 import adcore.LoadAdError;
+import adcore.ResponseInfo;
+import android.app.Activity;
+import app.ads.interstitial.InterstitialAdBase;
 import ads.client.VideoController;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import mediation.BannerListener;
@@ -29,6 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 public class MediationAdapterJobsTest {
 
     static final AbstractAdViewAdapter ADAPTER = new AbstractAdViewAdapter() {};
+
+    static final class Interstitial extends InterstitialAdBase {
+        FullScreenContentCallback callback;
+        @Override public void setAdListener(adsapi.AdMetadataListener listener) {}
+        @Override public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+        @Override public ResponseInfo getResponseInfo() { return null; }
+        @Override public void setImmersiveMode(boolean enable) {}
+        @Override public void show(Activity activity) {}
+    }
 
     static final class Recorder implements BannerListener, MediationListener, NativeAdListener {
         final List<String> events = new ArrayList<>();
@@ -111,5 +124,21 @@ public class MediationAdapterJobsTest {
         assertTrue(mapper.overrideClickHandling);
         // An impression is not reported to the host.
         assertEquals(List.of("loaded", "custom:headline", "left"), host.events);
+    }
+
+    @Test
+    public void loadedInterstitialIsKeptOnTheAdapterAndReportsItsContentToTheHost() {
+        Recorder host = new Recorder();
+        Interstitial ad = new Interstitial();
+        InterstitialLoadCallbackBridge bridge = new InterstitialLoadCallbackBridge(ADAPTER, host);
+
+        bridge.onAdLoaded(ad);
+        ad.callback.onAdShowedFullScreenContent();
+        ad.callback.onAdDismissedFullScreenContent();
+        bridge.onAdFailedToLoad(new LoadAdError(2, "Network error.", "d", null, null));
+
+        assertSame(ad, ADAPTER.mInterstitialAd);
+        assertEquals(List.of("loaded", "opened", "closed", "failed"), host.events);
+        assertEquals(2, host.error.code);
     }
 }
