@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Holds the enabled flag fixed at construction and applies it to each PrewarmSettings it receives.
  */
-public final class PrewarmEnabledSetter implements ValueCallback {
+public final class PrewarmEnabledSetter implements ValueCallback2 {
     public final boolean enabled;
 
     public PrewarmEnabledSetter(boolean enabled) {

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A signing session that a {@link SessionHolder} keeps.
+ */
+public interface Session2 {
+}
