@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutionException;
  * the failure to the fallback (apply) and completes with what comes back (onSuccess). It runs as
  * the input's listener; cancelling it cancels the input.
  */
-public abstract class AbstractChainedTask extends ResultFuture implements Runnable {
+public abstract class AbstractChainedTask extends FutureWrapper implements Runnable {
     private ListenableFuture input;
     private Class exceptionType;
     private Object fallback;

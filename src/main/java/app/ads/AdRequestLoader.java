@@ -209,7 +209,7 @@ public final class AdRequestLoader
     // SIGNAL_TIMEOUT_MS is read as a Long in milliseconds.
     FutureUtil.addCallback(
         FutureUtil.withTimeout(
-            FutureWrapper.wrap(
+            FutureWrapper.from(
                 FutureUtil.immediateFuture(
                     /* result= */ null)),
             ((Long)
@@ -245,7 +245,7 @@ public final class AdRequestLoader
     // executor before SignalsCallback runs on executor.
     FutureUtil.addCallback(
         FutureUtil.catching(
-            FutureWrapper.wrap(
+            FutureWrapper.from(
                     signalCollector.collect()),
             Throwable.class,
             ErrorConverter.convert,

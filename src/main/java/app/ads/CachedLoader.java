@@ -42,7 +42,7 @@ public final class CachedLoader {
         source =
             FutureUtil.catching(
                 FutureUtil.transform(
-                    FutureWrapper.wrap(signalsProvider.getSignalSource().fetch(requestBuilder.getKey())),
+                    FutureWrapper.from(signalsProvider.getSignalSource().fetch(requestBuilder.getKey())),
                     new SignalsToRequestFunction(this),
                     executor),
                 SignalFetchException.class,

@@ -58,7 +58,7 @@ public final class DeduplicatingFetcher {
 
         FutureWrapper futWrapper =
                 (FutureWrapper) FutureUtil.withTimeout(
-                        FutureWrapper.wrap(result),
+                        FutureWrapper.from(result),
                         ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.TIMEOUT)).intValue(),
                         TimeUnit.SECONDS,
                         executor);

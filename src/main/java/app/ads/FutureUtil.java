@@ -201,7 +201,7 @@ public final class FutureUtil {
     }
 
     private static ResultFuture follow(ListenableFuture input) {
-        ResultFuture output = new ResultFuture();
+        ResultFuture output = new FutureWrapper();
         output.addListener(() -> {
             if (output.isCancelled()) {
                 input.cancel(false);

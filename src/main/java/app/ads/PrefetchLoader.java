@@ -95,7 +95,7 @@ public final class PrefetchLoader implements AdRequestLoader {
          AdClickListener2 options = config.options;
          final AdLoadTask task = new AdLoadTask(factory, x, adRequest, requestString, this.executor, options, null);
          return FutureUtil.transform(
-               FutureWrapper.wrap(((ChainedLoader) this.networkLoader).fetchChain(x, factory, component)),
+               FutureWrapper.from(((ChainedLoader) this.networkLoader).fetchChain(x, factory, component)),
                result -> onChainLoaded(x, task, factory, component, (ViewRefs) result),
                this.executor);
       }

@@ -29,7 +29,7 @@ public final class RequestHelper {
     if (!((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue()) {
       return;
     }
-    FutureUtil.addCallback(FutureWrapper.wrap(request), new RequestSendCallback(data), AdExecutors.utilityExecutor);
+    FutureUtil.addCallback(FutureWrapper.from(request), new RequestSendCallback(data), AdExecutors.utilityExecutor);
   }
 
   public static void sendWithCallback(JsonValue request, RequestCallback callback, Request data) {
@@ -37,7 +37,7 @@ public final class RequestHelper {
       return;
     }
     FutureUtil.addCallback(
-        FutureWrapper.wrap(request), new RequestCallbackAdapter(callback, data, false),
+        FutureWrapper.from(request), new RequestCallbackAdapter(callback, data, false),
         AdExecutors.utilityExecutor);
   }
 
@@ -45,6 +45,6 @@ public final class RequestHelper {
     if (!((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue()) {
       return;
     }
-    FutureUtil.addCallback(FutureWrapper.wrap(request), new RequestFallbackCallback(callback, data), AdExecutors.utilityExecutor);
+    FutureUtil.addCallback(FutureWrapper.from(request), new RequestFallbackCallback(callback, data), AdExecutors.utilityExecutor);
   }
 }

@@ -55,7 +55,7 @@ public final class SignalCollector implements SignalProvider {
                 signalInputBuilder.setAdFormat(adFormat);
                 signalRequestBuilder.setInput(signalInputBuilder.build());
                 new SignalLogger();
-                FutureWrapper signals = FutureWrapper.wrap(signalRequestBuilder.build().getSignals());
+                FutureWrapper signals = FutureWrapper.from(signalRequestBuilder.build().getSignals());
                 // The timeout is read from settings on each call, in milliseconds. The scheduler
                 // enforces it.
                 long longValue = ((Long) AdServiceRegistry.getInstance().get(FeatureFlags3.SIGNAL_TIMEOUT_MS)).longValue();

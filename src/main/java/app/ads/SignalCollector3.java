@@ -99,7 +99,7 @@ public final class SignalCollector3 implements SignalProvider {
      * adapter and starting the initializer directly.
      */
     public final FutureWrapper collectSignal(final String str, final List list, final Bundle bundle, final boolean z, final boolean z2) {
-        FutureWrapper wrap = FutureWrapper.wrap(FutureUtil.callAsync(new Callable2() {
+        FutureWrapper wrap = FutureWrapper.from(FutureUtil.callAsync(new Callable2() {
             @Override
             public final ListenableFuture call() {
                 MediationAdapterService mediationAdapterService;

@@ -131,4 +131,26 @@ public class FutureUtilJobsTest {
         failing.setException(cause);
         assertSame(cause, failureOf(failed));
     }
+
+    @Test
+    public void futureWrapperFollowsItsInputAndWrapsOnce() throws Exception {
+        ResultFuture input = ResultFuture.create();
+        FutureWrapper wrapped = FutureWrapper.from(input);
+        assertSame(wrapped, FutureWrapper.from(wrapped));
+        input.set("ad");
+        assertEquals("ad", wrapped.get());
+
+        ResultFuture cancelled = ResultFuture.create();
+        FutureWrapper.from(cancelled).cancel(false);
+        assertTrue(cancelled.isCancelled());
+
+        // Callers cast the timeout and catching futures to FutureWrapper.
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        try {
+            assertTrue(FutureUtil.withTimeout(input, 1, TimeUnit.SECONDS, scheduler) instanceof FutureWrapper);
+            assertTrue(FutureUtil.catching(input, Exception.class, error -> null, FutureUtil.DIRECT) instanceof FutureWrapper);
+        } finally {
+            scheduler.shutdownNow();
+        }
+    }
 }
