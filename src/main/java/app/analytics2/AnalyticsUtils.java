@@ -358,7 +358,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 Object oldValue = params.get(key);
                 Object newValue = sanitizeEventValue(key, oldValue);
                 if (newValue == null) {
-                    measurement.getLogger().getDebugWarnLogger().report(
+                    measurement.getLogger().getDebugWarnLogger().log(
                             "Param value can't be null", measurement.getServiceBinder().formatParamName(key)
                     );
                 } else {
@@ -396,10 +396,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 }
             }
         } catch (CertificateException e) {
-            measurement.getLogger().getErrorLogger().report("Error obtaining certificate", e);
+            measurement.getLogger().getErrorLogger().log("Error obtaining certificate", e);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            measurement.getLogger().getErrorLogger().report("Package name not found", e);
+            measurement.getLogger().getErrorLogger().log("Package name not found", e);
             return true;
         }
     }
@@ -423,7 +423,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
     public final void addEngagementTime(Bundle bundle, long j) {
         long j2 = bundle.getLong("_et");
         if (j2 != 0) {
-            measurement.getLogger().getDebugWarnLogger().report(
+            measurement.getLogger().getDebugWarnLogger().log(
                     "Params already contained engagement", j2
             );
         }
@@ -451,7 +451,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             } else {
                 String string = value.toString();
                 if (string.codePointCount(0, string.length()) > maxLength) {
-                    measurement.getLogger().getDebugWarnLogger().reportFormatted(
+                    measurement.getLogger().getDebugWarnLogger().log(
                             "Value is too long; discarded. Value kind, name, value length",
                             kind,
                             name,
@@ -600,7 +600,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             return null;
         }
         if (checkEventName(eventName) != 0) {
-            measurement.getLogger().getErrorLogger().report("Invalid conditional property event name", measurement.getServiceBinder().formatConditionalEventName(eventName));
+            measurement.getLogger().getErrorLogger().log("Invalid conditional property event name", measurement.getServiceBinder().formatConditionalEventName(eventName));
             throw new IllegalArgumentException();
         }
         Bundle bundle1 = bundle != null ? new Bundle(bundle) : new Bundle();
@@ -625,7 +625,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().report("Error returning boolean value to wrapper", e);
+            measurement.getLogger().getWarnLogger().log("Error returning boolean value to wrapper", e);
         }
     }
 
@@ -635,16 +635,16 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isValidName(String type, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().report("Name is required and can't be null. Type", type);
+            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         } else if (name.length() == 0) {
-            measurement.getLogger().getDebugErrorLogger().report("Name is required and can't be empty. Type", type);
+            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be empty. Type", type);
             return false;
         } else {
             int codePointAt = name.codePointAt(0);
             if (!Character.isLetter(codePointAt)) {
                 if (codePointAt != 95) {
-                    measurement.getLogger().getDebugErrorLogger().reportValues("Name must start with a letter or _ (underscore). Type, name", type, name);
+                    measurement.getLogger().getDebugErrorLogger().log("Name must start with a letter or _ (underscore). Type, name", type, name);
                     return false;
                 }
             }
@@ -654,7 +654,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             while (i < length) {
                 codePointAt = name.codePointAt(i);
                 if (codePointAt != 95 && !Character.isLetterOrDigit(codePointAt)) {
-                    measurement.getLogger().getDebugErrorLogger().reportValues("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
+                    measurement.getLogger().getDebugErrorLogger().log("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
                     return false;
                 }
                 i = Character.charCount(codePointAt) + i;
@@ -670,14 +670,14 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isReservedName(String type, String[] reservedNames, String[] notReservedNames, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().report("Name is required and can't be null. Type", type);
+            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         }
         Preconditions.checkNotNullRef(name);
 
         for (String prefix : RESERVED_PREFIXES) {
             if (name.startsWith(prefix)) {
-                measurement.getLogger().getDebugErrorLogger().reportValues("Name starts with reserved prefix. Type, name", type, name);
+                measurement.getLogger().getDebugErrorLogger().log("Name starts with reserved prefix. Type, name", type, name);
                 return false;
             }
         }
@@ -685,7 +685,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (reservedNames != null
                 && matchesAny(name, reservedNames)
                 && (notReservedNames == null || !matchesAny(name, notReservedNames))) {
-            measurement.getLogger().getDebugErrorLogger().reportValues("Name is reserved. Type, name", type, name);
+            measurement.getLogger().getDebugErrorLogger().log("Name is reserved. Type, name", type, name);
             return false;
         } else {
             return true;
@@ -705,7 +705,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().report("Error returning bundle value to wrapper", e);
+            measurement.getLogger().getWarnLogger().log("Error returning bundle value to wrapper", e);
         }
     }
 
@@ -735,7 +735,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                     srsltid = uri.getQueryParameter("srsltid");
                 }
             } catch (UnsupportedOperationException e) {
-                measurement.getLogger().getWarnLogger().report("Install referrer url isn't a hierarchical URI", e);
+                measurement.getLogger().getWarnLogger().log("Install referrer url isn't a hierarchical URI", e);
                 return null;
             }
 
@@ -827,7 +827,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().report("Error returning int value to wrapper", e);
+            measurement.getLogger().getWarnLogger().log("Error returning int value to wrapper", e);
         }
     }
 
@@ -852,7 +852,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().report("Error returning long value to wrapper", e);
+            measurement.getLogger().getWarnLogger().log("Error returning long value to wrapper", e);
         }
     }
 
@@ -899,7 +899,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             // Only the copy stored in bundle is shortened. The value object itself keeps all its
             // entries.
             if (arraySize > 200) {
-                measurement.getLogger().getDebugWarnLogger().reportFormatted(
+                measurement.getLogger().getDebugWarnLogger().log(
                         "Parameter array is too long; discarded. Value kind, name, array length",
                         "param",
                         paramName,
@@ -958,7 +958,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                         } else {
                             logValue = parcelable.getClass();
                             errorMessage = "All Parcelable[] elements must be of type Bundle. Value type, name";
-                            measurement.getLogger().getDebugWarnLogger().reportValues(errorMessage, logValue, paramName);
+                            measurement.getLogger().getDebugWarnLogger().log(errorMessage, logValue, paramName);
                             return 4;
                         }
                     }
@@ -977,7 +977,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                             // instead.
                             logValue = element != null ? element.getClass() : "null";
                             errorMessage = "All ArrayList elements must be of type Bundle. Value type, name";
-                            measurement.getLogger().getDebugWarnLogger().reportValues(errorMessage, logValue, paramName);
+                            measurement.getLogger().getDebugWarnLogger().log(errorMessage, logValue, paramName);
                             return 4;
                         }
                     }
@@ -998,7 +998,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().report("Error returning string value to wrapper", e);
+            measurement.getLogger().getWarnLogger().log("Error returning string value to wrapper", e);
         }
     }
 
@@ -1010,7 +1010,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (!TextUtils.isEmpty(appId)) {
             if (!isValidAppId(appId)) {
                 if (measurement.isGmpAppIdEmpty()) {
-                    measurement.getLogger().getDebugErrorLogger().report("Invalid google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI. provided id", AnalyticsLogger.wrapSensitive(appId));
+                    measurement.getLogger().getDebugErrorLogger().log("Invalid google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI. provided id", AnalyticsLogger.wrapSensitive(appId));
                 }
                 return false;
             }
@@ -1020,7 +1020,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             }
             return false;
         } else if (!isValidAppId(adMobAppId)) {
-            measurement.getLogger().getDebugErrorLogger().report("Invalid admob_app_id. Analytics disabled.", AnalyticsLogger.wrapSensitive(adMobAppId));
+            measurement.getLogger().getDebugErrorLogger().log("Invalid admob_app_id. Analytics disabled.", AnalyticsLogger.wrapSensitive(adMobAppId));
             return false;
         }
         return true;
@@ -1032,7 +1032,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().report("Error returning bundle list to wrapper", e);
+            measurement.getLogger().getWarnLogger().log("Error returning bundle list to wrapper", e);
         }
     }
 
@@ -1087,10 +1087,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean checkNameLength(String type, int maxLength, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().report("Name is required and can't be null. Type", type);
+            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         } else if (name.codePointCount(0, name.length()) > maxLength) {
-            measurement.getLogger().getDebugErrorLogger().reportFormatted("Name is too long. Type, maximum supported length, name", type, maxLength, name);
+            measurement.getLogger().getDebugErrorLogger().log("Name is too long. Type, maximum supported length, name", type, maxLength, name);
             return false;
         } else {
             return true;
@@ -1159,7 +1159,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
 
             return new URL(urlString);
         } catch (MalformedURLException | IllegalArgumentException e) {
-            measurement.getLogger().getErrorLogger().report("Failed to create BOW URL for Deferred Deep Link. exception", e.getMessage());
+            measurement.getLogger().getErrorLogger().log("Failed to create BOW URL for Deferred Deep Link. exception", e.getMessage());
             return null;
         }
     }
@@ -1198,7 +1198,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 bundle.putParcelableArray(str, (Bundle[]) obj);
             } else if (str != null) {
                 String simpleName = obj != null ? obj.getClass().getSimpleName() : null;
-                measurement.getLogger().getDebugWarnLogger().reportValues(
+                measurement.getLogger().getDebugWarnLogger().log(
                         "Not putting event parameter. Invalid value type. name, type",
                         measurement.getServiceBinder().formatParamName(str),
                         simpleName
@@ -1238,7 +1238,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                     bundle.remove(key);
                 } else {
                     if (isNestedParam(bundle.get(key))) {
-                        measurement.getLogger().getDebugWarnLogger().reportFormatted(
+                        measurement.getLogger().getDebugWarnLogger().log(
                                 "Nested Bundle parameters are not allowed; discarded. event name, param name, child param name",
                                 eventName,
                                 paramName,
@@ -1259,7 +1259,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                             continue;
                         }
 
-                        measurement.getLogger().getDebugErrorLogger().reportValues(
+                        measurement.getLogger().getDebugErrorLogger().log(
                                 "Item cannot contain custom parameters",
                                 measurement.getServiceBinder().formatEventName(eventName),
                                 measurement.getServiceBinder().formatBundle(bundle)
@@ -1301,7 +1301,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().report("Error returning byte array to wrapper", e);
+            measurement.getLogger().getWarnLogger().log("Error returning byte array to wrapper", e);
         }
     }
 
@@ -1323,7 +1323,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (PackageManagers.getInstance(measurement.getContext()).checkPermission(permission) == 0) {
             return true;
         } else {
-            measurement.getLogger().getDebugLogger().report("Permission not granted", permission);
+            measurement.getLogger().getDebugLogger().log("Permission not granted", permission);
             return false;
         }
     }
@@ -1333,22 +1333,22 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isValidFirstLetterName(String type, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().report("Name is required and can't be null. Type", type);
+            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         } else if (name.length() == 0) {
-            measurement.getLogger().getDebugErrorLogger().report("Name is required and can't be empty. Type", type);
+            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be empty. Type", type);
             return false;
         } else {
             int firstCodePoint = name.codePointAt(0);
             if (!Character.isLetter(firstCodePoint)) {
-                measurement.getLogger().getDebugErrorLogger().reportValues("Name must start with a letter. Type, name", type, name);
+                measurement.getLogger().getDebugErrorLogger().log("Name must start with a letter. Type, name", type, name);
                 return false;
             } else {
                 int i = Character.charCount(firstCodePoint);
                 for (int length = name.length(); i < length; i += Character.charCount(firstCodePoint)) {
                     int codePoint = name.codePointAt(i);
                     if (codePoint != 95 && !Character.isLetterOrDigit(codePoint)) {
-                        measurement.getLogger().getDebugErrorLogger().reportValues("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
+                        measurement.getLogger().getDebugErrorLogger().log("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
                         return false;
                     }
                     firstCodePoint = codePoint;
@@ -1414,7 +1414,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                     acceptedParamCount++;
 
                     if (acceptedParamCount > maxParams) {
-                        measurement.getLogger().getDebugErrorLogger().reportValues(
+                        measurement.getLogger().getDebugErrorLogger().log(
                                 "Event can't contain more than " + maxParams + " params",
                                 measurement.getServiceBinder().formatEventName(eventName),
                                 measurement.getServiceBinder().formatBundle(bundle)
@@ -1452,7 +1452,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             if (isValidCustomParam(key)) {
                 count++;
                 if (count > maxAllowed) {
-                    measurement.getLogger().getDebugErrorLogger().reportValues(
+                    measurement.getLogger().getDebugErrorLogger().log(
                             "Event can't contain more than " + maxAllowed + " params",
                             measurement.getServiceBinder().formatEventName(eventEnvelope.name),
                             measurement.getServiceBinder().formatBundle(eventEnvelope.params)

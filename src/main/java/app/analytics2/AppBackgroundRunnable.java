@@ -20,7 +20,7 @@ public final class AppBackgroundRunnable implements Runnable {
         long j = eventBundle2.startTime;
         long j2 = eventBundle2.endTime;
         eventBundle.service.ensureInitialized();
-        eventBundle.service.manager.getLogger().getDebug()
+        eventBundle.service.manager.getLogger().getDebugLogger()
                 .log("Application going to the background");
         eventBundle.service.manager
                 .getStorage().appBackgrounded.setValue(true);

@@ -26,7 +26,7 @@ public final class ConsentSettingRunnable implements Runnable {
         // The stored consent must be read before setConsent overwrites it, because the comparison
         // below needs the old value.
         ConsentSettings storedConsent = appMeasurement.getStoredConsent(eventBundle.appId);
-        appMeasurement.getLogger().getInfo().log("Setting consent, package, consent", eventBundle.appId, newConsent);
+        appMeasurement.getLogger().getInfoLogger().log("Setting consent, package, consent", eventBundle.appId, newConsent);
         appMeasurement.setConsent(eventBundle.appId, newConsent);
 
         // The follow-up update runs only when isNewlyDenied reports a change against the old

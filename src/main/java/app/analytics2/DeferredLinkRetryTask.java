@@ -18,7 +18,7 @@ public final class DeferredLinkRetryTask implements Runnable {
          host.module.getPrefs().deepLinkRetries.set(retries + 1L);
          host.module.onRetryAttempt();
          if (retries >= 5L) {
-            host.module.getLogger().warning()
+            host.module.getLogger().getWarnLogger()
             	.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
             // Marking the link as retrieved stops all later runs from fetching.
             host.module.getPrefs().deepLinkRetrieved.set(true);
@@ -27,7 +27,7 @@ public final class DeferredLinkRetryTask implements Runnable {
 
          host.module.fetchDeferredDeepLink();
       } else {
-         host.module.getLogger().verbose().log("Deferred Deep Link already retrieved. Not fetching again.");
+         host.module.getLogger().getVerboseLogger().log("Deferred Deep Link already retrieved. Not fetching again.");
       }
 
    }

@@ -36,7 +36,7 @@ public abstract class DelayedTask2 {
         if (delay >= 0) {
             this.scheduledAt = this.service.getClock().currentTimeMillis();
             if (!getHandler().postDelayed(this.runnable, delay)) {
-                this.service.getLogger().getError()
+                this.service.getLogger().getErrorLogger()
                         .log("Failed to schedule delayed post. time", delay);
             }
         }

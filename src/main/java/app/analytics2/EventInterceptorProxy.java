@@ -28,7 +28,7 @@ public final class EventInterceptorProxy implements EventLogger {
         } catch (RemoteException e) {
             MeasurementManager2 measurementManager = this.service.rZy0;
             if (measurementManager != null) {
-                final LogChannel channel = measurementManager.getLogger().warn();
+                final LogOutput channel = measurementManager.getLogger().getWarnLogger();
                 final String message = "Event interceptor threw exception";
                 channel.log(message, e);
             }

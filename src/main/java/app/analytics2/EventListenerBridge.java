@@ -26,7 +26,7 @@ public final class EventListenerBridge implements EventSink {
       } catch (RemoteException e) {
          MeasurementManager2 manager = this.service.rZy0;
          if (manager != null) {
-            LogPrinter printer = manager.getLogger().error();
+            LogOutput printer = manager.getLogger().getErrorLogger();
             String message = "Event listener threw exception";
             printer.log(message, e);
             return;

@@ -152,7 +152,7 @@ public final class MeasurementConfig extends DelegatingHost {
 
                if (this.mainProcess == null) {
                   this.mainProcess = Boolean.TRUE;
-                  this.module.getLogger().warning().log("My process not in the list of running processes");
+                  this.module.getLogger().getWarnLogger().log("My process not in the list of running processes");
                }
             }
          }
@@ -195,7 +195,7 @@ public final class MeasurementConfig extends DelegatingHost {
     */
    public final String getSystemProperty(String key, String defaultValue) {
       ReflectiveOperationException error;
-      LogPrinter printer;
+      LogOutput printer;
       String message;
       try {
          String value = (String)Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class).invoke((Object)null, key, "");
@@ -203,19 +203,19 @@ public final class MeasurementConfig extends DelegatingHost {
          return value;
       } catch (ClassNotFoundException e) {
          error = e;
-         printer = this.module.getLogger().warning();
+         printer = this.module.getLogger().getWarnLogger();
          message = "Could not find SystemProperties class";
       } catch (NoSuchMethodException e) {
          error = e;
-         printer = this.module.getLogger().warning();
+         printer = this.module.getLogger().getWarnLogger();
          message = "Could not find SystemProperties.get() method";
       } catch (IllegalAccessException e) {
          error = e;
-         printer = this.module.getLogger().warning();
+         printer = this.module.getLogger().getWarnLogger();
          message = "Could not access SystemProperties.get()";
       } catch (InvocationTargetException e) {
          error = e;
-         printer = this.module.getLogger().warning();
+         printer = this.module.getLogger().getWarnLogger();
          message = "SystemProperties.get() threw an exception";
       }
 
@@ -230,19 +230,19 @@ public final class MeasurementConfig extends DelegatingHost {
    public final Bundle getAppMetadata() {
       try {
          if (this.module.getContext().getPackageManager() == null) {
-            this.module.getLogger().warning().log("Failed to load metadata: PackageManager is null");
+            this.module.getLogger().getWarnLogger().log("Failed to load metadata: PackageManager is null");
             return null;
          } else {
             ApplicationInfo info = PackageManagerWrappers.get(this.module.getContext()).getApplicationInfo(this.module.getContext().getPackageName(), 128);
             if (info == null) {
-               this.module.getLogger().warning().log("Failed to load metadata: ApplicationInfo is null");
+               this.module.getLogger().getWarnLogger().log("Failed to load metadata: ApplicationInfo is null");
                return null;
             } else {
                return info.metaData;
             }
          }
       } catch (PackageManager.NameNotFoundException e) {
-         this.module.getLogger().warning().log("Failed to load metadata: Package name not found", e);
+         this.module.getLogger().getWarnLogger().log("Failed to load metadata: Package name not found", e);
          return null;
       }
    }
@@ -289,7 +289,7 @@ public final class MeasurementConfig extends DelegatingHost {
       Bundle metadata = this.getAppMetadata();
       Integer resourceId;
       if (metadata == null) {
-         this.module.getLogger().warning().log("Failed to load metadata: Metadata bundle is null");
+         this.module.getLogger().getWarnLogger().log("Failed to load metadata: Metadata bundle is null");
          resourceId = null;
       } else {
          resourceId = null;
@@ -309,7 +309,7 @@ public final class MeasurementConfig extends DelegatingHost {
             List eventList = Arrays.asList(events);
             return eventList;
          } catch (Resources.NotFoundException e) {
-            this.module.getLogger().warning().log("Failed to load string array from metadata: resource not found", e);
+            this.module.getLogger().getWarnLogger().log("Failed to load string array from metadata: resource not found", e);
          }
       }
 
@@ -329,7 +329,7 @@ public final class MeasurementConfig extends DelegatingHost {
       Preconditions.checkNotEmpty(key);
       Bundle metadata = this.getAppMetadata();
       if (metadata == null) {
-         this.module.getLogger().warning().log("Failed to load metadata: Metadata bundle is null");
+         this.module.getLogger().getWarnLogger().log("Failed to load metadata: Metadata bundle is null");
          return null;
       } else if (!metadata.containsKey(key)) {
          return null;

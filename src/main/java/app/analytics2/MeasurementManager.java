@@ -133,7 +133,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // source. Because consentTimestamp starts at -1, a first setting with a timestamp of 0 or
         // more always passes this check.
         if (j <= measurementManager.consentTimestamp && ConsentSettings.lessOrEqual(measurementManager.consentSource, i)) {
-            measurementManager.measurement.getLogger().notice().logWithValue("Dropped out-of-date consent setting, proposed settings", consentSettings);
+            measurementManager.measurement.getLogger().notice().log("Dropped out-of-date consent setting, proposed settings", consentSettings);
             return;
         }
         MeasurementPreferences storage = measurementManager.measurement.getStorage();
@@ -154,7 +154,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
             return;
         }
-        measurementManager.measurement.getLogger().notice().logWithValue("Lower precedence consent source ignored, proposed source", Integer.valueOf(i));
+        measurementManager.measurement.getLogger().notice().log("Lower precedence consent source ignored, proposed source", Integer.valueOf(i));
     }
 
     public final void unregisterLifecycleCallbacks() {
@@ -200,7 +200,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         setMeasurementEnabledOnWorker();
         setMeasurementEnabledDeferred();
         if (!measurement.isCollectionEnabled()) {
-            measurement.getLogger().debug().log("Event not sent since app measurement is disabled");
+            measurement.getLogger().getDebugLogger().log("Event not sent since app measurement is disabled");
             return;
         }
         // A null safelist lets every event through. A non-null one drops any name it does not
@@ -208,7 +208,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         List<String> safelist = measurement.getAppConfig().getSafelist();
         if (safelist != null) {
             if (!safelist.contains(str2)) {
-                measurement.getLogger().debug().logWithValues("Dropping non-safelisted event. event name, origin", str2, str);
+                measurement.getLogger().getDebugLogger().log("Dropping non-safelisted event. event name, origin", str2, str);
                 return;
             }
         }
@@ -224,7 +224,7 @@ public final class MeasurementManager extends InitializableComponent2 {
                 try {
                     cls.getDeclaredMethod("initialize", Context.class).invoke(null, measurement.getContext());
                 } catch (Exception e) {
-                    measurement.getLogger().severe().logWithValue("Failed to invoke Tag Manager's initialize() method", e);
+                    measurement.getLogger().severe().log("Failed to invoke Tag Manager's initialize() method", e);
                 }
             } catch (ClassNotFoundException unused) {
                 measurement.getLogger().notice().log("Tag Manager is not found and thus will not be used");
@@ -259,7 +259,7 @@ public final class MeasurementManager extends InitializableComponent2 {
                     }
                 }
                 if (nameError != 0) {
-                    measurement.getLogger().warning().logWithValue("Invalid public event name. Event will not be logged (FE)", measurement.getServiceBinder().formatEventName(str2));
+                    measurement.getLogger().getWarnLogger().log("Invalid public event name. Event will not be logged (FE)", measurement.getServiceBinder().formatEventName(str2));
                     AnalyticsUtils helper2 = measurement.getHelper();
                     measurement.getSettings();
                     String truncateString = helper2.truncateString(str2, 40, true);
@@ -284,7 +284,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // interceptor and continues.
         if (z && eventInterceptor != null && !isUnderscored) {
             if (!equals) {
-                measurement.getLogger().debug().logWithValues("Passing event to registered event handler (FE)", measurement.getServiceBinder().formatEventName(str2), measurement.getServiceBinder().formatBundle(bundle));
+                measurement.getLogger().getDebugLogger().log("Passing event to registered event handler (FE)", measurement.getServiceBinder().formatEventName(str2), measurement.getServiceBinder().formatBundle(bundle));
                 Preconditions.checkNotNullRef(eventInterceptor);
                 eventInterceptor.logEvent(str, str2, bundle, j);
                 return;
@@ -296,7 +296,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         }
         int checkEventName = measurement.getHelper().checkEventName(str2);
         if (checkEventName != 0) {
-            measurement.getLogger().warning().logWithValue("Invalid event name. Event will not be logged (FE)", measurement.getServiceBinder().formatEventName(str2));
+            measurement.getLogger().getWarnLogger().log("Invalid event name. Event will not be logged (FE)", measurement.getServiceBinder().formatEventName(str2));
             AnalyticsUtils helper3 = measurement.getHelper();
             measurement.getSettings();
             String truncateString = helper3.truncateString(str2, 40, true);
@@ -334,7 +334,7 @@ public final class MeasurementManager extends InitializableComponent2 {
                     str7 = str7.trim();
                 }
                 if (ObjectEquality.equal(str7, helper4.measurement.getStorage().firebaseFeatureRollouts.getValue())) {
-                    helper4.measurement.getLogger().debug().log("Not logging duplicate session_start_with_rollout event");
+                    helper4.measurement.getLogger().getDebugLogger().log("Not logging duplicate session_start_with_rollout event");
                     return;
                 }
                 helper4.measurement.getStorage().firebaseFeatureRollouts.setValue(str7);
@@ -354,7 +354,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (measurement.getStorage().lastPauseTime.getValue() > 0) {
             if (measurement.getStorage().isSessionExpired(j)) {
                 if (measurement.getStorage().appBackgrounded.getValue()) {
-                    measurement.getLogger().info().log("Current session is expired, remove the session number, ID, and engagement time");
+                    measurement.getLogger().getInfoLogger().log("Current session is expired, remove the session number, ID, and engagement time");
                     setUserProperty("auto", "_sid", null, measurement.getClock().currentTimeMillis());
                     setUserProperty("auto", "_sno", null, measurement.getClock().currentTimeMillis());
                     setUserProperty("auto", "_se", null, measurement.getClock().currentTimeMillis());
@@ -364,7 +364,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // Only the long value 1 triggers this. Any other value, or a missing key, leaves the
         // session alone.
         if (validateEventParams.getLong("extend_session", 0L) == 1) {
-            measurement.getLogger().info().log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
+            measurement.getLogger().getInfoLogger().log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
             measurement.getDiagnostics().sessionController.startSession(j, true);
         }
         // The keys are copied and sorted, so the loop can replace values with putParcelableArray
@@ -437,7 +437,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // The launch is recorded only while it is pending and collection is enabled. Otherwise the
         // upload manager just refreshes its state.
         if (measurement.isCollectionEnabled() && appLaunchPending) {
-            measurement.getLogger().debug().log("Recording app launch after enabling measurement for the first time (FE)");
+            measurement.getLogger().getDebugLogger().log("Recording app launch after enabling measurement for the first time (FE)");
             handleAppFirstOpen();
             LazyHolderSupplierLIC.isAvailable();
             if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
@@ -446,7 +446,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             measurement.getExecutor().execute(new AppLaunchTask(this));
             return;
         }
-        measurement.getLogger().debug().log("Updating Scion state (FE)");
+        measurement.getLogger().getDebugLogger().log("Updating Scion state (FE)");
         measurement.getUploadManager().refreshState();
     }
 
@@ -474,7 +474,7 @@ public final class MeasurementManager extends InitializableComponent2 {
                 settings.measurement.getContextHolder();
                 Boolean readMetadataBoolean = settings.readMetadataBoolean("google_analytics_deferred_deep_link_enabled");
                 if (readMetadataBoolean != null && readMetadataBoolean.booleanValue()) {
-                    measurement.getLogger().debug().log("Deferred Deep Link feature enabled.");
+                    measurement.getLogger().getDebugLogger().log("Deferred Deep Link feature enabled.");
                     measurement.getExecutor().execute(new DeferredLinkRetryTask(this));
                 }
             }
@@ -542,7 +542,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         String findInvalidValue = ConsentSettings.findInvalidValue(bundle);
         // Invalid values are only logged; fromBundle still runs on the same bundle.
         if (findInvalidValue != null) {
-            measurement.getLogger().caution().logWithValue("Ignoring invalid consent setting", findInvalidValue);
+            measurement.getLogger().caution().log("Ignoring invalid consent setting", findInvalidValue);
             measurement.getLogger().caution().log("Valid consent values are 'granted', 'denied'");
         }
         setConsentSettings(ConsentSettings.fromBundle(bundle), i, j);
@@ -563,12 +563,12 @@ public final class MeasurementManager extends InitializableComponent2 {
         // The call blocks for up to 5000 ms, and it returns an empty result when made from the
         // analytics worker or the main thread.
         if (measurement.getExecutor().isOnAnalyticsThread()) {
-            measurement.getLogger().error().log("Cannot get user properties from analytics worker thread");
+            measurement.getLogger().getErrorLogger().log("Cannot get user properties from analytics worker thread");
             return Collections.emptyMap();
         }
         measurement.getContextHolder();
         if (ThreadUtils.isMainThread()) {
-            measurement.getLogger().error().log("Cannot get user properties from main thread");
+            measurement.getLogger().getErrorLogger().log("Cannot get user properties from main thread");
             return Collections.emptyMap();
         }
         AtomicReference atomicReference = new AtomicReference();
@@ -577,7 +577,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // A null list means no result was set before the wait ended. Properties with null values
         // are left out of the map.
         if (list == null) {
-            measurement.getLogger().error().logWithValue("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(z));
+            measurement.getLogger().getErrorLogger().log("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(z));
             return Collections.emptyMap();
         }
         SmallLinkedMap smallLinkedMap = new SmallLinkedMap(list.size());
@@ -605,7 +605,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final void setMeasurementEnabled(Boolean bool, boolean z) {
         setMeasurementEnabledOnWorker();
         setMeasurementEnabledDeferred();
-        measurement.getLogger().debug().logWithValue("Setting app measurement enabled (FE)", bool);
+        measurement.getLogger().getDebugLogger().log("Setting app measurement enabled (FE)", bool);
         measurement.getStorage().setMeasurementEnabled(bool);
         if (z) {
             MeasurementPreferences storage = measurement.getStorage();
@@ -734,16 +734,16 @@ public final class MeasurementManager extends InitializableComponent2 {
         String string = bundle2.getString("name");
         Object obj = bundle2.get("value");
         if (measurement.getHelper().checkUserPropertyName(string) != 0) {
-            measurement.getLogger().error().logWithValue("Invalid conditional user property name", measurement.getServiceBinder().formatUserPropertyName(string));
+            measurement.getLogger().getErrorLogger().log("Invalid conditional user property name", measurement.getServiceBinder().formatUserPropertyName(string));
             return;
         }
         if (measurement.getHelper().checkUserPropertyValue(string, obj) != 0) {
-            measurement.getLogger().error().logWithValues("Invalid conditional user property value", measurement.getServiceBinder().formatUserPropertyName(string), obj);
+            measurement.getLogger().getErrorLogger().log("Invalid conditional user property value", measurement.getServiceBinder().formatUserPropertyName(string), obj);
             return;
         }
         Object sanitizeUserProperty = measurement.getHelper().sanitizeUserProperty(string, obj);
         if (sanitizeUserProperty == null) {
-            measurement.getLogger().error().logWithValues("Unable to normalize conditional user property value", measurement.getServiceBinder().formatUserPropertyName(string), obj);
+            measurement.getLogger().getErrorLogger().log("Unable to normalize conditional user property value", measurement.getServiceBinder().formatUserPropertyName(string), obj);
             return;
         }
         ConditionalPropertyUtils.putBundleValue(bundle2, sanitizeUserProperty);
@@ -754,14 +754,14 @@ public final class MeasurementManager extends InitializableComponent2 {
             // must lie between 1 and 15552000000 ms, which is 180 days. A missing time_to_live
             // reads as 0 and fails.
             if (j2 > 15552000000L || j2 < 1) {
-                measurement.getLogger().error().logWithValues("Invalid conditional user property timeout", measurement.getServiceBinder().formatUserPropertyName(string), j2);
+                measurement.getLogger().getErrorLogger().log("Invalid conditional user property timeout", measurement.getServiceBinder().formatUserPropertyName(string), j2);
                 return;
             }
         }
         long j3 = bundle2.getLong("time_to_live");
         measurement.getSettings();
         if (j3 > 15552000000L || j3 < 1) {
-            measurement.getLogger().error().logWithValues("Invalid conditional user property time to live", measurement.getServiceBinder().formatUserPropertyName(string), j3);
+            measurement.getLogger().getErrorLogger().log("Invalid conditional user property time to live", measurement.getServiceBinder().formatUserPropertyName(string), j3);
         } else {
             measurement.getExecutor().execute(new ConfigNamespace(this, bundle2));
         }
@@ -790,7 +790,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // The preference above is written even when collection is disabled and the property itself
         // is dropped.
         if (!measurement.isCollectionEnabled()) {
-            measurement.getLogger().info().log("User property not set since app measurement is disabled");
+            measurement.getLogger().getInfoLogger().log("User property not set since app measurement is disabled");
             return;
         }
         if (!measurement.isUploadAllowed()) {
@@ -867,7 +867,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
         }
         if (!applied) {
-            measurement.getLogger().notice().logWithValue("Ignoring lower-priority consent settings, proposed settings", merge);
+            measurement.getLogger().notice().log("Ignoring lower-priority consent settings, proposed settings", merge);
             return;
         }
         // The sequence number is taken outside the lock, only for applied settings, and travels
@@ -910,9 +910,9 @@ public final class MeasurementManager extends InitializableComponent2 {
                 if (measurement.getHelper().isNestedParam(obj)) {
                     measurement.getHelper().sendErrorEvent(eventOriginSource, null, 27, null, null, 0);
                 }
-                measurement.getLogger().caution().logWithValues("Invalid default event parameter type. Name, value", str, obj);
+                measurement.getLogger().caution().log("Invalid default event parameter type. Name, value", str, obj);
             } else if (AnalyticsUtils.isUnderscored(str)) {
-                measurement.getLogger().caution().logWithValue("Invalid default event parameter name. Name", str);
+                measurement.getLogger().caution().log("Invalid default event parameter name. Name", str);
             } else if (obj == null) {
                 value.remove(str);
             } else {
@@ -1002,7 +1002,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final void resetAnalyticsData(long j, boolean z) {
         setMeasurementEnabledOnWorker();
         setMeasurementEnabledDeferred();
-        measurement.getLogger().debug().log("Resetting analytics data (FE)");
+        measurement.getLogger().getDebugLogger().log("Resetting analytics data (FE)");
         MeasurementService diagnostics = measurement.getDiagnostics();
         diagnostics.init();
         diagnostics.resetOwner.clear();
@@ -1042,19 +1042,19 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final ArrayList getConditionalUserProperties(String str, String str2) {
         ArrayList arrayList;
         if (measurement.getExecutor().isOnAnalyticsThread()) {
-            measurement.getLogger().error().log("Cannot get conditional user properties from analytics worker thread");
+            measurement.getLogger().getErrorLogger().log("Cannot get conditional user properties from analytics worker thread");
             return new ArrayList(0);
         }
         measurement.getContextHolder();
         if (ThreadUtils.isMainThread()) {
-            measurement.getLogger().error().log("Cannot get conditional user properties from main thread");
+            measurement.getLogger().getErrorLogger().log("Cannot get conditional user properties from main thread");
             return new ArrayList(0);
         }
         AtomicReference atomicReference = new AtomicReference();
         measurement.getExecutor().runAndWait(atomicReference, 5000L, "get conditional user properties", new SetUserPropertyRunnable(this, atomicReference, null, str, str2));
         List list = (List) atomicReference.get();
         if (list == null) {
-            measurement.getLogger().error().logWithValue("Timed out waiting for get conditional user properties", null);
+            measurement.getLogger().getErrorLogger().log("Timed out waiting for get conditional user properties", null);
             arrayList = new ArrayList();
         } else {
             arrayList = AnalyticsUtils.toConditionalPropertyBundles(list);

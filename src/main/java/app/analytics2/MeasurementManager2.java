@@ -266,7 +266,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       manager.appConfig.validateConfig();
       LogOutput infoLog = manager.getLogger().getInfoLogger();
       manager.settingsManager.getClientVersion();
-      infoLog.logWithValue("App measurement initialized, version", 73000L);
+      infoLog.log("App measurement initialized, version", 73000L);
       manager.getLogger().getInfoLogger().log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
       String debugAppId = requestBuilder.getDebugAppId();
       // The debug-mode hints are logged only when gmpAppId is empty.
@@ -284,7 +284,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       // If the incrementInitCount and incrementComponentCount calls do not match, the mismatch is
       // only logged. initialized is still set.
       if (manager.expectedComponents != manager.componentCounter.get()) {
-         manager.getLogger().getErrorLogger().logWithValues("Not all components initialized", manager.expectedComponents, manager.componentCounter.get());
+         manager.getLogger().getErrorLogger().log("Not all components initialized", manager.expectedComponents, manager.componentCounter.get());
       }
 
       manager.initialized = true;
@@ -568,7 +568,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       // 0 means first open was never stored. Once set, the value is kept on later starts, unless
       // an app id change resets it below.
       if (this.getStorage().firstOpenTime.get() == 0L) {
-         this.getLogger().getVerboseLogger().logWithValue("Persisting first open", this.sessionStartTime);
+         this.getLogger().getVerboseLogger().log("Persisting first open", this.sessionStartTime);
          this.getStorage().firstOpenTime.set(this.sessionStartTime);
       }
 
@@ -702,7 +702,7 @@ public final class MeasurementManager2 implements MeasurementHost {
    public final void onDeferredDeepLinkResponse(String url, int status, Throwable error, byte[] body, Map headers) {
       if (status != 200 && status != 204) {
          if (status != 304) {
-            this.getLogger().getWarnLogger().logWithValues("Network Request for Deferred Deep Link failed. response, exception", status, error);
+            this.getLogger().getWarnLogger().log("Network Request for Deferred Deep Link failed. response, exception", status, error);
             return;
          }
          status = 304;
@@ -754,7 +754,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                            // after the link has actually been saved.
                            committed = editor.commit();
                         } catch (RuntimeException persistError) {
-                           persistHost.app.getLogger().getErrorLogger().logWithValue("Failed to persist Deferred Deep Link. exception", persistError);
+                           persistHost.app.getLogger().getErrorLogger().log("Failed to persist Deferred Deep Link. exception", persistError);
                            return;
                         }
 
@@ -767,10 +767,10 @@ public final class MeasurementManager2 implements MeasurementHost {
                   }
                }
 
-               this.getLogger().getWarnLogger().logWithValues("Deferred Deep Link validation failed. gclid, deep link", gclid, deepLink);
+               this.getLogger().getWarnLogger().log("Deferred Deep Link validation failed. gclid, deep link", gclid, deepLink);
                return;
             } catch (JSONException parseError) {
-               this.getLogger().getErrorLogger().logWithValue("Failed to parse the Deferred Deep Link response. exception", parseError);
+               this.getLogger().getErrorLogger().log("Failed to parse the Deferred Deep Link response. exception", parseError);
                return;
             }
          }
@@ -779,7 +779,7 @@ public final class MeasurementManager2 implements MeasurementHost {
          return;
       }
 
-      this.getLogger().getWarnLogger().logWithValues("Network Request for Deferred Deep Link failed. response, exception", status, error);
+      this.getLogger().getWarnLogger().log("Network Request for Deferred Deep Link failed. response, exception", status, error);
    }
 
    public final MeasurementManager getLifecycle() {

@@ -91,7 +91,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
             this.limitAdTracking = adInfo.isLimitAdTrackingEnabled();
         } catch (Exception e) {
             // On failure limitAdTracking keeps whatever value it had before.
-            this.manager.getLogger().getDebug().log("Unable to get advertising id", e);
+            this.manager.getLogger().getDebugLogger().log("Unable to get advertising id", e);
             this.adIdValue = "";
         }
 
@@ -179,7 +179,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
 
     public final void setDeferredAnalyticsCollection(boolean deferred) {
         ensureInitialized();
-        this.manager.getLogger().getInfo().log("App measurement setting deferred collection", Boolean.valueOf(deferred));
+        this.manager.getLogger().getInfoLogger().log("App measurement setting deferred collection", Boolean.valueOf(deferred));
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.putBoolean("deferred_analytics_collection", deferred);
         editor.apply();

@@ -63,7 +63,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
       client.assertInitialized();
       if (client.service != null) {
          client.service = null;
-         client.module.getLogger().info().log("Disconnected from device MeasurementService", name);
+         client.module.getLogger().getInfoLogger().log("Disconnected from device MeasurementService", name);
          client.assertInitialized();
          client.bindToService();
       }
@@ -120,7 +120,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
          int queueSize = this.taskQueue.size();
          this.module.getSettings();
          if ((long)queueSize >= 1000L) {
-            this.module.getLogger().warning().log("Discarding data. Max runnable queue size reached");
+            this.module.getLogger().getWarnLogger().log("Discarding data. Max runnable queue size reached");
          } else {
             this.taskQueue.add(task);
             this.batchTask.schedule(60000L);
@@ -154,7 +154,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                   intent.setComponent(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
                   this.connectionListener.bind(intent);
                } else {
-                  this.module.getLogger().warning().log("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
+                  this.module.getLogger().getWarnLogger().log("Unable to use remote or local measurement implementation. Please register the AppMeasurementService service in the app manifest");
                }
             }
 
@@ -199,7 +199,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
       // Any nonzero status still answers the callback, with an empty byte array.
       int status = helper.getPlayServicesStatus(12451000);
       if (status != 0) {
-         this.module.getLogger().error().log("Not bundling data. Service unavailable or out of date");
+         this.module.getLogger().getErrorLogger().log("Not bundling data. Service unavailable or out of date");
          this.module.getHelper().returnByteArray(callback, new byte[0]);
       } else {
          this.runOrQueue(new BundledDataTask(this, event, appId, callback));
@@ -236,7 +236,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     */
    public final void runQueuedTasks() {
       this.assertInitialized();
-      this.module.getLogger().info().log("Processing queued up service tasks", this.taskQueue.size());
+      this.module.getLogger().getInfoLogger().log("Processing queued up service tasks", this.taskQueue.size());
       Iterator iterator = this.taskQueue.iterator();
 
       while(iterator.hasNext()) {
@@ -245,7 +245,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
          try {
             task.run();
          } catch (RuntimeException e) {
-            this.module.getLogger().warning().log("Task exception while flushing queue", e);
+            this.module.getLogger().getWarnLogger().log("Task exception while flushing queue", e);
          }
       }
 
@@ -284,7 +284,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
          if (storedValue == null || !storedValue) {
             this.module.getContextHolder();
             if (this.module.getAppConfig().getUploadMode() != 1) {
-               this.module.getLogger().info().log("Checking service availability");
+               this.module.getLogger().getInfoLogger().log("Checking service availability");
                int status = this.module.getHelper().getPlayServicesStatus(12451000);
                // Status outcomes: 0 and 18 count as usable and are stored. 1 counts as unusable
                // and is stored. 3, 9 and any unknown status count as unusable and are not stored.
@@ -294,22 +294,22 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                         if (status != 3) {
                            if (status != 9) {
                               if (status != 18) {
-                                 this.module.getLogger().error().log("Unexpected service status", status);
+                                 this.module.getLogger().getErrorLogger().log("Unexpected service status", status);
                                  result = false;
                               } else {
-                                 this.module.getLogger().error().log("Service updating");
+                                 this.module.getLogger().getErrorLogger().log("Service updating");
                                  available = true;
                               }
                            } else {
-                              this.module.getLogger().error().log("Service invalid");
+                              this.module.getLogger().getErrorLogger().log("Service invalid");
                               result = false;
                            }
                         } else {
-                           this.module.getLogger().error().log("Service disabled");
+                           this.module.getLogger().getErrorLogger().log("Service disabled");
                            result = false;
                         }
                      } else {
-                        this.module.getLogger().debug().log("Service container out of date");
+                        this.module.getLogger().getDebugLogger().log("Service container out of date");
                         // At or above this cached value, the service counts as usable only if no
                         // value was stored before, and nothing is written. Below it, the service
                         // counts as unusable and false is stored.
@@ -323,10 +323,10 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                         }
                      }
                   } else {
-                     this.module.getLogger().info().log("Service missing");
+                     this.module.getLogger().getInfoLogger().log("Service missing");
                   }
                } else {
-                  this.module.getLogger().info().log("Service available");
+                  this.module.getLogger().getInfoLogger().log("Service available");
                   available = true;
                }
             } else {
@@ -336,7 +336,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
             // In lite mode an unusable result is never persisted, so the status is checked again
             // whenever useService starts out empty.
             if (!available && this.module.getSettings().isLiteMeasurement()) {
-               this.module.getLogger().warning().log("No way to upload. Consider using the full version of Analytics");
+               this.module.getLogger().getWarnLogger().log("No way to upload. Consider using the full version of Analytics");
             } else if (result) {
                MeasurementPreferences preferences = this.module.getStorage();
                preferences.assertInitialized();
@@ -486,7 +486,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
          for (int index = 0; index < count; index++) {
             AbstractSafeParcelable parcel = (AbstractSafeParcelable)parcels.get(index);
             RemoteException error;
-            LogPrinter printer;
+            LogOutput printer;
             String message;
             if (parcel instanceof EventParcel) {
                try {
@@ -494,7 +494,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                   continue;
                } catch (RemoteException e) {
                   error = e;
-                  printer = this.module.getLogger().warning();
+                  printer = this.module.getLogger().getWarnLogger();
                   message = "Failed to send event to the service";
                }
             } else if (parcel instanceof UserAttributeParcel) {
@@ -503,12 +503,12 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                   continue;
                } catch (RemoteException e) {
                   error = e;
-                  printer = this.module.getLogger().warning();
+                  printer = this.module.getLogger().getWarnLogger();
                   message = "Failed to send user property to the service";
                }
             } else {
                if (!(parcel instanceof UserPropertyParcel)) {
-                  this.module.getLogger().warning().log("Discarding data. Unrecognized parcel type.");
+                  this.module.getLogger().getWarnLogger().log("Discarding data. Unrecognized parcel type.");
                   continue;
                }
 
@@ -517,7 +517,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                   continue;
                } catch (RemoteException e) {
                   error = e;
-                  printer = this.module.getLogger().warning();
+                  printer = this.module.getLogger().getWarnLogger();
                   message = "Failed to send conditional user property to the service";
                }
             }

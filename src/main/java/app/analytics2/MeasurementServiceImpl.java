@@ -71,7 +71,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
 
          return result;
       } catch (ExecutionException | InterruptedException e) {
-         this.appMeasurement.getLogger().error().logWithTwo("Failed to get user properties as. appId", AnalyticsLogger.wrapSensitive(packageName), e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to get user properties as. appId", AnalyticsLogger.wrapSensitive(packageName), e);
          // A failed or interrupted fetch gives an empty list, not null.
          return Collections.emptyList();
       }
@@ -124,7 +124,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
       Preconditions.checkNonEmptyString(appId);
       Preconditions.checkNotNullRef(event);
       this.checkCallingPackage(appId, true);
-      this.appMeasurement.getLogger().verbose().logWith("Log and bundle. event", this.appMeasurement.getEventNameFormatter().format(event.name));
+      this.appMeasurement.getLogger().getVerboseLogger().log("Log and bundle. event", this.appMeasurement.getEventNameFormatter().format(event.name));
       // Nanoseconds are floored to whole milliseconds. For example, 12,345,678 ns becomes 12 ms,
       // and the end time below is floored the same way.
       long startMillis = this.appMeasurement.getClock().nanoTime() / 1000000L;
@@ -135,21 +135,21 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
          bundle = (byte[])future.get();
          // A null bundle from the worker becomes an empty array, so success never returns null.
          if (bundle == null) {
-            this.appMeasurement.getLogger().error().logWith("Log and bundle returned null. appId", AnalyticsLogger.wrapSensitive(appId));
+            this.appMeasurement.getLogger().getErrorLogger().log("Log and bundle returned null. appId", AnalyticsLogger.wrapSensitive(appId));
             bundle = new byte[0];
          }
       } catch (InterruptedException e) {
-         this.appMeasurement.getLogger().error().logWithThree("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().format(event.name), e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().format(event.name), e);
          // Failure returns null, which callers must tell apart from the empty array returned on
          // success.
          return null;
       } catch (ExecutionException e) {
-         this.appMeasurement.getLogger().error().logWithThree("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().format(event.name), e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().format(event.name), e);
          return null;
       }
 
       long endNanos = this.appMeasurement.getClock().nanoTime();
-      this.appMeasurement.getLogger().verbose().logWithThree("Log and bundle processed. event, size, time_ms", this.appMeasurement.getEventNameFormatter().format(event.name), bundle.length, endNanos / 1000000L - startMillis);
+      this.appMeasurement.getLogger().getVerboseLogger().log("Log and bundle processed. event, size, time_ms", this.appMeasurement.getEventNameFormatter().format(event.name), bundle.length, endNanos / 1000000L - startMillis);
       return bundle;
    }
 
@@ -184,7 +184,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
          		eventParams
          );
          byte[] array = database.manager.getConverter().toProto(record).toBytes();
-         database.module.getLogger().debug().logWithTwo("Saving default event parameters, appId, data size", database.module.getFormatter().format(appId), array.length);
+         database.module.getLogger().getDebugLogger().log("Saving default event parameters, appId, data size", database.module.getFormatter().format(appId), array.length);
          ContentValues values = new ContentValues();
          values.put("app_id", appId);
          values.put("parameters", array);
@@ -193,11 +193,11 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
             // Conflict strategy 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that collides on a
             // unique key is replaced. A return of -1 means the insert failed.
             if (database.getWritableDatabase().insertWithOnConflict("default_event_params", null, values, 5) == -1L) {
-               database.module.getLogger().error().logWith("Failed to insert default event parameters (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
+               database.module.getLogger().getErrorLogger().log("Failed to insert default event parameters (got -1). appId", AnalyticsLogger.wrapSensitive(appId));
             }
 
          } catch (SQLiteException e) {
-            database.module.getLogger().error().logWithTwo("Error storing default event parameters. appId", AnalyticsLogger.wrapSensitive(appId), e);
+            database.module.getLogger().getErrorLogger().log("Error storing default event parameters. appId", AnalyticsLogger.wrapSensitive(appId), e);
          }
       });
    }
@@ -230,7 +230,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
 
          return result;
       } catch (ExecutionException | InterruptedException e) {
-         this.appMeasurement.getLogger().error().logWithTwo("Failed to get user properties. appId", AnalyticsLogger.wrapSensitive(appInfo.appId), e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to get user properties. appId", AnalyticsLogger.wrapSensitive(appInfo.appId), e);
          // Unlike the other property queries, failure here returns null, so callers must check for
          // it.
          return null;
@@ -276,7 +276,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
       try {
          return (List)future.get();
       } catch (ExecutionException | InterruptedException e) {
-         this.appMeasurement.getLogger().error().logWith("Failed to get conditional user properties", e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to get conditional user properties", e);
          return Collections.emptyList();
       }
    }
@@ -290,7 +290,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
          if (params != null && params.size() != 0) {
             String source = event.params.getString("_cis");
             if ("referrer broadcast".equals(source) || "referrer API".equals(source)) {
-               this.appMeasurement.getLogger().info().logWith("Event has been filtered ", event.toString());
+               this.appMeasurement.getLogger().getInfoLogger().log("Event has been filtered ", event.toString());
                return new EventParcel("_cmpx", event.params, event.origin, event.timestamp);
             }
          }
@@ -320,7 +320,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
 
          return result;
       } catch (InterruptedException | ExecutionException e) {
-         this.appMeasurement.getLogger().error().logWithTwo("Failed to query user properties. appId", AnalyticsLogger.wrapSensitive(appInfo.appId), e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to query user properties. appId", AnalyticsLogger.wrapSensitive(appInfo.appId), e);
          return Collections.emptyList();
       }
    }
@@ -338,7 +338,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
       if (!this.appMeasurement.getRemoteConfig().hasEesConfig(appInfo.appId)) {
          this.dispatchEvent(event, appInfo);
       } else {
-         this.appMeasurement.getLogger().debug().logWith("EES config found for", appInfo.appId);
+         this.appMeasurement.getLogger().getDebugLogger().log("EES config found for", appInfo.appId);
          RemoteConfigStore configStore = this.appMeasurement.getRemoteConfig();
          String appId = appInfo.appId;
          // An empty appId never reaches the cache and counts as "not loaded".
@@ -353,15 +353,15 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
             } catch (EvaluationException e) {
                // An evaluation error leaves applied false, so the original event is still
                // dispatched below.
-               this.appMeasurement.getLogger().error().logWithTwo("EES error. appId, eventName", appInfo.origin, event.name);
+               this.appMeasurement.getLogger().getErrorLogger().log("EES error. appId, eventName", appInfo.origin, event.name);
             }
 
             if (!applied) {
-               this.appMeasurement.getLogger().debug().logWith("EES was not applied to event", event.name);
+               this.appMeasurement.getLogger().getDebugLogger().log("EES was not applied to event", event.name);
                this.dispatchEvent(event, appInfo);
             } else {
                if (sessionState.isEventEdited()) {
-                  this.appMeasurement.getLogger().debug().logWith("EES edited event", event.name);
+                  this.appMeasurement.getLogger().getDebugLogger().log("EES edited event", event.name);
                   // When EES edited the event, the edited version replaces the original for
                   // dispatch.
                   event = this.appMeasurement.getConverter().toEventParcel(sessionState.getResult().getEvent());
@@ -374,13 +374,13 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
             	  Iterator<EesEvent> iterator = sessionState.getResult().getCreatedEvents().iterator();
                   while(iterator.hasNext()) {
                 	 EesEvent createdEvent = iterator.next();
-                     this.appMeasurement.getLogger().debug().logWith("EES logging created event", createdEvent.getName());
+                     this.appMeasurement.getLogger().getDebugLogger().log("EES logging created event", createdEvent.getName());
                      this.dispatchEvent(this.appMeasurement.getConverter().toEventParcel(createdEvent), appInfo);
                   }
                }
             }
          } else {
-            this.appMeasurement.getLogger().debug().logWith("EES not loaded for", appInfo.appId);
+            this.appMeasurement.getLogger().getDebugLogger().log("EES not loaded for", appInfo.appId);
             this.dispatchEvent(event, appInfo);
          }
 
@@ -413,7 +413,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
       try {
          return (List)future.get();
       } catch (InterruptedException | ExecutionException e) {
-         this.appMeasurement.getLogger().error().logWith("Failed to get conditional user properties as", e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to get conditional user properties as", e);
          return Collections.emptyList();
       }
    }
@@ -424,7 +424,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
     */
    public final void checkCallingPackage(String packageName, boolean allowTrusted) {
       if (android.text.TextUtils.isEmpty(packageName)) {
-         this.appMeasurement.getLogger().error().log("Measurement Service called without app package");
+         this.appMeasurement.getLogger().getErrorLogger().log("Measurement Service called without app package");
          throw new SecurityException("Measurement Service called without app package");
       } else {
          try {
@@ -450,7 +450,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
                throw new SecurityException(String.format("Unknown calling package name '%s'.", packageName));
             }
          } catch (SecurityException e) {
-            this.appMeasurement.getLogger().error().logWith("Measurement Service called with invalid calling package. appId", AnalyticsLogger.wrapSensitive(packageName));
+            this.appMeasurement.getLogger().getErrorLogger().log("Measurement Service called with invalid calling package. appId", AnalyticsLogger.wrapSensitive(packageName));
             // Logged, then rethrown so the binder caller sees the rejection.
             throw e;
          }

@@ -393,7 +393,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         } else {
             // For an unsupported type the param is left with no value after the clears above; it
             // is logged, not thrown.
-            MeasurementRegistry.getLogger().error().log("Ignoring invalid (type) event param value", obj);
+            MeasurementRegistry.getLogger().getErrorLogger().log("Ignoring invalid (type) event param value", obj);
         }
     }
 
@@ -413,7 +413,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         } else if (obj instanceof Double) {
             userAttributeBuilder.setDoubleValue(((Double) obj).doubleValue());
         } else {
-            MeasurementRegistry.getLogger().error().log("Ignoring invalid (type) user attribute value", obj);
+            MeasurementRegistry.getLogger().getErrorLogger().log("Ignoring invalid (type) user attribute value", obj);
         }
     }
 
@@ -571,11 +571,11 @@ public final class ProtoMessageHelper extends InitializableComponent {
         ArrayList arrayList = new ArrayList(list);
         for (Integer num : list2) {
             if (num.intValue() < 0) {
-                MeasurementRegistry.getLogger().warn().log("Ignoring negative bit index to be cleared", num);
+                MeasurementRegistry.getLogger().getWarnLogger().log("Ignoring negative bit index to be cleared", num);
             } else {
                 int intValue = num.intValue() / 64;
                 if (intValue >= arrayList.size()) {
-                    MeasurementRegistry.getLogger().warn().log("Ignoring bit index greater than bitSet size", num, Integer.valueOf(arrayList.size()));
+                    MeasurementRegistry.getLogger().getWarnLogger().log("Ignoring bit index greater than bitSet size", num, Integer.valueOf(arrayList.size()));
                 } else {
                     // Index n clears bit n % 64 of word n / 64; for example, index 70 clears bit 6
                     // of word 1.
@@ -807,7 +807,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         MeasurementRegistry.getTaskRunner().assertWorkerThread();
         MessageDigest md5Digest = AnalyticsUtils.getMd5Digest();
         if (md5Digest == null) {
-            MeasurementRegistry.getLogger().error().log("Failed to get MD5");
+            MeasurementRegistry.getLogger().getErrorLogger().log("Failed to get MD5");
             // Returns 0 when no MD5 digest is available, so a 0 result cannot be told apart from a
             // digest that folds to 0.
             return 0L;
@@ -827,7 +827,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            MeasurementRegistry.getLogger().error().log("Failed to gzip content", e);
+            MeasurementRegistry.getLogger().getErrorLogger().log("Failed to gzip content", e);
             // Logs and rethrows, so callers still see the IOException.
             throw e;
         }
@@ -857,7 +857,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
             obtain.setDataPosition(0);
             return (Parcelable) creator.createFromParcel(obtain);
         } catch (SafeParcelReader.ParcelReadException unused) {
-            MeasurementRegistry.getLogger().error().log("Failed to load parcelable from buffer");
+            MeasurementRegistry.getLogger().getErrorLogger().log("Failed to load parcelable from buffer");
             return null;
         } finally {
             obtain.recycle();

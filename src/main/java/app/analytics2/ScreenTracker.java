@@ -174,33 +174,33 @@ public final class ScreenTracker extends InitializableComponent2 {
         String screenClassName;
         synchronized (lock) {
             if (!inForeground) {
-                measurement.getLogger().warn().log("Cannot log screen view event when the app is in the background.");
+                measurement.getLogger().getWarnLogger().log("Cannot log screen view event when the app is in the background.");
                 return;
             }
 
             screenName = bundle.getString("screen_name");
             if (screenName != null) {
                 if (screenName.length() <= 0) {
-                    measurement.getLogger().warn().logWithValue("Invalid screen name length for screen view. Length", screenName.length());
+                    measurement.getLogger().getWarnLogger().log("Invalid screen name length for screen view. Length", screenName.length());
                     return;
                 }
                 int length = screenName.length();
                 measurement.getSettings();
                 if (length > 100) {
-                    measurement.getLogger().warn().logWithValue("Invalid screen name length for screen view. Length", screenName.length());
+                    measurement.getLogger().getWarnLogger().log("Invalid screen name length for screen view. Length", screenName.length());
                     return;
                 }
             }
             screenClassName = bundle.getString("screen_class");
             if (screenClassName != null) {
                 if (screenClassName.length() <= 0) {
-                    measurement.getLogger().warn().logWithValue("Invalid screen class length for screen view. Length", screenClassName.length());
+                    measurement.getLogger().getWarnLogger().log("Invalid screen class length for screen view. Length", screenClassName.length());
                     return;
                 }
                 int length = screenClassName.length();
                 measurement.getSettings();
                 if (length > 100) {
-                    measurement.getLogger().warn().logWithValue("Invalid screen class length for screen view. Length", screenClassName.length());
+                    measurement.getLogger().getWarnLogger().log("Invalid screen class length for screen view. Length", screenClassName.length());
                     return;
                 }
             }
@@ -219,12 +219,12 @@ public final class ScreenTracker extends InitializableComponent2 {
                 boolean classNameEquals = NullSafeEquals.objectsEqual(currentScreen.screenClass, screenClassName);
                 boolean screenNameEquals = NullSafeEquals.objectsEqual(currentScreen.name, screenName);
                 if (classNameEquals && screenNameEquals) {
-                    measurement.getLogger().warn().log("Ignoring call to log screen view event with duplicate parameters.");
+                    measurement.getLogger().getWarnLogger().log("Ignoring call to log screen view event with duplicate parameters.");
                     return;
                 }
             }
         }
-        measurement.getLogger().info().logWithArgs("Logging screen view with name, class",
+        measurement.getLogger().getInfoLogger().log("Logging screen view with name, class",
                 (Object)(screenName == null ? "null" : screenName),
                 (Object)(screenClassName == null ? "null" : screenClassName));
         // The predecessor is the current screen, or the last one if no activity is in the
@@ -422,15 +422,15 @@ public final class ScreenTracker extends InitializableComponent2 {
     @Deprecated
     public final void setCurrentScreen(Activity activity, String screenName, String screenClass) {
         if (!measurement.getSettings().isScreenReportingEnabled()) {
-            measurement.getLogger().warn().log("setCurrentScreen cannot be called while screen reporting is disabled.");
+            measurement.getLogger().getWarnLogger().log("setCurrentScreen cannot be called while screen reporting is disabled.");
             return;
         }
         ConsentSettings2 current = currentScreen;
         if (current == null) {
-            measurement.getLogger().warn().log("setCurrentScreen cannot be called while no activity active");
+            measurement.getLogger().getWarnLogger().log("setCurrentScreen cannot be called while no activity active");
             return;
         } else if (screensByActivity.get(activity) == null) {
-            measurement.getLogger().warn().log("setCurrentScreen must be called with an activity in the activity lifecycle");
+            measurement.getLogger().getWarnLogger().log("setCurrentScreen must be called with an activity in the activity lifecycle");
             return;
         }
 
@@ -440,34 +440,34 @@ public final class ScreenTracker extends InitializableComponent2 {
         boolean classNameEquals = NullSafeEquals.objectsEqual(current.screenClass, screenClass);
         boolean screenNameEquals = NullSafeEquals.objectsEqual(current.name, screenName);
         if (classNameEquals && screenNameEquals) {
-            measurement.getLogger().warn().log("setCurrentScreen cannot be called with the same class and name");
+            measurement.getLogger().getWarnLogger().log("setCurrentScreen cannot be called with the same class and name");
             return;
         }
 
         if (screenName != null) {
             if (screenName.length() <= 0) {
-                measurement.getLogger().warn().logWithValue("Invalid screen name length in setCurrentScreen. Length", screenName.length());
+                measurement.getLogger().getWarnLogger().log("Invalid screen name length in setCurrentScreen. Length", screenName.length());
                 return;
             }
             measurement.getSettings();
             if (screenName.length() > 100) {
-                measurement.getLogger().warn().logWithValue("Invalid screen name length in setCurrentScreen. Length", screenName.length());
+                measurement.getLogger().getWarnLogger().log("Invalid screen name length in setCurrentScreen. Length", screenName.length());
                 return;
             }
         }
         if (screenClass != null) {
             if (screenClass.length() <= 0) {
-                measurement.getLogger().warn().logWithValue("Invalid class name length in setCurrentScreen. Length", screenClass.length());
+                measurement.getLogger().getWarnLogger().log("Invalid class name length in setCurrentScreen. Length", screenClass.length());
                 return;
             }
             measurement.getSettings();
             if (screenClass.length() > 100) {
-                measurement.getLogger().warn().logWithValue("Invalid class name length in setCurrentScreen. Length", screenClass.length());
+                measurement.getLogger().getWarnLogger().log("Invalid class name length in setCurrentScreen. Length", screenClass.length());
                 return;
             }
         }
 
-        measurement.getLogger().info().logWithArgs("Setting current screen to name, class",
+        measurement.getLogger().getInfoLogger().log("Setting current screen to name, class",
                 (Object)(screenName == null ? "null" : screenName),
                 (Object)screenClass);
         ConsentSettings2 screen = new ConsentSettings2(screenName, screenClass,

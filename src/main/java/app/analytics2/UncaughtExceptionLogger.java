@@ -17,6 +17,6 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
 
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable exception) {
-        this.owner.context.getLogger().error().log(tag, exception);
+        this.owner.context.getLogger().getErrorLogger().log(tag, exception);
     }
 }
