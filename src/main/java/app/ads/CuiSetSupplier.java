@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Set;
+import java.util.concurrent.Executor;
 import app.common.Preconditions;
 
 /**

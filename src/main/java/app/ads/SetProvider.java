@@ -13,7 +13,7 @@ public final class SetProvider implements Provider3 {
     @Override
     public final SetResult get() {
         // The provider must be a SetProviderFactory. Each call makes a new set.
-        Set set = ((SetProviderFactory) this.setFactory).create();
+        Set set = ((SetProviderFactory) this.setFactory).get();
         return new SetResult(set);
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Set;
+import java.util.concurrent.Executor;
 import app.common.Preconditions;
 
 public final class SetProvider2 implements Provider3 {
@@ -20,7 +21,7 @@ public final class SetProvider2 implements Provider3 {
     public final Object get() {
         SetConfig config = (SetConfig) configProvider.get();
 
-        Key key = AdExecutors.defaultExecutor;
+        Executor key = AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(key);
         Set result = SetModule.provideSet(config, key);
         Preconditions.checkNotNullRef(result);

@@ -21,7 +21,7 @@ public final class SetSource implements Provider3 {
     SetConfig setConfig = (SetConfig)this.provider.get();
     ListeningExecutorService listeningExecutorService = AdExecutors.defaultExecutor;
     Preconditions.checkNotNullRef(listeningExecutorService);
-    Set set = SetModule.getSet(setConfig, listeningExecutorService);
+    Set set = SetModule.provideSet(setConfig, listeningExecutorService);
     Preconditions.checkNotNullRef(set);
     return set;
   }

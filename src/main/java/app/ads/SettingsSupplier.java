@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Set;
+import java.util.concurrent.Executor;
 import app.common.Preconditions;
 
 public final class SettingsSupplier implements Provider3 {
@@ -21,7 +22,7 @@ public final class SettingsSupplier implements Provider3 {
     @Override
     public Object get() {
         SetConfig config = (SetConfig) nodeProvider.get();
-        AdExecutor executor = AdExecutors.defaultExecutor;
+        Executor executor = AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(executor);
         Set set = SetModule.provideSet(config, executor);
         Preconditions.checkNotNullRef(set);

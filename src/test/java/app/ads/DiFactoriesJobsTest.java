@@ -64,4 +64,19 @@ public class DiFactoriesJobsTest {
         assertSame(NativeProvider.getInstance(), NativeProvider.getInstance());
         assertEquals("native", NativeProvider.getInstance().get());
     }
+
+    @Test
+    public void listenerSetPairsItsConfigWithTheDefaultExecutor() {
+        SetConfig config = new SetConfig();
+        Provider2 configProvider = DoubleCheck.provider(InstanceFactory.create(config));
+        Provider2 listeners = new SetSource(new SetModule(), configProvider, null);
+
+        Set set = (Set) listeners.get();
+        assertEquals(1, set.size());
+        Session session = (Session) set.iterator().next();
+        assertSame(config, session.listener);
+        assertSame(AdExecutors.defaultExecutor, session.executor);
+        Set other = (Set) new CuiSetSupplier(new SetModule(), configProvider, null).get();
+        assertSame(config, ((Session) other.iterator().next()).listener);
+    }
 }

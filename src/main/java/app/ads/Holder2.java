@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Holds a value that providers hand on. */
+public interface Holder2 {
+    Value get();
+}
