@@ -12,7 +12,7 @@ public final class UnconfirmedClickTracker implements View.OnClickListener {
     public final NativeJsMessenger messenger;
     public final Clock clock;
     public UnconfirmedClickListener remoteAdapter;
-    public MessageHandler unconfirmedClickListener;
+    public GmsgHandler unconfirmedClickListener;
     public WeakReference viewRef;
     public String clickTrackingId;
     public Long clickTimestamp;
