@@ -11,21 +11,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
-import adevents.AppEventListener;
-import adsapi.AdListener;
+import appevents.AppEventListener;
 import adsapi.AdMetadataListener;
 import adsapi.AdSize;
-import adsapi.AdSizeFactory;
-import adsapi.ResponseInfo;
-import adsapi.VideoControllerListener;
+import adcore.ResponseInfo;
+import adcore.VideoControllerListener;
+import adsapi.VideoControllerHolder;
 import adsapi.VideoOptions;
-import sponge.AdExperiments;
+import app.ads.AdExperiments;
 import app.ads.AdLog;
-import sponge.AdTracker;
+import app.ads.CallbackHolder;
 import app.ads.AdUtils2;
-import sponge.AppEventListenerParcel;
+import app.ads.AppEventForwarder;
 import app.ads.FeatureFlags3;
-import sponge.Flag;
 import app.ads.Flag;
 
 /**
@@ -40,16 +38,16 @@ public final class AdManagerProvider {
     public String adUnitId;
     public int orientation;
     public AdClickListener adClickListener;
-    public RemoteServiceStub pendingDeps;
+    public AdServiceProxy pendingDeps;
     public final AtomicBoolean destroyed;
     public boolean testMode;
     public AdMetadataListener adMetadataListener;
-    public final VideoOptions videoOptions;
+    public final VideoControllerHolder videoOptions;
     public final AdStateListener stateListener;
-    public final AdTracker tracker;
+    public final CallbackHolder tracker;
     public VideoControllerListener videoControllerListener;
     public AppEventListener appEventListener;
-    public AdListener adListener;
+    public VideoOptions adListener;
 
     public AdManagerProvider(ViewGroup group, int orientation) {
         this(group, null, false, AdConfig.DEFAULT, null, orientation);
@@ -59,11 +57,11 @@ public final class AdManagerProvider {
      * All final fields are assigned before the attribute parsing, because a parse failure returns
      * early from the constructor.
      */
-    public AdManagerProvider(ViewGroup group, AttributeSet attrs, boolean multipleSizes, AdConfig adConfig, RemoteServiceStub remoteService, int orientation) {
+    public AdManagerProvider(ViewGroup group, AttributeSet attrs, boolean multipleSizes, AdConfig adConfig, AdServiceProxy remoteService, int orientation) {
         this.pendingDeps = null;
-        this.videoOptions = new VideoOptions();
+        this.videoOptions = new VideoControllerHolder();
         this.stateListener = new AdStateListenerImpl(this);
-        this.tracker = new AdTracker();
+        this.tracker = new CallbackHolder();
         this.container = group;
         this.config = adConfig;
         this.destroyed = new AtomicBoolean(false);
@@ -101,7 +99,7 @@ public final class AdManagerProvider {
         }
     }
 
-    public static VideoOptions videoOptionsOf(AdManagerProvider provider) {
+    public static VideoControllerHolder videoOptionsOf(AdManagerProvider provider) {
         return provider.videoOptions;
     }
 
@@ -128,7 +126,7 @@ public final class AdManagerProvider {
      */
     public final void destroy() {
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
                 service.destroy();
             }
@@ -144,7 +142,7 @@ public final class AdManagerProvider {
      */
     public final String getAdUnitId() {
         if(this.adUnitId == null) {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
                 try {
                     this.adUnitId = service.getAdUnitId();
@@ -157,7 +155,7 @@ public final class AdManagerProvider {
         return this.adUnitId;
     }
 
-    public final AdListener getAdListener() {
+    public final VideoOptions getAdListener() {
         return this.adListener;
     }
 
@@ -179,11 +177,11 @@ public final class AdManagerProvider {
      */
     public final AdSize getAdSize() {
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
-                AdSizeHolder adSizeHolder = service.getAdSizeHolder();
+                AdSizeHolder adSizeHolder = service.getAdSize();
                 if(adSizeHolder != null) {
-                    return AdSizeFactory.createAdSize(adSizeHolder.width, adSizeHolder.height, adSizeHolder.format);
+                    return AdSize.create(adSizeHolder.width, adSizeHolder.height, adSizeHolder.format);
                 }
             }
         }
@@ -203,7 +201,7 @@ public final class AdManagerProvider {
     }
 
     public final VideoController getVideoController() {
-        RemoteServiceStub service = this.pendingDeps;
+        AdServiceProxy service = this.pendingDeps;
         if(service != null) {
             try {
                 return service.getVideoController();
@@ -216,14 +214,14 @@ public final class AdManagerProvider {
         return null;
     }
 
-    public final VideoOptions getVideoOptions() {
+    public final VideoControllerHolder getVideoOptions() {
         return this.videoOptions;
     }
 
     public final ResponseInfo getResponseInfo() {
         AdViewHolder adViewHolder = null;
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
                 adViewHolder = service.getAdViewHolder();
             }
@@ -232,7 +230,7 @@ public final class AdManagerProvider {
             AdLog.error("#007 Could not call remote method.", e);
         }
         // fromParcel receives null when there is no service or the remote call failed.
-        return ResponseInfo.fromParcel(adViewHolder);
+        return ResponseInfo.from(adViewHolder);
     }
 
     /**
@@ -240,7 +238,7 @@ public final class AdManagerProvider {
      * only send the request. The size and unit ID check applies only on that first call.
      */
     public final void loadAd(AdRequest adRequest) {
-        RemoteServiceStub service;
+        AdServiceProxy service;
         try {
             if(this.pendingDeps == null) {
                 if(this.adSizes == null || this.adUnitId == null) {
@@ -252,30 +250,30 @@ public final class AdManagerProvider {
                 // The "search_v2" format selects the search loader; every other format uses the
                 // banner loader.
                 if("search_v2".equals(adSizeHolder.format)) {
-                    createdAd = new SearchAdLoader(AdServiceLocator.getAdBackend(), context, adSizeHolder, this.adUnitId).createAd(context, false);
+                    createdAd = new SearchAdLoader(AdServiceLocator.getBackend(), context, adSizeHolder, this.adUnitId).createAd(context, false);
                 }
                 else {
-                    createdAd = new BannerAdLoader(AdServiceLocator.getAdBackend(), context, adSizeHolder, this.adUnitId, this.tracker).createAd(context, false);
+                    createdAd = new BannerAdLoader(AdServiceLocator.getBackend(), context, adSizeHolder, this.adUnitId, this.tracker).createAd(context, false);
                 }
                 // pendingDeps is set before the listener calls. If one of those calls throws,
                 // later loadAd calls reuse this service without registering listeners again.
-                this.pendingDeps = (RemoteServiceStub)createdAd;
-                this.pendingDeps.setAdStateCallback(new AdStateCallback(this.stateListener));
+                this.pendingDeps = (AdServiceProxy)createdAd;
+                this.pendingDeps.setAdEventListener(new AdStateCallback(this.stateListener));
                 if(this.adClickListener != null) {
-                    this.pendingDeps.setAdClickListener(new AdClickListenerAdapter(this.adClickListener));
+                    this.pendingDeps.setAdClickHandler(new AdClickListenerAdapter(this.adClickListener));
                 }
                 if(this.appEventListener != null) {
-                    this.pendingDeps.setAppEventListener(new AppEventListenerParcel(this.appEventListener));
+                    this.pendingDeps.setAdStateHolder(new AppEventForwarder(this.appEventListener));
                 }
                 if(this.adListener != null) {
-                    this.pendingDeps.setAdListener(new AdListenerAdapter(this.adListener));
+                    this.pendingDeps.setAdListenerAdapter(new AdListenerAdapter(this.adListener));
                 }
                 // This wrapper is always installed, even for a null listener, because
                 // ForwardingAdListener drops results when its listener is null.
-                this.pendingDeps.setAdMetadataListener(new ForwardingAdListener(this.adMetadataListener));
+                this.pendingDeps.setAdCallbackHolder(new ForwardingAdListener(this.adMetadataListener));
                 // The testMode field holds the manual-impressions setting.
-                this.pendingDeps.setManualImpressions(this.testMode);
-                RemoteServiceStub createdService = this.pendingDeps;
+                this.pendingDeps.setManualImpressionsEnabled(this.testMode);
+                AdServiceProxy createdService = this.pendingDeps;
                 if(createdService != null) {
                     try {
                         ObjectWrapper viewWrapper = createdService.getViewWrapper();
@@ -322,7 +320,7 @@ public final class AdManagerProvider {
 
     public final void pause() {
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
                 service.pause();
             }
@@ -334,7 +332,7 @@ public final class AdManagerProvider {
 
     public final void resume() {
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
                 service.resume();
             }
@@ -350,10 +348,10 @@ public final class AdManagerProvider {
     public final void setAdClickListener(AdClickListener listener) {
         try {
             this.adClickListener = listener;
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
                 AdClickListenerAdapter adapter = listener == null ? null : new AdClickListenerAdapter(listener);
-                service.setAdClickListener(adapter);
+                service.setAdClickHandler(adapter);
             }
         }
         catch(RemoteException e) {
@@ -361,12 +359,12 @@ public final class AdManagerProvider {
         }
     }
 
-    public final void setAdListener(AdListener listener) {
+    public final void setAdListener(VideoOptions listener) {
         this.adListener = listener;
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
-                service.setAdListener((listener == null ? null : new AdListenerAdapter(listener)));
+                service.setAdListenerAdapter((listener == null ? null : new AdListenerAdapter(listener)));
             }
         }
         catch(RemoteException e) {
@@ -377,10 +375,10 @@ public final class AdManagerProvider {
     public final void setAdMetadataListener(AdMetadataListener listener) {
         try {
             this.adMetadataListener = listener;
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
                 // A wrapper is always sent, even for a null listener.
-                service.setAdMetadataListener(new ForwardingAdListener(listener));
+                service.setAdCallbackHolder(new ForwardingAdListener(listener));
             }
         }
         catch(RemoteException e) {
@@ -402,9 +400,9 @@ public final class AdManagerProvider {
     public final void setAdSizes(AdSize... sizes) {
         this.adSizes = sizes;
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
-                service.setAdSizeHolder(buildAdSizeHolder(this.container.getContext(), this.adSizes, this.orientation));
+                service.setAdSize(buildAdSizeHolder(this.container.getContext(), this.adSizes, this.orientation));
             }
         }
         catch(RemoteException e) {
@@ -429,10 +427,10 @@ public final class AdManagerProvider {
     public final void setAppEventListener(AppEventListener listener) {
         try {
             this.appEventListener = listener;
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
-                AppEventListenerParcel parcel = listener == null ? null : new AppEventListenerParcel(listener);
-                service.setAppEventListener(parcel);
+                AppEventForwarder parcel = listener == null ? null : new AppEventForwarder(listener);
+                service.setAdStateHolder(parcel);
             }
         }
         catch(RemoteException e) {
@@ -443,9 +441,9 @@ public final class AdManagerProvider {
     public final void setManualImpressionsEnabled(boolean enabled) {
         this.testMode = enabled;
         try {
-            RemoteServiceStub service = this.pendingDeps;
+            AdServiceProxy service = this.pendingDeps;
             if(service != null) {
-                service.setManualImpressions(enabled);
+                service.setManualImpressionsEnabled(enabled);
             }
         }
         catch(RemoteException e) {
@@ -459,6 +457,6 @@ public final class AdManagerProvider {
      */
     public final void setVideoControllerListener(VideoControllerListener listener) {
         this.videoControllerListener = listener;
-        this.stateListener.setVideoControllerListener(listener);
+        this.stateListener.setDelegate(listener);
     }
 }

@@ -1,8 +1,10 @@
 package ads.client;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import adsapi.AdSize;
 import app.parcel.AbstractSafeParcelable;
 import app.parcel.SafeParcelWriter;
 
@@ -23,13 +25,46 @@ public final class AdSizeHolder extends AbstractSafeParcelable {
     public final int widthPixels;
     public final AdSizeHolder[] supportedSizes;
     public final boolean flag9;
-    public final boolean flag10;
+    public final boolean fluid;
     public final boolean flag11;
     public final boolean flag12;
     public final boolean flag13;
-    public final boolean flag14;
+    /** Set when the ad is laid out for one orientation (AdManagerProvider). */
+    public boolean orientationFlag;
     public final boolean flag15;
     public final boolean flag16;
+
+    /** The size of a banner of the given size, in dp and in this display's pixels. */
+    public AdSizeHolder(Context context, AdSize size) {
+        this(context, new AdSize[] {size});
+    }
+
+    /** The first size is the banner's; a banner of several sizes lists them all. */
+    public AdSizeHolder(Context context, AdSize[] sizes) {
+        this(sizes[0].width + "x" + sizes[0].height + "_as", sizes[0].height, toPixels(context, sizes[0].height), false,
+                sizes[0].width, toPixels(context, sizes[0].width), holdersOf(context, sizes),
+                false, false, false, false, false, false, false, false);
+    }
+
+    /** A fluid banner takes the height its content needs. */
+    public static AdSizeHolder createFluid() {
+        return new AdSizeHolder("fluid", 0, 0, false, 0, 0, null, false, true, false, false, false, false, false, false);
+    }
+
+    public static int toPixels(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    private static AdSizeHolder[] holdersOf(Context context, AdSize[] sizes) {
+        if (sizes.length < 2) {
+            return null;
+        }
+        AdSizeHolder[] holders = new AdSizeHolder[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            holders[i] = new AdSizeHolder(context, sizes[i]);
+        }
+        return holders;
+    }
 
     /** The full-screen size of an interstitial. */
     public AdSizeHolder() {
@@ -37,8 +72,8 @@ public final class AdSizeHolder extends AbstractSafeParcelable {
     }
 
     public AdSizeHolder(String format, int height, int heightPixels, boolean interstitial, int width,
-                        int widthPixels, AdSizeHolder[] supportedSizes, boolean flag9, boolean flag10,
-                        boolean flag11, boolean flag12, boolean flag13, boolean flag14, boolean flag15,
+                        int widthPixels, AdSizeHolder[] supportedSizes, boolean flag9, boolean fluid,
+                        boolean flag11, boolean flag12, boolean flag13, boolean orientationFlag, boolean flag15,
                         boolean flag16) {
         this.format = format;
         this.height = height;
@@ -48,11 +83,11 @@ public final class AdSizeHolder extends AbstractSafeParcelable {
         this.widthPixels = widthPixels;
         this.supportedSizes = supportedSizes;
         this.flag9 = flag9;
-        this.flag10 = flag10;
+        this.fluid = fluid;
         this.flag11 = flag11;
         this.flag12 = flag12;
         this.flag13 = flag13;
-        this.flag14 = flag14;
+        this.orientationFlag = orientationFlag;
         this.flag15 = flag15;
         this.flag16 = flag16;
     }
@@ -68,11 +103,11 @@ public final class AdSizeHolder extends AbstractSafeParcelable {
         SafeParcelWriter.writeInt(parcel, 7, this.widthPixels);
         SafeParcelWriter.writeParcelableArray(parcel, 8, this.supportedSizes, flags, false);
         SafeParcelWriter.writeBoolean(parcel, 9, this.flag9);
-        SafeParcelWriter.writeBoolean(parcel, 10, this.flag10);
+        SafeParcelWriter.writeBoolean(parcel, 10, this.fluid);
         SafeParcelWriter.writeBoolean(parcel, 11, this.flag11);
         SafeParcelWriter.writeBoolean(parcel, 12, this.flag12);
         SafeParcelWriter.writeBoolean(parcel, 13, this.flag13);
-        SafeParcelWriter.writeBoolean(parcel, 14, this.flag14);
+        SafeParcelWriter.writeBoolean(parcel, 14, this.orientationFlag);
         SafeParcelWriter.writeBoolean(parcel, 15, this.flag15);
         SafeParcelWriter.writeBoolean(parcel, 16, this.flag16);
         SafeParcelWriter.finishObjectHeader(parcel, start);

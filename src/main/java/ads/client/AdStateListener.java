@@ -39,7 +39,7 @@ public class AdStateListener extends VideoControllerListener {
 
     /** Delegates to the inner listener's corresponding callback (null-safe). */
     @Override
-    public final void onAdClosed() {
+    public void onAdClosed() {
         synchronized (this.lock) {
             if (this.delegate != null) {
                 this.delegate.onAdClosed();

@@ -1,6 +1,6 @@
 package ads.client;
 
-import ads.LoadError;
+import adcore.LoadAdError;
 
 /**
  * On close and on load failure, the provider's current state goes into its state holder. This
@@ -16,14 +16,14 @@ public final class AdStateListenerImpl extends AdStateListener {
     @Override
     public final void onAdClosed() {
         AdManagerProvider AdManagerProvider = this.provider;
-        AdManagerProvider.stateHolderOf(AdManagerProvider).update(this.provider.currentState());
+        AdManagerProvider.videoOptionsOf(AdManagerProvider).update(this.provider.getVideoController());
         super.onAdClosed();
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         AdManagerProvider AdManagerProvider = this.provider;
-        AdManagerProvider.stateHolderOf(AdManagerProvider).update(this.provider.currentState());
+        AdManagerProvider.videoOptionsOf(AdManagerProvider).update(this.provider.getVideoController());
         super.onAdFailedToLoad(loadError);
     }
 }

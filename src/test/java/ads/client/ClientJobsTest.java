@@ -56,9 +56,30 @@ public class ClientJobsTest {
         return (AdServiceProxy) manager;
     }
 
+    static AdSizeHolder bannerSize;
+    static AdEventListener bannerListener;
+    static android.view.View bannerView;
+
+    static AdServiceProxy bannerManager(Context context) {
+        bannerView = new android.view.View(context);
+        Object manager = Proxy.newProxyInstance(ClientJobsTest.class.getClassLoader(), new Class[] {AdServiceProxy.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "loadAd": requests.add(args[0]); return Boolean.TRUE;
+                        case "setAdEventListener": bannerListener = (AdEventListener) args[0]; return null;
+                        case "getViewWrapper": return ObjectUnwrapper.wrap(bannerView);
+                        default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }
+                });
+        return (AdServiceProxy) manager;
+    }
+
     /** Stands for the client API that the ad client's implementation puts in the app. */
     public static final class AppClientApi extends ClientApiStub {
-        @Override public IInterface createBannerAdManager(ObjectWrapper c, AdSizeHolder s, String u, RequestInfo r, int v) { return null; }
+        @Override public IInterface createBannerAdManager(ObjectWrapper c, AdSizeHolder s, String u, RequestInfo r, int v) {
+            bannerSize = s;
+            return bannerManager((Context) ObjectUnwrapper.unwrap(c));
+        }
         @Override public IInterface createInterstitialAdManager(ObjectWrapper c, AdSizeHolder s, String u, RequestInfo r, int v) {
             assertTrue(ObjectUnwrapper.unwrap(c) instanceof Context);
             assertTrue(s.interstitial);
@@ -170,5 +191,43 @@ public class ClientJobsTest {
         Object fromApi = new InterstitialAdTask(AdServiceLocator.getBackend(), app, new AdSizeHolder(), "unit-3",
                 new CallbackHolder()).createAd(app, false);
         assertSame(lastManager, fromApi);
+    }
+
+    @Test
+    public void bannerJob_theClientApiOfThisProcessMakesTheManagerAndItsViewJoinsTheBanner() {
+        requests.clear();
+        android.widget.FrameLayout banner = new android.widget.FrameLayout(appWithClientApi());
+        AdManagerProvider provider = new AdManagerProvider(banner, 0);
+        final List<String> events = new ArrayList<>();
+        provider.setVideoControllerListener(new adcore.VideoControllerListener() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailedToLoad(adcore.LoadAdError error) { events.add("failed " + error.code); }
+        });
+        provider.setAdSize(new adsapi.AdSize(320, 50));
+        provider.setAdUnitId("unit-4");
+
+        provider.loadAd(request());
+
+        assertEquals("320x50_as", bannerSize.format);
+        assertEquals(320, bannerSize.width);
+        assertEquals(1, requests.size());
+        assertEquals("https://example.test/article", ((AdRequestParcel) requests.get(0)).contentOrigin);
+        assertSame(bannerView, banner.getChildAt(0));
+        bannerListener.onAdLoaded();
+        bannerListener.onAdFailedToLoadWithError(new AdErrorParcel(3, "No fill.", "d", null, null));
+        assertEquals(List.of("loaded", "failed 3"), events);
+    }
+
+    @Test
+    public void bannerWithoutClientApiOrServicesAppGetsTheLocalManagerAndShowsNothing() {
+        android.widget.FrameLayout banner = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        AdManagerProvider provider = new AdManagerProvider(banner, 0);
+        provider.setAdSize(new adsapi.AdSize(320, 50));
+        provider.setAdUnitId("unit-5");
+
+        provider.loadAd(request());
+
+        assertTrue(provider.pendingDeps instanceof LiteAdManager);
+        assertEquals(0, banner.getChildCount());
     }
 }

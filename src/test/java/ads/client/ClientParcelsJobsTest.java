@@ -65,7 +65,7 @@ public class ClientParcelsJobsTest {
         assertEquals("multi", back.format);
         assertEquals(728, back.width);
         assertEquals(90, back.height);
-        assertTrue(back.flag10);
+        assertTrue(back.fluid);
         assertTrue(back.flag16);
         assertEquals(1, back.supportedSizes.length);
         assertEquals("320x50_mb", back.supportedSizes[0].format);
