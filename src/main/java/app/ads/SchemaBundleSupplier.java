@@ -14,7 +14,7 @@ public final class SchemaBundleSupplier implements SignalProvider {
         NamedValue namedValue = this.schemaHolder;
         // Completes at once. The result is null when the holder or its value is null or empty. The
         // filler reads the value again when it runs.
-        return FutureUtil.immediateFuture((namedValue == null || namedValue.getValue() == null || this.schemaHolder.getValue().isEmpty()) ? null : (BundleFiller) bundle -> ((Bundle) bundle).putString("key_schema", this.schemaHolder.getValue()));
+        return FutureUtil.immediateFuture((namedValue == null || namedValue.getValue() == null || this.schemaHolder.getValue().isEmpty()) ? null : (BundleWriter) bundle -> ((Bundle) bundle).putString("key_schema", this.schemaHolder.getValue()));
     }
 
     @Override

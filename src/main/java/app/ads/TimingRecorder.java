@@ -71,11 +71,11 @@ public final class TimingRecorder {
             // repeated keys get a 1-based suffix
             for (String value : (List<String>) item.getValue()) {
                index++;
-               pairs.add(new KeyValuePair((String) item.getKey() + "." + index, value));
+               pairs.add(new StringPair((String) item.getKey() + "." + index, value));
             }
             continue;
          }
-         pairs.add(new KeyValuePair((String) item.getKey(), (String) ((List) item.getValue()).get(0)));
+         pairs.add(new StringPair((String) item.getKey(), (String) ((List) item.getValue()).get(0)));
       }
       return pairs;
    }

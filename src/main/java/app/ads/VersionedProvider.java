@@ -1,9 +1,9 @@
 package app.ads;
 
 public final class VersionedProvider implements SignalProvider {
-   public final ResultExecutorService executorService;
+   public final ListeningExecutorService executorService;
 
-   public VersionedProvider(ResultExecutorService versionService) {
+   public VersionedProvider(ListeningExecutorService versionService) {
       this.executorService = versionService;
    }
 
