@@ -2,12 +2,12 @@ package app.ads;
 
 public interface SignalLogger {
 
-    void logDebug(LoggedTask context, String message);
+    void logDebug(TaskKey context, String message);
 
-    void logInfo(LoggedTask context, String message);
+    void logInfo(TaskKey context, String message);
 
-    void logWarning(LoggedTask context, String message);
+    void logWarning(TaskKey context, String message);
 
-    void logError(LoggedTask context, String message, Throwable tr);
+    void logError(TaskKey context, String message, Throwable tr);
 
 }  // END INTERFACE

@@ -24,9 +24,9 @@ public final class TaskLogger implements SignalLogger {
 
     @Override
     public final void logDebug(TaskKey key, String string) {
-        this.logger.end("task.".concat(String.valueOf(string)), "");
+        this.logger.stopTimer("task.".concat(String.valueOf(string)), "");
         if (this.namesByTaskKey.containsKey(key)) {
-            this.logger.end("label.".concat(String.valueOf((String) this.namesByTaskKey.get(key))), "");
+            this.logger.stopTimer("label.".concat(String.valueOf((String) this.namesByTaskKey.get(key))), "");
         }
     }
 
@@ -36,17 +36,17 @@ public final class TaskLogger implements SignalLogger {
 
     @Override
     public final void logError(TaskKey key, String string, Throwable throwable) {
-        this.logger.end("task.".concat(String.valueOf(string)), "");
+        this.logger.stopTimer("task.".concat(String.valueOf(string)), "");
         if (this.namesByTaskKey.containsKey(key)) {
-            this.logger.end("label.".concat(String.valueOf((String) this.namesByTaskKey.get(key))), "");
+            this.logger.stopTimer("label.".concat(String.valueOf((String) this.namesByTaskKey.get(key))), "");
         }
     }
 
     @Override
     public final void logWarning(TaskKey key, String string) {
-        this.logger.begin("task.".concat(String.valueOf(string)));
+        this.logger.toggleTimer("task.".concat(String.valueOf(string)));
         if (this.namesByTaskId.containsKey(key)) {
-            this.logger.begin("label.".concat(String.valueOf((String) this.namesByTaskId.get(key))));
+            this.logger.toggleTimer("label.".concat(String.valueOf((String) this.namesByTaskId.get(key))));
         }
     }
 }

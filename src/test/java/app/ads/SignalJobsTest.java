@@ -4,12 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.util.Base64;
+
+import app.util.Clock;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.PriorityQueue;
 import java.util.Set;
 
@@ -83,5 +88,45 @@ public class SignalJobsTest {
         assertEquals(Arrays.asList("a", "", "b c"), commas.splitToList("a,,b c"));
         assertEquals("[a, b]", commas.splitToIterable("a,b").toString());
         assertEquals(2, TextSplitter.fixedLength(1).splitToList(new String(new char[4001])).size());
+    }
+
+    @Test
+    public void keySchemaSignalIsWrittenIntoTheRequestBundle() throws Exception {
+        Bundle signals = new Bundle();
+        ((BundleWriter) new SchemaBundleSupplier(new NamedValue("schema-7")).collectSignals().get()).writeTo(signals);
+        Bundle contentInfo = new Bundle();
+        new ContentInfoWriter(contentInfo).writeTo(signals);
+        assertEquals("schema-7", signals.getString("key_schema"));
+        assertTrue(signals.getBundle("content_info") == contentInfo);
+
+        // No schema, or an empty one: no signal at all.
+        assertEquals(null, new SchemaBundleSupplier(new NamedValue("")).collectSignals().get());
+        assertEquals(null, new SchemaBundleSupplier(null).collectSignals().get());
+    }
+
+    @Test
+    public void taskLoggerTimesEachTaskAndItsLabel() {
+        final long[] now = {100};
+        Clock clock = new Clock() {
+            @Override public long currentTimeMillis() { return now[0]; }
+            @Override public long nanoTime() { return now[0] * 1000000; }
+            @Override public long elapsedRealtime() { return now[0]; }
+        };
+        TimingRecorder recorder = new TimingRecorder(clock);
+        TaskKey key = new TaskKey("fetch");
+        TaskLogger logger = new TaskLogger(Collections.singleton(new TaskInfo("fetch", key, "load")), recorder);
+
+        logger.logWarning(key, "fetch");
+        now[0] = 350;
+        logger.logDebug(key, "fetch");
+        logger.logWarning(key, "fetch");
+        now[0] = 400;
+        logger.logError(key, "fetch", new RuntimeException());
+
+        List pairs = recorder.toPairs();
+        assertTrue(pairs.contains(new StringPair("task.fetch.1", "250")));
+        assertTrue(pairs.contains(new StringPair("task.fetch.2", "50")));
+        // The label's timer was never started, so its first stop starts it and the second records.
+        assertTrue(pairs.contains(new StringPair("label.load", "50")));
     }
 }
