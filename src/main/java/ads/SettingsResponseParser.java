@@ -35,7 +35,7 @@ public final class SettingsResponseParser implements Function {
             // A success without appSettingsJson throws JSONException here, so the state is not
             // updated and nothing is reported.
             String appSettings = jsonResponse.getString("appSettingsJson");
-            ServiceLocator.getThreadPool().getThreadMonitor().setAppSettingsJson(appSettings);
+            ServiceLocator.getThreadPool().getCsiRequestSink().setAppSettings(appSettings);
         }
 
         settingsState.setSuccessful(isSuccessful);

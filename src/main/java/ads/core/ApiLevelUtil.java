@@ -122,7 +122,7 @@ public class ApiLevelUtil {
       cookieManager = CookieManager.getInstance();
     } catch (Throwable th) {
       AdLog.warn("Failed to obtain CookieManager.", th);
-      ServiceLocator.getThreadPool().logException(th, "ApiLevelUtil.getCookieManager");
+      ServiceLocator.getThreadPool().logCsiError(th, "ApiLevelUtil.getCookieManager");
     }
     return cookieManager;
   }

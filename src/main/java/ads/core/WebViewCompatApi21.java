@@ -57,7 +57,7 @@ public class WebViewCompatApi21 extends ApiLevelUtil {
       return CookieManager.getInstance();
     } catch (Throwable e) {
       AdLog.error("Failed to obtain CookieManager.", e);
-      ServiceLocator.getThreadPool().reportException(e, "ApiLevelUtil.getCookieManager");
+      ServiceLocator.getThreadPool().reportThrowable(e, "ApiLevelUtil.getCookieManager");
       return null;
     }
   }

@@ -56,7 +56,7 @@ public final class AdConfigManager {
       if (!(Boolean)LocalOverrides.signalsFlag.get()) {
          Flag flag = FeatureFlags3.SIGNAL_ADAPTERS;
          if ((Boolean)AdServiceRegistry.getInstance().get(flag)) {
-            JSONObject config = ServiceLocator.getThreadPool().getThreadMonitor().getSettings().getConfigJson();
+            JSONObject config = ServiceLocator.getThreadPool().getCsiRequestSink().getAppSettings().getConfigJson();
             if (config == null) {
                return;
             }
@@ -91,7 +91,7 @@ public final class AdConfigManager {
     * on the caller's thread.
     */
    public final void scheduleRefresh() {
-      ServiceLocator.getThreadPool().getThreadMonitor().addChangeListener(() -> this.executor.execute(() -> {
+      ServiceLocator.getThreadPool().getCsiRequestSink().addPendingTask(() -> this.executor.execute(() -> {
             this.reloadAll();
          }));
       this.executor.execute(() -> this.reloadAll());
@@ -127,7 +127,7 @@ public final class AdConfigManager {
     * not an object throws, which ends the loop; earlier elements stay registered.
     */
    public final synchronized void loadAdUnitSettings() {
-      JSONObject config = ServiceLocator.getThreadPool().getThreadMonitor().getSettings().getConfigJson();
+      JSONObject config = ServiceLocator.getThreadPool().getCsiRequestSink().getAppSettings().getConfigJson();
       if (config != null) {
          try {
             JSONArray settings = config.optJSONArray("ad_unit_id_settings");

@@ -102,7 +102,7 @@ public abstract class AppServices implements AdsSession {
     // The service graph is built before the ServiceLocator services are started below.
     AppServices appServices = builder.build();
     // Init Thread pool.
-    ServiceLocator.getThreadPool().init(context, adVersion);
+    ServiceLocator.getThreadPool().initialize(context, adVersion);
     // Init EventBus.
     ServiceLocator.getEventBus().register(context);
     // Init AdViewUtils.

@@ -129,7 +129,7 @@ public final class CuiMonitor implements Runnable {
          if (e instanceof ErrorWithCode && ((ErrorWithCode) e).getErrorCode() == 3) {
             this.pingBuilder.clear();
          } else {
-            ServiceLocator.getThreadPool().logError(e, "CuiMonitor.sendCuiPing");
+            ServiceLocator.getThreadPool().logCsiError(e, "CuiMonitor.sendCuiPing");
          }
       }
    }

@@ -21,7 +21,7 @@ public class DelegatingFuture implements ListenableFuture {
    public static final boolean ensureSingleSet(boolean wasSet) {
       if (!wasSet) {
          ServiceLocator.getThreadPool()
-               .reportException(new IllegalStateException("Provided SettableFuture with multiple "
+               .reportThrowable(new IllegalStateException("Provided SettableFuture with multiple "
                      + "values."), "SettableFuture");
       }
 

@@ -6,6 +6,6 @@ public final class FlagsInitHandler extends FlagsAccessHandler {
     @Override
     public void onAccessed() {
         // Reports the early access as an error instead of throwing.
-        ServiceLocator.getThreadPool().reportError(new FlagsNotInitializedException((NoOpHolder2) null), "FlagsAccessedBeforeInitialized");
+        ServiceLocator.getThreadPool().reportThrowable(new FlagsNotInitializedException((NoOpHolder2) null), "FlagsAccessedBeforeInitialized");
     }
 }

@@ -31,7 +31,7 @@ public final class ResultCallback5 implements ResultListener {
             return;
         }
         // Type 2 when connected, or when the flag and the option both allow it.
-        ClickRecord clickRecord = new ClickRecord(ServiceLocator.getStorage().getTimestamp(), this.adWebView.getRequestInfo().unitId, value, (ServiceLocator.getThreadPool().isConnected(this.adWebView.getContext()) || (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.altTypeFlag)).booleanValue() && this.adWebView.getOptions().allowed)) ? 2 : 1);
+        ClickRecord clickRecord = new ClickRecord(ServiceLocator.getClock().currentTimeMillis(), this.adWebView.getRequestInfo().unitId, value, (ServiceLocator.getThreadPool().isNetworkConnected(this.adWebView.getContext()) || (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.altTypeFlag)).booleanValue() && this.adWebView.getOptions().allowed)) ? 2 : 1);
         this.clickTracker.track(clickRecord);
     }
 }
