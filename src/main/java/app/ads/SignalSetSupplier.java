@@ -22,7 +22,7 @@ public final class SignalSetSupplier
   public Object get() {
     // Fetched even when the flags later produce an empty set.
     Session session = (Session) sessionProvider.get();
-    AdInfo executor = target3.defaultExecutor;
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
     Preconditions.checkNotNullRef(executor);
     // Both flags must be true to yield the single SessionSignal; otherwise an immutable empty set
     // is returned, never null.

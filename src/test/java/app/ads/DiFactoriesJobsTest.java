@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+
+import ads.client.AdServiceRegistry;
+
+import org.json.JSONObject;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -78,5 +84,32 @@ public class DiFactoriesJobsTest {
         assertSame(AdExecutors.defaultExecutor, session.executor);
         Set other = (Set) new CuiSetSupplier(new SetModule(), configProvider, null).get();
         assertSame(config, ((Session) other.iterator().next()).listener);
+    }
+
+    @Test
+    public void sessionSignalIsCollectedOnlyWhenBothFlagsAreOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        Session session = new Session(new Object(), AdExecutors.utilityExecutor);
+        Provider2 signals = new SignalSetSupplier(InstanceFactory.create(session), null);
+        assertTrue(((Set) signals.get()).isEmpty());
+
+        SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
+        AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0,
+                new JSONObject().put("collect_signals", true).put("collect_session_signals", true));
+        editor.commit();
+        SessionSignal signal = (SessionSignal) ((Set) signals.get()).iterator().next();
+        assertSame(session, signal.session);
+        assertSame(AdExecutors.defaultExecutor, signal.executor);
+    }
+
+    @Test
+    public void packageInfoFactoryJoinsTheAppsInfoWithItsPackage() {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo packageInfo = new PackageInfo();
+        AppPackageInfo info = (AppPackageInfo) new PackageInfoFactory(
+                new ApplicationInfoProvider(context), InstanceFactory.create(packageInfo)).get();
+        assertEquals(context.getPackageName(), info.applicationInfo.packageName);
+        assertSame(packageInfo, info.packageInfo);
     }
 }
