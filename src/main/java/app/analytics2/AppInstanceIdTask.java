@@ -24,7 +24,7 @@ public final class AppInstanceIdTask implements Callable
         // A null appId fails here, before any lookup.
         ConsentSettings consentsettings = analytics.getConsentSettings(Preconditions.checkNotNull(request.appId));
         ConsentType consenttype = ConsentType.ANALYTICS_STORAGE;
-        if (consentsettings.isEnabled(consenttype) && ConsentSettings.parseSettings(request.correlationId).isEnabled(consenttype))
+        if (consentsettings.isEnabled(consenttype) && ConsentSettings.deserialize(request.correlationId).isEnabled(consenttype))
         {
             return analytics.getAppMetadata(request).getAppInstanceId();
         } else

@@ -22,7 +22,7 @@ public final class ConsentSettingRunnable implements Runnable {
 
         // Throws on a null or empty app id before anything is stored.
         Preconditions.checkNonEmptyString(eventBundle.appId);
-        ConsentSettings newConsent = ConsentSettings.parseSettings(eventBundle.correlationId);
+        ConsentSettings newConsent = ConsentSettings.deserialize(eventBundle.correlationId);
         // The stored consent must be read before setConsent overwrites it, because the comparison
         // below needs the old value.
         ConsentSettings storedConsent = appMeasurement.getStoredConsent(eventBundle.appId);
@@ -31,7 +31,7 @@ public final class ConsentSettingRunnable implements Runnable {
 
         // The follow-up update runs only when isNewlyDenied reports a change against the old
         // value.
-        if (newConsent.isNewlyDenied(storedConsent)) {
+        if (newConsent.isMoreRestrictiveThan(storedConsent)) {
             appMeasurement.applyConsentUpdate(eventBundle);
         }
     }

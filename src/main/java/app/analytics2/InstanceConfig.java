@@ -3,7 +3,7 @@ package app.analytics2;
 import android.content.Context;
 import android.os.Bundle;
 import app.common.Preconditions;
-import app.measurement.InitializationParams;
+import app.measurement.InitParams;
 
 /*
  * Bu sınıf uygulamanın analitik ayarlarını tutar.
@@ -26,7 +26,7 @@ public final class InstanceConfig {
      * Constructor.
      * Verilen Context ve ayarlardan başlatılır.
      */
-    public InstanceConfig(Context context, InitializationParams config, Long startupTime) {
+    public InstanceConfig(Context context, InitParams config, Long startupTime) {
         // The application context is stored instead of the given one, so this object never holds a
         // shorter-lived activity context.
         Preconditions.checkNotNull(context);
@@ -53,7 +53,7 @@ public final class InstanceConfig {
         }
     }
 
-    public InitializationParams settings;  // Ayarların nesnesi
+    public InitParams settings;  // Ayarların nesnesi
 
 
 }

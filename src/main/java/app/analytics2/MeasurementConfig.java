@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.common.Preconditions;
-import app.analytics2.ProcessInfo;
+import app.util.ProcessNameUtils;
 import app.wrappers.PackageManagerWrappers;
 
 import java.lang.reflect.InvocationTargetException;
@@ -144,7 +144,7 @@ public final class MeasurementConfig extends DelegatingHost {
          synchronized (this) {
             if (this.mainProcess == null) {
                ApplicationInfo applicationInfo = this.module.getContext().getApplicationInfo();
-               String currentProcessName = ProcessInfo.getCurrentProcessName();
+               String currentProcessName = ProcessNameUtils.getProcessName();
                if (applicationInfo != null) {
                   String processName = applicationInfo.processName;
                   this.mainProcess = processName != null && processName.equals(currentProcessName);

@@ -4,8 +4,9 @@ import app.collection.SmallLinkedMap;
 import app.common.Preconditions;
 import app.measurement.FeatureFlags2;
 import app.measurement.LazyFlagGate;
-import app.measurement.LazyHolderSupplierLIC;
+import app.measurement.LazyHolderSupplierCheckable;
 import app.util.CollectionUtils;
+import app.util.MainThreadUtils;
 import app.util.TextUtils2;
 
 import android.app.Application;
@@ -110,7 +111,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
             i++;
         }
-        boolean isNewlyDeniedFor = consentSettings.isNewlyDeniedFor(consentSettings2, ConsentType.ANALYTICS_STORAGE, ConsentType.AD_STORAGE);
+        boolean isNewlyDeniedFor = consentSettings.isMoreRestrictiveIn(consentSettings2, ConsentType.ANALYTICS_STORAGE, ConsentType.AD_STORAGE);
         if (z || isNewlyDeniedFor) {
             measurementManager.measurement.getAppConfig().refresh();
         }
@@ -132,7 +133,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // the last persisted one, and the stored source compares lessOrEqual to the proposed
         // source. Because consentTimestamp starts at -1, a first setting with a timestamp of 0 or
         // more always passes this check.
-        if (j <= measurementManager.consentTimestamp && ConsentSettings.lessOrEqual(measurementManager.consentSource, i)) {
+        if (j <= measurementManager.consentTimestamp && ConsentSettings.isAtMost(measurementManager.consentSource, i)) {
             measurementManager.measurement.getLogger().notice().log("Dropped out-of-date consent setting, proposed settings", consentSettings);
             return;
         }
@@ -141,7 +142,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         storage.initialize();
         if (storage.isConsentSourceAllowed(i)) {
             SharedPreferences.Editor edit = storage.getPreferences().edit();
-            edit.putString("consent_settings", consentSettings.toPolicyString());
+            edit.putString("consent_settings", consentSettings.serialize());
             edit.putInt("consent_source", i);
             edit.apply();
             // The in-memory timestamp and source change only after storage accepted the source, so
@@ -439,7 +440,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (measurement.isCollectionEnabled() && appLaunchPending) {
             measurement.getLogger().getDebugLogger().log("Recording app launch after enabling measurement for the first time (FE)");
             handleAppFirstOpen();
-            LazyHolderSupplierLIC.isAvailable();
+            LazyHolderSupplierCheckable.isAvailable();
             if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
                 measurement.getDiagnostics().sessionController.reset();
             }
@@ -567,7 +568,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             return Collections.emptyMap();
         }
         measurement.getContextHolder();
-        if (ThreadUtils.isMainThread()) {
+        if (MainThreadUtils.isMainThread()) {
             measurement.getLogger().getErrorLogger().log("Cannot get user properties from main thread");
             return Collections.emptyMap();
         }
@@ -633,7 +634,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // Measurement counts as active when both analytics and ad storage are enabled, or when the
         // upload manager already reports consent. Nothing happens unless that result differs from
         // the current state.
-        boolean isEnabled = (consentSettings.isEnabled(ConsentType.ANALYTICS_STORAGE) && consentSettings.isEnabled(ConsentType.AD_STORAGE))
+        boolean isEnabled = (consentSettings.isGranted(ConsentType.ANALYTICS_STORAGE) && consentSettings.isGranted(ConsentType.AD_STORAGE))
                 || measurement.getUploadManager().hasConsent();
         if (isEnabled != measurement.isMeasurementActive()) {
             measurement.setMeasurementActive(isEnabled);
@@ -849,11 +850,11 @@ public final class MeasurementManager extends InitializableComponent2 {
             // A setting applies only when its source compares lessOrEqual to the current
             // precedence. consentPrecedence starts at 100 and takes the source of each applied
             // setting, so the bar moves with every accepted change.
-            applied = ConsentSettings.lessOrEqual(i, consentPrecedence);
+            applied = ConsentSettings.isAtMost(i, consentPrecedence);
             isNewlyDenied = false;
             analyticsGranted = false;
             if (applied) {
-                isNewlyDenied = consentSettings.isNewlyDenied(this.consentSettings);
+                isNewlyDenied = consentSettings.isMoreRestrictiveThan(this.consentSettings);
                 ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
                 if (consentSettings.isEnabled(consentType) && !this.consentSettings.isEnabled(consentType)) {
                     analyticsGranted = true;
@@ -1016,7 +1017,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (!TextUtils.isEmpty(storage.measurement.getStorage().firebaseFeatureRollouts.getValue())) {
             storage.firebaseFeatureRollouts.setValue(null);
         }
-        LazyHolderSupplierLIC.isAvailable();
+        LazyHolderSupplierCheckable.isAvailable();
         if (storage.measurement.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
             storage.lastPauseTime.setValue(0L);
         }
@@ -1030,7 +1031,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (z) {
             measurement.getUploadManager().clearEvents();
         }
-        LazyHolderSupplierLIC.isAvailable();
+        LazyHolderSupplierCheckable.isAvailable();
         if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
             measurement.getDiagnostics().sessionController.reset();
         }
@@ -1046,7 +1047,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             return new ArrayList(0);
         }
         measurement.getContextHolder();
-        if (ThreadUtils.isMainThread()) {
+        if (MainThreadUtils.isMainThread()) {
             measurement.getLogger().getErrorLogger().log("Cannot get conditional user properties from main thread");
             return new ArrayList(0);
         }

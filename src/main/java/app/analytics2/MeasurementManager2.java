@@ -5,7 +5,7 @@ import app.measurement.FlagValue;
 import app.measurement.InitParams;
 import app.measurement.LazyFlagGate;
 import app.util.Clock;
-import app.util.DefaultClock;
+import app.util.Clocks;
 import app.wrappers.PackageManagers;
 
 import android.app.Application;
@@ -109,7 +109,7 @@ public final class MeasurementManager2 implements MeasurementHost {
          }
       }
       FlagValue.init(this.context);
-      this.clock = DefaultClock.getInstance();
+      this.clock = Clocks.getInstance();
       Long startTime = config.startTime;
       // An explicit start time wins over the clock. This value is later persisted as first open
       // time and used as the consent timestamp.
@@ -648,7 +648,7 @@ public final class MeasurementManager2 implements MeasurementHost {
 
          // Without analytics-storage consent, the stored app instance id is cleared before it is
          // handed to the lifecycle manager.
-         if (!this.getStorage().getConsentSettings().isEnabled(ConsentType.ANALYTICS_STORAGE)) {
+         if (!this.getStorage().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
             this.getStorage().appInstanceId.set(null);
          }
 

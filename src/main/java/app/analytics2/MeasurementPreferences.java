@@ -155,12 +155,12 @@ public final class MeasurementPreferences extends DeferredInitializer {
         ensureInitialized();
         // A missing key falls back to "G1" before parsing.
         String stored = getPreferences().getString("consent_settings", "G1");
-        return ConsentSettings.parseSettings(stored);
+        return ConsentSettings.deserialize(stored);
     }
 
     public final boolean isConsentSourceAllowed(int source) {
         // A missing consent_source is treated as 100.
-        return ConsentSettings.lessOrEqual(source, getPreferences().getInt("consent_source", 100));
+        return ConsentSettings.isAtMost(source, getPreferences().getInt("consent_source", 100));
     }
 
     public final SharedPreferences getPreferences() {

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import android.content.SharedPreferences;
 
-import common.Checks;
+import app.common.Preconditions;
 
 /**
  * A long value stored in SharedPreferences, cached after the first read.
@@ -22,7 +22,7 @@ public final class PreferenceLong {
   public PreferenceLong(MeasurementPreferences prefs, String key, long defaultValue) {
     this.prefs = prefs;
     // Empty keys are rejected here.
-    Checks.checkNonEmptyString(key);
+    Preconditions.checkNonEmptyString(key);
     this.key = key;
     this.defaultValue = defaultValue;
   }

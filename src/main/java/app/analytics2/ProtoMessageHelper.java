@@ -562,7 +562,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         // when more than j2 ms separate now and j in either direction. Math.abs also treats a
         // clock that moved backwards as elapsed time. Example: j = 1000, now = 5000, j2 = 3000
         // gives 4000 > 3000, so it has timed out.
-        return j == 0 || j2 <= 0 || Math.abs(MeasurementRegistry.getClock().now() - j) > j2;
+        return j == 0 || j2 <= 0 || Math.abs(MeasurementRegistry.getClock().currentTimeMillis() - j) > j2;
     }
 
     public final List<Long> clearBits(List<Long> list, List<Integer> list2) {

@@ -3,7 +3,7 @@ package app.analytics2;
 import android.app.Activity;
 import android.os.Bundle;
 
-import common.Checks;
+import app.common.Preconditions;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -150,7 +150,7 @@ public final class ScreenTracker extends InitializableComponent2 {
      * pending app screen is returned instead, but the cache entry is still created.
      */
     public final ConsentSettings2 getActivityScreen(Activity activity) {
-        Checks.checkNotNullRef(activity);
+        Preconditions.checkNotNullRef(activity);
         ConsentSettings2 screen = (ConsentSettings2) screensByActivity.get(activity);
         if (screen == null) {
             String className = getSimpleClassName(activity.getClass(), "Activity");
