@@ -6,7 +6,7 @@ public final class NullSignalLoader implements Function {
   public static final NullSignalLoader instance = new NullSignalLoader();
 
   @Override
-  public final ListenableFuture load(Object input) {
+  public final ListenableFuture apply(Object input) {
     InputStream stream = (InputStream)input;
     return FutureUtil.immediateFuture(null);
   }

@@ -19,7 +19,7 @@ public final class PreloadedLoader implements Function {
      * it as an already completed future.
      */
     @Override
-    public final ListenableFuture load(Object input) throws JSONException {
+    public final ListenableFuture apply(Object input) throws JSONException {
         String body = this.body;
         String signals = this.signals;
         String inputText = (String)input;
