@@ -9,7 +9,7 @@ public final class DataWrapSupplier implements Provider3 {
 
     @Override
     public Object get() {
-        SchemaHolder holder = (SchemaHolder) source.get();
+        NamedValue holder = (NamedValue) source.get();
         return new SchemaBundleSupplier(holder);
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 
 import ads.client.AdServiceRegistry;
 
@@ -111,5 +112,14 @@ public class DiFactoriesJobsTest {
                 new ApplicationInfoProvider(context), InstanceFactory.create(packageInfo)).get();
         assertEquals(context.getPackageName(), info.applicationInfo.packageName);
         assertSame(packageInfo, info.packageInfo);
+    }
+
+    @Test
+    public void schemaSignalFactoryWritesTheSchemaIntoTheSignalBundle() throws Exception {
+        Provider2 schema = InstanceFactory.create(new NamedValue("v2"));
+        SignalProvider signals = (SignalProvider) new DataWrapSupplier(schema).get();
+        Bundle bundle = new Bundle();
+        ((BundleWriter) signals.collectSignals().get()).writeTo(bundle);
+        assertEquals("v2", bundle.getString("key_schema"));
     }
 }
