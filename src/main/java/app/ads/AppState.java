@@ -105,7 +105,7 @@ public final class AppState {
                 config = versionInfo;
                 ServiceLocator.getLogger().addListener(csiSession);
                 csiRequestSink.loadPreferencesAsync(appContext);
-                ReporterFactory.create(appContext, config);
+                ErrorReporter.getInstance(appContext);
                 ServiceLocator.getClock();
                 if (!(Boolean) Flags.CSI_ENABLED_FLAG.get()) {
                     VerboseLog.logVerbose("CsiReporterFactory: CSI is not enabled. No CSI reporter created.");
@@ -142,11 +142,11 @@ public final class AppState {
     }
 
     public final void logCsiError(Throwable t, String message) {
-        ReporterFactory.create(appContext, config).reportSampled(t, message, ((Double) SamplingConfig.RATE.get()).floatValue());
+        ErrorReporter.getInstance(appContext).reportSampled(t, message, ((Double) SamplingConfig.RATE.get()).floatValue());
     }
 
     public final void reportThrowable(Throwable t, String message) {
-        ReporterFactory.create(appContext, config).report(t, message);
+        ErrorReporter.getInstance(appContext).report(t, message);
     }
 
     public final void flushCsiQueue() {
