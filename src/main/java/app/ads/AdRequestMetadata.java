@@ -28,7 +28,7 @@ public final class AdRequestMetadata extends ResponseInfoStub {
      * The configuration and network response may be null, but responseInfo is dereferenced and
      * must be non-null.
      */
-    public AdRequestMetadata(AdConfiguration an_ads_metadata, String str, ResponseInfoSource responseInfo, NetworkResponse ads_network_response) {
+    public AdRequestMetadata(AdConfiguration an_ads_metadata, String str, ResponseInfoSource responseInfo, AdResponse ads_network_response) {
         this.adUnitId = an_ads_metadata == null ? null : an_ads_metadata.unitId;
         this.responseId = ads_network_response == null ? null : ads_network_response.gwsQueryId;
         String className = null;

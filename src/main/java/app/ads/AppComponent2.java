@@ -304,7 +304,7 @@ public final class AppComponent2 extends ComponentBase {
         .addRequired(downloadService)
         .build();
     this.routerHandler = DoubleCheck.provider(new RouterHandlerImpl(interceptors));
-    this.scheduler = DoubleCheck.provider(SchedulerHolder.create());
+    this.scheduler = DoubleCheck.provider(SchedulerHolder.getInstance());
     this.eventBus = DoubleCheck.provider(new EventBusProvider(scheduler, AppComponent7.getUserProvider(parent)));
     this.fileStore = new AdResponseSupplier(request);
     this.compressor = new CompressorImpl(request);

@@ -2,7 +2,7 @@ package app.ads;
 
 public final class ErrorCodeProvider implements Provider3 {
     public static ErrorCodeProvider getInstance() {
-        return ErrorCodeProviderHolder.instance();
+        return RegistryHolder.getInstance();
     }
 
     @Override

@@ -7,7 +7,7 @@ import ads.ServiceLocator;
 public final class UuidProvider implements Provider3 {
 
    public static UuidProvider getInstance() {
-      return ClockHolder.instance();
+      return ClockHolder.getInstance();
    }
 
    @Override
