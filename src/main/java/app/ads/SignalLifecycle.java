@@ -18,6 +18,6 @@ public interface SignalLifecycle {
     /**
      * Called whenever a message is received.
      */
-    void onMessage(LifecycleMessage message);
+    void onMessage(MetaInfo message);
 
 }  // END INTERFACE
