@@ -59,9 +59,11 @@ public class MeasurementFrontendJobsTest {
             record("screen " + screenName + " on " + ObjectUnwrapper.unwrap(activity).getClass().getSimpleName());
         }
         @Override public void setCurrentScreenName(String screenName, long timestamp) { }
-        @Override public void onActivityCreated(ObjectWrapper activity, Bundle savedState, long timestamp) { }
-        @Override public void onActivityStarted(ObjectWrapper activity, long timestamp) { }
-        @Override public void onActivityPaused(ObjectWrapper activity, long timestamp) { }
+        @Override public void onActivityCreated(ObjectWrapper activity, Bundle savedState, long timestamp) {
+            record("created " + (savedState == null ? null : new ArrayList<>(savedState.keySet())));
+        }
+        @Override public void onActivityStarted(ObjectWrapper activity, long timestamp) { record("started"); }
+        @Override public void onActivityPaused(ObjectWrapper activity, long timestamp) { record("paused"); }
         @Override public void setConditionalUserProperty(Bundle property, long timestamp) { }
         @Override public void clearConditionalUserProperty(String name, String origin, Bundle params) { }
         @Override public void getConditionalUserProperties(String origin, String prefix, ResultCallback callback) { }
@@ -165,5 +167,20 @@ public class MeasurementFrontendJobsTest {
         long second = frontend.generateEventId();
         assertTrue(first != second);
         assertEquals(List.of("listener", "event id", "event id"), module.calls);
+    }
+
+    @Test
+    public void frontendHandsActivityStepsToTheModuleWithOnlyItsScreenState() {
+        AnalyticsService frontend = startFrontend();
+        RecordingModule module = new RecordingModule();
+        AnalyticsService.setMeasurementService(frontend, ServiceDeathListener.asInterface(module));
+        frontend.dataCollectionDisabled = false;
+
+        Bundle saved = new Bundle();
+        saved.putBundle("com.google.app_measurement.screen_service", new Bundle());
+        saved.putString("app.other", "kept by the app");
+        Robolectric.buildActivity(Activity.class).create(saved).start().resume().pause();
+        frontend.getGmpAppId();
+        assertEquals(List.of("created [com.google.app_measurement.screen_service]", "started", "paused"), module.calls);
     }
 }
