@@ -6,19 +6,19 @@ public final class AdFormatComparator implements Comparable<AdFormatComparator> 
     public final boolean hasFlag;
     public final boolean supported;
 
-    public AdFormatComparator(AdFormat context, int supportResult) {
+    public AdFormatComparator(Format context, int supportResult) {
         // Only bit 0 of the flags is checked.
-        hasFlag = (context.flags & 1) == 1;
-        supported = FormatSupport.isSupported(supportResult, false);
+        hasFlag = (context.selectionFlags & 1) == 1;
+        supported = TrackUtil.isSupported(supportResult, false);
     }
 
     @Override
     public final int compareTo(AdFormatComparator o) {
         // Support is compared first. The flag bit decides only when both formats have the same
         // support.
-        return ComparisonChains.start()
-                .compare(/*left=*/ this.supported, /*right=*/ o.supported)
-                .compare(this.hasFlag, o.hasFlag)
+        return ComparisonBuilder.start()
+                .compareBoolean(/*left=*/ this.supported, /*right=*/ o.supported)
+                .compareBoolean(this.hasFlag, o.hasFlag)
                 .result();
     }
 }
