@@ -358,7 +358,7 @@ public final class FirebaseAnalyticsBridge {
                 service = (ExecutorService)(new ThreadPoolExecutor(poolSize, maxPoolSize, 1L, unit, queue, threadFactory));
             }
 
-            AtomicRefs.compareAndSetOnce(this.executorRef, null, service);
+            AtomicReferenceHelper2.compareAndSetOnce(this.executorRef, null, service);
         }
 
         return (ExecutorService) this.executorRef.get();
@@ -375,7 +375,7 @@ public final class FirebaseAnalyticsBridge {
     public final boolean ensureInstance(Context context, String className, AtomicReference reference, boolean disableOnError) {
         if (reference.get() == null) {
             try {
-                AtomicRefs.compareAndSetOnce(reference, null, context.getClassLoader().loadClass(className).getDeclaredMethod("getInstance", Context.class).invoke((Object)null, context));
+                AtomicReferenceHelper2.compareAndSetOnce(reference, null, context.getClassLoader().loadClass(className).getDeclaredMethod("getInstance", Context.class).invoke((Object)null, context));
             } catch (Exception e) {
                 handleInvocationError("getInstance", disableOnError);
                 return false;

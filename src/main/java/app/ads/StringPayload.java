@@ -11,6 +11,6 @@ public final class StringPayload implements Configurer {
 
   @Override
   public final void configure(RemoteService rsaSettingsBuilder) {
-    rsaSettingsBuilder.beginSession(this.value);
+    rsaSettingsBuilder.endSession(this.value);
   }
 }
