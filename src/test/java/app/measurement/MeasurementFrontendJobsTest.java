@@ -103,16 +103,16 @@ public class MeasurementFrontendJobsTest {
         AnalyticsService.instance = null;
     }
 
-    /** Starts the frontend and waits until its start task has run (one blocking getter after it). */
-    private static AnalyticsService startFrontend() {
+    /** Starts the frontend and waits until its start task has run (its one worker runs tasks in order). */
+    private static AnalyticsService startFrontend() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AnalyticsService frontend = AnalyticsService.getInstance(context, "FA", null, null, null);
-        frontend.getGmpAppId();
+        frontend.executor.submit(() -> { }).get();
         return frontend;
     }
 
     @Test
-    public void frontendWithoutAModuleTurnsCollectionOffAndAnswersAtOnce() {
+    public void frontendWithoutAModuleTurnsCollectionOffAndAnswersAtOnce() throws Exception {
         AnalyticsService frontend = startFrontend();
         assertTrue(AnalyticsService.isDataCollectionDisabled(frontend));
         long start = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public class MeasurementFrontendJobsTest {
     }
 
     @Test
-    public void frontendLogsEventsAndPropertiesThroughTheModule() {
+    public void frontendLogsEventsAndPropertiesThroughTheModule() throws Exception {
         AnalyticsService frontend = startFrontend();
         RecordingModule module = new RecordingModule();
         AnalyticsService.setMeasurementService(frontend, ServiceDeathListener.asInterface(module));
@@ -150,7 +150,7 @@ public class MeasurementFrontendJobsTest {
     }
 
     @Test
-    public void frontendRegistersAnEventListenerOnceAndFallsBackToALocalEventId() {
+    public void frontendRegistersAnEventListenerOnceAndFallsBackToALocalEventId() throws Exception {
         AnalyticsService frontend = startFrontend();
         RecordingModule module = new RecordingModule();
         AnalyticsService.setMeasurementService(frontend, ServiceDeathListener.asInterface(module));
@@ -170,7 +170,7 @@ public class MeasurementFrontendJobsTest {
     }
 
     @Test
-    public void frontendHandsActivityStepsToTheModuleWithOnlyItsScreenState() {
+    public void frontendHandsActivityStepsToTheModuleWithOnlyItsScreenState() throws Exception {
         AnalyticsService frontend = startFrontend();
         RecordingModule module = new RecordingModule();
         AnalyticsService.setMeasurementService(frontend, ServiceDeathListener.asInterface(module));
