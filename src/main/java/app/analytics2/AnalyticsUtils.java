@@ -214,19 +214,19 @@ public final class AnalyticsUtils extends DeferredInitializer {
             }
         }
         if (z2) {
-            String s = consentSettings.sessionName;
+            String s = consentSettings.name;
             if (s != null) {
                 bundle.putString("_sn", s);
             } else {
                 bundle.remove("_sn");
             }
-            String s2 = consentSettings.sessionSource;
+            String s2 = consentSettings.screenClass;
             if (s2 != null) {
                 bundle.putString("_sc", s2);
             } else {
                 bundle.remove("_sc");
             }
-            bundle.putLong("_si", consentSettings.sessionId);
+            bundle.putLong("_si", consentSettings.id);
         } else if (bundle != null && consentSettings == null && z) {
             bundle.remove("_sn");
             bundle.remove("_sc");
@@ -319,7 +319,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (randomSeed == 0L) {
             randomSeed = random.nextLong();
             if (randomSeed == 0L) {
-                measurement.getLogger().getWarnLogger().info("Utils falling back to Random for random id");
+                module.getLogger().getWarnLogger().info("Utils falling back to Random for random id");
             }
         }
 
@@ -358,8 +358,8 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 Object oldValue = params.get(key);
                 Object newValue = sanitizeEventValue(key, oldValue);
                 if (newValue == null) {
-                    measurement.getLogger().getDebugWarnLogger().log(
-                            "Param value can't be null", measurement.getServiceBinder().formatParamName(key)
+                    module.getLogger().getDebugWarnLogger().log(
+                            "Param value can't be null", module.getServiceBinder().formatParamName(key)
                     );
                 } else {
                     putSafeValue(newParams, key, newValue);
@@ -396,10 +396,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 }
             }
         } catch (CertificateException e) {
-            measurement.getLogger().getErrorLogger().log("Error obtaining certificate", e);
+            module.getLogger().getErrorLogger().log("Error obtaining certificate", e);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            measurement.getLogger().getErrorLogger().log("Package name not found", e);
+            module.getLogger().getErrorLogger().log("Package name not found", e);
             return true;
         }
     }
@@ -423,7 +423,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
     public final void addEngagementTime(Bundle bundle, long j) {
         long j2 = bundle.getLong("_et");
         if (j2 != 0) {
-            measurement.getLogger().getDebugWarnLogger().log(
+            module.getLogger().getDebugWarnLogger().log(
                     "Params already contained engagement", j2
             );
         }
@@ -451,7 +451,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             } else {
                 String string = value.toString();
                 if (string.codePointCount(0, string.length()) > maxLength) {
-                    measurement.getLogger().getDebugWarnLogger().log(
+                    module.getLogger().getDebugWarnLogger().log(
                             "Value is too long; discarded. Value kind, name, value length",
                             kind,
                             name,
@@ -474,15 +474,15 @@ public final class AnalyticsUtils extends DeferredInitializer {
     public final Object sanitizeEventValue(String key, Object value) {
         boolean isUnderscored = "_ev".equals(key);
         if (isUnderscored) {
-            measurement.getSettings();
+            module.getSettings();
             return normalizeValue(256, value, true, true);
         } else {
             int maxLength;
             if (isUnderscored(key)) {
-                measurement.getSettings();
+                module.getSettings();
                 maxLength = 256;
             } else {
-                measurement.getSettings();
+                module.getSettings();
                 maxLength = 100;
             }
 
@@ -495,7 +495,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (cachedGmsVersion == null) {
             AvailabilityHelper gmsAvailability = AvailabilityHelper.getInstance();
             // Cached after the first call and never refreshed for this instance.
-            cachedGmsVersion = gmsAvailability.getApkVersion(measurement.getContext()) / 1000;
+            cachedGmsVersion = gmsAvailability.getApkVersion(module.getContext()) / 1000;
         }
 
         return cachedGmsVersion;
@@ -507,16 +507,16 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final int getMaxValueLength(String key) {
         if ("_ldl".equals(key)) {
-            measurement.getSettings();
+            module.getSettings();
             return 2048;
         } else if ("_id".equals(key)) {
-            measurement.getSettings();
+            module.getSettings();
             return 256;
         } else if ("_lgclid".equals(key)) {
-            measurement.getSettings();
+            module.getSettings();
             return 100;
         } else {
-            measurement.getSettings();
+            module.getSettings();
             return 36;
         }
     }
@@ -549,7 +549,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         } else if (!isReservedName("event param", null, null, name)) {
             return 14;
         } else {
-            measurement.getSettings();
+            module.getSettings();
             return checkNameLength("event param", 40, name) ? 0 : 3;
         }
     }
@@ -600,7 +600,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             return null;
         }
         if (checkEventName(eventName) != 0) {
-            measurement.getLogger().getErrorLogger().log("Invalid conditional property event name", measurement.getServiceBinder().formatConditionalEventName(eventName));
+            module.getLogger().getErrorLogger().log("Invalid conditional property event name", module.getServiceBinder().formatConditionalEventName(eventName));
             throw new IllegalArgumentException();
         }
         Bundle bundle1 = bundle != null ? new Bundle(bundle) : new Bundle();
@@ -625,7 +625,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().log("Error returning boolean value to wrapper", e);
+            module.getLogger().getWarnLogger().log("Error returning boolean value to wrapper", e);
         }
     }
 
@@ -635,16 +635,16 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isValidName(String type, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
+            module.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         } else if (name.length() == 0) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be empty. Type", type);
+            module.getLogger().getDebugErrorLogger().log("Name is required and can't be empty. Type", type);
             return false;
         } else {
             int codePointAt = name.codePointAt(0);
             if (!Character.isLetter(codePointAt)) {
                 if (codePointAt != 95) {
-                    measurement.getLogger().getDebugErrorLogger().log("Name must start with a letter or _ (underscore). Type, name", type, name);
+                    module.getLogger().getDebugErrorLogger().log("Name must start with a letter or _ (underscore). Type, name", type, name);
                     return false;
                 }
             }
@@ -654,7 +654,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             while (i < length) {
                 codePointAt = name.codePointAt(i);
                 if (codePointAt != 95 && !Character.isLetterOrDigit(codePointAt)) {
-                    measurement.getLogger().getDebugErrorLogger().log("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
+                    module.getLogger().getDebugErrorLogger().log("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
                     return false;
                 }
                 i = Character.charCount(codePointAt) + i;
@@ -670,14 +670,14 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isReservedName(String type, String[] reservedNames, String[] notReservedNames, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
+            module.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         }
         Preconditions.checkNotNullRef(name);
 
         for (String prefix : RESERVED_PREFIXES) {
             if (name.startsWith(prefix)) {
-                measurement.getLogger().getDebugErrorLogger().log("Name starts with reserved prefix. Type, name", type, name);
+                module.getLogger().getDebugErrorLogger().log("Name starts with reserved prefix. Type, name", type, name);
                 return false;
             }
         }
@@ -685,7 +685,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (reservedNames != null
                 && matchesAny(name, reservedNames)
                 && (notReservedNames == null || !matchesAny(name, notReservedNames))) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is reserved. Type, name", type, name);
+            module.getLogger().getDebugErrorLogger().log("Name is reserved. Type, name", type, name);
             return false;
         } else {
             return true;
@@ -705,7 +705,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().log("Error returning bundle value to wrapper", e);
+            module.getLogger().getWarnLogger().log("Error returning bundle value to wrapper", e);
         }
     }
 
@@ -735,7 +735,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                     srsltid = uri.getQueryParameter("srsltid");
                 }
             } catch (UnsupportedOperationException e) {
-                measurement.getLogger().getWarnLogger().log("Install referrer url isn't a hierarchical URI", e);
+                module.getLogger().getWarnLogger().log("Install referrer url isn't a hierarchical URI", e);
                 return null;
             }
 
@@ -827,7 +827,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().log("Error returning int value to wrapper", e);
+            module.getLogger().getWarnLogger().log("Error returning int value to wrapper", e);
         }
     }
 
@@ -841,7 +841,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         } else if (!isReservedName("event", EventNameSanitizer.RESERVED_EVENT_NAMES, EventNameSanitizer.ALLOWED_EVENT_NAMES, name)) {
             return 13;
         } else {
-            measurement.getSettings();
+            module.getSettings();
             return checkNameLength("event", 40, name) ? 0 : 2;
         }
     }
@@ -852,7 +852,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().log("Error returning long value to wrapper", e);
+            module.getLogger().getWarnLogger().log("Error returning long value to wrapper", e);
         }
     }
 
@@ -876,16 +876,16 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 return 20;
             }
 
-            MeasurementServiceClient serviceClient = measurement.getUploadManager();
+            MeasurementServiceClient serviceClient = module.getUploadManager();
             serviceClient.ensureConnected();
             serviceClient.ensureService();
             // Array params get 25 when the connected service reports a version below 200900. If
             // the service isn't usable, this check is skipped.
-            if (serviceClient.isServiceUsable() && serviceClient.measurement.getHelper().getGmsVersion() < 200900) {
+            if (serviceClient.isServiceUsable() && serviceClient.module.getHelper().getGmsVersion() < 200900) {
                 return 25;
             }
 
-            measurement.getSettings();
+            module.getSettings();
             int arraySize;
             // A Bundle has no length here, so it counts as 0 and is never truncated.
             if (value instanceof Parcelable[]) {
@@ -899,13 +899,13 @@ public final class AnalyticsUtils extends DeferredInitializer {
             // Only the copy stored in bundle is shortened. The value object itself keeps all its
             // entries.
             if (arraySize > 200) {
-                measurement.getLogger().getDebugWarnLogger().log(
+                module.getLogger().getDebugWarnLogger().log(
                         "Parameter array is too long; discarded. Value kind, name, array length",
                         "param",
                         paramName,
                         arraySize
                 );
-                measurement.getSettings();
+                module.getSettings();
                 if (value instanceof Parcelable[]) {
                     Parcelable[] parcelables = (Parcelable[]) value;
                     if (parcelables.length > 200) {
@@ -928,10 +928,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
         // Values may be 256 code points when either the event or the param name starts with _, and
         // 100 otherwise.
         if (!isUnderscored(event) && !isUnderscored(paramName)) {
-            measurement.getSettings();
+            module.getSettings();
             maxLength = 100;
         } else {
-            measurement.getSettings();
+            module.getSettings();
             maxLength = 256;
         }
 
@@ -958,7 +958,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                         } else {
                             logValue = parcelable.getClass();
                             errorMessage = "All Parcelable[] elements must be of type Bundle. Value type, name";
-                            measurement.getLogger().getDebugWarnLogger().log(errorMessage, logValue, paramName);
+                            module.getLogger().getDebugWarnLogger().log(errorMessage, logValue, paramName);
                             return 4;
                         }
                     }
@@ -977,7 +977,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                             // instead.
                             logValue = element != null ? element.getClass() : "null";
                             errorMessage = "All ArrayList elements must be of type Bundle. Value type, name";
-                            measurement.getLogger().getDebugWarnLogger().log(errorMessage, logValue, paramName);
+                            module.getLogger().getDebugWarnLogger().log(errorMessage, logValue, paramName);
                             return 4;
                         }
                     }
@@ -998,29 +998,29 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().log("Error returning string value to wrapper", e);
+            module.getLogger().getWarnLogger().log("Error returning string value to wrapper", e);
         }
     }
 
     /**
      * A non-empty appId decides alone, and adMobAppId is checked only when appId is empty. The
-     * first two failures log only when measurement.isGmpAppIdEmpty() is true.
+     * first two failures log only when module.isGmpAppIdEmpty() is true.
      */
     public final boolean isAppIdValid(String appId, String adMobAppId) {
         if (!TextUtils.isEmpty(appId)) {
             if (!isValidAppId(appId)) {
-                if (measurement.isGmpAppIdEmpty()) {
-                    measurement.getLogger().getDebugErrorLogger().log("Invalid google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI. provided id", AnalyticsLogger.wrapSensitive(appId));
+                if (module.isGmpAppIdEmpty()) {
+                    module.getLogger().getDebugErrorLogger().log("Invalid google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI. provided id", AnalyticsLogger.wrapSensitive(appId));
                 }
                 return false;
             }
         } else if (TextUtils.isEmpty(adMobAppId)) {
-            if (measurement.isGmpAppIdEmpty()) {
-                measurement.getLogger().getDebugErrorLogger().info("Missing google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI");
+            if (module.isGmpAppIdEmpty()) {
+                module.getLogger().getDebugErrorLogger().info("Missing google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI");
             }
             return false;
         } else if (!isValidAppId(adMobAppId)) {
-            measurement.getLogger().getDebugErrorLogger().log("Invalid admob_app_id. Analytics disabled.", AnalyticsLogger.wrapSensitive(adMobAppId));
+            module.getLogger().getDebugErrorLogger().log("Invalid admob_app_id. Analytics disabled.", AnalyticsLogger.wrapSensitive(adMobAppId));
             return false;
         }
         return true;
@@ -1032,7 +1032,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().log("Error returning bundle list to wrapper", e);
+            module.getLogger().getWarnLogger().log("Error returning bundle list to wrapper", e);
         }
     }
 
@@ -1046,7 +1046,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         } else if (!isReservedName("user property", UserPropertyNames.RESERVED_NAMES, null, name)) {
             return 15;
         } else {
-            measurement.getSettings();
+            module.getSettings();
             return checkNameLength("user property", 24, name) ? 0 : 6;
         }
     }
@@ -1060,7 +1060,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         } else if (!isReservedName("event param", null, null, name)) {
             return 14;
         } else {
-            measurement.getSettings();
+            module.getSettings();
             return checkNameLength("event param", 40, name) ? 0 : 3;
         }
     }
@@ -1087,10 +1087,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean checkNameLength(String type, int maxLength, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
+            module.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         } else if (name.codePointCount(0, name.length()) > maxLength) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is too long. Type, maximum supported length, name", type, maxLength, name);
+            module.getLogger().getDebugErrorLogger().log("Name is too long. Type, maximum supported length, name", type, maxLength, name);
             return false;
         } else {
             return true;
@@ -1153,13 +1153,13 @@ public final class AnalyticsUtils extends DeferredInitializer {
             String formattedVersion = String.format("v%s.%s", 73000L, getGmsVersion());
             String urlString = String.format("https://www.googleadservices.com/pagead/conversion/app/deeplink?id_type=adid&sdk_version=%s&rdid=%s&bundleid=%s&retry=%s", formattedVersion, adId, packageName, retry);
             // Only the debug app id gets ddl_test=1 appended.
-            if (packageName.equals(measurement.getSettings().getDebugAppId())) {
+            if (packageName.equals(module.getSettings().getDebugAppId())) {
                 urlString = urlString.concat("&ddl_test=1");
             }
 
             return new URL(urlString);
         } catch (MalformedURLException | IllegalArgumentException e) {
-            measurement.getLogger().getErrorLogger().log("Failed to create BOW URL for Deferred Deep Link. exception", e.getMessage());
+            module.getLogger().getErrorLogger().log("Failed to create BOW URL for Deferred Deep Link. exception", e.getMessage());
             return null;
         }
     }
@@ -1171,7 +1171,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final void setErrorParam(Bundle bundle, int errorCode, String param, String rawParam, Object value) {
         if (setErrorCode(bundle, errorCode)) {
-            measurement.getSettings();
+            module.getSettings();
             bundle.putString("_ev", truncateString(param, 40, true));
             if (value != null) {
                 Preconditions.checkNotNullRef(bundle);
@@ -1198,9 +1198,9 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 bundle.putParcelableArray(str, (Bundle[]) obj);
             } else if (str != null) {
                 String simpleName = obj != null ? obj.getClass().getSimpleName() : null;
-                measurement.getLogger().getDebugWarnLogger().log(
+                module.getLogger().getDebugWarnLogger().log(
                         "Not putting event parameter. Invalid value type. name, type",
-                        measurement.getServiceBinder().formatParamName(str),
+                        module.getServiceBinder().formatParamName(str),
                         simpleName
                 );
             }
@@ -1214,7 +1214,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final void validateBundleParams(String origin, String eventName, String paramName, Bundle bundle, List validParamKeys, boolean skipNameCheck) {
         if (bundle != null) {
-            measurement.getSettings();
+            module.getSettings();
             // Iterates a sorted copy of the keys, so bundle.remove inside the loop doesn't disturb
             // the iteration.
             TreeSet<String> keys = new TreeSet<>(bundle.keySet());
@@ -1238,7 +1238,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                     bundle.remove(key);
                 } else {
                     if (isNestedParam(bundle.get(key))) {
-                        measurement.getLogger().getDebugWarnLogger().log(
+                        module.getLogger().getDebugWarnLogger().log(
                                 "Nested Bundle parameters are not allowed; discarded. event name, param name, child param name",
                                 eventName,
                                 paramName,
@@ -1259,10 +1259,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
                             continue;
                         }
 
-                        measurement.getLogger().getDebugErrorLogger().log(
+                        module.getLogger().getDebugErrorLogger().log(
                                 "Item cannot contain custom parameters",
-                                measurement.getServiceBinder().formatEventName(eventName),
-                                measurement.getServiceBinder().formatBundle(bundle)
+                                module.getServiceBinder().formatEventName(eventName),
+                                module.getServiceBinder().formatBundle(bundle)
                         );
                         setErrorCode(bundle, 23);
                         bundle.remove(key);
@@ -1289,7 +1289,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                 randomIdSeed.compareAndSet(-1L, 1L);
                 return randomIdSeed.getAndIncrement();
             }
-            long newSeed = new Random(System.nanoTime() ^ measurement.getClock().currentTimeMillis()).nextLong();
+            long newSeed = new Random(System.nanoTime() ^ module.getClock().currentTimeMillis()).nextLong();
             idOffset++;
             return newSeed + idOffset;
         }
@@ -1301,7 +1301,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         try {
             resultCallback.send(bundle);
         } catch (RemoteException e) {
-            measurement.getLogger().getWarnLogger().log("Error returning byte array to wrapper", e);
+            module.getLogger().getWarnLogger().log("Error returning byte array to wrapper", e);
         }
     }
 
@@ -1320,10 +1320,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isPermissionGranted(String permission) {
         verifyInitialized();
-        if (PackageManagers.getInstance(measurement.getContext()).checkPermission(permission) == 0) {
+        if (PackageManagers.getInstance(module.getContext()).checkPermission(permission) == 0) {
             return true;
         } else {
-            measurement.getLogger().getDebugLogger().log("Permission not granted", permission);
+            module.getLogger().getDebugLogger().log("Permission not granted", permission);
             return false;
         }
     }
@@ -1333,22 +1333,22 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isValidFirstLetterName(String type, String name) {
         if (name == null) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
+            module.getLogger().getDebugErrorLogger().log("Name is required and can't be null. Type", type);
             return false;
         } else if (name.length() == 0) {
-            measurement.getLogger().getDebugErrorLogger().log("Name is required and can't be empty. Type", type);
+            module.getLogger().getDebugErrorLogger().log("Name is required and can't be empty. Type", type);
             return false;
         } else {
             int firstCodePoint = name.codePointAt(0);
             if (!Character.isLetter(firstCodePoint)) {
-                measurement.getLogger().getDebugErrorLogger().log("Name must start with a letter. Type, name", type, name);
+                module.getLogger().getDebugErrorLogger().log("Name must start with a letter. Type, name", type, name);
                 return false;
             } else {
                 int i = Character.charCount(firstCodePoint);
                 for (int length = name.length(); i < length; i += Character.charCount(firstCodePoint)) {
                     int codePoint = name.codePointAt(i);
                     if (codePoint != 95 && !Character.isLetterOrDigit(codePoint)) {
-                        measurement.getLogger().getDebugErrorLogger().log("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
+                        module.getLogger().getDebugErrorLogger().log("Name must consist of letters, digits or _ (underscores). Type, name", type, name);
                         return false;
                     }
                     firstCodePoint = codePoint;
@@ -1370,7 +1370,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         boolean nestedAllowed = matchesAny(eventName, EventNameSanitizer.CONDITIONAL_EVENT_NAMES);
         if (bundle != null) {
             Bundle newParams = new Bundle(bundle);
-            int maxParams = measurement.getSettings().getMaxParamCount();
+            int maxParams = module.getSettings().getMaxParamCount();
             int acceptedParamCount = 0;
 
             for (String key : new TreeSet<>(bundle.keySet())) {
@@ -1414,10 +1414,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
                     acceptedParamCount++;
 
                     if (acceptedParamCount > maxParams) {
-                        measurement.getLogger().getDebugErrorLogger().log(
+                        module.getLogger().getDebugErrorLogger().log(
                                 "Event can't contain more than " + maxParams + " params",
-                                measurement.getServiceBinder().formatEventName(eventName),
-                                measurement.getServiceBinder().formatBundle(bundle)
+                                module.getServiceBinder().formatEventName(eventName),
+                                module.getServiceBinder().formatBundle(bundle)
                         );
                         // setErrorCode keeps the first error, so an earlier code already in _err
                         // wins over 5.
@@ -1452,10 +1452,10 @@ public final class AnalyticsUtils extends DeferredInitializer {
             if (isValidCustomParam(key)) {
                 count++;
                 if (count > maxAllowed) {
-                    measurement.getLogger().getDebugErrorLogger().log(
+                    module.getLogger().getDebugErrorLogger().log(
                             "Event can't contain more than " + maxAllowed + " params",
-                            measurement.getServiceBinder().formatEventName(eventEnvelope.name),
-                            measurement.getServiceBinder().formatBundle(eventEnvelope.params)
+                            module.getServiceBinder().formatEventName(eventEnvelope.name),
+                            module.getServiceBinder().formatBundle(eventEnvelope.params)
                     );
                     setErrorCode(eventEnvelope.params, 5);
                     eventEnvelope.params.remove(key);
@@ -1475,14 +1475,14 @@ public final class AnalyticsUtils extends DeferredInitializer {
 
         for (String key : defaults.keySet()) {
             if (!target.containsKey(key)) {
-                measurement.getHelper().putSafeValue(target, key, defaults.get(key));
+                module.getHelper().putSafeValue(target, key, defaults.get(key));
             }
         }
     }
 
     public final int getPlayServicesStatus(int unused) {
         AvailabilityHelper gmsAvailability = AvailabilityHelper.getInstance();
-        return gmsAvailability.getServicesErrorCode(measurement.getContext(), 12451000);
+        return gmsAvailability.getServicesErrorCode(module.getContext(), 12451000);
     }
 
     public final boolean isSameAppInstanceId(String id) {
@@ -1490,8 +1490,8 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
-        String appInstanceId = measurement.getSettings().getAppInstanceId();
-        measurement.getConfig();
+        String appInstanceId = module.getSettings().getAppInstanceId();
+        module.getConfig();
         return appInstanceId.equals(id);
     }
 }

@@ -5,7 +5,7 @@ public abstract class DeferredInitializer extends DelegatingHost {
 
     public DeferredInitializer(MeasurementManager2 storeFactory) {
         super(storeFactory);
-        this.module.onComponentCreated();
+        this.module.incrementInitCount();
     }
 
     public void onInitialize() { }
@@ -24,7 +24,7 @@ public abstract class DeferredInitializer extends DelegatingHost {
             throw new IllegalStateException("Can't initialize twice");
         } else {
             this.onInitialize();
-            this.module.onComponentInitialized();
+            this.module.incrementComponentCount();
             this.initialized = true;
         }
     }
@@ -37,7 +37,7 @@ public abstract class DeferredInitializer extends DelegatingHost {
         if (this.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         } else if (!this.canInitialize()) {
-            this.module.onComponentInitialized();
+            this.module.incrementComponentCount();
             this.initialized = true;
         }
     }

@@ -16,17 +16,17 @@ public class DelegatingHost implements MeasurementHost {
 
     @Override
     public final Context getContext() {
-        throw null;
+        return module.getContext();
     }
 
     @Override
     public final Clock getClock() {
-        throw null;
+        return module.getClock();
     }
 
     @Override
     public final TaskExecutor getExecutor() {
-        throw null;
+        return module.getExecutor();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DelegatingHost implements MeasurementHost {
 
     @Override
     public final AnalyticsLogger getLogger() {
-        throw null;
+        return module.getLogger();
     }
 
     /**

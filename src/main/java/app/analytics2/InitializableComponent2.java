@@ -3,7 +3,7 @@ package app.analytics2;
 /**
  * Manages measurement component classes that need to be initialized before use.
  */
-public abstract class InitializableComponent2 extends ComponentBase {
+public abstract class InitializableComponent2 extends DelegatingHost {
     public boolean initialized;
 
     /**
@@ -11,7 +11,7 @@ public abstract class InitializableComponent2 extends ComponentBase {
      */
     public InitializableComponent2(final MeasurementManager2 measurementManager) {
         super(measurementManager);
-        this.measurementManager.incrementInitCount();
+        this.module.incrementInitCount();
     }
 
     /**
@@ -32,7 +32,7 @@ public abstract class InitializableComponent2 extends ComponentBase {
         // onInitialize runs before the flag is set. If it throws, the component stays
         // uninitialized, the count is not bumped, and a retry is allowed.
         onInitialize();
-        measurementManager.incrementComponentCount();
+        module.incrementComponentCount();
         initialized = true;
     }
 
@@ -51,7 +51,7 @@ public abstract class InitializableComponent2 extends ComponentBase {
             return;
         }
 
-        measurementManager.incrementComponentCount();
+        module.incrementComponentCount();
         initialized = true;
     }
 

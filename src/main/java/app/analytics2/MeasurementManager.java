@@ -113,7 +113,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         }
         boolean isNewlyDeniedFor = consentSettings.isMoreRestrictiveIn(consentSettings2, ConsentType.ANALYTICS_STORAGE, ConsentType.AD_STORAGE);
         if (z || isNewlyDeniedFor) {
-            measurementManager.measurement.getAppConfig().refresh();
+            measurementManager.module.getAppConfig().refresh();
         }
     }
 
@@ -134,10 +134,10 @@ public final class MeasurementManager extends InitializableComponent2 {
         // source. Because consentTimestamp starts at -1, a first setting with a timestamp of 0 or
         // more always passes this check.
         if (j <= measurementManager.consentTimestamp && ConsentSettings.isAtMost(measurementManager.consentSource, i)) {
-            measurementManager.measurement.getLogger().notice().log("Dropped out-of-date consent setting, proposed settings", consentSettings);
+            measurementManager.module.getLogger().notice().log("Dropped out-of-date consent setting, proposed settings", consentSettings);
             return;
         }
-        MeasurementPreferences storage = measurementManager.measurement.getStorage();
+        MeasurementPreferences storage = measurementManager.module.getStorage();
         MeasurementManager2 owner = storage.measurement;
         storage.initialize();
         if (storage.isConsentSourceAllowed(i)) {
@@ -149,37 +149,37 @@ public final class MeasurementManager extends InitializableComponent2 {
             // a rejected source leaves the next staleness comparison unchanged.
             measurementManager.consentTimestamp = j;
             measurementManager.consentSource = i;
-            measurementManager.measurement.getUploadManager().setConsentGranted(z);
+            measurementManager.module.getUploadManager().setConsentGranted(z);
             if (z2) {
-                measurementManager.measurement.getUploadManager().resetInstanceId(new AtomicReference());
+                measurementManager.module.getUploadManager().resetInstanceId(new AtomicReference());
             }
             return;
         }
-        measurementManager.measurement.getLogger().notice().log("Lower precedence consent source ignored, proposed source", Integer.valueOf(i));
+        measurementManager.module.getLogger().notice().log("Lower precedence consent source ignored, proposed source", Integer.valueOf(i));
     }
 
     public final void unregisterLifecycleCallbacks() {
-        if ((measurement.getContext().getApplicationContext() instanceof Application) && lifecycleCallbacks != null) {
-            ((Application) measurement.getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        if ((module.getContext().getApplicationContext() instanceof Application) && lifecycleCallbacks != null) {
+            ((Application) module.getContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         }
     }
 
     public final String getCurrentScreenName() {
-        ConsentSettings2 sessionState = measurement.getScheduler().getSessionState();
+        ConsentSettings2 sessionState = module.getScheduler().getSessionState();
         if (sessionState != null) {
-            return sessionState.screenName;
+            return sessionState.name;
         }
         return null;
     }
 
     public final void logEvent(String str, String str2, Bundle bundle) {
-        routeEvent(str, str2, bundle, true, true, measurement.getClock().currentTimeMillis());
+        routeEvent(str, str2, bundle, true, true, module.getClock().currentTimeMillis());
     }
 
     public final String getStringTestFlag() {
         AtomicReference atomicReference = new AtomicReference();
         // Blocks the caller for up to 15000 ms while the executor fills the reference.
-        return (String) measurement.getExecutor().runAndWait(atomicReference, 15000L, "String test flag value", new BlockingGetRunnable(this, atomicReference));
+        return (String) module.getExecutor().runAndWait(atomicReference, 15000L, "String test flag value", new BlockingGetRunnable(this, atomicReference));
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void queueUserProperty(String str, String str2, long j, Object obj) {
-        measurement.getExecutor().execute(new UserPropertySetRunnable(this, str, str2, obj, j));
+        module.getExecutor().execute(new UserPropertySetRunnable(this, str, str2, obj, j));
     }
 
     public final void logEventInternal(String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3, String str3) {
@@ -200,16 +200,16 @@ public final class MeasurementManager extends InitializableComponent2 {
         Preconditions.checkNotNullRef(bundle);
         setMeasurementEnabledOnWorker();
         setMeasurementEnabledDeferred();
-        if (!measurement.isCollectionEnabled()) {
-            measurement.getLogger().getDebugLogger().log("Event not sent since app measurement is disabled");
+        if (!module.isCollectionEnabled()) {
+            module.getLogger().getDebugLogger().log("Event not sent since app measurement is disabled");
             return;
         }
         // A null safelist lets every event through. A non-null one drops any name it does not
         // contain, underscored names included.
-        List<String> safelist = measurement.getAppConfig().getSafelist();
+        List<String> safelist = module.getAppConfig().getSafelist();
         if (safelist != null) {
             if (!safelist.contains(str2)) {
-                measurement.getLogger().getDebugLogger().log("Dropping non-safelisted event. event name, origin", str2, str);
+                module.getLogger().getDebugLogger().log("Dropping non-safelisted event. event name, origin", str2, str);
                 return;
             }
         }
@@ -221,61 +221,61 @@ public final class MeasurementManager extends InitializableComponent2 {
             try {
                 // When analytics is not enabled, the class is loaded and initialized through the
                 // context's class loader. Otherwise it is loaded through this class's own loader.
-                Class<?> cls = !measurement.isAnalyticsEnabled() ? Class.forName("com.google.android.gms.tagmanager.TagManagerService", true, measurement.getContext().getClassLoader()) : Class.forName("com.google.android.gms.tagmanager.TagManagerService");
+                Class<?> cls = !module.isAnalyticsEnabled() ? Class.forName("com.google.android.gms.tagmanager.TagManagerService", true, module.getContext().getClassLoader()) : Class.forName("com.google.android.gms.tagmanager.TagManagerService");
                 try {
-                    cls.getDeclaredMethod("initialize", Context.class).invoke(null, measurement.getContext());
+                    cls.getDeclaredMethod("initialize", Context.class).invoke(null, module.getContext());
                 } catch (Exception e) {
-                    measurement.getLogger().severe().log("Failed to invoke Tag Manager's initialize() method", e);
+                    module.getLogger().severe().log("Failed to invoke Tag Manager's initialize() method", e);
                 }
             } catch (ClassNotFoundException unused) {
-                measurement.getLogger().notice().log("Tag Manager is not found and thus will not be used");
+                module.getLogger().notice().log("Tag Manager is not found and thus will not be used");
             }
         }
         // A _cmp event carrying gclid also records it as the _lgclid user property. That property
         // takes the current time, not the event time j.
         if ("_cmp".equals(str2) && bundle.containsKey("gclid")) {
-            measurement.getContextHolder();
-            setUserProperty("auto", "_lgclid", bundle.getString("gclid"), measurement.getClock().currentTimeMillis());
+            module.getContextHolder();
+            setUserProperty("auto", "_lgclid", bundle.getString("gclid"), module.getClock().currentTimeMillis());
         }
-        measurement.getContextHolder();
+        module.getContextHolder();
         if (z && AnalyticsUtils.shouldAddDefaultParams(str2)) {
-            measurement.getHelper().sanitizeParams(bundle, measurement.getStorage().defaultEventParameters.getValue());
+            module.getHelper().sanitizeParams(bundle, module.getStorage().defaultEventParameters.getValue());
         }
         // The public name check is skipped when z3 is set, and for "_iap". Error 2 stays for a bad
         // first letter or a failed 40-character length check. Error 13 means isReservedName
         // returned false.
         if (!z3) {
-            measurement.getContextHolder();
+            module.getContextHolder();
             if (!"_iap".equals(str2)) {
-                AnalyticsUtils helper = measurement.getHelper();
+                AnalyticsUtils helper = module.getHelper();
                 int nameError = 2;
                 if (helper.isValidFirstLetterName("event", str2)) {
                     if (!helper.isReservedName("event", EventNameSanitizer.RESERVED_NAMES, EventNameSanitizer.PREFIXES, str2)) {
                         nameError = 13;
                     } else {
-                        helper.measurement.getSettings();
+                        helper.module.getSettings();
                         if (helper.checkNameLength("event", 40, str2)) {
                             nameError = 0;
                         }
                     }
                 }
                 if (nameError != 0) {
-                    measurement.getLogger().getWarnLogger().log("Invalid public event name. Event will not be logged (FE)", measurement.getServiceBinder().formatEventName(str2));
-                    AnalyticsUtils helper2 = measurement.getHelper();
-                    measurement.getSettings();
+                    module.getLogger().getWarnLogger().log("Invalid public event name. Event will not be logged (FE)", module.getServiceBinder().formatEventName(str2));
+                    AnalyticsUtils helper2 = module.getHelper();
+                    module.getSettings();
                     String truncateString = helper2.truncateString(str2, 40, true);
                     // A null name reports length 0 in the error event.
                     int length = str2 != null ? str2.length() : 0;
-                    measurement.getHelper().sendErrorEvent(eventOriginSource, null, nameError, "_ev", truncateString, length);
+                    module.getHelper().sendErrorEvent(eventOriginSource, null, nameError, "_ev", truncateString, length);
                     return;
                 }
             }
         }
-        measurement.getContextHolder();
-        ConsentSettings2 orCreateSession = measurement.getScheduler().getOrCreateSession(false);
+        module.getContextHolder();
+        ConsentSettings2 orCreateSession = module.getScheduler().getOrCreateSession(false);
         // The session is marked reported unless the bundle already carries _sc.
         if (orCreateSession != null && !bundle.containsKey("_sc")) {
-            orCreateSession.reported = true;
+            orCreateSession.open = true;
         }
         AnalyticsUtils.setSessionParams(orCreateSession, bundle, z && !z3);
         boolean equals = "am".equals(str);
@@ -285,62 +285,62 @@ public final class MeasurementManager extends InitializableComponent2 {
         // interceptor and continues.
         if (z && eventInterceptor != null && !isUnderscored) {
             if (!equals) {
-                measurement.getLogger().getDebugLogger().log("Passing event to registered event handler (FE)", measurement.getServiceBinder().formatEventName(str2), measurement.getServiceBinder().formatBundle(bundle));
+                module.getLogger().getDebugLogger().log("Passing event to registered event handler (FE)", module.getServiceBinder().formatEventName(str2), module.getServiceBinder().formatBundle(bundle));
                 Preconditions.checkNotNullRef(eventInterceptor);
                 eventInterceptor.logEvent(str, str2, bundle, j);
                 return;
             }
             equals = true;
         }
-        if (!measurement.isUploadAllowed()) {
+        if (!module.isUploadAllowed()) {
             return;
         }
-        int checkEventName = measurement.getHelper().checkEventName(str2);
+        int checkEventName = module.getHelper().checkEventName(str2);
         if (checkEventName != 0) {
-            measurement.getLogger().getWarnLogger().log("Invalid event name. Event will not be logged (FE)", measurement.getServiceBinder().formatEventName(str2));
-            AnalyticsUtils helper3 = measurement.getHelper();
-            measurement.getSettings();
+            module.getLogger().getWarnLogger().log("Invalid event name. Event will not be logged (FE)", module.getServiceBinder().formatEventName(str2));
+            AnalyticsUtils helper3 = module.getHelper();
+            module.getSettings();
             String truncateString = helper3.truncateString(str2, 40, true);
             int length = str2 != null ? str2.length() : 0;
-            measurement.getHelper().sendErrorEvent(eventOriginSource, str3, checkEventName, "_ev", truncateString, length);
+            module.getHelper().sendErrorEvent(eventOriginSource, str3, checkEventName, "_ev", truncateString, length);
             return;
         }
         List internalParams = CollectionUtils.listOf(new String[]{"_o", "_sn", "_sc", "_si"});
-        Bundle validateEventParams = measurement.getHelper().validateEventParams(str3, str2, bundle, internalParams, z3);
+        Bundle validateEventParams = module.getHelper().validateEventParams(str3, str2, bundle, internalParams, z3);
         Preconditions.checkNotNullRef(validateEventParams);
-        measurement.getContextHolder();
+        module.getContextHolder();
         // Engagement time is the elapsed-realtime gap since the last _ae. For example, lastTime
         // 10000 and now 12500 adds 2500. A gap of zero or less adds nothing, but lastTime still
         // moves forward.
-        if (measurement.getScheduler().getOrCreateSession(false) != null && "_ae".equals(str2)) {
-            ResetOwner resetOwner = measurement.getDiagnostics().resetOwner;
-            long elapsedRealtime = resetOwner.owner.measurement.getClock().elapsedRealtime();
+        if (module.getScheduler().getOrCreateSession(false) != null && "_ae".equals(str2)) {
+            ResetOwner resetOwner = module.getDiagnostics().resetOwner;
+            long elapsedRealtime = resetOwner.owner.module.getClock().elapsedRealtime();
             long j2 = elapsedRealtime - resetOwner.lastTime;
             resetOwner.lastTime = elapsedRealtime;
             if (j2 > 0) {
-                measurement.getHelper().addEngagementTime(validateEventParams, j2);
+                module.getHelper().addEngagementTime(validateEventParams, j2);
             }
         }
         LazyFlagGate.initializeAndCheck();
         // With the rollout flag on, a non-auto _ssr event is dropped when its trimmed _ffr equals
         // the stored value; an empty or missing _ffr counts as null. Otherwise the new value is
         // stored. An _ae event carries the stored _ffr whenever it is non-empty.
-        if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.SESSION_ROLLOUT)) {
+        if (module.getSettings().readBooleanFlag(null, ConfigKeys.SESSION_ROLLOUT)) {
             if (!"auto".equals(str) && "_ssr".equals(str2)) {
-                AnalyticsUtils helper4 = measurement.getHelper();
+                AnalyticsUtils helper4 = module.getHelper();
                 String str7 = validateEventParams.getString("_ffr");
                 if (TextUtils2.isEmpty(str7)) {
                     str7 = null;
                 } else if (str7 != null) {
                     str7 = str7.trim();
                 }
-                if (ObjectEquality.equal(str7, helper4.measurement.getStorage().firebaseFeatureRollouts.getValue())) {
-                    helper4.measurement.getLogger().getDebugLogger().log("Not logging duplicate session_start_with_rollout event");
+                if (ObjectEquality.equal(str7, helper4.module.getStorage().firebaseFeatureRollouts.getValue())) {
+                    helper4.module.getLogger().getDebugLogger().log("Not logging duplicate session_start_with_rollout event");
                     return;
                 }
-                helper4.measurement.getStorage().firebaseFeatureRollouts.setValue(str7);
+                helper4.module.getStorage().firebaseFeatureRollouts.setValue(str7);
             } else if ("_ae".equals(str2)) {
-                String value = measurement.getHelper().measurement.getStorage().firebaseFeatureRollouts.getValue();
+                String value = module.getHelper().measurement.getStorage().firebaseFeatureRollouts.getValue();
                 if (!TextUtils.isEmpty(value)) {
                     validateEventParams.putString("_ffr", value);
                 }
@@ -352,21 +352,21 @@ public final class MeasurementManager extends InitializableComponent2 {
         arrayList.add(validateEventParams);
         // Session properties are cleared only when a pause time was recorded, the session at j has
         // expired and the app was backgrounded. A null value removes _sid, _sno and _se.
-        if (measurement.getStorage().lastPauseTime.getValue() > 0) {
-            if (measurement.getStorage().isSessionExpired(j)) {
-                if (measurement.getStorage().appBackgrounded.getValue()) {
-                    measurement.getLogger().getInfoLogger().log("Current session is expired, remove the session number, ID, and engagement time");
-                    setUserProperty("auto", "_sid", null, measurement.getClock().currentTimeMillis());
-                    setUserProperty("auto", "_sno", null, measurement.getClock().currentTimeMillis());
-                    setUserProperty("auto", "_se", null, measurement.getClock().currentTimeMillis());
+        if (module.getStorage().lastPauseTime.getValue() > 0) {
+            if (module.getStorage().isSessionExpired(j)) {
+                if (module.getStorage().appBackgrounded.getValue()) {
+                    module.getLogger().getInfoLogger().log("Current session is expired, remove the session number, ID, and engagement time");
+                    setUserProperty("auto", "_sid", null, module.getClock().currentTimeMillis());
+                    setUserProperty("auto", "_sno", null, module.getClock().currentTimeMillis());
+                    setUserProperty("auto", "_se", null, module.getClock().currentTimeMillis());
                 }
             }
         }
         // Only the long value 1 triggers this. Any other value, or a missing key, leaves the
         // session alone.
         if (validateEventParams.getLong("extend_session", 0L) == 1) {
-            measurement.getLogger().getInfoLogger().log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
-            measurement.getDiagnostics().sessionController.startSession(j, true);
+            module.getLogger().getInfoLogger().log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
+            module.getDiagnostics().sessionController.startSession(j, true);
         }
         // The keys are copied and sorted, so the loop can replace values with putParcelableArray
         // without changing the set it walks. The order is the same on every run.
@@ -376,7 +376,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         for (int i = 0; i < size; i++) {
             String str8 = (String) arrayList2.get(i);
             if (str8 != null) {
-                measurement.getHelper();
+                module.getHelper();
                 Object obj = validateEventParams.get(str8);
                 Bundle[] bundleArr = null;
                 if (obj instanceof Bundle) {
@@ -403,11 +403,11 @@ public final class MeasurementManager extends InitializableComponent2 {
             // caller put there.
             bundle3.putString("_o", str);
             if (z2) {
-                bundle3 = measurement.getHelper().sanitizeParams(bundle3);
+                bundle3 = module.getHelper().sanitizeParams(bundle3);
             }
             EventParams eventParams = new EventParams(bundle3);
             EventParcel eventParcel = new EventParcel(str9, eventParams, str, j);
-            measurement.getUploadManager().queueEvent(eventParcel, str3);
+            module.getUploadManager().queueEvent(eventParcel, str3);
             // Events from origin "am" never reach the registered listeners. Each listener gets its
             // own top-level copy of the bundle, so replacing keys there does not touch the queued
             // event.
@@ -417,42 +417,42 @@ public final class MeasurementManager extends InitializableComponent2 {
                 }
             }
         }
-        measurement.getContextHolder();
+        module.getContextHolder();
         // After an _ae has been queued the engagement timer is reset, so the next _ae measures
         // from this point.
-        if (measurement.getScheduler().getOrCreateSession(false) != null && "_ae".equals(str2)) {
-            MeasurementService diagnostics = measurement.getDiagnostics();
-            long elapsedRealtime2 = measurement.getClock().elapsedRealtime();
+        if (module.getScheduler().getOrCreateSession(false) != null && "_ae".equals(str2)) {
+            MeasurementService diagnostics = module.getDiagnostics();
+            long elapsedRealtime2 = module.getClock().elapsedRealtime();
             diagnostics.resetOwner.reset(true, true, elapsedRealtime2);
         }
     }
 
     public final void recordAppLaunchOrUpdate() {
         setMeasurementEnabledOnWorker();
-        String value = measurement.getStorage().nonPersonalizedAds.getValue();
+        String value = module.getStorage().nonPersonalizedAds.getValue();
         if (value != null) {
             // The stored preference maps to _npa as follows: "unset" clears the property, "true"
             // sets 1, and any other string sets 0. A null preference leaves _npa untouched.
-            setUserProperty("app", "_npa", "unset".equals(value) ? null : Long.valueOf("true".equals(value) ? 1L : 0L), measurement.getClock().currentTimeMillis());
+            setUserProperty("app", "_npa", "unset".equals(value) ? null : Long.valueOf("true".equals(value) ? 1L : 0L), module.getClock().currentTimeMillis());
         }
         // The launch is recorded only while it is pending and collection is enabled. Otherwise the
         // upload manager just refreshes its state.
-        if (measurement.isCollectionEnabled() && appLaunchPending) {
-            measurement.getLogger().getDebugLogger().log("Recording app launch after enabling measurement for the first time (FE)");
+        if (module.isCollectionEnabled() && appLaunchPending) {
+            module.getLogger().getDebugLogger().log("Recording app launch after enabling measurement for the first time (FE)");
             handleAppFirstOpen();
             LazyHolderSupplierCheckable.isAvailable();
-            if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
-                measurement.getDiagnostics().sessionController.reset();
+            if (module.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
+                module.getDiagnostics().sessionController.reset();
             }
-            measurement.getExecutor().execute(new AppLaunchTask(this));
+            module.getExecutor().execute(new AppLaunchTask(this));
             return;
         }
-        measurement.getLogger().getDebugLogger().log("Updating Scion state (FE)");
-        measurement.getUploadManager().refreshState();
+        module.getLogger().getDebugLogger().log("Updating Scion state (FE)");
+        module.getUploadManager().refreshState();
     }
 
     public final void clearConditionalUserProperty(String str, String str2, Bundle bundle) {
-        long currentTimeMillis = measurement.getClock().currentTimeMillis();
+        long currentTimeMillis = module.getClock().currentTimeMillis();
         Preconditions.checkNonEmptyString(str);
         Bundle bundle2 = new Bundle();
         bundle2.putString("name", str);
@@ -461,7 +461,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             bundle2.putString("expired_event_name", str2);
             bundle2.putBundle("expired_event_params", bundle);
         }
-        measurement.getExecutor().execute(new ClearConditionalPropertyTask(this, bundle2));
+        module.getExecutor().execute(new ClearConditionalPropertyTask(this, bundle2));
     }
 
     public final void handleAppFirstOpen() {
@@ -469,24 +469,24 @@ public final class MeasurementManager extends InitializableComponent2 {
         setMeasurementEnabledDeferred();
         // appLaunchPending is cleared only when uploads are allowed, so a run that is not allowed
         // keeps the launch pending for the next call.
-        if (measurement.isUploadAllowed()) {
-            if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.DEFERRED_DEEP_LINK)) {
-                MeasurementConfig settings = measurement.getSettings();
-                settings.measurement.getContextHolder();
+        if (module.isUploadAllowed()) {
+            if (module.getSettings().readBooleanFlag(null, ConfigKeys.DEFERRED_DEEP_LINK)) {
+                MeasurementConfig settings = module.getSettings();
+                settings.module.getContextHolder();
                 Boolean readMetadataBoolean = settings.readMetadataBoolean("google_analytics_deferred_deep_link_enabled");
                 if (readMetadataBoolean != null && readMetadataBoolean.booleanValue()) {
-                    measurement.getLogger().getDebugLogger().log("Deferred Deep Link feature enabled.");
-                    measurement.getExecutor().execute(new DeferredLinkRetryTask(this));
+                    module.getLogger().getDebugLogger().log("Deferred Deep Link feature enabled.");
+                    module.getExecutor().execute(new DeferredLinkRetryTask(this));
                 }
             }
-            measurement.getUploadManager().resetState();
+            module.getUploadManager().resetState();
             appLaunchPending = false;
-            MeasurementPreferences storage = measurement.getStorage();
+            MeasurementPreferences storage = module.getStorage();
             storage.initialize();
             // The previous version must be read before it is overwritten below. On a first run it
             // is empty, so the method returns without an _ou event.
             String string = storage.getPreferences().getString("previous_os_version", null);
-            storage.measurement.getDeepLinkManager().clearDeepLink();
+            storage.module.getDeepLinkManager().clearDeepLink();
             String str = Build.VERSION.RELEASE;
             if (!TextUtils.isEmpty(str)) {
                 if (!str.equals(string)) {
@@ -498,7 +498,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             if (TextUtils.isEmpty(string)) {
                 return;
             }
-            measurement.getDeepLinkManager().clearDeepLink();
+            module.getDeepLinkManager().clearDeepLink();
             // A changed OS release logs _ou with the old release in _po.
             if (!string.equals(str)) {
                 Bundle bundle = new Bundle();
@@ -510,17 +510,17 @@ public final class MeasurementManager extends InitializableComponent2 {
 
     public final void logEventNow(String str, String str2, Bundle bundle) {
         setMeasurementEnabledOnWorker();
-        logEventWithTimestamp(str, str2, measurement.getClock().currentTimeMillis(), bundle);
+        logEventWithTimestamp(str, str2, module.getClock().currentTimeMillis(), bundle);
     }
 
     public final void setConditionalUserProperty(Bundle bundle) {
-        setConditionalUserPropertyInternal(bundle, measurement.getClock().currentTimeMillis());
+        setConditionalUserPropertyInternal(bundle, module.getClock().currentTimeMillis());
     }
 
     public final int getMaxParamCount(String str) {
         // Always 25. The name must be non-empty but does not change the result.
         Preconditions.checkNonEmptyString(str);
-        measurement.getSettings();
+        module.getSettings();
         return 25;
     }
 
@@ -529,13 +529,13 @@ public final class MeasurementManager extends InitializableComponent2 {
         Preconditions.checkNotNullRef(eventSink);
         // Removing an unknown listener, like adding one twice, is logged rather than thrown.
         if (!eventListeners.remove(eventSink)) {
-            measurement.getLogger().severe().log("OnEventListener had not been registered");
+            module.getLogger().severe().log("OnEventListener had not been registered");
         }
     }
 
     public final Long getLongTestFlag() {
         AtomicReference atomicReference = new AtomicReference();
-        return (Long) measurement.getExecutor().runAndWait(atomicReference, 15000L, "long test flag value", new BlockingFetchRunnable(this, atomicReference));
+        return (Long) module.getExecutor().runAndWait(atomicReference, 15000L, "long test flag value", new BlockingFetchRunnable(this, atomicReference));
     }
 
     public final void setConsentFromBundle(Bundle bundle, int i, long j) {
@@ -543,8 +543,8 @@ public final class MeasurementManager extends InitializableComponent2 {
         String findInvalidValue = ConsentSettings.findInvalidValue(bundle);
         // Invalid values are only logged; fromBundle still runs on the same bundle.
         if (findInvalidValue != null) {
-            measurement.getLogger().caution().log("Ignoring invalid consent setting", findInvalidValue);
-            measurement.getLogger().caution().log("Valid consent values are 'granted', 'denied'");
+            module.getLogger().caution().log("Ignoring invalid consent setting", findInvalidValue);
+            module.getLogger().caution().log("Valid consent values are 'granted', 'denied'");
         }
         setConsentSettings(ConsentSettings.fromBundle(bundle), i, j);
     }
@@ -563,22 +563,22 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final Map getUserProperties(String str, String str2, boolean z) {
         // The call blocks for up to 5000 ms, and it returns an empty result when made from the
         // analytics worker or the main thread.
-        if (measurement.getExecutor().isOnAnalyticsThread()) {
-            measurement.getLogger().getErrorLogger().log("Cannot get user properties from analytics worker thread");
+        if (module.getExecutor().isOnAnalyticsThread()) {
+            module.getLogger().getErrorLogger().log("Cannot get user properties from analytics worker thread");
             return Collections.emptyMap();
         }
-        measurement.getContextHolder();
+        module.getContextHolder();
         if (MainThreadUtils.isMainThread()) {
-            measurement.getLogger().getErrorLogger().log("Cannot get user properties from main thread");
+            module.getLogger().getErrorLogger().log("Cannot get user properties from main thread");
             return Collections.emptyMap();
         }
         AtomicReference atomicReference = new AtomicReference();
-        measurement.getExecutor().runAndWait(atomicReference, 5000L, "get user properties", new DelegatedRequest(this, atomicReference, null, str, str2, z));
+        module.getExecutor().runAndWait(atomicReference, 5000L, "get user properties", new DelegatedRequest(this, atomicReference, null, str, str2, z));
         List list = (List) atomicReference.get();
         // A null list means no result was set before the wait ended. Properties with null values
         // are left out of the map.
         if (list == null) {
-            measurement.getLogger().getErrorLogger().log("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(z));
+            module.getLogger().getErrorLogger().log("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(z));
             return Collections.emptyMap();
         }
         SmallLinkedMap smallLinkedMap = new SmallLinkedMap(list.size());
@@ -593,7 +593,7 @@ public final class MeasurementManager extends InitializableComponent2 {
 
     public final void setMeasurementEnabledOnWorker(Boolean bool) {
         setMeasurementEnabledDeferred();
-        measurement.getExecutor().execute(new SetMeasurementEnabledRunnable(this, bool));
+        module.getExecutor().execute(new SetMeasurementEnabledRunnable(this, bool));
     }
 
     public final void logEventWithTimestamp(String str, String str2, long j, Bundle bundle) {
@@ -606,10 +606,10 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final void setMeasurementEnabled(Boolean bool, boolean z) {
         setMeasurementEnabledOnWorker();
         setMeasurementEnabledDeferred();
-        measurement.getLogger().getDebugLogger().log("Setting app measurement enabled (FE)", bool);
-        measurement.getStorage().setMeasurementEnabled(bool);
+        module.getLogger().getDebugLogger().log("Setting app measurement enabled (FE)", bool);
+        module.getStorage().setMeasurementEnabled(bool);
         if (z) {
-            MeasurementPreferences storage = measurement.getStorage();
+            MeasurementPreferences storage = module.getStorage();
             MeasurementManager2 owner = storage.measurement;
             storage.initialize();
             SharedPreferences.Editor edit = storage.getPreferences().edit();
@@ -623,7 +623,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // With measurement inactive, a null or true value stops here. An explicit false, or any
         // value while measurement is active, goes on to record the launch or refresh state. For
         // example, inactive with false still calls recordAppLaunchOrUpdate.
-        if (!measurement.isMeasurementActive() && (bool == null || bool.booleanValue())) {
+        if (!module.isMeasurementActive() && (bool == null || bool.booleanValue())) {
             return;
         }
         recordAppLaunchOrUpdate();
@@ -635,10 +635,10 @@ public final class MeasurementManager extends InitializableComponent2 {
         // upload manager already reports consent. Nothing happens unless that result differs from
         // the current state.
         boolean isEnabled = (consentSettings.isGranted(ConsentType.ANALYTICS_STORAGE) && consentSettings.isGranted(ConsentType.AD_STORAGE))
-                || measurement.getUploadManager().hasConsent();
-        if (isEnabled != measurement.isMeasurementActive()) {
-            measurement.setMeasurementActive(isEnabled);
-            MeasurementPreferences storage = measurement.getStorage();
+                || module.getUploadManager().hasConsent();
+        if (isEnabled != module.isMeasurementActive()) {
+            module.setMeasurementActive(isEnabled);
+            MeasurementPreferences storage = module.getStorage();
             MeasurementManager2 owner = storage.measurement;
             storage.initialize();
             Boolean valueOf = storage.getPreferences().contains("measurement_enabled_from_api") ? Boolean.valueOf(storage.getPreferences().getBoolean("measurement_enabled_from_api", true)) : null;
@@ -657,14 +657,14 @@ public final class MeasurementManager extends InitializableComponent2 {
         // With z set, the internal name rules apply. Otherwise error 6 covers a bad first letter
         // or a failed 24-character length check, and error 15 means isReservedName returned false.
         if (z) {
-            checkUserPropertyName = measurement.getHelper().checkUserPropertyName(str2);
+            checkUserPropertyName = module.getHelper().checkUserPropertyName(str2);
         } else {
-            AnalyticsUtils helper = measurement.getHelper();
+            AnalyticsUtils helper = module.getHelper();
             if (helper.isValidFirstLetterName("user property", str2)) {
                 if (!helper.isReservedName("user property", UserPropertyNames.RESERVED_NAMES, null, str2)) {
                     checkUserPropertyName = 15;
                 } else {
-                    helper.measurement.getSettings();
+                    helper.module.getSettings();
                     if (helper.checkNameLength("user property", 24, str2)) {
                         checkUserPropertyName = 0;
                     } else {
@@ -676,25 +676,25 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
         }
         if (checkUserPropertyName != 0) {
-            AnalyticsUtils helper2 = measurement.getHelper();
-            measurement.getSettings();
+            AnalyticsUtils helper2 = module.getHelper();
+            module.getSettings();
             String truncateString = helper2.truncateString(str2, 24, true);
             int length = str2 != null ? str2.length() : 0;
-            measurement.getHelper().sendErrorEvent(eventOriginSource, null, checkUserPropertyName, "_ev", truncateString, length);
+            module.getHelper().sendErrorEvent(eventOriginSource, null, checkUserPropertyName, "_ev", truncateString, length);
             return;
         }
         if (obj != null) {
-            int checkUserPropertyValue = measurement.getHelper().checkUserPropertyValue(str2, obj);
+            int checkUserPropertyValue = module.getHelper().checkUserPropertyValue(str2, obj);
             if (checkUserPropertyValue != 0) {
-                AnalyticsUtils helper4 = measurement.getHelper();
-                measurement.getSettings();
+                AnalyticsUtils helper4 = module.getHelper();
+                module.getSettings();
                 String truncateString = helper4.truncateString(str2, 24, true);
                 // Only string values report their length; other types report 0.
                 int length = (obj instanceof String) || (obj instanceof CharSequence) ? obj.toString().length() : 0;
-                measurement.getHelper().sendErrorEvent(eventOriginSource, null, checkUserPropertyValue, "_ev", truncateString, length);
+                module.getHelper().sendErrorEvent(eventOriginSource, null, checkUserPropertyValue, "_ev", truncateString, length);
                 return;
             }
-            Object sanitized = measurement.getHelper().sanitizeUserProperty(str2, obj);
+            Object sanitized = module.getHelper().sanitizeUserProperty(str2, obj);
             // A value that sanitizes to null is dropped without an error event. A null input value
             // is still queued, which clears the property.
             if (sanitized != null) {
@@ -711,7 +711,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // change it.
         Bundle bundle2 = new Bundle(bundle);
         if (!TextUtils.isEmpty(bundle2.getString("app_id"))) {
-            measurement.getLogger().severe().log("Package name should be null when calling setConditionalUserProperty");
+            module.getLogger().severe().log("Package name should be null when calling setConditionalUserProperty");
         }
         bundle2.remove("app_id");
         Preconditions.checkNotNullRef(bundle2);
@@ -734,37 +734,37 @@ public final class MeasurementManager extends InitializableComponent2 {
         bundle2.putLong("creation_timestamp", j);
         String string = bundle2.getString("name");
         Object obj = bundle2.get("value");
-        if (measurement.getHelper().checkUserPropertyName(string) != 0) {
-            measurement.getLogger().getErrorLogger().log("Invalid conditional user property name", measurement.getServiceBinder().formatUserPropertyName(string));
+        if (module.getHelper().checkUserPropertyName(string) != 0) {
+            module.getLogger().getErrorLogger().log("Invalid conditional user property name", module.getServiceBinder().formatUserPropertyName(string));
             return;
         }
-        if (measurement.getHelper().checkUserPropertyValue(string, obj) != 0) {
-            measurement.getLogger().getErrorLogger().log("Invalid conditional user property value", measurement.getServiceBinder().formatUserPropertyName(string), obj);
+        if (module.getHelper().checkUserPropertyValue(string, obj) != 0) {
+            module.getLogger().getErrorLogger().log("Invalid conditional user property value", module.getServiceBinder().formatUserPropertyName(string), obj);
             return;
         }
-        Object sanitizeUserProperty = measurement.getHelper().sanitizeUserProperty(string, obj);
+        Object sanitizeUserProperty = module.getHelper().sanitizeUserProperty(string, obj);
         if (sanitizeUserProperty == null) {
-            measurement.getLogger().getErrorLogger().log("Unable to normalize conditional user property value", measurement.getServiceBinder().formatUserPropertyName(string), obj);
+            module.getLogger().getErrorLogger().log("Unable to normalize conditional user property value", module.getServiceBinder().formatUserPropertyName(string), obj);
             return;
         }
         ConditionalPropertyUtils.putBundleValue(bundle2, sanitizeUserProperty);
         long j2 = bundle2.getLong("trigger_timeout");
         if (!TextUtils.isEmpty(bundle2.getString("trigger_event_name"))) {
-            measurement.getSettings();
+            module.getSettings();
             // The timeout is checked only when a trigger event is named. Both it and time_to_live
             // must lie between 1 and 15552000000 ms, which is 180 days. A missing time_to_live
             // reads as 0 and fails.
             if (j2 > 15552000000L || j2 < 1) {
-                measurement.getLogger().getErrorLogger().log("Invalid conditional user property timeout", measurement.getServiceBinder().formatUserPropertyName(string), j2);
+                module.getLogger().getErrorLogger().log("Invalid conditional user property timeout", module.getServiceBinder().formatUserPropertyName(string), j2);
                 return;
             }
         }
         long j3 = bundle2.getLong("time_to_live");
-        measurement.getSettings();
+        module.getSettings();
         if (j3 > 15552000000L || j3 < 1) {
-            measurement.getLogger().getErrorLogger().log("Invalid conditional user property time to live", measurement.getServiceBinder().formatUserPropertyName(string), j3);
+            module.getLogger().getErrorLogger().log("Invalid conditional user property time to live", module.getServiceBinder().formatUserPropertyName(string), j3);
         } else {
-            measurement.getExecutor().execute(new ConfigNamespace(this, bundle2));
+            module.getExecutor().execute(new ConfigNamespace(this, bundle2));
         }
     }
 
@@ -779,26 +779,26 @@ public final class MeasurementManager extends InitializableComponent2 {
         if ("allow_personalized_ads".equals(str2)) {
             if ((obj instanceof String) && !TextUtils.isEmpty((String) obj)) {
                 Long valueOf = Long.valueOf("false".equals(((String) obj).toLowerCase(Locale.ENGLISH)) ? 1L : 0L);
-                PrefStringValue prefStringValue = measurement.getStorage().nonPersonalizedAds;
+                PrefStringValue prefStringValue = module.getStorage().nonPersonalizedAds;
                 prefStringValue.setValue(valueOf.longValue() == 1 ? "true" : "false");
                 str2 = "_npa";
                 obj = valueOf;
             } else if (obj == null) {
-                measurement.getStorage().nonPersonalizedAds.setValue("unset");
+                module.getStorage().nonPersonalizedAds.setValue("unset");
                 str2 = "_npa";
             }
         }
         // The preference above is written even when collection is disabled and the property itself
         // is dropped.
-        if (!measurement.isCollectionEnabled()) {
-            measurement.getLogger().getInfoLogger().log("User property not set since app measurement is disabled");
+        if (!module.isCollectionEnabled()) {
+            module.getLogger().getInfoLogger().log("User property not set since app measurement is disabled");
             return;
         }
-        if (!measurement.isUploadAllowed()) {
+        if (!module.isUploadAllowed()) {
             return;
         }
         UserAttributeParcel userAttributeParcel = new UserAttributeParcel(str2, j, obj, str);
-        measurement.getUploadManager().queueUserProperty(userAttributeParcel);
+        module.getUploadManager().queueUserProperty(userAttributeParcel);
     }
 
     public final void routeEvent(String str, String str2, Bundle bundle, boolean z, boolean z2, long j) {
@@ -811,14 +811,14 @@ public final class MeasurementManager extends InitializableComponent2 {
             queueEvent(str3, str2, j, bundle2, z2, !z2 || eventInterceptor == null || AnalyticsUtils.isUnderscored(str2), z, null);
             return;
         }
-        measurement.getScheduler().logScreenView(bundle2, j);
+        module.getScheduler().logScreenView(bundle2, j);
     }
 
     public final void registerEventListener(EventSink eventSink) {
         setMeasurementEnabledDeferred();
         Preconditions.checkNotNullRef(eventSink);
         if (!eventListeners.add(eventSink)) {
-            measurement.getLogger().severe().log("OnEventListener already registered");
+            module.getLogger().severe().log("OnEventListener already registered");
         }
     }
 
@@ -829,7 +829,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final void setLastDeepLinkProperty(String str, String str2, Object obj, boolean z) {
         // Only obj is used. The property is always _ldl with origin auto, checked with the
         // internal name rules.
-        setUserPropertyInternal("auto", "_ldl", obj, true, measurement.getClock().currentTimeMillis());
+        setUserPropertyInternal("auto", "_ldl", obj, true, module.getClock().currentTimeMillis());
     }
 
     public final void setConsentSettings(ConsentSettings consentSettings, int i, long j) {
@@ -838,7 +838,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // Only source -10 may carry a setting with neither ad nor analytics storage. From any
         // other source such a setting is logged and discarded.
         if (i != -10 && consentSettings.getAdStorage() == null && consentSettings.getAnalyticsStorage() == null) {
-            measurement.getLogger().caution().log("Discarding empty consent settings");
+            module.getLogger().caution().log("Discarding empty consent settings");
             return;
         }
         ConsentSettings previous;
@@ -868,7 +868,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
         }
         if (!applied) {
-            measurement.getLogger().notice().log("Ignoring lower-priority consent settings, proposed settings", merge);
+            module.getLogger().notice().log("Ignoring lower-priority consent settings, proposed settings", merge);
             return;
         }
         // The sequence number is taken outside the lock, only for applied settings, and travels
@@ -878,54 +878,54 @@ public final class MeasurementManager extends InitializableComponent2 {
         // here on getAppInstanceId returns null until something sets it again.
         if (isNewlyDenied) {
             appInstanceId.set(null);
-            measurement.getExecutor().executeFirst(new ValueConverter(this, merge, j, i, andIncrement, analyticsGranted, previous));
+            module.getExecutor().executeFirst(new ValueConverter(this, merge, j, i, andIncrement, analyticsGranted, previous));
             return;
         }
         FlagValue flagValue = new FlagValue(this, merge, i, andIncrement, analyticsGranted, previous);
         // Sources 30 and -10 go through executeFirst, like a newly denied setting; every other
         // source is queued with execute.
         if (i == 30 || i == -10) {
-            measurement.getExecutor().executeFirst(flagValue);
+            module.getExecutor().executeFirst(flagValue);
         } else {
-            measurement.getExecutor().execute(flagValue);
+            module.getExecutor().execute(flagValue);
         }
     }
 
     public final void resetAppInstanceId(long j) {
         // The cached id is cleared at once, before the queued task runs.
         appInstanceId.set(null);
-        measurement.getExecutor().execute(new ClearSessionTask(this, j));
+        module.getExecutor().execute(new ClearSessionTask(this, j));
     }
 
     public final void applyDefaultEventParameters(Bundle bundle) {
         if (bundle == null) {
-            measurement.getStorage().defaultEventParameters.setValue(new Bundle());
+            module.getStorage().defaultEventParameters.setValue(new Bundle());
             return;
         }
-        Bundle value = measurement.getStorage().defaultEventParameters.getValue();
+        Bundle value = module.getStorage().defaultEventParameters.getValue();
         for (String str : bundle.keySet()) {
             Object obj = bundle.get(str);
             // Only String, Long, Double and null are accepted. A nested value also raises error
             // 27; other types are only logged.
             if (obj != null && !(obj instanceof String) && !(obj instanceof Long) && !(obj instanceof Double)) {
-                if (measurement.getHelper().isNestedParam(obj)) {
-                    measurement.getHelper().sendErrorEvent(eventOriginSource, null, 27, null, null, 0);
+                if (module.getHelper().isNestedParam(obj)) {
+                    module.getHelper().sendErrorEvent(eventOriginSource, null, 27, null, null, 0);
                 }
-                measurement.getLogger().caution().log("Invalid default event parameter type. Name, value", str, obj);
+                module.getLogger().caution().log("Invalid default event parameter type. Name, value", str, obj);
             } else if (AnalyticsUtils.isUnderscored(str)) {
-                measurement.getLogger().caution().log("Invalid default event parameter name. Name", str);
+                module.getLogger().caution().log("Invalid default event parameter name. Name", str);
             } else if (obj == null) {
                 value.remove(str);
             } else {
-                AnalyticsUtils helper = measurement.getHelper();
-                measurement.getSettings();
+                AnalyticsUtils helper = module.getHelper();
+                module.getSettings();
                 if (helper.isValueValid("param", str, 100, obj)) {
-                    measurement.getHelper().putSafeValue(value, str, obj);
+                    module.getHelper().putSafeValue(value, str, obj);
                 }
             }
         }
-        measurement.getHelper();
-        int maxParamCount = measurement.getSettings().getMaxParamCount();
+        module.getHelper();
+        int maxParamCount = module.getSettings().getMaxParamCount();
         // Beyond the limit, keys are kept in sorted order and the rest are removed. For example, a
         // limit of 25 with 27 keys drops the two that sort last, then raises error 26 once.
         if (value.size() > maxParamCount) {
@@ -938,36 +938,36 @@ public final class MeasurementManager extends InitializableComponent2 {
                     value.remove(str2);
                 }
             }
-            measurement.getHelper().sendErrorEvent(eventOriginSource, null, 26, null, null, 0);
-            measurement.getLogger().caution().log("Too many default event parameters set. Discarding beyond event parameter limit");
+            module.getHelper().sendErrorEvent(eventOriginSource, null, 26, null, null, 0);
+            module.getLogger().caution().log("Too many default event parameters set. Discarding beyond event parameter limit");
         }
-        measurement.getStorage().defaultEventParameters.setValue(value);
-        measurement.getUploadManager().storeDefaultParams(value);
+        module.getStorage().defaultEventParameters.setValue(value);
+        module.getUploadManager().storeDefaultParams(value);
     }
 
     public final void logAutoEvent(String str, String str2, Bundle bundle, String str3) {
         MeasurementManager2.unexpectedClientCall();
         // The origin is always "auto". Default parameters are not added, and the public name check
         // is skipped.
-        queueEvent("auto", str2, measurement.getClock().currentTimeMillis(), bundle, false, true, true, str3);
+        queueEvent("auto", str2, module.getClock().currentTimeMillis(), bundle, false, true, true, str3);
     }
 
     public final Double getDoubleTestFlag() {
         AtomicReference atomicReference = new AtomicReference();
-        return (Double) measurement.getExecutor().runAndWait(atomicReference, 15000L, "double test flag value", new WaitForResultTask(this, atomicReference));
+        return (Double) module.getExecutor().runAndWait(atomicReference, 15000L, "double test flag value", new WaitForResultTask(this, atomicReference));
     }
 
     public final String getCurrentScreenId() {
-        ConsentSettings2 sessionState = measurement.getScheduler().getSessionState();
+        ConsentSettings2 sessionState = module.getScheduler().getSessionState();
         if (sessionState != null) {
-            return sessionState.screenId;
+            return sessionState.screenClass;
         }
         return null;
     }
 
     public final Boolean getBooleanTestFlag() {
         AtomicReference atomicReference = new AtomicReference();
-        return (Boolean) measurement.getExecutor().runAndWait(atomicReference, 15000L, "boolean test flag value", new BlockingBooleanTask(this, atomicReference));
+        return (Boolean) module.getExecutor().runAndWait(atomicReference, 15000L, "boolean test flag value", new BlockingBooleanTask(this, atomicReference));
     }
 
     public final void queueEvent(String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3, String str3) {
@@ -997,31 +997,31 @@ public final class MeasurementManager extends InitializableComponent2 {
                 }
             }
         }
-        measurement.getExecutor().execute(new EventTask(this, str, str2, j, bundle2, z, z2, z3, str3));
+        module.getExecutor().execute(new EventTask(this, str, str2, j, bundle2, z, z2, z3, str3));
     }
 
     public final void resetAnalyticsData(long j, boolean z) {
         setMeasurementEnabledOnWorker();
         setMeasurementEnabledDeferred();
-        measurement.getLogger().getDebugLogger().log("Resetting analytics data (FE)");
-        MeasurementService diagnostics = measurement.getDiagnostics();
+        module.getLogger().getDebugLogger().log("Resetting analytics data (FE)");
+        MeasurementService diagnostics = module.getDiagnostics();
         diagnostics.init();
         diagnostics.resetOwner.clear();
         FeatureFlags2.refresh();
-        if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.REFRESH_CONFIG)) {
-            measurement.getAppConfig().refresh();
+        if (module.getSettings().readBooleanFlag(null, ConfigKeys.REFRESH_CONFIG)) {
+            module.getAppConfig().refresh();
         }
-        boolean isCollectionEnabled = measurement.isCollectionEnabled();
-        MeasurementPreferences storage = measurement.getStorage();
+        boolean isCollectionEnabled = module.isCollectionEnabled();
+        MeasurementPreferences storage = module.getStorage();
         storage.firstOpenTime.setValue(j);
-        if (!TextUtils.isEmpty(storage.measurement.getStorage().firebaseFeatureRollouts.getValue())) {
+        if (!TextUtils.isEmpty(storage.module.getStorage().firebaseFeatureRollouts.getValue())) {
             storage.firebaseFeatureRollouts.setValue(null);
         }
         LazyHolderSupplierCheckable.isAvailable();
-        if (storage.measurement.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
+        if (storage.module.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
             storage.lastPauseTime.setValue(0L);
         }
-        if (!storage.measurement.getSettings().isCollectionDeactivated()) {
+        if (!storage.module.getSettings().isCollectionDeactivated()) {
             storage.setDeferredAnalyticsCollection(true ^ isCollectionEnabled);
         }
         storage.deferredAttributionCache.setValue(null);
@@ -1029,11 +1029,11 @@ public final class MeasurementManager extends InitializableComponent2 {
         storage.defaultEventParameters.setValue(null);
         // z also clears events already queued with the upload manager.
         if (z) {
-            measurement.getUploadManager().clearEvents();
+            module.getUploadManager().clearEvents();
         }
         LazyHolderSupplierCheckable.isAvailable();
-        if (measurement.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
-            measurement.getDiagnostics().sessionController.reset();
+        if (module.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
+            module.getDiagnostics().sessionController.reset();
         }
         // After a reset the launch is pending again only if collection is disabled, so a later
         // enable records it.
@@ -1042,20 +1042,20 @@ public final class MeasurementManager extends InitializableComponent2 {
 
     public final ArrayList getConditionalUserProperties(String str, String str2) {
         ArrayList arrayList;
-        if (measurement.getExecutor().isOnAnalyticsThread()) {
-            measurement.getLogger().getErrorLogger().log("Cannot get conditional user properties from analytics worker thread");
+        if (module.getExecutor().isOnAnalyticsThread()) {
+            module.getLogger().getErrorLogger().log("Cannot get conditional user properties from analytics worker thread");
             return new ArrayList(0);
         }
-        measurement.getContextHolder();
+        module.getContextHolder();
         if (MainThreadUtils.isMainThread()) {
-            measurement.getLogger().getErrorLogger().log("Cannot get conditional user properties from main thread");
+            module.getLogger().getErrorLogger().log("Cannot get conditional user properties from main thread");
             return new ArrayList(0);
         }
         AtomicReference atomicReference = new AtomicReference();
-        measurement.getExecutor().runAndWait(atomicReference, 5000L, "get conditional user properties", new SetUserPropertyRunnable(this, atomicReference, null, str, str2));
+        module.getExecutor().runAndWait(atomicReference, 5000L, "get conditional user properties", new SetUserPropertyRunnable(this, atomicReference, null, str, str2));
         List list = (List) atomicReference.get();
         if (list == null) {
-            measurement.getLogger().getErrorLogger().log("Timed out waiting for get conditional user properties", null);
+            module.getLogger().getErrorLogger().log("Timed out waiting for get conditional user properties", null);
             arrayList = new ArrayList();
         } else {
             arrayList = AnalyticsUtils.toConditionalPropertyBundles(list);
@@ -1065,6 +1065,6 @@ public final class MeasurementManager extends InitializableComponent2 {
 
     public final Integer getIntTestFlag() {
         AtomicReference atomicReference = new AtomicReference();
-        return (Integer) measurement.getExecutor().runAndWait(atomicReference, 15000L, "int test flag value", new BlockingIntTask(this, atomicReference));
+        return (Integer) module.getExecutor().runAndWait(atomicReference, 15000L, "int test flag value", new BlockingIntTask(this, atomicReference));
     }
 }

@@ -65,7 +65,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
      */
     public final Pair fetchAdvertisingId(String appId) {
         ensureInitialized();
-        long now = this.manager.getClock().elapsedRealtime();
+        long now = this.module.getClock().elapsedRealtime();
 
         // Кешированный идентификатор возвращается, пока не истёк его срок
         if (this.adIdValue != null && now < this.adIdExpiry) {
@@ -75,12 +75,12 @@ public final class MeasurementPreferences extends DeferredInitializer {
         // Expiry is set before the lookup, so a failed lookup is also reused until expiry.
         // Example: now 10000 and a flag of 5000 mean the next real lookup happens at 15000 or
         // later.
-        this.adIdExpiry = now + this.manager.getSettings().readLongFlag(appId, ConfigKeys.GENERIC_FLAG);
+        this.adIdExpiry = now + this.module.getSettings().readLongFlag(appId, ConfigKeys.GENERIC_FLAG);
 
         AdIdClient.setLoading(true);
 
         try {
-            AdIdClient.Info adInfo = AdIdClient.getAdvertisingIdInfo(this.manager.getContext());
+            AdIdClient.Info adInfo = AdIdClient.getAdvertisingIdInfo(this.module.getContext());
             // Reset first so a null id from the client leaves an empty id rather than the previous
             // one.
             this.adIdValue = "";
@@ -91,7 +91,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
             this.limitAdTracking = adInfo.isLimitAdTrackingEnabled();
         } catch (Exception e) {
             // On failure limitAdTracking keeps whatever value it had before.
-            this.manager.getLogger().getDebugLogger().log("Unable to get advertising id", e);
+            this.module.getLogger().getDebugLogger().log("Unable to get advertising id", e);
             this.adIdValue = "";
         }
 
@@ -101,7 +101,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
 
     @Override
     public final void onInitialize() {
-        this.preferences = this.manager.getContext().getSharedPreferences(
+        this.preferences = this.module.getContext().getSharedPreferences(
                 "com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // The flag is read before it is written, so hasBeenOpened is false only on the first
         // initialization ever for this file.
@@ -113,7 +113,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
             editor.apply();
         }
 
-        this.manager.getSettings();
+        this.module.getSettings();
 
         // Negative flag values are clamped to 0.
         long interval = Math.max(0L, ((Long) ConfigKeys.HEALTH_MONITOR_FLAG.getValue(null)).longValue());
@@ -179,7 +179,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
 
     public final void setDeferredAnalyticsCollection(boolean deferred) {
         ensureInitialized();
-        this.manager.getLogger().getInfoLogger().log("App measurement setting deferred collection", Boolean.valueOf(deferred));
+        this.module.getLogger().getInfoLogger().log("App measurement setting deferred collection", Boolean.valueOf(deferred));
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.putBoolean("deferred_analytics_collection", deferred);
         editor.apply();

@@ -58,7 +58,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         bundle.remove("screen_name");
         bundle.remove("screen_class");
         tracker.setScreen(screen, previousScreen, time, true,
-                tracker.measurement.getHelper().buildEventParams(null, "screen_view", bundle, null, false));
+                tracker.module.getHelper().buildEventParams(null, "screen_view", bundle, null, false));
     }
 
     public static void clearLastAppScreen(ScreenTracker tracker, ConsentSettings2 screen) {
@@ -95,23 +95,23 @@ public final class ScreenTracker extends InitializableComponent2 {
                     currentActivity = activity;
                     duplicateCheckPending = false;
                 }
-                if (measurement.getSettings().isScreenReportingEnabled()) {
+                if (module.getSettings().isScreenReportingEnabled()) {
                     pendingScreen = null;
-                    measurement.getExecutor().execute(new ClearPendingScreenRunnable(this));
+                    module.getExecutor().execute(new ClearPendingScreenRunnable(this));
                 }
             }
         }
         // With screen reporting disabled, no automatic screen is built. Any pending app screen
         // becomes current as it is.
-        if (!measurement.getSettings().isScreenReportingEnabled()) {
+        if (!module.getSettings().isScreenReportingEnabled()) {
             currentScreen = pendingScreen;
-            measurement.getExecutor().execute(new TargetInitRunnable(this));
+            module.getExecutor().execute(new TargetInitRunnable(this));
             return;
         }
         switchScreen(activity, getActivityScreen(activity), false);
-        EventBuffer buffer = measurement.getEventBuffer();
-        long elapsed = buffer.measurement.getClock().currentTimeMillis();
-        buffer.measurement.getExecutor().execute(new OwnedTimestampRunnable(buffer, elapsed));
+        EventBuffer buffer = module.getEventBuffer();
+        long elapsed = buffer.module.getClock().currentTimeMillis();
+        buffer.module.getExecutor().execute(new OwnedTimestampRunnable(buffer, elapsed));
     }
 
     public final void onActivityPaused(Activity activity) {
@@ -119,10 +119,10 @@ public final class ScreenTracker extends InitializableComponent2 {
             inForeground = false;
             duplicateCheckPending = true;
         }
-        long elapsed = measurement.getClock().currentTimeMillis();
-        if (!measurement.getSettings().isScreenReportingEnabled()) {
+        long elapsed = module.getClock().currentTimeMillis();
+        if (!module.getSettings().isScreenReportingEnabled()) {
             currentScreen = null;
-            measurement.getExecutor().execute(new ClearSessionRunnable(this, elapsed));
+            module.getExecutor().execute(new ClearSessionRunnable(this, elapsed));
             return;
         }
         ConsentSettings2 s = getActivityScreen(activity);
@@ -130,7 +130,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         // previous one.
         previousScreen = currentScreen;
         currentScreen = null;
-        measurement.getExecutor().execute(new ScreenEndRunnable(this, s, elapsed));
+        module.getExecutor().execute(new ScreenEndRunnable(this, s, elapsed));
     }
 
     public final void onActivityDestroyed(Activity activity) {
@@ -139,7 +139,7 @@ public final class ScreenTracker extends InitializableComponent2 {
                 currentActivity = null;
             }
         }
-        if (!measurement.getSettings().isScreenReportingEnabled()) {
+        if (!module.getSettings().isScreenReportingEnabled()) {
             return;
         }
         screensByActivity.remove(activity);
@@ -154,7 +154,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         ConsentSettings2 screen = (ConsentSettings2) screensByActivity.get(activity);
         if (screen == null) {
             String className = getSimpleClassName(activity.getClass(), "Activity");
-            screen = new ConsentSettings2(null, className, measurement.getHelper().generateUniqueId());
+            screen = new ConsentSettings2(null, className, module.getHelper().generateUniqueId());
             screensByActivity.put(activity, screen);
         }
         if (pendingScreen != null) {
@@ -174,33 +174,33 @@ public final class ScreenTracker extends InitializableComponent2 {
         String screenClassName;
         synchronized (lock) {
             if (!inForeground) {
-                measurement.getLogger().getWarnLogger().log("Cannot log screen view event when the app is in the background.");
+                module.getLogger().getWarnLogger().log("Cannot log screen view event when the app is in the background.");
                 return;
             }
 
             screenName = bundle.getString("screen_name");
             if (screenName != null) {
                 if (screenName.length() <= 0) {
-                    measurement.getLogger().getWarnLogger().log("Invalid screen name length for screen view. Length", screenName.length());
+                    module.getLogger().getWarnLogger().log("Invalid screen name length for screen view. Length", screenName.length());
                     return;
                 }
                 int length = screenName.length();
-                measurement.getSettings();
+                module.getSettings();
                 if (length > 100) {
-                    measurement.getLogger().getWarnLogger().log("Invalid screen name length for screen view. Length", screenName.length());
+                    module.getLogger().getWarnLogger().log("Invalid screen name length for screen view. Length", screenName.length());
                     return;
                 }
             }
             screenClassName = bundle.getString("screen_class");
             if (screenClassName != null) {
                 if (screenClassName.length() <= 0) {
-                    measurement.getLogger().getWarnLogger().log("Invalid screen class length for screen view. Length", screenClassName.length());
+                    module.getLogger().getWarnLogger().log("Invalid screen class length for screen view. Length", screenClassName.length());
                     return;
                 }
                 int length = screenClassName.length();
-                measurement.getSettings();
+                module.getSettings();
                 if (length > 100) {
-                    measurement.getLogger().getWarnLogger().log("Invalid screen class length for screen view. Length", screenClassName.length());
+                    module.getLogger().getWarnLogger().log("Invalid screen class length for screen view. Length", screenClassName.length());
                     return;
                 }
             }
@@ -219,19 +219,19 @@ public final class ScreenTracker extends InitializableComponent2 {
                 boolean classNameEquals = NullSafeEquals.objectsEqual(currentScreen.screenClass, screenClassName);
                 boolean screenNameEquals = NullSafeEquals.objectsEqual(currentScreen.name, screenName);
                 if (classNameEquals && screenNameEquals) {
-                    measurement.getLogger().getWarnLogger().log("Ignoring call to log screen view event with duplicate parameters.");
+                    module.getLogger().getWarnLogger().log("Ignoring call to log screen view event with duplicate parameters.");
                     return;
                 }
             }
         }
-        measurement.getLogger().getInfoLogger().log("Logging screen view with name, class",
+        module.getLogger().getInfoLogger().log("Logging screen view with name, class",
                 (Object)(screenName == null ? "null" : screenName),
                 (Object)(screenClassName == null ? "null" : screenClassName));
         // The predecessor is the current screen, or the last one if no activity is in the
         // foreground.
         ConsentSettings2 previousScreen = this.currentScreen != null ? this.currentScreen : this.previousScreen;
         ConsentSettings2 screen = new ConsentSettings2(screenName, screenClassName,
-                measurement.getHelper().generateUniqueId(), true, time);
+                module.getHelper().generateUniqueId(), true, time);
         this.currentScreen = screen;
         this.previousScreen = previousScreen;
         // Kept as pending, so a restart of the same activity, or any start while reporting is
@@ -239,8 +239,8 @@ public final class ScreenTracker extends InitializableComponent2 {
         pendingScreen = screen;
         // The time argument already sits in the screen as its timestamp. The runnable gets the
         // current wall-clock time instead.
-        time = measurement.getClock().currentTimeMillis();
-        measurement.getExecutor().execute(new SendScreenViewRunnable(this, bundle, screen, previousScreen, time));
+        time = module.getClock().currentTimeMillis();
+        module.getExecutor().execute(new SendScreenViewRunnable(this, bundle, screen, previousScreen, time));
     }
 
     /**
@@ -249,7 +249,7 @@ public final class ScreenTracker extends InitializableComponent2 {
      */
     public final void saveScreenState(Activity activity, Bundle bundle) {
         ConsentSettings2 screen;
-        if (!measurement.getSettings().isScreenReportingEnabled()) {
+        if (!module.getSettings().isScreenReportingEnabled()) {
             return;
         }
         if (bundle == null) {
@@ -270,7 +270,7 @@ public final class ScreenTracker extends InitializableComponent2 {
      * Reuses the saved id, so the recreated activity reports the same screen instead of a new one.
      */
     public final void restoreScreenState(Activity activity, Bundle bundle) {
-        if (!measurement.getSettings().isScreenReportingEnabled()) {
+        if (!module.getSettings().isScreenReportingEnabled()) {
             return;
         }
         if (bundle == null) {
@@ -298,8 +298,8 @@ public final class ScreenTracker extends InitializableComponent2 {
         }
         this.previousScreen = this.currentScreen;
         currentScreen = screen;
-        long time = measurement.getClock().currentTimeMillis();
-        measurement.getExecutor().execute(new SwitchScreenRunnable(
+        long time = module.getClock().currentTimeMillis();
+        module.getExecutor().execute(new SwitchScreenRunnable(
                 this, screen, previousScreen, time, appInitiated));
     }
 
@@ -315,11 +315,11 @@ public final class ScreenTracker extends InitializableComponent2 {
         }
         String parts[] = name.split("\\.");
         String simpleName = parts.length > 0 ? parts[parts.length - 1] : "";
-        measurement.getSettings();
+        module.getSettings();
         if (simpleName.length() <= 100) {
             return simpleName;
         }
-        measurement.getSettings();
+        module.getSettings();
         return simpleName.substring(0, 100);
     }
 
@@ -355,26 +355,26 @@ public final class ScreenTracker extends InitializableComponent2 {
                 bundle.putLong("_pi", previousScreen.id);
             }
             if (performDiagnostics) {
-                ResetOwner diag = measurement.getDiagnostics().resetOwner;
+                ResetOwner diag = module.getDiagnostics().resetOwner;
                 // Time since the last reset, e.g. a reset at 10000 and time 12500 give 2500.
                 // Non-positive durations are not added, but the reset time still moves.
                 long engagementDuration = time - diag.resetTime;
                 diag.resetTime = time;
                 if (engagementDuration > 0) {
-                    measurement.getHelper().addEngagementTime(bundle, engagementDuration);
+                    module.getHelper().addEngagementTime(bundle, engagementDuration);
                 }
             }
-            if (!measurement.getSettings().isScreenReportingEnabled()) {
+            if (!module.getSettings().isScreenReportingEnabled()) {
                 // _mst marks views logged while automatic screen reporting is disabled.
                 bundle.putLong("_mst", 1);
             }
             source = screen.appInitiated ? "app" : "auto";
-            long eventTime = measurement.getClock().elapsedRealtime();
+            long eventTime = module.getClock().elapsedRealtime();
             // App-logged screens with a non-zero timestamp use it as the event time.
             if (screen.appInitiated && screen.timestamp != 0) {
                 eventTime = screen.timestamp;
             }
-            measurement.getLifecycle().logEvent(source, "_vs", eventTime, bundle);
+            module.getLifecycle().logEvent(source, "_vs", eventTime, bundle);
         }
         if (performDiagnostics) {
             // Closes timing of the earlier logged screen after its replacement has been sent.
@@ -384,7 +384,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         if (screen.appInitiated) {
             lastAppScreen = screen;
         }
-        measurement.getUploadManager().updateScreen(screen);
+        module.getUploadManager().updateScreen(screen);
     }
 
     /**
@@ -392,9 +392,9 @@ public final class ScreenTracker extends InitializableComponent2 {
      * a reset.
      */
     public final void finishScreenTiming(ConsentSettings2 screen, boolean isCurrent, long time) {
-        measurement.getEventBuffer().markTime(measurement.getClock().currentTimeMillis());
+        module.getEventBuffer().markTime(module.getClock().currentTimeMillis());
         boolean wasOpen = screen != null && screen.open;
-        if (measurement.getDiagnostics().resetOwner.shouldReset(wasOpen, isCurrent, time) && screen != null) {
+        if (module.getDiagnostics().resetOwner.shouldReset(wasOpen, isCurrent, time) && screen != null) {
             screen.open = false;
         }
     }
@@ -421,16 +421,16 @@ public final class ScreenTracker extends InitializableComponent2 {
      */
     @Deprecated
     public final void setCurrentScreen(Activity activity, String screenName, String screenClass) {
-        if (!measurement.getSettings().isScreenReportingEnabled()) {
-            measurement.getLogger().getWarnLogger().log("setCurrentScreen cannot be called while screen reporting is disabled.");
+        if (!module.getSettings().isScreenReportingEnabled()) {
+            module.getLogger().getWarnLogger().log("setCurrentScreen cannot be called while screen reporting is disabled.");
             return;
         }
         ConsentSettings2 current = currentScreen;
         if (current == null) {
-            measurement.getLogger().getWarnLogger().log("setCurrentScreen cannot be called while no activity active");
+            module.getLogger().getWarnLogger().log("setCurrentScreen cannot be called while no activity active");
             return;
         } else if (screensByActivity.get(activity) == null) {
-            measurement.getLogger().getWarnLogger().log("setCurrentScreen must be called with an activity in the activity lifecycle");
+            module.getLogger().getWarnLogger().log("setCurrentScreen must be called with an activity in the activity lifecycle");
             return;
         }
 
@@ -440,38 +440,38 @@ public final class ScreenTracker extends InitializableComponent2 {
         boolean classNameEquals = NullSafeEquals.objectsEqual(current.screenClass, screenClass);
         boolean screenNameEquals = NullSafeEquals.objectsEqual(current.name, screenName);
         if (classNameEquals && screenNameEquals) {
-            measurement.getLogger().getWarnLogger().log("setCurrentScreen cannot be called with the same class and name");
+            module.getLogger().getWarnLogger().log("setCurrentScreen cannot be called with the same class and name");
             return;
         }
 
         if (screenName != null) {
             if (screenName.length() <= 0) {
-                measurement.getLogger().getWarnLogger().log("Invalid screen name length in setCurrentScreen. Length", screenName.length());
+                module.getLogger().getWarnLogger().log("Invalid screen name length in setCurrentScreen. Length", screenName.length());
                 return;
             }
-            measurement.getSettings();
+            module.getSettings();
             if (screenName.length() > 100) {
-                measurement.getLogger().getWarnLogger().log("Invalid screen name length in setCurrentScreen. Length", screenName.length());
+                module.getLogger().getWarnLogger().log("Invalid screen name length in setCurrentScreen. Length", screenName.length());
                 return;
             }
         }
         if (screenClass != null) {
             if (screenClass.length() <= 0) {
-                measurement.getLogger().getWarnLogger().log("Invalid class name length in setCurrentScreen. Length", screenClass.length());
+                module.getLogger().getWarnLogger().log("Invalid class name length in setCurrentScreen. Length", screenClass.length());
                 return;
             }
-            measurement.getSettings();
+            module.getSettings();
             if (screenClass.length() > 100) {
-                measurement.getLogger().getWarnLogger().log("Invalid class name length in setCurrentScreen. Length", screenClass.length());
+                module.getLogger().getWarnLogger().log("Invalid class name length in setCurrentScreen. Length", screenClass.length());
                 return;
             }
         }
 
-        measurement.getLogger().getInfoLogger().log("Setting current screen to name, class",
+        module.getLogger().getInfoLogger().log("Setting current screen to name, class",
                 (Object)(screenName == null ? "null" : screenName),
                 (Object)screenClass);
         ConsentSettings2 screen = new ConsentSettings2(screenName, screenClass,
-                measurement.getHelper().generateUniqueId());
+                module.getHelper().generateUniqueId());
         screensByActivity.put(activity, screen);
         switchScreen(activity, screen, true);
     }
