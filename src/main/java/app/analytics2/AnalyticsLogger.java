@@ -251,7 +251,7 @@ public final class AnalyticsLogger extends DeferredInitializer
             if(tag == null)
                 tag = module.getFirebaseInstanceId() != null ? module.getFirebaseInstanceId() : module.getSettings().getDefaultLogTag();
             s = tag;
-            Preconditions.checkNotNull(s);
+            Preconditions.checkNotNullRef(s);
         }
         return s;
     }
@@ -283,7 +283,7 @@ public final class AnalyticsLogger extends DeferredInitializer
             Log.println(i, getTag(), s1);
         }
         if (!flag1 && i >= 5) {
-            Preconditions.checkNotNull(s);
+            Preconditions.checkNotNullRef(s);
             ExecutorInternal scheduler = module.getExecutorInternal();
             // Without a ready scheduler the record is dropped, and a plain error line saying so is
             // printed instead.

@@ -12,7 +12,7 @@ public final class ClearSessionRunnable implements Runnable {
     @Override
     public final void run() {
         ScreenTracker tracker = owner;
-        tracker.host.getSessionManager().endSession(sessionId);
+        tracker.module.getSessionManager().endSession(sessionId);
         owner.loggedScreen = null;
     }
 }

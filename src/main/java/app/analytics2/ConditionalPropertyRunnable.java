@@ -32,7 +32,7 @@ public final class ConditionalPropertyRunnable
         MeasurementService2 remoteService = MeasurementServiceClient.getService(client);
         // With no service available the property is logged and dropped, not retried.
         if (remoteService == null) {
-            client.manager.getLogger().getErrorLogger()
+            client.module.getLogger().getErrorLogger()
                     .log("Discarding data. Failed to send conditional user property to service");
             return;
         }

@@ -23,11 +23,11 @@ public final class ConsentRunnable implements Runnable {
     // applies.
     if (!TextUtils.isEmpty(
             newState
-                .registry
-                .getAppMetadata()
+                .module
+                .getAppConfig()
                 .getGoogleAppId())) {
       newState
-          .registry
+          .module
           .getDiagnostics()
           .getLogger()
           .info(

@@ -40,6 +40,14 @@ public class DelegatingHost implements MeasurementHost {
     }
 
     /**
+     * Throws unless called on the module's worker thread, where the components read and write
+     * their state.
+     */
+    public final void assertOnExecutor() {
+        module.getExecutor().assertOnExecutor();
+    }
+
+    /**
      * start() and stop() forward to the module's executor and fetch it again on each call.
      */
     public void start() {

@@ -29,9 +29,9 @@ public final class InstanceConfig {
     public InstanceConfig(Context context, InitParams config, Long startupTime) {
         // The application context is stored instead of the given one, so this object never holds a
         // shorter-lived activity context.
-        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNullRef(context);
         Context ctx = context.getApplicationContext(); // application context alınır
-        Preconditions.checkNotNull(ctx);
+        Preconditions.checkNotNullRef(ctx);
         this.appContext = ctx;
         this.startTime = startupTime;
 

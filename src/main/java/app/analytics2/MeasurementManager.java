@@ -105,7 +105,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             ConsentType consentType = consentTypeArr[i];
             // The config is refreshed when either storage type is enabled in the first settings
             // and not in the second, or when isNewlyDeniedFor reports true.
-            if (!consentSettings2.isEnabled(consentType) && consentSettings.isEnabled(consentType)) {
+            if (!consentSettings2.isGranted(consentType) && consentSettings.isGranted(consentType)) {
                 z = true;
                 break;
             }
@@ -134,11 +134,11 @@ public final class MeasurementManager extends InitializableComponent2 {
         // source. Because consentTimestamp starts at -1, a first setting with a timestamp of 0 or
         // more always passes this check.
         if (j <= measurementManager.consentTimestamp && ConsentSettings.isAtMost(measurementManager.consentSource, i)) {
-            measurementManager.module.getLogger().notice().log("Dropped out-of-date consent setting, proposed settings", consentSettings);
+            measurementManager.module.getLogger().getInfoLogger().log("Dropped out-of-date consent setting, proposed settings", consentSettings);
             return;
         }
         MeasurementPreferences storage = measurementManager.module.getStorage();
-        MeasurementManager2 owner = storage.measurement;
+        MeasurementManager2 owner = storage.module;
         storage.initialize();
         if (storage.isConsentSourceAllowed(i)) {
             SharedPreferences.Editor edit = storage.getPreferences().edit();
@@ -155,7 +155,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
             return;
         }
-        measurementManager.module.getLogger().notice().log("Lower precedence consent source ignored, proposed source", Integer.valueOf(i));
+        measurementManager.module.getLogger().getInfoLogger().log("Lower precedence consent source ignored, proposed source", Integer.valueOf(i));
     }
 
     public final void unregisterLifecycleCallbacks() {
@@ -225,10 +225,10 @@ public final class MeasurementManager extends InitializableComponent2 {
                 try {
                     cls.getDeclaredMethod("initialize", Context.class).invoke(null, module.getContext());
                 } catch (Exception e) {
-                    module.getLogger().severe().log("Failed to invoke Tag Manager's initialize() method", e);
+                    module.getLogger().getErrorLogger().log("Failed to invoke Tag Manager's initialize() method", e);
                 }
             } catch (ClassNotFoundException unused) {
-                module.getLogger().notice().log("Tag Manager is not found and thus will not be used");
+                module.getLogger().getInfoLogger().log("Tag Manager is not found and thus will not be used");
             }
         }
         // A _cmp event carrying gclid also records it as the _lgclid user property. That property
@@ -340,7 +340,7 @@ public final class MeasurementManager extends InitializableComponent2 {
                 }
                 helper4.module.getStorage().firebaseFeatureRollouts.setValue(str7);
             } else if ("_ae".equals(str2)) {
-                String value = module.getHelper().measurement.getStorage().firebaseFeatureRollouts.getValue();
+                String value = module.getHelper().module.getStorage().firebaseFeatureRollouts.getValue();
                 if (!TextUtils.isEmpty(value)) {
                     validateEventParams.putString("_ffr", value);
                 }
@@ -529,7 +529,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         Preconditions.checkNotNullRef(eventSink);
         // Removing an unknown listener, like adding one twice, is logged rather than thrown.
         if (!eventListeners.remove(eventSink)) {
-            module.getLogger().severe().log("OnEventListener had not been registered");
+            module.getLogger().getErrorLogger().log("OnEventListener had not been registered");
         }
     }
 
@@ -543,8 +543,8 @@ public final class MeasurementManager extends InitializableComponent2 {
         String findInvalidValue = ConsentSettings.findInvalidValue(bundle);
         // Invalid values are only logged; fromBundle still runs on the same bundle.
         if (findInvalidValue != null) {
-            module.getLogger().caution().log("Ignoring invalid consent setting", findInvalidValue);
-            module.getLogger().caution().log("Valid consent values are 'granted', 'denied'");
+            module.getLogger().getWarnLogger().log("Ignoring invalid consent setting", findInvalidValue);
+            module.getLogger().getWarnLogger().log("Valid consent values are 'granted', 'denied'");
         }
         setConsentSettings(ConsentSettings.fromBundle(bundle), i, j);
     }
@@ -610,7 +610,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         module.getStorage().setMeasurementEnabled(bool);
         if (z) {
             MeasurementPreferences storage = module.getStorage();
-            MeasurementManager2 owner = storage.measurement;
+            MeasurementManager2 owner = storage.module;
             storage.initialize();
             SharedPreferences.Editor edit = storage.getPreferences().edit();
             if (bool != null) {
@@ -639,7 +639,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (isEnabled != module.isMeasurementActive()) {
             module.setMeasurementActive(isEnabled);
             MeasurementPreferences storage = module.getStorage();
-            MeasurementManager2 owner = storage.measurement;
+            MeasurementManager2 owner = storage.module;
             storage.initialize();
             Boolean valueOf = storage.getPreferences().contains("measurement_enabled_from_api") ? Boolean.valueOf(storage.getPreferences().getBoolean("measurement_enabled_from_api", true)) : null;
             // Turning measurement off always goes through. Turning it on is skipped when the API
@@ -711,7 +711,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // change it.
         Bundle bundle2 = new Bundle(bundle);
         if (!TextUtils.isEmpty(bundle2.getString("app_id"))) {
-            module.getLogger().severe().log("Package name should be null when calling setConditionalUserProperty");
+            module.getLogger().getErrorLogger().log("Package name should be null when calling setConditionalUserProperty");
         }
         bundle2.remove("app_id");
         Preconditions.checkNotNullRef(bundle2);
@@ -818,7 +818,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         setMeasurementEnabledDeferred();
         Preconditions.checkNotNullRef(eventSink);
         if (!eventListeners.add(eventSink)) {
-            module.getLogger().severe().log("OnEventListener already registered");
+            module.getLogger().getErrorLogger().log("OnEventListener already registered");
         }
     }
 
@@ -838,7 +838,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // Only source -10 may carry a setting with neither ad nor analytics storage. From any
         // other source such a setting is logged and discarded.
         if (i != -10 && consentSettings.getAdStorage() == null && consentSettings.getAnalyticsStorage() == null) {
-            module.getLogger().caution().log("Discarding empty consent settings");
+            module.getLogger().getWarnLogger().log("Discarding empty consent settings");
             return;
         }
         ConsentSettings previous;
@@ -856,7 +856,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             if (applied) {
                 isNewlyDenied = consentSettings.isMoreRestrictiveThan(this.consentSettings);
                 ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
-                if (consentSettings.isEnabled(consentType) && !this.consentSettings.isEnabled(consentType)) {
+                if (consentSettings.isGranted(consentType) && !this.consentSettings.isGranted(consentType)) {
                     analyticsGranted = true;
                 }
                 // The stored settings become the merge of the new values with the previous ones.
@@ -868,7 +868,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
         }
         if (!applied) {
-            module.getLogger().notice().log("Ignoring lower-priority consent settings, proposed settings", merge);
+            module.getLogger().getInfoLogger().log("Ignoring lower-priority consent settings, proposed settings", merge);
             return;
         }
         // The sequence number is taken outside the lock, only for applied settings, and travels
@@ -911,9 +911,9 @@ public final class MeasurementManager extends InitializableComponent2 {
                 if (module.getHelper().isNestedParam(obj)) {
                     module.getHelper().sendErrorEvent(eventOriginSource, null, 27, null, null, 0);
                 }
-                module.getLogger().caution().log("Invalid default event parameter type. Name, value", str, obj);
+                module.getLogger().getWarnLogger().log("Invalid default event parameter type. Name, value", str, obj);
             } else if (AnalyticsUtils.isUnderscored(str)) {
-                module.getLogger().caution().log("Invalid default event parameter name. Name", str);
+                module.getLogger().getWarnLogger().log("Invalid default event parameter name. Name", str);
             } else if (obj == null) {
                 value.remove(str);
             } else {
@@ -939,7 +939,7 @@ public final class MeasurementManager extends InitializableComponent2 {
                 }
             }
             module.getHelper().sendErrorEvent(eventOriginSource, null, 26, null, null, 0);
-            module.getLogger().caution().log("Too many default event parameters set. Discarding beyond event parameter limit");
+            module.getLogger().getWarnLogger().log("Too many default event parameters set. Discarding beyond event parameter limit");
         }
         module.getStorage().defaultEventParameters.setValue(value);
         module.getUploadManager().storeDefaultParams(value);

@@ -128,10 +128,10 @@ public final class MeasurementManager2 implements MeasurementHost {
       this.appExecutor = new AppExecutor(executorParams);
       this.eventBuffer = new EventBuffer(this);
       ScreenTracker screenTracker = new ScreenTracker(this);
-      screenTracker.initialize();
+      screenTracker.initialize2();
       this.dispatcher = screenTracker;
       MeasurementManager lifecycle = new MeasurementManager(this);
-      lifecycle.initialize();
+      lifecycle.initialize2();
       this.lifecycleManager = lifecycle;
       MeasurementService service = new MeasurementService(this);
       service.initialize();
@@ -154,8 +154,8 @@ public final class MeasurementManager2 implements MeasurementHost {
       // and registers nothing.
       if (this.context.getApplicationContext() instanceof Application) {
          MeasurementManager lifecycleOwner = this.getLifecycle();
-         if (lifecycleOwner.app.context.getApplicationContext() instanceof Application) {
-            Application application = (Application) lifecycleOwner.app.context.getApplicationContext();
+         if (lifecycleOwner.module.context.getApplicationContext() instanceof Application) {
+            Application application = (Application) lifecycleOwner.module.context.getApplicationContext();
             if (lifecycleOwner.lifecycleCallbacks == null) {
                lifecycleOwner.lifecycleCallbacks = new ActivityLifecycleTracker(lifecycleOwner, null);
             }
@@ -163,7 +163,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                // Unregister first so the callback is never registered twice.
                application.unregisterActivityLifecycleCallbacks(lifecycleOwner.lifecycleCallbacks);
                application.registerActivityLifecycleCallbacks(lifecycleOwner.lifecycleCallbacks);
-               output = lifecycleOwner.app.getLogger().getVerboseLogger();
+               output = lifecycleOwner.module.getLogger().getVerboseLogger();
                message = "Registered activity lifecycle callback";
                output.log(message);
             }
@@ -259,7 +259,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       remoteConfig.initialize();
       manager.remoteConfigManager = remoteConfig;
       MeasurementServiceClient serviceClient = new MeasurementServiceClient(manager);
-      serviceClient.initialize();
+      serviceClient.initialize2();
       manager.uploadManager = serviceClient;
       manager.helper.finishInitialization();
       manager.storage.finishInitialization();
@@ -496,7 +496,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                return enabled ? 0 : 3;
             } else {
                MeasurementConfig settings = this.settingsManager;
-               EventBridge bridge = settings.app.contextHolder;
+               EventBridge bridge = settings.module.contextHolder;
                Boolean manifestEnabled = settings.readMetadataBoolean("firebase_analytics_collection_enabled");
                if (manifestEnabled != null) {
                   return manifestEnabled ? 0 : 4;
@@ -518,17 +518,17 @@ public final class MeasurementManager2 implements MeasurementHost {
       this.getExecutor().assertOnExecutor();
       ConsentSettings consentSettings = this.getStorage().getConsentSettings();
       MeasurementPreferences consentPrefs = this.getStorage();
-      MeasurementManager2 consentPrefsOwner = consentPrefs.app;
+      MeasurementManager2 consentPrefsOwner = consentPrefs.module;
       consentPrefs.assertOnExecutor();
       SharedPreferences preferences = consentPrefs.getPreferences();
       int consentSource = 100;
       // Defaults to 100 when no source has been stored.
       int storedSource = preferences.getInt("consent_source", 100);
       MeasurementConfig adSettings = this.settingsManager;
-      MeasurementManager2 adSettingsOwner = adSettings.app;
+      MeasurementManager2 adSettingsOwner = adSettings.module;
       Boolean adStorage = adSettings.readMetadataBoolean("google_analytics_default_allow_ad_storage");
       MeasurementConfig analyticsSettings = this.settingsManager;
-      MeasurementManager2 analyticsSettingsOwner = analyticsSettings.app;
+      MeasurementManager2 analyticsSettingsOwner = analyticsSettings.module;
       Boolean analyticsStorage = analyticsSettings.readMetadataBoolean("google_analytics_default_allow_analytics_storage");
       ConsentSettings newSettings;
       // Manifest consent defaults are applied with source -10 when at least one of them is
@@ -660,7 +660,7 @@ public final class MeasurementManager2 implements MeasurementHost {
             // If the remote config class cannot be loaded, any stored feature rollouts are
             // dropped.
             try {
-               utilsHost.app.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+               utilsHost.module.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
             } catch (ClassNotFoundException notFound) {
                if (!TextUtils.isEmpty(this.getStorage().firebaseFeatureRollouts.get())) {
                   this.getLogger().getWarnLogger().log("Remote config removed with active feature rollouts");
@@ -726,11 +726,11 @@ public final class MeasurementManager2 implements MeasurementHost {
                }
 
                DelegatingHost linkHost = this.getHelper();
-               MeasurementManager2 linkHostOwner = linkHost.app;
+               MeasurementManager2 linkHostOwner = linkHost.module;
                if (!TextUtils.isEmpty(deepLink)) {
                   // A link is accepted only if at least one activity resolves a VIEW intent for
                   // it.
-                  List<ResolveInfo> activities = linkHost.app.context.getPackageManager()
+                  List<ResolveInfo> activities = linkHost.module.context.getPackageManager()
                      .queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(deepLink)), 0);
                   if (activities != null && !activities.isEmpty()) {
                      Bundle eventParams = new Bundle();
@@ -743,7 +743,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                      if (!TextUtils.isEmpty(deepLink)) {
                         boolean committed;
                         try {
-                           SharedPreferences.Editor editor = persistHost.app.context
+                           SharedPreferences.Editor editor = persistHost.module.context
                               .getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
                            editor.putString("deeplink", deepLink);
                            // The timestamp is stored as the raw bits of the double and must be
@@ -754,13 +754,13 @@ public final class MeasurementManager2 implements MeasurementHost {
                            // after the link has actually been saved.
                            committed = editor.commit();
                         } catch (RuntimeException persistError) {
-                           persistHost.app.getLogger().getErrorLogger().log("Failed to persist Deferred Deep Link. exception", persistError);
+                           persistHost.module.getLogger().getErrorLogger().log("Failed to persist Deferred Deep Link. exception", persistError);
                            return;
                         }
 
                         if (committed) {
                            Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
-                           persistHost.app.context.sendBroadcast(intent);
+                           persistHost.module.context.sendBroadcast(intent);
                         }
                      }
                      return;

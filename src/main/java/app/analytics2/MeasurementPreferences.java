@@ -8,7 +8,7 @@ import app.common.Preconditions;
 
 /**
  * Lazily initialized store of measurement settings kept in one private SharedPreferences file.
- * Most accessors call ensureInitialized first so the file is open before any read or write.
+ * Most accessors assert the worker thread first (assertOnExecutor), so reads and writes run in order there.
  */
 public final class MeasurementPreferences extends DeferredInitializer {
 
@@ -64,7 +64,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
      * measured on elapsedRealtime.
      */
     public final Pair fetchAdvertisingId(String appId) {
-        ensureInitialized();
+        assertOnExecutor();
         long now = this.module.getClock().elapsedRealtime();
 
         // Кешированный идентификатор возвращается, пока не истёк его срок
@@ -130,7 +130,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
      * was checked first.
      */
     public final Boolean getMeasurementEnabled() {
-        ensureInitialized();
+        assertOnExecutor();
         if (getPreferences().contains("measurement_enabled")) {
             return getPreferences().getBoolean("measurement_enabled", true);
         }
@@ -141,7 +141,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
      * Passing null removes the key, so getMeasurementEnabled returns null again.
      */
     public final void setMeasurementEnabled(Boolean enabled) {
-        ensureInitialized();
+        assertOnExecutor();
         SharedPreferences.Editor editor = getPreferences().edit();
         if (enabled != null) {
             editor.putBoolean("measurement_enabled", enabled);
@@ -152,7 +152,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
     }
 
     public final ConsentSettings getConsentSettings() {
-        ensureInitialized();
+        assertOnExecutor();
         // A missing key falls back to "G1" before parsing.
         String stored = getPreferences().getString("consent_settings", "G1");
         return ConsentSettings.deserialize(stored);
@@ -164,7 +164,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
     }
 
     public final SharedPreferences getPreferences() {
-        ensureInitialized();
+        assertOnExecutor();
         checkInitialized();
         Preconditions.checkNotNullRef(this.preferences);
         return this.preferences;
@@ -178,7 +178,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
     }
 
     public final void setDeferredAnalyticsCollection(boolean deferred) {
-        ensureInitialized();
+        assertOnExecutor();
         this.module.getLogger().getInfoLogger().log("App measurement setting deferred collection", Boolean.valueOf(deferred));
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.putBoolean("deferred_analytics_collection", deferred);

@@ -60,11 +60,11 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * again.
     */
    public static void onServiceDisconnected(MeasurementServiceClient client, ComponentName name) {
-      client.assertInitialized();
+      client.assertOnExecutor();
       if (client.service != null) {
          client.service = null;
          client.module.getLogger().getInfoLogger().log("Disconnected from device MeasurementService", name);
-         client.assertInitialized();
+         client.assertOnExecutor();
          client.bindToService();
       }
    }
@@ -100,7 +100,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * nested runOrQueue calls run immediately instead of requeuing.
     */
    public final void onServiceReady(MeasurementService2 connectedService) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       Preconditions.checkNotNullRef(connectedService);
       this.service = connectedService;
       this.scheduleUpload();
@@ -113,7 +113,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * reschedules the 60-second batch task and starts a bind attempt.
     */
    public final void runOrQueue(Runnable task) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       if (this.isConnected()) {
          task.run();
       } else {
@@ -140,7 +140,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * 65536 is PackageManager.MATCH_DEFAULT_ONLY.
     */
    public final void bindToService() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       if (!this.isConnected()) {
          if (!this.isServiceUsable()) {
@@ -165,7 +165,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void disconnect() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       this.connectionListener.ensureDisconnected();
 
@@ -183,7 +183,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void resetSessionData() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       this.isMeasurementAllowed();
@@ -193,7 +193,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void returnBundledData(ResultCallback callback, EventParcel event, String appId) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       AnalyticsUtils helper = this.module.getHelper();
       // Any nonzero status still answers the callback, with an empty byte array.
@@ -207,14 +207,14 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void getAllUserPropertiesReference(AtomicReference reference, String appId, String origin, String prefix, boolean includeInternal) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       this.runOrQueue(new FilteredPropertiesReferenceTask(this, reference, (String)null, origin, prefix, requestInfo, includeInternal));
    }
 
    public final void requestDataDeletion() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(true);
       RemoteConfigManager configManager = this.module.getRemoteConfigManager();
@@ -223,7 +223,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void sendIdentifiedRequest() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(true);
       this.runOrQueue(new IdentifiedRequestTask(this, requestInfo));
@@ -235,7 +235,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * iteration. The list is cleared only after every task has run.
     */
    public final void runQueuedTasks() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.module.getLogger().getInfoLogger().log("Processing queued up service tasks", this.taskQueue.size());
       Iterator iterator = this.taskQueue.iterator();
 
@@ -263,13 +263,13 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * check. The fresh result is written back only in the cases marked below.
     */
    public final boolean isServiceUsable() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       if (this.useService == null) {
-         this.assertInitialized();
+         this.assertOnExecutor();
          this.ensureInitialized();
          MeasurementPreferences storage = this.module.getStorage();
-         storage.assertInitialized();
+         storage.assertOnExecutor();
          boolean hasStoredValue = storage.getPreferences().contains("use_service");
          boolean available = false;
          Boolean storedValue;
@@ -339,7 +339,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                this.module.getLogger().getWarnLogger().log("No way to upload. Consider using the full version of Analytics");
             } else if (result) {
                MeasurementPreferences preferences = this.module.getStorage();
-               preferences.assertInitialized();
+               preferences.assertOnExecutor();
                SharedPreferences.Editor editor = preferences.getPreferences().edit();
                editor.putBoolean("use_service", available);
                editor.apply();
@@ -355,21 +355,21 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void getUserProperties(ResultCallback callback, String origin, String prefix, boolean includeInternal) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       this.runOrQueue(new UserPropertiesCallbackTask(this, origin, prefix, requestInfo, includeInternal, callback));
    }
 
    public final void getUserPropertiesReference(AtomicReference reference, String appId, String origin, String prefix) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       this.runOrQueue(new PropertiesReferenceTask(this, reference, (String)null, origin, prefix, requestInfo));
    }
 
    public final void getConditionalPropertiesForOrigin(ResultCallback callback, String origin, String prefix) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       this.runOrQueue(new ConditionalPropertiesCallbackTask(this, origin, prefix, requestInfo, callback));
@@ -377,7 +377,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
 
    public final void setConditionalUserProperty(UserPropertyParcel property) {
       Preconditions.checkNotNullRef(property);
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       this.module.getContextHolder();
       RemoteConfigManager configManager = this.module.getRemoteConfigManager();
@@ -388,20 +388,20 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void setConsentSettings(ConsentSettings2 settings) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       this.runOrQueue(new ConsentSettingsTask(this, settings));
    }
 
    public final boolean isConnected() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       return this.service != null;
    }
 
    public final void logEvent(EventParcel event, String origin) {
       Preconditions.checkNotNullRef(event);
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       this.isMeasurementAllowed();
       RemoteConfigManager configManager = this.module.getRemoteConfigManager();
@@ -412,7 +412,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void setUserProperty(UserAttributeParcel property) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       this.isMeasurementAllowed();
       RemoteConfigManager configManager = this.module.getRemoteConfigManager();
@@ -423,7 +423,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void uploadAfterFlush(boolean resetStorage) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       if (resetStorage) {
          this.isMeasurementAllowed();
@@ -440,7 +440,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void getCachedAppInstanceId(ResultCallback callback) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       CachedAppInstanceIdCallbackTask task = new CachedAppInstanceIdCallbackTask(this, requestInfo, callback);
@@ -448,7 +448,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    }
 
    public final void getAppInstanceId(AtomicReference reference) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       AppInstanceIdTask task = new AppInstanceIdTask(this, reference, requestInfo);
@@ -462,7 +462,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * returns a full batch, pending is not sent.
     */
    public final void drainAndSend(MeasurementService2 targetService, AbstractSafeParcelable pending, ConditionalUserProperty requestInfo) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       this.isMeasurementAllowed();
       this.module.getSettings();
@@ -534,7 +534,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * Restarts the hourly throttle before scheduling the upload after the default uploadDelay.
     */
    public final void scheduleUpload() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.connectionTimer.reset();
       DelayedTask2 task = this.uploadTask;
       this.module.getSettings();
@@ -551,13 +551,13 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
     * reach the minPlayServicesVersion default.
     */
    public final boolean isUploadSupported() {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       return !this.isServiceUsable() || this.module.getHelper().getCachedTimestampSeconds() >= (Integer)ConfigKeys.minPlayServicesVersion.getValue((Object)null);
    }
 
    public final void setDefaultEventParameters(Bundle parameters) {
-      this.assertInitialized();
+      this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
       DefaultEventParametersTask task = new DefaultEventParametersTask(this, requestInfo, parameters);

@@ -14,7 +14,7 @@ public final class QueueDelayWarningTask extends DelayedTask2 {
 
     @Override
     public final void onRun() {
-        this.owner.manager.getLogger().getWarnLogger()
+        this.owner.module.getLogger().getWarnLogger()
                 .log("Tasks have been queued for a long time");
     }
 }

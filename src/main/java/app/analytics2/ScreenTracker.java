@@ -330,7 +330,7 @@ public final class ScreenTracker extends InitializableComponent2 {
     public final void setScreen(ConsentSettings2 screen, ConsentSettings2 previousScreen,
                                 long time, boolean appInitiated, Bundle extras) {
         String source;
-        checkOnWorkerThread();
+        assertOnExecutor();
         boolean screenChange = true;
         // Engagement time is measured only for app-initiated calls that follow an already logged
         // screen.
@@ -405,7 +405,7 @@ public final class ScreenTracker extends InitializableComponent2 {
      */
     public final ConsentSettings2 getLoggedScreen(boolean lastApp) {
         ensureInitialized();
-        checkOnWorkerThread();
+        assertOnExecutor();
         if (!lastApp) {
             return loggedScreen;
         } else if (loggedScreen != null) {

@@ -24,7 +24,7 @@ public final class UserPropertyTask implements Runnable {
     // Without a bound service the property is logged as discarded and dropped, not retried.
     MeasurementService2 remoteService = MeasurementServiceClient.getService(this.controller);
     if (remoteService == null) {
-      this.controller.context.getLogger().getErrorLogger().log("Discarding data. Failed to set user property");
+      this.controller.getLogger().getErrorLogger().log("Discarding data. Failed to set user property");
       return;
     }
     Preconditions.checkNotNullRef(this.settings);

@@ -24,7 +24,7 @@ public final class VerboseLoggingCheck implements ValueProvider {
   @Override
   public final boolean provide() {
     // True only if the GMP app id is empty and the tag is loggable at Log.DEBUG (3).
-    if (logger.isGmpAppIdEmpty() && Log.isLoggable(logger.getLogger().getLogTag(),
+    if (logger.isGmpAppIdEmpty() && Log.isLoggable(logger.getLogger().getTag(),
         3)) {
       return true;
     }
