@@ -58,7 +58,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          }
 
          return false;
-      } else if (!this.loaded && !this.opened && ServiceLocator.getStorage().getNow() >= this.openedAt + ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_REOPEN_DELAY_MS)).intValue()) {
+      } else if (!this.loaded && !this.opened && ServiceLocator.getClock().currentTimeMillis() >= this.openedAt + ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_REOPEN_DELAY_MS)).intValue()) {
          return true;
       } else {
          AdLog.warn("Ad inspector cannot be opened because it is already open.");
@@ -110,7 +110,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          this.inspectorWebView.loadUrl((String) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_URL));
          ServiceLocator.getOverlayHelper();
          AdOverlayLauncher.launch(this.context, new AdOverlayInfoParcel(this, this.inspectorWebView, 1, this.versionInfo), true);
-         this.openedAt = ServiceLocator.getStorage().getNow();
+         this.openedAt = ServiceLocator.getClock().currentTimeMillis();
       }
    }
 

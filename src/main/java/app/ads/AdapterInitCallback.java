@@ -30,7 +30,7 @@ public final class AdapterInitCallback extends AdapterCallbackBase {
 	public final void onSuccess() {
 		// Status, logs and the future are updated together under the shared lock.
 		synchronized (lock) {
-			long timeTaken = ServiceLocator.getStorage().now() - startTime;
+			long timeTaken = ServiceLocator.getClock().currentTimeMillis() - startTime;
 			// Elapsed time on the storage clock, narrowed to int for the status record.
 			AdapterInitializer.updateStatus(initializer, adapterName, true, "", (int) timeTaken);
 			AdapterInitializer.getEventLogger(initializer).logSuccess(adapterName);
@@ -46,7 +46,7 @@ public final class AdapterInitCallback extends AdapterCallbackBase {
 	@Override
 	public final void onFailure(String error) {
 		synchronized (lock) {
-			long timeTaken = ServiceLocator.getStorage().now() - startTime;
+			long timeTaken = ServiceLocator.getClock().currentTimeMillis() - startTime;
 			AdapterInitializer.updateStatus(initializer, adapterName, false, error, (int) timeTaken);
 			// The logger and signals get the fixed text "error"; only updateStatus receives the
 			// real message.

@@ -68,7 +68,7 @@ public final class AdapterInitializer {
         this.adConfig = adConfig;
         this.signals = signals;
         this.monitor = monitor;
-        this.startTime = ServiceLocator.getStorage().now();
+        this.startTime = ServiceLocator.getClock().currentTimeMillis();
         // Seeds a not-yet-ready MobileAds entry. This keeps getAdapterStatuses from being empty,
         // even before maybeInitialize runs.
         this.putStatus("com.google.android.gms.ads.MobileAds", false, "", 0);
@@ -128,7 +128,7 @@ public final class AdapterInitializer {
                                             "com.google.android.gms.ads.MobileAds",
                                             false,
                                             "Timeout.",
-                                            (int) (ServiceLocator.getStorage().now() - self.startTime)
+                                            (int) (ServiceLocator.getClock().currentTimeMillis() - self.startTime)
                                     );
                                     self.eventLogger.logAdapterTimeout("com.google.android.gms.ads.MobileAds", "timeout");
                                     self.signals.failAdapter("com.google.android.gms.ads.MobileAds", "timeout");
@@ -238,7 +238,7 @@ public final class AdapterInitializer {
                 );
                 adapterInitializer.eventLogger.logAdapterStart(adapterName);
                 adapterInitializer.signals.startAdapter(adapterName);
-                long adapterStart = ServiceLocator.getStorage().now();
+                long adapterStart = ServiceLocator.getClock().currentTimeMillis();
 
                 // Runs on either outcome of the timed future. onAdapterTimeout acts only while
                 // signalAggregator is not yet done.
@@ -365,7 +365,7 @@ public final class AdapterInitializer {
                                        SettingsState2 adapterBuilder) {
         synchronized (lock) {
             if (!signalAggregator.isDone()) {
-                this.putStatus(adapterName, false, "Timeout.", (int) (ServiceLocator.getStorage().now() - adapterStart));
+                this.putStatus(adapterName, false, "Timeout.", (int) (ServiceLocator.getClock().currentTimeMillis() - adapterStart));
                 this.eventLogger.logAdapterTimeout(adapterName, "timeout");
                 this.signals.failAdapter(adapterName, "timeout");
                 CuiMonitor monitor = this.monitor;

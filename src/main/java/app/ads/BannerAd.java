@@ -229,7 +229,7 @@ public final class BannerAd extends LiteAdManagerBase implements LifecycleListen
                 // Elapsed time since the refresh timer started, e.g. 31000 - 1000 = 30000;
                 // otherwise -1.
                 if (this.loadStartTime != -1) {
-                    j = ServiceLocator.getStorage().currentTime() - this.loadStartTime;
+                    j = ServiceLocator.getClock().currentTimeMillis() - this.loadStartTime;
                 }
                 this.currentAd.onDestroyed(j, reason);
             }
@@ -341,12 +341,12 @@ public final class BannerAd extends LiteAdManagerBase implements LifecycleListen
         // Does nothing without a loaded ad. Otherwise it records the start time even when no timer
         // is scheduled.
         if (this.currentAd != null) {
-            this.loadStartTime = ServiceLocator.getStorage().currentTime();
+            this.loadStartTime = ServiceLocator.getClock().currentTimeMillis();
             int interval = this.currentAd.getRefreshInterval();
             // A zero or negative interval means no automatic refresh.
             if (interval > 0) {
                 this.refreshTimer =
-                    new RefreshTimer(this.scheduler.getScheduler(), ServiceLocator.getStorage());
+                    new RefreshTimer(this.scheduler.getScheduler(), ServiceLocator.getClock());
                 this.refreshTimer.schedule(interval, this::onRefresh);
             }
         }

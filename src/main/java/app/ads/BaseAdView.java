@@ -82,7 +82,7 @@ public final class BaseAdView extends LiteAdManagerBase implements OverlayListen
             if (this.adLoader != null) {
                 long j = -1;
                 if (this.loadStartTime != -1) {
-                    j = ServiceLocator.getStorage().now() - this.loadStartTime;
+                    j = ServiceLocator.getClock().currentTimeMillis() - this.loadStartTime;
                 }
                 this.adLoader.record(j, i);
             }
@@ -169,10 +169,10 @@ public final class BaseAdView extends LiteAdManagerBase implements OverlayListen
     @Override
     public final synchronized void onShow() {
         if (this.adLoader != null) {
-            this.loadStartTime = ServiceLocator.getStorage().now();
+            this.loadStartTime = ServiceLocator.getClock().currentTimeMillis();
             int delay = this.adLoader.getDelay();
             if (delay > 0) {
-                this.pendingTimer = new RetryScheduler(this.adOwner.getScheduler(), ServiceLocator.getStorage());
+                this.pendingTimer = new RetryScheduler(this.adOwner.getScheduler(), ServiceLocator.getClock());
                 this.pendingTimer.start(delay, this::onTimerExpired);
             }
         }
@@ -196,7 +196,7 @@ public final class BaseAdView extends LiteAdManagerBase implements OverlayListen
     public final synchronized void onHide() {
         AdLoadTimer adLoadTimer = this.adLoader;
         if (adLoadTimer != null) {
-            adLoadTimer.record(ServiceLocator.getStorage().now() - this.loadStartTime, 1);
+            adLoadTimer.record(ServiceLocator.getClock().currentTimeMillis() - this.loadStartTime, 1);
         }
     }
 

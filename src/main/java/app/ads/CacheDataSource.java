@@ -163,7 +163,7 @@ public final class CacheDataSource implements DataSource {
                // The timeout bounds the wait. On timeout or failure the lookup is cancelled and
                // the read falls through to upstream.
                long timeoutMs = (Long) AdServiceRegistry.getInstance().get(this.cacheSession.useAlternateTimeout ? Flags.CACHE_TIMEOUT_ALTERNATE_MS : Flags.CACHE_TIMEOUT_MS);
-               long startTime = ServiceLocator.getStorage().currentTimeMillis();
+               long startTime = ServiceLocator.getClock().currentTimeMillis();
                ServiceLocator.getDeviceInfo();
                Future future = AdFutureFactory.createFuture(this.context, this.cacheSession);
 
@@ -198,7 +198,7 @@ public final class CacheDataSource implements DataSource {
                   }
                } finally {
                   // The lookup time is recorded on every path, including failures.
-                  long elapsed = ServiceLocator.getStorage().currentTimeMillis() - startTime;
+                  long elapsed = ServiceLocator.getClock().currentTimeMillis() - startTime;
                   this.cacheStats.delegate.recordCacheConnection(connected, elapsed);
                   this.cacheConnected = connected;
                   VerboseLog.logVerbose("Cache connection took " + elapsed + "ms");

@@ -57,7 +57,7 @@ public final class CsiActionsListener
     if (adContext.enabled) {
       // build event, submit to event sink, don't send with call.send()
       String type = call.getEventName();
-      long timestamp = ServiceLocator.getStorage().getTime();
+      long timestamp = ServiceLocator.getClock().currentTimeMillis();
       String format = adapterInfo.adSlot.slotInfo.format;
       eventSink.onMessage(
           new DeliveryEvent(timestamp, format, type, 2));
@@ -141,7 +141,7 @@ public final class CsiActionsListener
     }
     if (adContext.enabled) {
       logEvent.put("device_connectivity", ServiceLocator.getNetworkClient().isNetworkConnected(this.context) ? "online" : "offline");
-      logEvent.put("event_timestamp", String.valueOf(ServiceLocator.getStorage().getTime()));
+      logEvent.put("event_timestamp", String.valueOf(ServiceLocator.getClock().currentTimeMillis()));
       logEvent.put("offline_ad", "1");
     }
     if (((Boolean) AdServiceRegistry.getInstance().get(Flags.SCAR_FLAG))

@@ -24,7 +24,7 @@ public final class SlidingWindowQueue {
       long oldestEvent = ((AdLoadState) events.getFirst()).timestampMillis;
       // An entry expires when its age is at least windowMillis. With a window of 1000 and a
       // timestamp of 5000, it is evicted from time 6000 on.
-      if (ServiceLocator.getStorage().getTime() - oldestEvent < (long) windowMillis) {
+      if (ServiceLocator.getClock().currentTimeMillis() - oldestEvent < (long) windowMillis) {
         break;
       }
       counter.decrement();

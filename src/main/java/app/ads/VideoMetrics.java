@@ -121,7 +121,7 @@ public final class VideoMetrics {
             EventHelper.report(this.eventLogger, this.metricsSink, "");
             this.firstFrameReported = true;
         }
-        long nowMillis = ServiceLocator.getStorage().nowMillis();
+        long nowMillis = ServiceLocator.getClock().currentTimeMillis();
         if (this.playing && this.wasPlaying && this.lastFrameTime != -1) {
             this.fpsTracker.addSample(((double) TimeUnit.SECONDS.toNanos(1L)) / (nowMillis - this.lastFrameTime));
         }

@@ -53,7 +53,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             if (activity != null) {
                 activity.registerCache(key, this);
             }
-            Clock clock = ServiceLocator.getStorage();
+            Clock clock = ServiceLocator.getClock();
             long start = clock.currentTimeMillis();
             long pollIntervalMs = (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.pollInterval);
             long bufferingLimitMs = (Long) AdServiceRegistry.getInstance().get(FeatureFlags3.preloadTimeout);
@@ -140,7 +140,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             if (activity != null) {
                 activity.registerCache(key, this);
             }
-            startTimeMs = ServiceLocator.getStorage().now();
+            startTimeMs = ServiceLocator.getClock().currentTimeMillis();
             lastCachedBytes = -1L;
             scheduleProgressCheck(0L);
             return true;
@@ -165,7 +165,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
                     long linearLimitMs = ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.bufferLimit)).intValue();
                     boolean fetchBitrate = (Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.trackBuffering);
                     synchronized (this) {
-                        if (ServiceLocator.getStorage().now() - startTimeMs > timeoutMs) {
+                        if (ServiceLocator.getClock().currentTimeMillis() - startTimeMs > timeoutMs) {
                             lastState = "downloadTimeout";
                             throw new IOException("Timeout reached. Limit: " + timeoutMs + "");
                         }
