@@ -40,10 +40,10 @@ public class ApiLevel28Util extends ApiLevel26Util {
   public static final WindowInsets applyCutoutInsets(Activity activity,
       View v, WindowInsets windowInsets) {
     // Cutout bounds are recorded only once. Any stored value, even an empty one, skips this block.
-    if (ServiceLocator.getThreadPool().getMainHandler().getCutout() == null) {
+    if (ServiceLocator.getThreadPool().getCsiRequestSink().getDisplayCutout() == null) {
       DisplayCutout cutout = windowInsets.getDisplayCutout();
       if (null != cutout) {
-        MainHandler handler = ServiceLocator.getThreadPool().getMainHandler();
+        SettingsStore handler = ServiceLocator.getThreadPool().getCsiRequestSink();
         // Each rect becomes left,top,right,bottom, joined by a pipe. For example, two rects give
         // "0,0,100,80|980,0,1080,80".
         String cutoutBoundString = "";
@@ -57,10 +57,10 @@ public class ApiLevel28Util extends ApiLevel26Util {
           }
           cutoutBoundString = cutoutBoundString.concat(String.valueOf(rectString));
         }
-        handler.setCutout(cutoutBoundString);
+        handler.setDisplayCutout(cutoutBoundString);
       } else {
         // An empty string records that there is no cutout, so it is not measured again.
-        ServiceLocator.getThreadPool().getMainHandler().setCutout("");
+        ServiceLocator.getThreadPool().getCsiRequestSink().setDisplayCutout("");
       }
     }
     // After the insets have been seen, the window leaves short-edges mode.
@@ -74,7 +74,7 @@ public class ApiLevel28Util extends ApiLevel26Util {
     // Short-edges mode is entered only when the flag is on, no cutout has been recorded yet, and
     // the activity is not in multi-window mode.
     if ((Boolean) AdServiceRegistry.getInstance().get(displayCutoutFlag)
-        && null == ServiceLocator.getThreadPool().getMainHandler().getCutout()
+        && null == ServiceLocator.getThreadPool().getCsiRequestSink().getDisplayCutout()
         && !activity.isInMultiWindowMode()) {
       setLayoutInDisplayCutoutMode(true, activity);
       activity.getWindow().getDecorView()

@@ -33,7 +33,7 @@ public final class SafeHandler extends HandlerBase {
     try {
       super.handleMessage(message);
     } catch (Exception e) {
-      ServiceLocator.getThreadPool().logException(e, "AdMobHandler.handleMessage");
+      ServiceLocator.getThreadPool().logCsiError(e, "AdMobHandler.handleMessage");
     }
   }
 }

@@ -15,7 +15,7 @@ public final class ActiveViewErrorHandler implements ResultListener {
 
     @Override
     public final void onFailure(Throwable t) {
-        ServiceLocator.getThreadPool().logThrowable(t, stage);
+        ServiceLocator.getThreadPool().logCsiError(t, stage);
     }
 
     @Override

@@ -401,7 +401,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             // Null lets WebView perform the request normally.
             return null;
         } catch (Exception | NoClassDefFoundError e) {
-            ServiceLocator.getThreadPool().reportException(e, "AdWebViewClient.interceptRequest");
+            ServiceLocator.getThreadPool().reportThrowable(e, "AdWebViewClient.interceptRequest");
             return emptyResponse();
         }
     }

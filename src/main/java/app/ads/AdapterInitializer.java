@@ -314,7 +314,7 @@ public final class AdapterInitializer {
             adapterInitializer.signals.recordMalformed("MalformedJson");
             adapterInitializer.eventLogger.logMalformed("MalformedJson");
             adapterInitializer.initFuture.setException(e);
-            ServiceLocator.getThreadPool().reportError(e, "AdapterInitializer.updateAdapterStatus");
+            ServiceLocator.getThreadPool().reportThrowable(e, "AdapterInitializer.updateAdapterStatus");
             CuiMonitor monitor = adapterInitializer.monitor;
             builder.setSuccess(false);
             monitor.logEvent(builder.build());

@@ -80,7 +80,7 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
             } catch (RemoteException | IllegalArgumentException ex) {
                 future.setException(new ServiceStatus(1));
             } catch (Throwable throwable) {
-                ServiceLocator.getThreadPool().logError(throwable, "RemoteUrlAndCacheKeyClientTask.onConnected");
+                ServiceLocator.getThreadPool().logCsiError(throwable, "RemoteUrlAndCacheKeyClientTask.onConnected");
                 future.setException(new ServiceStatus(1));
             }
         }

@@ -250,7 +250,7 @@ public final class SphericalVideoProcessor extends Thread implements Task, Surfa
         if (!eglReady || this.program == 0) {
             String message = "EGL initialization failed: " + GLUtils.getEGLErrorString(this.egl10.eglGetError());
             AdLog.error(message);
-            ServiceLocator.getThreadPool().reportError(new Throwable(message), "SphericalVideoProcessor.run.1");
+            ServiceLocator.getThreadPool().reportThrowable(new Throwable(message), "SphericalVideoProcessor.run.1");
             releaseEgl();
             this.countDownLatch.countDown();
             return;
@@ -321,7 +321,7 @@ public final class SphericalVideoProcessor extends Thread implements Task, Surfa
             AdLog.warn("SphericalVideoProcessor halted unexpectedly.");
         } catch (Throwable t) {
             AdLog.error("SphericalVideoProcessor died.", t);
-            ServiceLocator.getThreadPool().reportError(t, "SphericalVideoProcessor.run.2");
+            ServiceLocator.getThreadPool().reportThrowable(t, "SphericalVideoProcessor.run.2");
         } finally {
             this.orientationProvider.stop();
             this.surfaceTexture.setOnFrameAvailableListener(null);

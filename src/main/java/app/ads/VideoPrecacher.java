@@ -116,7 +116,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             }
         } catch (Exception e) {
             AdLog.info("Failed to preload url " + url + " Exception: " + e.getMessage());
-            ServiceLocator.getThreadPool().logException(e, "VideoStreamExoPlayerCache.preload");
+            ServiceLocator.getThreadPool().logCsiError(e, "VideoStreamExoPlayerCache.preload");
             release();
             postSignal(url, key, lastState, VideoPrecacher.buildErrorMessage(lastState, e));
             return false;
@@ -146,7 +146,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             return true;
         } catch (Exception e) {
             AdLog.info("Failed to preload url " + url + " Exception: " + e.getMessage());
-            ServiceLocator.getThreadPool().logException(e, "VideoStreamExoPlayerCache.preload");
+            ServiceLocator.getThreadPool().logCsiError(e, "VideoStreamExoPlayerCache.preload");
             release();
             postSignal(url, key, "error", VideoPrecacher.buildErrorMessage("error", e));
             return false;
@@ -209,7 +209,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
                     }
                 } catch (Exception exception) {
                     AdLog.info("Failed to preload url " + this.url + " Exception: " + exception.getMessage());
-                    ServiceLocator.getThreadPool().logException(exception, "VideoStreamExoPlayerCache.preload");
+                    ServiceLocator.getThreadPool().logCsiError(exception, "VideoStreamExoPlayerCache.preload");
                     release();
                     String errorMessage = buildErrorMessage(lastState, exception);
                     postSignal(this.url, key, lastState, errorMessage);
@@ -235,13 +235,13 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
     @Override
     public final void onError(String string, Exception exception) {
         AdLog.error("Precache error", exception);
-        ServiceLocator.getThreadPool().logException(exception, "VideoStreamExoPlayerCache.onError");
+        ServiceLocator.getThreadPool().logCsiError(exception, "VideoStreamExoPlayerCache.onError");
     }
 
     @Override
     public final void onException(String msg, Exception e) {
         AdLog.error("Precache exception", e);
-        ServiceLocator.getThreadPool().logException(e, "VideoStreamExoPlayerCache.onException");
+        ServiceLocator.getThreadPool().logCsiError(e, "VideoStreamExoPlayerCache.onException");
     }
 
     @Override
