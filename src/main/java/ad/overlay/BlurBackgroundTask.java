@@ -112,6 +112,6 @@ public final class BlurBackgroundTask extends BackgroundTask
 		}
 		
 		//Take the now processed bitmap back to the ui thread to set background
-		DebugHelper.mainHandler.post(new BackgroundSetter(this, drawable));
+		DebugHelper.handler.post(new BackgroundSetter(this, drawable));
 	}
 }

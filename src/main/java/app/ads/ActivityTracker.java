@@ -115,11 +115,11 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
         this.paused = true;
         if (this.pendingBackgroundTask != null) {
-            DebugHelper.MAIN_HANDLER.removeCallbacks(this.pendingBackgroundTask);
+            DebugHelper.handler.removeCallbacks(this.pendingBackgroundTask);
         }
 
         this.pendingBackgroundTask = new BackgroundTask(this);
-        DebugHelper.MAIN_HANDLER.postDelayed(this.pendingBackgroundTask, this.foregroundDelayMs);
+        DebugHelper.handler.postDelayed(this.pendingBackgroundTask, this.foregroundDelayMs);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
         this.isForeground = true;
         if (this.pendingBackgroundTask != null) {
-            DebugHelper.MAIN_HANDLER.removeCallbacks(this.pendingBackgroundTask);
+            DebugHelper.handler.removeCallbacks(this.pendingBackgroundTask);
         }
 
         Object lock = this.lock;

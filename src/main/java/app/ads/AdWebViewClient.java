@@ -205,7 +205,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         if (host.isPending() && attemptsLeft > 0) {
             host.checkView(view);
             if (host.isPending()) {
-                DebugHelper.MAIN_HANDLER.postDelayed(() -> checkView(view, host, attemptsLeft - 1), 100L);
+                DebugHelper.handler.postDelayed(() -> checkView(view, host, attemptsLeft - 1), 100L);
             }
         }
     }

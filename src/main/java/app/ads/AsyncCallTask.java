@@ -31,7 +31,7 @@ public final class AsyncCallTask extends BackgroundTask {
       try {
          this.handler.canHandle(this.label, this.args);
       } finally {
-         DebugHelper.mainHandler.post(new DeferredCallback(this));
+         DebugHelper.handler.post(new DeferredCallback(this));
       }
 
    }

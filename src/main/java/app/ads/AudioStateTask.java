@@ -23,7 +23,7 @@ public final class AudioStateTask implements SignalProvider {
         // API allows. The cast assumes the system returns an AudioManager for this service.
         return this.executor.submitCallable(() -> {
             AudioManager audioManager = (AudioManager) this.context.getSystemService("audio");
-            return new VolumeAttributes(audioManager.getMode(), audioManager.isMusicActive(), audioManager.isSpeakerphoneOn(), audioManager.getStreamVolume(3), audioManager.getRingerMode(), audioManager.getStreamVolume(2), ServiceLocator.getRequestBuilder().getVolumeLevel(), ServiceLocator.getRequestBuilder().isAppMuted());
+            return new VolumeAttributes(audioManager.getMode(), audioManager.isMusicActive(), audioManager.isSpeakerphoneOn(), audioManager.getStreamVolume(3), audioManager.getRingerMode(), audioManager.getStreamVolume(2), ServiceLocator.getRequestBuilder().getVolume(), ServiceLocator.getRequestBuilder().isMuted());
         });
     }
 

@@ -107,7 +107,7 @@ public final class WebViewJsLoader {
      } catch (Throwable error) {
         AdErrorLog.logError("Error creating webview.", error);
         ServiceLocator.getThreadPool()
-           .reportException(error, "SdkJavascriptFactory.loadJavascriptEngine");
+           .reportThrowable(error, "SdkJavascriptFactory.loadJavascriptEngine");
         engineLoadingFuture.fail();
         return;
      }
