@@ -108,19 +108,19 @@ public final class WebViewResizer extends AdEventEmitter {
             
             // Missing or empty keys leave the previous field value in place.
             if (!TextUtils.isEmpty((CharSequence) params.get("width"))) {
-                ServiceLocator.Core.utils();
+                ServiceLocator.getViewUtils();
                 width = AdUtil.DebugHelper.parseInt((String) params.get("width"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("height"))) {
-                ServiceLocator.Core.utils();
+                ServiceLocator.getViewUtils();
                 height = AdUtil.DebugHelper.parseInt((String) params.get("height"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("offsetX"))) {
-                ServiceLocator.Core.utils();
+                ServiceLocator.getViewUtils();
                 offsetX = AdUtil.DebugHelper.parseInt((String) params.get("offsetX"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("offsetY"))) {
-                ServiceLocator.Core.utils();
+                ServiceLocator.getViewUtils();
                 offsetY = AdUtil.DebugHelper.parseInt((String) params.get("offsetY"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("allowOffscreen"))) {
@@ -143,9 +143,9 @@ public final class WebViewResizer extends AdEventEmitter {
                 return;
             }
             
-            ServiceLocator.Core.utils();
+            ServiceLocator.getViewUtils();
             int[] screenSize = AdUtil.DebugHelper.getScreenSize(activity);
-            ServiceLocator.Core.utils();
+            ServiceLocator.getViewUtils();
             int[] maxSize = AdUtil.DebugHelper.getVisibleBounds(activity);
             int screenWidth = screenSize[0];
             int screenHeight = screenSize[1];
@@ -207,9 +207,9 @@ public final class WebViewResizer extends AdEventEmitter {
                 // When offscreen placement is not allowed, the ad is shifted back inside the
                 // screen instead of rejected. Example: available width 360, x 300, width 100 gives
                 // actualX 260.
-                ServiceLocator.Core.utils();
+                ServiceLocator.getViewUtils();
                 int[] minScreenLocation = AdUtil.DebugHelper.getScreenSize(activity);
-                ServiceLocator.Core.utils();
+                ServiceLocator.getViewUtils();
                 int[] windowSize = AdUtil.DebugHelper.getVisibleBounds(activity);
                 int availableWidth = minScreenLocation[0];
                 
@@ -259,7 +259,7 @@ public final class WebViewResizer extends AdEventEmitter {
             if (popupWindow == null) {
                 originalParent = parent;
                 
-                ServiceLocator.Core.utils();
+                ServiceLocator.getViewUtils();
                 
                 ((View) webView).setDrawingCacheEnabled(true);
                 // The cache is copied before caching is disabled, because disabling it releases
@@ -282,7 +282,7 @@ public final class WebViewResizer extends AdEventEmitter {
             ViewGroup.LayoutParams publicLayoutParams = new ViewGroup.LayoutParams(screenWidthPx, screenHeightPx);
             container.setLayoutParams(publicLayoutParams);
             
-            ServiceLocator.Core.utils();
+            ServiceLocator.getViewUtils();
             popupWindow = new PopupWindow(container, screenWidthPx, screenHeightPx, false);
             popupWindow.setOutsideTouchable(false);
             popupWindow.setTouchable(true);
@@ -378,7 +378,7 @@ public final class WebViewResizer extends AdEventEmitter {
             int screenX = resizeLocation[0];
             int screenY = resizeLocation[1];
             int defaultY = screenY;
-            ServiceLocator.Core.utils();
+            ServiceLocator.getViewUtils();
             // Y is reported relative to the top of the visible bounds. Example: location y 100
             // with visible top 24 reports 76.
             notifySizeChange(screenX, defaultY - AdUtil.DebugHelper.getVisibleBounds(activity)[0], width, height);
