@@ -134,7 +134,7 @@ public final class DebugSignalsManager {
         z = false;
       }
       setDebugModeOn(z);
-      ServiceLocator.getThreadPool().getMonitor().setPreviewId(true != z ? "" : str);
+      ServiceLocator.getThreadPool().getCsiRequestSink().setLinkedAdUnit(true != z ? "" : str);
     }
     // gct is stored even when DEBUG_ENABLED is off.
     synchronized (lock) {
@@ -168,7 +168,7 @@ public final class DebugSignalsManager {
     if (!((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
       return equals;
     }
-    ServiceLocator.getThreadPool().getMonitor().setPreviewId(equals ? str : "");
+    ServiceLocator.getThreadPool().getCsiRequestSink().setLinkedAdUnit(equals ? str : "");
     if (equals) {
       z = true;
     } else {
@@ -224,7 +224,7 @@ public final class DebugSignalsManager {
     synchronized (lock) {
       debugModeOn = z;
       if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_ENABLED)).booleanValue()) {
-        ServiceLocator.getThreadPool().getMonitor().setDebugMode(z);
+        ServiceLocator.getThreadPool().getCsiRequestSink().setLinkedDevice(z);
         DebugMenuController debugMenuController2 = debugMenuController;
         if (debugMenuController2 != null) {
           debugMenuController2.onDebugModeChanged(z);
