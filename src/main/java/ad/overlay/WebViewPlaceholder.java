@@ -44,8 +44,8 @@ public final class WebViewPlaceholder
 		parent = (ViewGroup)webParent;
 		// The index must be read before removeView, because afterwards the view is no longer a
 		// child and indexOfChild returns -1.
-		index = parent.indexOfChild(webView.getWebViewView());
-		parent.removeView(webView.getWebViewView());		
+		index = parent.indexOfChild(webView.getView());
+		parent.removeView(webView.getView());		
 		
 		// Muted only after it has been taken out of its parent.
 		webView.setMuted(true);

@@ -21,7 +21,7 @@ public final class ActiveViewUnitHandler {
         if (adWebView != null) {
             // The view is tracked before listeners are added. Each listener is called on the given
             // executor.
-            this.viewTracker.trackView(adWebView.getWebViewView());
+            this.viewTracker.trackView(adWebView.getView());
             this.viewTracker.addListener(new RectListener(adWebView), this.executor);
             this.viewTracker.addListener(new VisibilityChangeListener(adWebView), this.executor);
             this.viewTracker.addListener(this.activeViewListener, this.executor);

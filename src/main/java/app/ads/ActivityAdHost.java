@@ -25,7 +25,7 @@ public interface ActivityAdHost extends ConfigSource, ViewProvider, Lifecycle {
 
    DeprecatedFlagStore getDeprecatedFlagStore();
 
-   AdResponseHolder getAdResponse();
+   AdResponse getAdResponse();
 
    int getRetryCount();
 

@@ -17,7 +17,7 @@ import app.util.Filter;
 public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, ImpressionListener, ContentListener, AdStateListener, EventSink, Callback3, EventCallback2, SignalReceiver, ConfigListener, DataListener, ActivityAdHost, ViewProvider {
 
     @Override
-    void addInterface(String str, PrecacheListener mraidBridge);
+    void setPrecacheListener(String str, PrecacheListener mraidBridge);
 
     void setJavascriptListener(String eventName, GmsgHandler jsEvent);
 
@@ -54,7 +54,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
     void addCallback(String eventName, Filter jsEvent);
 
     @Override
-    View getWebViewView();
+    View getView();
 
     boolean isLoaded();
 
@@ -139,7 +139,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
     ListenableFuture getAdLoader();
 
 	@Override
-	VersionInfo getAdSize();
+	VersionInfo getVersionInfo();
 	
 	void destroy();
 
@@ -150,14 +150,14 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 	void setAdCallback(Config listener);
 
 	@Override
-	Config getAdConfig();
+	Config config();
 	
 	boolean isDestroyed();
 	
 	boolean isExpanded();
 	
 	@Override
-	void setAdFrame(VideoPlaybackController frame);
+	void setVideoPlaybackController(VideoPlaybackController frame);
 	
 	@Override
 	void setBackgroundColor(int color);
@@ -188,7 +188,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 	com.google.android.gms.ads.internal.overlay.XJC2_2 getOverlayCallback();
 
 	@Override
-	DeprecatedFlagStore getAdSettings();
+	DeprecatedFlagStore getDeprecatedFlagStore();
 
 	void setShown(boolean shown);
 }

@@ -189,8 +189,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         // call, whether or not the listener fired.
         if (this.loaderListener != null && (this.pageFinished && this.pendingLoadCount <= 0 || this.destroyed || this.receivedError)) {
             Flag tickFlag = AdFlags.LOAD_COMPLETE_TICK;
-            if ((Boolean) AdServiceRegistry.getInstance().get(tickFlag) && this.webView.getAdSettings() != null) {
-                TickReporter.tick(this.webView.getAdSettings().getTicks(), this.webView.getLoadTick(), "awfllc");
+            if ((Boolean) AdServiceRegistry.getInstance().get(tickFlag) && this.webView.getDeprecatedFlagStore() != null) {
+                TickReporter.tick(this.webView.getDeprecatedFlagStore().getTicks(), this.webView.getLoadTick(), "awfllc");
             }
             this.loaderListener.onEnabledChanged(!this.destroyed && !this.receivedError);
             this.loaderListener = null;

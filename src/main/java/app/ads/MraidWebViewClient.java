@@ -56,6 +56,6 @@ public class MraidWebViewClient extends AdWebViewClient {
         String mraidScript = (String) AdServiceRegistry.getInstance().get(flag);
         ServiceLocator.getViewUtils();
         return DebugHelper.buildMraidResponse(
-                webView.getContext(), webView.getAdSize().value, mraidScript);
+                webView.getContext(), webView.getVersionInfo().value, mraidScript);
     }
 }

@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 public final class PageTextExtractor implements Runnable {
     public final ContentFetchTask listener;
-    public final PageContent callback;
+    public final ContentCollector callback;
     public final WebView webView;
     public final boolean javaScriptEnabled;
     public final ValueCallback resultCallback;
 
-    public PageTextExtractor(ContentFetchTask listener, PageContent callback, WebView webView, boolean z) {
+    public PageTextExtractor(ContentFetchTask listener, ContentCollector callback, WebView webView, boolean z) {
         this.listener = listener;
         this.callback = callback;
         this.webView = webView;
