@@ -40,6 +40,6 @@ public final class ConditionalPropertyRunnable
         // When keepPayload is true, null is sent in place of firstCallback.
         this.service.drainAndSend(remoteService, this.keepPayload ? null : this.firstCallback, this.payload);
         // An upload is scheduled only after a send attempt.
-        MeasurementServiceClient.runScheduleUpload(this.service);
+        MeasurementServiceClient.scheduleUploadFor(this.service);
     }
 }

@@ -13,15 +13,15 @@ public final class DeferredLinkRetryTask implements Runnable {
       // and the run that finds 5 gives up.
       DelegatingHost host = this.service;
       host.stop();
-      if (!host.module.getPrefs().deepLinkRetrieved.get()) {
-         long retries = host.module.getPrefs().deepLinkRetries.get();
-         host.module.getPrefs().deepLinkRetries.set(retries + 1L);
+      if (!host.module.getStorage().deepLinkRetrievalComplete.getValue()) {
+         long retries = host.module.getStorage().deepLinkRetrievalAttempts.getValue();
+         host.module.getStorage().deepLinkRetrievalAttempts.setValue(retries + 1L);
          host.module.onRetryAttempt();
          if (retries >= 5L) {
             host.module.getLogger().getWarnLogger()
             	.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");
             // Marking the link as retrieved stops all later runs from fetching.
-            host.module.getPrefs().deepLinkRetrieved.set(true);
+            host.module.getStorage().deepLinkRetrievalComplete.setValue(true);
             return;
          }
 

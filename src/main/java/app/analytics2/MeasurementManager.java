@@ -127,8 +127,8 @@ public final class MeasurementManager extends InitializableComponent2 {
      * empty reference.
      */
     public static void persistConsentSettings(MeasurementManager measurementManager, ConsentSettings consentSettings, int i, long j, boolean z, boolean z2) {
-        measurementManager.setMeasurementEnabledOnWorker();
-        measurementManager.setMeasurementEnabledDeferred();
+        measurementManager.assertOnExecutor();
+        measurementManager.ensureInitialized();
         // An out-of-date setting is dropped only when both hold: its timestamp is not newer than
         // the last persisted one, and the stored source compares lessOrEqual to the proposed
         // source. Because consentTimestamp starts at -1, a first setting with a timestamp of 0 or
@@ -149,9 +149,9 @@ public final class MeasurementManager extends InitializableComponent2 {
             // a rejected source leaves the next staleness comparison unchanged.
             measurementManager.consentTimestamp = j;
             measurementManager.consentSource = i;
-            measurementManager.module.getUploadManager().setConsentGranted(z);
+            measurementManager.module.getUploadManager().uploadAfterFlush(z);
             if (z2) {
-                measurementManager.module.getUploadManager().resetInstanceId(new AtomicReference());
+                measurementManager.module.getUploadManager().getAppInstanceId(new AtomicReference());
             }
             return;
         }
@@ -165,7 +165,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final String getCurrentScreenName() {
-        ConsentSettings2 sessionState = module.getScheduler().getSessionState();
+        ConsentSettings2 sessionState = module.getScheduler().getCurrentScreen();
         if (sessionState != null) {
             return sessionState.name;
         }
@@ -198,8 +198,8 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final void logEventInternal(String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3, String str3) {
         Preconditions.checkNonEmptyString(str);
         Preconditions.checkNotNullRef(bundle);
-        setMeasurementEnabledOnWorker();
-        setMeasurementEnabledDeferred();
+        assertOnExecutor();
+        ensureInitialized();
         if (!module.isCollectionEnabled()) {
             module.getLogger().getDebugLogger().log("Event not sent since app measurement is disabled");
             return;
@@ -272,7 +272,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
         }
         module.getContextHolder();
-        ConsentSettings2 orCreateSession = module.getScheduler().getOrCreateSession(false);
+        ConsentSettings2 orCreateSession = module.getScheduler().getLoggedScreen(false);
         // The session is marked reported unless the bundle already carries _sc.
         if (orCreateSession != null && !bundle.containsKey("_sc")) {
             orCreateSession.open = true;
@@ -312,7 +312,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         // Engagement time is the elapsed-realtime gap since the last _ae. For example, lastTime
         // 10000 and now 12500 adds 2500. A gap of zero or less adds nothing, but lastTime still
         // moves forward.
-        if (module.getScheduler().getOrCreateSession(false) != null && "_ae".equals(str2)) {
+        if (module.getScheduler().getLoggedScreen(false) != null && "_ae".equals(str2)) {
             ResetOwner resetOwner = module.getDiagnostics().resetOwner;
             long elapsedRealtime = resetOwner.owner.module.getClock().elapsedRealtime();
             long j2 = elapsedRealtime - resetOwner.lastTime;
@@ -407,7 +407,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
             EventParams eventParams = new EventParams(bundle3);
             EventParcel eventParcel = new EventParcel(str9, eventParams, str, j);
-            module.getUploadManager().queueEvent(eventParcel, str3);
+            module.getUploadManager().logEvent(eventParcel, str3);
             // Events from origin "am" never reach the registered listeners. Each listener gets its
             // own top-level copy of the bundle, so replacing keys there does not touch the queued
             // event.
@@ -420,7 +420,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         module.getContextHolder();
         // After an _ae has been queued the engagement timer is reset, so the next _ae measures
         // from this point.
-        if (module.getScheduler().getOrCreateSession(false) != null && "_ae".equals(str2)) {
+        if (module.getScheduler().getLoggedScreen(false) != null && "_ae".equals(str2)) {
             MeasurementService diagnostics = module.getDiagnostics();
             long elapsedRealtime2 = module.getClock().elapsedRealtime();
             diagnostics.resetOwner.reset(true, true, elapsedRealtime2);
@@ -428,7 +428,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void recordAppLaunchOrUpdate() {
-        setMeasurementEnabledOnWorker();
+        assertOnExecutor();
         String value = module.getStorage().nonPersonalizedAds.getValue();
         if (value != null) {
             // The stored preference maps to _npa as follows: "unset" clears the property, "true"
@@ -448,7 +448,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             return;
         }
         module.getLogger().getDebugLogger().log("Updating Scion state (FE)");
-        module.getUploadManager().refreshState();
+        module.getUploadManager().sendIdentifiedRequest();
     }
 
     public final void clearConditionalUserProperty(String str, String str2, Bundle bundle) {
@@ -465,8 +465,8 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void handleAppFirstOpen() {
-        setMeasurementEnabledOnWorker();
-        setMeasurementEnabledDeferred();
+        assertOnExecutor();
+        ensureInitialized();
         // appLaunchPending is cleared only when uploads are allowed, so a run that is not allowed
         // keeps the launch pending for the next call.
         if (module.isUploadAllowed()) {
@@ -479,7 +479,7 @@ public final class MeasurementManager extends InitializableComponent2 {
                     module.getExecutor().execute(new DeferredLinkRetryTask(this));
                 }
             }
-            module.getUploadManager().resetState();
+            module.getUploadManager().resetSessionData();
             appLaunchPending = false;
             MeasurementPreferences storage = module.getStorage();
             storage.initialize();
@@ -509,7 +509,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void logEventNow(String str, String str2, Bundle bundle) {
-        setMeasurementEnabledOnWorker();
+        assertOnExecutor();
         logEventWithTimestamp(str, str2, module.getClock().currentTimeMillis(), bundle);
     }
 
@@ -525,7 +525,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void unregisterEventListener(EventSink eventSink) {
-        setMeasurementEnabledDeferred();
+        ensureInitialized();
         Preconditions.checkNotNullRef(eventSink);
         // Removing an unknown listener, like adding one twice, is logged rather than thrown.
         if (!eventListeners.remove(eventSink)) {
@@ -539,7 +539,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void setConsentFromBundle(Bundle bundle, int i, long j) {
-        setMeasurementEnabledDeferred();
+        ensureInitialized();
         String findInvalidValue = ConsentSettings.findInvalidValue(bundle);
         // Invalid values are only logged; fromBundle still runs on the same bundle.
         if (findInvalidValue != null) {
@@ -550,8 +550,8 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void setEventInterceptor(EventLogger eventLogger) {
-        setMeasurementEnabledOnWorker();
-        setMeasurementEnabledDeferred();
+        assertOnExecutor();
+        ensureInitialized();
         // Only one non-null interceptor may be set. Setting the same one again, or null, passes
         // the check, and null removes the interceptor.
         if (eventLogger != null && eventLogger != eventInterceptor) {
@@ -592,20 +592,20 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void setMeasurementEnabledOnWorker(Boolean bool) {
-        setMeasurementEnabledDeferred();
+        ensureInitialized();
         module.getExecutor().execute(new SetMeasurementEnabledRunnable(this, bool));
     }
 
     public final void logEventWithTimestamp(String str, String str2, long j, Bundle bundle) {
-        setMeasurementEnabledOnWorker();
+        assertOnExecutor();
         // Events logged here skip the public name check and get default parameters. Per-bundle
         // sanitizing runs only when no interceptor is set or the name is underscored.
         logEventInternal(str, str2, j, bundle, true, eventInterceptor == null || AnalyticsUtils.isUnderscored(str2), true, null);
     }
 
     public final void setMeasurementEnabled(Boolean bool, boolean z) {
-        setMeasurementEnabledOnWorker();
-        setMeasurementEnabledDeferred();
+        assertOnExecutor();
+        ensureInitialized();
         module.getLogger().getDebugLogger().log("Setting app measurement enabled (FE)", bool);
         module.getStorage().setMeasurementEnabled(bool);
         if (z) {
@@ -630,7 +630,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void applyConsentStorage(ConsentSettings consentSettings) {
-        setMeasurementEnabledOnWorker();
+        assertOnExecutor();
         // Measurement counts as active when both analytics and ad storage are enabled, or when the
         // upload manager already reports consent. Nothing happens unless that result differs from
         // the current state.
@@ -771,8 +771,8 @@ public final class MeasurementManager extends InitializableComponent2 {
     public final void setUserProperty(String str, String str2, Object obj, long j) {
         Preconditions.checkNonEmptyString(str);
         Preconditions.checkNonEmptyString(str2);
-        setMeasurementEnabledOnWorker();
-        setMeasurementEnabledDeferred();
+        assertOnExecutor();
+        ensureInitialized();
         // allow_personalized_ads is renamed _npa. "false", in any case, becomes 1 and stores
         // "true"; any other non-empty string becomes 0 and stores "false"; null stores "unset". An
         // empty string or a non-string value keeps the original name.
@@ -798,7 +798,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             return;
         }
         UserAttributeParcel userAttributeParcel = new UserAttributeParcel(str2, j, obj, str);
-        module.getUploadManager().queueUserProperty(userAttributeParcel);
+        module.getUploadManager().setUserProperty(userAttributeParcel);
     }
 
     public final void routeEvent(String str, String str2, Bundle bundle, boolean z, boolean z2, long j) {
@@ -811,11 +811,11 @@ public final class MeasurementManager extends InitializableComponent2 {
             queueEvent(str3, str2, j, bundle2, z2, !z2 || eventInterceptor == null || AnalyticsUtils.isUnderscored(str2), z, null);
             return;
         }
-        module.getScheduler().logScreenView(bundle2, j);
+        module.getScheduler().logScreenViewEvent(bundle2, j);
     }
 
     public final void registerEventListener(EventSink eventSink) {
-        setMeasurementEnabledDeferred();
+        ensureInitialized();
         Preconditions.checkNotNullRef(eventSink);
         if (!eventListeners.add(eventSink)) {
             module.getLogger().getErrorLogger().log("OnEventListener already registered");
@@ -834,7 +834,7 @@ public final class MeasurementManager extends InitializableComponent2 {
 
     public final void setConsentSettings(ConsentSettings consentSettings, int i, long j) {
         ConsentSettings merge = consentSettings;
-        setMeasurementEnabledDeferred();
+        ensureInitialized();
         // Only source -10 may carry a setting with neither ad nor analytics storage. From any
         // other source such a setting is logged and discarded.
         if (i != -10 && consentSettings.getAdStorage() == null && consentSettings.getAnalyticsStorage() == null) {
@@ -942,7 +942,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             module.getLogger().getWarnLogger().log("Too many default event parameters set. Discarding beyond event parameter limit");
         }
         module.getStorage().defaultEventParameters.setValue(value);
-        module.getUploadManager().storeDefaultParams(value);
+        module.getUploadManager().setDefaultEventParameters(value);
     }
 
     public final void logAutoEvent(String str, String str2, Bundle bundle, String str3) {
@@ -958,7 +958,7 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final String getCurrentScreenId() {
-        ConsentSettings2 sessionState = module.getScheduler().getSessionState();
+        ConsentSettings2 sessionState = module.getScheduler().getCurrentScreen();
         if (sessionState != null) {
             return sessionState.screenClass;
         }
@@ -1001,8 +1001,8 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final void resetAnalyticsData(long j, boolean z) {
-        setMeasurementEnabledOnWorker();
-        setMeasurementEnabledDeferred();
+        assertOnExecutor();
+        ensureInitialized();
         module.getLogger().getDebugLogger().log("Resetting analytics data (FE)");
         MeasurementService diagnostics = module.getDiagnostics();
         diagnostics.init();
@@ -1029,7 +1029,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         storage.defaultEventParameters.setValue(null);
         // z also clears events already queued with the upload manager.
         if (z) {
-            module.getUploadManager().clearEvents();
+            module.getUploadManager().requestDataDeletion();
         }
         LazyHolderSupplierCheckable.isAvailable();
         if (module.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {

@@ -627,7 +627,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                this.uploadManager.disconnect();
                this.uploadManager.bindToService();
                this.getStorage().firstOpenTime.set(this.sessionStartTime);
-               this.getStorage().appInstanceId.set(null);
+               this.getStorage().appInstanceId.setValue(null);
             }
 
             // The current ids are stored after the comparison, so the next start compares against
@@ -649,10 +649,10 @@ public final class MeasurementManager2 implements MeasurementHost {
          // Without analytics-storage consent, the stored app instance id is cleared before it is
          // handed to the lifecycle manager.
          if (!this.getStorage().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-            this.getStorage().appInstanceId.set(null);
+            this.getStorage().appInstanceId.setValue(null);
          }
 
-         this.getLifecycle().setAppInstanceId(this.getStorage().appInstanceId.get());
+         this.getLifecycle().setAppInstanceId(this.getStorage().appInstanceId.getValue());
          LazyFlagGate.initializeAndCheck();
          if (this.settingsManager.readBooleanFlag(null, ConfigKeys.REMOTE_CONFIG_ENABLED)) {
             DelegatingHost utilsHost = this.getHelper();
@@ -662,9 +662,9 @@ public final class MeasurementManager2 implements MeasurementHost {
             try {
                utilsHost.module.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
             } catch (ClassNotFoundException notFound) {
-               if (!TextUtils.isEmpty(this.getStorage().firebaseFeatureRollouts.get())) {
+               if (!TextUtils.isEmpty(this.getStorage().firebaseFeatureRollouts.getValue())) {
                   this.getLogger().getWarnLogger().log("Remote config removed with active feature rollouts");
-                  this.getStorage().firebaseFeatureRollouts.set(null);
+                  this.getStorage().firebaseFeatureRollouts.setValue(null);
                }
             }
          }
@@ -687,7 +687,7 @@ public final class MeasurementManager2 implements MeasurementHost {
          }
       }
 
-      this.getStorage().allowRemoteDynamite.set(true);
+      this.getStorage().allowRemoteDynamite.setValue(true);
    }
 
    public final void setMeasurementActive(boolean active) {
@@ -711,7 +711,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       if (error == null) {
          // Retrieval counts as complete even when the body then turns out to be empty, unparsable
          // or unresolvable.
-         this.getStorage().deepLinkRetrievalComplete.set(true);
+         this.getStorage().deepLinkRetrievalComplete.setValue(true);
          if (body != null && body.length != 0) {
             String response = new String(body);
 

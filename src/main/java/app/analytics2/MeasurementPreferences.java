@@ -18,25 +18,25 @@ public final class MeasurementPreferences extends DeferredInitializer {
      * The default session timeout is 1800000 ms, which is 30 minutes. isSessionExpired compares
      * against it.
      */
-    public final LongPreference sessionTimeout = new LongPreference(this,
+    public final PreferenceLong sessionTimeout = new PreferenceLong(this,
             "session_timeout", 1800000L);
     public final BooleanPreference startNewSession;
-    public final LongPreference lastPauseTime = new LongPreference(this,
+    public final PreferenceLong lastPauseTime = new PreferenceLong(this,
             "last_pause_time", 0L);
     public final PrefStringValue nonPersonalizedAds;
     public final BooleanPreference allowRemoteDynamite;
-    public final LongPreference firstOpenTime = new LongPreference(this,
+    public final PreferenceLong firstOpenTime = new PreferenceLong(this,
             "first_open_time", 0L);
-    public final LongPreference appInstallTime = new LongPreference(this,
+    public final PreferenceLong appInstallTime = new PreferenceLong(this,
             "app_install_time", 0L);
     public final PrefStringValue appInstanceId;
     public final BooleanPreference appBackgrounded;
     public final BooleanPreference deepLinkRetrievalComplete;
-    public final LongPreference deepLinkRetrievalAttempts = new LongPreference(this,
+    public final PreferenceLong deepLinkRetrievalAttempts = new PreferenceLong(this,
             "deep_link_retrieval_attempts", 0L);
     public final PrefStringValue firebaseFeatureRollouts;
     public final PrefStringValue deferredAttributionCache;
-    public final LongPreference deferredAttributionCacheTimestamp = new LongPreference(this,
+    public final PreferenceLong deferredAttributionCacheTimestamp = new PreferenceLong(this,
             "deferred_attribution_cache_timestamp", 0L);
     public final BundlePreference defaultEventParameters;
     public SharedPreferences preferences;

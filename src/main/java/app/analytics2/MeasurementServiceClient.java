@@ -84,8 +84,8 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
       String adIdValue = null;
       if (withAdId) {
          DelegatingHost logger = this.module.getLogger();
-         if (logger.module.getStorage().adIdPairCache != null) {
-            Pair pair = logger.module.getStorage().adIdPairCache.getAdIdPair();
+         if (logger.module.getStorage().healthMonitorPreference != null) {
+            Pair pair = logger.module.getStorage().healthMonitorPreference.getAdIdPair();
             if (pair != null && pair != MeasurementPreferences.defaultAdIdPair) {
                adIdValue = pair.second + ":" + (String)pair.first;
             }
@@ -490,7 +490,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
             String message;
             if (parcel instanceof EventParcel) {
                try {
-                  targetService.logEvent((EventParcel)parcel, requestInfo);
+                  targetService.uploadBatch((EventParcel)parcel, requestInfo);
                   continue;
                } catch (RemoteException e) {
                   error = e;
@@ -499,7 +499,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                }
             } else if (parcel instanceof UserAttributeParcel) {
                try {
-                  targetService.setUserProperty((UserAttributeParcel)parcel, requestInfo);
+                  targetService.logEventAndSend((UserAttributeParcel)parcel, requestInfo);
                   continue;
                } catch (RemoteException e) {
                   error = e;

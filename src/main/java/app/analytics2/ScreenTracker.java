@@ -58,7 +58,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         bundle.remove("screen_name");
         bundle.remove("screen_class");
         tracker.setScreen(screen, previousScreen, time, true,
-                tracker.module.getHelper().buildEventParams(null, "screen_view", bundle, null, false));
+                tracker.module.getHelper().validateEventParams(null, "screen_view", bundle, null, false));
     }
 
     public static void clearLastAppScreen(ScreenTracker tracker, ConsentSettings2 screen) {
@@ -384,7 +384,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         if (screen.appInitiated) {
             lastAppScreen = screen;
         }
-        module.getUploadManager().updateScreen(screen);
+        module.getUploadManager().setConsentSettings(screen);
     }
 
     /**

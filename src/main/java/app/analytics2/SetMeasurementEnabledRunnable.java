@@ -16,6 +16,6 @@ public final class SetMeasurementEnabledRunnable
     public final void run()
     {
         // Passes true as the third argument; the Boolean may be null and is forwarded unchanged.
-        MeasurementManager.setMeasurementEnabledDeferred(owner, enabled, true);
+        MeasurementManager.setMeasurementEnabledFromApi(owner, enabled, true);
     }
 }

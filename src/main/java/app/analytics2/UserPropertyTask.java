@@ -30,6 +30,6 @@ public final class UserPropertyTask implements Runnable {
     Preconditions.checkNotNullRef(this.settings);
     // With useDefault set, null is sent in place of callback; an upload is then scheduled.
     this.controller.drainAndSend(remoteService, useDefault ? null : callback, this.settings);
-    MeasurementServiceClient.runScheduleUpload(this.controller);
+    MeasurementServiceClient.scheduleUploadFor(this.controller);
   }
 }
