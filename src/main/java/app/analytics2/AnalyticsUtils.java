@@ -380,7 +380,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
 
         try {
             PackageInfo packageInfo
-                    = PackageManagers.getInstance(context).getPackageInfo(packageName, 64);
+                    = PackageManagers.get(context).getPackageInfo(packageName, 64);
             if (packageInfo == null) {
                 return true;
             } else {
@@ -1320,7 +1320,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
      */
     public final boolean isPermissionGranted(String permission) {
         verifyInitialized();
-        if (PackageManagers.getInstance(module.getContext()).checkPermission(permission) == 0) {
+        if (PackageManagers.get(module.getContext()).checkPermission(permission, module.getContext().getPackageName()) == 0) {
             return true;
         } else {
             module.getLogger().getDebugLogger().log("Permission not granted", permission);
@@ -1370,7 +1370,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         boolean nestedAllowed = matchesAny(eventName, EventNameSanitizer.CONDITIONAL_EVENT_NAMES);
         if (bundle != null) {
             Bundle newParams = new Bundle(bundle);
-            int maxParams = module.getSettings().getMaxParamCount();
+            int maxParams = module.getSettings().getDefaultMaxEvents();
             int acceptedParamCount = 0;
 
             for (String key : new TreeSet<>(bundle.keySet())) {

@@ -40,10 +40,10 @@ public final class InstanceConfig {
         if (config != null) {
             this.settings = config;
             appId = config.appId;
-            packageName = config.packageName;
+            packageName = config.packageNameOverride;
             appVersion = config.appVersion;
             collectionEnabled = config.collectionEnabled;
-            firstOpenTime = config.firstOpenTime;
+            firstOpenTime = config.timestamp;
             instanceId = config.instanceId;
             Bundle bundle = config.extras;
             if (bundle != null) {

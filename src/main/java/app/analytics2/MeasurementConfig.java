@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.common.Preconditions;
 import app.util.ProcessNameUtils;
-import app.wrappers.PackageManagerWrappers;
+import app.wrappers.PackageManagers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -128,7 +128,7 @@ public final class MeasurementConfig extends DelegatingHost {
       Boolean useService = helper.module.getUploadManager().getUseService();
       // Returns 25 only when the cached value is below 201500 and useService is unknown or true.
       // Otherwise it returns 100.
-      return helper.getCachedTimestampSeconds() < 201500 && (useService == null || useService.booleanValue()) ? 25 : 100;
+      return helper.getGmsVersion() < 201500 && (useService == null || useService.booleanValue()) ? 25 : 100;
    }
 
    public final int getMaxBundleLength(String appId) {
@@ -233,7 +233,7 @@ public final class MeasurementConfig extends DelegatingHost {
             this.module.getLogger().getWarnLogger().log("Failed to load metadata: PackageManager is null");
             return null;
          } else {
-            ApplicationInfo info = PackageManagerWrappers.get(this.module.getContext()).getApplicationInfo(this.module.getContext().getPackageName(), 128);
+            ApplicationInfo info = PackageManagers.get(this.module.getContext()).getApplicationInfo(this.module.getContext().getPackageName(), 128);
             if (info == null) {
                this.module.getLogger().getWarnLogger().log("Failed to load metadata: ApplicationInfo is null");
                return null;

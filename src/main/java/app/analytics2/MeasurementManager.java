@@ -925,7 +925,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
         }
         module.getHelper();
-        int maxParamCount = module.getSettings().getMaxParamCount();
+        int maxParamCount = module.getSettings().getDefaultMaxEvents();
         // Beyond the limit, keys are kept in sorted order and the rest are removed. For example, a
         // limit of 25 with 27 keys drops the two that sort last, then raises error 26 once.
         if (value.size() > maxParamCount) {

@@ -79,20 +79,20 @@ public final class MeasurementManager2 implements MeasurementHost {
       this.initialized = false;
       this.componentCounter = new AtomicInteger(0);
       Preconditions.checkNotNullRef(config);
-      Context context = config.context;
+      Context context = config.appContext;
       this.contextHolder = new EventBridge(context);
       // Set statically before any component is constructed, so it is already in place while they
       // are built.
       EventBridgeHolder.bridge = this.contextHolder;
       this.context = context;
       this.gmpAppId = config.gmpAppId;
-      this.appInstanceId = config.appInstanceId;
+      this.appInstanceId = config.instanceId;
       this.firebaseInstanceId = config.firebaseInstanceId;
-      this.analyticsEnabled = config.analyticsEnabled;
-      this.dataCollectionDefault = config.dataCollectionDefault;
+      this.analyticsEnabled = config.collectionEnabled;
+      this.dataCollectionDefault = config.dataCollectionDefaultEnabled;
       this.appVersion = config.appVersion;
       this.measurementActive = true;
-      InitParams params = config.initParams;
+      InitParams params = config.settings;
       // Only Boolean values are taken from extras. A missing key or any other type leaves the
       // override null, which getCollectionState treats as unset.
       if (params != null) {
@@ -142,7 +142,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       TaskExecutor taskExecutor = new TaskExecutor(this);
       taskExecutor.initialize();
       this.executor = taskExecutor;
-      InitParams startParams = config.initParams;
+      InitParams startParams = config.settings;
       // Lifecycle callbacks are registered only when there are no init params or their timestamp
       // is 0.
       if (startParams == null || startParams.timestamp == 0L) {
@@ -840,7 +840,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                uploadClient.ensureReady();
                Preconditions.checkNotNullRef(requestUrl);
                Preconditions.checkNotNullRef(resultHandler);
-               uploadClient.app.getExecutor().submit(new HttpUploadTask(uploadClient, debugAppId, requestUrl, null, null, resultHandler, null));
+               uploadClient.module.getExecutor().submit(new HttpUploadTask(uploadClient, debugAppId, requestUrl, null, null, resultHandler, null));
             }
          }
       }

@@ -313,7 +313,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                         // At or above this cached value, the service counts as usable only if no
                         // value was stored before, and nothing is written. Below it, the service
                         // counts as unusable and false is stored.
-                        if (this.module.getHelper().getCachedTimestampSeconds() >= 17443) {
+                        if (this.module.getHelper().getGmsVersion() >= 17443) {
                            if (storedValue != null) {
                               result = false;
                            }
@@ -553,7 +553,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    public final boolean isUploadSupported() {
       this.assertOnExecutor();
       this.ensureInitialized();
-      return !this.isServiceUsable() || this.module.getHelper().getCachedTimestampSeconds() >= (Integer)ConfigKeys.minPlayServicesVersion.getValue((Object)null);
+      return !this.isServiceUsable() || this.module.getHelper().getGmsVersion() >= (Integer)ConfigKeys.minPlayServicesVersion.getValue((Object)null);
    }
 
    public final void setDefaultEventParameters(Bundle parameters) {
