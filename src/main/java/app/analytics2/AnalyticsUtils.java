@@ -131,7 +131,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
 
         for(UserPropertyParcel userPropertyParcel : (List<UserPropertyParcel>) propertyParcelList) {
             Bundle bundle = new Bundle();
-            bundle.putString("app_id", userPropertyParcel.appId);
+            bundle.putString("app_id", userPropertyParcel.name);
             bundle.putString("origin", userPropertyParcel.origin);
             bundle.putLong("creation_timestamp", userPropertyParcel.creationTimestamp);
             bundle.putString("name", userPropertyParcel.value.name);

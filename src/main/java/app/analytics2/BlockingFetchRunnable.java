@@ -21,7 +21,7 @@ public final class BlockingFetchRunnable implements Runnable
         synchronized(resultHolder)
         {
             try {
-        resultHolder.set(owner.module.getSettings().getFlagValue(owner.module.getAppConfig().getAppId(), ConfigKeys.dataKey));
+        resultHolder.set(owner.module.getSettings().readLongFlag(owner.module.getAppConfig().getAppId(), ConfigKeys.dataKey));
             }
             finally {resultHolder.notify();}
         }

@@ -22,7 +22,7 @@ public final class BlockingGetRunnable
         synchronized (resultHolder)
         {
             try {
-            resultHolder.set(owner.module.getSettings().getFlag(owner.module.getAppConfig().getAppId(), ConfigKeys.settingKey));
+            resultHolder.set(owner.module.getSettings().readStringFlag(owner.module.getAppConfig().getAppId(), ConfigKeys.settingKey));
             }
             finally {resultHolder.notify();}
         }

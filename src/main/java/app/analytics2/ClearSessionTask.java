@@ -16,6 +16,6 @@ public final class ClearSessionTask implements Runnable {
         // The reset for sessionId completes before the fetch starts.
         this.owner.resetAnalyticsData(this.sessionId, true);
         // The fresh reference is not kept, so this task never reads the fetched value.
-        this.owner.module.getServiceClient().fetchValue(new AtomicReference());
+        this.owner.module.getUploadManager().getAppInstanceId(new AtomicReference());
     }
 }

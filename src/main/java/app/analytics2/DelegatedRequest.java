@@ -24,6 +24,6 @@ public final class DelegatedRequest implements Runnable {
     public final void run() {
         // null always goes in the second slot, and the shared result reference goes to the upload
         // manager.
-        owner.module.getUploadManager().requestInto(this.result, null, this.packageName, this.tag, this.notifyOnly);
+        owner.module.getUploadManager().getAllUserPropertiesReference(this.result, null, this.packageName, this.tag, this.notifyOnly);
     }
 }

@@ -285,7 +285,7 @@ public final class MeasurementConfig extends DelegatingHost {
     * fixed-size list backed by the resource array.
     */
    public final List getSafelistedEvents(String appId) {
-      Preconditions.checkNotEmpty("analytics.safelisted_events");
+      Preconditions.checkNonEmptyString("analytics.safelisted_events");
       Bundle metadata = this.getAppMetadata();
       Integer resourceId;
       if (metadata == null) {
@@ -326,7 +326,7 @@ public final class MeasurementConfig extends DelegatingHost {
     * stored boolean.
     */
    public final Boolean readMetadataBoolean(String key) {
-      Preconditions.checkNotEmpty(key);
+      Preconditions.checkNonEmptyString(key);
       Bundle metadata = this.getAppMetadata();
       if (metadata == null) {
          this.module.getLogger().getWarnLogger().log("Failed to load metadata: Metadata bundle is null");

@@ -567,9 +567,9 @@ public final class MeasurementManager2 implements MeasurementHost {
       this.getLifecycle().applyConsentStorage(consentSettings);
       // 0 means first open was never stored. Once set, the value is kept on later starts, unless
       // an app id change resets it below.
-      if (this.getStorage().firstOpenTime.get() == 0L) {
+      if (this.getStorage().firstOpenTime.getValue() == 0L) {
          this.getLogger().getVerboseLogger().log("Persisting first open", this.sessionStartTime);
-         this.getStorage().firstOpenTime.set(this.sessionStartTime);
+         this.getStorage().firstOpenTime.setValue(this.sessionStartTime);
       }
 
       this.getLifecycle().eventDispatcher.flush();
@@ -626,7 +626,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                this.getRemoteConfigManager().reset();
                this.uploadManager.disconnect();
                this.uploadManager.bindToService();
-               this.getStorage().firstOpenTime.set(this.sessionStartTime);
+               this.getStorage().firstOpenTime.setValue(this.sessionStartTime);
                this.getStorage().appInstanceId.setValue(null);
             }
 
@@ -832,7 +832,7 @@ public final class MeasurementManager2 implements MeasurementHost {
             AnalyticsUtils utils = this.getHelper();
             this.getAppConfig().app.settingsManager.getClientVersion();
             // The stored attempt count is passed minus one. For example, 3 stored attempts send 2.
-            URL requestUrl = utils.buildDeferredDeepLinkUrl(73000L, debugAppId, (String)advertisingId.first, this.getStorage().deepLinkRetrievalAttempts.get() + -1L);
+            URL requestUrl = utils.buildDeferredDeepLinkUrl(73000L, debugAppId, (String)advertisingId.first, this.getStorage().deepLinkRetrievalAttempts.getValue() + -1L);
             if (requestUrl != null) {
                HttpClientHolder uploadClient = this.getNetworkManager();
                UploadResultHandler resultHandler = new UploadResultHandler(this);

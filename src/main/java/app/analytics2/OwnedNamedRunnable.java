@@ -1,14 +1,14 @@
 package app.analytics2;
 
 /**
- * Defers TimeTracker.recordNamed using the owner, name and timestamp captured at construction.
+ * Defers EventBuffer.recordNamed using the owner, name and timestamp captured at construction.
  */
 public final class OwnedNamedRunnable implements Runnable {
-    public final TimeTracker owner;
+    public final EventBuffer owner;
     public final String name;
     public final long timestamp;
 
-    public OwnedNamedRunnable(TimeTracker owner, String name, long timestamp) {
+    public OwnedNamedRunnable(EventBuffer owner, String name, long timestamp) {
         this.owner = owner;
         this.name = name;
         this.timestamp = timestamp;
@@ -16,6 +16,6 @@ public final class OwnedNamedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TimeTracker.recordNamed(owner, name, timestamp);
+        EventBuffer.recordNamed(owner, name, timestamp);
     }
 }

@@ -1,19 +1,19 @@
 package app.analytics2;
 
 /**
- * Defers TimeTracker.recordTime using the owner and timestamp captured at construction.
+ * Defers EventBuffer.recordTime using the owner and timestamp captured at construction.
  */
 public final class OwnedTimestampRunnable implements Runnable {
-    public final TimeTracker owner;
+    public final EventBuffer owner;
     public final long timestamp;
 
-    public OwnedTimestampRunnable(TimeTracker owner, long timestamp) {
+    public OwnedTimestampRunnable(EventBuffer owner, long timestamp) {
         this.owner = owner;
         this.timestamp = timestamp;
     }
 
     @Override
     public final void run() {
-        TimeTracker.recordTime(owner, timestamp);
+        EventBuffer.recordTime(owner, timestamp);
     }
 }

@@ -18,7 +18,7 @@ public final class WaitForResultTask implements Runnable {
       // wait.
       synchronized(reference) {
          try {
-            this.atomicReference.set(this.owner.module.getConfig().getFlagValue(this.owner.module.getIdentity().getAppId(), ConfigKeys.LOOKUP_FLAG));
+            this.atomicReference.set(this.owner.module.getSettings().readDoubleFlag(this.owner.module.getAppConfig().getAppId(), ConfigKeys.LOOKUP_FLAG));
          } finally {
             // The notify is in finally so the waiter wakes even if the lookup throws; the
             // reference then keeps its old value.
