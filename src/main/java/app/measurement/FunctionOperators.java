@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * Functions: ["define_function", name, [parameter names], statement...] defines a FunctionCall in
  * the scope; ["apply", function, [arguments]] calls a function value; ["return", value] ends the
- * function with the value.
+ * function with the value; ["invoke_method", object, method name, [arguments]] calls a method of an
+ * object value (an event's getEventName, setParamValue...).
  */
 public final class FunctionOperators extends OperatorBase {
 
@@ -13,6 +14,7 @@ public final class FunctionOperators extends OperatorBase {
         operators.add(Operator.DEFINE_FUNCTION);
         operators.add(Operator.APPLY);
         operators.add(Operator.RETURN);
+        operators.add(Operator.INVOKE_METHOD);
     }
 
     @Override
@@ -41,6 +43,12 @@ public final class FunctionOperators extends OperatorBase {
             case RETURN:
                 ArgumentChecker.checkArgCount(op.name(), 1, args);
                 return new ConnectionManager("return", scope.execute((ScriptValue) args.get(0)));
+            case INVOKE_METHOD: {
+                ArgumentChecker.checkArgCount(op.name(), 3, args);
+                ScriptValue target = scope.execute((ScriptValue) args.get(0));
+                String method = scope.execute((ScriptValue) args.get(1)).asString();
+                return target.evaluate(method, scope, ((ExpressionList) args.get(2)).values);
+            }
             default:
                 return unsupported(operator);
         }

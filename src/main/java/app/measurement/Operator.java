@@ -23,5 +23,6 @@ public enum Operator {
     GET,
     DEFINE_FUNCTION,
     APPLY,
-    RETURN
+    RETURN,
+    INVOKE_METHOD
 }
