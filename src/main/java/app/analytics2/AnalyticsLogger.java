@@ -249,9 +249,9 @@ public final class AnalyticsLogger extends DeferredInitializer
         synchronized (this)
         {
             if(tag == null)
-                tag = manager.getFirebaseInstanceId() != null ? manager.getFirebaseInstanceId() : manager.getSettings().getDefaultLogTag();
+                tag = module.getFirebaseInstanceId() != null ? module.getFirebaseInstanceId() : module.getSettings().getDefaultLogTag();
             s = tag;
-            Preconditions.checkNotNull(s);
+            Preconditions.checkNotNullRef(s);
         }
         return s;
     }
@@ -283,8 +283,8 @@ public final class AnalyticsLogger extends DeferredInitializer
             Log.println(i, getTag(), s1);
         }
         if (!flag1 && i >= 5) {
-            Preconditions.checkNotNull(s);
-            ExecutorInternal scheduler = manager.getExecutorInternal();
+            Preconditions.checkNotNullRef(s);
+            ExecutorInternal scheduler = module.getExecutorInternal();
             // Without a ready scheduler the record is dropped, and a plain error line saying so is
             // printed instead.
             if (scheduler == null) {

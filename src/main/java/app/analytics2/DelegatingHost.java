@@ -16,17 +16,17 @@ public class DelegatingHost implements MeasurementHost {
 
     @Override
     public final Context getContext() {
-        throw null;
+        return module.getContext();
     }
 
     @Override
     public final Clock getClock() {
-        throw null;
+        return module.getClock();
     }
 
     @Override
     public final TaskExecutor getExecutor() {
-        throw null;
+        return module.getExecutor();
     }
 
     @Override
@@ -36,7 +36,15 @@ public class DelegatingHost implements MeasurementHost {
 
     @Override
     public final AnalyticsLogger getLogger() {
-        throw null;
+        return module.getLogger();
+    }
+
+    /**
+     * Throws unless called on the module's worker thread, where the components read and write
+     * their state.
+     */
+    public final void assertOnExecutor() {
+        module.getExecutor().assertOnExecutor();
     }
 
     /**

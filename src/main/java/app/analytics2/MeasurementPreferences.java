@@ -8,7 +8,7 @@ import app.common.Preconditions;
 
 /**
  * Lazily initialized store of measurement settings kept in one private SharedPreferences file.
- * Most accessors call ensureInitialized first so the file is open before any read or write.
+ * Most accessors assert the worker thread first (assertOnExecutor), so reads and writes run in order there.
  */
 public final class MeasurementPreferences extends DeferredInitializer {
 
@@ -64,8 +64,8 @@ public final class MeasurementPreferences extends DeferredInitializer {
      * measured on elapsedRealtime.
      */
     public final Pair fetchAdvertisingId(String appId) {
-        ensureInitialized();
-        long now = this.manager.getClock().elapsedRealtime();
+        assertOnExecutor();
+        long now = this.module.getClock().elapsedRealtime();
 
         // Кешированный идентификатор возвращается, пока не истёк его срок
         if (this.adIdValue != null && now < this.adIdExpiry) {
@@ -75,12 +75,12 @@ public final class MeasurementPreferences extends DeferredInitializer {
         // Expiry is set before the lookup, so a failed lookup is also reused until expiry.
         // Example: now 10000 and a flag of 5000 mean the next real lookup happens at 15000 or
         // later.
-        this.adIdExpiry = now + this.manager.getSettings().readLongFlag(appId, ConfigKeys.GENERIC_FLAG);
+        this.adIdExpiry = now + this.module.getSettings().readLongFlag(appId, ConfigKeys.GENERIC_FLAG);
 
         AdIdClient.setLoading(true);
 
         try {
-            AdIdClient.Info adInfo = AdIdClient.getAdvertisingIdInfo(this.manager.getContext());
+            AdIdClient.Info adInfo = AdIdClient.getAdvertisingIdInfo(this.module.getContext());
             // Reset first so a null id from the client leaves an empty id rather than the previous
             // one.
             this.adIdValue = "";
@@ -91,7 +91,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
             this.limitAdTracking = adInfo.isLimitAdTrackingEnabled();
         } catch (Exception e) {
             // On failure limitAdTracking keeps whatever value it had before.
-            this.manager.getLogger().getDebugLogger().log("Unable to get advertising id", e);
+            this.module.getLogger().getDebugLogger().log("Unable to get advertising id", e);
             this.adIdValue = "";
         }
 
@@ -101,7 +101,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
 
     @Override
     public final void onInitialize() {
-        this.preferences = this.manager.getContext().getSharedPreferences(
+        this.preferences = this.module.getContext().getSharedPreferences(
                 "com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         // The flag is read before it is written, so hasBeenOpened is false only on the first
         // initialization ever for this file.
@@ -113,7 +113,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
             editor.apply();
         }
 
-        this.manager.getSettings();
+        this.module.getSettings();
 
         // Negative flag values are clamped to 0.
         long interval = Math.max(0L, ((Long) ConfigKeys.HEALTH_MONITOR_FLAG.getValue(null)).longValue());
@@ -130,7 +130,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
      * was checked first.
      */
     public final Boolean getMeasurementEnabled() {
-        ensureInitialized();
+        assertOnExecutor();
         if (getPreferences().contains("measurement_enabled")) {
             return getPreferences().getBoolean("measurement_enabled", true);
         }
@@ -141,7 +141,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
      * Passing null removes the key, so getMeasurementEnabled returns null again.
      */
     public final void setMeasurementEnabled(Boolean enabled) {
-        ensureInitialized();
+        assertOnExecutor();
         SharedPreferences.Editor editor = getPreferences().edit();
         if (enabled != null) {
             editor.putBoolean("measurement_enabled", enabled);
@@ -152,7 +152,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
     }
 
     public final ConsentSettings getConsentSettings() {
-        ensureInitialized();
+        assertOnExecutor();
         // A missing key falls back to "G1" before parsing.
         String stored = getPreferences().getString("consent_settings", "G1");
         return ConsentSettings.deserialize(stored);
@@ -164,7 +164,7 @@ public final class MeasurementPreferences extends DeferredInitializer {
     }
 
     public final SharedPreferences getPreferences() {
-        ensureInitialized();
+        assertOnExecutor();
         checkInitialized();
         Preconditions.checkNotNullRef(this.preferences);
         return this.preferences;
@@ -178,8 +178,8 @@ public final class MeasurementPreferences extends DeferredInitializer {
     }
 
     public final void setDeferredAnalyticsCollection(boolean deferred) {
-        ensureInitialized();
-        this.manager.getLogger().getInfoLogger().log("App measurement setting deferred collection", Boolean.valueOf(deferred));
+        assertOnExecutor();
+        this.module.getLogger().getInfoLogger().log("App measurement setting deferred collection", Boolean.valueOf(deferred));
         SharedPreferences.Editor editor = getPreferences().edit();
         editor.putBoolean("deferred_analytics_collection", deferred);
         editor.apply();
