@@ -84,8 +84,8 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
       String adIdValue = null;
       if (withAdId) {
          DelegatingHost logger = this.module.getLogger();
-         if (logger.module.getStorage().adIdPairCache != null) {
-            Pair pair = logger.module.getStorage().adIdPairCache.getAdIdPair();
+         if (logger.module.getStorage().healthMonitorPreference != null) {
+            Pair pair = logger.module.getStorage().healthMonitorPreference.getAdIdPair();
             if (pair != null && pair != MeasurementPreferences.defaultAdIdPair) {
                adIdValue = pair.second + ":" + (String)pair.first;
             }
@@ -313,7 +313,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                         // At or above this cached value, the service counts as usable only if no
                         // value was stored before, and nothing is written. Below it, the service
                         // counts as unusable and false is stored.
-                        if (this.module.getHelper().getCachedTimestampSeconds() >= 17443) {
+                        if (this.module.getHelper().getGmsVersion() >= 17443) {
                            if (storedValue != null) {
                               result = false;
                            }
@@ -490,7 +490,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
             String message;
             if (parcel instanceof EventParcel) {
                try {
-                  targetService.logEvent((EventParcel)parcel, requestInfo);
+                  targetService.uploadBatch((EventParcel)parcel, requestInfo);
                   continue;
                } catch (RemoteException e) {
                   error = e;
@@ -499,7 +499,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
                }
             } else if (parcel instanceof UserAttributeParcel) {
                try {
-                  targetService.setUserProperty((UserAttributeParcel)parcel, requestInfo);
+                  targetService.logEventAndSend((UserAttributeParcel)parcel, requestInfo);
                   continue;
                } catch (RemoteException e) {
                   error = e;
@@ -553,7 +553,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
    public final boolean isUploadSupported() {
       this.assertOnExecutor();
       this.ensureInitialized();
-      return !this.isServiceUsable() || this.module.getHelper().getCachedTimestampSeconds() >= (Integer)ConfigKeys.minPlayServicesVersion.getValue((Object)null);
+      return !this.isServiceUsable() || this.module.getHelper().getGmsVersion() >= (Integer)ConfigKeys.minPlayServicesVersion.getValue((Object)null);
    }
 
    public final void setDefaultEventParameters(Bundle parameters) {
