@@ -346,7 +346,7 @@ public final class BannerAd extends LiteAdManagerBase implements LifecycleListen
             // A zero or negative interval means no automatic refresh.
             if (interval > 0) {
                 this.refreshTimer =
-                    new RefreshTimer(this.scheduler.getScheduler(), ServiceLocator.getClock());
+                    new RefreshTimer(this.scheduler.getScheduledExecutor(), ServiceLocator.getClock());
                 this.refreshTimer.schedule(interval, this::onRefresh);
             }
         }

@@ -32,7 +32,7 @@ public final class BaseAdView extends LiteAdManagerBase implements OverlayListen
     public final AdSession adOwner;
     public final String adUnitId;
     public final Context context;
-    public RetryScheduler pendingTimer;
+    public RefreshTimer pendingTimer;
     public AdLoadTimer adLoader;
     public AtomicBoolean destroyed = new AtomicBoolean();
     public final AdRequestBuilder4 loader;
@@ -75,9 +75,9 @@ public final class BaseAdView extends LiteAdManagerBase implements OverlayListen
     public final synchronized void destroyWithReason(int i) {
         if (this.destroyed.compareAndSet(false, true)) {
             this.listener.loadAds();
-            RetryScheduler timer = this.pendingTimer;
+            RefreshTimer timer = this.pendingTimer;
             if (timer != null) {
-                ServiceLocator.getLogger().cancel(timer);
+                ServiceLocator.getLogger().remove(timer);
             }
             if (this.adLoader != null) {
                 long j = -1;
@@ -172,8 +172,8 @@ public final class BaseAdView extends LiteAdManagerBase implements OverlayListen
             this.loadStartTime = ServiceLocator.getClock().currentTimeMillis();
             int delay = this.adLoader.getDelay();
             if (delay > 0) {
-                this.pendingTimer = new RetryScheduler(this.adOwner.getScheduler(), ServiceLocator.getClock());
-                this.pendingTimer.start(delay, this::onTimerExpired);
+                this.pendingTimer = new RefreshTimer(this.adOwner.getScheduler(), ServiceLocator.getClock());
+                this.pendingTimer.schedule(delay, this::onTimerExpired);
             }
         }
     }

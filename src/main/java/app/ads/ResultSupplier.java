@@ -10,7 +10,7 @@ public final class ResultSupplier implements Provider3 {
     }
 
     @Override
-    public final CsiSession get() {
+    public final Executor2 get() {
         return ((AppState) this.provider.get()).getCsiSession();
     }
 }

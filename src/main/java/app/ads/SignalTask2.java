@@ -2,12 +2,13 @@ package app.ads;
 
 import android.content.Context;
 import ads.ServiceLocator;
+import ads.core.BackgroundTask;
 
 /**
  * Background task that passes the SDK version, the signal parameters and the media path to the ad
  * config for logging.
  */
-public final class SignalTask2 implements BackgroundTask {
+public final class SignalTask2 extends BackgroundTask {
     public final Context context;
     public final SignalSettings settings;
     public final SdkInfo config;
