@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class AppInstanceIdTask implements Callable
 {
-    public final MeasurementEngine analytics;
+    public final AppContext analytics;
     public final ConditionalUserProperty request;
 
-    public AppInstanceIdTask(MeasurementEngine measurementengine, ConditionalUserProperty conditionaluserproperty)
+    public AppInstanceIdTask(AppContext measurementengine, ConditionalUserProperty conditionaluserproperty)
     {
         analytics = measurementengine;
         request = conditionaluserproperty;
@@ -24,7 +24,7 @@ public final class AppInstanceIdTask implements Callable
         // A null appId fails here, before any lookup.
         ConsentSettings consentsettings = analytics.getConsentSettings(Preconditions.checkNotNull(request.appId));
         ConsentType consenttype = ConsentType.ANALYTICS_STORAGE;
-        if (consentsettings.isEnabled(consenttype) && ConsentSettings.deserialize(request.correlationId).isEnabled(consenttype))
+        if (consentsettings.isGranted(consenttype) && ConsentSettings.deserialize(request.correlationId).isGranted(consenttype))
         {
             return analytics.getAppMetadata(request).getAppInstanceId();
         } else

@@ -14,10 +14,10 @@ public final class ConsentSettingRunnable implements Runnable {
     @Override
     public final void run() {
         // Initialization and the running check must come before any consent is read or stored.
-        MeasurementServiceImpl.getAppMeasurement(this.owner).initialize();
+        MeasurementServiceImpl.getAppMeasurement(this.owner).ensureInitialized();
         AppContext appMeasurement = MeasurementServiceImpl.getAppMeasurement(this.owner);
         ConditionalUserProperty eventBundle = this.consentData;
-        appMeasurement.getExecutor().checkRunning();
+        appMeasurement.getScheduler().checkOnWorkerThread();
         appMeasurement.start();
 
         // Throws on a null or empty app id before anything is stored.

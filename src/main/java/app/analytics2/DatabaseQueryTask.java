@@ -22,7 +22,7 @@ public final class DatabaseQueryTask implements Callable {
     @Override
     public final Object call() {
         // prepare() is always called before the query.
-        MeasurementServiceImpl.getAppMeasurement(helper).prepare();
+        MeasurementServiceImpl.getAppMeasurement(helper).ensureInitialized();
         return MeasurementServiceImpl.getAppMeasurement(helper).getDatabase().query(packageName, eventName, sourceTag);
     }
 }

@@ -1,25 +1,25 @@
 package app.analytics2;
 
-import common.Checks;
+import app.common.Preconditions;
 
 public final class DeferredEventRunnable implements Runnable {
     @Override
     public final void run() {
         // Requires an initialized engine, the worker thread and a started engine. The task's key
         // must be present before handling.
-        MeasurementServiceImpl.getAppMeasurement(service).requireInit();
-        MeasurementEngine engine = MeasurementServiceImpl.getAppMeasurement(service);
-        TaskInfo task = this.task;
-        engine.getExecutor().checkOnWorkerThread();
+        MeasurementServiceImpl.getAppMeasurement(service).ensureInitialized();
+        AppContext engine = MeasurementServiceImpl.getAppMeasurement(service);
+        ConditionalUserProperty task = this.task;
+        engine.getScheduler().checkOnWorkerThread();
         engine.ensureStarted();
-        Checks.checkPresent(task.key);
+        Preconditions.checkNonEmptyString(task.appId);
         engine.handleDeferred(task);
     }
 
     public final MeasurementServiceImpl service;
-    public final TaskInfo task;
+    public final ConditionalUserProperty task;
 
-    public DeferredEventRunnable(MeasurementServiceImpl service, TaskInfo task) {
+    public DeferredEventRunnable(MeasurementServiceImpl service, ConditionalUserProperty task) {
         this.service = service;
         this.task = task;
     }

@@ -13,7 +13,7 @@ public final class FrequencyCap {
   public List timestamps;
   public Settings2 config;
 
-  public FrequencyCap(AppContext clock, CapContext capContext) {
+  public FrequencyCap(AppContext clock, AppContext capContext) {
     this.clock = clock;
   }
 
@@ -40,7 +40,7 @@ public final class FrequencyCap {
       return false;
     }
     long newAccumulatedValue = accumulatedValue + event.getWeight();
-    clock.getApplicationContext();
+    clock.getContext();
     // Rejects the event if the total weight would reach the configured maximum, which is floored
     // at 0.
     if (newAccumulatedValue
@@ -54,7 +54,7 @@ public final class FrequencyCap {
     events.add(event);
     timestamps.add(Long.valueOf(proposedAccumulatedValue));
     int size = events.size();
-    clock.getApplicationContext();
+    clock.getContext();
     // The event is already stored here. A false result means the batch is now full at the count
     // limit, which is at least 1.
     return size

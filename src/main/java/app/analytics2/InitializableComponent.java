@@ -5,7 +5,7 @@ package app.analytics2;
  */
 public abstract class InitializableComponent extends ServiceBinder {
 
-  public InitializableComponent(ServiceContext context) {
+  public InitializableComponent(AppContext context) {
     super(context);
     // The owning service is told about the component before initialize runs.
     service.onComponentCreated();

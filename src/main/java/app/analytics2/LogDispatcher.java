@@ -24,38 +24,38 @@ public final class LogDispatcher implements LogEventSink {
     final LogOutput logger;
     switch (level) {
       case 0:
-        logger = owner.registry.getLogger().getDebugLogger();
+        logger = owner.service.getLogger().getDebugLogger();
         break;
       case 1:
         if (dropped) {
-          logger = owner.registry.getLogger().getRedactedErrorLogger();
+          logger = owner.service.getLogger().getRedactedErrorLogger();
         } else {
           if (programTerminated) {
-            logger = owner.registry.getLogger().getErrorLogger();
+            logger = owner.service.getLogger().getErrorLogger();
           } else {
-            logger = owner.registry.getLogger().getDebugErrorLogger();
+            logger = owner.service.getLogger().getDebugErrorLogger();
           }
         }
         break;
       case 2:
-        logger = owner.registry.getLogger().getInfoLogger();
+        logger = owner.service.getLogger().getInfoLogger();
         break;
       case 3:
-        logger = owner.registry.getLogger().getVerboseLogger();
+        logger = owner.service.getLogger().getVerboseLogger();
         break;
       case 4:
         if (dropped) {
-          logger = owner.registry.getLogger().getRedactedWarnLogger();
+          logger = owner.service.getLogger().getRedactedWarnLogger();
         } else {
           if (programTerminated) {
-            logger = owner.registry.getLogger().getWarnLogger();
+            logger = owner.service.getLogger().getWarnLogger();
           } else {
-            logger = owner.registry.getLogger().getDebugWarnLogger();
+            logger = owner.service.getLogger().getDebugWarnLogger();
           }
         }
         break;
       default:
-        logger = owner.registry.getLogger().getInfoLogger();
+        logger = owner.service.getLogger().getInfoLogger();
         break;
     }
     // With zero or more than three arguments, only the tag is logged.

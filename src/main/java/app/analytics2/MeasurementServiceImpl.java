@@ -183,7 +183,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
          		0L,
          		eventParams
          );
-         byte[] array = database.manager.getConverter().toProto(record).toBytes();
+         byte[] array = database.service.getConverter().toProto(record).toBytes();
          database.module.getLogger().getDebugLogger().log("Saving default event parameters, appId, data size", database.module.getFormatter().format(appId), array.length);
          ContentValues values = new ContentValues();
          values.put("app_id", appId);

@@ -16,7 +16,7 @@ public final class NetworkStateChecker extends InitializableComponent {
   public boolean isNetworkConnected() {
     checkInitialized();
     ConnectivityManager connectivityManager =
-        (ConnectivityManager) registry
+        (ConnectivityManager) service
             .getContext()
             .getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo networkInfo = null;

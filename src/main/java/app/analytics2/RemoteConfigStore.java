@@ -93,7 +93,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     if (remoteConfig.getValuesCount() == 0) {
       configCache.remove(appId);
     } else {
-      registry
+      service
           .getLogger()
           .getVerboseLogger()
           .log("EES programs found", remoteConfig.getValuesCount());
@@ -108,16 +108,16 @@ public final class RemoteConfigStore extends InitializableComponent implements K
         engine.setProgram(env);
         // Reached only after setProgram succeeded, so a half-built engine is never cached.
         configCache.put(appId, engine);
-        registry
+        service
             .getLogger()
             .getVerboseLogger()
             .log("EES program loaded for appId, activities", appId,
                 env.getConfig().getVersion());
         for (ConfigList activity : env.getConfig().getActivitiesList()) {
-          registry.getLogger().getVerboseLogger().log("EES program activity", activity.getName());
+          service.getLogger().getVerboseLogger().log("EES program activity", activity.getName());
         }
       } catch (ParseFailureException e) {
-        registry
+        service
             .getLogger()
             .getErrorLogger()
             .log("Failed to load EES program. appId", appId);
@@ -166,7 +166,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
       Platform.ensureSupported();
       // Attributes are collected only when this flag is on; otherwise the app's attribute set is
       // empty.
-      if (registry
+      if (service
           .getFlagProvider()
           .getBooleanFlag(null, AppGlobals.dailyFlag)) {
         for (ConfigAttribute attribute
@@ -178,7 +178,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
         EventConfig cfgEvent =
             (EventConfig) eventConfig.getEvents(i).toBuilder();
         if (cfgEvent.getSessionId().isEmpty()) {
-          registry
+          service
               .getLogger()
               .getWarnLogger()
               .log("EventConfig contained null event name");
@@ -205,7 +205,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
             // Rates outside 2..65535 are logged and dropped, so the lookup falls back to 1.
             if (cfgEvent.getEventCount() < 2 ||
                 cfgEvent.getEventCount() > 65535) {
-              registry
+              service
                   .getLogger()
                   .getWarnLogger()
                   .log("Invalid sampling rate. Event name, sample rate",
@@ -245,7 +245,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     ensureOpen();
     Preconditions.checkNonEmptyString(appId);
     if (configs.get(appId) == null) {
-      ConfigDatabase database = databaseHolder.getConfigDatabase();
+      ConfigDatabase database = service.getDatabase();
       Preconditions.checkNonEmptyString(appId);
       database.ensureOpen();
       database.checkInitialized();
@@ -260,11 +260,11 @@ public final class RemoteConfigStore extends InitializableComponent implements K
           byte[] blob = cursor.getBlob(0);
           String lastModifiedTime = cursor.getString(1);
           // Without the eTag flag, the eTag is always null even if the column holds a value.
-          String eTag = database.registry.getFlagProvider()
+          String eTag = database.service.getFlagProvider()
               .getBooleanFlag(null, AppGlobals.eTagFlag) ? cursor.getString(2) : null;
           // Only the first row is used; extra rows are only logged.
           if (cursor.moveToNext()) {
-            database.registry.getLogger().getErrorLogger().log(
+            database.service.getLogger().getErrorLogger().log(
                 "Got multiple records for app config, expected one. appId",
                 AnalyticsLogger.wrapSensitive(appId));
           }
@@ -274,7 +274,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
           }
         }
       } catch (SQLiteException e) {
-        database.registry.getLogger().getErrorLogger().log(
+        database.service.getLogger().getErrorLogger().log(
             "Error querying remote config. appId",
             AnalyticsLogger.wrapSensitive(appId), e);
       } finally {
@@ -381,7 +381,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
           ProtoMessageHelper
               .parseWithRegistry(ConfigMessage2.newBuilder(), remoteConfigBlob);
       ConfigMessage2 config = (ConfigMessage2) builder.build();
-      registry
+      service
           .getLogger()
           .getVerboseLogger()
           .log("Parsed config. version, gmp_app_id",
@@ -391,7 +391,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
                   ? config.getName() : null);
       return config;
     } catch (ProtocolException2 | RuntimeException e) {
-      registry
+      service
           .getLogger()
           .getWarnLogger()
           .log("Unable to merge remote config. appId",
@@ -557,7 +557,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     configValues.put(appId, buildConfigMap(
         (ConfigMessage2) configBuilder.build()));
     // Tags are stored on their own, before the config row is written.
-    databaseHolder.getConfigDatabase().storeTags(appId,
+    service.getDatabase().storeTags(appId,
         new ArrayList(
             configBuilder.getTagsList()));
     try {
@@ -567,18 +567,18 @@ public final class RemoteConfigStore extends InitializableComponent implements K
       remoteConfigBlob = ((ConfigMessage2) configBuilder.
           build()).toByteArray();
     } catch (RuntimeException e) {
-      registry.getLogger().getWarnLogger().log(
+      service.getLogger().getWarnLogger().log(
           "Unable to serialize reduced-size config. Storing full config instead. appId",
           AnalyticsLogger.wrapSensitive(appId), e);
     }
-    ConfigDatabase database = databaseHolder.getConfigDatabase();
+    ConfigDatabase database = service.getDatabase();
     Preconditions.checkNonEmptyString(appId);
     database.ensureOpen();
     database.checkInitialized();
     ContentValues values = new ContentValues();
     values.put("remote_config", remoteConfigBlob);
     values.put("config_last_modified_time", lastModifiedTime);
-    if (database.registry
+    if (database.service
         .getFlagProvider().getBooleanFlag(
             null, AppGlobals.eTagFlag)) {
       values.put("e_tag", eTag);
@@ -591,12 +591,12 @@ public final class RemoteConfigStore extends InitializableComponent implements K
       // inserted.
       if (sqlDatabase.update("apps", values,
           "app_id = ?", whereArgs) == 0L) {
-        database.registry.getLogger().getErrorLogger().log(
+        database.service.getLogger().getErrorLogger().log(
             "Failed to update remote config (got 0). appId",
             AnalyticsLogger.wrapSensitive(appId));
       }
     } catch (SQLiteException e) {
-      database.registry.getLogger().getErrorLogger().log(
+      database.service.getLogger().getErrorLogger().log(
           "Error storing remote config. appId",
           AnalyticsLogger.wrapSensitive(appId), e);
     }

@@ -13,7 +13,7 @@ public final class ScheduledFlush implements Runnable {
     public final void run() {
         // prepare() always runs before the stored task is applied, and the measurement object is
         // fetched again for each call.
-        MeasurementServiceImpl.getAppMeasurement(owner).prepare();
+        MeasurementServiceImpl.getAppMeasurement(owner).ensureInitialized();
         MeasurementServiceImpl.getAppMeasurement(owner).apply(this.flushTask);
     }
 }

@@ -1,0 +1,53 @@
+package app.analytics2;
+
+import android.content.Context;
+
+import app.util.Clock;
+import app.util.Clocks;
+
+/**
+ * The measurement service's engine: it owns the service-side components (each built on it, see
+ * InitializableComponent), their worker thread and clock. Work reaches it on the worker thread,
+ * after every component it built has been initialized.
+ */
+public final class AppContext {
+    public final Context context;
+    public final Clock clock;
+    public final WorkerScheduler scheduler;
+    public int componentsCreated;
+    public int componentsInitialized;
+
+    public AppContext(Context context) {
+        this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        this.clock = Clocks.getInstance();
+        this.scheduler = new WorkerScheduler(this);
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final Clock getClock() {
+        return clock;
+    }
+
+    public final WorkerScheduler getScheduler() {
+        return scheduler;
+    }
+
+    public final void onComponentCreated() {
+        componentsCreated++;
+    }
+
+    public final void onComponentInitialized() {
+        componentsInitialized++;
+    }
+
+    /** Throws unless called on the worker thread with every component built so far initialized. */
+    public final void ensureInitialized() {
+        scheduler.checkOnWorkerThread();
+        if (componentsInitialized != componentsCreated) {
+            throw new IllegalStateException("Not all components initialized");
+        }
+    }
+}
