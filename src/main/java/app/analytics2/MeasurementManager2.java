@@ -79,20 +79,20 @@ public final class MeasurementManager2 implements MeasurementHost {
       this.initialized = false;
       this.componentCounter = new AtomicInteger(0);
       Preconditions.checkNotNullRef(config);
-      Context context = config.context;
+      Context context = config.appContext;
       this.contextHolder = new EventBridge(context);
       // Set statically before any component is constructed, so it is already in place while they
       // are built.
       EventBridgeHolder.bridge = this.contextHolder;
       this.context = context;
       this.gmpAppId = config.gmpAppId;
-      this.appInstanceId = config.appInstanceId;
+      this.appInstanceId = config.instanceId;
       this.firebaseInstanceId = config.firebaseInstanceId;
-      this.analyticsEnabled = config.analyticsEnabled;
-      this.dataCollectionDefault = config.dataCollectionDefault;
+      this.analyticsEnabled = config.collectionEnabled;
+      this.dataCollectionDefault = config.dataCollectionDefaultEnabled;
       this.appVersion = config.appVersion;
       this.measurementActive = true;
-      InitParams params = config.initParams;
+      InitParams params = config.settings;
       // Only Boolean values are taken from extras. A missing key or any other type leaves the
       // override null, which getCollectionState treats as unset.
       if (params != null) {
@@ -142,7 +142,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       TaskExecutor taskExecutor = new TaskExecutor(this);
       taskExecutor.initialize();
       this.executor = taskExecutor;
-      InitParams startParams = config.initParams;
+      InitParams startParams = config.settings;
       // Lifecycle callbacks are registered only when there are no init params or their timestamp
       // is 0.
       if (startParams == null || startParams.timestamp == 0L) {
@@ -567,9 +567,9 @@ public final class MeasurementManager2 implements MeasurementHost {
       this.getLifecycle().applyConsentStorage(consentSettings);
       // 0 means first open was never stored. Once set, the value is kept on later starts, unless
       // an app id change resets it below.
-      if (this.getStorage().firstOpenTime.get() == 0L) {
+      if (this.getStorage().firstOpenTime.getValue() == 0L) {
          this.getLogger().getVerboseLogger().log("Persisting first open", this.sessionStartTime);
-         this.getStorage().firstOpenTime.set(this.sessionStartTime);
+         this.getStorage().firstOpenTime.setValue(this.sessionStartTime);
       }
 
       this.getLifecycle().eventDispatcher.flush();
@@ -626,8 +626,8 @@ public final class MeasurementManager2 implements MeasurementHost {
                this.getRemoteConfigManager().reset();
                this.uploadManager.disconnect();
                this.uploadManager.bindToService();
-               this.getStorage().firstOpenTime.set(this.sessionStartTime);
-               this.getStorage().appInstanceId.set(null);
+               this.getStorage().firstOpenTime.setValue(this.sessionStartTime);
+               this.getStorage().appInstanceId.setValue(null);
             }
 
             // The current ids are stored after the comparison, so the next start compares against
@@ -649,10 +649,10 @@ public final class MeasurementManager2 implements MeasurementHost {
          // Without analytics-storage consent, the stored app instance id is cleared before it is
          // handed to the lifecycle manager.
          if (!this.getStorage().getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-            this.getStorage().appInstanceId.set(null);
+            this.getStorage().appInstanceId.setValue(null);
          }
 
-         this.getLifecycle().setAppInstanceId(this.getStorage().appInstanceId.get());
+         this.getLifecycle().setAppInstanceId(this.getStorage().appInstanceId.getValue());
          LazyFlagGate.initializeAndCheck();
          if (this.settingsManager.readBooleanFlag(null, ConfigKeys.REMOTE_CONFIG_ENABLED)) {
             DelegatingHost utilsHost = this.getHelper();
@@ -662,9 +662,9 @@ public final class MeasurementManager2 implements MeasurementHost {
             try {
                utilsHost.module.context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
             } catch (ClassNotFoundException notFound) {
-               if (!TextUtils.isEmpty(this.getStorage().firebaseFeatureRollouts.get())) {
+               if (!TextUtils.isEmpty(this.getStorage().firebaseFeatureRollouts.getValue())) {
                   this.getLogger().getWarnLogger().log("Remote config removed with active feature rollouts");
-                  this.getStorage().firebaseFeatureRollouts.set(null);
+                  this.getStorage().firebaseFeatureRollouts.setValue(null);
                }
             }
          }
@@ -687,7 +687,7 @@ public final class MeasurementManager2 implements MeasurementHost {
          }
       }
 
-      this.getStorage().allowRemoteDynamite.set(true);
+      this.getStorage().allowRemoteDynamite.setValue(true);
    }
 
    public final void setMeasurementActive(boolean active) {
@@ -711,7 +711,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       if (error == null) {
          // Retrieval counts as complete even when the body then turns out to be empty, unparsable
          // or unresolvable.
-         this.getStorage().deepLinkRetrievalComplete.set(true);
+         this.getStorage().deepLinkRetrievalComplete.setValue(true);
          if (body != null && body.length != 0) {
             String response = new String(body);
 
@@ -832,7 +832,7 @@ public final class MeasurementManager2 implements MeasurementHost {
             AnalyticsUtils utils = this.getHelper();
             this.getAppConfig().app.settingsManager.getClientVersion();
             // The stored attempt count is passed minus one. For example, 3 stored attempts send 2.
-            URL requestUrl = utils.buildDeferredDeepLinkUrl(73000L, debugAppId, (String)advertisingId.first, this.getStorage().deepLinkRetrievalAttempts.get() + -1L);
+            URL requestUrl = utils.buildDeferredDeepLinkUrl(73000L, debugAppId, (String)advertisingId.first, this.getStorage().deepLinkRetrievalAttempts.getValue() + -1L);
             if (requestUrl != null) {
                HttpClientHolder uploadClient = this.getNetworkManager();
                UploadResultHandler resultHandler = new UploadResultHandler(this);
@@ -840,7 +840,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                uploadClient.ensureReady();
                Preconditions.checkNotNullRef(requestUrl);
                Preconditions.checkNotNullRef(resultHandler);
-               uploadClient.app.getExecutor().submit(new HttpUploadTask(uploadClient, debugAppId, requestUrl, null, null, resultHandler, null));
+               uploadClient.module.getExecutor().submit(new HttpUploadTask(uploadClient, debugAppId, requestUrl, null, null, resultHandler, null));
             }
          }
       }
