@@ -67,7 +67,7 @@ public final class AdViewInitializer {
 
     public static final ResultFuture loadAsync(AdWebView adWebView, String source, String content) {
         ResultFuture result = new ResultFuture();
-        adWebView.getAdState().setLoadListener(new LoadCompletionListener(result));
+        adWebView.getAdState().setAdEventListener(new LoadCompletionListener(result));
         adWebView.loadContent(source, content, null);
         return result;
     }
@@ -81,7 +81,7 @@ public final class AdViewInitializer {
     }
 
     public final void bindAdView(AdWebView adWebView, boolean flag, BindOptions bindOptions) {
-        adWebView.getAdState().bind(() -> this.clickHandler.handleClick(), this.navigationHandler, this.touchHandler,
+        adWebView.getAdState().initialize(() -> this.clickHandler.handleClick(), this.navigationHandler, this.touchHandler,
                 (name, value) -> this.eventSink.report(name, value), () -> this.viewabilityChecker.check(), flag,
                 bindOptions, this.clickListener, new AdViewBindCallback(this), this.renderer, this.trackingDelegate,
                 this.visibilityObserver, this.scheduler, this.displayManager, null, this.contentLoader);

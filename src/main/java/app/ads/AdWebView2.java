@@ -32,12 +32,12 @@ public interface AdWebView2 extends AdClickListener, Callback {
      * Takes every listener and helper in one call. They are matched by position, so arguments must
      * follow this exact order.
      */
-    void initialize(AdClickListener adOverlay, AdDisplayConfig adSettings, OverlayListener appEventListener,
+    void initialize(AdClickListener adOverlay, DataListener adSettings, OverlayListener appEventListener,
                     MessageListener loadAdOptionsParcel, OverlayReadyListener onContextMenuListener,
-                    boolean enabled, PageSettings onCustomScreenTapListener, UrlNavigator clickHandler,
-                    AdFormat onCustomClickListener, SafeBrowsingHost safeBrowsingHost,
+                    boolean enabled, InterstitialConfig onCustomScreenTapListener, UrlNavigator clickHandler,
+                    MraidController onCustomClickListener, SafeBrowsingHost safeBrowsingHost,
                     ClickTracker safeBrowsingResponse, ClickSink appMuteListener, CallContext appVolumeListener,
-                    RenderHelper appOrientationListener, AdTracker appEventListener2, Callback callback);
+                    ConversionTracker appOrientationListener, NetworkExtrasHandler appEventListener2, Callback callback);
 
     boolean isVisible();
 

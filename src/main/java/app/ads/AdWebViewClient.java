@@ -57,7 +57,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public MessageListener messageListener;
     public boolean destroyed;
     public OverlayReadyListener overlayReadyListener;
-    public AdMetadataListener adMetadataListener;
+    public DataListener adMetadataListener;
     public int pendingLoadCount;
     public AdClickListener adClickListener;
     public boolean userGesture;
@@ -65,7 +65,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public boolean pageFinished;
     public UrlNavigator urlNavigator;
     public OverlayListener overlayListener;
-    public PageLoadListener pageLoadListener;
+    public LoadCallback pageLoadListener;
     public BooleanCallback loaderListener;
     public final HashMap gmsgHandlers = new HashMap<>();
     public final Object lock = new Object();
@@ -148,7 +148,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public final void checkViewWhenAttached() {
         SafeBrowsingHost host = this.safeBrowsingHost;
         if (host != null) {
-            WebView view = this.webView.getView();
+            WebView view = this.webView.getWebView();
             // When not attached, the check waits for attachment. Any earlier listener is removed
             // first, so only one is registered.
             if (ViewAttachChecker.isAttached(view)) {
@@ -178,7 +178,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public final void notifyAdClicked() {
         AdClickListener listener = this.adClickListener;
         if (listener != null) {
-            listener.onAdClicked();
+            listener.onEvent();
         }
     }
 
@@ -297,7 +297,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                     throw new IOException("Invalid protocol.");
                 }
                 HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
-                ServiceLocator.getViewUtils().configureConnection(this.webView.getContext(), this.webView.getAdSize().sdkVersion, false, httpURLConnection, false, 60000);
+                ServiceLocator.getViewUtils().configureConnection(this.webView.getContext(), this.webView.getVersionInfo().sdkVersion, false, httpURLConnection, false, 60000);
                 NetworkDebugLogger networkDebugLogger = new NetworkDebugLogger(null);
                 networkDebugLogger.logConnectionRequest(httpURLConnection, null);
                 int responseCode = httpURLConnection.getResponseCode();
@@ -428,7 +428,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         // passed.
         AdOverlayInfoParcel adOverlayInfoParcel = new AdOverlayInfoParcel(suppressClick ? null : this.adClickListener,
                 attached ? null : new OverlayListenerWrapper(this.webView, this.overlayListener), this.adMetadataListener,
-                this.messageListener, this.overlayReadyListener, this.webView, z, i, str, this.webView.getAdSize(),
+                this.messageListener, this.overlayReadyListener, this.webView, z, i, str, this.webView.getVersionInfo(),
                 noCallback != 0 ? null : this.clickCallback);
         openOverlay(adOverlayInfoParcel);
     }
@@ -438,7 +438,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         boolean suppressClick = suppressesClick(attached, this.webView);
         int noCallback = !suppressClick && z ? 0 : 1;
         AdOverlayInfoParcel adOverlayInfoParcel = new AdOverlayInfoParcel(overlayParcel, suppressClick ? null : this.adClickListener,
-                attached ? null : this.overlayListener, this.overlayReadyListener, this.webView.getAdSize(), this.webView,
+                attached ? null : this.overlayListener, this.overlayReadyListener, this.webView.getVersionInfo(), this.webView,
                 noCallback != 0 ? null : this.clickCallback);
         openOverlay(adOverlayInfoParcel);
     }
@@ -497,7 +497,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     }
 
     @Override
-    public final void addLoadCallback(PageLoadListener listener) {
+    public final void addLoadCallback(LoadCallback listener) {
         this.pageLoadListener = listener;
     }
 
@@ -542,7 +542,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     }
 
     @Override
-    public final void initialize(AdClickListener adClickListener, AdMetadataListener adMetadataListener, OverlayListener overlayListener,
+    public final void initialize(AdClickListener adClickListener, DataListener adMetadataListener, OverlayListener overlayListener,
             MessageListener messageListener, OverlayReadyListener overlayReadyListener, boolean userGesture,
             InterstitialConfig interstitialConfig, UrlNavigator urlNavigator, MraidController mraidController,
             SafeBrowsingHost safeBrowsingHost, ClickTracker clickTracker, ClickSink clickSink, CallContext callContext,
@@ -646,9 +646,9 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             }
         }
         this.pageFinished = true;
-        PageLoadListener listener = this.pageLoadListener;
+        LoadCallback listener = this.pageLoadListener;
         if (listener != null) {
-            listener.onPageLoaded();
+            listener.onSuccess();
             // The page-load listener fires only once per registration.
             this.pageLoadListener = null;
         }
@@ -733,7 +733,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                 if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                     AdClickListener listener = this.adClickListener;
                     if (listener != null) {
-                        listener.onAdClicked();
+                        listener.onEvent();
                         SafeBrowsingHost host = this.safeBrowsingHost;
                         if (host != null) {
                             host.onUrlOpened(str);
@@ -742,7 +742,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                     }
                     Callback callback = this.clickCallback;
                     if (callback != null) {
-                        callback.trigger();
+                        callback.onEvent();
                         this.clickCallback = null;
                     }
                     return super.shouldOverrideUrlLoading(view, str);
@@ -792,7 +792,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public final void triggerClickCallback() {
         Callback callback = this.clickCallback;
         if (callback != null) {
-            callback.trigger();
+            callback.onEvent();
         }
     }
 
@@ -800,7 +800,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         boolean suppressClick = suppressesClick(this.webView.isAttached(), this.webView);
         int noCallback = !suppressClick && z2 ? 0 : 1;
         AdOverlayInfoParcel adOverlayInfoParcel = new AdOverlayInfoParcel(suppressClick ? null : this.adClickListener,
-                this.overlayListener, this.overlayReadyListener, this.webView, z, i, this.webView.getAdSize(),
+                this.overlayListener, this.overlayReadyListener, this.webView, z, i, this.webView.getVersionInfo(),
                 noCallback != 0 ? null : this.clickCallback);
         openOverlay(adOverlayInfoParcel);
     }
@@ -827,7 +827,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         int noCallback = !suppressClick && z2 ? 0 : 1;
         AdOverlayInfoParcel adOverlayInfoParcel = new AdOverlayInfoParcel(suppressClick ? null : this.adClickListener,
                 attached ? null : new OverlayListenerWrapper(this.webView, this.overlayListener), this.adMetadataListener,
-                this.messageListener, this.overlayReadyListener, this.webView, z, i, str, str2, this.webView.getAdSize(),
+                this.messageListener, this.overlayReadyListener, this.webView, z, i, str, str2, this.webView.getVersionInfo(),
                 noCallback != 0 ? null : this.clickCallback);
         openOverlay(adOverlayInfoParcel);
     }

@@ -161,7 +161,7 @@ public final class NativeAdParser {
         ServiceLocator.initialize();
         AdWebView webView = WebViewInitializer.createWebView(this.appContext, Config.getDefault(), "native-omid", false, false, this.adRequestFactory, null, this.adLoaderConfig, null, null, this.webViewFactory, this.signalsProvider, null, null);
         WebViewFuture listener = WebViewFuture.create(webView);
-        webView.getAdState().setWebViewListener(new AdWebViewCallback(listener));
+        webView.getAdState().setAdEventListener(new AdWebViewCallback(listener));
         if (((Boolean) AdServiceRegistry.getInstance().get(Flags.OMID_HTML_BASE64_ENABLED)).booleanValue()) {
             webView.loadData(Base64.encodeToString(html.getBytes(), 1), "text/html", "base64");
         } else {
@@ -223,12 +223,12 @@ public final class NativeAdParser {
                 AdWebView webView = adRenderer.buildCall(adSize, request, response);
                 WebViewFuture webViewFuture = WebViewFuture.create(webView);
                 CompositeListener2 listener = baseConfig.create();
-                webView.getAdState().setUpListeners(listener, listener, listener, listener, listener, false, null, new UrlNavigator(appContext, null, null), null, null, fetcher, videoCache, messageBus, assetCache, null, listener);
+                webView.getAdState().initialize(listener, listener, listener, listener, listener, false, null, new UrlNavigator(appContext, null, null), null, null, fetcher, videoCache, messageBus, assetCache, null, listener);
                 if (((Boolean) AdServiceRegistry.getInstance().get(Flags.NATIVE_AD_VIEW_SIGNALS_ENABLED)).booleanValue()) {
                     webView.removeJsEvent("/getNativeAdViewSignals", GmsgUtil.viewSignalsHandler);
                 }
                 webView.removeJsEvent("/getNativeClickMeta", GmsgUtil.clickMetaHandler);
-                webView.getAdState().setWebViewListener(new WebViewLoadListener(webViewFuture));
+                webView.getAdState().setAdEventListener(new WebViewLoadListener(webViewFuture));
                 webView.postMessage(baseUrl, htmlContent, null);
                 return webViewFuture;
             }, AdExecutors.lightweightExecutor);
