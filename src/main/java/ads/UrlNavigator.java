@@ -30,7 +30,7 @@ public final class UrlNavigator {
      * decide this whenever a bridge is present.
      */
     public final boolean isEnabled() {
-        return (this.webBridge != null && this.webBridge.getOptions().enabled) || this.config.enabled;
+        return (this.webBridge != null && this.webBridge.getConfig().enabled) || this.config.enabled;
     }
 
     public final void markNavigated() {
@@ -54,7 +54,7 @@ public final class UrlNavigator {
             // The bridge takes precedence; configured ping URLs are used only when there is no
             // bridge.
             if (this.webBridge != null) {
-                this.webBridge.report(str, null, 3);
+                this.webBridge.addResource(str, null, 3);
             } else if (this.config.enabled && this.config.urls != null) {
                 for (String str2 : this.config.urls) {
                     if (!TextUtils.isEmpty(str2)) {

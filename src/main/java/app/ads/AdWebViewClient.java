@@ -202,9 +202,9 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public final void checkView(View view, SafeBrowsingHost host, int attemptsLeft) {
         // With 10 attempts the host is checked at most 10 times, the last about 900 ms after the
         // first.
-        if (host.isPending() && attemptsLeft > 0) {
-            host.checkView(view);
-            if (host.isPending()) {
+        if (host.isEnabled() && attemptsLeft > 0) {
+            host.captureView(view);
+            if (host.isEnabled()) {
                 DebugHelper.handler.postDelayed(() -> checkView(view, host, attemptsLeft - 1), 100L);
             }
         }
@@ -264,7 +264,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                     url = overlayParcel.tag;
                 }
             }
-            host.onUrlOpened(url);
+            host.setClickUrl(url);
         }
     }
 
@@ -514,7 +514,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public final void reset() {
         SafeBrowsingHost host = this.safeBrowsingHost;
         if (host != null) {
-            host.release();
+            host.sendReport();
             this.safeBrowsingHost = null;
         }
         removeAttachListener();
@@ -736,7 +736,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                         listener.onEvent();
                         SafeBrowsingHost host = this.safeBrowsingHost;
                         if (host != null) {
-                            host.onUrlOpened(str);
+                            host.setClickUrl(str);
                         }
                         this.adClickListener = null;
                     }
