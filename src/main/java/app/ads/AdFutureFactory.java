@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.Future;
 
 public final class AdFutureFactory {
-    public static final Future createFuture(Context context, FutureRequest futureRequest) {
-        return new FutureBuilder(context).build(futureRequest);
+    public static final Future createFuture(Context context, CacheSession cacheSession) {
+        return new FutureBuilder(context).build(cacheSession);
     }
 }
