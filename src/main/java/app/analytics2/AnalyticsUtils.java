@@ -877,8 +877,8 @@ public final class AnalyticsUtils extends DeferredInitializer {
             }
 
             MeasurementServiceClient serviceClient = module.getUploadManager();
-            serviceClient.ensureConnected();
-            serviceClient.ensureService();
+            serviceClient.assertOnExecutor();
+            serviceClient.ensureInitialized();
             // Array params get 25 when the connected service reports a version below 200900. If
             // the service isn't usable, this check is skipped.
             if (serviceClient.isServiceUsable() && serviceClient.module.getHelper().getGmsVersion() < 200900) {

@@ -30,8 +30,8 @@ public class DelegatingHost implements MeasurementHost {
     }
 
     @Override
-    public final MainThreadChecker getMainThreadChecker() {
-        throw null;
+    public final MainThreadChecker getContextHolder() {
+        return module.getContextHolder();
     }
 
     @Override

@@ -238,8 +238,8 @@ public final class MeasurementManager extends InitializableComponent2 {
             setUserProperty("auto", "_lgclid", bundle.getString("gclid"), module.getClock().currentTimeMillis());
         }
         module.getContextHolder();
-        if (z && AnalyticsUtils.shouldAddDefaultParams(str2)) {
-            module.getHelper().sanitizeParams(bundle, module.getStorage().defaultEventParameters.getValue());
+        if (z && AnalyticsUtils.isNotErrorParam(str2)) {
+            module.getHelper().putMissingParams(bundle, module.getStorage().defaultEventParameters.getValue());
         }
         // The public name check is skipped when z3 is set, and for "_iap". Error 2 stays for a bad
         // first letter or a failed 40-character length check. Error 13 means isReservedName

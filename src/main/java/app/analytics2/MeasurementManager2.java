@@ -40,7 +40,7 @@ public final class MeasurementManager2 implements MeasurementHost {
    public final String appInstanceId;
    public final String firebaseInstanceId;
    public final boolean analyticsEnabled;
-   public final EventBridge contextHolder;
+   public final MainThreadChecker contextHolder;
    public volatile Boolean dataCollectionDefault;
    public final String appVersion;
    public final MeasurementPreferences storage;
@@ -80,7 +80,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       this.componentCounter = new AtomicInteger(0);
       Preconditions.checkNotNullRef(config);
       Context context = config.appContext;
-      this.contextHolder = new EventBridge(context);
+      this.contextHolder = new MainThreadChecker(context);
       // Set statically before any component is constructed, so it is already in place while they
       // are built.
       EventBridgeHolder.bridge = this.contextHolder;
@@ -466,7 +466,7 @@ public final class MeasurementManager2 implements MeasurementHost {
    }
 
    @Override
-   public final EventBridge getContextHolder() {
+   public final MainThreadChecker getContextHolder() {
       return this.contextHolder;
    }
 
@@ -496,7 +496,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                return enabled ? 0 : 3;
             } else {
                MeasurementConfig settings = this.settingsManager;
-               EventBridge bridge = settings.module.contextHolder;
+               MainThreadChecker bridge = settings.module.contextHolder;
                Boolean manifestEnabled = settings.readMetadataBoolean("firebase_analytics_collection_enabled");
                if (manifestEnabled != null) {
                   return manifestEnabled ? 0 : 4;
