@@ -249,7 +249,7 @@ public final class AnalyticsLogger extends DeferredInitializer
         synchronized (this)
         {
             if(tag == null)
-                tag = module.getFirebaseInstanceId() != null ? module.getFirebaseInstanceId() : module.getSettings().getDefaultLogTag();
+                tag = module.getFirebaseInstanceId() != null ? module.getFirebaseInstanceId() : module.getSettings().getOrigin();
             s = tag;
             Preconditions.checkNotNullRef(s);
         }
@@ -284,7 +284,7 @@ public final class AnalyticsLogger extends DeferredInitializer
         }
         if (!flag1 && i >= 5) {
             Preconditions.checkNotNullRef(s);
-            ExecutorInternal scheduler = module.getExecutorInternal();
+            TaskExecutor scheduler = module.getExecutorInternal();
             // Without a ready scheduler the record is dropped, and a plain error line saying so is
             // printed instead.
             if (scheduler == null) {

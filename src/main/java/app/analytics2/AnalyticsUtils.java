@@ -319,7 +319,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (randomSeed == 0L) {
             randomSeed = random.nextLong();
             if (randomSeed == 0L) {
-                module.getLogger().getWarnLogger().info("Utils falling back to Random for random id");
+                module.getLogger().getWarnLogger().log("Utils falling back to Random for random id");
             }
         }
 
@@ -1016,7 +1016,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
             }
         } else if (TextUtils.isEmpty(adMobAppId)) {
             if (module.isGmpAppIdEmpty()) {
-                module.getLogger().getDebugErrorLogger().info("Missing google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI");
+                module.getLogger().getDebugErrorLogger().log("Missing google_app_id. Firebase Analytics disabled. See https://goo.gl/NAOOOI");
             }
             return false;
         } else if (!isValidAppId(adMobAppId)) {
@@ -1490,8 +1490,8 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
-        String appInstanceId = module.getSettings().getAppInstanceId();
-        module.getConfig();
+        String appInstanceId = module.getAppConfig().getAppId();
+        module.getContextHolder();
         return appInstanceId.equals(id);
     }
 }

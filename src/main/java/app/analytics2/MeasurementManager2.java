@@ -683,7 +683,7 @@ public final class MeasurementManager2 implements MeasurementHost {
 
             this.getDiagnostics().uploadScheduler.start();
             this.getUploadManager().getAppInstanceId(new AtomicReference<>());
-            this.getUploadManager().setDefaultEventParameters(this.getStorage().defaultEventParameters.get());
+            this.getUploadManager().setDefaultEventParameters(this.getStorage().defaultEventParameters.getValue());
          }
       }
 
