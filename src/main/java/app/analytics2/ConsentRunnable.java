@@ -25,12 +25,13 @@ public final class ConsentRunnable implements Runnable {
             newState
                 .module
                 .getAppConfig()
-                .getGoogleAppId())) {
+                .getGmpAppId())) {
       newState
           .module
           .getDiagnostics()
           .getLogger()
-          .info(
+          .getInfoLogger()
+          .log(
               "Using developer consent only; google app id found");
       return;
     }

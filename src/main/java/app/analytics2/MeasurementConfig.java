@@ -19,7 +19,7 @@ import java.util.List;
  * The main-process and lite-mode answers are cached in fields.
  */
 public final class MeasurementConfig extends DelegatingHost {
-   public KeyValueMapper configSource = DefaultKeyValueMapper.INSTANCE;
+   public KeyValueMapper configSource = NullKeyValueMapper.INSTANCE;
    public Boolean mainProcess;
    public Boolean liteMode;
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Pair;
 
-import app.binding.BindingTracker;
+import tracking.ConnectionTracker;
 import app.common.Preconditions;
 import app.measurement.ResultCallback;
 import app.parcel.AbstractSafeParcelable;
@@ -170,8 +170,8 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
       this.connectionListener.ensureDisconnected();
 
       try {
-         BindingTracker tracker = BindingTracker.getInstance();
-         tracker.unbind(this.module.getContext(), this.connectionListener);
+         ConnectionTracker tracker = ConnectionTracker.getInstance();
+         tracker.unbindService(this.module.getContext(), this.connectionListener);
       } catch (IllegalStateException e) {
          // the connection may already be unbound
       } catch (IllegalArgumentException e) {

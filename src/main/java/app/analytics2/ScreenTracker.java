@@ -374,7 +374,7 @@ public final class ScreenTracker extends InitializableComponent2 {
             if (screen.appInitiated && screen.timestamp != 0) {
                 eventTime = screen.timestamp;
             }
-            module.getLifecycle().logEvent(source, "_vs", eventTime, bundle);
+            module.getLifecycle().logEventWithTimestamp(source, "_vs", eventTime, bundle);
         }
         if (performDiagnostics) {
             // Closes timing of the earlier logged screen after its replacement has been sent.
