@@ -49,7 +49,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final List getUserProperties(String packageName, String contentProvider, String className, boolean grantName) {
+   public final List getUserAttributes(String packageName, String contentProvider, String className, boolean grantName) {
       // The trusted-caller bypass is allowed here, so a privileged caller may read another app's
       // properties.
       this.checkCallingPackage(packageName, true);
@@ -78,20 +78,20 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final void logEvent(EventParcel event, ConditionalUserProperty appInfo) {
+   public final void uploadBatch(EventParcel event, ConditionalUserProperty appInfo) {
       Preconditions.checkNotNullRef(event);
       this.checkAppAccess(appInfo, false);
       this.runOnMeasurementThread(new EventFilterTask(this, event, appInfo));
    }
 
    @Override
-   public final void resetAnalyticsData(ConditionalUserProperty appInfo) {
+   public final void resetData(ConditionalUserProperty appInfo) {
       this.checkAppAccess(appInfo, false);
       this.runOnMeasurementThread(new DeferredEventRunnable(this, appInfo));
    }
 
    @Override
-   public final void runInitialization(ConditionalUserProperty appInfo) {
+   public final void onAppBackground(ConditionalUserProperty appInfo) {
       // No package check runs here; only appId and correlationId must be present.
       Preconditions.checkNonEmptyString(appInfo.appId);
       Preconditions.checkNotNullRef(appInfo.correlationId);
@@ -107,7 +107,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final void setUserProperty(UserAttributeParcel userAttribute, ConditionalUserProperty appInfo) {
+   public final void logEventAndSend(UserAttributeParcel userAttribute, ConditionalUserProperty appInfo) {
       Preconditions.checkNotNullRef(userAttribute);
       this.checkAppAccess(appInfo, false);
       this.runOnMeasurementThread(new SetUserPropertyTask(this, userAttribute, appInfo));
@@ -120,7 +120,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final byte[] logAndBundleEvent(EventParcel event, String appId) {
+   public final byte[] getSessionBytes(EventParcel event, String appId) {
       Preconditions.checkNonEmptyString(appId);
       Preconditions.checkNotNullRef(event);
       this.checkCallingPackage(appId, true);
@@ -167,7 +167,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final void setDefaultEventParameters(Bundle eventParams, ConditionalUserProperty appInfo) {
+   public final void setConsent(Bundle eventParams, ConditionalUserProperty appInfo) {
       this.checkAppAccess(appInfo, false);
       String appId = appInfo.appId;
       Preconditions.checkNotNullRef(appId);
@@ -251,7 +251,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final void resetAppState(ConditionalUserProperty appInfo) {
+   public final void clearStoredData(ConditionalUserProperty appInfo) {
       this.checkAppAccess(appInfo, false);
       this.runOnMeasurementThread(new ScheduledFlush(this, appInfo));
    }
@@ -268,7 +268,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final List getConditionalUserProperties(String origin, String propertyName, ConditionalUserProperty appInfo) {
+   public final List getUserProperties(String origin, String propertyName, ConditionalUserProperty appInfo) {
       this.checkAppAccess(appInfo, false);
       String appId = appInfo.appId;
       Preconditions.checkNotNullRef(appId);
@@ -300,7 +300,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final List queryFilteredUserProperties(String origin, String propertyName, boolean includeInternal, ConditionalUserProperty appInfo) {
+   public final List getEvents(String origin, String propertyName, boolean includeInternal, ConditionalUserProperty appInfo) {
       this.checkAppAccess(appInfo, false);
       String appId = appInfo.appId;
       Preconditions.checkNotNullRef(appId);
@@ -388,14 +388,14 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final void clearAppCache(ConditionalUserProperty appInfo) {
+   public final void onActivityStopped(ConditionalUserProperty appInfo) {
       Preconditions.checkNonEmptyString(appInfo.appId);
       this.checkCallingPackage(appInfo.appId, false);
       this.runOnMeasurementThread(new ClearCacheTask(this, appInfo));
    }
 
    @Override
-   public final void updateConditionalUserProperty(UserPropertyParcel property, ConditionalUserProperty appInfo) {
+   public final void setConditionalUserProperty(UserPropertyParcel property, ConditionalUserProperty appInfo) {
       Preconditions.checkNotNullRef(property);
       Preconditions.checkNotNullRef(property.value);
       this.checkAppAccess(appInfo, false);
@@ -406,7 +406,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final List getConditionalUserPropertiesAs(String packageName, String origin, String propertyName) {
+   public final List getConditionalUserPropertiesFromDb(String packageName, String origin, String propertyName) {
       this.checkCallingPackage(packageName, true);
       Future future = this.appMeasurement.getScheduler().submit(new DatabaseQueryTask(this, packageName, origin, propertyName));
 
@@ -458,7 +458,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final void sendEventAtTime(long timestamp, String name, String origin, String packageName) {
+   public final void logEventAtTime(long timestamp, String name, String origin, String packageName) {
       this.runOnMeasurementThread(new UploadCallbackTask(this, origin, packageName, name, timestamp));
    }
    
