@@ -343,10 +343,10 @@ public final class FirebaseAnalyticsBridge {
             ExecutorService service;
             int poolSize;
             if (app.util.FeatureFlags.isEnabled()) {
-                ExecutorFactory factory = ExecutorFactories.getInstance();
+                ThreadPoolFactory factory = ThreadPoolFactory.getInstance();
                 poolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
                 ExecutorThreadFactory threadFactory = new ExecutorThreadFactory(this);
-                service = factory.newExecutor(poolSize, threadFactory, 2);
+                service = factory.createExecutor(poolSize, threadFactory, 2);
             } else {
                 poolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
                 int maxPoolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
@@ -411,10 +411,10 @@ public final class FirebaseAnalyticsBridge {
         // The status is -1 until first checked, and after that 0 or 1 is cached for the instance's
         // lifetime. Only 0 blocks integration here.
         if (this.playServicesStatus.get() == -1) {
-            AdServiceLocator.ensureReady();
-            if (!PlayServicesUtil.isGooglePlayServicesAvailable(context, 12451000)) {
-                AdServiceLocator.ensureReady();
-                if (PlayServicesUtil.isClientVersionCompatible(context)) {
+            AdServiceLocator.getAdUtils();
+            if (!AdUtils2.isGooglePlayServicesAvailable(context, 12451000)) {
+                AdServiceLocator.getAdUtils();
+                if (AdUtils2.isClientVersionCompatible(context)) {
                     AdLog.warn("Google Play Service is out of date, the Google Mobile Ads SDK will not integrate with Firebase. Admob/Firebase integration requires updated Google Play Service.");
                     this.playServicesStatus.set(0);
                 } else {
