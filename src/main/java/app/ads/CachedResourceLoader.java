@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import ads.ServiceLocator;
 import ads.client.AdServiceRegistry;
 import ads.client.AdErrorParcel;
 import ads.client.AdRequestParcel;
@@ -97,7 +98,7 @@ public final class CachedResourceLoader {
             chain = FutureChains.start(FutureUtil.immediateFuture(serverResult), stage, keyFetcher);
         } else {
             // Marked only for real server requests, before the transaction begins.
-            AdsRuntime.ServiceLocator.getEventBus().markRequest();
+            ServiceLocator.getEventBus().markRequest();
             FutureChain started = this.dispatcher.begin(TaskStage.SERVER_TRANSACTION, listenableFuture);
             ResponseMapper mapper = this.responseMapper;
             chain = started.then(request -> mapper.map((PackageRequest) request));
