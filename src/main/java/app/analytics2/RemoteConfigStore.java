@@ -2,11 +2,11 @@ package app.analytics2;
 
 import app.common.Preconditions;
 import app.measurement.ConfigAttribute;
-import app.measurement.ConfigBuilder;
+import app.measurement.ConfigMessage2Builder;
 import app.measurement.ConfigList;
 import app.measurement.ConfigMessage2;
 import app.measurement.ConfigMessage3;
-import app.measurement.EventConfig;
+import app.measurement.DebugConfigBuilder;
 import app.measurement.LogEventSink;
 import app.measurement.ParseFailureException;
 import app.measurement.Platform;
@@ -157,7 +157,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    * entries of any earlier config. A null config yields empty maps, not nulls. This mutates
    * eventConfig: sanitized names are written back into its events.
    */
-  public final void processEventConfig(String appId, ConfigBuilder eventConfig) {
+  public final void processEventConfig(String appId, ConfigMessage2Builder eventConfig) {
     Set<String> configSet = new HashSet<>();
     Map<String, Boolean> eventMap = new MapFactory.SmallLinkedMap<>();
     Map<String, Boolean> conversionMap = new MapFactory.SmallLinkedMap<>();
@@ -175,8 +175,8 @@ public final class RemoteConfigStore extends InitializableComponent implements K
         }
       }
       for (int i = 0; i < eventConfig.getEventsCount(); i++) {
-        EventConfig cfgEvent =
-            (EventConfig) eventConfig.getEvents(i).toBuilder();
+        DebugConfigBuilder cfgEvent =
+            (DebugConfigBuilder) eventConfig.getEvents(i).toBuilder();
         if (cfgEvent.getSessionId().isEmpty()) {
           service
               .getLogger()
@@ -294,7 +294,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
         eTags.put(appId, null);
         samplingRates.put(appId, null);
       } else {
-        ConfigBuilder remoteConfigBuilder = (ConfigBuilder) parseRemoteConfig(appId,
+        ConfigMessage2Builder remoteConfigBuilder = (ConfigMessage2Builder) parseRemoteConfig(appId,
             remoteConfig.data).toBuilder();
         // Runs before the builds below, so the cached messages carry the sanitized event names.
         processEventConfig(appId, remoteConfigBuilder);
@@ -377,7 +377,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
       return ConfigMessage2.getDefaultProto();
     }
     try {
-      ConfigBuilder builder = (ConfigBuilder)
+      ConfigMessage2Builder builder = (ConfigMessage2Builder)
           ProtoMessageHelper
               .parseWithRegistry(ConfigMessage2.newBuilder(), remoteConfigBlob);
       ConfigMessage2 config = (ConfigMessage2) builder.build();
@@ -543,8 +543,8 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     checkInitialized();
     ensureOpen();
     Preconditions.checkNonEmptyString(appId);
-    ConfigBuilder configBuilder =
-        (ConfigBuilder) parseRemoteConfig(appId, remoteConfigBlob).toBuilder();
+    ConfigMessage2Builder configBuilder =
+        (ConfigMessage2Builder) parseRemoteConfig(appId, remoteConfigBlob).toBuilder();
     if (configBuilder == null) {
       return false;
     }
