@@ -1,11 +1,26 @@
 package ads.core;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebResourceResponse;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ads.AdExecutors;
+import app.ads.ListenableFuture;
 
 /**
  * The ad client's view and device helper, one per process (ServiceLocator.getViewUtils()). So far
- * it keeps whether the screen is on and unlocked, as ScreenStateReceiver reports it.
+ * it keeps whether the screen is on and unlocked, as ScreenStateReceiver reports it, parses gmsg
+ * queries and turns a fetched HTTP response into the web view's answer.
  */
 public final class DebugHelper {
     /** Posts the ad client's work to the main thread. */
@@ -15,5 +30,54 @@ public final class DebugHelper {
 
     public static void setScreenActive(DebugHelper helper, boolean active) {
         helper.screenActive = active;
+    }
+
+    /** A gmsg URL's query parameters, each name with its first value. */
+    public static Map<String, String> parseQuery(Uri uri) {
+        Map<String, String> params = new HashMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        return params;
+    }
+
+    /** parseQuery on the default executor. */
+    public ListenableFuture parseQueryAsync(Uri uri) {
+        return AdExecutors.defaultExecutor.submitCallable(() -> parseQuery(uri));
+    }
+
+    /**
+     * The web view's answer for a fetched response: mime type and charset from Content-Type, the
+     * status, its reason, the headers (several values joined by commas) and the body, which is the
+     * error stream for an error status.
+     */
+    public static WebResourceResponse toResponse(HttpURLConnection connection) throws IOException {
+        String mimeType = "";
+        String encoding = "UTF-8";
+        String contentType = connection.getContentType();
+        if (!TextUtils.isEmpty(contentType)) {
+            String[] parts = contentType.split(";");
+            mimeType = parts[0].trim();
+            for (int i = 1; i < parts.length; i++) {
+                String part = parts[i].trim();
+                if (part.toLowerCase().startsWith("charset=")) {
+                    encoding = part.substring("charset=".length()).trim();
+                }
+            }
+        }
+        Map<String, String> headers = new HashMap<>();
+        for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+            if (header.getKey() != null && header.getValue() != null && !header.getValue().isEmpty()) {
+                headers.put(header.getKey(), TextUtils.join(", ", header.getValue()));
+            }
+        }
+        int status = connection.getResponseCode();
+        String reason = connection.getResponseMessage();
+        InputStream body = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+        if (body == null) {
+            body = new ByteArrayInputStream(new byte[0]);
+        }
+        return new WebResourceResponse(mimeType, encoding, status,
+                TextUtils.isEmpty(reason) ? String.valueOf(status) : reason, headers, body);
     }
 }

@@ -486,7 +486,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             // "/close" becomes "close". A null path or one shorter than 2 chars is reported as
             // "null".
             String name = path != null && path.length() >= 2 ? path.substring(1) : "null";
-            AdExecutors.backgroundExecutor.execute(new OrphanedGmsgReporter(name));
+            AdExecutors.defaultExecutor.execute(new OrphanedGmsgReporter(name));
         }
     }
 
