@@ -9,10 +9,10 @@ import java.io.InputStream;
 import java.util.Map;
 
 import app.ads.AdLog;
+import app.ads.AdRequestInfo;
 import app.ads.AdWebView;
 import app.ads.AdWebViewClient;
 import sponge.ModernWebViewClient;
-import sponge.WebViewConfig;
 
 import ads.ServiceLocator;
 
@@ -23,19 +23,19 @@ import ads.ServiceLocator;
 @TargetApi(21)
 public class WebViewCompatApi21 extends ApiLevelUtil {
   @Override
-  public final WebResourceResponse newWebResourceResponse(String str, String str2, int i, String str3,
+  public final WebResourceResponse createWebResourceResponse(String str, String str2, int i, String str3,
       Map<String, String> map, InputStream inputStream) {
     return new WebResourceResponse(str, str2, i, str3, map, inputStream);
   }
 
   @Override
   public final AdWebViewClient createResponseHandler(AdWebView adWebView,
-      WebViewConfig webViewConfig, boolean z) {
+      AdRequestInfo webViewConfig, boolean z) {
     return new ModernWebViewClient(adWebView, webViewConfig, z);
   }
 
   @Override
-  public final int getDensity() {
+  public final int getDefaultValue() {
     return android.R.style.Theme_Material_Dialog_Alert;
   }
 
@@ -50,7 +50,7 @@ public class WebViewCompatApi21 extends ApiLevelUtil {
   @Override
   public final CookieManager getCookieManager(Context context) {
     ServiceLocator.getViewUtils();
-    if (DebugHelper.shouldSkipCookieManager()) {
+    if (DebugHelper.isDisabled()) {
       return null;
     }
     try {

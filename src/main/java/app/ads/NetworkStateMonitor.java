@@ -141,7 +141,7 @@ public final class NetworkStateMonitor {
         builder.setEntries(entries);
         // A missing airplane_mode_on or wifi_on setting reads as 0, so it encodes as flag 1 (off).
         builder.setAirplaneMode(toFlag(Settings.Global.getInt(monitor.context.getContentResolver(), "airplane_mode_on", 0) != 0));
-        builder.setNetworkType(ServiceLocator.getPlatformInfo().getNetworkType(monitor.context, monitor.telephonyManager));
+        builder.setNetworkType(ServiceLocator.getPlatformInfo().getErrorCode(monitor.context, monitor.telephonyManager));
         builder.setTimestampC(monitor.deviceInfo.getTimestampC());
         builder.setTimestampC2(monitor.deviceInfo.getTimestampC2());
         builder.setState(monitor.deviceInfo.getState());
