@@ -149,7 +149,7 @@ public final class ContentFetchTask extends Thread {
 
         if ((view instanceof WebView) && !(view instanceof AdWebView)) {
             WebView publishedState = (WebView) view;
-            if (!SdkVersions.isSupported()) {
+            if (!SdkVersions.isAtLeastKitKat()) {
                 return new CollectResult(this, extractedContent, 0);
             }
 

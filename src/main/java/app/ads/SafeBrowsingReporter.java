@@ -87,7 +87,7 @@ public final class SafeBrowsingReporter implements SafeBrowsingHost {
 
     @Override
     public boolean isEnabled() {
-        return SdkVersions.isSupported() && this.config.enabled && !this.captureDone;
+        return SdkVersions.isAtLeastKitKat() && this.config.enabled && !this.captureDone;
     }
 
     @Override
