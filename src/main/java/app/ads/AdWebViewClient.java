@@ -219,7 +219,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
 
     public final void openCustomOverlay(AdIdInterface adId, ClickTracker clickTracker, CallContext callContext, ConversionTracker conversionTracker, String str, String str2, int i) {
         AdWebView adWebView = this.webView;
-        openOverlay(new AdOverlayInfoParcel(adWebView, adWebView.getAdSize(), adId, clickTracker, callContext, conversionTracker, str, str2, 14));
+        openOverlay(new AdOverlayInfoParcel(adWebView, adWebView.getVersionInfo(), adId, clickTracker, callContext, conversionTracker, str, str2, 14));
     }
 
     public final void removeAttachListener() {

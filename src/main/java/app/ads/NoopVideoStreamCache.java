@@ -13,7 +13,7 @@ public final class NoopVideoStreamCache extends PrecacheListener {
         ActivityAdHost owner = ownerRef.get();
         // Registration is skipped when the owner is gone or the URL hash is null.
         if (owner != null && urlMd5 != null) {
-            owner.register(urlMd5, this);
+            owner.setPrecacheListener(urlMd5, this);
         }
 
         AdLog.info("VideoStreamNoopCache is doing nothing.");

@@ -51,7 +51,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             player.setDataSource(uriList, sourceKey);
             ActivityAdHost activity = (ActivityAdHost) hostReference.get();
             if (activity != null) {
-                activity.registerCache(key, this);
+                activity.setPrecacheListener(key, this);
             }
             Clock clock = ServiceLocator.getClock();
             long start = clock.currentTimeMillis();
@@ -138,7 +138,7 @@ public final class VideoPrecacher extends PrecacheListener implements PlayerList
             player.setDataSource(uriList, sourceKey);
             ActivityAdHost activity = (ActivityAdHost) hostReference.get();
             if (activity != null) {
-                activity.registerCache(key, this);
+                activity.setPrecacheListener(key, this);
             }
             startTimeMs = ServiceLocator.getClock().currentTimeMillis();
             lastCachedBytes = -1L;
