@@ -320,14 +320,14 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                 url = new URL(url, headerField);
                 String protocol = url.getProtocol();
                 if (protocol == null) {
-                    AdLogger.warn("Protocol is null");
+                    AdLog.warn("Protocol is null");
                     return emptyResponse();
                 }
                 if (!protocol.equals("http") && !protocol.equals("https")) {
-                    AdLogger.warn("Unsupported scheme: " + protocol);
+                    AdLog.warn("Unsupported scheme: " + protocol);
                     return emptyResponse();
                 }
-                AdLogger.debug("Redirecting to " + headerField);
+                AdLog.debug("Redirecting to " + headerField);
                 // The finished hop is closed before the next hop is opened. The connection that is
                 // returned is not closed here.
                 httpURLConnection.disconnect();
@@ -760,7 +760,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                         parse = decorator.decorate(parse, context, (View) adWebView, activity);
                     }
                 } catch (ValidationException e) {
-                    AdLogger.warn("Unable to append parameter to URL: ".concat(String.valueOf(str)));
+                    AdLog.warn("Unable to append parameter to URL: ".concat(String.valueOf(str)));
                 }
                 UrlNavigator navigator = this.urlNavigator;
                 if (navigator != null && !navigator.canNavigate()) {
@@ -770,7 +770,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                             true);
                 }
             } else {
-                AdLogger.warn("AdWebView unable to handle URL: ".concat(String.valueOf(str)));
+                AdLog.warn("AdWebView unable to handle URL: ".concat(String.valueOf(str)));
             }
         }
         // Every path except the user-gesture http(s) branch consumes the URL.
