@@ -1151,7 +1151,13 @@ public final class AnalyticsUtils extends DeferredInitializer {
             Preconditions.checkNonEmptyString(packageName);
             // For example, a services version of 12345 gives "v73000.12345".
             String formattedVersion = String.format("v%s.%s", 73000L, getGmsVersion());
-            String urlString = String.format("https://www.googleadservices.com/pagead/conversion/app/deeplink?id_type=adid&sdk_version=%s&rdid=%s&bundleid=%s&retry=%s", formattedVersion, adId, packageName, retry);
+            // The system property debug.deferred.deeplink (the settings' deferred deep-link
+            // override) points the request at another server, such as one on this machine.
+            String server = module.getSettings().getDeferredDeeplinkOverride();
+            if (TextUtils.isEmpty(server)) {
+                server = "https://www.googleadservices.com";
+            }
+            String urlString = String.format("%s/pagead/conversion/app/deeplink?id_type=adid&sdk_version=%s&rdid=%s&bundleid=%s&retry=%s", server, formattedVersion, adId, packageName, retry);
             // Only the debug app id gets ddl_test=1 appended.
             if (packageName.equals(module.getSettings().getDebugAppId())) {
                 urlString = urlString.concat("&ddl_test=1");
@@ -1490,7 +1496,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
         if (TextUtils.isEmpty(id)) {
             return false;
         }
-        String appInstanceId = module.getAppConfig().getAppId();
+        String appInstanceId = module.getSettings().getDebugAppId();
         module.getContextHolder();
         return appInstanceId.equals(id);
     }

@@ -816,7 +816,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       } else {
          HttpClientHolder httpClient = this.getNetworkManager();
          httpClient.ensureReady();
-         ConnectivityManager connectivity = (ConnectivityManager)httpClient.app.context.getSystemService("connectivity");
+         ConnectivityManager connectivity = (ConnectivityManager)httpClient.module.context.getSystemService("connectivity");
          NetworkInfo networkInfo = null;
          if (connectivity != null) {
             try {
@@ -830,7 +830,7 @@ public final class MeasurementManager2 implements MeasurementHost {
             this.getLogger().getWarnLogger().log("Network is not available for Deferred Deep Link request. Skipping");
          } else {
             AnalyticsUtils utils = this.getHelper();
-            this.getAppConfig().app.settingsManager.getClientVersion();
+            this.getAppConfig().module.settingsManager.getClientVersion();
             // The stored attempt count is passed minus one. For example, 3 stored attempts send 2.
             URL requestUrl = utils.buildDeferredDeepLinkUrl(73000L, debugAppId, (String)advertisingId.first, this.getStorage().deepLinkRetrievalAttempts.getValue() + -1L);
             if (requestUrl != null) {
