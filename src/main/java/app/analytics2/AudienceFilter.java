@@ -184,38 +184,38 @@ public abstract class AudienceFilter {
     BigDecimal lower;
     BigDecimal upper;
     Preconditions.checkNotNullRef(value);
-    if (!value.hasLimit()) {
+    if (!value.hasComparisonType()) {
       return null;
     }
     if (value.getComparisonType() == 1) {
       return null;
     }
     if (value.getComparisonType() == 5) {
-      if (!value.hasLowerBound() || !value.hasUpperBound()) {
+      if (!value.hasMinComparisonValue() || !value.hasMaxComparisonValue()) {
           return null;
       }
     } else {
-      if (!value.hasValue()) {
+      if (!value.hasComparisonValue()) {
           return null;
       }
     }
     int matchType = value.getComparisonType();
     if (value.getComparisonType() == 5) {
-      if (!ProtoMessageHelper.isNumeric(value.getLowerBound()) || !ProtoMessageHelper.isNumeric(value.getUpperBound())) {
+      if (!ProtoMessageHelper.isNumeric(value.getMinComparisonValue()) || !ProtoMessageHelper.isNumeric(value.getMaxComparisonValue())) {
         return null;
       }
-    } else if (!ProtoMessageHelper.isNumeric(value.getValue())) {
+    } else if (!ProtoMessageHelper.isNumeric(value.getComparisonValue())) {
       return null;
     }
     try {
       if (!(matchType == 5)) {
-        target = new BigDecimal(value.getValue());
+        target = new BigDecimal(value.getComparisonValue());
         lower = null;
         upper = null;
       } else {
         target = null;
-        lower = new BigDecimal(value.getLowerBound());
-        upper = new BigDecimal(value.getUpperBound());
+        lower = new BigDecimal(value.getMinComparisonValue());
+        upper = new BigDecimal(value.getMaxComparisonValue());
       }
     } catch (NumberFormatException e) {
       return null;
