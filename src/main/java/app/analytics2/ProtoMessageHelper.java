@@ -393,7 +393,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         } else {
             // For an unsupported type the param is left with no value after the clears above; it
             // is logged, not thrown.
-            MeasurementRegistry.getLogger().getErrorLogger().log("Ignoring invalid (type) event param value", obj);
+            service.getLogger().getErrorLogger().log("Ignoring invalid (type) event param value", obj);
         }
     }
 
@@ -413,7 +413,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         } else if (obj instanceof Double) {
             userAttributeBuilder.setDoubleValue(((Double) obj).doubleValue());
         } else {
-            MeasurementRegistry.getLogger().getErrorLogger().log("Ignoring invalid (type) user attribute value", obj);
+            service.getLogger().getErrorLogger().log("Ignoring invalid (type) user attribute value", obj);
         }
     }
 
@@ -427,7 +427,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
             appendField(sb, i, "complement", metricsEventMessage.getEnabled());
         }
         if (metricsEventMessage.hasName()) {
-            appendField(sb, i, "param_name", MeasurementRegistry.getResolver().resolveParamName(metricsEventMessage.getName()));
+            appendField(sb, i, "param_name", service.getResolver().resolveParamName(metricsEventMessage.getName()));
         }
         if (metricsEventMessage.hasMetadata()) {
             // The string and number sub-blocks nest one level inside the filter block.
@@ -502,7 +502,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                 sb.append("param {\n");
                 // The name is printed only for params flagged as id references; the other values
                 // are printed only when their has-flag is set.
-                appendField(sb, i2, "name", param.isIdReference() ? MeasurementRegistry.getResolver().resolveParamName(param.getName()) : null);
+                appendField(sb, i2, "name", param.isIdReference() ? service.getResolver().resolveParamName(param.getName()) : null);
                 appendField(sb, i2, "string_value", param.hasStringValue() ? param.getStringValue() : null);
                 appendField(sb, i2, "int_value", param.hasIntValue() ? Long.valueOf(param.getIntValue()) : null);
                 appendField(sb, i2, "double_value", param.hasDoubleValue() ? Double.valueOf(param.getDoubleValue()) : null);
@@ -562,7 +562,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         // when more than j2 ms separate now and j in either direction. Math.abs also treats a
         // clock that moved backwards as elapsed time. Example: j = 1000, now = 5000, j2 = 3000
         // gives 4000 > 3000, so it has timed out.
-        return j == 0 || j2 <= 0 || Math.abs(MeasurementRegistry.getClock().currentTimeMillis() - j) > j2;
+        return j == 0 || j2 <= 0 || Math.abs(service.getClock().currentTimeMillis() - j) > j2;
     }
 
     public final List<Long> clearBits(List<Long> list, List<Integer> list2) {
@@ -571,11 +571,11 @@ public final class ProtoMessageHelper extends InitializableComponent {
         ArrayList arrayList = new ArrayList(list);
         for (Integer num : list2) {
             if (num.intValue() < 0) {
-                MeasurementRegistry.getLogger().getWarnLogger().log("Ignoring negative bit index to be cleared", num);
+                service.getLogger().getWarnLogger().log("Ignoring negative bit index to be cleared", num);
             } else {
                 int intValue = num.intValue() / 64;
                 if (intValue >= arrayList.size()) {
-                    MeasurementRegistry.getLogger().getWarnLogger().log("Ignoring bit index greater than bitSet size", num, Integer.valueOf(arrayList.size()));
+                    service.getLogger().getWarnLogger().log("Ignoring bit index greater than bitSet size", num, Integer.valueOf(arrayList.size()));
                 } else {
                     // Index n clears bit n % 64 of word n / 64; for example, index 70 clears bit 6
                     // of word 1.
@@ -611,7 +611,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                 // Flags are loaded before the session-stitching flag is read; the token is printed
                 // only when that flag is on and the bundle has one.
                 FeatureFlags2.ensureLoaded();
-                if (MeasurementRegistry.getFlags().isFlagEnabled(null, ConfigKeys.SESSION_STITCHING_ENABLED) && settings2.hasSessionToken()) {
+                if (service.getFlags().isFlagEnabled(null, ConfigKeys.SESSION_STITCHING_ENABLED) && settings2.hasSessionToken()) {
                     appendField(sb, 1, "session_stitching_token", settings2.getSessionToken());
                 }
                 appendField(sb, 1, "platform", settings2.getPlatform());
@@ -688,7 +688,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                             appendField(sb, 2, "set_timestamp_millis", userProperty.hasSetTimestampMillis() ? Long.valueOf(userProperty.getSetTimestampMillis()) : null);
                             // User property and event names are passed through the resolver before
                             // printing.
-                            appendField(sb, 2, "name", MeasurementRegistry.getResolver().resolveUserPropertyName(userProperty.getName()));
+                            appendField(sb, 2, "name", service.getResolver().resolveUserPropertyName(userProperty.getName()));
                             appendField(sb, 2, "string_value", userProperty.getStringValue());
                             appendField(sb, 2, "int_value", userProperty.hasIntValue() ? Long.valueOf(userProperty.getIntValue()) : null);
                             appendField(sb, 2, "double_value", userProperty.hasDoubleValue() ? Double.valueOf(userProperty.getDoubleValue()) : null);
@@ -726,7 +726,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                         if (itemListMessage != null) {
                             appendIndent(sb, 2);
                             sb.append("event {\n");
-                            appendField(sb, 2, "name", MeasurementRegistry.getResolver().resolveEventName(itemListMessage.getName()));
+                            appendField(sb, 2, "name", service.getResolver().resolveEventName(itemListMessage.getName()));
                             if (itemListMessage.hasTimestamp()) {
                                 appendField(sb, 2, "timestamp_millis", Long.valueOf(itemListMessage.getTimestamp()));
                             }
@@ -762,7 +762,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         if (configDetails.hasName()) {
             appendField(sb, 0, "filter_id", Integer.valueOf(configDetails.getVersion()));
         }
-        appendField(sb, 0, "event_name", MeasurementRegistry.getResolver().resolveEventName(configDetails.getName()));
+        appendField(sb, 0, "event_name", service.getResolver().resolveEventName(configDetails.getName()));
         String describeFilterType = describeFilterType(configDetails.getFlagged(), configDetails.getEnabled(), configDetails.getActive());
         // filter_type is written only when at least one flag is set.
         if (!describeFilterType.isEmpty()) {
@@ -791,7 +791,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         if (configMessage.hasVersion()) {
             appendField(sb, 0, "filter_id", Integer.valueOf(configMessage.getVersion()));
         }
-        appendField(sb, 0, "property_name", MeasurementRegistry.getResolver().resolveUserPropertyName(configMessage.getName()));
+        appendField(sb, 0, "property_name", service.getResolver().resolveUserPropertyName(configMessage.getName()));
         String describeFilterType = describeFilterType(configMessage.isEnabled(), configMessage.isDebug(), configMessage.isVerbose());
         if (!describeFilterType.isEmpty()) {
             appendField(sb, 0, "filter_type", describeFilterType);
@@ -804,10 +804,10 @@ public final class ProtoMessageHelper extends InitializableComponent {
     public final long md5Fingerprint(byte[] bArr) {
         Preconditions.checkNotNullRef(bArr);
         // Must be called on the worker thread; the assertion comes before any hashing.
-        MeasurementRegistry.getTaskRunner().assertWorkerThread();
+        service.getScheduler().checkOnWorkerThread();
         MessageDigest md5Digest = AnalyticsUtils.getMd5Digest();
         if (md5Digest == null) {
-            MeasurementRegistry.getLogger().getErrorLogger().log("Failed to get MD5");
+            service.getLogger().getErrorLogger().log("Failed to get MD5");
             // Returns 0 when no MD5 digest is available, so a 0 result cannot be told apart from a
             // digest that folds to 0.
             return 0L;
@@ -827,7 +827,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
             byteArrayOutputStream.close();
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
-            MeasurementRegistry.getLogger().getErrorLogger().log("Failed to gzip content", e);
+            service.getLogger().getErrorLogger().log("Failed to gzip content", e);
             // Logs and rethrows, so callers still see the IOException.
             throw e;
         }
@@ -857,7 +857,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
             obtain.setDataPosition(0);
             return (Parcelable) creator.createFromParcel(obtain);
         } catch (SafeParcelReader.ParcelReadException unused) {
-            MeasurementRegistry.getLogger().getErrorLogger().log("Failed to load parcelable from buffer");
+            service.getLogger().getErrorLogger().log("Failed to load parcelable from buffer");
             return null;
         } finally {
             obtain.recycle();
