@@ -39,7 +39,7 @@ public final class FrequencyCap {
         && toHourBucket((ItemListMessage) events.get(0)) != toHourBucket(event)) {
       return false;
     }
-    long newAccumulatedValue = accumulatedValue + event.getWeight();
+    long newAccumulatedValue = accumulatedValue + event.getSerializedSize();
     clock.getContext();
     // Rejects the event if the total weight would reach the configured maximum, which is floored
     // at 0.

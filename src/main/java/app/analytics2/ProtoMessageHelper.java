@@ -74,7 +74,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
     }
 
     public static final Param findParamByName(ItemListMessage itemListMessage, String str) {
-        for (Param param : itemListMessage.getParamsList()) {
+        for (Param param : (List<Param>) itemListMessage.getItems()) {
             if (param.getName().equals(str)) {
                 return param;
             }
@@ -726,18 +726,18 @@ public final class ProtoMessageHelper extends InitializableComponent {
                         if (itemListMessage != null) {
                             appendIndent(sb, 2);
                             sb.append("event {\n");
-                            appendField(sb, 2, "name", service.getResolver().resolveEventName(itemListMessage.getName()));
+                            appendField(sb, 2, "name", service.getResolver().resolveEventName(itemListMessage.getTypeName()));
                             if (itemListMessage.hasTimestamp()) {
                                 appendField(sb, 2, "timestamp_millis", Long.valueOf(itemListMessage.getTimestamp()));
                             }
-                            if (itemListMessage.hasPreviousTimestamp()) {
-                                appendField(sb, 2, "previous_timestamp_millis", Long.valueOf(itemListMessage.getPreviousTimestamp()));
+                            if (itemListMessage.hasSequence()) {
+                                appendField(sb, 2, "previous_timestamp_millis", Long.valueOf(itemListMessage.getSequence()));
                             }
                             if (itemListMessage.hasCount()) {
                                 appendField(sb, 2, "count", Integer.valueOf(itemListMessage.getCount()));
                             }
-                            if (itemListMessage.getParamCount() != 0) {
-                                appendEventParams(sb, 2, itemListMessage.getParamsList());
+                            if (itemListMessage.getItemCount() != 0) {
+                                appendEventParams(sb, 2, itemListMessage.getItems());
                             }
                             appendIndent(sb, 2);
                             sb.append("}\n");
