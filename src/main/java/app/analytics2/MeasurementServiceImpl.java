@@ -342,11 +342,11 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
          RemoteConfigStore configStore = this.appMeasurement.getRemoteConfig();
          String appId = appInfo.appId;
          // An empty appId never reaches the cache and counts as "not loaded".
-         SessionState sessionState = (SessionState)(TextUtils.isEmpty(appId) ? null : (SessionState)configStore.eesCache.lookup(appId));
+         SessionState sessionState = (SessionState)(TextUtils.isEmpty(appId) ? null : (SessionState)configStore.configCache.lookup(appId));
          if (sessionState != null) {
             boolean applied = false;
             try {
-               Map params = this.appMeasurement.getConverter().toMap(event.params.toBundle(), true);
+               Map params = this.appMeasurement.getConverter().toMap(event.params.copyBundle(), true);
                String mappedName = EventNameSanitizer.mapEventName(event.name);
                String eventName = mappedName == null ? event.name : mappedName;
                applied = sessionState.evaluate(new EesEvent(eventName, event.timestamp, params));
