@@ -35,7 +35,7 @@ public interface AdWebView2 extends AdClickListener, Callback {
     void initialize(AdClickListener adOverlay, DataListener adSettings, OverlayListener appEventListener,
                     MessageListener loadAdOptionsParcel, OverlayReadyListener onContextMenuListener,
                     boolean enabled, InterstitialConfig onCustomScreenTapListener, UrlNavigator clickHandler,
-                    MraidController onCustomClickListener, SafeBrowsingHost safeBrowsingHost,
+                    ResizeListener onCustomClickListener, SafeBrowsingHost safeBrowsingHost,
                     ClickTracker safeBrowsingResponse, ClickSink appMuteListener, CallContext appVolumeListener,
                     ConversionTracker appOrientationListener, NetworkExtrasHandler appEventListener2, Callback callback);
 

@@ -544,7 +544,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     @Override
     public final void initialize(AdClickListener adClickListener, DataListener adMetadataListener, OverlayListener overlayListener,
             MessageListener messageListener, OverlayReadyListener overlayReadyListener, boolean userGesture,
-            InterstitialConfig interstitialConfig, UrlNavigator urlNavigator, MraidController mraidController,
+            InterstitialConfig interstitialConfig, UrlNavigator urlNavigator, ResizeListener mraidController,
             SafeBrowsingHost safeBrowsingHost, ClickTracker clickTracker, ClickSink clickSink, CallContext callContext,
             ConversionTracker conversionTracker, NetworkExtrasHandler networkExtrasHandler, Callback callback) {
         UrlNavigator urlNavigator2;
