@@ -591,8 +591,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         GmsgHandler httpTrackHandler;
         // Tracking click handlers are used only when both clickTracker and clickSink are present.
         if (clickTracker != null && clickSink != null) {
-            addGmsgHandler("/click", new TrackingClickHandler(callback, clickSink, clickTracker));
-            httpTrackHandler = new TrackingHttpHandler(clickSink, clickTracker);
+            addGmsgHandler("/click", new ClickUrlListener(callback, clickSink, clickTracker));
+            httpTrackHandler = new HttpTrackHandler(clickSink, clickTracker);
         } else {
             addGmsgHandler("/click", GmsgUtil.clickHandler(callback));
             httpTrackHandler = GmsgUtil.HTTP_TRACK;
