@@ -173,7 +173,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
       Preconditions.checkNotNullRef(appId);
       this.runOnMeasurementThread(() -> {
          ConfigDatabase database = this.appMeasurement.getDatabase();
-         database.checkOnWorkerThread();
+         database.assertOnExecutor();
          database.checkInitialized();
          Completer record = new Completer(database.module,
          		"",

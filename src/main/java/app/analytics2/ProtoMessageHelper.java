@@ -611,7 +611,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                 // Flags are loaded before the session-stitching flag is read; the token is printed
                 // only when that flag is on and the bundle has one.
                 FeatureFlags2.ensureLoaded();
-                if (service.getFlags().isFlagEnabled(null, ConfigKeys.SESSION_STITCHING_ENABLED) && settings2.hasSessionToken()) {
+                if (service.getSettings().readBooleanFlag(null, ConfigKeys.SESSION_STITCHING_ENABLED) && settings2.hasSessionToken()) {
                     appendField(sb, 1, "session_stitching_token", settings2.getSessionToken());
                 }
                 appendField(sb, 1, "platform", settings2.getPlatform());

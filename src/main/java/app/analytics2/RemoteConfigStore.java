@@ -131,7 +131,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final int getSamplingRate(String appId, String eventName) {
     int samplingRate = 1;
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     Map<String, Integer> eventMap = samplingRates.get(appId);
     if (eventMap != null) {
@@ -142,12 +142,12 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final String getLastModifiedTime(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     return configTimestamps.get(appId);
   }
 
   public final void clearLastModifiedTime(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     // Keeps the key with a null value rather than removing it.
     configTimestamps.put(appId, null);
   }
@@ -167,8 +167,8 @@ public final class RemoteConfigStore extends InitializableComponent implements K
       // Attributes are collected only when this flag is on; otherwise the app's attribute set is
       // empty.
       if (service
-          .getFlagProvider()
-          .getBooleanFlag(null, AppGlobals.dailyFlag)) {
+          .getSettings()
+          .readBooleanFlag(null, AppGlobals.dailyFlag)) {
         for (ConfigAttribute attribute
             : eventConfig.getAttributesList()) {
           configSet.add(attribute.getName());
@@ -225,13 +225,13 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean hasRemoteConfig(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     ConfigMessage2 remoteConfig = getRemoteConfig(appId);
     return remoteConfig == null ? false : remoteConfig.isEnabled();
   }
 
   public final String getConfigTag(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configTags.get(appId);
   }
@@ -242,12 +242,12 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final void loadConfigFromDatabase(String appId) {
     checkInitialized();
-    ensureOpen();
+    assertOnExecutor();
     Preconditions.checkNonEmptyString(appId);
     if (configs.get(appId) == null) {
       ConfigDatabase database = service.getDatabase();
       Preconditions.checkNonEmptyString(appId);
-      database.ensureOpen();
+      database.assertOnExecutor();
       database.checkInitialized();
       // Reads the stored config row of the app, if there is one.
       PayloadHolder remoteConfig = null;
@@ -260,8 +260,8 @@ public final class RemoteConfigStore extends InitializableComponent implements K
           byte[] blob = cursor.getBlob(0);
           String lastModifiedTime = cursor.getString(1);
           // Without the eTag flag, the eTag is always null even if the column holds a value.
-          String eTag = database.service.getFlagProvider()
-              .getBooleanFlag(null, AppGlobals.eTagFlag) ? cursor.getString(2) : null;
+          String eTag = database.service.getSettings()
+              .readBooleanFlag(null, AppGlobals.eTagFlag) ? cursor.getString(2) : null;
           // Only the first row is used; extra rows are only logged.
           if (cursor.moveToNext()) {
             database.service.getLogger().getErrorLogger().log(
@@ -327,7 +327,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final String getETag(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     return eTags.get(appId);
   }
 
@@ -340,7 +340,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean shouldCollectUserId(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("user_id");
@@ -353,7 +353,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   public final boolean isEventNameAllowed(String appId,
       String eventName) {
     boolean isEnabled = false;
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if (isUploadBlacklistedInternal(appId) &&
         AnalyticsUtils.isUnderscored(eventName)) {
@@ -401,12 +401,12 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final void removeConfig(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     configs.remove(appId);
   }
 
   public final boolean hasAppInstanceId(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("app_instance_id");
@@ -416,7 +416,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    * "device_info" also counts as device model.
    */
   public final boolean hasDeviceInfo(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if (configAttributes.get(appId) != null) {
       if (configAttributes.get(appId).contains("device_model")) {
@@ -429,7 +429,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean hasGoogleSignals(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("google_signals");
@@ -441,7 +441,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   public final boolean isConversionEnabled(String appId,
       String eventName) {
     boolean isEnabled = false;
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if ("ecommerce_purchase".equals(eventName)) {
       isEnabled = true;
@@ -459,7 +459,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    * "device_info" also counts as OS version.
    */
   public final boolean hasOsVersion(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if (configAttributes.get(appId) != null) {
       if (configAttributes.get(appId).contains("os_version")) {
@@ -490,7 +490,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean hasEnhancedUserId(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("enhanced_user_id");
@@ -502,7 +502,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final Set<String> getConfigAttributes(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId);
   }
@@ -512,7 +512,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final ConfigMessage2 getRemoteConfig(String appId) {
     checkInitialized();
-    ensureOpen();
+    assertOnExecutor();
     Preconditions.checkNonEmptyString(appId);
     loadConfigFromDatabase(appId);
     return configs.get(appId);
@@ -523,7 +523,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   @Override
   public final String transform(String pkg, String tag) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(pkg);
     Map<String, String> configMap =
         (Map<String, String>) configValues.get(pkg);
@@ -541,7 +541,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
       byte[] remoteConfigBlob, String lastModifiedTime,
       String eTag) {
     checkInitialized();
-    ensureOpen();
+    assertOnExecutor();
     Preconditions.checkNonEmptyString(appId);
     ConfigMessage2Builder configBuilder =
         (ConfigMessage2Builder) parseRemoteConfig(appId, remoteConfigBlob).toBuilder();
@@ -573,13 +573,13 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     }
     ConfigDatabase database = service.getDatabase();
     Preconditions.checkNonEmptyString(appId);
-    database.ensureOpen();
+    database.assertOnExecutor();
     database.checkInitialized();
     ContentValues values = new ContentValues();
     values.put("remote_config", remoteConfigBlob);
     values.put("config_last_modified_time", lastModifiedTime);
     if (database.service
-        .getFlagProvider().getBooleanFlag(
+        .getSettings().readBooleanFlag(
             null, AppGlobals.eTagFlag)) {
       values.put("e_tag", eTag);
     }
