@@ -2,18 +2,13 @@ package app.analytics2;
 
 import android.util.LruCache;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The small maps and bounded caches the measurement service keeps per app.
+ * The bounded caches the measurement service keeps per app.
  */
 public final class MapFactory {
     private MapFactory() {
-    }
-
-    /** A map for a few entries, in the order they were put. */
-    public static final class SmallLinkedMap<K, V> extends LinkedHashMap<K, V> {
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import app.collection.SmallLinkedMap;
 import app.common.Preconditions;
 import app.measurement.ConfigAttribute;
 import app.measurement.ConfigMessage2Builder;
@@ -31,23 +32,23 @@ import java.util.Set;
  */
 public final class RemoteConfigStore extends InitializableComponent implements KeyValueMapper {
   public final Map<String, Map<String, String>> configValues =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Set<String>> configAttributes =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Map<String, Boolean>> eventEnabled =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Map<String, Boolean>> conversionEnabled =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, ConfigMessage2> configs =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, String> configTags =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, String> configTimestamps =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, String> eTags =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Map<String, Integer>> samplingRates =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   /**
    * Holds at most 20 per-app engines.
    */
@@ -159,9 +160,9 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final void processEventConfig(String appId, ConfigMessage2Builder eventConfig) {
     Set<String> configSet = new HashSet<>();
-    Map<String, Boolean> eventMap = new MapFactory.SmallLinkedMap<>();
-    Map<String, Boolean> conversionMap = new MapFactory.SmallLinkedMap<>();
-    Map<String, Integer> samplingRateMap = new MapFactory.SmallLinkedMap<>();
+    Map<String, Boolean> eventMap = new SmallLinkedMap<>();
+    Map<String, Boolean> conversionMap = new SmallLinkedMap<>();
+    Map<String, Integer> samplingRateMap = new SmallLinkedMap<>();
     if (eventConfig != null) {
       Platform.ensureSupported();
       // Attributes are collected only when this flag is on; otherwise the app's attribute set is
@@ -316,7 +317,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public static final Map<String, String> buildConfigMap(
       ConfigMessage2 config) {
-    Map<String, String> configMap = new MapFactory.SmallLinkedMap<>();
+    Map<String, String> configMap = new SmallLinkedMap<>();
     ConfigMessage2 remoteConfig = config;
     if (remoteConfig != null) {
       for (StringPairMessage keyVal : remoteConfig.getParameters()) {
