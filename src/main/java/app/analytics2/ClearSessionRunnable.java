@@ -12,7 +12,7 @@ public final class ClearSessionRunnable implements Runnable {
     @Override
     public final void run() {
         ScreenTracker tracker = owner;
-        tracker.module.getSessionManager().endSession(sessionId);
+        tracker.module.getDiagnostics().resetOwner.stopSession(sessionId);
         owner.loggedScreen = null;
     }
 }

@@ -1,14 +1,14 @@
 package app.analytics2;
 
 /**
- * Defers EventTimer.begin with a captured event name and timestamp, so it can run on an executor.
+ * Defers EventBuffer.begin with a captured event name and timestamp, so it can run on an executor.
  */
 public final class DelayedTask implements Runnable {
-   public final EventTimer owner;
+   public final EventBuffer owner;
    public final String eventName;
    public final long timestampMillis;
 
-   public DelayedTask(EventTimer owner, String eventName, long timestampMillis) {
+   public DelayedTask(EventBuffer owner, String eventName, long timestampMillis) {
       this.owner = owner;
       this.eventName = eventName;
       this.timestampMillis = timestampMillis;
@@ -16,6 +16,6 @@ public final class DelayedTask implements Runnable {
 
    @Override
    public final void run() {
-      EventTimer.begin(this.owner, this.eventName, this.timestampMillis);
+      EventBuffer.begin(this.owner, this.eventName, this.timestampMillis);
    }
 }

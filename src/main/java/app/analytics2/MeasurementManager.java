@@ -39,7 +39,7 @@ public final class MeasurementManager extends InitializableComponent2 {
 
     public EventLogger eventInterceptor;
 
-    public LifecycleCallbacks lifecycleCallbacks;
+    public ActivityLifecycleTracker lifecycleCallbacks;
 
     public ConsentSettings consentSettings;
 
@@ -315,8 +315,8 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (module.getScheduler().getLoggedScreen(false) != null && "_ae".equals(str2)) {
             ResetOwner resetOwner = module.getDiagnostics().resetOwner;
             long elapsedRealtime = resetOwner.owner.module.getClock().elapsedRealtime();
-            long j2 = elapsedRealtime - resetOwner.lastTime;
-            resetOwner.lastTime = elapsedRealtime;
+            long j2 = elapsedRealtime - resetOwner.resetTime;
+            resetOwner.resetTime = elapsedRealtime;
             if (j2 > 0) {
                 module.getHelper().addEngagementTime(validateEventParams, j2);
             }

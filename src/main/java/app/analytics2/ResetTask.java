@@ -12,9 +12,9 @@ public final class ResetTask extends DelayedTask2 {
    public final void onRun() {
       ResetOwner resetOwner = this.owner;
       // Must run on the worker thread.
-      resetOwner.manager.checkWorkerThread();
-      resetOwner.resetSession(false, false, resetOwner.manager.runtime.getClock().currentTimeMillis());
+      resetOwner.owner.assertOnExecutor();
+      resetOwner.reset(false, false, resetOwner.owner.module.getClock().currentTimeMillis());
       // The clock is read twice, so the reset time and the recorded time can differ slightly.
-      resetOwner.manager.runtime.getStorage().recordTime(resetOwner.manager.runtime.getClock().currentTimeMillis());
+      resetOwner.owner.module.getEventBuffer().markTime(resetOwner.owner.module.getClock().currentTimeMillis());
    }
 }

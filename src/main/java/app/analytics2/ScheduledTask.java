@@ -17,6 +17,6 @@ public final class ScheduledTask implements Runnable {
   @Override
   public final void run() {
     // Work is posted to the scheduler rather than run inline; the runnable wraps this task.
-    owner.service.host.getScheduler().post(new AppBackgroundRunnable(this));
+    owner.service.module.getExecutor().post(new AppBackgroundRunnable(this));
   }
 }

@@ -394,7 +394,7 @@ public final class ScreenTracker extends InitializableComponent2 {
     public final void finishScreenTiming(ConsentSettings2 screen, boolean isCurrent, long time) {
         module.getEventBuffer().markTime(module.getClock().currentTimeMillis());
         boolean wasOpen = screen != null && screen.open;
-        if (module.getDiagnostics().resetOwner.shouldReset(wasOpen, isCurrent, time) && screen != null) {
+        if (module.getDiagnostics().resetOwner.reset(wasOpen, isCurrent, time) && screen != null) {
             screen.open = false;
         }
     }
