@@ -1,5 +1,6 @@
 package app.analytics2;
 
+import app.collection.SmallLinkedMap;
 import app.common.Preconditions;
 import app.measurement.ConfigAttribute;
 import app.measurement.ConfigMessage2Builder;
@@ -31,23 +32,23 @@ import java.util.Set;
  */
 public final class RemoteConfigStore extends InitializableComponent implements KeyValueMapper {
   public final Map<String, Map<String, String>> configValues =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Set<String>> configAttributes =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Map<String, Boolean>> eventEnabled =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Map<String, Boolean>> conversionEnabled =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, ConfigMessage2> configs =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, String> configTags =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, String> configTimestamps =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, String> eTags =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   public final Map<String, Map<String, Integer>> samplingRates =
-      new MapFactory.SmallLinkedMap<>();
+      new SmallLinkedMap<>();
   /**
    * Holds at most 20 per-app engines.
    */
@@ -131,7 +132,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final int getSamplingRate(String appId, String eventName) {
     int samplingRate = 1;
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     Map<String, Integer> eventMap = samplingRates.get(appId);
     if (eventMap != null) {
@@ -142,12 +143,12 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final String getLastModifiedTime(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     return configTimestamps.get(appId);
   }
 
   public final void clearLastModifiedTime(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     // Keeps the key with a null value rather than removing it.
     configTimestamps.put(appId, null);
   }
@@ -159,16 +160,16 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final void processEventConfig(String appId, ConfigMessage2Builder eventConfig) {
     Set<String> configSet = new HashSet<>();
-    Map<String, Boolean> eventMap = new MapFactory.SmallLinkedMap<>();
-    Map<String, Boolean> conversionMap = new MapFactory.SmallLinkedMap<>();
-    Map<String, Integer> samplingRateMap = new MapFactory.SmallLinkedMap<>();
+    Map<String, Boolean> eventMap = new SmallLinkedMap<>();
+    Map<String, Boolean> conversionMap = new SmallLinkedMap<>();
+    Map<String, Integer> samplingRateMap = new SmallLinkedMap<>();
     if (eventConfig != null) {
       Platform.ensureSupported();
       // Attributes are collected only when this flag is on; otherwise the app's attribute set is
       // empty.
       if (service
-          .getFlagProvider()
-          .getBooleanFlag(null, AppGlobals.dailyFlag)) {
+          .getSettings()
+          .readBooleanFlag(null, AppGlobals.dailyFlag)) {
         for (ConfigAttribute attribute
             : eventConfig.getAttributesList()) {
           configSet.add(attribute.getName());
@@ -225,13 +226,13 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean hasRemoteConfig(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     ConfigMessage2 remoteConfig = getRemoteConfig(appId);
     return remoteConfig == null ? false : remoteConfig.isEnabled();
   }
 
   public final String getConfigTag(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configTags.get(appId);
   }
@@ -242,12 +243,12 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final void loadConfigFromDatabase(String appId) {
     checkInitialized();
-    ensureOpen();
+    assertOnExecutor();
     Preconditions.checkNonEmptyString(appId);
     if (configs.get(appId) == null) {
       ConfigDatabase database = service.getDatabase();
       Preconditions.checkNonEmptyString(appId);
-      database.ensureOpen();
+      database.assertOnExecutor();
       database.checkInitialized();
       // Reads the stored config row of the app, if there is one.
       PayloadHolder remoteConfig = null;
@@ -260,8 +261,8 @@ public final class RemoteConfigStore extends InitializableComponent implements K
           byte[] blob = cursor.getBlob(0);
           String lastModifiedTime = cursor.getString(1);
           // Without the eTag flag, the eTag is always null even if the column holds a value.
-          String eTag = database.service.getFlagProvider()
-              .getBooleanFlag(null, AppGlobals.eTagFlag) ? cursor.getString(2) : null;
+          String eTag = database.service.getSettings()
+              .readBooleanFlag(null, AppGlobals.eTagFlag) ? cursor.getString(2) : null;
           // Only the first row is used; extra rows are only logged.
           if (cursor.moveToNext()) {
             database.service.getLogger().getErrorLogger().log(
@@ -316,7 +317,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public static final Map<String, String> buildConfigMap(
       ConfigMessage2 config) {
-    Map<String, String> configMap = new MapFactory.SmallLinkedMap<>();
+    Map<String, String> configMap = new SmallLinkedMap<>();
     ConfigMessage2 remoteConfig = config;
     if (remoteConfig != null) {
       for (StringPairMessage keyVal : remoteConfig.getParameters()) {
@@ -327,7 +328,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final String getETag(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     return eTags.get(appId);
   }
 
@@ -340,7 +341,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean shouldCollectUserId(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("user_id");
@@ -353,7 +354,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   public final boolean isEventNameAllowed(String appId,
       String eventName) {
     boolean isEnabled = false;
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if (isUploadBlacklistedInternal(appId) &&
         AnalyticsUtils.isUnderscored(eventName)) {
@@ -401,12 +402,12 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final void removeConfig(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     configs.remove(appId);
   }
 
   public final boolean hasAppInstanceId(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("app_instance_id");
@@ -416,7 +417,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    * "device_info" also counts as device model.
    */
   public final boolean hasDeviceInfo(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if (configAttributes.get(appId) != null) {
       if (configAttributes.get(appId).contains("device_model")) {
@@ -429,7 +430,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean hasGoogleSignals(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("google_signals");
@@ -441,7 +442,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   public final boolean isConversionEnabled(String appId,
       String eventName) {
     boolean isEnabled = false;
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if ("ecommerce_purchase".equals(eventName)) {
       isEnabled = true;
@@ -459,7 +460,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    * "device_info" also counts as OS version.
    */
   public final boolean hasOsVersion(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     if (configAttributes.get(appId) != null) {
       if (configAttributes.get(appId).contains("os_version")) {
@@ -490,7 +491,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final boolean hasEnhancedUserId(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId) != null &&
         configAttributes.get(appId).contains("enhanced_user_id");
@@ -502,7 +503,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
   }
 
   public final Set<String> getConfigAttributes(String appId) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(appId);
     return configAttributes.get(appId);
   }
@@ -512,7 +513,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   public final ConfigMessage2 getRemoteConfig(String appId) {
     checkInitialized();
-    ensureOpen();
+    assertOnExecutor();
     Preconditions.checkNonEmptyString(appId);
     loadConfigFromDatabase(appId);
     return configs.get(appId);
@@ -523,7 +524,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
    */
   @Override
   public final String transform(String pkg, String tag) {
-    ensureOpen();
+    assertOnExecutor();
     loadConfigFromDatabase(pkg);
     Map<String, String> configMap =
         (Map<String, String>) configValues.get(pkg);
@@ -541,7 +542,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
       byte[] remoteConfigBlob, String lastModifiedTime,
       String eTag) {
     checkInitialized();
-    ensureOpen();
+    assertOnExecutor();
     Preconditions.checkNonEmptyString(appId);
     ConfigMessage2Builder configBuilder =
         (ConfigMessage2Builder) parseRemoteConfig(appId, remoteConfigBlob).toBuilder();
@@ -573,13 +574,13 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     }
     ConfigDatabase database = service.getDatabase();
     Preconditions.checkNonEmptyString(appId);
-    database.ensureOpen();
+    database.assertOnExecutor();
     database.checkInitialized();
     ContentValues values = new ContentValues();
     values.put("remote_config", remoteConfigBlob);
     values.put("config_last_modified_time", lastModifiedTime);
     if (database.service
-        .getFlagProvider().getBooleanFlag(
+        .getSettings().readBooleanFlag(
             null, AppGlobals.eTagFlag)) {
       values.put("e_tag", eTag);
     }
