@@ -30,9 +30,9 @@ public class MraidWebViewClient extends AdWebViewClient {
         }
 
         AdWebView webView = (AdWebView) view;
-        PendingRequestCallback callback = this.pendingCallback;
+        SafeBrowsingHost callback = this.safeBrowsingHost;
         if (callback != null) {
-            callback.report(url, headers, 1);
+            callback.addResource(url, headers, 1);
         }
 
         // File.getName keeps the text after the last '/', so "/x/MRAID.JS" matches but
