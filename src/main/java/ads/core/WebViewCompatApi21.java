@@ -24,7 +24,7 @@ import ads.ServiceLocator;
 public class WebViewCompatApi21 extends ApiLevelUtil {
   @Override
   public final WebResourceResponse createWebResourceResponse(String str, String str2, int i, String str3,
-      Map<String, String> map, InputStream inputStream) {
+      Map map, InputStream inputStream) {
     return new WebResourceResponse(str, str2, i, str3, map, inputStream);
   }
 
