@@ -2,6 +2,7 @@ package app.analytics2;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.ads.BinderBase;
 import app.ads.ParcelUtil;
@@ -25,7 +26,7 @@ public abstract class MeasurementServiceStub extends BinderBase implements Measu
   public abstract void setConditionalUserProperty(UserPropertyParcel property);
 
   @Override
-  public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+  public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
     // Codes 3 and 8 are not handled and fall to default. Arguments must be read in the order the
     // caller wrote them.
     switch (i) {

@@ -2,11 +2,7 @@ package app.analytics2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Binder;
 import android.os.Bundle;
-import android.os.Parcel;
-
-import app.ads.ParcelUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,30 +14,31 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementServiceProxyTest {
-    private static final String DESCRIPTOR = "com.google.android.gms.measurement.internal.IMeasurementService";
-
-    /** A service binder for the test: reads each call as the service side would and answers it. */
-    private static final class ServiceBinder extends Binder {
+    /** The service side for the test: the binder stub, keeping what each call hands it. */
+    private static final class RecordingService extends MeasurementServiceStub {
         final List<String> calls = new ArrayList<>();
 
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface(DESCRIPTOR);
-            if (code == 1) {
-                EventParcel event = ParcelUtil.readParcelable(data, EventParcel.CREATOR);
-                ConditionalUserProperty app = ParcelUtil.readParcelable(data, ConditionalUserProperty.CREATOR);
-                calls.add(event.name + "@" + app.appId);
-                reply.writeNoException();
-                return true;
-            }
-            if (code == 11) {
-                ConditionalUserProperty app = ParcelUtil.readParcelable(data, ConditionalUserProperty.CREATOR);
-                reply.writeNoException();
-                reply.writeString("instance-of-" + app.appId);
-                return true;
-            }
-            return false;
+        @Override public void uploadBatch(EventParcel event, ConditionalUserProperty app) { calls.add(event.name + "@" + app.appId); }
+        @Override public String getAppInstanceId(ConditionalUserProperty app) { return "instance-of-" + app.appId; }
+        @Override public List getEvents(String origin, String name, boolean enabled, ConditionalUserProperty app) {
+            calls.add(origin + "/" + name + "/" + enabled + "/" + app.appId);
+            return Collections.singletonList(new UserAttributeParcel("level", 3L, "gold", "app"));
         }
+        @Override public void logEventAtTime(long timestamp, String name, String origin, String appId) { calls.add(timestamp + ":" + name + ":" + origin + ":" + appId); }
+        @Override public void resetData(ConditionalUserProperty app) { }
+        @Override public void onAppBackground(ConditionalUserProperty app) { }
+        @Override public void logEventAndSend(UserAttributeParcel attribute, ConditionalUserProperty app) { }
+        @Override public byte[] getSessionBytes(EventParcel event, String appId) { return null; }
+        @Override public void setConsent(Bundle bundle, ConditionalUserProperty app) { }
+        @Override public void clearStoredData(ConditionalUserProperty app) { }
+        @Override public List getUserProperties(String origin, String name, ConditionalUserProperty app) { return null; }
+        @Override public List getUserAttributes(String appId, String origin, String name, boolean enabled) { return null; }
+        @Override public void onActivityStopped(ConditionalUserProperty app) { }
+        @Override public void setConditionalUserProperty(UserPropertyParcel property, ConditionalUserProperty app) { }
+        @Override public List getConditionalUserPropertiesFromDb(String appId, String origin, String name) { return null; }
+        @Override public void sendEventToApp(EventParcel event, String packageName, String origin) { }
+        @Override public List getAppUserProperties(ConditionalUserProperty app, boolean includeInternal) { return null; }
+        @Override public void setConditionalUserProperty(UserPropertyParcel property) { }
     }
 
     private static ConditionalUserProperty app(String appId) {
@@ -50,12 +47,19 @@ public class MeasurementServiceProxyTest {
     }
 
     @Test
-    public void serviceProxySendsEventsAndReadsTheAppInstanceIdReply() {
-        ServiceBinder service = new ServiceBinder();
+    public void serviceProxySendsEventsAndReadsTheAppInstanceIdReply() throws Exception {
+        RecordingService service = new RecordingService();
         MeasurementServiceProxy proxy = new MeasurementServiceProxy(service);
 
         proxy.uploadBatch(new EventParcel("_vs", new EventParams(new Bundle()), "auto", 5L), app("app.one"));
         assertEquals(Collections.singletonList("_vs@app.one"), service.calls);
         assertEquals("instance-of-app.one", proxy.getAppInstanceId(app("app.one")));
+
+        // Calls of several arguments reach the service in the order the proxy wrote them.
+        List attributes = proxy.getEvents("app", "level", true, app("app.one"));
+        assertEquals("app/level/true/app.one", service.calls.get(1));
+        assertEquals("gold", ((UserAttributeParcel) attributes.get(0)).stringValue);
+        proxy.logEventAtTime(7L, "screen", "Main", "app.one");
+        assertEquals("7:screen:Main:app.one", service.calls.get(2));
     }
 }
