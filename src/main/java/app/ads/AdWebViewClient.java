@@ -544,7 +544,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     @Override
     public final void initialize(AdClickListener adClickListener, DataListener adMetadataListener, OverlayListener overlayListener,
             MessageListener messageListener, OverlayReadyListener overlayReadyListener, boolean userGesture,
-            InterstitialConfig interstitialConfig, UrlNavigator urlNavigator, MraidController mraidController,
+            InterstitialConfig interstitialConfig, UrlNavigator urlNavigator, ResizeListener mraidController,
             SafeBrowsingHost safeBrowsingHost, ClickTracker clickTracker, ClickSink clickSink, CallContext callContext,
             ConversionTracker conversionTracker, NetworkExtrasHandler networkExtrasHandler, Callback callback) {
         UrlNavigator urlNavigator2;
@@ -591,8 +591,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         GmsgHandler httpTrackHandler;
         // Tracking click handlers are used only when both clickTracker and clickSink are present.
         if (clickTracker != null && clickSink != null) {
-            addGmsgHandler("/click", new TrackingClickHandler(callback, clickSink, clickTracker));
-            httpTrackHandler = new TrackingHttpHandler(clickSink, clickTracker);
+            addGmsgHandler("/click", new ClickUrlListener(callback, clickSink, clickTracker));
+            httpTrackHandler = new HttpTrackHandler(clickSink, clickTracker);
         } else {
             addGmsgHandler("/click", GmsgUtil.clickHandler(callback));
             httpTrackHandler = GmsgUtil.HTTP_TRACK;
