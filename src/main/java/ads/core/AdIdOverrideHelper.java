@@ -14,11 +14,11 @@ import app.ads.FeatureFlags3;
 public final class AdIdOverrideHelper extends ApiLevel28Util {
 
   @Override
-  public final int getDelayMillis(Context context) {
-    // When the override flag is on, no delay is applied; otherwise the API 28 value is used.
+  public final int getNetworkType2(Context context) {
+    // When the override flag is on, the network type is 0 (unknown); otherwise the inherited value is used.
     if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_ID_OVERRIDE)) {
       return 0;
     }
-    return super.getDelayMillis(context);
+    return super.getNetworkType2(context);
   }
 }
