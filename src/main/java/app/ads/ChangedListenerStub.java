@@ -7,4 +7,9 @@ public final class ChangedListenerStub extends BinderProxy implements VideoCallb
     public ChangedListenerStub(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.formats.client.IOnMediaContentChangedListener");
     }
+
+    @Override
+    public final void notifyStateChanged() {
+        transactVoid(1, obtainRequestParcel());
+    }
 }

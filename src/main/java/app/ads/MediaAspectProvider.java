@@ -123,7 +123,7 @@ public final class MediaAspectProvider extends MediaContentStub {
   }
 
   @Override
-  public final void setVideoCallback(MediaExtension mediaExtension) {
+  public final void setVideoCallbacks(VideoCallbacks mediaExtension) {
     if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return;
     }

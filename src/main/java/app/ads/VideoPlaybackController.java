@@ -30,7 +30,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
     public boolean muted = true;
     public boolean customControlsRequested;
     public boolean clickToExpandRequested;
-    public RemoteController remoteController;
+    public VideoCallbacks remoteController;
     public boolean playing;
 
     public VideoPlaybackController(ActivityAdHost host, float currentTime,
@@ -41,7 +41,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
         this.clickToExpandAllowed = clickToExpandAllowed;
     }
 
-    public final void setRemoteController(RemoteController controller) {
+    public final void setVideoCallbacks(VideoCallbacks controller) {
         synchronized (this.stateLock) {
             this.remoteController = controller;
         }
@@ -90,14 +90,14 @@ public final class VideoPlaybackController extends VideoControllerStub {
     }
 
     @Override
-    public final float getVolume() {
+    public final float getDuration() {
         synchronized (this.stateLock) {
             return this.volume;
         }
     }
 
     @Override
-    public final void setMuted(boolean mute) {
+    public final void mute(boolean mute) {
         sendCommand(mute ? "mute" : "unmute", null);
     }
 
@@ -137,11 +137,11 @@ public final class VideoPlaybackController extends VideoControllerStub {
     }
 
     @Override
-    public final boolean isClickToExpandActive() {
+    public final boolean isClickToExpandEnabled() {
         boolean result;
         // Computed before taking the lock. Click-to-expand is never active while custom controls
         // are in effect.
-        boolean customControls = hasCustomControls();
+        boolean customControls = isCustomControlsEnabled();
         synchronized (this.stateLock) {
             result = !customControls && this.clickToExpandRequested && this.clickToExpandAllowed;
         }
@@ -149,7 +149,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
     }
 
     @Override
-    public final boolean hasCustomControls() {
+    public final boolean isCustomControlsEnabled() {
         boolean result;
         synchronized (this.stateLock) {
             result = this.customControlsAllowed && this.customControlsRequested;
@@ -182,7 +182,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
         if (hasChanged) {
             try {
                 // Read once into a local so the null check and the call use the same reference.
-                RemoteController controller = this.remoteController;
+                VideoCallbacks controller = this.remoteController;
                 if (controller != null) {
                     controller.notifyStateChanged();
                 }
@@ -202,8 +202,8 @@ public final class VideoPlaybackController extends VideoControllerStub {
             boolean videoBuffering;
             boolean videoEnded;
             synchronized (stateLock) {
-                // Play is reported only while playing is false. Nothing here resets it, so
-                // onVideoPlay fires at most once per instance.
+                // The start is reported only while playing is false. Nothing here resets it, so
+                // onVideoStart fires at most once per instance.
                 videoPlayStarted = !playing && newState == 1;
                 videoPauseStarted = oldState != newState && newState == 1;
                 videoBuffering = oldState != newState && newState == 2;
@@ -211,13 +211,13 @@ public final class VideoPlaybackController extends VideoControllerStub {
                 playing = playing || videoPlayStarted;
                 try {
                     if (videoPlayStarted && videoListener != null) {
-                        videoListener.onVideoPlay();
+                        videoListener.onVideoStart();
                     }
                     if (videoPauseStarted && videoListener != null) {
-                        videoListener.onVideoPause();
+                        videoListener.onVideoPlay();
                     }
                     if (videoBuffering && videoListener != null) {
-                        videoListener.onVideoBuffer();
+                        videoListener.onVideoPause();
                     }
                     // The host is told about the end even when no listener is set.
                     if (videoEnded) {
@@ -227,7 +227,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
                         host.notifyEnded();
                     }
                     if (oldMuted != newMuted && videoListener != null) {
-                        videoListener.onVideoMuteChanged(newMuted);
+                        videoListener.onVideoMute(newMuted);
                     }
                 } catch (RemoteException e) {
                     AdLog.error("#007 Could not call remote method.", e);
@@ -246,9 +246,9 @@ public final class VideoPlaybackController extends VideoControllerStub {
     }
 
     public final void applyInitialState(AdListenerAdapter adFlags) {
-        boolean muteStart = adFlags.muteStart;
-        boolean customControls = adFlags.customControls;
-        boolean clickToExpand = adFlags.clickToExpand;
+        boolean muteStart = adFlags.flag1;
+        boolean customControls = adFlags.flag2;
+        boolean clickToExpand = adFlags.flag3;
         String muteFlag;
         String controlsFlag;
         String expandFlag;
@@ -260,6 +260,6 @@ public final class VideoPlaybackController extends VideoControllerStub {
             controlsFlag = customControls ? "1" : "0";
             expandFlag = clickToExpand ? "1" : "0";
         }
-        sendCommand("initialState", CollectionUtils.toMap("muteStart", muteFlag, "customControlsRequested", controlsFlag, "clickToExpandRequested", expandFlag));
+        sendCommand("initialState", CollectionUtils.mapOf("muteStart", muteFlag, "customControlsRequested", controlsFlag, "clickToExpandRequested", expandFlag));
     }
 }
