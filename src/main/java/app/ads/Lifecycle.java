@@ -1,7 +1,11 @@
 package app.ads;
 
+import java.util.Map;
+
 /**
- * One of the roles of an ad host (ActivityAdHost); nothing is called through it by itself.
+ * The events an ad host sends to its creative's JavaScript as its state changes (precache
+ * progress, video commands, active-view updates), each a name with its parameters.
  */
 public interface Lifecycle {
+    void dispatchEvent(String event, Map params);
 }

@@ -242,7 +242,7 @@ public final class VideoPlaybackController extends VideoControllerStub {
         Map<String, Object> params = payload == null ? new HashMap<>() : new HashMap<>((Map<String, Object>) payload);
         params.put("action", action);
         // Sent on the lightweight executor, not on the calling thread.
-        AdExecutors.lightweightExecutor.execute(() -> host.sendMessage("pubVideoCmd", params));
+        AdExecutors.lightweightExecutor.execute(() -> host.dispatchEvent("pubVideoCmd", params));
     }
 
     public final void applyInitialState(AdListenerAdapter adFlags) {
