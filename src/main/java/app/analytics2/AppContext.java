@@ -16,6 +16,7 @@ public final class AppContext {
     public final WorkerScheduler scheduler;
     public int componentsCreated;
     public int componentsInitialized;
+    public final SessionIds sessionIds = new SessionIds();
 
     public AppContext(Context context) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
@@ -33,6 +34,10 @@ public final class AppContext {
 
     public final WorkerScheduler getScheduler() {
         return scheduler;
+    }
+
+    public final SessionIds getSessionIds() {
+        return sessionIds;
     }
 
     public final void onComponentCreated() {

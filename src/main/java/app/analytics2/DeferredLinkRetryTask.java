@@ -16,7 +16,7 @@ public final class DeferredLinkRetryTask implements Runnable {
       if (!host.module.getStorage().deepLinkRetrievalComplete.getValue()) {
          long retries = host.module.getStorage().deepLinkRetrievalAttempts.getValue();
          host.module.getStorage().deepLinkRetrievalAttempts.setValue(retries + 1L);
-         host.module.onRetryAttempt();
+         host.module.getContextHolder();
          if (retries >= 5L) {
             host.module.getLogger().getWarnLogger()
             	.log("Permanently failed to retrieve Deferred Deep Link. Reached maximum retries.");

@@ -43,7 +43,7 @@ public class DelegatingHost implements MeasurementHost {
      * Throws unless called on the module's worker thread, where the components read and write
      * their state.
      */
-    public final void assertOnExecutor() {
+    public void assertOnExecutor() {
         module.getExecutor().assertOnExecutor();
     }
 

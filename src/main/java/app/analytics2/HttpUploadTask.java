@@ -50,10 +50,10 @@ public final class HttpUploadTask implements Runnable {
             // setDefaultUseCaches changes the default for connections opened later, not only this
             // one.
             client.setDefaultUseCaches(false);
-            this.listener.runtime.getConfig();
+            this.listener.runtime.getSettings();
             // Connect timeout is 60000 ms and read timeout is 61000 ms.
             client.setConnectTimeout(60000);
-            this.listener.runtime.getConfig();
+            this.listener.runtime.getSettings();
             client.setReadTimeout(61000);
             // Redirects are not followed, so a 3xx status reaches the callback as it is.
             client.setInstanceFollowRedirects(false);
@@ -119,10 +119,10 @@ public final class HttpUploadTask implements Runnable {
     public final void notifyResult(int statusCode, Exception error, byte[] responseData, Map headers) {
         // The result is posted to the scheduler, so the handler runs later and not on this worker
         // thread.
-        this.listener.runtime.getScheduler().post(() -> {
+        this.listener.runtime.getExecutor().post(() -> {
             UploadResultHandler handler = this.callback;
             String id = appId;
-            handler.receiver.handleResult(id, statusCode, error, responseData, headers);
+            handler.receiver.onDeferredDeepLinkResponse(id, statusCode, error, responseData, headers);
         });
     }
 }

@@ -41,10 +41,10 @@ public final class InstanceConfig {
             this.settings = config;
             appId = config.appId;
             packageName = config.packageNameOverride;
-            appVersion = config.appVersion;
-            collectionEnabled = config.collectionEnabled;
+            appVersion = config.sourceTag;
+            collectionEnabled = !Boolean.FALSE.equals(config.dataCollectionEnabled);
             firstOpenTime = config.timestamp;
-            instanceId = config.instanceId;
+            instanceId = config.firebaseAppId;
             Bundle bundle = config.extras;
             if (bundle != null) {
                 // Without extras this stays null; with extras but no such key it reads as true.

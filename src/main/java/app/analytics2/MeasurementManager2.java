@@ -6,7 +6,7 @@ import app.measurement.InitParams;
 import app.measurement.LazyFlagGate;
 import app.util.Clock;
 import app.util.Clocks;
-import app.wrappers.PackageManagers;
+import app.packages.AppMode;
 
 import android.app.Application;
 import android.content.Context;
@@ -85,9 +85,9 @@ public final class MeasurementManager2 implements MeasurementHost {
       // are built.
       EventBridgeHolder.bridge = this.contextHolder;
       this.context = context;
-      this.gmpAppId = config.gmpAppId;
+      this.gmpAppId = config.packageName;
       this.appInstanceId = config.instanceId;
-      this.firebaseInstanceId = config.firebaseInstanceId;
+      this.firebaseInstanceId = config.appId;
       this.analyticsEnabled = config.collectionEnabled;
       this.dataCollectionDefault = config.dataCollectionDefaultEnabled;
       this.appVersion = config.appVersion;
@@ -134,7 +134,7 @@ public final class MeasurementManager2 implements MeasurementHost {
       lifecycle.initialize2();
       this.lifecycleManager = lifecycle;
       MeasurementService service = new MeasurementService(this);
-      service.initialize();
+      service.initialize2();
       this.diagnostics = service;
       HttpClientHolder httpClient = new HttpClientHolder(this);
       httpClient.initialize();
@@ -253,10 +253,10 @@ public final class MeasurementManager2 implements MeasurementHost {
       tracker.initialize();
       manager.deepLinkManager = tracker;
       RequestBuilder requestBuilder = new RequestBuilder(manager, config.firstOpenTime);
-      requestBuilder.initialize();
+      requestBuilder.initialize2();
       manager.appConfig = requestBuilder;
       RemoteConfigManager remoteConfig = new RemoteConfigManager(manager);
-      remoteConfig.initialize();
+      remoteConfig.initialize2();
       manager.remoteConfigManager = remoteConfig;
       MeasurementServiceClient serviceClient = new MeasurementServiceClient(manager);
       serviceClient.initialize2();
@@ -352,7 +352,7 @@ public final class MeasurementManager2 implements MeasurementHost {
             // off, the measurement receiver and the service must also be enabled.
             if (!this.getHelper().isPermissionGranted("android.permission.INTERNET")
                || !this.getHelper().isPermissionGranted("android.permission.ACCESS_NETWORK_STATE")
-               || !PackageManagers.get(this.context).isInstalled() && !this.settingsManager.isLiteMeasurement()
+               || !AppMode.isRestricted(this.context) && !this.settingsManager.isLiteMeasurement()
                   && (!AnalyticsUtils.isMeasurementReceiverEnabled(this.context) || !AnalyticsUtils.isServiceEnabledForSdk(this.context, false))) {
                this.uploadAllowed = false;
             } else {
@@ -585,7 +585,7 @@ public final class MeasurementManager2 implements MeasurementHost {
                this.getLogger().getErrorLogger().log("App is missing ACCESS_NETWORK_STATE permission");
             }
 
-            if (!PackageManagers.get(this.context).isInstalled() && !this.settingsManager.isLiteMeasurement()) {
+            if (!AppMode.isRestricted(this.context) && !this.settingsManager.isLiteMeasurement()) {
                if (!AnalyticsUtils.isMeasurementReceiverEnabled(this.context)) {
                   this.getLogger().getErrorLogger().log("AppMeasurementReceiver not registered/enabled");
                }

@@ -451,7 +451,7 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
       this.assertOnExecutor();
       this.ensureInitialized();
       ConditionalUserProperty requestInfo = this.buildRequestInfo(false);
-      AppInstanceIdTask task = new AppInstanceIdTask(this, reference, requestInfo);
+      AppInstanceIdReferenceTask task = new AppInstanceIdReferenceTask(this, reference, requestInfo);
       this.runOrQueue(task);
    }
 

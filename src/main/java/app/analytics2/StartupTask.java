@@ -11,6 +11,6 @@ public final class StartupTask implements Runnable {
     public final void run() {
         // The stored service is cleared first, then the queue is flushed.
         MeasurementServiceClient.clearService(this.state.client, null);
-        MeasurementServiceClient.runFlushQueue(this.state.client);
+        MeasurementServiceClient.runQueuedTasksFor(this.state.client);
     }
 }
