@@ -310,7 +310,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
 
     @Override
     public final void onInitialize() {
-        verifyInitialized();
+        getContextHolder();
         SecureRandom random = new SecureRandom();
         long randomSeed = random.nextLong();
         // A zero seed means "unseeded" to generateUniqueId, so a zero draw is retried once. If the
@@ -555,7 +555,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
     }
 
     public final SecureRandom getSecureRandom() {
-        verifyInitialized();
+        getContextHolder();
         if (secureRandom == null) {
             secureRandom = new SecureRandom();
         }
@@ -866,13 +866,13 @@ public final class AnalyticsUtils extends DeferredInitializer {
         int errorCode;
         int maxLength;
 
-        verifyInitialized();
+        getContextHolder();
         if (isNestedParam(value)) {
             if (!nestedParams) {
                 return 21;
             }
 
-            if (!matchesAny(paramName, ArgumentChecker.ALLOWED_ARRAY_PARAMS)) {
+            if (!matchesAny(paramName, EventNameSanitizer.ALLOWED_ARRAY_PARAMS)) {
                 return 20;
             }
 
@@ -1260,7 +1260,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
                     if (errorCode != 0 && !"_ev".equals(key)) {
                         setErrorParam(bundle, errorCode, key, key, bundle.get(key));
                         bundle.remove(key);
-                    } else if (isValidCustomParam(key) && !matchesAny(key, ArgumentChecker.ALLOWED_EVENT_PARAMS)) {
+                    } else if (isValidCustomParam(key) && !matchesAny(key, EventNameSanitizer.ALLOWED_EVENT_PARAMS)) {
                         if (++index <= 0) {
                             continue;
                         }
@@ -1325,7 +1325,7 @@ public final class AnalyticsUtils extends DeferredInitializer {
      * A result of 0 counts as granted. Anything else is logged at debug level.
      */
     public final boolean isPermissionGranted(String permission) {
-        verifyInitialized();
+        getContextHolder();
         if (PackageManagers.get(module.getContext()).checkPermission(permission, module.getContext().getPackageName()) == 0) {
             return true;
         } else {

@@ -18,7 +18,7 @@ public final class BlockingResultTask implements Runnable {
       // notify below.
       synchronized (result) {
           try {
-              result.set(owner.module.getSettings().lookup(owner.module.getAppConfig().getConfigName(), ConfigKeys.resultEntry));
+              result.set(owner.module.getSettings().readBooleanFlag(owner.module.getAppConfig().getConfigName(), ConfigKeys.resultEntry));
           } finally {
               // In finally so a waiter wakes even when the lookup throws and the result is left
               // unset.

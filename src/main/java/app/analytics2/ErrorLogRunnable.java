@@ -26,9 +26,10 @@ public final class ErrorLogRunnable implements Runnable {
         if (!storage.isInitialized() || storage.healthMonitorPreference == null) {
             return;
         }
-        String record = "2" + "01VDIWEA?".charAt(level) + AnalyticsLogger.formatMessage(true, message, arg, arg2, arg3);
+        // The record is the priority and the masked message, at most 1024 characters.
+        String record = level + ":" + AnalyticsLogger.formatMessage(true, message, arg, arg2, arg3);
         if (record.length() > 1024) {
-            record = message.substring(0, Math.min(message.length(), 1024));
+            record = record.substring(0, 1024);
         }
         storage.healthMonitorPreference.record(record);
     }

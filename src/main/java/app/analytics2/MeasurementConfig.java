@@ -277,7 +277,7 @@ public final class MeasurementConfig extends DelegatingHost {
          }
       }
 
-      return this.liteMode || !this.module.usesRemoteService();
+      return this.liteMode || !this.module.isAnalyticsEnabledFlag();
    }
 
    /**

@@ -2,9 +2,7 @@ package app.analytics2;
 
 import app.collection.SmallLinkedMap;
 import app.common.Preconditions;
-import app.measurement.FeatureFlags2;
 import app.measurement.LazyFlagGate;
-import app.measurement.LazyHolderSupplierCheckable;
 import app.util.CollectionUtils;
 import app.util.MainThreadUtils;
 import app.util.TextUtils2;
@@ -139,7 +137,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         }
         MeasurementPreferences storage = measurementManager.module.getStorage();
         MeasurementManager2 owner = storage.module;
-        storage.initialize();
+        storage.assertOnExecutor();
         if (storage.isConsentSourceAllowed(i)) {
             SharedPreferences.Editor edit = storage.getPreferences().edit();
             edit.putString("consent_settings", consentSettings.serialize());
@@ -440,7 +438,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (module.isCollectionEnabled() && appLaunchPending) {
             module.getLogger().getDebugLogger().log("Recording app launch after enabling measurement for the first time (FE)");
             handleAppFirstOpen();
-            LazyHolderSupplierCheckable.isAvailable();
+            LazyFlagGate.initializeAndCheck();
             if (module.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
                 module.getDiagnostics().sessionController.reset();
             }
@@ -482,7 +480,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             module.getUploadManager().resetSessionData();
             appLaunchPending = false;
             MeasurementPreferences storage = module.getStorage();
-            storage.initialize();
+            storage.assertOnExecutor();
             // The previous version must be read before it is overwritten below. On a first run it
             // is empty, so the method returns without an _ou event.
             String string = storage.getPreferences().getString("previous_os_version", null);
@@ -611,7 +609,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (z) {
             MeasurementPreferences storage = module.getStorage();
             MeasurementManager2 owner = storage.module;
-            storage.initialize();
+            storage.assertOnExecutor();
             SharedPreferences.Editor edit = storage.getPreferences().edit();
             if (bool != null) {
                 edit.putBoolean("measurement_enabled_from_api", bool.booleanValue());
@@ -635,12 +633,12 @@ public final class MeasurementManager extends InitializableComponent2 {
         // upload manager already reports consent. Nothing happens unless that result differs from
         // the current state.
         boolean isEnabled = (consentSettings.isGranted(ConsentType.ANALYTICS_STORAGE) && consentSettings.isGranted(ConsentType.AD_STORAGE))
-                || module.getUploadManager().hasConsent();
+                || module.getUploadManager().isUploadSupported();
         if (isEnabled != module.isMeasurementActive()) {
             module.setMeasurementActive(isEnabled);
             MeasurementPreferences storage = module.getStorage();
             MeasurementManager2 owner = storage.module;
-            storage.initialize();
+            storage.assertOnExecutor();
             Boolean valueOf = storage.getPreferences().contains("measurement_enabled_from_api") ? Boolean.valueOf(storage.getPreferences().getBoolean("measurement_enabled_from_api", true)) : null;
             // Turning measurement off always goes through. Turning it on is skipped when the API
             // last persisted false. Passing false as the second argument keeps this derived change
@@ -881,7 +879,7 @@ public final class MeasurementManager extends InitializableComponent2 {
             module.getExecutor().executeFirst(new ValueConverter(this, merge, j, i, andIncrement, analyticsGranted, previous));
             return;
         }
-        FlagValue flagValue = new FlagValue(this, merge, i, andIncrement, analyticsGranted, previous);
+        ConsentApplyTask flagValue = new ConsentApplyTask(this, merge, i, andIncrement, analyticsGranted, previous);
         // Sources 30 and -10 go through executeFirst, like a newly denied setting; every other
         // source is queued with execute.
         if (i == 30 || i == -10) {
@@ -967,7 +965,7 @@ public final class MeasurementManager extends InitializableComponent2 {
 
     public final Boolean getBooleanTestFlag() {
         AtomicReference atomicReference = new AtomicReference();
-        return (Boolean) module.getExecutor().runAndWait(atomicReference, 15000L, "boolean test flag value", new BlockingBooleanTask(this, atomicReference));
+        return (Boolean) module.getExecutor().runAndWait(atomicReference, 15000L, "boolean test flag value", new BlockingResultTask(this, atomicReference));
     }
 
     public final void queueEvent(String str, String str2, long j, Bundle bundle, boolean z, boolean z2, boolean z3, String str3) {
@@ -1007,7 +1005,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         MeasurementService diagnostics = module.getDiagnostics();
         diagnostics.init();
         diagnostics.resetOwner.clear();
-        FeatureFlags2.refresh();
+        LazyFlagGate.initializeAndCheck();
         if (module.getSettings().readBooleanFlag(null, ConfigKeys.REFRESH_CONFIG)) {
             module.getAppConfig().refresh();
         }
@@ -1017,7 +1015,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (!TextUtils.isEmpty(storage.module.getStorage().firebaseFeatureRollouts.getValue())) {
             storage.firebaseFeatureRollouts.setValue(null);
         }
-        LazyHolderSupplierCheckable.isAvailable();
+        LazyFlagGate.initializeAndCheck();
         if (storage.module.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
             storage.lastPauseTime.setValue(0L);
         }
@@ -1031,7 +1029,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (z) {
             module.getUploadManager().requestDataDeletion();
         }
-        LazyHolderSupplierCheckable.isAvailable();
+        LazyFlagGate.initializeAndCheck();
         if (module.getSettings().readBooleanFlag(null, ConfigKeys.RESET_SESSION)) {
             module.getDiagnostics().sessionController.reset();
         }

@@ -68,6 +68,7 @@ public final class MeasurementManager2 implements MeasurementHost {
    public final long sessionStartTime;
    public volatile boolean measurementActive;
    public EventTracker deepLinkManager;
+   public final EventNameFormatter eventNameFormatter = new EventNameFormatter();
 
    /**
     * Components are built in a fixed order and each receives this while later fields are still
@@ -261,8 +262,8 @@ public final class MeasurementManager2 implements MeasurementHost {
       MeasurementServiceClient serviceClient = new MeasurementServiceClient(manager);
       serviceClient.initialize2();
       manager.uploadManager = serviceClient;
-      manager.helper.finishInitialization();
-      manager.storage.finishInitialization();
+      manager.helper.checkInitialized();
+      manager.storage.checkInitialized();
       manager.appConfig.validateConfig();
       LogOutput infoLog = manager.getLogger().getInfoLogger();
       manager.settingsManager.getClientVersion();
@@ -844,6 +845,10 @@ public final class MeasurementManager2 implements MeasurementHost {
             }
          }
       }
+   }
+
+   public final EventNameFormatter getServiceBinder() {
+      return this.eventNameFormatter;
    }
 
    public final boolean isAnalyticsEnabledFlag() {
