@@ -15,9 +15,9 @@ public final class CachedGetRequest extends BaseRequest {
   public final NetworkDebugLogger requestInfo;
 
   public CachedGetRequest(String url, Map headers, DelegatingFuture listener) {
-    // Errors go to an ErrorForwarder wrapping the same listener that receives successful
+    // Errors go to a RemoteServiceStub wrapping the same listener that receives successful
     // responses.
-    super(0, url, new ErrorForwarder(listener));
+    super(0, url, new RemoteServiceStub(listener));
     this.listener = listener;
     this.requestInfo = new NetworkDebugLogger(null);
     this.requestInfo.logRequest(url, "GET", null, null);

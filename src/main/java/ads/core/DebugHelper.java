@@ -1,10 +1,12 @@
 package ads.core;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -27,6 +29,22 @@ public final class DebugHelper {
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public boolean screenActive = true;
+
+    /** The user agent the ad client's requests carry, built once. */
+    public String userAgent;
+
+    /** Builds the user agent at initialisation, so that requests don't wait for the web view. */
+    public void init(Context context, String sdkVersion) {
+        getUserAgent(context, sdkVersion);
+    }
+
+    /** The web view's default user agent, followed by the ad client's SDK version. */
+    public synchronized String getUserAgent(Context context, String sdkVersion) {
+        if (userAgent == null) {
+            userAgent = WebSettings.getDefaultUserAgent(context) + " (Mobile; " + sdkVersion + ")";
+        }
+        return userAgent;
+    }
 
     public static void setScreenActive(DebugHelper helper, boolean active) {
         helper.screenActive = active;

@@ -2,6 +2,7 @@ package ads.core;
 
 import app.ads.DelegatingFuture;
 import sponge.ResultListener;
+import tasks.AccessMarker;
 
 /**
  * {@link DelegatingFuture} that calls {@link #setResult} with the result it is given.

@@ -16,6 +16,6 @@ public final class UrlLoadErrorHandler implements ErrorListener {
   @Override
   public final void onError(ErrorInfo info) {
     AdLog.warn("Failed to load URL: " + this.url + "\n" + info.toString());
-    callback.set(null);
+    callback.setResult(null);
   }
 }
