@@ -44,12 +44,12 @@ public final class AdStorage {
         // The event cache is used only when FeatureFlags is off and USE_EVENT_CACHE is set; the
         // other paths build a plain queue.
         if (FeatureFlags.isEnabled()) {
-          queue = QueueFactory.newRequestQueue(context, null);
+          queue = QueueFactory.newRequestQueue(context);
         } else if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.USE_EVENT_CACHE)) {
 
           queue = EventCache.create(context);
         } else {
-          queue = QueueFactory.newRequestQueue(context, null);
+          queue = QueueFactory.newRequestQueue(context);
         }
 
         AdStorage.queue = queue;

@@ -88,7 +88,7 @@ public final class ContentFetchTask extends Thread {
         try {
             final ContentCollector collector = new ContentCollector(fetchParamA, fetchParamB, fetchParamC, fetchParamD, minWidth, minHeight, maxDepth, captureFlag);
 
-            Context collected = ServiceLocator.getActivityTracker().getContext();
+            Context collected = ServiceLocator.getLogger().getContext();
             if (collected != null && !TextUtils.isEmpty(excludeTag)) {
                 Resources queue = collected.getResources();
                 Flag tagIdFlag = FeatureFlags3.TAG_ID;
@@ -244,7 +244,7 @@ public final class ContentFetchTask extends Thread {
             try {
                 boolean screenOn = false;
                 try {
-                    Context context = ServiceLocator.getActivityTracker().getContext();
+                    Context context = ServiceLocator.getLogger().getContext();
                     if (context != null) {
                         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
@@ -276,7 +276,7 @@ public final class ContentFetchTask extends Thread {
                 }
 
                 if (screenOn) {
-                    final Activity currentActivity = ServiceLocator.getActivityTracker().getCurrentActivity();
+                    final Activity currentActivity = ServiceLocator.getLogger().getCurrentActivity();
                     if (currentActivity == null) {
                         AdLog.debug("ContentFetchThread: no activity. Sleeping.");
                         pauseTask();
