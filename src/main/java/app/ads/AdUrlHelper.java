@@ -11,9 +11,9 @@ public final class AdUrlHelper {
     /** Appends the stored params to the url. */
     public static String appendStoredParams(String url, Context context) {
         String clickParam =
-                ServiceLocator.getTextEncoder().getStoredParam(context);
+                ServiceLocator.getTextEncoder().getGmpAppId(context);
         String impressionParam =
-                ServiceLocator.getTextEncoder().getSecondaryParam(context);
+                ServiceLocator.getTextEncoder().getAppIdOrigin(context);
         if (!url.contains("") && !TextUtils.isEmpty(clickParam)) {
             url = appendQueryParam(url, "", clickParam).toString();
         }
@@ -50,11 +50,11 @@ public final class AdUrlHelper {
                 && !reportSignals) {
             return url;
         }
-        if (!ServiceLocator.getTextEncoder().isEnabled(context)
+        if (!ServiceLocator.getTextEncoder().isFirebaseEnabled(context)
                 || TextUtils.isEmpty(url)) {
             return url;
         }
-        String param = ServiceLocator.getTextEncoder().getParamValue(context);
+        String param = ServiceLocator.getTextEncoder().generateEventId(context);
         if (param == null) {
             return url;
         }
@@ -67,20 +67,20 @@ public final class AdUrlHelper {
                                 && url.contains(originalClickUrl);
         if (disableClickRewrite) {
             if (ServiceLocator.getViewUtils().isClickUrl(url)) {
-                ServiceLocator.getTextEncoder().storeClickParam(context, param);
+                ServiceLocator.getTextEncoder().logClickEvent(context, param);
                 url = appendStoredParams(url, context).replace(originalClickUrl, param);
             } else if (ServiceLocator.getViewUtils().isImpressionUrl(url)) {
-                ServiceLocator.getTextEncoder().storeImpressionParam(context, param);
+                ServiceLocator.getTextEncoder().logImpressionEvent(context, param);
                 url = appendStoredParams(url, context).replace(originalClickUrl, param);
             }
         } else if (!url.contains("")) {
             if (ServiceLocator.getViewUtils().isClickUrl(url)) {
-                ServiceLocator.getTextEncoder().storeClickParam(context, param);
+                ServiceLocator.getTextEncoder().logClickEvent(context, param);
                 url =
                         appendQueryParam(appendStoredParams(url, context), "", param)
                                 .toString();
             } else if (ServiceLocator.getViewUtils().isImpressionUrl(url)) {
-                ServiceLocator.getTextEncoder().storeImpressionParam(context, param);
+                ServiceLocator.getTextEncoder().logImpressionEvent(context, param);
                 url =
                         appendQueryParam(appendStoredParams(url, context), "", param)
                                 .toString();
@@ -91,11 +91,11 @@ public final class AdUrlHelper {
 
     public static String rewriteUri(Uri uriParams, Context context) {
         boolean pseudoTextEnabled =
-                ServiceLocator.getTextEncoder().isEnabled(context);
+                ServiceLocator.getTextEncoder().isFirebaseEnabled(context);
         if (!pseudoTextEnabled) {
             return uriParams.toString();
         }
-        String param = ServiceLocator.getTextEncoder().getParamValue(context);
+        String param = ServiceLocator.getTextEncoder().generateEventId(context);
         if (param == null) {
             return uriParams.toString();
         }
@@ -109,13 +109,13 @@ public final class AdUrlHelper {
                                 .booleanValue()
                         && url.contains(originalClickUrl);
         if (disableClickRewrite) {
-            ServiceLocator.getTextEncoder().storeClickParam(context, param);
+            ServiceLocator.getTextEncoder().logClickEvent(context, param);
             url = appendStoredParams(url, context).replace(originalClickUrl, param);
         } else if (TextUtils.isEmpty(uriParams.getQueryParameter(""))) {
             String encryptedUrl =
                     appendQueryParam(appendStoredParams(url, context), "", param)
                             .toString();
-            ServiceLocator.getTextEncoder().storeClickParam(context, param);
+            ServiceLocator.getTextEncoder().logClickEvent(context, param);
             return encryptedUrl;
         }
         return url;

@@ -598,7 +598,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             httpTrackHandler = GmsgUtil.HTTP_TRACK;
         }
         addGmsgHandler("/httpTrack", httpTrackHandler);
-        if (ServiceLocator.getTextEncoder().isEnabled(this.webView.getContext())) {
+        if (ServiceLocator.getTextEncoder().isFirebaseEnabled(this.webView.getContext())) {
             addGmsgHandler("/logScionEvent", new ScionEventLogger(this.webView.getContext()));
         }
         if (interstitialConfig != null) {
