@@ -17,9 +17,12 @@ public final class AppContext {
     public int componentsCreated;
     public int componentsInitialized;
     public final SessionIds sessionIds = new SessionIds();
+    /** The app's measurement engine, whose settings and logger the service's components use. */
+    public final MeasurementManager2 runtime;
 
-    public AppContext(Context context) {
+    public AppContext(Context context, MeasurementManager2 runtime) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        this.runtime = runtime;
         this.clock = Clocks.getInstance();
         this.scheduler = new WorkerScheduler(this);
     }
@@ -34,6 +37,14 @@ public final class AppContext {
 
     public final WorkerScheduler getScheduler() {
         return scheduler;
+    }
+
+    public final MeasurementManager2 getRuntime() {
+        return runtime;
+    }
+
+    public final AnalyticsLogger getLogger() {
+        return runtime.getLogger();
     }
 
     public final SessionIds getSessionIds() {
