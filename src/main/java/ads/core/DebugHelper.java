@@ -17,12 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.AdExecutors;
+import app.ads.AdLog;
 import app.ads.ListenableFuture;
+import app.util.SdkVersions;
 
 /**
  * The ad client's view and device helper, one per process (ServiceLocator.getViewUtils()). So far
  * it keeps whether the screen is on and unlocked, as ScreenStateReceiver reports it, parses gmsg
- * queries and turns a fetched HTTP response into the web view's answer.
+ * queries, turns a fetched HTTP response into the web view's answer and pings signal URLs.
  */
 public final class DebugHelper {
     /** Posts the ad client's work to the main thread. */
@@ -44,6 +46,37 @@ public final class DebugHelper {
             userAgent = WebSettings.getDefaultUserAgent(context) + " (Mobile; " + sdkVersion + ")";
         }
         return userAgent;
+    }
+
+    /**
+     * Pings a signal or debug URL: a GET with the ad client's user agent, on the default executor.
+     * The answer is not read; a failure is logged.
+     */
+    public void sendSignal(Context context, String sdkVersion, String url) {
+        String agent = getUserAgent(context, sdkVersion);
+        AdExecutors.defaultExecutor.submitRunnable(() -> {
+            HttpURLConnection connection = null;
+            try {
+                connection = (HttpURLConnection) new java.net.URL(url).openConnection();
+                connection.setRequestProperty("User-Agent", agent);
+                connection.setUseCaches(false);
+                AdLog.debug("Signal ping " + url + ": " + connection.getResponseCode());
+            } catch (IOException | RuntimeException e) {
+                AdLog.warn("Signal ping failed: " + url, e);
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
+            }
+        });
+    }
+
+    /**
+     * Whether the web view's cookie store is out of reach: an isolated process (API 28+) has none,
+     * so the cookie manager is not asked for.
+     */
+    public static boolean isDisabled() {
+        return SdkVersions.isAtLeastP() && android.os.Process.isIsolated();
     }
 
     public static void setScreenActive(DebugHelper helper, boolean active) {

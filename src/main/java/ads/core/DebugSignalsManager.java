@@ -100,9 +100,8 @@ public final class DebugSignalsManager {
   }
 
   public final void sendDebugSignal(Context context, String str, String str2) {
-    ServiceLocator.getViewUtils();
-    DebugHelper.sendSignal(context, buildDebugUrl(context,
-        (String) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_SIGNALS_URL), str, str2));
+    ServiceLocator.getViewUtils().sendSignal(context, str2, buildDebugUrl(context,
+        (String) AdServiceRegistry.getInstance().get(FeatureFlags3.DEBUG_SIGNALS_URL), str, str2).toString());
   }
 
   /**
@@ -300,7 +299,6 @@ public final class DebugSignalsManager {
     Uri.Builder buildUpon = buildDebugUrl(context,
         (String) AdServiceRegistry.getInstance().get(FeatureFlags3.TROUBLESHOOTING_URL), adSlotId, sdkVersion).buildUpon();
     buildUpon.appendQueryParameter("debugData", jsonData);
-    ServiceLocator.getViewUtils();
-    DebugHelper.sendData(context, sdkVersion, buildUpon.build().toString());
+    ServiceLocator.getViewUtils().sendSignal(context, sdkVersion, buildUpon.build().toString());
   }
 }
