@@ -41,6 +41,9 @@ public interface ActivityAdHost extends ConfigSource, ViewProvider, Lifecycle {
 
    void onVisibilityChanged(boolean visible, long timestamp);
 
+   /** Told by VideoPlaybackController when the ad's video has played to its end. */
+   void notifyEnded();
+
    void setBackgroundColor(int color);
 
    void startLoading();
