@@ -379,7 +379,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             // An oda: URL goes only to clickSink and is answered with an empty body, so WebView
             // never fetches it.
             if ((Boolean) OdaConfig.ENABLED.get() && this.clickSink != null && "oda".equals(Uri.parse(str).getScheme())) {
-                this.clickSink.handleUrl(str, null);
+                this.clickSink.click(str, null);
                 return new WebResourceResponse("", "", new ByteArrayInputStream(new byte[0]));
             }
             String maybeRewriteUrl = AdUrlHelper.maybeRewriteUrl(str, this.webView.getContext(), this.useLegacyFetch);

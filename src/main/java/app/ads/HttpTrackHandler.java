@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Handles the httpTrack GMSG by sending the URL directly or by logging it as an {@link
- * HttpTrackRequest}.
+ * ClickRecord}.
  */
 public final class HttpTrackHandler implements GmsgHandler {
   public final ClickSink httpTrackHandler;
@@ -32,8 +32,8 @@ public final class HttpTrackHandler implements GmsgHandler {
     if (!webView.getAdInfo().logHttpTracks) {
       httpTrackHandler.click(url, null);
     } else {
-      eventLogger.log(
-          new HttpTrackRequest(
+      eventLogger.track(
+          new ClickRecord(
               AdServices.getClock().getTime(),
               ((AdWebViewImpl) webView).getResponseInfo().responseId,
               url,

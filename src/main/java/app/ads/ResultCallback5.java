@@ -27,7 +27,7 @@ public final class ResultCallback5 implements ResultListener {
         String value = (String) result;
         // With the option off, the string goes straight to the sink and no click record is made.
         if (!this.adWebView.getOptions().enabled) {
-            this.clickSink.handleClick(value, null);
+            this.clickSink.click(value, null);
             return;
         }
         // Type 2 when connected, or when the flag and the option both allow it.
