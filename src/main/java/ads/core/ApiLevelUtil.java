@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 import app.ads.AdLog;
-import app.ads.AdRequestInfo;
+import app.ads.AdEventReporter;
 import app.ads.AdWebView;
 import app.ads.AdWebViewClient;
 import app.ads.DefaultWebViewClient;
@@ -54,7 +54,7 @@ public class ApiLevelUtil {
     return new ApiLevelUtil();
   }
 
-  public AdWebViewClient createResponseHandler(AdWebView webView, AdRequestInfo info, boolean flag) {
+  public AdWebViewClient createResponseHandler(AdWebView webView, AdEventReporter info, boolean flag) {
     return new DefaultWebViewClient(webView, info, flag);
   }
 

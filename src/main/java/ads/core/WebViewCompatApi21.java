@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.util.Map;
 
 import app.ads.AdLog;
-import app.ads.AdRequestInfo;
+import app.ads.AdEventReporter;
 import app.ads.AdWebView;
 import app.ads.AdWebViewClient;
 import sponge.ModernWebViewClient;
@@ -30,7 +30,7 @@ public class WebViewCompatApi21 extends ApiLevelUtil {
 
   @Override
   public final AdWebViewClient createResponseHandler(AdWebView adWebView,
-      AdRequestInfo webViewConfig, boolean z) {
+      AdEventReporter webViewConfig, boolean z) {
     return new ModernWebViewClient(adWebView, webViewConfig, z);
   }
 

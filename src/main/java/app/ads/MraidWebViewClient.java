@@ -13,7 +13,7 @@ import ads.client.AdServiceRegistry;
 
 public class MraidWebViewClient extends AdWebViewClient {
 
-    public MraidWebViewClient(AdWebView webView, SafeBrowsingTracker safeBrowsingTracker, boolean gwsQueryIdEnabled) {
+    public MraidWebViewClient(AdWebView webView, AdEventReporter safeBrowsingTracker, boolean gwsQueryIdEnabled) {
         super(webView, safeBrowsingTracker, gwsQueryIdEnabled);
     }
 
