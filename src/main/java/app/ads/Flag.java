@@ -65,9 +65,14 @@ public abstract class Flag {
 
     public abstract Object read(SharedPreferences prefs);
 
-    private static final class BooleanValue extends Flag {
+    /** A boolean flag; {@link FlagSetting} is one too, with the type code it is given. */
+    static class BooleanValue extends Flag {
         BooleanValue(String key, boolean defaultValue) {
-            super(1, key, defaultValue, null);
+            this(1, key, defaultValue);
+        }
+
+        BooleanValue(int type, String key, Object defaultValue) {
+            super(type, key, defaultValue, null);
         }
 
         @Override
