@@ -131,4 +131,16 @@ public final class DebugHelper {
         return new WebResourceResponse(mimeType, encoding, status,
                 TextUtils.isEmpty(reason) ? String.valueOf(status) : reason, headers, body);
     }
+
+    /**
+     * Readies a connection the ad client opens itself: the ad client's user agent, whether caches
+     * are used and whether HttpURLConnection follows redirects on its own. The connection keeps
+     * the timeouts its caller gave it; overallTimeoutMs is the caller's budget for the whole fetch.
+     */
+    public void configureConnection(Context context, String sdkVersion, boolean useCaches, HttpURLConnection connection,
+            boolean followRedirects, int overallTimeoutMs) {
+        connection.setRequestProperty("User-Agent", getUserAgent(context, sdkVersion));
+        connection.setUseCaches(useCaches);
+        connection.setInstanceFollowRedirects(followRedirects);
+    }
 }

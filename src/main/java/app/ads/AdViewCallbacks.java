@@ -1,7 +1,10 @@
 package app.ads;
 
 /**
- * One of the roles of the ad web view (AdWebView); nothing is called through it by itself.
+ * One of the roles of the ad web view (AdWebView): the request it is bound to and its ad state.
  */
 public interface AdViewCallbacks {
+    AdRequest getAdRequest();
+
+    AdWebView2 getAdState();
 }

@@ -12,7 +12,7 @@ public final class AdViewDismissListener implements DismissListener {
     AdWebView ad = this.ad;
     // A dismissal is ignored when the view has no ad state.
     if (ad.getAdState() != null) {
-      ad.getAdState().handleDismiss();
+      ad.getAdState().triggerClickCallback();
     }
   }
 }

@@ -191,4 +191,6 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 	DeprecatedFlagStore getDeprecatedFlagStore();
 
 	void setShown(boolean shown);
+
+	ClickUrlDecorator getClickDecorator();
 }

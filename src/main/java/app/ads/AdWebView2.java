@@ -7,17 +7,17 @@ import ad.overlay.OverlayReadyListener;
 import ads.UrlNavigator;
 
 /**
- * A web view that hosts an ad. It also receives ad clicks, because it extends AdClickListener.
+ * A web view that hosts an ad. It also receives ad clicks (notifyAdClicked).
  */
-public interface AdWebView2 extends AdClickListener, Callback {
+public interface AdWebView2 {
 
     void addLoadCallback(LoadCallback callback);
 
-    void onAdFailed();
+    void checkViewWhenAttached();
 
-    void onAdLoaded();
+    void abortLoad();
 
-    void onAdShown();
+    void notifyAdClicked();
 
     void setAdEventListener(BooleanCallback listener);
 
@@ -26,7 +26,9 @@ public interface AdWebView2 extends AdClickListener, Callback {
      */
     void setSizeWithFlag(int width, int height, boolean autoSize);
 
-    void destroy();
+    void incrementPendingLoads();
+
+    void decrementPendingLoads();
 
     /**
      * Takes every listener and helper in one call. They are matched by position, so arguments must
@@ -45,7 +47,9 @@ public interface AdWebView2 extends AdClickListener, Callback {
 
     void loadUrl(Uri uri);
 
-    void resume();
+    void triggerClickCallback();
+
+    void markLoaded();
 
     public void setMuted(boolean mute);
 

@@ -118,7 +118,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public static final boolean suppressesClick(boolean attached, AdWebView adWebView) {
         // The click listener is withheld only for attached views that are neither custom format
         // nor "interstitial_mb".
-        return attached && !adWebView.config().isCustomFormat() && !adWebView.getAdFormat().equals("interstitial_mb");
+        return attached && !adWebView.config().isCustomFormat() && !adWebView.getDayLabel().equals("interstitial_mb");
     }
 
     @Override
@@ -190,7 +190,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         if (this.loaderListener != null && (this.pageFinished && this.pendingLoadCount <= 0 || this.destroyed || this.receivedError)) {
             Flag tickFlag = AdFlags.LOAD_COMPLETE_TICK;
             if ((Boolean) AdServiceRegistry.getInstance().get(tickFlag) && this.webView.getDeprecatedFlagStore() != null) {
-                TickReporter.tick(this.webView.getDeprecatedFlagStore().getTicks(), this.webView.getLoadTick(), "awfllc");
+                this.webView.getDeprecatedFlagStore().getBackend().record(this.webView.getFlagEntry(), ServiceLocator.getClock().elapsedRealtime(), "awfllc");
             }
             this.loaderListener.onEnabledChanged(!this.destroyed && !this.receivedError);
             this.loaderListener = null;
@@ -251,15 +251,15 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public final void openOverlay(AdOverlayInfoParcel adOverlayInfoParcel) {
         WebViewResizer webViewResizer = this.resizer;
         // The last launch argument is true unless a resizer exists and is open.
-        boolean open = webViewResizer != null ? webViewResizer.isOpen() : false;
+        boolean open = webViewResizer != null ? webViewResizer.isExpanded() : false;
         ServiceLocator.getParamsCreator();
         OverlayLauncher.launch(this.webView.getContext(), adOverlayInfoParcel, !open);
         SafeBrowsingHost host = this.safeBrowsingHost;
         if (host != null) {
-            // The reported URL falls back to rZy0's tag when mN6 is null, and may still be null.
-            String url = adOverlayInfoParcel.mN6;
+            // The reported URL falls back to the intent parcel's tag when url is null, and may still be null.
+            String url = adOverlayInfoParcel.url;
             if (url == null) {
-                OverlayParcel overlayParcel = adOverlayInfoParcel.rZy0;
+                OverlayParcel overlayParcel = adOverlayInfoParcel.overlayParcel;
                 if (overlayParcel != null) {
                     url = overlayParcel.tag;
                 }
@@ -482,7 +482,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
         }
         VerboseLog.logVerbose("No GMSG handler found for GMSG: ".concat(String.valueOf(uri)));
         Flag orphanFlag = AdFlags.REPORT_ORPHANED_GMSG;
-        if ((Boolean) AdServiceRegistry.getInstance().get(orphanFlag) && ServiceLocator.getThreadPool().getSession() != null) {
+        if ((Boolean) AdServiceRegistry.getInstance().get(orphanFlag) && ServiceLocator.getThreadPool().getCsiSession() != null) {
             // "/close" becomes "close". A null path or one shorter than 2 chars is reported as
             // "null".
             String name = path != null && path.length() >= 2 ? path.substring(1) : "null";
@@ -812,8 +812,8 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             this.visible = true;
             // The readiness work is posted to the lightweight executor and runs outside the lock.
             AdExecutors.lightweightExecutor.execute(() -> {
-                this.webView.markReady();
-                com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = this.webView.getAdOverlay();
+                this.webView.onUpdate();
+                com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = this.webView.getOverlay();
                 if (overlay != null) {
                     overlay.Jx$();
                 }

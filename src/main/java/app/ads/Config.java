@@ -2,4 +2,28 @@ package app.ads;
 
 /** The ad size configuration that an ad host or web view is laid out with. */
 public final class Config {
+    public final int width;
+    public final int height;
+    public final boolean interstitial;
+    public final boolean customFormat;
+
+    public Config(int width, int height, boolean interstitial, boolean customFormat) {
+        this.width = width;
+        this.height = height;
+        this.interstitial = interstitial;
+        this.customFormat = customFormat;
+    }
+
+    /** A banner-like configuration of the given size in pixels (a resized web view's). */
+    public static Config forSize(int width, int height) {
+        return new Config(width, height, false, false);
+    }
+
+    public final boolean isInterstitial() {
+        return interstitial;
+    }
+
+    public final boolean isCustomFormat() {
+        return customFormat;
+    }
 }

@@ -13,7 +13,7 @@ public interface EventCallback2 {
             AdIdInterface adId,
             ClickTracker clickTracker,
             CallContext context,
-            StreamHandler voipStream,
+            ConversionTracker voipStream,
             String sessionId,
             String trackingId,
             int callDirection);

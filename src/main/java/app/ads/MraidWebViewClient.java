@@ -46,7 +46,7 @@ public class MraidWebViewClient extends AdWebViewClient {
             return super.interceptRequest(url, headers);
         }
         if (webView.getAdState() != null) {
-            webView.getAdState().resume();
+            webView.getAdState().checkViewWhenAttached();
         }
         // The debug flag takes precedence; otherwise attached and detached views get separate
         // script flags.

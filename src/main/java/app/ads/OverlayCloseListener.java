@@ -12,7 +12,7 @@ public final class OverlayCloseListener implements StartListener {
   public final void startLoad() {
     // getAdState is called twice; a null state skips the overlay-closed notice.
     if (adWebView.getAdState() != null) {
-      adWebView.getAdState().onOverlayClosed();
+      adWebView.getAdState().markLoaded();
     }
   }
 }

@@ -1,0 +1,177 @@
+package app.ads;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ads.ServiceLocator;
+
+/**
+ * The gmsg handlers that every ad web view's client registers (AdWebViewClient.initialize). A
+ * handler's source is the AdWebView the message came from; answers go back to the creative as
+ * events (dispatchEvent) named after the message.
+ */
+public final class GmsgUtil {
+    /** "/backButton": goes back in the web view's history, if it can. */
+    public static final GmsgHandler BACK_BUTTON = (source, params) -> {
+        AdWebView webView = (AdWebView) source;
+        if (webView.canGoBack()) {
+            webView.goBack();
+        }
+    };
+
+    /** "/refresh": reloads the web view. */
+    public static final GmsgHandler REFRESH = (source, params) -> ((AdWebView) source).reload();
+
+    /** "/canOpenApp": whether the app of the "package" parameter can be launched. */
+    public static final GmsgHandler CAN_OPEN_APP = (source, params) -> {
+        AdWebView webView = (AdWebView) source;
+        String packageName = (String) params.get("package");
+        if (TextUtils.isEmpty(packageName)) {
+            AdLog.warn("Package name missing in canOpenApp GMSG.");
+            return;
+        }
+        PackageManager pm = webView.getContext().getPackageManager();
+        Map result = new HashMap();
+        result.put(packageName, pm.getLaunchIntentForPackage(packageName) != null);
+        webView.dispatchEvent("canOpenApp", result);
+    };
+
+    /** "/canOpenURLs": for each URL of the comma-separated "urls", whether an activity opens it. */
+    public static final GmsgHandler CAN_OPEN_URLS = (source, params) -> {
+        AdWebView webView = (AdWebView) source;
+        String urls = (String) params.get("urls");
+        if (TextUtils.isEmpty(urls)) {
+            AdLog.warn("URLs missing in canOpenURLs GMSG.");
+            return;
+        }
+        PackageManager pm = webView.getContext().getPackageManager();
+        Map result = new HashMap();
+        for (String url : urls.split(",")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            result.put(url, pm.resolveActivity(intent, 0) != null);
+        }
+        webView.dispatchEvent("canOpenURLs", result);
+    };
+
+    /** "/canOpenIntents": for each intent URI of the comma-separated "intents", whether it resolves. */
+    public static final GmsgHandler CAN_OPEN_INTENTS = (source, params) -> {
+        AdWebView webView = (AdWebView) source;
+        String intents = (String) params.get("intents");
+        if (TextUtils.isEmpty(intents)) {
+            AdLog.warn("Intents missing in canOpenIntents GMSG.");
+            return;
+        }
+        PackageManager pm = webView.getContext().getPackageManager();
+        Map result = new HashMap();
+        for (String uri : intents.split(",")) {
+            boolean resolves;
+            try {
+                resolves = pm.resolveActivity(Intent.parseUri(uri, 0), 0) != null;
+            } catch (java.net.URISyntaxException e) {
+                resolves = false;
+            }
+            result.put(uri, resolves);
+        }
+        webView.dispatchEvent("canOpenIntents", result);
+    };
+
+    /** "/close": closes the overlay the web view is shown in, if any. */
+    public static final GmsgHandler CLOSE = (source, params) -> {
+        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getOverlay();
+        if (overlay != null) {
+            overlay.rZy0.finish();
+        }
+    };
+
+    /** "/customClose": whether the creative draws its own close button ("custom_close" is "1"). */
+    public static final GmsgHandler CUSTOM_CLOSE = (source, params) -> {
+        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getOverlay();
+        if (overlay != null) {
+            overlay.customClose = "1".equals(params.get("custom_close"));
+        }
+    };
+
+    /**
+     * Messages this client takes without acting on them ("/instrument", "/delayPageClosed",
+     * "/touch"), so that they are not reported as orphaned.
+     */
+    public static final GmsgHandler ACCEPTED = (source, params) -> {
+    };
+
+    public static final GmsgHandler INSTRUMENT = ACCEPTED;
+
+    public static final GmsgHandler DELAY_PAGE_CLOSED = ACCEPTED;
+
+    public static final GmsgHandler TOUCH = ACCEPTED;
+
+    /** "/delayPageLoaded": start, stop or cancel a load the page still waits for. */
+    public static final GmsgHandler DELAY_PAGE_LOADED = new ControlEventHandler();
+
+    /** "/getLocationInfo": the web view's place on the screen and its size. */
+    public static final GmsgHandler GET_LOCATION_INFO = (source, params) -> {
+        AdWebView webView = (AdWebView) source;
+        int[] location = new int[2];
+        webView.getLocationOnScreen(location);
+        Map result = new HashMap();
+        result.put("x", location[0]);
+        result.put("y", location[1]);
+        result.put("width", webView.getWidth());
+        result.put("height", webView.getHeight());
+        webView.dispatchEvent("locationInfo", result);
+    };
+
+    /** "/log": the creative's log message. */
+    public static final GmsgHandler LOG = new LogMessageHandler();
+
+    /** "/video": the creative's video has ended ("action" is "ended"). */
+    public static final GmsgHandler VIDEO = (source, params) -> {
+        VideoPlaybackController controller = ((AdWebView) source).getVideoPlaybackController();
+        if (controller != null && "ended".equals(params.get("action"))) {
+            controller.markEnded();
+        }
+    };
+
+    /** "/videoMeta": the state of the creative's video, handed to its playback controller. */
+    public static final GmsgHandler VIDEO_META = (source, params) -> {
+        VideoPlaybackController controller = ((AdWebView) source).getVideoPlaybackController();
+        if (controller == null) {
+            AdLog.warn("Unable to get video controller for videoMeta GMSG.");
+            return;
+        }
+        try {
+            controller.updateState(Float.parseFloat((String) params.get("volume")),
+                    Float.parseFloat((String) params.get("currentTime")),
+                    Integer.parseInt((String) params.get("playbackState")),
+                    "1".equals(params.get("muted")),
+                    Float.parseFloat((String) params.get("aspectRatio")));
+        } catch (NullPointerException | NumberFormatException e) {
+            AdLog.warn("Invalid videoMeta GMSG parameters.");
+        }
+    };
+
+    /** "/httpTrack" without a click tracker: pings the "u" URL. */
+    public static final GmsgHandler HTTP_TRACK = (source, params) -> ping((AdWebView) source, (String) params.get("u"));
+
+    /** "/click" without a click tracker: fires the click callback, then pings the "u" URL. */
+    public static GmsgHandler clickHandler(Callback callback) {
+        return (source, params) -> {
+            if (callback != null) {
+                callback.onEvent();
+            }
+            ping((AdWebView) source, (String) params.get("u"));
+        };
+    }
+
+    static void ping(AdWebView webView, String url) {
+        if (url == null) {
+            AdLog.warn("URL missing from GMSG.");
+            return;
+        }
+        ServiceLocator.getViewUtils().sendSignal(webView.getContext(), webView.getVersionInfo().sdkVersion, url);
+    }
+}

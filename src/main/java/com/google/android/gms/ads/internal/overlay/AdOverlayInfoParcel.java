@@ -1,0 +1,115 @@
+package com.google.android.gms.ads.internal.overlay;
+
+import ad.overlay.OverlayListener;
+import ad.overlay.OverlayParcel;
+import ad.overlay.OverlayReadyListener;
+import ads.client.AdClickListener;
+import ads.core.AdIdInterface;
+import app.ads.AdWebView;
+import app.ads.CallContext;
+import app.ads.Callback;
+import app.ads.ClickTracker;
+import app.ads.ConversionTracker;
+import app.ads.DataListener;
+import app.ads.MessageListener;
+import app.ads.VersionInfo;
+
+/**
+ * What an ad overlay is opened with: the web view it shows or the intent it starts, the listeners
+ * it tells, and how it is laid out. Each constructor is one way the web view's client opens one;
+ * only the custom and the SDK's own overlays name a type (0 otherwise).
+ */
+public final class AdOverlayInfoParcel {
+    public final OverlayParcel overlayParcel;
+    public final AdClickListener adClickListener;
+    public final OverlayListener overlayListener;
+    public final AdWebView webView;
+    public final DataListener dataListener;
+    public final MessageListener messageListener;
+    public final OverlayReadyListener overlayReadyListener;
+    public final boolean customClose;
+    public final int orientation;
+    public final int overlayType;
+    public final String url;
+    public final String html;
+    public final VersionInfo versionInfo;
+    public final Callback clickCallback;
+    public final AdIdInterface adId;
+    public final ClickTracker clickTracker;
+    public final CallContext callContext;
+    public final ConversionTracker conversionTracker;
+    public final String sessionId;
+    public final String trackingId;
+
+    /** An intent opened for the ad. */
+    public AdOverlayInfoParcel(OverlayParcel overlayParcel, AdClickListener adClickListener, OverlayListener overlayListener,
+            OverlayReadyListener overlayReadyListener, VersionInfo versionInfo, AdWebView webView, Callback clickCallback) {
+        this(overlayParcel, adClickListener, overlayListener, webView, null, null, overlayReadyListener, false, -1, 0,
+                null, null, versionInfo, clickCallback, null, null, null, null, null, null);
+    }
+
+    /** The ad's own web view shown full screen. */
+    public AdOverlayInfoParcel(AdClickListener adClickListener, OverlayListener overlayListener,
+            OverlayReadyListener overlayReadyListener, AdWebView webView, boolean customClose, int orientation,
+            VersionInfo versionInfo, Callback clickCallback) {
+        this(null, adClickListener, overlayListener, webView, null, null, overlayReadyListener, customClose, orientation, 0,
+                null, null, versionInfo, clickCallback, null, null, null, null, null, null);
+    }
+
+    /** A URL loaded in the overlay's web view. */
+    public AdOverlayInfoParcel(AdClickListener adClickListener, OverlayListener overlayListener, DataListener dataListener,
+            MessageListener messageListener, OverlayReadyListener overlayReadyListener, AdWebView webView,
+            boolean customClose, int orientation, String url, VersionInfo versionInfo, Callback clickCallback) {
+        this(null, adClickListener, overlayListener, webView, dataListener, messageListener, overlayReadyListener,
+                customClose, orientation, 0, url, null, versionInfo, clickCallback, null, null, null, null, null, null);
+    }
+
+    /** HTML loaded in the overlay's web view, with the URL it is based on. */
+    public AdOverlayInfoParcel(AdClickListener adClickListener, OverlayListener overlayListener, DataListener dataListener,
+            MessageListener messageListener, OverlayReadyListener overlayReadyListener, AdWebView webView,
+            boolean customClose, int orientation, String html, String url, VersionInfo versionInfo, Callback clickCallback) {
+        this(null, adClickListener, overlayListener, webView, dataListener, messageListener, overlayReadyListener,
+                customClose, orientation, 0, url, html, versionInfo, clickCallback, null, null, null, null, null, null);
+    }
+
+    /** A custom overlay of the given type, with the ad's id and its trackers. */
+    public AdOverlayInfoParcel(AdWebView webView, VersionInfo versionInfo, AdIdInterface adId, ClickTracker clickTracker,
+            CallContext callContext, ConversionTracker conversionTracker, String sessionId, String trackingId,
+            int overlayType) {
+        this(null, null, null, webView, null, null, null, false, -1, overlayType, null, null, versionInfo, null, adId,
+                clickTracker, callContext, conversionTracker, sessionId, trackingId);
+    }
+
+    /** A web view of the SDK's own (the ad inspector) shown with the given overlay type. */
+    public AdOverlayInfoParcel(OverlayListener overlayListener, AdWebView webView, int overlayType, VersionInfo versionInfo) {
+        this(null, null, overlayListener, webView, null, null, null, false, -1, overlayType, null, null, versionInfo, null,
+                null, null, null, null, null, null);
+    }
+
+    private AdOverlayInfoParcel(OverlayParcel overlayParcel, AdClickListener adClickListener, OverlayListener overlayListener,
+            AdWebView webView, DataListener dataListener, MessageListener messageListener,
+            OverlayReadyListener overlayReadyListener, boolean customClose, int orientation, int overlayType, String url,
+            String html, VersionInfo versionInfo, Callback clickCallback, AdIdInterface adId, ClickTracker clickTracker,
+            CallContext callContext, ConversionTracker conversionTracker, String sessionId, String trackingId) {
+        this.overlayParcel = overlayParcel;
+        this.adClickListener = adClickListener;
+        this.overlayListener = overlayListener;
+        this.webView = webView;
+        this.dataListener = dataListener;
+        this.messageListener = messageListener;
+        this.overlayReadyListener = overlayReadyListener;
+        this.customClose = customClose;
+        this.orientation = orientation;
+        this.overlayType = overlayType;
+        this.url = url;
+        this.html = html;
+        this.versionInfo = versionInfo;
+        this.clickCallback = clickCallback;
+        this.adId = adId;
+        this.clickTracker = clickTracker;
+        this.callContext = callContext;
+        this.conversionTracker = conversionTracker;
+        this.sessionId = sessionId;
+        this.trackingId = trackingId;
+    }
+}
