@@ -5,10 +5,10 @@ import android.os.IInterface;
 
 import java.util.List;
 import ads.client.AdCallbackHolder;
-import ads.client.AdIdSource;
-import ads.client.LookbackLoadSourceContext;
-import ads.client.MediaControls;
+import ads.client.AdStateHolder;
+import ads.client.AdViewHolder;
 import ads.client.PaidEventListener;
+import ads.client.VideoController;
 
 /**
  * Generic ad service interface definition.
@@ -32,7 +32,7 @@ public interface AdServiceInterface extends IInterface {
 
     void recordImpression(Bundle impressionData);
 
-    void setAppEventListener(AdIdSource param1);
+    void setAppEventListener(AdStateHolder param1);
 
     void setOnPaidEvent(PaidEventListener param1);
 
@@ -40,40 +40,40 @@ public interface AdServiceInterface extends IInterface {
 
     void setListener(AdListenerBinder param1);
 
-    String getMediationAdapterClassName();
+    String getMediationId();
 
-    VideoControls getAdManager();
+    VideoController getAdManager();
 
     ObjectWrapper getMediationAdapter();
 
     ObjectWrapper getOverrideAdapter();
 
-    Bundle getAdapterCreator();
+    Bundle getExtras();
 
     AdInfo getIcon();
 
     String getBody();
 
-    List getAdSize();
+    List getAdapterList();
 
-    String getCta();
+    String getCategory();
 
     String getHeadline();
 
-    AdInfo getMediaContent();
+    MediaInfoService getMediaContent();
 
     String getAdvertiser();
 
     String getPrice();
 
-    LookbackLoadSourceContext getPaidEvent();
+    AdViewHolder getAdSize();
 
-    double getScore();
+    double getStarRating();
 
     String getStore();
 
-    MediaControls getEpgInfo();
+    VideoController getVideoController();
 
-    List getItems();
+    List getImages();
 
 }  // END INTERFACE

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -9,7 +10,9 @@ import java.util.List;
 
 import ads.client.AdCallbackHolder;
 import ads.client.AdViewHolder;
-import ads.client.AdViewHolderStub;
+import ads.client.AdStateHolder;
+import ads.client.PaidEventListener;
+import ads.client.ResponseInfoStub;
 import ads.client.VideoController;
 import ads.client.VideoControllerStub;
 import app.ads.ObjectWrapper;
@@ -116,7 +119,7 @@ public final class UnifiedNativeAdProxy extends BinderProxy implements AdService
     @Override
     public final AdViewHolder getAdSize() {
         Parcel parcel = this.transactAndRead(31, this.obtainRequestParcel());
-        AdViewHolder result = AdViewHolderStub.fromBinder(parcel.readStrongBinder());
+        AdViewHolder result = ResponseInfoStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -140,7 +143,7 @@ public final class UnifiedNativeAdProxy extends BinderProxy implements AdService
     @Override
     public final VideoController getAdManager() {
         Parcel parcel = this.transactAndRead(11, this.obtainRequestParcel());
-        VideoController result = VideoControllerStub.fromBinder(parcel.readStrongBinder());
+        VideoController result = VideoControllerStub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -190,5 +193,108 @@ public final class UnifiedNativeAdProxy extends BinderProxy implements AdService
         String value = parcel.readString();
         parcel.recycle();
         return value;
+    }
+
+    @Override
+    public final void initialize() {
+        this.transactVoid(27, this.obtainRequestParcel());
+    }
+
+    @Override
+    public final void destroy() {
+        this.transactVoid(13, this.obtainRequestParcel());
+    }
+
+    @Override
+    public final void pause() {
+        this.transactVoid(28, this.obtainRequestParcel());
+    }
+
+    @Override
+    public final void resume() {
+        this.transactVoid(22, this.obtainRequestParcel());
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return readBooleanReply(30, this.obtainRequestParcel());
+    }
+
+    @Override
+    public final boolean isReady() {
+        return readBooleanReply(24, this.obtainRequestParcel());
+    }
+
+    @Override
+    public final boolean loadAd(Bundle request) {
+        Parcel parcel = this.obtainRequestParcel();
+        ParcelUtil.writeParcelable(parcel, request);
+        return readBooleanReply(16, parcel);
+    }
+
+    private boolean readBooleanReply(int code, Parcel request) {
+        Parcel parcel = this.transactAndRead(code, request);
+        boolean value = ParcelUtil.readBoolean(parcel);
+        parcel.recycle();
+        return value;
+    }
+
+    @Override
+    public final void setAdapterExtras(Bundle extras) {
+        Parcel parcel = this.obtainRequestParcel();
+        ParcelUtil.writeParcelable(parcel, extras);
+        this.transactVoid(15, parcel);
+    }
+
+    @Override
+    public final void recordImpression(Bundle impressionData) {
+        Parcel parcel = this.obtainRequestParcel();
+        ParcelUtil.writeParcelable(parcel, impressionData);
+        this.transactVoid(17, parcel);
+    }
+
+    @Override
+    public final void setListener(AdListenerBinder listener) {
+        Parcel parcel = this.obtainRequestParcel();
+        ParcelUtil.writeStrongInterface(parcel, listener);
+        this.transactVoid(21, parcel);
+    }
+
+    @Override
+    public final void setAppEventListener(AdStateHolder listener) {
+        Parcel parcel = this.obtainRequestParcel();
+        ParcelUtil.writeStrongInterface(parcel, listener);
+        this.transactVoid(25, parcel);
+    }
+
+    @Override
+    public final void setOnPaidEvent(PaidEventListener listener) {
+        Parcel parcel = this.obtainRequestParcel();
+        ParcelUtil.writeStrongInterface(parcel, listener);
+        this.transactVoid(26, parcel);
+    }
+
+    @Override
+    public final String getAdvertiser() {
+        Parcel parcel = this.transactAndRead(12, this.obtainRequestParcel());
+        String value = parcel.readString();
+        parcel.recycle();
+        return value;
+    }
+
+    @Override
+    public final Bundle getExtras() {
+        Parcel parcel = this.transactAndRead(20, this.obtainRequestParcel());
+        Bundle value = ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
+        parcel.recycle();
+        return value;
+    }
+
+    @Override
+    public final VideoController getVideoController() {
+        Parcel parcel = this.transactAndRead(29, this.obtainRequestParcel());
+        VideoController result = VideoControllerStub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return result;
     }
 }

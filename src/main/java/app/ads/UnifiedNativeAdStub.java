@@ -7,7 +7,8 @@ import android.os.Parcel;
 
 import java.util.List;
 import ads.client.AdCallbackBase;
-import ads.client.AppEventListener;
+import ads.client.AdCallbackHolder;
+import ads.client.AdStateHolder;
 import ads.client.AppEventListenerStub;
 import ads.client.PaidEventListener;
 import ads.client.PaidEventListenerStub;
@@ -131,15 +132,15 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 				return true;
 			case 21:
 				IBinder readStrongBinder = parcel.readStrongBinder();
-				ClickConfirmationListener clickListener;
+				AdListenerBinder clickListener;
 				if (readStrongBinder == null) {
 					clickListener = null;
 				} else {
 					icon =
 							readStrongBinder.queryLocalInterface(
 									"com.google.android.gms.ads.internal.formats.client.IUnconfirmedClickListener");
-					if (icon instanceof ClickConfirmationListener) {
-						clickListener = (ClickConfirmationListener) icon;
+					if (icon instanceof AdListenerBinder) {
+						clickListener = (AdListenerBinder) icon;
 					} else {
 						clickListener = new ClickConfirmationListenerProxy(readStrongBinder);
 					}
@@ -163,7 +164,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 				ParcelUtil.writeBoolean(parcel2, value);
 				return true;
 			case 25:
-				AppEventListener appEventListener =
+				AdStateHolder appEventListener =
 						AppEventListenerStub.asInterface(
 								parcel.readStrongBinder());
 				ParcelUtil.enforceNoDataAvail(parcel);
@@ -202,7 +203,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 				ParcelUtil.writeStrongInterface(parcel2, adSize);
 				return true;
 			case 32:
-				AdCallback callback =
+				AdCallbackHolder callback =
 						AdCallbackBase.asInterface(
 								parcel.readStrongBinder());
 				ParcelUtil.enforceNoDataAvail(parcel);
