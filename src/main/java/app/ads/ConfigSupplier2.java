@@ -12,6 +12,6 @@ public final class ConfigSupplier2 implements Provider3 {
     @Override
     public Object get() {
         // Builds a new object on every call, so callers never share one.
-        return new VersionInfo(11, 12, 1007);
+        return new Version(11, 12, 1007);
     }
 }

@@ -8,7 +8,7 @@ public final class DefaultSessionSupplier implements Provider3 {
 
   @Override
   public final Object get() {
-    AsyncExecutor executor;
+    ListeningExecutorService executor;
     executor = AdExecutors.lightweightExecutor;
 
     Checks.checkNotNull(executor);

@@ -7,7 +7,7 @@ public final class ErrorCodeProvider implements Provider3 {
 
     @Override
     public final Object get() {
-        // Returns a new ErrorCodes with fixed values on every call.
-        return new ErrorCodes(17, 18, 1006);
+        // Returns a new Version with fixed values on every call.
+        return new Version(17, 18, 1006);
     }
 }

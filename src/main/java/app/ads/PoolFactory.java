@@ -7,6 +7,6 @@ public final class PoolFactory implements Provider3 {
 
   @Override
   public final Object get() {
-    return new BufferPool();
+    return new BufferPool(true, 0);
   }
 }

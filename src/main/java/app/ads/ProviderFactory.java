@@ -2,7 +2,7 @@ package app.ads;
 
 public final class ProviderFactory implements Provider3 {
     public static ProviderFactory create() {
-        return Registry.getInstance();
+        return ProviderFactoryHolder.getInstance();
     }
 
     @Override

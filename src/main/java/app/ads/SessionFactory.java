@@ -15,7 +15,7 @@ public final class SessionFactory implements Provider3 {
     public final Object get() {
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(executor);
-        Session clock = (Session) clockSupplier.get();
+        EventListener clock = (EventListener) clockSupplier.get();
         return new ExecutorDispatcher(executor, clock);
     }
 }

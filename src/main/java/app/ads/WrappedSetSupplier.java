@@ -14,7 +14,7 @@ public final class WrappedSetSupplier implements Provider3 {
      */
     @Override
     public final Object get() {
-        Set set = ((SetProviderFactory) source).singleProviders();
+        Set set = ((SetProviderFactory) source).get();
         return new SetWrapper(set);
     }
 }
