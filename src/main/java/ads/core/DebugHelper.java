@@ -18,8 +18,11 @@ import java.util.Map;
 
 import app.ads.AdExecutors;
 import app.ads.AdLog;
+import app.ads.FeatureFlags3;
+import app.ads.Flag;
 import app.ads.ListenableFuture;
 import app.util.SdkVersions;
+import ads.client.AdServiceRegistry;
 
 /**
  * The ad client's view and device helper, one per process (ServiceLocator.getViewUtils()). So far
@@ -75,6 +78,20 @@ public final class DebugHelper {
      * Whether the web view's cookie store is out of reach: an isolated process (API 28+) has none,
      * so the cookie manager is not asked for.
      */
+    public boolean isClickUrl(String url) {
+        return matchesFlag(url, FeatureFlags3.clickUrlPattern);
+    }
+
+    public boolean isImpressionUrl(String url) {
+        return matchesFlag(url, FeatureFlags3.impressionUrlPattern);
+    }
+
+    /** Whether the URL matches the regular expression the flag holds; an empty flag matches none. */
+    static boolean matchesFlag(String url, Flag flag) {
+        String pattern = (String) AdServiceRegistry.getInstance().get(flag);
+        return !TextUtils.isEmpty(pattern) && url != null && java.util.regex.Pattern.matches(pattern, url);
+    }
+
     public static boolean isDisabled() {
         return SdkVersions.isAtLeastP() && android.os.Process.isIsolated();
     }

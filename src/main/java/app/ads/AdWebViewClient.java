@@ -387,12 +387,12 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             if (!maybeRewriteUrl.equals(str)) {
                 return fetchWithRedirects(maybeRewriteUrl, map);
             }
-            CacheKey cacheKey = CacheKey.fromUri(Uri.parse(str));
+            CacheSession cacheKey = CacheSession.fromUri(Uri.parse(str));
             if (cacheKey != null) {
-                CacheEntry cacheEntry = ServiceLocator.getEventBus().find(cacheKey);
-                if (cacheEntry != null && cacheEntry.isReady()) {
+                ParcelableFileHolder cacheEntry = ServiceLocator.getEventBus().openCacheFile(cacheKey);
+                if (cacheEntry != null && cacheEntry.hasFileDescriptor()) {
                     // A ready cached entry is served with an empty MIME type and encoding.
-                    return new WebResourceResponse("", "", cacheEntry.getStream());
+                    return new WebResourceResponse("", "", cacheEntry.getInputStream());
                 }
             }
             if (NetworkDebugLogger.isDebugActive() && (Boolean) InterceptConfig.INTERCEPT_ENABLED.get()) {

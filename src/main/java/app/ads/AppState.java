@@ -37,7 +37,7 @@ public final class AppState {
     public ListenableFuture permissionsTask;
 
     public AppState() {
-        csiSession = new Executor2(AdServiceLocator.getExecutor(), csiRequestSink);
+        csiSession = new Executor2(AdExecutors.defaultExecutor, csiRequestSink);
         initialized = false;
         csiReporter = null;
         csiEnabledCache = null;

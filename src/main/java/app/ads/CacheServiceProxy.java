@@ -9,7 +9,7 @@ public final class CacheServiceProxy extends BinderProxy {
       super(binder, "com.google.android.gms.ads.internal.cache.ICacheService");
    }
 
-   public final ParcelableFileHolder getCachedAd(CacheEntry entry) {
+   public final ParcelableFileHolder getCachedAd(CacheSession entry) {
       Parcel parcel = this.obtainRequestParcel();
       ParcelUtil.writeParcelable(parcel, entry);
       parcel = this.transactAndRead(2, parcel);
@@ -18,7 +18,7 @@ public final class CacheServiceProxy extends BinderProxy {
       return holder;
    }
 
-   public final long getCacheTimestamp(CacheEntry entry) {
+   public final long getCacheTimestamp(CacheSession entry) {
       Parcel parcel = this.obtainRequestParcel();
       ParcelUtil.writeParcelable(parcel, entry);
       parcel = this.transactAndRead(3, parcel);
@@ -27,7 +27,7 @@ public final class CacheServiceProxy extends BinderProxy {
       return timestamp;
    }
 
-   public final ParcelableFileHolder putCachedAd(CacheEntry entry) {
+   public final ParcelableFileHolder putCachedAd(CacheSession entry) {
       Parcel parcel = this.obtainRequestParcel();
       ParcelUtil.writeParcelable(parcel, entry);
       parcel = this.transactAndRead(1, parcel);

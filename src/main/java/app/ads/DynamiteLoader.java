@@ -13,6 +13,14 @@ public final class DynamiteLoader {
     private DynamiteLoader() {
     }
 
+    /**
+     * The version of a remote module installed for the given module id. Modules here come from the
+     * app's own class loader, never from an installed remote package, so there is none: 0.
+     */
+    public static int getVersion(Context context, String moduleId) {
+        return 0;
+    }
+
     public static <T> T load(Context context, String className, Function<IBinder, T> asInterface)
             throws DynamiteLoadException {
         try {

@@ -122,16 +122,22 @@ public final class FeatureFlags3 {
     public static final Flag bufferLimit = Flag.ofInt("buffer_limit", 1048576);
     public static final Flag cacheFeatureCheckEnabled = Flag.ofBoolean("cache_feature_check_enabled", false);
     public static final Flag cacheFlag = Flag.ofBoolean("cache_flag", false);
+    /** Scheme of the ad content cache's URIs (CacheSession.fromUri); none by default. */
+    public static final Flag cacheUriScheme = Flag.ofString("cache_uri_scheme", "");
     public static final Flag callbackLoadingEnabled = Flag.ofBoolean("callback_loading_enabled", false);
     public static final Flag clearcutEnabled = Flag.ofBoolean("clearcut_enabled", false);
     public static final Flag clearcutKillSwitch = Flag.ofBoolean("clearcut_kill_switch", false);
     public static final Flag clearcutLoggingEnabled = Flag.ofBoolean("clearcut_logging_enabled", false);
     public static final Flag clickPathFlag = Flag.ofBoolean("click_path_flag", false);
     public static final Flag clickUrlPlaceholder = Flag.ofString("click_url_placeholder", "");
+    /** Regular expression of the ad server's click URLs; none by default. */
+    public static final Flag clickUrlPattern = Flag.ofString("click_url_pattern", "");
     public static final Flag collectSessionSignals = Flag.ofBoolean("collect_session_signals", false);
     public static final Flag collectSignals = Flag.ofBoolean("collect_signals", false);
     public static final Flag cookieClearSuffix = Flag.ofString("cookie_clear_suffix", "");
     public static final Flag cookieUrl = Flag.ofString("cookie_url", "");
+    /** Regular expression of the ad server's impression URLs; none by default. */
+    public static final Flag impressionUrlPattern = Flag.ofString("impression_url_pattern", "");
     public static final Flag deferInitFlag = Flag.ofBoolean("defer_init_flag", false);
     public static final Flag deferRegistrationFlag = Flag.ofBoolean("defer_registration_flag", false);
     public static final Flag eagerInitFlag = Flag.ofBoolean("eager_init_flag", false);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.dynamite.DynamiteModule;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -50,7 +49,7 @@ public final class FirebaseAnalyticsBridge {
 
     public static final boolean canUseDynamite(Context context) {
         // Dynamite needs its flag on and a module version of at least DYNAMITE_MIN_VERSION.
-        if (!((Boolean) AdServiceRegistry.getInstance().get(AdFlags.DYNAMITE_ENABLED)).booleanValue() || DynamiteModule.XJC2(context, "com.google.android.gms.ads.dynamite") < ((Integer) AdServiceRegistry.getInstance().get(AdFlags.DYNAMITE_MIN_VERSION)).intValue()) {
+        if (!((Boolean) AdServiceRegistry.getInstance().get(AdFlags.DYNAMITE_ENABLED)).booleanValue() || DynamiteLoader.getVersion(context, "com.google.android.gms.ads.dynamite") < ((Integer) AdServiceRegistry.getInstance().get(AdFlags.DYNAMITE_MIN_VERSION)).intValue()) {
             return false;
         }
         if (!((Boolean) AdServiceRegistry.getInstance().get(AdFlags.CHECK_FIREBASE_CLASS)).booleanValue()) {
@@ -345,14 +344,14 @@ public final class FirebaseAnalyticsBridge {
             if (app.util.FeatureFlags.isEnabled()) {
                 ThreadPoolFactory factory = ThreadPoolFactory.getInstance();
                 poolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
-                ExecutorThreadFactory threadFactory = new ExecutorThreadFactory(this);
+                java.util.concurrent.ThreadFactory threadFactory = java.util.concurrent.Executors.defaultThreadFactory();
                 service = factory.createExecutor(poolSize, threadFactory, 2);
             } else {
                 poolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
                 int maxPoolSize = (Integer) AdServiceRegistry.getInstance().get(AdFlags.EXECUTOR_POOL_SIZE);
                 TimeUnit unit = TimeUnit.MINUTES;
                 LinkedBlockingQueue queue = new LinkedBlockingQueue();
-                ExecutorThreadFactory threadFactory = new ExecutorThreadFactory(this);
+                java.util.concurrent.ThreadFactory threadFactory = java.util.concurrent.Executors.defaultThreadFactory();
                 // Core and max size are the same flag value, so the pool stays fixed. The
                 // unbounded queue holds the overflow, and idle threads time out after one minute.
                 service = (ExecutorService)(new ThreadPoolExecutor(poolSize, maxPoolSize, 1L, unit, queue, threadFactory));
@@ -505,7 +504,7 @@ public final class FirebaseAnalyticsBridge {
     }
 
     public final void addEventListener(Context context, RewardedListener listener) {
-        ListenerHub.getInstance(context).getListeners().addListener(listener);
+        ListenerHub.getInstance(context).listeners.add(listener);
         if (!((Boolean)AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
             return;
         } else if (isFirebaseEnabled(context) && canUseDynamite(context)) {

@@ -10,10 +10,17 @@ public class ListenerHub {
         void call(Object listener);
     }
 
+    public static final ListenerHub APP_LISTENERS = new ListenerHub(java.util.Collections.synchronizedSet(new LinkedHashSet()));
+
     public final Set listeners;
 
     public ListenerHub(Set set) {
         this.listeners = set;
+    }
+
+    /** The process-wide hub of the app's ad event listeners (FirebaseAnalyticsBridge.addEventListener). */
+    public static ListenerHub getInstance(android.content.Context context) {
+        return APP_LISTENERS;
     }
 
     /** Runs the action on a copy of the set, so a listener may add or remove listeners. */
