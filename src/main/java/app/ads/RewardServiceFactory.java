@@ -17,7 +17,7 @@ public final class RewardServiceFactory implements Provider3 {
   @Override
   public final Object get() {
     Context context = (Context) contextProvider.get();
-    TaskExecutor executor = AdExecutors.defaultExecutor;
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
     Preconditions.checkNotNullRef(executor);
     return new RewardService(context, executor);
   }

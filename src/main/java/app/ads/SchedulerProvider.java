@@ -14,7 +14,7 @@ public final class SchedulerProvider implements Provider3 {
    @Override
    public final Object get() {
       ThreadFactory threadFactory = (ThreadFactory)this.threadFactoryProvider.get();
-      ThreadPoolConfig.init();
+      ThreadPoolFactory.getInstance();
       ScheduledExecutorService service = Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, threadFactory));
       Checks.checkNotNull(service);
       return service;

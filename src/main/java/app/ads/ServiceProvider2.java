@@ -16,7 +16,7 @@ public final class ServiceProvider2 implements Provider3 {
   @Override
   public final Object get() {
     CallbackFactory callbackFactory = (CallbackFactory) firstProvider.get();
-    BackgroundExecutor executor = AdExecutors.defaultExecutor;
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
     Preconditions.checkNotNullRef(executor);
     return new Session(callbackFactory, executor);
   }

@@ -17,7 +17,7 @@ public final class SessionProvider implements Provider3 {
     @Override
     public final Object get() {
         Config4 config = (Config4) this.first.get();
-        TaskExecutor executor =
+        ListeningExecutorService executor =
                 AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(
                 executor);

@@ -20,7 +20,7 @@ public final class SetSupplier implements Provider3 {
     @Override
     public final Object get() {
         SessionTarget target = (SessionTarget) uiProvider.get();
-        TaskExecutor executor = AdExecutors.defaultExecutor;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Set set;
         Checks.checkNotNull(executor);
         if ((JSONObject) jsonProvider.get() == null) {
