@@ -5,7 +5,7 @@ import android.os.Bundle;
 import ads.client.AdClickListener2;
 import ads.client.AdServiceRegistry;
 
-public final class AppOpenBundleWriter implements BundleFiller {
+public final class AppOpenBundleWriter implements BundleWriter {
     public final AdClickListener2 sessionInfo;
     public final VersionInfo session;
     public final boolean isSwitched;
@@ -17,12 +17,12 @@ public final class AppOpenBundleWriter implements BundleFiller {
     }
 
     @Override
-    public void fillBundle(Object target) {
+    public void writeTo(Object target) {
         Bundle bundle = (Bundle) target;
         Flag versionFlag = FeatureFlags3.appOpenVersion;
         int minVersion = (Integer) AdServiceRegistry.getInstance().get(versionFlag);
         // Version 2 is written only when the session's minor version reaches the flag's threshold.
-        if (session.minor >= minVersion) {
+        if (session.clientVersion >= minVersion) {
             bundle.putString("app_open_version", "2");
         }
 

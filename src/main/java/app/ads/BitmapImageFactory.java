@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
-public final class BitmapImageFactory implements ImageMapper {
+public final class BitmapImageFactory implements Function {
     public final int height;
 
     public final String uriString;
@@ -20,7 +20,7 @@ public final class BitmapImageFactory implements ImageMapper {
         this.height = i2;
     }
 
-    @Override // app.ads.ImageMapper
+    @Override
     public final Object apply(Object obj) {
         return new AdAsset(new BitmapDrawable(Resources.getSystem(), (Bitmap) obj), Uri.parse(this.uriString), this.scale, this.width, this.height);
     }

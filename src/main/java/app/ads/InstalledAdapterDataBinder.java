@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 
 /** Packages the data about the installed adapters. */
-public final class InstalledAdapterDataBinder implements ObjectConsumer {
+public final class InstalledAdapterDataBinder implements BundleWriter {
 
    public final Bundle installedAdapterData;
 
@@ -16,7 +16,7 @@ public final class InstalledAdapterDataBinder implements ObjectConsumer {
 
   /** Adds the adapter data to the given Bundle unless the data is empty. */
   @Override
-  public final void accept(Object target) {
+  public final void writeTo(Object target) {
     Bundle clientSettingsBundle = (Bundle) target;
     // With empty data the key is not written, so any value the target already holds under it
     // stays.

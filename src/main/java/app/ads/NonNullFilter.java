@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class NonNullFilter implements TaskFunction {
+public final class NonNullFilter implements Function {
 
    public static final NonNullFilter INSTANCE = new NonNullFilter();
 

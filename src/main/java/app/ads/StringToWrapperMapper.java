@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class StringToWrapperMapper implements MapFunction {
+public final class StringToWrapperMapper implements Function {
 
     public static final StringToWrapperMapper INSTANCE = new StringToWrapperMapper();
 
