@@ -6,8 +6,8 @@ import java.util.List;
 import ads.client.VideoController;
 
 /**
- * Adapts the backend to the stub's getters under other names, e.g. getSessionId returns the
- * headline and getRegion the body.
+ * A native content ad served from the holder of its assets; the impression, click and touch
+ * reports go to the session callbacks.
  */
 public final class SessionBridge extends NativeContentAdStub {
     public final String tag;
@@ -21,42 +21,42 @@ public final class SessionBridge extends NativeContentAdStub {
     }
 
     @Override
-    public final void onStart() {
+    public final void recordImpression() {
         this.callbacks.start();
     }
 
     @Override
-    public final void onSaveState(Bundle bundle) {
+    public final void performClick(Bundle bundle) {
         this.callbacks.saveState(bundle);
     }
 
     @Override
-    public final ObjectWrapper getNavigator() {
+    public final ObjectWrapper getLogo() {
         return this.backend.getLogoRef();
     }
 
     @Override
-    public final String getSubtitle() {
+    public final String getCallToAction() {
         return this.backend.getCallToAction();
     }
 
     @Override
-    public final String getSessionId() {
+    public final String getHeadline() {
         return this.backend.getHeadline();
     }
 
     @Override
-    public final void restoreState(Bundle bundle) {
+    public final void updateClickMetadata(Bundle bundle) {
         this.callbacks.restoreState(bundle);
     }
 
     @Override
-    public final boolean consume(Bundle bundle) {
+    public final boolean reportTouch(Bundle bundle) {
         return this.callbacks.consume(bundle);
     }
 
     @Override
-    public final String getRegion() {
+    public final String getBody() {
         return this.backend.getBody();
     }
 
@@ -66,26 +66,26 @@ public final class SessionBridge extends NativeContentAdStub {
     }
 
     /**
-     * Wraps the callbacks, not the backend, so this differs from getNavigator, which returns the
+     * Wraps the callbacks, not the backend, so this differs from getLogo, which returns the
      * backend's logo ref.
      */
     @Override
-    public final ObjectWrapper createNavigator() {
+    public final ObjectWrapper getMediaView() {
         return ObjectUnwrapper.wrap(this.callbacks);
     }
 
     @Override
-    public final MediaInfoService getConfig() {
+    public final MediaInfoService getImage() {
         return this.backend.getImageSource();
     }
 
     @Override
-    public final AdInfo getRequest() {
+    public final AdInfo getAdChoicesInfo() {
         return this.backend.getAdInfo();
     }
 
     @Override
-    public final String getPrefix() {
+    public final String getAdvertiser() {
         return this.backend.getAdvertiser();
     }
 
@@ -93,17 +93,17 @@ public final class SessionBridge extends NativeContentAdStub {
      * The only value held here rather than read from the backend.
      */
     @Override
-    public final String getTag() {
+    public final String getMediationAdapterClassName() {
         return this.tag;
     }
 
     @Override
-    public final List getItems() {
+    public final List getImages() {
         return this.backend.getImages();
     }
 
     @Override
-    public final VideoController getMetadata() {
+    public final VideoController getVideoController() {
         return this.backend.getAdData();
     }
 }
