@@ -2,16 +2,16 @@ package app.analytics2;
 
 import app.measurement.Platform;
 
-public final class ApiValueSupplier implements ValueSupplier {
+public final class ApiValueSupplier implements Supplier {
   /**
    * Holds no state; every getValue call reads Platform again.
    */
   public static final ApiValueSupplier INSTANCE = new ApiValueSupplier();
 
   @Override
-  public final Object getValue() {
+  public final Object loadValue() {
     // Reading a field makes sure ConfigKeys is initialized.
-    ConfigFlag flag = ConfigKeys.baseFlag;
+    FlagValue flag = ConfigKeys.GENERIC_FLAG;
     return Platform.getValue();
   }
 }

@@ -6,11 +6,11 @@ public final class AppInfoSupplier implements Supplier {
    public static final AppInfoSupplier INSTANCE = new AppInfoSupplier();
 
    /**
-    * Each call delegates to FeatureFlags2.get().
+    * Each call delegates to FeatureFlags2.isFeatureA().
     */
    @Override
-   public final Object get() {
-      FlagValue flag = ConfigKeys.defaultFlag;
-      return FeatureFlags2.get();
+   public final Object loadValue() {
+      FlagValue flag = ConfigKeys.GENERIC_FLAG;
+      return FeatureFlags2.isFeatureA();
    }
 }

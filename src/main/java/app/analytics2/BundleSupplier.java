@@ -9,8 +9,8 @@ public final class BundleSupplier implements Supplier {
    public static final BundleSupplier INSTANCE = new BundleSupplier();
 
    @Override
-   public final Object get() {
-      FlagValue flag = ConfigKeys.FEATURE_FLAG;
-      return FlagsHolder2.getBundleFlag();
+   public final Object loadValue() {
+      FlagValue flag = ConfigKeys.GENERIC_FLAG;
+      return FlagsHolder2.getMaxBundles();
    }
 }

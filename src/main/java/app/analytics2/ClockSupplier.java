@@ -9,8 +9,8 @@ public final class ClockSupplier implements Supplier {
     public static final ClockSupplier instance = new ClockSupplier();
 
     @Override
-    public final Object get() {
-        ConfigFlag flag = ConfigKeys.GENERIC_FLAG;
-        return FlagsHolder2.getClock();
+    public final Object loadValue() {
+        FlagValue flag = ConfigKeys.GENERIC_FLAG;
+        return FlagsHolder2.getMonitoringSamplePeriodMillis();
     }
 }

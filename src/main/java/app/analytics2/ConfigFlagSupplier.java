@@ -1,17 +1,17 @@
 package app.analytics2;
 
-import app.measurement.FlagsHolder2;
+import app.measurement.FlagProvider2;
 
 /**
  * Singleton supplier returning FlagsHolder2's boolean flag unchanged to callers.
  */
-public final class ConfigFlagSupplier implements ValueSupplier {
+public final class ConfigFlagSupplier implements Supplier {
     public static final ConfigFlagSupplier INSTANCE = new ConfigFlagSupplier();
 
     @Override
-    public final Object get() {
+    public final Object loadValue() {
         // ensures the shared flag context is loaded
-        FlagContext context = FlagContexts.DEFAULT;
-        return FlagsHolder2.getBooleanFlag();
+        FlagValue context = ConfigKeys.GENERIC_FLAG;
+        return FlagProvider2.isEnabled();
     }
 }

@@ -5,13 +5,13 @@ import app.measurement.FlagsHolder2;
 /**
  * Singleton supplier returning FlagsHolder2's string flag unchanged to callers.
  */
-public final class ConfigStringSupplier implements ValueSupplier {
+public final class ConfigStringSupplier implements Supplier {
     public static final ConfigStringSupplier INSTANCE = new ConfigStringSupplier();
 
     @Override
-    public final Object get() {
+    public final Object loadValue() {
         // ensures the shared flag context is loaded
-        FlagContext context = FlagContexts.DEFAULT;
-        return FlagsHolder2.getStringFlag();
+        FlagValue context = ConfigKeys.GENERIC_FLAG;
+        return FlagsHolder2.getUploadUrl();
     }
 }

@@ -9,10 +9,10 @@ public final class ConfigSupplier implements Supplier {
     public static final ConfigSupplier INSTANCE = new ConfigSupplier();
 
     @Override
-    public final Object get()
+    public final Object loadValue()
     {
         // reads the key holder before the flag value is taken
-        ConfigKey configkey = ConfigKeys.flagValue;
-        return MetricsProvider.getValue();
+        FlagValue configkey = ConfigKeys.GENERIC_FLAG;
+        return MetricsProvider.getLongValue();
     }
 }

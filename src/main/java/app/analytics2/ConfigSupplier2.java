@@ -9,8 +9,8 @@ public final class ConfigSupplier2 implements Supplier {
    public static final ConfigSupplier2 INSTANCE = new ConfigSupplier2();
 
    @Override
-   public final Object get() {
-	  FlagValue flag = ConfigKeys.FEATURE_FLAG;
+   public final Object loadValue() {
+	  FlagValue flag = ConfigKeys.GENERIC_FLAG;
       return app.measurement.Platform.getConfigFlag();
    }
 }

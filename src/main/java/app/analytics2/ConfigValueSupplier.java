@@ -9,8 +9,8 @@ public final class ConfigValueSupplier implements Supplier {
     public static final ConfigValueSupplier instance = new ConfigValueSupplier();
 
     @Override
-    public final Object get() {
-        ConfigFlag flag = ConfigKeys.GENERIC_FLAG;
-        return FlagsHolder2.getConfigValue();
+    public final Object loadValue() {
+        FlagValue flag = ConfigKeys.GENERIC_FLAG;
+        return FlagsHolder2.getAdIdCacheTime();
     }
 }

@@ -9,8 +9,8 @@ public final class ConsentSupplier implements Supplier {
    public static final ConsentSupplier INSTANCE = new ConsentSupplier();
 
    @Override
-   public final Object get() {
-      FlagValue flag = ConfigKeys.FEATURE_FLAG;
+   public final Object loadValue() {
+      FlagValue flag = ConfigKeys.GENERIC_FLAG;
       return app.measurement.Platform.getConsentFlag();
    }
 }

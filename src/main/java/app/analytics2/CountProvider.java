@@ -7,10 +7,10 @@ public final class CountProvider implements Supplier {
     public static final CountProvider instance = new CountProvider();
 
     @Override
-    public final Object get() {
+    public final Object loadValue() {
         // reading ConfigKeys makes sure its static state is initialized first
-        ConfigEntry entry = ConfigKeys.defaultEntry;
+        FlagValue entry = ConfigKeys.GENERIC_FLAG;
         // Narrowed to int and boxed, so get() returns an Integer like IntProvider.
-        return (int) FlagsHolder2.countFlagValue();
+        return (int) FlagsHolder2.getMaxEventsPerBundle();
     }
 }

@@ -9,8 +9,8 @@ public final class DeviceInfoSupplier implements Supplier {
    public static final DeviceInfoSupplier INSTANCE = new DeviceInfoSupplier();
 
    @Override
-   public final Object get() {
-      FlagValue flag = ConfigKeys.FEATURE_FLAG;
+   public final Object loadValue() {
+      FlagValue flag = ConfigKeys.GENERIC_FLAG;
       return LazyHolderSupplier.isAvailable();
    }
 }

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.measurement.InstanceFlags;
 
-public final class InstanceSupplier implements ValueSupplier {
+public final class InstanceSupplier implements Supplier {
 
     /**
      * A single shared instance. get returns the current InstanceFlags value on every call.
@@ -10,9 +10,9 @@ public final class InstanceSupplier implements ValueSupplier {
     public static final InstanceSupplier INSTANCE = new InstanceSupplier();
 
     @Override
-    public Object get() {
-        // Reading ConfigKeys.DEFAULT makes sure ConfigKeys is initialized.
-        final FlagConfig config = ConfigKeys.DEFAULT;
+    public Object loadValue() {
+        // Reading ConfigKeys.GENERIC_FLAG makes sure ConfigKeys is initialized.
+        final FlagValue config = ConfigKeys.GENERIC_FLAG;
         return InstanceFlags.getValue();
     }
 }

@@ -9,9 +9,9 @@ public final class IntConfigProvider implements Supplier {
     public static final IntConfigProvider INSTANCE = new IntConfigProvider();
 
     @Override
-    public final Object provide() {
+    public final Object loadValue() {
       // Reading the flag makes sure the flag definitions are loaded first.
-      ConfigFlag flag = AppGlobals.baseFlag;
+      FlagValue flag = ConfigKeys.GENERIC_FLAG;
       return (int) TimeoutConfig.getValue();
     }
   }

@@ -5,13 +5,13 @@ import app.measurement.MetricsProvider;
 /**
  * Supplies the value of {@link MetricsProvider#currentValue()} as an int.
  */
-public final class IntFlagSupplier implements ValueSupplier {
+public final class IntFlagSupplier implements Supplier {
   public static final IntFlagSupplier INSTANCE = new IntFlagSupplier();
 
   @Override
-  public final Object get() {
-    FlagState state = FlagHolder.current;
+  public final Object loadValue() {
+    FlagValue state = ConfigKeys.GENERIC_FLAG;
     // The cast keeps only the low 32 bits of the long.
-    return (int) MetricsProvider.currentValue();
+    return (int) MetricsProvider.getOtherLongValue();
   }
 }

@@ -10,10 +10,10 @@ public final class IntProvider implements Supplier {
     public static final IntProvider instance = new IntProvider();
 
     @Override
-    public final Object get() {
+    public final Object loadValue() {
         // reading ConfigKeys makes sure its static state is initialized first
-        ConfigEntry entry = ConfigKeys.defaultEntry;
+        FlagValue entry = ConfigKeys.GENERIC_FLAG;
         // Cast to int, so get() hands callers a boxed Integer.
-        return (int) FlagsHolder2.intFlagValue();
+        return (int) FlagsHolder2.getMaxBundleSize();
     }
 }

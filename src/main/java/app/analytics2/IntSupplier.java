@@ -6,10 +6,10 @@ public final class IntSupplier implements Supplier {
     public static final IntSupplier INSTANCE = new IntSupplier();
 
     @Override
-    public final Object get() {
-        ConfigRegistry registry = ConfigKeys.REGISTRY;
+    public final Object loadValue() {
+        FlagValue registry = ConfigKeys.GENERIC_FLAG;
         // The int cast narrows the numeric value, so values outside int range do not survive
         // intact.
-        return (int) FlagsHolder2.getNumericValue();
+        return (int) FlagsHolder2.getMaxCurrencyTracked();
     }
 }

@@ -9,10 +9,10 @@ public final class IntValueSupplier
 
 
     @Override
-    public final Object get()
+    public final Object loadValue()
     {
         // reads the key holder before the flag value is taken
-        ConfigKey configkey = ConfigKeys.flagValue;
+        FlagValue configkey = ConfigKeys.GENERIC_FLAG;
         // The long flag is narrowed to int, so values outside int range wrap.
         return (int)LongFlagProvider.getValue();
     }

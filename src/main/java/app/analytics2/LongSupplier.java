@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.measurement.Platform;
 
-public final class LongSupplier implements ValueSupplier {
+public final class LongSupplier implements Supplier {
 
     /**
      * A single shared instance. get returns the current Platform value boxed as an Object.
@@ -10,9 +10,9 @@ public final class LongSupplier implements ValueSupplier {
     public static final LongSupplier INSTANCE = new LongSupplier();
 
     @Override
-    public Object get() {
-        // Reading ConfigKeys.DEFAULT makes sure ConfigKeys is initialized.
-        final FlagConfig config = ConfigKeys.DEFAULT;
+    public Object loadValue() {
+        // Reading ConfigKeys.GENERIC_FLAG makes sure ConfigKeys is initialized.
+        final FlagValue config = ConfigKeys.GENERIC_FLAG;
         return Platform.getValue();
     }
 }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Root object that creates and owns every measurement component and hands them out through getters
  * that check creation and initialization. getInstance keeps one instance per process.
  */
-public final class MeasurementManager2 implements MeasurementHost {
+public final class MeasurementManager2 implements MeasurementHost, MeasurementState {
    public static volatile MeasurementManager2 instance;
    public final Context context;
    public final String gmpAppId;
@@ -110,6 +110,7 @@ public final class MeasurementManager2 implements MeasurementHost {
          }
       }
       FlagValue.init(this.context);
+      InstanceHolder.instance = this;
       this.clock = Clocks.getInstance();
       Long startTime = config.startTime;
       // An explicit start time wins over the clock. This value is later persisted as first open

@@ -7,10 +7,10 @@ public final class ObjectProvider implements Supplier {
     public static final ObjectProvider instance = new ObjectProvider();
 
     @Override
-    public final Object get() {
+    public final Object loadValue() {
         // reading ConfigKeys makes sure its static state is initialized first
-        ConfigEntry entry = ConfigKeys.defaultEntry;
+        FlagValue entry = ConfigKeys.GENERIC_FLAG;
         // Returned unconverted; callers cast it to the type they expect.
-        return FlagsHolder2.objectFlagValue();
+        return FlagsHolder2.getConfigCacheTime();
     }
 }

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import app.measurement.FlagsHolder2;
 
-public final class ObjectSupplier implements ValueSupplier {
+public final class ObjectSupplier implements Supplier {
 
     /**
      * A single shared stateless instance. get reads the current flag value on every call.
@@ -10,9 +10,9 @@ public final class ObjectSupplier implements ValueSupplier {
     public static final ObjectSupplier INSTANCE = new ObjectSupplier();
 
     @Override
-    public Object get() {
-        // Reading ConfigKeys.DEFAULT makes sure ConfigKeys is initialized.
-        final FlagConfig config = ConfigKeys.DEFAULT;
-        return FlagsHolder2.getValue();
+    public Object loadValue() {
+        // Reading ConfigKeys.GENERIC_FLAG makes sure ConfigKeys is initialized.
+        final FlagValue config = ConfigKeys.GENERIC_FLAG;
+        return FlagsHolder2.getUploadInterval();
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.FlagsHolder2;
 
 /**
- * Stateless Supplier returning FlagsHolder2.sharedToken(); the single INSTANCE can be shared.
+ * Stateless Supplier returning FlagsHolder2.getConfigUrlAuthority(); the single INSTANCE can be shared.
  */
 public final class SharedTokenLoader implements Supplier {
    public static final SharedTokenLoader INSTANCE = new SharedTokenLoader();
@@ -11,7 +11,7 @@ public final class SharedTokenLoader implements Supplier {
    @Override
    public final Object loadValue() {
       // Reading the flag makes sure the flag registry is initialized first.
-      FlagValue flag = ConfigKeys.INIT_FLAG;
-      return FlagsHolder2.sharedToken();
+      FlagValue flag = ConfigKeys.GENERIC_FLAG;
+      return FlagsHolder2.getConfigUrlAuthority();
    }
 }

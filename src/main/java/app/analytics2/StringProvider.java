@@ -1,16 +1,16 @@
 package app.analytics2;
 
-import app.measurement.LazyHolderSupplierLIC;
+import app.measurement.BooleanFlagsSupplier;
 
 public final class StringProvider implements Supplier {
 
     public static final StringProvider instance = new StringProvider();
 
     @Override
-    public final Object get() {
+    public final Object loadValue() {
         // reading ConfigKeys makes sure its static state is initialized first
-        ConfigEntry entry = ConfigKeys.defaultEntry;
+        FlagValue entry = ConfigKeys.GENERIC_FLAG;
         // Returned as the flag gives it, with no cast, unlike the int providers.
-        return LazyHolderSupplierLIC.isEnabledValue();
+        return BooleanFlagsSupplier.isEnabledValue();
     }
 }

@@ -9,8 +9,8 @@ public final class SupplierC implements Supplier {
     public static final SupplierC INSTANCE = new SupplierC();
 
     @Override
-    public final Object get() {
-        ConfigRegistry registry = ConfigKeys.REGISTRY;
+    public final Object loadValue() {
+        FlagValue registry = ConfigKeys.GENERIC_FLAG;
         return LazyFeatureGate.isEnabled();
     }
 }

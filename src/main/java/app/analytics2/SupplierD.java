@@ -3,14 +3,14 @@ package app.analytics2;
 import app.measurement.ConfigHolder;
 
 /**
- * Singleton supplier that returns ConfigHolder.getValue() on every get() call.
+ * Singleton supplier that returns ConfigHolder.isConfigured() on every get() call.
  */
 public final class SupplierD implements Supplier {
     public static final SupplierD INSTANCE = new SupplierD();
 
     @Override
-    public final Object get() {
-        ConfigRegistry registry = ConfigKeys.REGISTRY;
-        return ConfigHolder.getValue();
+    public final Object loadValue() {
+        FlagValue registry = ConfigKeys.GENERIC_FLAG;
+        return ConfigHolder.isConfigured();
     }
 }

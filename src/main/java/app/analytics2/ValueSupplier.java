@@ -9,8 +9,8 @@ public final class ValueSupplier implements Supplier {
    public static final ValueSupplier INSTANCE = new ValueSupplier();
 
    @Override
-   public final Object get() {
-      FlagValue flag = ConfigKeys.FEATURE_FLAG;
-      return FlagsHolder2.getValueFlag();
+   public final Object loadValue() {
+      FlagValue flag = ConfigKeys.GENERIC_FLAG;
+      return FlagsHolder2.getRetryTime();
    }
 }

@@ -5,13 +5,13 @@ import app.measurement.MetricsProvider;
 /**
  * Singleton supplier returning the version reported by MetricsProvider to callers.
  */
-public final class VersionSupplier2 implements ValueSupplier {
+public final class VersionSupplier2 implements Supplier {
     public static final VersionSupplier2 INSTANCE = new VersionSupplier2();
 
     @Override
-    public final Object get() {
+    public final Object loadValue() {
         // ensures the shared flag context is loaded
-        FlagContext context = FlagContexts.DEFAULT;
-        return MetricsProvider.getVersion();
+        FlagValue context = ConfigKeys.GENERIC_FLAG;
+        return MetricsProvider.getStringValue();
     }
 }

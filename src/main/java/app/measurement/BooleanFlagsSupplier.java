@@ -1,11 +1,13 @@
 package app.measurement;
 
-public final class BooleanFlagsSupplier implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class BooleanFlagsSupplier implements ValueSupplier {
     public static final BooleanFlagsSupplier INSTANCE = new BooleanFlagsSupplier();
-    public final FlagsSource supplier;
+    public final ValueSupplier supplier;
 
     public BooleanFlagsSupplier() {
-        this.supplier = ValueWrappers.memoizeSupplier(ValueWrappers.toSupplier(new BooleanFlagsSource()));
+        this.supplier = ValueWrappers.wrap(ValueWrappers.wrapObject(new BooleanFlagsSource()));
     }
 
     public static boolean isEnabledValue() {
@@ -17,7 +19,7 @@ public final class BooleanFlagsSupplier implements FlagsSource {
         return true;
     }
 
-    @Override // app.measurement.FlagsSource
+    @Override
     public final BooleanFlags get() {
         return (BooleanFlags) this.supplier.get();
     }

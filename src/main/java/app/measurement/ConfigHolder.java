@@ -1,15 +1,17 @@
 package app.measurement;
 
-public final class ConfigHolder implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class ConfigHolder implements ValueSupplier {
     public static final ConfigHolder INSTANCE = new ConfigHolder();
-    public final FlagsSource provider = ValueWrappers.memoize(ValueWrappers.wrap(new ConfigSourceImpl()));
+    public final ValueSupplier provider = ValueWrappers.wrap(ValueWrappers.wrapObject(new ConfigSourceImpl()));
 
     @Override
-    public final ConfigSource getSource() {
-        return (ConfigSource)this.provider.getSource();
+    public final ConfigSource get() {
+        return (ConfigSource)this.provider.get();
     }
 
     public static boolean isConfigured() {
-        return INSTANCE.getSource().hasConfig();
+        return INSTANCE.get().hasConfig();
     }
 }

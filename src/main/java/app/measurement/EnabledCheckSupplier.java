@@ -1,19 +1,21 @@
 package app.measurement;
 
-public final class EnabledCheckSupplier implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class EnabledCheckSupplier implements ValueSupplier {
     public static final EnabledCheckSupplier INSTANCE = new EnabledCheckSupplier();
-    public final FlagsSource supplier;
+    public final ValueSupplier supplier;
 
     public EnabledCheckSupplier() {
-        FlagsSource supplier = ValueWrappers.toSupplier(new EnabledCheckSource());
-        this.supplier = ValueWrappers.memoizeSupplier(supplier);
+        ValueSupplier supplier = ValueWrappers.wrapObject(new EnabledCheckSource());
+        this.supplier = ValueWrappers.wrap(supplier);
     }
 
     public static boolean isAvailable() {
         return INSTANCE.get().isEnabled();
     }
 
-    @Override // app.measurement.FlagsSource
+    @Override
     public final EnabledCheck get() {
         return (EnabledCheck) this.supplier.get();
     }

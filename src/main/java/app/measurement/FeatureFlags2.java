@@ -1,24 +1,26 @@
 package app.measurement;
 
-public final class FeatureFlags2 implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class FeatureFlags2 implements ValueSupplier {
     public static final FeatureFlags2 INSTANCE = new FeatureFlags2();
-    public final FlagsSource provider = ValueWrappers.memoize(ValueWrappers.wrap(new FeatureSourceImpl()));
+    public final ValueSupplier provider = ValueWrappers.wrap(ValueWrappers.wrapObject(new FeatureSourceImpl()));
 
     @Override
-    public final FeatureSource getSource() {
-        return (FeatureSource)this.provider.getSource();
+    public final FeatureSource get() {
+        return (FeatureSource)this.provider.get();
     }
 
     public static boolean ensureFeatures() {
-        INSTANCE.getSource().isSupported();
+        INSTANCE.get().isSupported();
         return true;
     }
 
     public static boolean isFeatureA() {
-        return INSTANCE.getSource().isFeatureAEnabled();
+        return INSTANCE.get().isFeatureAEnabled();
     }
 
     public static boolean isFeatureB() {
-        return INSTANCE.getSource().isFeatureBEnabled();
+        return INSTANCE.get().isFeatureBEnabled();
     }
 }

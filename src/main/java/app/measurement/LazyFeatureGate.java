@@ -1,16 +1,18 @@
 package app.measurement;
 
-public final class LazyFeatureGate implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class LazyFeatureGate implements ValueSupplier {
     public static final LazyFeatureGate INSTANCE = new LazyFeatureGate();
-    public final FlagsSource supplier;
+    public final ValueSupplier supplier;
 
     public static boolean isEnabled() {
         return INSTANCE.get().isEnabled();
     }
 
     public LazyFeatureGate() {
-        FlagsSource wrapFactory = ValueWrappers.wrapFactory(new ProviderFactory());
-        this.supplier = ValueWrappers.memoize(wrapFactory);
+        ValueSupplier wrapFactory = ValueWrappers.wrapObject(new ProviderFactory());
+        this.supplier = ValueWrappers.wrap(wrapFactory);
     }
 
     @Override

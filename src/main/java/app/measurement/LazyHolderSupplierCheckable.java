@@ -1,8 +1,10 @@
 package app.measurement;
 
-public final class LazyHolderSupplierCheckable implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class LazyHolderSupplierCheckable implements ValueSupplier {
     public static final LazyHolderSupplierCheckable INSTANCE;
-    public final FlagsSource supplier;
+    public final ValueSupplier supplier;
 
     static {
         LazyHolderSupplierCheckable lazyHolderSupplier = new LazyHolderSupplierCheckable();
@@ -10,18 +12,18 @@ public final class LazyHolderSupplierCheckable implements FlagsSource {
     }
 
     public LazyHolderSupplierCheckable() {
-        FlagsSource supplier = ValueWrappers.toSupplier(new CheckableSource());
-        this.supplier = ValueWrappers.memoizeSupplier(supplier);
+        ValueSupplier supplier = ValueWrappers.wrapObject(new CheckableSource());
+        this.supplier = ValueWrappers.wrap(supplier);
     }
 
     public static boolean isAvailable() {
         Checkable checkable = INSTANCE.get();
 
-        boolean check = checkable.isChecked();
+        boolean check = checkable.check();
         return check;
     }
 
-    @Override // app.measurement.FlagsSource
+    @Override
     public final Checkable get() {
         return (Checkable) supplier.get();
     }

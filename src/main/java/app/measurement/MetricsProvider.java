@@ -1,31 +1,33 @@
 package app.measurement;
 
-public final class MetricsProvider implements FlagsSource {
+import app.phenotype.flags.ValueSupplier;
+
+public final class MetricsProvider implements ValueSupplier {
     public static final MetricsProvider INSTANCE = new MetricsProvider();
-    public final FlagsSource provider = ValueWrappers.memoize(ValueWrappers.wrap(new ValueSourceImpl()));
+    public final ValueSupplier provider = ValueWrappers.wrap(ValueWrappers.wrapObject(new ValueSourceImpl()));
 
     @Override
-    public final ValueSource getSource() {
-        return (ValueSource)this.provider.getSource();
+    public final ValueSource get() {
+        return (ValueSource)this.provider.get();
     }
 
     public static boolean getBooleanValue() {
-        return INSTANCE.getSource().getBoolean();
+        return INSTANCE.get().getBooleanValue();
     }
 
     public static double getDoubleValue() {
-        return INSTANCE.getSource().getDouble();
+        return INSTANCE.get().getDoubleValue();
     }
 
     public static long getLongValue() {
-        return INSTANCE.getSource().getLong();
+        return INSTANCE.get().getLongValue();
     }
 
     public static long getOtherLongValue() {
-        return INSTANCE.getSource().getSecondaryLong();
+        return INSTANCE.get().getOtherLongValue();
     }
 
     public static String getStringValue() {
-        return INSTANCE.getSource().getString();
+        return INSTANCE.get().getStringValue();
     }
 }

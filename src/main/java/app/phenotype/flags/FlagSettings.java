@@ -82,4 +82,8 @@ public final class FlagSettings {
     public final app.measurement.FlagValue createString(String name, String defaultValue) {
         return new app.measurement.StringFlag(this, name, defaultValue, true);
     }
+
+    public final app.measurement.FlagValue createDouble(String name, double defaultValue) {
+        return new app.measurement.DoubleFlag(this, name, defaultValue);
+    }
 }

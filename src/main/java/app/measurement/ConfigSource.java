@@ -1,0 +1,8 @@
+package app.measurement;
+
+/**
+ * Whether the remote config check is on (ConfigHolder's flag).
+ */
+public interface ConfigSource {
+    boolean hasConfig();
+}
