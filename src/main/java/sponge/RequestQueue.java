@@ -24,19 +24,37 @@ public final class RequestQueue {
     public final Executor executor;
     public final Handler delivery = new Handler(Looper.getMainLooper());
 
+    /** GET results by URL, kept until their headers' expiry; null for a queue without a cache. */
+    public final Map<String, Response> cache;
+
     public RequestQueue(Executor executor) {
+        this(executor, null);
+    }
+
+    public RequestQueue(Executor executor, Map<String, Response> cache) {
         this.executor = executor;
+        this.cache = cache;
     }
 
     public void add(BaseRequest request) {
         executor.execute(() -> {
             Response response;
+            boolean cached = cache != null && request.method == 0;
             try {
-                NetworkResponse answer = perform(request);
-                if (answer.statusCode >= 400) {
-                    response = Response.error(new ErrorInfo("HTTP " + answer.statusCode + " for " + request.url));
+                Response kept = cached ? cache.get(request.url) : null;
+                if (kept != null && kept.cacheEntry.expiresMillis > System.currentTimeMillis()) {
+                    response = kept;
                 } else {
-                    response = request.parseNetworkResponse(answer);
+                    NetworkResponse answer = perform(request);
+                    if (answer.statusCode >= 400) {
+                        response = Response.error(new ErrorInfo("HTTP " + answer.statusCode + " for " + request.url));
+                    } else {
+                        response = request.parseNetworkResponse(answer);
+                        if (cached && response.isSuccess() && response.cacheEntry != null
+                                && response.cacheEntry.expiresMillis > System.currentTimeMillis()) {
+                            cache.put(request.url, response);
+                        }
+                    }
                 }
             } catch (ErrorInfo e) {
                 response = Response.error(e);
