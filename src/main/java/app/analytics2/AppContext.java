@@ -7,13 +7,12 @@ import app.util.Clocks;
 
 /**
  * The measurement service's engine: it owns the service-side components (each built on it, see
- * InitializableComponent), their worker thread and clock. Work reaches it on the worker thread,
+ * InitializableComponent) and their clock; its worker is the engine's (MeasurementManager2's). Work reaches it on the worker thread,
  * after every component it built has been initialized.
  */
 public final class AppContext {
     public final Context context;
     public final Clock clock;
-    public final WorkerScheduler scheduler;
     public int componentsCreated;
     public int componentsInitialized;
     public final SessionIds sessionIds = new SessionIds();
@@ -24,7 +23,6 @@ public final class AppContext {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
         this.runtime = runtime;
         this.clock = Clocks.getInstance();
-        this.scheduler = new WorkerScheduler(this);
     }
 
     public final Context getContext() {
@@ -35,8 +33,9 @@ public final class AppContext {
         return clock;
     }
 
-    public final WorkerScheduler getScheduler() {
-        return scheduler;
+    /** The service's work runs on the engine's one worker. */
+    public final TaskExecutor getScheduler() {
+        return runtime.getExecutor();
     }
 
     public final MeasurementManager2 getRuntime() {
@@ -61,7 +60,7 @@ public final class AppContext {
 
     /** Throws unless called on the worker thread with every component built so far initialized. */
     public final void ensureInitialized() {
-        scheduler.checkOnWorkerThread();
+        getScheduler().assertOnExecutor();
         if (componentsInitialized != componentsCreated) {
             throw new IllegalStateException("Not all components initialized");
         }

@@ -17,7 +17,7 @@ public final class ConsentSettingRunnable implements Runnable {
         MeasurementServiceImpl.getAppMeasurement(this.owner).ensureInitialized();
         AppContext appMeasurement = MeasurementServiceImpl.getAppMeasurement(this.owner);
         ConditionalUserProperty eventBundle = this.consentData;
-        appMeasurement.getScheduler().checkOnWorkerThread();
+        appMeasurement.getScheduler().assertOnExecutor();
         appMeasurement.start();
 
         // Throws on a null or empty app id before anything is stored.

@@ -10,7 +10,7 @@ public final class DeferredEventRunnable implements Runnable {
         MeasurementServiceImpl.getAppMeasurement(service).ensureInitialized();
         AppContext engine = MeasurementServiceImpl.getAppMeasurement(service);
         ConditionalUserProperty task = this.task;
-        engine.getScheduler().checkOnWorkerThread();
+        engine.getScheduler().assertOnExecutor();
         engine.ensureStarted();
         Preconditions.checkNonEmptyString(task.appId);
         engine.handleDeferred(task);

@@ -99,10 +99,10 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
       Preconditions.checkNotNullRef(task);
       // On the worker thread the task runs synchronously. Otherwise it is queued ahead of normal
       // work.
-      if (this.appMeasurement.getScheduler().isWorkerThread()) {
+      if (this.appMeasurement.getScheduler().isOnAnalyticsThread()) {
          task.run();
       } else {
-         this.appMeasurement.getScheduler().runUrgent(task);
+         this.appMeasurement.getScheduler().executeFirst(task);
       }
    }
 
@@ -159,7 +159,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
     */
    public final void runOnMeasurementThread(Runnable runnable) {
       Preconditions.checkNotNullRef(runnable);
-      if (this.appMeasurement.getScheduler().isWorkerThread()) {
+      if (this.appMeasurement.getScheduler().isOnAnalyticsThread()) {
     	  runnable.run();
       } else {
          this.appMeasurement.getScheduler().execute(runnable);

@@ -804,7 +804,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
     public final long md5Fingerprint(byte[] bArr) {
         Preconditions.checkNotNullRef(bArr);
         // Must be called on the worker thread; the assertion comes before any hashing.
-        service.getScheduler().checkOnWorkerThread();
+        service.getScheduler().assertOnExecutor();
         MessageDigest md5Digest = AnalyticsUtils.getMd5Digest();
         if (md5Digest == null) {
             service.getLogger().getErrorLogger().log("Failed to get MD5");

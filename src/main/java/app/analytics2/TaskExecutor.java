@@ -28,6 +28,7 @@ public final class TaskExecutor extends DeferredInitializer {
         if (worker == null) {
             worker = new Thread(this::loop, "Measurement Worker");
             worker.setDaemon(true);
+            worker.setUncaughtExceptionHandler(new UncaughtExceptionLogger(this, "Thread death: Uncaught exception on worker thread"));
             worker.start();
         }
     }
@@ -76,6 +77,13 @@ public final class TaskExecutor extends DeferredInitializer {
     public final <V> Future<V> submit(Callable<V> task) {
         FutureTask<V> future = new FutureTask<>(task);
         execute(future);
+        return future;
+    }
+
+    /** Runs before every task still queued. */
+    public final <V> Future<V> submitUrgent(Callable<V> task) {
+        FutureTask<V> future = new FutureTask<>(task);
+        executeFirst(future);
         return future;
     }
 

@@ -4,12 +4,12 @@ import app.common.Preconditions;
 
 public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHandler {
     public final String tag;
-    public final WorkerScheduler owner;
+    public final TaskExecutor owner;
 
     /**
      * description must be non-null; it is the message logged for every uncaught exception.
      */
-    public UncaughtExceptionLogger(WorkerScheduler owner, String description) {
+    public UncaughtExceptionLogger(TaskExecutor owner, String description) {
         this.owner = owner;
         Preconditions.checkNotNullRef(description);
         this.tag = description;
@@ -17,6 +17,6 @@ public final class UncaughtExceptionLogger implements Thread.UncaughtExceptionHa
 
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable exception) {
-        this.owner.context.getLogger().getErrorLogger().log(tag, exception);
+        this.owner.module.getLogger().getErrorLogger().log(tag, exception);
     }
 }

@@ -7,5 +7,5 @@ public interface LogEventService extends IInterface {
 
     int getVersion();
 
-    void logEvent(String origin, String name, Bundle params, long timestamp);
+    void logEvent(String origin, String name, Bundle params, long timestamp) throws android.os.RemoteException;
 }

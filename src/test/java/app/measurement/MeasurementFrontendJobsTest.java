@@ -1,11 +1,14 @@
 package app.measurement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
 import org.junit.After;
@@ -18,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.ads.BinderBase;
 import app.ads.ObjectUnwrapper;
@@ -92,7 +98,7 @@ public class MeasurementFrontendJobsTest {
         @Override public void setMeasurementEnabled(boolean enabled, long timestamp) { }
         @Override public void clearMeasurementEnabled(long timestamp) { }
         @Override public void logHealthData(int level, String message, ObjectWrapper first, ObjectWrapper second, ObjectWrapper third) { }
-        @Override public void registerOnMeasurementEventListener(LogEventService listener) {
+        @Override public void registerOnMeasurementEventListener(LogEventService listener) throws android.os.RemoteException {
             record("listener");
             listener.logEvent("auto", "_vs", new Bundle(), 5L);
         }
@@ -101,6 +107,7 @@ public class MeasurementFrontendJobsTest {
     @After
     public void forgetFrontend() {
         AnalyticsService.instance = null;
+        app.analytics2.MeasurementManager2.instance = null;
     }
 
     /** Starts the frontend and waits until its start task has run (its one worker runs tasks in order). */
@@ -112,14 +119,36 @@ public class MeasurementFrontendJobsTest {
     }
 
     @Test
-    public void frontendWithoutAModuleTurnsCollectionOffAndAnswersAtOnce() throws Exception {
+    public void frontendLoadsTheAppsModuleWhoseEngineTakesItsEventsAndAnswers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The app declares the engine's receiver and job service, which uploading needs.
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
+        receiver.packageName = context.getPackageName();
+        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
+        ServiceInfo service = new ServiceInfo();
+        service.name = "com.google.android.gms.measurement.AppMeasurementJobService";
+        service.packageName = context.getPackageName();
+        shadowOf(context.getPackageManager()).addOrUpdateService(service);
         AnalyticsService frontend = startFrontend();
-        assertTrue(AnalyticsService.isDataCollectionDisabled(frontend));
-        long start = System.currentTimeMillis();
-        assertNull(frontend.getAppInstanceId());
-        assertTrue(frontend.getUserProperties(null, null, false).isEmpty());
-        assertEquals(25, frontend.getMaxUserProperties(null));
-        assertTrue(System.currentTimeMillis() - start < 5000L);
+        assertFalse(AnalyticsService.isDataCollectionDisabled(frontend));
+        BlockingQueue<String> events = new LinkedBlockingQueue<>();
+        frontend.registerOnEventListener((origin, name, params, timestamp) -> {
+            if (!name.startsWith("_")) {
+                events.add(origin + "/" + name + "/" + params.getString("item"));
+            }
+        });
+
+        Bundle book = new Bundle();
+        book.putString("item", "book");
+        frontend.logEventWithOrigin("app", "purchase", book);
+        Bundle pen = new Bundle();
+        pen.putString("item", "pen");
+        frontend.logEventWithOrigin("app", "view_item", pen);
+
+        assertEquals("app/purchase/book", events.poll(10, TimeUnit.SECONDS));
+        assertEquals("app/view_item/pen", events.poll(10, TimeUnit.SECONDS));
+        assertEquals(25, frontend.getMaxUserProperties("app"));
     }
 
     @Test
