@@ -8,7 +8,7 @@ import android.os.Handler;
  * its period.
  */
 public final class UriMediaSource implements MediaSource, SourceCallback {
-    public final Allocator allocator;
+    public final ExtractorsFactory allocator;
     public final AllocatorFactory allocatorFactory;
     public final int continueLoadingCheckInterval;
     public boolean duration;
@@ -20,7 +20,7 @@ public final class UriMediaSource implements MediaSource, SourceCallback {
     public final Uri uri;
     public final TimedValueHolder window;
 
-    public UriMediaSource(Uri uri, AllocatorFactory allocatorFactory, Allocator allocator, int continueLoadingCheckInterval, Handler handler, EventListener eventListener, String name, int tagId) {
+    public UriMediaSource(Uri uri, AllocatorFactory allocatorFactory, ExtractorsFactory allocator, int continueLoadingCheckInterval, Handler handler, EventListener eventListener, String name, int tagId) {
         this.uri = uri;
         this.allocatorFactory = allocatorFactory;
         this.allocator = allocator;
@@ -32,7 +32,7 @@ public final class UriMediaSource implements MediaSource, SourceCallback {
     }
 
     @Override
-    public final void prepareSource(PlaybackController playbackController, boolean flag, SourceCallback sourceCallback) {
+    public final void prepare(PlaybackController playbackController, boolean flag, SourceCallback sourceCallback) {
         this.sourceListener = sourceCallback;
         // Starts with the same unset value that onSourceInfoRefreshed tests for, so listeners get
         // a timeline before any period reports.
@@ -48,16 +48,16 @@ public final class UriMediaSource implements MediaSource, SourceCallback {
     public final MediaPeriod createPeriod(int index, BufferAllocator bufferAllocator) {
         // Only period 0 exists, so any other index fails the check.
         Checks.checkArgument(index == 0);
-        return new CallbackRegistry(this.uri, this.allocatorFactory.createAllocator(), this.allocator.getAllocation(), this.continueLoadingCheckInterval, this.handler, this.listener, this, bufferAllocator, null, this.tagId, null);
+        return new CallbackRegistry(this.uri, this.allocatorFactory.createAllocator(), this.allocator.createExtractors(), this.continueLoadingCheckInterval, this.handler, this.listener, this, bufferAllocator, null, this.tagId, null);
     }
 
     @Override
-    public final void releasePeriod(MediaPeriod mediaPeriod) {
+    public final void reevaluateBuffer(MediaPeriod mediaPeriod) {
         ((CallbackRegistry) mediaPeriod).release();
     }
 
     @Override
-    public final void releaseSource() {
+    public final void release() {
         // Updates must not arrive after release, because onSourceInfoRefreshed calls this listener
         // without a null test.
         this.sourceListener = null;

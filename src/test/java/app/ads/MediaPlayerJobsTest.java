@@ -7,16 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.view.accessibility.CaptioningManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -505,5 +512,93 @@ public class MediaPlayerJobsTest {
         assertEquals(0f, focus.getEffectiveVolume(), 0f);
         focus.pause();
         assertEquals(4, changes[0]);
+    }
+    static final class AdtsExtractors implements ExtractorsFactory {
+        @Override
+        public Extractor2[] createExtractors() {
+            return new Extractor2[] {new AdtsExtractor(0, null)};
+        }
+
+        @Override
+        public Extractor2[] createExtractors(Uri uri, Map responseHeaders) {
+            return createExtractors();
+        }
+    }
+
+    @Test
+    public void uriMediaSourceLoadsALocalAdtsFileAndItsPeriodStreamsTheFramesToTheEnd() throws Exception {
+        byte[][] payloads = {{1, 2, 3}, {4, 5, 6, 7}, {8, 9}};
+        File file = File.createTempFile("media", ".aac");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (byte[] payload : payloads) {
+                out.write(adtsFrame(payload));
+            }
+        }
+        List<Object> events = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper());
+        UriMediaSource source = new UriMediaSource(Uri.fromFile(file), FileDataSource::new, new AdtsExtractors(), 0, handler, events::add, null, 0);
+        source.prepare(null, true, (timeline, manifest) -> events.add(timeline));
+        CallbackRegistry period = (CallbackRegistry) source.createPeriod(0, new BufferAllocator());
+        MediaPeriodCallback callback = new MediaPeriodCallback() {
+            @Override
+            public void onPrepared(MediaPeriod mediaPeriod) {
+                events.add(mediaPeriod);
+            }
+
+            @Override
+            public void onContinueLoadingRequested(SequenceableLoader loader) {
+            }
+        };
+        period.prepare(callback, 0);
+        shadowOf(period.loadHandler.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, events.size());
+        assertTrue(events.get(1) instanceof StaticTimeline);
+        assertSame(period, events.get(2));
+        assertEquals(Long.MIN_VALUE, period.getBufferedPositionUs());
+
+        TrackGroup audio = period.getTrackGroups().get(0);
+        StreamChannel[] streams = new StreamChannel[1];
+        boolean[] reset = new boolean[1];
+        period.selectTracks(new TrackSelection[] {() -> audio}, new boolean[1], streams, reset, 0);
+        assertTrue(reset[0] && streams[0].isReady());
+        DecoderInputBuffer buffer = new DecoderInputBuffer(1, 0);
+        FormatHolder formatHolder = new FormatHolder();
+        assertEquals(-5, streams[0].read(formatHolder, buffer, false));
+        assertSame(audio.get(0), formatHolder.format);
+        for (byte[] payload : payloads) {
+            assertEquals(-4, streams[0].read(formatHolder, buffer, false));
+            ByteBuffer data = buffer.data;
+            data.flip();
+            byte[] bytes = new byte[data.remaining()];
+            data.get(bytes);
+            data.clear();
+            assertArrayEquals(payload, bytes);
+        }
+        assertEquals(-4, streams[0].read(formatHolder, buffer, false));
+        assertTrue(buffer.isEndOfStream());
+        source.reevaluateBuffer(period);
+        period.loadThread.join();
+        assertNull(period.extractorSelector.selected);
+        file.delete();
+    }
+
+    @Test
+    public void uriMediaSourceReportsALoadErrorForAMissingFile() {
+        List<Object> events = new ArrayList<>();
+        UriMediaSource source = new UriMediaSource(Uri.fromFile(new File("/missing/media.aac")), FileDataSource::new,
+                new AdtsExtractors(), 0, new Handler(Looper.getMainLooper()), events::add, null, 0);
+        CallbackRegistry period = (CallbackRegistry) source.createPeriod(0, new BufferAllocator());
+        period.prepare(null, 0);
+        shadowOf(period.loadHandler.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        assertTrue(((String) events.get(0)).startsWith("loadError"));
+        try {
+            period.maybeThrowPrepareError();
+            fail();
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getCause() instanceof SourceException);
+        }
     }
 }
