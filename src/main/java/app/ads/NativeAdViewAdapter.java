@@ -2,12 +2,12 @@ package app.ads;
 
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
-import mediation.NativeAdView;
+import app.ads.mediation.InterstitialAdapterAd;
 
 public final class NativeAdViewAdapter extends MediationViewAdapter {
-    public final NativeAdView view;
+    public final InterstitialAdapterAd view;
 
-    public NativeAdViewAdapter(NativeAdView nativeAdView) {
+    public NativeAdViewAdapter(InterstitialAdapterAd nativeAdView) {
         this.view = nativeAdView;
     }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import ad.overlay.OverlayReadyListener;
+import app.api.internal.PendingAction;
 
 public final class RunnableAdapter implements OverlayReadyListener {
     /* -- Variables -- */
@@ -18,6 +19,6 @@ public final class RunnableAdapter implements OverlayReadyListener {
     @Override
     public void onReady() {
         // Run the delegate action.
-        delegate.execute();
+        delegate.run();
     }
 }
