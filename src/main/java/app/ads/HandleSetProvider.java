@@ -14,7 +14,7 @@ public final class HandleSetProvider implements Provider3 {
     @Override
     public final Object get() {
         final var impl = ((Handle)source.get());
-        final var value = Collections.singleton(new Pair(
+        final var value = Collections.singleton(new Session(
                 impl,
                 AdExecutors.utilityExecutor
         ));

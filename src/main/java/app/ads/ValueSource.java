@@ -1,0 +1,6 @@
+package app.ads;
+
+/** A source of one value, as ValueHolder gives it. */
+public interface ValueSource {
+    Object getValue();
+}
