@@ -122,4 +122,26 @@ public class DiFactoriesJobsTest {
         ((BundleWriter) signals.collectSignals().get()).writeTo(bundle);
         assertEquals("v2", bundle.getString("key_schema"));
     }
+
+    @Test
+    public void sessionListenerIsTheStoreOnlyWhileTheStoreFlagIsOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        Config4 config = new Config4() {};
+        Store store = new Store() {};
+        Provider2 sessions = DoubleCheck.provider(new SessionProvider(
+                InstanceFactory.create(config), null, InstanceFactory.create(store)));
+        Provider2 unscoped = new SessionProvider(
+                InstanceFactory.create(config), null, InstanceFactory.create(store));
+        assertSame(config, ((Session) unscoped.get()).listener);
+
+        SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
+        AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0,
+                new JSONObject().put("store_session_enabled", true));
+        editor.commit();
+        Session session = (Session) sessions.get();
+        assertSame(store, session.listener);
+        assertSame(AdExecutors.defaultExecutor, session.executor);
+        assertSame(session, sessions.get());
+    }
 }
