@@ -4,6 +4,6 @@ import android.os.IInterface;
 
 public interface ISignalService extends IInterface {
 
-    void sendSignal(SignalServiceCallback callback, String adUnitId);
+    void sendSignal(RemoteServiceApi callback, String adUnitId);
 
 }  // END INTERFACE
