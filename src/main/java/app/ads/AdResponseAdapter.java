@@ -8,14 +8,18 @@ import java.util.List;
 import ads.client.AdIdSource;
 import ads.client.AdIdSourceStub;
 import ads.client.AdInfoHolder;
+import ads.client.AdViewHolder;
 import ads.client.ForwardingAdListener;
+import adcore.ResponseInfo;
+import adsapi.AdMetadataListener;
+import app.nativead.AdRequest;
 
 /**
  * Wraps a remote ad service. Each remote read has its own try, so one RemoteException is logged
  * and leaves only that field empty or null.
  */
-public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
-    public final NativeAdTypes.AdRequest.AdRequestListener responseInfo;
+public final class AdResponseAdapter extends AdRequest {
+    public final AdRequest.AdRequestListener responseInfo;
     public final NativeAdImage mainImage;
     public final List imageWrappers;
     public final List mediaWrappers;
@@ -39,7 +43,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
                 for (Object object : images) {
                     MediaInfoService imageHandler = null;
                     if (object instanceof IBinder) {
-                        imageHandler = ImageBinderFactory.fromBinder((IBinder) object);
+                        imageHandler = ImageBinderFactory.asInterface((IBinder) object);
                     }
                     if (imageHandler != null) {
                         this.imageWrappers.add(new NativeAdImage(imageHandler));
@@ -101,25 +105,25 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
     }
 
     @Override
-    public final AdResponses.ResponseInfo getAdapterResponse() {
+    public final ResponseInfo getResponseInfo() {
         AdViewHolder holder;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            // On failure, null is passed on to ResponseInfo.create.
+            // On failure, null is passed on to ResponseInfo.from.
             holder = remoteDelegate.getAdSize();
         } catch (RemoteException error) {
             AdLog.error("", error);
             holder = null;
         }
 
-        return AdResponses.ResponseInfo.create(holder);
+        return ResponseInfo.from(holder);
     }
 
     @Override
-    public final Object getAdInfo() {
-        WrapperTypes.ObjectWrapper adapter;
+    public final Object getResult() {
+        ObjectWrapper adapter;
         try {
             if (false) {
                 throw (RemoteException) null;
@@ -135,7 +139,7 @@ public final class AdResponseAdapter extends NativeAdTypes.AdRequest {
     }
 
     @Override
-    public final void setPaidEventListener(AdResponses.AdMetadataListener listener) {
+    public final void setListener(AdMetadataListener listener) {
         try {
             if (false) {
                 throw (RemoteException) null;

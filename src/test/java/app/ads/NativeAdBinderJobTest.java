@@ -2,7 +2,6 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -14,13 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import ads.client.AdCallbackBase;
 import ads.client.AdCallbackHolder;
 import ads.client.AdResultParcel;
 import ads.client.AdStateHolder;
 import ads.client.AdViewHolder;
 import ads.client.PaidEventListener;
 import ads.client.VideoController;
+import adsapi.AdInfoFactory;
 
 /** Native ad job: the client's calls on a unified native ad cross the binder to the ad's stub. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +46,7 @@ public class NativeAdBinderJobTest {
         @Override public String getMediationId() { return "mediation"; }
         @Override public VideoController getAdManager() { return null; }
         @Override public ObjectWrapper getMediationAdapter() { return ObjectUnwrapper.wrap("adapter"); }
-        @Override public ObjectWrapper getOverrideAdapter() { return null; }
+        @Override public ObjectWrapper getOverrideAdapter() { return ObjectUnwrapper.wrap("override"); }
         @Override public Bundle getExtras() { return loaded; }
         @Override public AdInfo getIcon() { return null; }
         @Override public String getBody() { return "body"; }
@@ -87,15 +86,24 @@ public class NativeAdBinderJobTest {
         assertEquals(Arrays.asList("image"), proxy.getImages());
         assertEquals(Arrays.asList("a1"), proxy.getAdapterList());
         assertEquals("adapter", ObjectUnwrapper.unwrap(proxy.getMediationAdapter()));
-        assertNull(proxy.getOverrideAdapter());
         assertNull(proxy.getIcon());
 
-        AdCallbackHolder callback = new AdCallbackBase() {
-            @Override public void onAdResult(AdResultParcel result) { }
-        };
-        proxy.setCallback(callback);
-        assertSame(callback, ad.callback);
         proxy.destroy();
         assertEquals(1, ad.destroyed);
+    }
+
+    @Test
+    public void appFacingNativeAdReadsTheRemoteAdAndHandsOnItsPaidEvents() throws Exception {
+        NativeAd ad = new NativeAd();
+        AdResponseAdapter nativeAd = new AdResponseAdapter(new UnifiedNativeAdProxy(ad));
+        assertEquals("override", ObjectUnwrapper.unwrap((ObjectWrapper) nativeAd.getResult()));
+        assertNull(nativeAd.getResponseInfo());
+        assertNull(nativeAd.mainImage);
+
+        AdInfoFactory[] paid = new AdInfoFactory[1];
+        nativeAd.setListener(value -> paid[0] = value);
+        ad.callback.onAdResult(new AdResultParcel(2, "USD", 1500L));
+        assertEquals("USD", paid[0].currencyCode);
+        assertEquals(1500L, paid[0].valueMicros);
     }
 }
