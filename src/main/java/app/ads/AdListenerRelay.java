@@ -9,20 +9,20 @@ import android.os.Bundle;
  * Forwards each callback to the listener bound for it. When that listener is null, the call does
  * nothing.
  */
-public final class AdListenerRelay implements AdClickListener, MetadataListener, OverlayListener, MessageListener, OverlayReadyListener {
+public final class AdListenerRelay implements AdClickListener, DataListener, OverlayListener, MessageListener, OverlayReadyListener {
    public AdClickListener contentListener;
-   public MetadataListener metadataListener;
+   public DataListener metadataListener;
    public OverlayListener adListener;
    public MessageListener appEventListener;
    public OverlayReadyListener innerListener;
 
-   public AdListenerRelay(RelayToken token) {
+   public AdListenerRelay(EmptyMarker2 token) {
    }
 
    /**
     * This is a static form of bind.
     */
-   public static void setListeners(final AdListenerRelay relay, final AdClickListener contentListener, final MetadataListener metadataListener, final OverlayListener adListener, final MessageListener appEventListener, final OverlayReadyListener innerListener) {
+   public static void setListeners(final AdListenerRelay relay, final AdClickListener contentListener, final DataListener metadataListener, final OverlayListener adListener, final MessageListener appEventListener, final OverlayReadyListener innerListener) {
       relay.bind(contentListener, metadataListener, adListener, appEventListener, innerListener);
    }
 
@@ -30,7 +30,7 @@ public final class AdListenerRelay implements AdClickListener, MetadataListener,
     * All listeners are replaced together under the same lock as the forwarding methods, so a
     * callback sees either the old set or the new set, never a mix.
     */
-   public synchronized void bind(AdClickListener contentListener, MetadataListener metadataListener, OverlayListener adListener, MessageListener appEventListener, OverlayReadyListener innerListener) {
+   public synchronized void bind(AdClickListener contentListener, DataListener metadataListener, OverlayListener adListener, MessageListener appEventListener, OverlayReadyListener innerListener) {
       this.contentListener = contentListener;
       this.metadataListener = metadataListener;
       this.adListener = adListener;
@@ -43,16 +43,16 @@ public final class AdListenerRelay implements AdClickListener, MetadataListener,
     * other callback and bind.
     */
    @Override
-   public synchronized void onAdClosed() {
+   public synchronized void onEvent() {
       if (this.contentListener != null) {
-         this.contentListener.onAdClosed();
+         this.contentListener.onEvent();
       }
    }
 
    @Override
-   public synchronized void onAdMetadata(String name, Bundle data) {
+   public synchronized void onData(String name, Bundle data) {
       if (this.metadataListener != null) {
-         this.metadataListener.onAdMetadata(name, data);
+         this.metadataListener.onData(name, data);
       }
    }
 
@@ -95,9 +95,9 @@ public final class AdListenerRelay implements AdClickListener, MetadataListener,
    }
 
    @Override
-   public synchronized void onAppEvent(String name, String data) {
+   public synchronized void onMessage(String name, String data) {
       if (this.appEventListener != null) {
-         this.appEventListener.onAppEvent(name, data);
+         this.appEventListener.onMessage(name, data);
       }
    }
 
