@@ -9,7 +9,7 @@ public final class AdIdSourceStub {
     }
 
     /** Null for a null binder, the local reason of this process, or a proxy for another's. */
-    public static AdIdSource fromBinder(IBinder binder) {
+    public static AdIdSource asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }

@@ -64,7 +64,7 @@ public final class AdResponseAdapter extends AdRequest {
                 for (Object object2 : list) {
                     AdIdSource adIdSource = null;
                     if (object2 instanceof IBinder) {
-                        adIdSource = AdIdSourceStub.fromBinder((IBinder) object2);
+                        adIdSource = AdIdSourceStub.asInterface((IBinder) object2);
                     }
                     if (adIdSource != null) {
                         this.mediaWrappers.add(new AdInfoHolder(adIdSource));
