@@ -1,9 +1,9 @@
 package app.ads;
 
-public final class ListenerBinder implements ListenerEvent {
-  public final EventPayload listener;
+public final class ListenerBinder implements RemoteInvocation {
+  public final MetaInfo listener;
 
-  public ListenerBinder(EventPayload listener) {
+  public ListenerBinder(MetaInfo listener) {
     this.listener = listener;
   }
 
