@@ -1,5 +1,6 @@
 package ads.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -159,5 +160,38 @@ public final class DebugHelper {
         connection.setRequestProperty("User-Agent", getUserAgent(context, sdkVersion));
         connection.setUseCaches(useCaches);
         connection.setInstanceFollowRedirects(followRedirects);
+    }
+
+    /** The number a string gives, or 0 for one that is not a number. */
+    public static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            AdLog.warn("Could not parse value: " + value);
+            return 0;
+        }
+    }
+
+    /** The screen's width and height, in dp. */
+    public static int[] getScreenSize(Activity activity) {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return new int[] {toDp(activity, metrics.widthPixels), toDp(activity, metrics.heightPixels)};
+    }
+
+    /**
+     * The top and bottom of the part of the screen the activity's window shows (below the status
+     * bar), in dp; the whole screen height while the window is not laid out yet.
+     */
+    public static int[] getVisibleBounds(Activity activity) {
+        android.graphics.Rect frame = new android.graphics.Rect();
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        if (frame.isEmpty()) {
+            return new int[] {0, getScreenSize(activity)[1]};
+        }
+        return new int[] {toDp(activity, frame.top), toDp(activity, frame.bottom)};
+    }
+
+    static int toDp(Context context, int px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 }

@@ -3,18 +3,21 @@ package app.ads;
 import android.view.MotionEvent;
 import android.view.View;
 
+import ad.overlay.OverlayListener;
+import ad.overlay.OverlayReadyListener;
+import ads.client.AdClickListener;
+
 import ads.UrlNavigator;
-import common.FlagStore;
 
 import java.util.concurrent.Executor;
 import ads.client.AdServiceRegistry;
 
 public final class AdViewInitializer {
-    public final ClickHandler clickHandler;
-    public final ViewabilityChecker viewabilityChecker;
-    public final NavigationHandler navigationHandler;
-    public final TouchHandler touchHandler;
-    public final EventReporter eventSink;
+    public final AdClickListener clickHandler;
+    public final OverlayReadyListener viewabilityChecker;
+    public final DataListener navigationHandler;
+    public final OverlayListener touchHandler;
+    public final MessageListener eventSink;
     public final Executor executor;
     public final ViewVisibilityTracker impressionTracker;
     public final OverlayController overlayController;
@@ -22,17 +25,17 @@ public final class AdViewInitializer {
     public final SafeBrowsingHost renderer;
     public final CacheResult assetLoader;
     public final Measurer measurer;
-    public final TrackingDelegate trackingDelegate;
+    public final ClickTracker trackingDelegate;
     public final ClickSink visibilityObserver;
     public final CallContext scheduler;
-    public final DisplayManager displayManager;
-    public final ContentLoader contentLoader;
+    public final ConversionTracker displayManager;
+    public final Callback contentLoader;
 
-    public AdViewInitializer(ClickHandler clickHandler,
-                             ViewabilityChecker viewabilityChecker,
-                             NavigationHandler navigationHandler,
-                             TouchHandler touchHandler,
-                             EventReporter eventSink2,
+    public AdViewInitializer(AdClickListener clickHandler,
+                             OverlayReadyListener viewabilityChecker,
+                             DataListener navigationHandler,
+                             OverlayListener touchHandler,
+                             MessageListener eventSink2,
                              Executor executor2,
                              ViewVisibilityTracker impressionTracker2,
                              OverlayController overlayController2,
@@ -40,11 +43,11 @@ public final class AdViewInitializer {
                              SafeBrowsingHost renderer2,
                              CacheResult assetLoader2,
                              Measurer measurer2,
-                             TrackingDelegate trackingDelegate2,
+                             ClickTracker trackingDelegate2,
                              ClickSink visibilityObserver2,
                              CallContext scheduler2,
-                             DisplayManager displayManager2,
-                             ContentLoader contentLoader2) {
+                             ConversionTracker displayManager2,
+                             Callback contentLoader2) {
 
         this.clickHandler = clickHandler;
         this.viewabilityChecker = viewabilityChecker;
@@ -68,11 +71,11 @@ public final class AdViewInitializer {
     public static final ResultFuture loadAsync(AdWebView adWebView, String source, String content) {
         ResultFuture result = new ResultFuture();
         adWebView.getAdState().setAdEventListener(new LoadCompletionListener(result));
-        adWebView.loadContent(source, content, null);
+        adWebView.postMessage(source, content, null);
         return result;
     }
 
-    public static ViewabilityChecker getVisibilityTracker(AdViewInitializer initializer) {
+    public static OverlayReadyListener getVisibilityTracker(AdViewInitializer initializer) {
         return initializer.viewabilityChecker;
     }
 
@@ -80,12 +83,12 @@ public final class AdViewInitializer {
         return initializer.measurer;
     }
 
-    public final void bindAdView(AdWebView adWebView, boolean flag, BindOptions bindOptions) {
-        adWebView.getAdState().initialize(() -> this.clickHandler.handleClick(), this.navigationHandler, this.touchHandler,
-                (name, value) -> this.eventSink.report(name, value), () -> this.viewabilityChecker.check(), flag,
+    public final void bindAdView(AdWebView adWebView, boolean flag, InterstitialConfig bindOptions) {
+        adWebView.getAdState().initialize(() -> this.clickHandler.onEvent(), this.navigationHandler, this.touchHandler,
+                (name, value) -> this.eventSink.onMessage(name, value), () -> this.viewabilityChecker.onReady(), flag,
                 bindOptions, this.clickListener, new AdViewBindCallback(this), this.renderer, this.trackingDelegate,
                 this.visibilityObserver, this.scheduler, this.displayManager, null, this.contentLoader);
-        adWebView.setOnTouchListener(new AdTouchListener(this));
+        adWebView.setOnTouchListener(new TouchListenerAdapter(this));
         adWebView.setOnClickListener((v) -> {
             this.clickListener.markNavigated();
         });

@@ -6,9 +6,10 @@ import android.view.View;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
 import ads.client.AdServiceRegistry;
 
-public final class ViewVisibilityTracker extends ListenerBase implements Callback3 {
+public final class ViewVisibilityTracker extends ListenerHub implements Callback3 {
    /**
     * Weak keys let a View be collected without untrackView, and its tracker goes with it.
     */
@@ -23,8 +24,8 @@ public final class ViewVisibilityTracker extends ListenerBase implements Callbac
    }
 
    @Override
-   public final synchronized void onResult(AdResult result) {
-      notifyListeners(new ResultEvent(result));
+   public final synchronized void onResult(CallbackResult result) {
+      dispatch(new ResultEvent(result));
    }
 
    /**
@@ -47,6 +48,11 @@ public final class ViewVisibilityTracker extends ListenerBase implements Callbac
       }
 
    }
+   /** Adds a listener that hears each visibility result on the given executor. */
+   public final void track(Callback3 listener, Executor executor) {
+      listeners.add((Callback3) result -> executor.execute(() -> listener.onResult(result)));
+   }
+
    /**
     * Detaches this listener before dropping the entry, so the tracker stops reporting here.
     */

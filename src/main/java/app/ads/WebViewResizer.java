@@ -16,9 +16,10 @@ import android.widget.RelativeLayout;
 
 import java.util.Map;
 import java.util.Set;
-import ads.client.Clients;
+import ads.client.AdServiceLocator;
 import app.util.CollectionUtils;
 import ads.ServiceLocator;
+import ads.core.DebugHelper;
 
 /**
  * Moves the ad web view into a PopupWindow placed by the resize parameters, leaving a bitmap
@@ -101,7 +102,7 @@ public final class WebViewResizer extends AdEventEmitter {
                 return;
             }
             
-            if (webView.isExpandedBanner()) {
+            if (webView.isExpanded()) {
                 notifyError("Cannot resize an expanded banner.");
                 return;
             }
@@ -109,19 +110,19 @@ public final class WebViewResizer extends AdEventEmitter {
             // Missing or empty keys leave the previous field value in place.
             if (!TextUtils.isEmpty((CharSequence) params.get("width"))) {
                 ServiceLocator.getViewUtils();
-                width = AdUtil.DebugHelper.parseInt((String) params.get("width"));
+                width = DebugHelper.parseInt((String) params.get("width"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("height"))) {
                 ServiceLocator.getViewUtils();
-                height = AdUtil.DebugHelper.parseInt((String) params.get("height"));
+                height = DebugHelper.parseInt((String) params.get("height"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("offsetX"))) {
                 ServiceLocator.getViewUtils();
-                offsetX = AdUtil.DebugHelper.parseInt((String) params.get("offsetX"));
+                offsetX = DebugHelper.parseInt((String) params.get("offsetX"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("offsetY"))) {
                 ServiceLocator.getViewUtils();
-                offsetY = AdUtil.DebugHelper.parseInt((String) params.get("offsetY"));
+                offsetY = DebugHelper.parseInt((String) params.get("offsetY"));
             }
             if (!TextUtils.isEmpty((CharSequence) params.get("allowOffscreen"))) {
                 allowOffscreen = Boolean.parseBoolean((String) params.get("allowOffscreen"));
@@ -144,9 +145,9 @@ public final class WebViewResizer extends AdEventEmitter {
             }
             
             ServiceLocator.getViewUtils();
-            int[] screenSize = AdUtil.DebugHelper.getScreenSize(activity);
+            int[] screenSize = DebugHelper.getScreenSize(activity);
             ServiceLocator.getViewUtils();
-            int[] maxSize = AdUtil.DebugHelper.getVisibleBounds(activity);
+            int[] maxSize = DebugHelper.getVisibleBounds(activity);
             int screenWidth = screenSize[0];
             int screenHeight = screenSize[1];
             
@@ -208,9 +209,9 @@ public final class WebViewResizer extends AdEventEmitter {
                 // screen instead of rejected. Example: available width 360, x 300, width 100 gives
                 // actualX 260.
                 ServiceLocator.getViewUtils();
-                int[] minScreenLocation = AdUtil.DebugHelper.getScreenSize(activity);
+                int[] minScreenLocation = DebugHelper.getScreenSize(activity);
                 ServiceLocator.getViewUtils();
-                int[] windowSize = AdUtil.DebugHelper.getVisibleBounds(activity);
+                int[] windowSize = DebugHelper.getVisibleBounds(activity);
                 int availableWidth = minScreenLocation[0];
                 
                 int actualX = positionX + offsetX;
@@ -236,11 +237,11 @@ public final class WebViewResizer extends AdEventEmitter {
                 return;
             }
             
-            Clients.instance();
+            AdServiceLocator.getAdUtils();
             // Sizes and positions are kept in dp and converted to pixels only for the views and
             // the popup.
             int screenWidthPx = AdUtils2.dpToPx(activity, width);
-            Clients.instance();
+            AdServiceLocator.getAdUtils();
             int screenHeightPx = AdUtils2.dpToPx(activity, height);
             
             // This runs before any view is touched, so an error here leaves the hierarchy
@@ -294,11 +295,11 @@ public final class WebViewResizer extends AdEventEmitter {
             container.addView((View) webView, -1, -1);
             
             closeRegion = new LinearLayout(activity);
-            Clients.instance();
+            AdServiceLocator.getAdUtils();
             // The close region is 50dp square, matching the 50 used in the visibility checks
             // above.
             int sizeInPx = AdUtils2.dpToPx(activity, 50);
-            Clients.instance();
+            AdServiceLocator.getAdUtils();
             int closeSizePx = AdUtils2.dpToPx(activity, 50);
             RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(sizeInPx, closeSizePx);
             
@@ -343,9 +344,9 @@ public final class WebViewResizer extends AdEventEmitter {
             // NO_GRAVITY makes x and y pixel offsets from the top-left of the decor view's window.
             try {
                 View decorView = window.getDecorView();
-                Clients.instance();
+                AdServiceLocator.getAdUtils();
                 int locationXPx = AdUtils2.dpToPx(activity, resizeLocation[0]);
-                Clients.instance();
+                AdServiceLocator.getAdUtils();
                 popupWindow.showAtLocation(
                         decorView, 
                         Gravity.NO_GRAVITY, 
@@ -381,7 +382,7 @@ public final class WebViewResizer extends AdEventEmitter {
             ServiceLocator.getViewUtils();
             // Y is reported relative to the top of the visible bounds. Example: location y 100
             // with visible top 24 reports 76.
-            notifySizeChange(screenX, defaultY - AdUtil.DebugHelper.getVisibleBounds(activity)[0], width, height);
+            notifySizeChange(screenX, defaultY - DebugHelper.getVisibleBounds(activity)[0], width, height);
             
             notifyStateChange("resized");
         }
