@@ -97,7 +97,7 @@ public final class MediationAdapterListenerProxy extends BinderProxy implements 
   }
 
   @Override
-  public final void onRewarded(RewardItem rewardItem) {
+  public final void onRewarded(VersionedService rewardItem) {
     Parcel p;
     p = obtainRequestParcel();
     ParcelUtil.writeStrongInterface(p, rewardItem);
