@@ -9,6 +9,7 @@ import app.ads.BinderBase;
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
 import app.analytics2.ActivityLifecycleTracker;
+import app.analytics2.ConditionalPropertiesTask;
 import app.analytics2.EventListenerBridge;
 import app.analytics2.MeasurementManager2;
 import app.analytics2.ServiceCallbackTask;
@@ -127,7 +128,7 @@ public final class AppMeasurementDynamiteService extends BinderBase implements M
 
     @Override
     public void getConditionalUserProperties(String origin, String prefix, ResultCallback callback) {
-        engine().getHelper().returnBundleList(callback, engine().getLifecycle().getConditionalUserProperties(origin, prefix));
+        engine().getExecutor().execute(new ConditionalPropertiesTask(this, callback, origin, prefix));
     }
 
     @Override
