@@ -2,6 +2,10 @@ package app.analytics2;
 
 import android.content.Context;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
 import app.util.Clock;
 import app.util.Clocks;
 
@@ -19,10 +23,89 @@ public final class AppContext {
     /** The app's measurement engine, whose settings and logger the service's components use. */
     public final MeasurementManager2 runtime;
 
+    public final ConfigDatabase database;
+
     public AppContext(Context context, MeasurementManager2 runtime) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
         this.runtime = runtime;
         this.clock = Clocks.getInstance();
+        this.database = new ConfigDatabase(this);
+        database.initialize();
+    }
+
+    public final EventNameFormatter getEventNameFormatter() {
+        return runtime.getServiceBinder();
+    }
+
+    public final ConfigDatabase getDatabase() {
+        return database;
+    }
+
+    public final ConsentSettings getConsentSettings(String appId) {
+        return ConsentSettings.deserialize(database.getAppRecord(appId).consentState);
+    }
+
+    public final void setConsent(String appId, ConsentSettings consent) {
+        database.storeConsent(appId, consent.serialize());
+    }
+
+    public final AppRecord getAppMetadata(ConditionalUserProperty request) {
+        return database.getAppRecord(request.appId);
+    }
+
+    /** Asks the worker for the app's instance id and waits for it; null on failure or denied consent. */
+    public final String fetchAppInstanceId(ConditionalUserProperty request) {
+        try {
+            return (String) getScheduler().submit(new AppInstanceIdTask(this, request)).get(30000L, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            getLogger().getErrorLogger().log("Failed to get app instance id. appId", AnalyticsLogger.wrapSensitive(request.appId), e);
+            return null;
+        }
+    }
+
+    /** Keeps an event the app logged; a conditional property that waits for this event becomes active. */
+    public final void processEvent(EventParcel event, String appId) {
+        ensureInitialized();
+        database.storeEvent(appId, event);
+        for (UserPropertyParcel property : database.query(appId, null, null)) {
+            if (!property.active && event.name.equals(property.triggerEventName)) {
+                property.active = true;
+                property.triggerTimestamp = event.timestamp;
+                property.triggerEvent = event;
+                storeProperty(property);
+            }
+        }
+    }
+
+    public final void processEvent(EventParcel event, ConditionalUserProperty appInfo) {
+        processEvent(event, appInfo.appId);
+    }
+
+    /**
+     * Stores a conditional user property (its name is its app's id); one without a trigger event is
+     * active at once, and an active one sets its user attribute.
+     */
+    public final void storeProperty(UserPropertyParcel property) {
+        ensureInitialized();
+        if (property.triggerEventName == null || property.triggerEventName.isEmpty()) {
+            property.active = true;
+        }
+        database.storeConditionalProperty(property);
+        if (property.active) {
+            database.storeUserAttribute(property.name, new UserAttributeParcel(property.value.name,
+                    property.creationTimestamp, property.value.getValue(), property.origin));
+        }
+    }
+
+    /** Clears a conditional user property and, when it was active, its user attribute. */
+    public final void deleteProperty(UserPropertyParcel property) {
+        ensureInitialized();
+        for (UserPropertyParcel stored : database.query(property.name, null, property.value.name)) {
+            if (stored.active) {
+                database.deleteUserAttribute(property.name, property.value.name);
+            }
+        }
+        database.deleteConditionalProperty(property.name, property.value.name);
     }
 
     public final Context getContext() {

@@ -22,7 +22,7 @@ public final class AppInstanceIdTask implements Callable
     public final Object call()
     {
         // A null appId fails here, before any lookup.
-        ConsentSettings consentsettings = analytics.getConsentSettings(Preconditions.checkNotNull(request.appId));
+        ConsentSettings consentsettings = analytics.getConsentSettings(Preconditions.checkNotNullRef(request.appId));
         ConsentType consenttype = ConsentType.ANALYTICS_STORAGE;
         if (consentsettings.isGranted(consenttype) && ConsentSettings.deserialize(request.correlationId).isGranted(consenttype))
         {

@@ -15,6 +15,6 @@ public final class CallableTask implements Callable {
   public final Object call() {
     // Initialization must finish before the store is read.
     MeasurementServiceImpl.getAppMeasurement(owner).ensureInitialized();
-    return MeasurementServiceImpl.getAppMeasurement(owner).getStore().lookup(key);
+    return MeasurementServiceImpl.getAppMeasurement(owner).getDatabase().lookup(key);
   }
 }

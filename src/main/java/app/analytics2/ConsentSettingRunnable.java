@@ -25,7 +25,7 @@ public final class ConsentSettingRunnable implements Runnable {
         ConsentSettings newConsent = ConsentSettings.deserialize(eventBundle.correlationId);
         // The stored consent must be read before setConsent overwrites it, because the comparison
         // below needs the old value.
-        ConsentSettings storedConsent = appMeasurement.getStoredConsent(eventBundle.appId);
+        ConsentSettings storedConsent = appMeasurement.getConsentSettings(eventBundle.appId);
         appMeasurement.getLogger().getInfoLogger().log("Setting consent, package, consent", eventBundle.appId, newConsent);
         appMeasurement.setConsent(eventBundle.appId, newConsent);
 

@@ -19,9 +19,9 @@ public final class DeferredEventTask implements Runnable {
    public final void run() {
       MeasurementServiceImpl.getAppMeasurement(this.owner).ensureStarted();
       if (this.event.value.getValue() == null) {
-         MeasurementServiceImpl.getAppMeasurement(this.owner).deleteConditionalUserProperty(this.event, this.requestInfo);
+         MeasurementServiceImpl.getAppMeasurement(this.owner).deleteProperty(this.event);
       } else {
-         MeasurementServiceImpl.getAppMeasurement(this.owner).updateConditionalUserProperty(this.event, this.requestInfo);
+         MeasurementServiceImpl.getAppMeasurement(this.owner).storeProperty(this.event);
       }
 
    }

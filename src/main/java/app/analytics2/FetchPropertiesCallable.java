@@ -19,6 +19,6 @@ public final class FetchPropertiesCallable implements Callable {
    public final Object call() {
       MeasurementServiceImpl.getAppMeasurement(this.owner).ensureInitialized();
       // Initialization runs before the query, and the query result becomes the Callable's value.
-      return MeasurementServiceImpl.getAppMeasurement(this.owner).getCurrentScreenName().queryProperties(this.appId, this.origin, this.name);
+      return MeasurementServiceImpl.getAppMeasurement(this.owner).getDatabase().query(this.appId, this.origin, this.name);
    }
 }

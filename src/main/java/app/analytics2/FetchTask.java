@@ -22,6 +22,6 @@ public final class FetchTask implements Callable
     {
         // Initialization is ensured first, so the store is read only after the instance is set up.
         MeasurementServiceImpl.getAppMeasurement(service).ensureInitialized();
-        return MeasurementServiceImpl.getAppMeasurement(service).getStore().fetch(appId, eventName, origin);
+        return MeasurementServiceImpl.getAppMeasurement(service).getDatabase().fetch(appId, eventName, origin);
     }
 }

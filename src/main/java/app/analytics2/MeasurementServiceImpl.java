@@ -124,7 +124,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
       Preconditions.checkNonEmptyString(appId);
       Preconditions.checkNotNullRef(event);
       this.checkCallingPackage(appId, true);
-      this.appMeasurement.getLogger().getVerboseLogger().log("Log and bundle. event", this.appMeasurement.getEventNameFormatter().format(event.name));
+      this.appMeasurement.getLogger().getVerboseLogger().log("Log and bundle. event", this.appMeasurement.getEventNameFormatter().formatEventName(event.name));
       // Nanoseconds are floored to whole milliseconds. For example, 12,345,678 ns becomes 12 ms,
       // and the end time below is floored the same way.
       long startMillis = this.appMeasurement.getClock().nanoTime() / 1000000L;
@@ -139,17 +139,17 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
             bundle = new byte[0];
          }
       } catch (InterruptedException e) {
-         this.appMeasurement.getLogger().getErrorLogger().log("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().format(event.name), e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().formatEventName(event.name), e);
          // Failure returns null, which callers must tell apart from the empty array returned on
          // success.
          return null;
       } catch (ExecutionException e) {
-         this.appMeasurement.getLogger().getErrorLogger().log("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().format(event.name), e);
+         this.appMeasurement.getLogger().getErrorLogger().log("Failed to log and bundle. appId, event, error", AnalyticsLogger.wrapSensitive(appId), this.appMeasurement.getEventNameFormatter().formatEventName(event.name), e);
          return null;
       }
 
       long endNanos = this.appMeasurement.getClock().nanoTime();
-      this.appMeasurement.getLogger().getVerboseLogger().log("Log and bundle processed. event, size, time_ms", this.appMeasurement.getEventNameFormatter().format(event.name), bundle.length, endNanos / 1000000L - startMillis);
+      this.appMeasurement.getLogger().getVerboseLogger().log("Log and bundle processed. event, size, time_ms", this.appMeasurement.getEventNameFormatter().formatEventName(event.name), bundle.length, endNanos / 1000000L - startMillis);
       return bundle;
    }
 
