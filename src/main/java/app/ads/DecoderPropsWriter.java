@@ -22,7 +22,7 @@ public final class DecoderPropsWriter implements JsonApplier {
     JSONObject jsonObject = (JSONObject) json;
     try {
       jsonObject.put(
-          "video_decoders", AdServiceLocator.getInstance().toJson(decoders));
+          "video_decoders", AdServiceLocator.getAdUtils().mapToJson(decoders));
     } catch (JSONException e) {
       VerboseLog.logVerbose(
           "Could not encode video decoder properties: " + e.getMessage());

@@ -11,12 +11,21 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * failures already reported. Both change through an {@link AtomicRefCounter}.
  */
 public abstract class RefCounted extends ResultFuture {
-    private static final RefCounterBase COUNTER = new AtomicRefCounter(
-            AtomicReferenceFieldUpdater.newUpdater(RefCounted.class, Set.class, "seenFailures"),
-            AtomicIntegerFieldUpdater.newUpdater(RefCounted.class, "remaining"));
+    private static final RefCounterBase COUNTER = createCounter();
 
-    private volatile Set seenFailures;
-    private volatile int remaining;
+    volatile Set seenFailures;
+    volatile int remaining;
+
+    /** Field updaters where reflection allows them, else a {@link ThreadSafeTracker} that locks. */
+    private static RefCounterBase createCounter() {
+        try {
+            return new AtomicRefCounter(
+                    AtomicReferenceFieldUpdater.newUpdater(RefCounted.class, Set.class, "seenFailures"),
+                    AtomicIntegerFieldUpdater.newUpdater(RefCounted.class, "remaining"));
+        } catch (RuntimeException | Error e) {
+            return new ThreadSafeTracker(null);
+        }
+    }
 
     protected RefCounted(int remaining) {
         this.remaining = remaining;
