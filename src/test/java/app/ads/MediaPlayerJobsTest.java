@@ -525,6 +525,16 @@ public class MediaPlayerJobsTest {
         }
     }
 
+    static byte[] readFrame(StreamChannel stream, DecoderInputBuffer buffer) {
+        assertEquals(-4, stream.read(new FormatHolder(), buffer, false));
+        ByteBuffer data = buffer.data;
+        data.flip();
+        byte[] bytes = new byte[data.remaining()];
+        data.get(bytes);
+        data.clear();
+        return bytes;
+    }
+
     @Test
     public void uriMediaSourceLoadsALocalAdtsFileAndItsPeriodStreamsTheFramesToTheEnd() throws Exception {
         byte[][] payloads = {{1, 2, 3}, {4, 5, 6, 7}, {8, 9}};
@@ -566,14 +576,17 @@ public class MediaPlayerJobsTest {
         FormatHolder formatHolder = new FormatHolder();
         assertEquals(-5, streams[0].read(formatHolder, buffer, false));
         assertSame(audio.get(0), formatHolder.format);
+        assertArrayEquals(payloads[0], readFrame(streams[0], buffer));
+        // A seek within what is buffered skips to the frame; one behind it loads the file again.
+        long frameUs = 1024000000L / 44100;
+        assertEquals(2 * frameUs, period.seekToUs(2 * frameUs));
+        assertArrayEquals(payloads[2], readFrame(streams[0], buffer));
+        assertEquals(0, period.seekToUs(frameUs));
+        shadowOf(period.loadHandler.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-5, streams[0].read(formatHolder, buffer, false));
         for (byte[] payload : payloads) {
-            assertEquals(-4, streams[0].read(formatHolder, buffer, false));
-            ByteBuffer data = buffer.data;
-            data.flip();
-            byte[] bytes = new byte[data.remaining()];
-            data.get(bytes);
-            data.clear();
-            assertArrayEquals(payload, bytes);
+            assertArrayEquals(payload, readFrame(streams[0], buffer));
         }
         assertEquals(-4, streams[0].read(formatHolder, buffer, false));
         assertTrue(buffer.isEndOfStream());
