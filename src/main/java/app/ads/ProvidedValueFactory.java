@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProvidedValueFactory implements ProviderFactory {
+public final class ProvidedValueFactory implements Provider3 {
     public static ProvidedValueFactory create() {
         return ProvidedValueFactoryHolder.getInstance();
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 public final class VersionProvider13 implements Provider3 {
     public static VersionProvider13 create() {
-        return SharedInstances2.getInstance();
+        return VersionProvider13Holder.getInstance();
     }
 
     @Override
