@@ -3,6 +3,8 @@ package app.measurement;
 import java.util.Iterator;
 import java.util.Map;
 
+import zenririx.ConstructorTag;
+
 /**
  * Yields the list entries of owner first, then the map entries, lazily creating the map iterator.
  * accessTag is not stored.
@@ -16,7 +18,7 @@ public final class EntryIterator implements Iterator {
 
     public int index;
 
-    public EntryIterator(ConfigOwner arr, AccessTag accessTag) {
+    public EntryIterator(ConfigOwner arr, ConstructorTag accessTag) {
         this.owner = arr;
         // Starts before the first list entry, so the first next() reads list index 0.
         this.index = -1;

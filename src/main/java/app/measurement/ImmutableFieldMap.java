@@ -12,7 +12,7 @@ public final class ImmutableFieldMap extends ConfigOwner {
     @Override // app.measurement.ConfigOwner
     public final void makeImmutable() {
         if (!isImmutable()) {
-            for (int i = 0; i < size(); i++) {
+            for (int i = 0; i < entryList(this).size(); i++) {
                 Map.Entry entryAt = entryAt(i);
                 if (((FieldDescriptor) entryAt.getKey()).isRepeated()) {
                     entryAt.setValue(Collections.unmodifiableList((List) entryAt.getValue()));

@@ -3,15 +3,15 @@ package app.measurement;
 import java.util.Map;
 
 /**
- * Map entry owned by a SortedEntryMap. Ordering uses the key alone, but equals and hashCode follow
+ * Map entry owned by a ConfigOwner. Ordering uses the key alone, but equals and hashCode follow
  * the Map.Entry contract, so an entry equals any Map.Entry with an equal key and value.
  */
 public final class KeyValueEntry implements Map.Entry, Comparable {
-    public final SortedEntryMap map;
+    public final ConfigOwner map;
     public final Comparable key;
     public Object value;
 
-    public KeyValueEntry(SortedEntryMap map, Comparable key, Object value) {
+    public KeyValueEntry(ConfigOwner map, Comparable key, Object value) {
         this.map = map;
         this.key = key;
         this.value = value;
@@ -80,7 +80,7 @@ public final class KeyValueEntry implements Map.Entry, Comparable {
     public final Object setValue(Object obj) {
         // The owning map's check runs before the value changes, so a failing check leaves the old
         // value in place.
-        SortedEntryMap.checkMutable(this.map);
+        ConfigOwner.checkMutable(this.map);
         Object previous = this.value;
         this.value = obj;
         return previous;

@@ -4,10 +4,12 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 
+import zenririx.ConstructorTag;
+
 public final class MapEntrySet extends AbstractSet {
     public final ConfigOwner map;
 
-    public MapEntrySet(ConfigOwner configuration, EntrySetAccessMarker marker) {
+    public MapEntrySet(ConfigOwner configuration, ConstructorTag marker) {
         this.map = configuration;
     }
 
