@@ -613,5 +613,6 @@ public class MediaPlayerJobsTest {
         } catch (IllegalStateException expected) {
             assertTrue(expected.getCause() instanceof SourceException);
         }
+        period.release();
     }
 }
