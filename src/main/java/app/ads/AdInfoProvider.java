@@ -26,7 +26,7 @@ public final class AdInfoProvider implements Provider3 {
     public final Object get() {
         FutureExecutorService executor = AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(executor);
-        MediaConfig mediaConfig = ((MediaConfigHolder) mediaConfigProvider).getMediaConfig();
+        MediaConfig mediaConfig = ((DaProviderHolder) mediaConfigProvider).getMediaConfig();
         PackageInfo packageInfo = (PackageInfo) packageInfoProvider.get();
         SettingsStore settings = ((SettingsStoreProvider) settingsProvider).get();
         return new AppInfoSignalProvider(executor, mediaConfig, packageInfo, settings);

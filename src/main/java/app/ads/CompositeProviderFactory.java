@@ -20,7 +20,7 @@ public final class CompositeProviderFactory implements Provider3 {
     public final Object get() {
         ComponentConfig config = (ComponentConfig) configProvider.get();
         Executor2 executor = ((ResultSupplier) executorProvider).get();
-        MediaConfig mediaConfig = ((MediaConfigHolder) mediaConfigProvider).getMediaConfig();
+        MediaConfig mediaConfig = ((DaProviderHolder) mediaConfigProvider).getMediaConfig();
         String value = (String) stringProvider.get();
         return new Component(
                 config,

@@ -23,9 +23,9 @@ public final class CoordinatorFactory implements Provider3 {
 
     @Override
     public final Coordinator get() {
-        // configProvider must itself be a DaProviderHolder. Its mediaConfig() is called directly
+        // configProvider must itself be a DaProviderHolder. Its getMediaConfig() is called directly
         // instead of get(), so any other Provider2 throws ClassCastException. Each call builds a
         // new Coordinator.
-        return new Coordinator((AdDatabase) this.dbProvider.get(), (Context) this.contextProvider.get(), (Executor) this.executorProvider.get(), (RequestFactory) this.settingsProvider.get(), ((DaProviderHolder) this.configProvider).mediaConfig(), (EventLogger) this.loggerProvider.get());
+        return new Coordinator((AdDatabase) this.dbProvider.get(), (Context) this.contextProvider.get(), (Executor) this.executorProvider.get(), (RequestFactory) this.settingsProvider.get(), ((DaProviderHolder) this.configProvider).getMediaConfig(), (EventLogger) this.loggerProvider.get());
     }
 }

@@ -15,6 +15,6 @@ public final class DataSessionProvider implements Provider3 {
     public final Object get() {
         // Builds a new DataSession on every call. clockProvider must be a DaProviderHolder, or the
         // cast throws.
-        return new DataSession((Clock) contextProvider.get(), ((DaProviderHolder) clockProvider).getConfig());
+        return new DataSession((Clock) contextProvider.get(), ((DaProviderHolder) clockProvider).getMediaConfig());
     }
 }

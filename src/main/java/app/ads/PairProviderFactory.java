@@ -16,8 +16,8 @@ public final class PairProviderFactory implements Provider3 {
     @Override
     public final Object get() {
         ChannelFactory channelFactory = (ChannelFactory) factory.get();
-        // extra must also be a MediaConfigHolder, otherwise this cast throws ClassCastException.
-        MediaConfig mediaConfig = ((MediaConfigHolder) extra).getMediaConfig();
+        // extra must also be a DaProviderHolder, otherwise this cast throws ClassCastException.
+        MediaConfig mediaConfig = ((DaProviderHolder) extra).getMediaConfig();
         return new PairValue(channelFactory, mediaConfig);
     }
 }
