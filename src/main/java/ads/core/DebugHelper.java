@@ -194,4 +194,9 @@ public final class DebugHelper {
     static int toDp(Context context, int px) {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
+
+    /** The key a precache of the given ad is kept under in this app: the app's package and the ad's id. */
+    public String getCacheKey(Context context, String adId) {
+        return context.getPackageName() + ":" + adId;
+    }
 }

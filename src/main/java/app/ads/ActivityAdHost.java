@@ -62,5 +62,7 @@ public interface ActivityAdHost extends ConfigSource, ViewProvider, Lifecycle {
 
    FlagEntry getFlagEntry();
 
+   AdConfiguration getAdInfo();
+
    int getSlot();
 }

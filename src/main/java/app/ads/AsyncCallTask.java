@@ -5,7 +5,7 @@ import ads.client.AdServiceRegistry;
 import ads.core.BackgroundTask;
 import ads.core.DebugHelper;
 
-public final class AsyncCallTask extends BackgroundTask {
+public final class AsyncCallTask extends BackgroundTask implements CacheCallback {
    public final ActivityAdHost callback;
    public final PrecacheListener handler;
    public final String label;

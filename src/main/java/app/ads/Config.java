@@ -6,6 +6,8 @@ public final class Config {
     public final int height;
     public final boolean interstitial;
     public final boolean customFormat;
+    /** Parameters every CSI event made under this configuration carries (CallContext). */
+    public final java.util.Map metadata = new java.util.HashMap();
 
     public Config(int width, int height, boolean interstitial, boolean customFormat) {
         this.width = width;
@@ -25,5 +27,9 @@ public final class Config {
 
     public final boolean isCustomFormat() {
         return customFormat;
+    }
+
+    public final java.util.Map getMetadata() {
+        return metadata;
     }
 }

@@ -160,11 +160,30 @@ public final class GmsgUtil {
     /** "/click" without a click tracker: fires the click callback, then pings the "u" URL. */
     public static GmsgHandler clickHandler(Callback callback) {
         return (source, params) -> {
-            if (callback != null) {
-                callback.onEvent();
-            }
+            registerCallback(params, callback);
             ping((AdWebView) source, (String) params.get("u"));
         };
+    }
+
+    /** A click gmsg has come in: the click callback the web view was initialised with is fired. */
+    public static void registerCallback(Map params, Callback callback) {
+        if (callback != null) {
+            callback.onEvent();
+        }
+    }
+
+    /**
+     * The click URL to send for a click gmsg: with the web view's click signals added when its
+     * decorator takes the URL (on the background executor), otherwise the URL as it came.
+     */
+    public static ListenableFuture buildClickRequest(AdWebView webView, String url) {
+        ClickUrlDecorator decorator = webView.getClickDecorator();
+        Uri uri = Uri.parse(url);
+        if (decorator == null || !decorator.canDecorate(uri)) {
+            return FutureUtil.immediateFuture(url);
+        }
+        return AdExecutors.defaultExecutor.submitCallable(
+                () -> decorator.decorate(uri, webView.getContext(), webView.getView(), webView.getActivity()).toString());
     }
 
     static void ping(AdWebView webView, String url) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-import core.AdServices;
+import ads.ServiceLocator;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class HttpTrackHandler implements GmsgHandler {
 
   @Override
   public final void handle(Object source, Map params) {
-    // The source must be an AdWebView, and the logging branch further requires an AdWebViewImpl.
+    // The source must be an AdWebView.
     AdWebView webView = (AdWebView) source;
     String url = (String) params.get("u");
     // Without a "u" parameter nothing is sent or logged.
@@ -34,8 +34,8 @@ public final class HttpTrackHandler implements GmsgHandler {
     } else {
       eventLogger.track(
           new ClickRecord(
-              AdServices.getClock().getTime(),
-              ((AdWebViewImpl) webView).getResponseInfo().responseId,
+              ServiceLocator.getClock().currentTimeMillis(),
+              webView.getAdResponse().gwsQueryId,
               url,
               2));
     }

@@ -60,7 +60,7 @@ public abstract class PrecacheListener implements Releasable {
     }
 
     public final void postSignal(String str, String str2, String str3, String str4) {
-        AdUtils2.mainHandler.post(new SignalTask(this, str, str2, str3, str4));
+        AdUtils2.mainHandler.post(new PrecacheErrorTask(this, str, str2, str3, str4));
     }
 
     public final void postTimedEvent(String str, String str2, long j) {

@@ -12,7 +12,7 @@ public final class ResultCallback5 implements ResultListener {
      * Errors are dropped, so nothing is handled or tracked.
      */
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
     }
 
     public ResultCallback5(AdWebView adWebView, ClickSink clickSink, ClickTracker clickTracker) {
@@ -26,12 +26,12 @@ public final class ResultCallback5 implements ResultListener {
         // The result must be a String, otherwise the cast throws ClassCastException.
         String value = (String) result;
         // With the option off, the string goes straight to the sink and no click record is made.
-        if (!this.adWebView.getOptions().enabled) {
+        if (!this.adWebView.getAdInfo().logHttpTracks) {
             this.clickSink.click(value, null);
             return;
         }
         // Type 2 when connected, or when the flag and the option both allow it.
-        ClickRecord clickRecord = new ClickRecord(ServiceLocator.getClock().currentTimeMillis(), this.adWebView.getRequestInfo().unitId, value, (ServiceLocator.getThreadPool().isNetworkConnected(this.adWebView.getContext()) || (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.altTypeFlag)).booleanValue() && this.adWebView.getOptions().allowed)) ? 2 : 1);
+        ClickRecord clickRecord = new ClickRecord(ServiceLocator.getClock().currentTimeMillis(), this.adWebView.getAdInfo().id, value, (ServiceLocator.getThreadPool().isNetworkConnected(this.adWebView.getContext()) || (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.altTypeFlag)).booleanValue() && this.adWebView.getAdInfo().allowOfflineTracks)) ? 2 : 1);
         this.clickTracker.track(clickRecord);
     }
 }
