@@ -75,15 +75,15 @@ public final class CallbackRegistry implements MediaPeriod, ExtractorOutput, For
     public void prepare(MediaPeriodCallback callback, long positionUs) {
         this.callback = callback;
         this.playbackHandler = new Handler(Looper.myLooper());
-        startLoading(positionUs == 0 ? 0 : -1);
+        startLoading(0);
     }
 
-    /** Loads from the given byte position (-1: the start, as the data is not yet known). */
+    /** Loads from the given byte position; the data is read from its start on preparing. */
     private void startLoading(long position) {
         loading = true;
         loadingFinished = false;
         loadError = null;
-        loadPosition = Math.max(position, 0);
+        loadPosition = position;
         long startPosition = loadPosition;
         int id = ++loadId;
         loadHandler.post(() -> load(startPosition, id));
@@ -121,7 +121,7 @@ public final class CallbackRegistry implements MediaPeriod, ExtractorOutput, For
         } catch (IOException e) {
             error = e;
         } catch (InterruptedException e) {
-            // Only a newer load or a release interrupts, and both leave this one's end unreported.
+            // An interrupted loader thread ends the load without a result.
             return;
         }
         IOException loadResult = error;
