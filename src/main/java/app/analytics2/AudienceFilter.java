@@ -72,7 +72,7 @@ public abstract class AudienceFilter {
           if (warnLogger != null) {
             warnLogger
                 .getWarnLogger()
-                .warn("Invalid regular expression in REGEXP audience filter. expression", expression);
+                .log("Invalid regular expression in REGEXP audience filter. expression", expression);
           }
           return null;
         }

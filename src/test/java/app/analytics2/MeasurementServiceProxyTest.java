@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementServiceProxyTest {
     /** The service side for the test: the binder stub, keeping what each call hands it. */
-    private static final class RecordingService extends MeasurementServiceStub {
+    static final class RecordingService extends MeasurementServiceStub {
         final List<String> calls = new ArrayList<>();
 
         @Override public void uploadBatch(EventParcel event, ConditionalUserProperty app) { calls.add(event.name + "@" + app.appId); }
