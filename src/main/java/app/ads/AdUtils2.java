@@ -498,6 +498,16 @@ public final class AdUtils2 {
     * A key that is not a String raises ClassCastException, which is rethrown as JSONException.
     * Nested values are converted recursively.
     */
+   /** The object under key in json, put there as a new empty object when json has none. */
+   public final JSONObject getOrCreateObject(JSONObject json, String key) throws JSONException {
+      JSONObject object = json.optJSONObject(key);
+      if (object == null) {
+         object = new JSONObject();
+         json.put(key, object);
+      }
+      return object;
+   }
+
    public final JSONObject mapToJson(Map map) throws JSONException {
       try {
          JSONObject result = new JSONObject();

@@ -18,6 +18,6 @@ public final class BundleConverter implements AsyncFunction {
         BundleHandler converter = this.delegate;
         Bundle bundle = (Bundle) obj;
 
-        return converter.process(AdServiceLocator.getHelper().toJson(bundle));
+        return converter.process(AdServiceLocator.getAdUtils().bundleToJson(bundle));
     }
 }

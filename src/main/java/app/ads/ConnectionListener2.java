@@ -40,7 +40,7 @@ public final class ConnectionListener2 implements SignalLifecycle {
          metaId = metaInfo.id;
       }
 
-      this.dispatcher.handleMessage(new MetaEntry(metaName, metaId), this.url, this.token);
+      this.dispatcher.handleMessage(new MetaInfo(metaName, metaId), this.url, this.token);
    }
 
    @Override

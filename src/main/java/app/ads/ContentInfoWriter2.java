@@ -5,7 +5,10 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ContentInfoWriter2 implements ContentWriter {
+import ads.client.AdServiceLocator;
+import ads.core.VerboseLog;
+
+public final class ContentInfoWriter2 implements JsonApplier {
     public final JSONObject appIndexingJson;
 
     public ContentInfoWriter2(JSONObject jSONObject) {
@@ -17,11 +20,11 @@ public final class ContentInfoWriter2 implements ContentWriter {
      * JSONException occurs, copying stops, keys already copied stay, and only a verbose log
      * records it.
      */
-    @Override // app.ads.ContentWriter
-    public final void write(Object obj) {
+    @Override
+    public final void applyTo(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         try {
-            JSONObject orCreateObject = AdSdk.jsonHelper.getOrCreateObject(jSONObject, "content_info");
+            JSONObject orCreateObject = AdServiceLocator.getAdUtils().getOrCreateObject(jSONObject, "content_info");
             JSONObject jSONObject2 = this.appIndexingJson;
             Iterator<String> keys = jSONObject2.keys();
             while (keys.hasNext()) {
@@ -29,7 +32,7 @@ public final class ContentInfoWriter2 implements ContentWriter {
                 orCreateObject.put(next, jSONObject2.get(next));
             }
         } catch (JSONException unused) {
-            AdSdk.logger.logVerbose("Failed putting app indexing json.");
+            VerboseLog.logVerbose("Failed putting app indexing json.");
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A handler made by a {@link HandlerFactoryApi}.
+ */
+public interface HandlerApi {
+}

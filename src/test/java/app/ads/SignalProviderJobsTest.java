@@ -1,0 +1,58 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+
+import ads.client.AdServiceRegistry;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+/** Signal providers of an ad request, run as the signal collector runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class SignalProviderJobsTest {
+
+    private static MediaCodecInfo codec(String name, String mime, boolean encoder) {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, mime);
+        return MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(encoder)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).setIsEncoder(encoder).setColorFormats(new int[] {21}).build())
+                .build();
+    }
+
+    @Test
+    public void videoDecoderSignalListsTheDecodersOfEachFlaggedMimeType() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        ShadowMediaCodecList.addCodec(codec("dec.avc", "video/avc", false));
+        ShadowMediaCodecList.addCodec(codec("enc.avc", "video/avc", true));
+        ShadowMediaCodecList.addCodec(codec("dec.vp9", "video/x-vnd.on2.vp9", false));
+        VersionedProvider provider = new VersionedProvider(AdExecutors.utilityExecutor);
+
+        JSONObject none = new JSONObject();
+        ((JsonApplier) provider.collectSignals().get()).applyTo(none);
+        assertEquals("{}", none.getJSONObject("video_decoders").toString());
+
+        SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
+        AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0,
+                new JSONObject().put("tags", "video/avc,video/hevc"));
+        editor.commit();
+        JSONObject json = new JSONObject();
+        ((JsonApplier) provider.collectSignals().get()).applyTo(json);
+        JSONObject decoders = json.getJSONObject("video_decoders");
+        assertEquals("[\"dec.avc\"]", decoders.getJSONArray("video/avc").toString());
+        assertEquals(0, decoders.getJSONArray("video/hevc").length());
+        assertFalse(decoders.has("video/x-vnd.on2.vp9"));
+    }
+}
