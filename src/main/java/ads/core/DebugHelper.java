@@ -199,4 +199,9 @@ public final class DebugHelper {
     public String getCacheKey(Context context, String adId) {
         return context.getPackageName() + ":" + adId;
     }
+
+    /** Whether the app runs as a debuggable build. */
+    public static boolean isEnabled(Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }

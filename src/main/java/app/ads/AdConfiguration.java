@@ -3,16 +3,26 @@ package app.ads;
 /**
  * One ad's configuration from its response, as the web view showing it holds it
  * (ActivityAdHost.getAdInfo): the ad's id, and whether its click and httpTrack URLs are logged as
- * ClickRecords for the click tracker instead of being sent, and may be sent while offline.
+ * ClickRecords for the click tracker instead of being sent, and may be sent while offline; and the
+ * overlay it is shown in (type, URL, label and value, and the flag the overlay's options carry).
  */
 public final class AdConfiguration {
     public final String id;
     public final boolean logHttpTracks;
     public final boolean allowOfflineTracks;
+    public final int overlayType;
+    public final String overlayUrl;
+    public final OverlayDetails overlayDetails;
+    public final boolean overlayFlag;
 
-    public AdConfiguration(String id, boolean logHttpTracks, boolean allowOfflineTracks) {
+    public AdConfiguration(String id, boolean logHttpTracks, boolean allowOfflineTracks, int overlayType, String overlayUrl,
+            OverlayDetails overlayDetails, boolean overlayFlag) {
         this.id = id;
         this.logHttpTracks = logHttpTracks;
         this.allowOfflineTracks = allowOfflineTracks;
+        this.overlayType = overlayType;
+        this.overlayUrl = overlayUrl;
+        this.overlayDetails = overlayDetails;
+        this.overlayFlag = overlayFlag;
     }
 }

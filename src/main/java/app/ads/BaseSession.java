@@ -10,9 +10,9 @@ public abstract class BaseSession extends SessionRoot {
 
     public abstract AdViewInitializer getSource();
 
-    public abstract SessionRenderer getRenderer();
+    public abstract RenderSource getRenderer();
 
-    public abstract SessionClock getClock();
+    public abstract ClockSource getClock();
 
-    public abstract RenderedAd getDecoder();
+    public abstract ComponentImpl getDecoder();
 }

@@ -1,14 +1,13 @@
 package app.ads;
 
 import android.content.Context;
-import ad.overlay.OverlayStarter;
 import ads.MapOptions;
 import ads.ServiceLocator;
 import ads.core.DebugHelper;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import app.util.Clock;
 
-public final class OverlayLauncher implements Clock {
+public final class OverlayLauncher implements AdShower {
     public final ListenableFuture sessionFuture;
     public final VersionInfo versionInfo;
     public final Context appContext;
@@ -16,9 +15,9 @@ public final class OverlayLauncher implements Clock {
     public final OverlaySettings overlaySettings;
     public final MediaConfig mediaConfig;
     public final AdWebView webView;
-    public final AdRequestInfo requestInfo;
+    public final AdConfiguration requestInfo;
 
-    public OverlayLauncher(Context context, VersionInfo versionInfo, ListenableFuture listenableFuture, AdRequestInfo adRequestInfo, AdWebView adWebView, MediaConfig mediaConfig, boolean z, OverlaySettings overlaySettings) {
+    public OverlayLauncher(Context context, VersionInfo versionInfo, ListenableFuture listenableFuture, AdConfiguration adRequestInfo, AdWebView adWebView, MediaConfig mediaConfig, boolean z, OverlaySettings overlaySettings) {
         this.appContext = context;
         this.versionInfo = versionInfo;
         this.sessionFuture = listenableFuture;
@@ -51,11 +50,11 @@ public final class OverlayLauncher implements Clock {
             timedShowSet.startTimeout();
         }
         ServiceLocator.getParamsCreator();
-        Renderer renderer = baseSession.getRenderer();
+        RenderSource renderer = baseSession.getRenderer();
         AdWebView adWebView = this.webView;
         VersionInfo versionInfo = this.versionInfo;
         // Overlay type, URL, label, value and media path are all read from the request and media
         // config at show time.
-        OverlayStarter.start(context, new AdOverlayInfoParcel(null, renderer, null, adWebView, this.requestInfo.overlayType, versionInfo, this.requestInfo.overlayUrl, mapOptions, this.requestInfo.overlayDetails.label, this.requestInfo.overlayDetails.value, this.mediaConfig.path, timedShowSet), true);
+        ad.overlay.OverlayLauncher.launch(context, new AdOverlayInfoParcel(null, renderer, null, adWebView, this.requestInfo.overlayType, versionInfo, this.requestInfo.overlayUrl, mapOptions, this.requestInfo.overlayDetails.label, this.requestInfo.overlayDetails.value, this.mediaConfig.path, timedShowSet), true);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.util.Clock;
 
 /** Shows a rewarded video. */
-public final class RewardedVideoShower implements Clock {
+public final class RewardedVideoShower implements AdShower {
   public final ValueBundle bundle;
 
   public RewardedVideoShower(ValueBundle videoAd) {

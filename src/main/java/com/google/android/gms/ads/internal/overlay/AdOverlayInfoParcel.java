@@ -3,6 +3,7 @@ package com.google.android.gms.ads.internal.overlay;
 import ad.overlay.OverlayListener;
 import ad.overlay.OverlayParcel;
 import ad.overlay.OverlayReadyListener;
+import ads.MapOptions;
 import ads.client.AdClickListener;
 import ads.core.AdIdInterface;
 import app.ads.AdWebView;
@@ -12,6 +13,7 @@ import app.ads.ClickTracker;
 import app.ads.ConversionTracker;
 import app.ads.DataListener;
 import app.ads.MessageListener;
+import app.ads.TimedShowSet;
 import app.ads.VersionInfo;
 
 /**
@@ -40,12 +42,17 @@ public final class AdOverlayInfoParcel {
     public final ConversionTracker conversionTracker;
     public final String sessionId;
     public final String trackingId;
+    public final MapOptions mapOptions;
+    public final String label;
+    public final String value;
+    public final String mediaPath;
+    public final TimedShowSet timedShowSet;
 
     /** An intent opened for the ad. */
     public AdOverlayInfoParcel(OverlayParcel overlayParcel, AdClickListener adClickListener, OverlayListener overlayListener,
             OverlayReadyListener overlayReadyListener, VersionInfo versionInfo, AdWebView webView, Callback clickCallback) {
         this(overlayParcel, adClickListener, overlayListener, webView, null, null, overlayReadyListener, false, -1, 0,
-                null, null, versionInfo, clickCallback, null, null, null, null, null, null);
+                null, null, versionInfo, clickCallback, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /** The ad's own web view shown full screen. */
@@ -53,7 +60,7 @@ public final class AdOverlayInfoParcel {
             OverlayReadyListener overlayReadyListener, AdWebView webView, boolean customClose, int orientation,
             VersionInfo versionInfo, Callback clickCallback) {
         this(null, adClickListener, overlayListener, webView, null, null, overlayReadyListener, customClose, orientation, 0,
-                null, null, versionInfo, clickCallback, null, null, null, null, null, null);
+                null, null, versionInfo, clickCallback, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     /** A URL loaded in the overlay's web view. */
@@ -61,7 +68,8 @@ public final class AdOverlayInfoParcel {
             MessageListener messageListener, OverlayReadyListener overlayReadyListener, AdWebView webView,
             boolean customClose, int orientation, String url, VersionInfo versionInfo, Callback clickCallback) {
         this(null, adClickListener, overlayListener, webView, dataListener, messageListener, overlayReadyListener,
-                customClose, orientation, 0, url, null, versionInfo, clickCallback, null, null, null, null, null, null);
+                customClose, orientation, 0, url, null, versionInfo, clickCallback, null, null, null, null, null, null, null,
+                null, null, null, null);
     }
 
     /** HTML loaded in the overlay's web view, with the URL it is based on. */
@@ -69,7 +77,8 @@ public final class AdOverlayInfoParcel {
             MessageListener messageListener, OverlayReadyListener overlayReadyListener, AdWebView webView,
             boolean customClose, int orientation, String html, String url, VersionInfo versionInfo, Callback clickCallback) {
         this(null, adClickListener, overlayListener, webView, dataListener, messageListener, overlayReadyListener,
-                customClose, orientation, 0, url, html, versionInfo, clickCallback, null, null, null, null, null, null);
+                customClose, orientation, 0, url, html, versionInfo, clickCallback, null, null, null, null, null, null, null,
+                null, null, null, null);
     }
 
     /** A custom overlay of the given type, with the ad's id and its trackers. */
@@ -77,20 +86,29 @@ public final class AdOverlayInfoParcel {
             CallContext callContext, ConversionTracker conversionTracker, String sessionId, String trackingId,
             int overlayType) {
         this(null, null, null, webView, null, null, null, false, -1, overlayType, null, null, versionInfo, null, adId,
-                clickTracker, callContext, conversionTracker, sessionId, trackingId);
+                clickTracker, callContext, conversionTracker, sessionId, trackingId, null, null, null, null, null);
     }
 
     /** A web view of the SDK's own (the ad inspector) shown with the given overlay type. */
     public AdOverlayInfoParcel(OverlayListener overlayListener, AdWebView webView, int overlayType, VersionInfo versionInfo) {
         this(null, null, overlayListener, webView, null, null, null, false, -1, overlayType, null, null, versionInfo, null,
-                null, null, null, null, null, null);
+                null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    /** A full-screen ad of the given type, with its options, label, value, media and timed show. */
+    public AdOverlayInfoParcel(AdClickListener adClickListener, OverlayListener overlayListener,
+            OverlayReadyListener overlayReadyListener, AdWebView webView, int overlayType, VersionInfo versionInfo, String url,
+            MapOptions mapOptions, String label, String value, String mediaPath, TimedShowSet timedShowSet) {
+        this(null, adClickListener, overlayListener, webView, null, null, overlayReadyListener, false, -1, overlayType, url,
+                null, versionInfo, null, null, null, null, null, null, null, mapOptions, label, value, mediaPath, timedShowSet);
     }
 
     private AdOverlayInfoParcel(OverlayParcel overlayParcel, AdClickListener adClickListener, OverlayListener overlayListener,
             AdWebView webView, DataListener dataListener, MessageListener messageListener,
             OverlayReadyListener overlayReadyListener, boolean customClose, int orientation, int overlayType, String url,
             String html, VersionInfo versionInfo, Callback clickCallback, AdIdInterface adId, ClickTracker clickTracker,
-            CallContext callContext, ConversionTracker conversionTracker, String sessionId, String trackingId) {
+            CallContext callContext, ConversionTracker conversionTracker, String sessionId, String trackingId,
+            MapOptions mapOptions, String label, String value, String mediaPath, TimedShowSet timedShowSet) {
         this.overlayParcel = overlayParcel;
         this.adClickListener = adClickListener;
         this.overlayListener = overlayListener;
@@ -111,5 +129,10 @@ public final class AdOverlayInfoParcel {
         this.conversionTracker = conversionTracker;
         this.sessionId = sessionId;
         this.trackingId = trackingId;
+        this.mapOptions = mapOptions;
+        this.label = label;
+        this.value = value;
+        this.mediaPath = mediaPath;
+        this.timedShowSet = timedShowSet;
     }
 }
