@@ -4,7 +4,7 @@ import app.measurement.Platform;
 
 public final class ApiValueSupplier implements Supplier {
   /**
-   * Holds no state; every getValue call reads Platform again.
+   * Holds no state; every loadValue call reads Platform again.
    */
   public static final ApiValueSupplier INSTANCE = new ApiValueSupplier();
 

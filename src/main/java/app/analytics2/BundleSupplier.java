@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.FlagsHolder2;
 
 /**
- * Shared supplier. Each get() returns the bundle flag from FlagsHolder2.
+ * Shared supplier. Each loadValue() returns the max bundles flag from FlagsHolder2.
  */
 public final class BundleSupplier implements Supplier {
    public static final BundleSupplier INSTANCE = new BundleSupplier();

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.FlagProvider2;
 
 /**
- * Singleton supplier returning FlagsHolder2's boolean flag unchanged to callers.
+ * Singleton supplier returning FlagProvider2's boolean flag unchanged to callers.
  */
 public final class ConfigFlagSupplier implements Supplier {
     public static final ConfigFlagSupplier INSTANCE = new ConfigFlagSupplier();

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.MetricsProvider;
 
 /**
- * Supplier that returns the current MetricsProvider value on each get call.
+ * Supplier that returns the current MetricsProvider value on each loadValue call.
  */
 public final class ConfigSupplier implements Supplier {
     public static final ConfigSupplier INSTANCE = new ConfigSupplier();

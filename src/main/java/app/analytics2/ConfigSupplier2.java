@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.Platform;
 
 /**
- * Shared supplier. Each get() returns the platform config flag.
+ * Shared supplier. Each loadValue() returns the platform config flag.
  */
 public final class ConfigSupplier2 implements Supplier {
    public static final ConfigSupplier2 INSTANCE = new ConfigSupplier2();

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.Platform;
 
 /**
- * Shared supplier. Each get() returns the platform consent flag.
+ * Shared supplier. Each loadValue() returns the platform consent flag.
  */
 public final class ConsentSupplier implements Supplier {
    public static final ConsentSupplier INSTANCE = new ConsentSupplier();

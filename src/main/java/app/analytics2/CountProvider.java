@@ -10,7 +10,7 @@ public final class CountProvider implements Supplier {
     public final Object loadValue() {
         // reading ConfigKeys makes sure its static state is initialized first
         FlagValue entry = ConfigKeys.GENERIC_FLAG;
-        // Narrowed to int and boxed, so get() returns an Integer like IntProvider.
+        // Narrowed to int and boxed, so loadValue() returns an Integer like IntProvider.
         return (int) FlagsHolder2.getMaxEventsPerBundle();
     }
 }

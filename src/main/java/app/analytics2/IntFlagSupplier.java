@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.MetricsProvider;
 
 /**
- * Supplies the value of {@link MetricsProvider#currentValue()} as an int.
+ * Supplies the value of {@link MetricsProvider#getOtherLongValue()} as an int.
  */
 public final class IntFlagSupplier implements Supplier {
   public static final IntFlagSupplier INSTANCE = new IntFlagSupplier();

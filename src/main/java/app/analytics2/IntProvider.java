@@ -13,7 +13,7 @@ public final class IntProvider implements Supplier {
     public final Object loadValue() {
         // reading ConfigKeys makes sure its static state is initialized first
         FlagValue entry = ConfigKeys.GENERIC_FLAG;
-        // Cast to int, so get() hands callers a boxed Integer.
+        // Cast to int, so loadValue() hands callers a boxed Integer.
         return (int) FlagsHolder2.getMaxBundleSize();
     }
 }

@@ -12,7 +12,7 @@ public final class SharedValueLoader implements Supplier {
     public final Object loadValue() {
         // Reading the flag makes sure the flag registry is initialized first.
         FlagValue flag = ConfigKeys.GENERIC_FLAG;
-        // The value comes from SharedValueFlags; INIT_FLAG is read only for its side effect.
+        // The value comes from SharedValueFlags; GENERIC_FLAG is read only for its side effect.
         return SharedValueFlags.sharedValue();
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.FlagsHolder2;
 
 /**
- * Singleton supplier that returns FlagsHolder2.getMaxBundlesPerIteration() on every get() call.
+ * Singleton supplier that returns FlagsHolder2.getMaxBundlesPerIteration() on every loadValue() call.
  */
 public final class SupplierB implements Supplier {
     public static final SupplierB INSTANCE = new SupplierB();

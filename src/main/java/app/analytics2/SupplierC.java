@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.LazyFeatureGate;
 
 /**
- * Singleton supplier that returns LazyFeatureGate.isEnabled() on every get() call.
+ * Singleton supplier that returns LazyFeatureGate.isEnabled() on every loadValue() call.
  */
 public final class SupplierC implements Supplier {
     public static final SupplierC INSTANCE = new SupplierC();

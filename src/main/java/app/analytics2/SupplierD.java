@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.ConfigHolder;
 
 /**
- * Singleton supplier that returns ConfigHolder.isConfigured() on every get() call.
+ * Singleton supplier that returns ConfigHolder.isConfigured() on every loadValue() call.
  */
 public final class SupplierD implements Supplier {
     public static final SupplierD INSTANCE = new SupplierD();

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.FlagsHolder2;
 
 /**
- * Shared supplier. Each get() reads the value flag afresh.
+ * Shared supplier. Each loadValue() reads the retry time flag afresh.
  */
 public final class ValueSupplier implements Supplier {
    public static final ValueSupplier INSTANCE = new ValueSupplier();

@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.MetricsProvider;
 
 /**
- * Singleton supplier that returns MetricsProvider.getBooleanValue() on every get() call.
+ * Singleton supplier that returns MetricsProvider.getBooleanValue() on every loadValue() call.
  */
 public final class VersionSupplier implements Supplier {
     public static final VersionSupplier INSTANCE = new VersionSupplier();

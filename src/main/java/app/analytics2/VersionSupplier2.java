@@ -3,7 +3,7 @@ package app.analytics2;
 import app.measurement.MetricsProvider;
 
 /**
- * Singleton supplier returning the version reported by MetricsProvider to callers.
+ * Singleton supplier returning the string value reported by MetricsProvider to callers.
  */
 public final class VersionSupplier2 implements Supplier {
     public static final VersionSupplier2 INSTANCE = new VersionSupplier2();
