@@ -72,5 +72,6 @@ public class MeasurementServiceBindingJobsTest {
         String appId = context.getPackageName();
         assertTrue(service.calls.toString(), service.calls.contains("purchase@" + appId));
         assertEquals("instance-of-" + appId, frontend.getAppInstanceId());
+        assertEquals(java.util.Map.of("level", "gold"), frontend.getUserProperties(null, null, false));
     }
 }

@@ -134,7 +134,7 @@ public class MeasurementFrontendJobsTest {
         assertFalse(AnalyticsService.isDataCollectionDisabled(frontend));
         BlockingQueue<String> events = new LinkedBlockingQueue<>();
         frontend.registerOnEventListener((origin, name, params, timestamp) -> {
-            if (!name.startsWith("_")) {
+            if (!name.startsWith("_") || name.equals("_vs")) {
                 events.add(origin + "/" + name + "/" + params.getString("item"));
             }
         });
@@ -149,6 +149,9 @@ public class MeasurementFrontendJobsTest {
         assertEquals("app/purchase/book", events.poll(10, TimeUnit.SECONDS));
         assertEquals("app/view_item/pen", events.poll(10, TimeUnit.SECONDS));
         assertEquals(25, frontend.getMaxUserProperties("app"));
+        // The frontend's activity callbacks reach the engine through the module: a screen view.
+        Robolectric.buildActivity(Activity.class).create().start().resume();
+        assertEquals("auto/_vs/null", events.poll(10, TimeUnit.SECONDS));
     }
 
     @Test

@@ -96,11 +96,12 @@ public final class AppMeasurementDynamiteService extends BinderBase implements M
         }
     }
 
+    /** The frontend sends no resume: its start and pause pair are the engine's resume and pause. */
     @Override
     public void onActivityStarted(ObjectWrapper activity, long timestamp) {
         ActivityLifecycleTracker callbacks = engine().getLifecycle().lifecycleCallbacks;
         if (callbacks != null) {
-            callbacks.onActivityStarted(ObjectUnwrapper.<Activity>unwrap(activity));
+            callbacks.onActivityResumed(ObjectUnwrapper.<Activity>unwrap(activity));
         }
     }
 
