@@ -26,8 +26,8 @@ public final class ActiveViewUnitHandler {
             this.viewTracker.addListener(new VisibilityChangeListener(adWebView), this.executor);
             this.viewTracker.addListener(this.activeViewListener, this.executor);
             this.activeViewListener.setListener(adWebView);
-            adWebView.removeJsEvent("/trackActiveViewUnit", (view, params) -> this.activeViewListener.start());
-            adWebView.removeJsEvent("/untrackActiveViewUnit", (view, params) -> this.activeViewListener.clearPending());
+            adWebView.setJavascriptListener("/trackActiveViewUnit", (view, params) -> this.activeViewListener.start());
+            adWebView.setJavascriptListener("/untrackActiveViewUnit", (view, params) -> this.activeViewListener.clearPending());
         }
     }
 }

@@ -103,7 +103,7 @@ public final class AdViewInitializer {
         this.impressionTracker.track(adWebView, this.executor);
         this.impressionTracker.track(new AdViewWrapper(adWebView), this.executor);
         this.impressionTracker.trackView((View) adWebView);
-        adWebView.removeJsEvent("/trackActiveViewUnit", (source, params) -> {
+        adWebView.setJavascriptListener("/trackActiveViewUnit", (source, params) -> {
             this.overlayController.detach(adWebView);
         });
         this.overlayController.attach(adWebView);

@@ -64,7 +64,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 
     WebViewClient getWebViewClient();
 
-    com.google.android.gms.ads.internal.overlay.XJC2_2 getOverlay();
+    com.google.android.gms.ads.internal.overlay.XJC2_2 getAdOverlay();
 
     String getDayLabel();
 

@@ -813,7 +813,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             // The readiness work is posted to the lightweight executor and runs outside the lock.
             AdExecutors.lightweightExecutor.execute(() -> {
                 this.webView.onUpdate();
-                com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = this.webView.getOverlay();
+                com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = this.webView.getAdOverlay();
                 if (overlay != null) {
                     overlay.Jx$();
                 }

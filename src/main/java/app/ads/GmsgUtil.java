@@ -82,7 +82,7 @@ public final class GmsgUtil {
 
     /** "/close": closes the overlay the web view is shown in, if any. */
     public static final GmsgHandler CLOSE = (source, params) -> {
-        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getOverlay();
+        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getAdOverlay();
         if (overlay != null) {
             overlay.rZy0.finish();
         }
@@ -90,7 +90,7 @@ public final class GmsgUtil {
 
     /** "/customClose": whether the creative draws its own close button ("custom_close" is "1"). */
     public static final GmsgHandler CUSTOM_CLOSE = (source, params) -> {
-        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getOverlay();
+        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getAdOverlay();
         if (overlay != null) {
             overlay.customClose = "1".equals(params.get("custom_close"));
         }

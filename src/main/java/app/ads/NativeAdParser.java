@@ -225,9 +225,9 @@ public final class NativeAdParser {
                 CompositeListener2 listener = baseConfig.create();
                 webView.getAdState().initialize(listener, listener, listener, listener, listener, false, null, new UrlNavigator(appContext, null, null), null, null, fetcher, videoCache, messageBus, assetCache, null, listener);
                 if (((Boolean) AdServiceRegistry.getInstance().get(Flags.NATIVE_AD_VIEW_SIGNALS_ENABLED)).booleanValue()) {
-                    webView.removeJsEvent("/getNativeAdViewSignals", GmsgUtil.viewSignalsHandler);
+                    webView.setJavascriptListener("/getNativeAdViewSignals", GmsgUtil.viewSignalsHandler);
                 }
-                webView.removeJsEvent("/getNativeClickMeta", GmsgUtil.clickMetaHandler);
+                webView.setJavascriptListener("/getNativeClickMeta", GmsgUtil.clickMetaHandler);
                 webView.getAdState().setAdEventListener(new WebViewLoadListener(webViewFuture));
                 webView.postMessage(baseUrl, htmlContent, null);
                 return webViewFuture;
