@@ -6,5 +6,5 @@ package app.ads;
 public interface RequestHandler {
   boolean canHandle(RequestData request, RequestConfig config);
 
-  JsonValue handle(RequestData request, RequestConfig config);
+  ListenableFuture handle(RequestData request, RequestConfig config);
 }

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A request that a {@link RequestResolver} resolves. */
+public interface Request {
+}
