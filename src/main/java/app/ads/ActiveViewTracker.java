@@ -30,8 +30,8 @@ public final class ActiveViewTracker implements Callback3 {
 	}
 
 	@Override
-	public final void onResult(ViewabilityState viewTreeNode) {
-		this.activeViewData.visible = this.hidden ? false : viewTreeNode.visible;
+	public final void onResult(CallbackResult viewTreeNode) {
+		this.activeViewData.visible = this.hidden ? false : viewTreeNode.success;
 		this.activeViewData.timestamp = this.clock.currentTimeMillis();
 		this.activeViewData.viewState = viewTreeNode;
 		if (this.pending) {

@@ -22,12 +22,12 @@ public final class ActiveViewUnitHandler {
             // The view is tracked before listeners are added. Each listener is called on the given
             // executor.
             this.viewTracker.trackView(adWebView.getView());
-            this.viewTracker.addListener(new RectListener(adWebView), this.executor);
-            this.viewTracker.addListener(new VisibilityChangeListener(adWebView), this.executor);
-            this.viewTracker.addListener(this.activeViewListener, this.executor);
+            this.viewTracker.track(new RectListener(adWebView), this.executor);
+            this.viewTracker.track(new AdViewWrapper(adWebView), this.executor);
+            this.viewTracker.track(this.activeViewListener, this.executor);
             this.activeViewListener.setListener(adWebView);
-            adWebView.removeJsEvent("/trackActiveViewUnit", (view, params) -> this.activeViewListener.start());
-            adWebView.removeJsEvent("/untrackActiveViewUnit", (view, params) -> this.activeViewListener.clearPending());
+            adWebView.setJavascriptListener("/trackActiveViewUnit", (view, params) -> this.activeViewListener.start());
+            adWebView.setJavascriptListener("/untrackActiveViewUnit", (view, params) -> this.activeViewListener.clearPending());
         }
     }
 }

@@ -38,7 +38,7 @@ public final class EventHandlerRegistry implements JsMessenger, JsHost {
     }
 
     @Override
-    public final void addHandler(String name, JsEventHandler handler) {
+    public final void addHandler(String name, GmsgHandler handler) {
         this.delegate.addHandler(name, handler);
         // SimpleEntry compares by key and value, so removeHandler with the same name and handler
         // finds this pair. Adding the same pair twice keeps one entry.
@@ -46,7 +46,7 @@ public final class EventHandlerRegistry implements JsMessenger, JsHost {
     }
 
     @Override
-    public final void removeHandler(String name, JsEventHandler handler) {
+    public final void removeHandler(String name, GmsgHandler handler) {
         this.delegate.removeHandler(name, handler);
         this.registeredHandlers.remove(new AbstractMap.SimpleEntry(name, handler));
     }
@@ -69,8 +69,8 @@ public final class EventHandlerRegistry implements JsMessenger, JsHost {
         Iterator it = this.registeredHandlers.iterator();
         while (it.hasNext()) {
             AbstractMap.SimpleEntry simpleEntry = (AbstractMap.SimpleEntry) it.next();
-            VerboseLog.logVerbose("Unregistering eventhandler: " + ((JsEventHandler) simpleEntry.getValue()).toString());
-            this.delegate.removeHandler((String) simpleEntry.getKey(), (JsEventHandler) simpleEntry.getValue());
+            VerboseLog.logVerbose("Unregistering eventhandler: " + ((GmsgHandler) simpleEntry.getValue()).toString());
+            this.delegate.removeHandler((String) simpleEntry.getKey(), (GmsgHandler) simpleEntry.getValue());
         }
         // Cleared after the loop instead of removed inside it, because changing the set while
         // iterating would throw ConcurrentModificationException.
