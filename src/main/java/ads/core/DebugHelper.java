@@ -194,4 +194,14 @@ public final class DebugHelper {
     static int toDp(Context context, int px) {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
+
+    /** The key a precache of the given ad is kept under in this app: the app's package and the ad's id. */
+    public String getCacheKey(Context context, String adId) {
+        return context.getPackageName() + ":" + adId;
+    }
+
+    /** Whether the app runs as a debuggable build. */
+    public static boolean isEnabled(Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }
