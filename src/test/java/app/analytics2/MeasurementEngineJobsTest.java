@@ -13,6 +13,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementEngineJobsTest {
+    @After
+    public void forgetEngine() {
+        MeasurementManager2.instance = null;
+    }
 
     @Test
     public void logEventThroughEngineReachesListenerWithParamsAndOrigin() throws Exception {

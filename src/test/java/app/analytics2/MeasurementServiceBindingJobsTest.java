@@ -17,6 +17,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 public class MeasurementServiceBindingJobsTest {
     private static final String SERVICE = "com.google.android.gms.measurement.AppMeasurementService";
 
+    /** Each test starts its own frontend and engine (other tests leave theirs). */
+    @Before
     @After
     public void forgetEngine() {
         AnalyticsService.instance = null;

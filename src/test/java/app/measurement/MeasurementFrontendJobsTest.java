@@ -12,6 +12,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +105,8 @@ public class MeasurementFrontendJobsTest {
         }
     }
 
+    /** Each test starts its own frontend and engine (other tests leave theirs). */
+    @Before
     @After
     public void forgetFrontend() {
         AnalyticsService.instance = null;
