@@ -33,6 +33,10 @@ public final class AppContext {
         database.initialize();
     }
 
+    public final MeasurementConfig getSettings() {
+        return runtime.getSettings();
+    }
+
     public final EventNameFormatter getEventNameFormatter() {
         return runtime.getServiceBinder();
     }

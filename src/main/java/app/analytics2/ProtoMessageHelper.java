@@ -7,13 +7,13 @@ import app.measurement.ConfigMessage4;
 import app.measurement.CounterMessage;
 import app.measurement.EventBatchBuilder;
 import app.measurement.EventRecord;
-import app.measurement.ExtensionRegistry;
+import app.ads.ExtensionRegistryLite;
 import app.measurement.FeatureFlags2;
 import app.measurement.FilterResults;
 import app.measurement.ItemListMessage;
 import app.measurement.LongListMessage;
 import app.measurement.MessageBuilder;
-import app.measurement.MessageParser;
+import app.measurement.MessageBuilder2;
 import app.measurement.MetricsEventMessage;
 import app.measurement.Param;
 import app.measurement.ParamBuilder;
@@ -427,7 +427,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
             appendField(sb, i, "complement", metricsEventMessage.getEnabled());
         }
         if (metricsEventMessage.hasName()) {
-            appendField(sb, i, "param_name", service.getResolver().resolveParamName(metricsEventMessage.getName()));
+            appendField(sb, i, "param_name", service.getEventNameFormatter().formatParamName(metricsEventMessage.getName()));
         }
         if (metricsEventMessage.hasMetadata()) {
             // The string and number sub-blocks nest one level inside the filter block.
@@ -502,7 +502,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                 sb.append("param {\n");
                 // The name is printed only for params flagged as id references; the other values
                 // are printed only when their has-flag is set.
-                appendField(sb, i2, "name", param.isIdReference() ? service.getResolver().resolveParamName(param.getName()) : null);
+                appendField(sb, i2, "name", param.isIdReference() ? service.getEventNameFormatter().formatParamName(param.getName()) : null);
                 appendField(sb, i2, "string_value", param.hasStringValue() ? param.getStringValue() : null);
                 appendField(sb, i2, "int_value", param.hasIntValue() ? Long.valueOf(param.getIntValue()) : null);
                 appendField(sb, i2, "double_value", param.hasDoubleValue() ? Double.valueOf(param.getDoubleValue()) : null);
@@ -688,7 +688,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                             appendField(sb, 2, "set_timestamp_millis", userProperty.hasSetTimestampMillis() ? Long.valueOf(userProperty.getSetTimestampMillis()) : null);
                             // User property and event names are passed through the resolver before
                             // printing.
-                            appendField(sb, 2, "name", service.getResolver().resolveUserPropertyName(userProperty.getName()));
+                            appendField(sb, 2, "name", service.getEventNameFormatter().formatUserPropertyName(userProperty.getName()));
                             appendField(sb, 2, "string_value", userProperty.getStringValue());
                             appendField(sb, 2, "int_value", userProperty.hasIntValue() ? Long.valueOf(userProperty.getIntValue()) : null);
                             appendField(sb, 2, "double_value", userProperty.hasDoubleValue() ? Double.valueOf(userProperty.getDoubleValue()) : null);
@@ -726,7 +726,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                         if (itemListMessage != null) {
                             appendIndent(sb, 2);
                             sb.append("event {\n");
-                            appendField(sb, 2, "name", service.getResolver().resolveEventName(itemListMessage.getTypeName()));
+                            appendField(sb, 2, "name", service.getEventNameFormatter().formatEventName(itemListMessage.getTypeName()));
                             if (itemListMessage.hasTimestamp()) {
                                 appendField(sb, 2, "timestamp_millis", Long.valueOf(itemListMessage.getTimestamp()));
                             }
@@ -762,7 +762,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         if (configDetails.hasName()) {
             appendField(sb, 0, "filter_id", Integer.valueOf(configDetails.getVersion()));
         }
-        appendField(sb, 0, "event_name", service.getResolver().resolveEventName(configDetails.getName()));
+        appendField(sb, 0, "event_name", service.getEventNameFormatter().formatEventName(configDetails.getName()));
         String describeFilterType = describeFilterType(configDetails.getFlagged(), configDetails.getEnabled(), configDetails.getActive());
         // filter_type is written only when at least one flag is set.
         if (!describeFilterType.isEmpty()) {
@@ -791,7 +791,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         if (configMessage.hasVersion()) {
             appendField(sb, 0, "filter_id", Integer.valueOf(configMessage.getVersion()));
         }
-        appendField(sb, 0, "property_name", service.getResolver().resolveUserPropertyName(configMessage.getName()));
+        appendField(sb, 0, "property_name", service.getEventNameFormatter().formatUserPropertyName(configMessage.getName()));
         String describeFilterType = describeFilterType(configMessage.isEnabled(), configMessage.isDebug(), configMessage.isVerbose());
         if (!describeFilterType.isEmpty()) {
             appendField(sb, 0, "filter_type", describeFilterType);
@@ -836,12 +836,12 @@ public final class ProtoMessageHelper extends InitializableComponent {
     /**
      * Parses with the global extension registry when one exists, and without extensions otherwise.
      */
-    public static MessageParser parseWithRegistry(MessageParser messageParser, byte[] bArr) {
-        ExtensionRegistry globalInstance = ExtensionRegistry.getGlobalInstance();
+    public static MessageBuilder2 parseWithRegistry(MessageBuilder2 messageParser, byte[] bArr) {
+        ExtensionRegistryLite globalInstance = ExtensionRegistryLite.getGlobalRegistry();
         if (globalInstance != null) {
-            return messageParser.parseFrom(bArr, globalInstance);
+            return messageParser.mergeFrom(bArr, 0, bArr.length, globalInstance);
         }
-        return messageParser.parseFrom(bArr);
+        return messageParser.mergeFrom(bArr, 0, bArr.length);
     }
 
     public final Parcelable unmarshallParcelable(byte[] bArr, Parcelable.Creator creator) {
