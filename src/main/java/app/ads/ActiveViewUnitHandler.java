@@ -22,9 +22,9 @@ public final class ActiveViewUnitHandler {
             // The view is tracked before listeners are added. Each listener is called on the given
             // executor.
             this.viewTracker.trackView(adWebView.getView());
-            this.viewTracker.addListener(new RectListener(adWebView), this.executor);
-            this.viewTracker.addListener(new VisibilityChangeListener(adWebView), this.executor);
-            this.viewTracker.addListener(this.activeViewListener, this.executor);
+            this.viewTracker.track(new RectListener(adWebView), this.executor);
+            this.viewTracker.track(new AdViewWrapper(adWebView), this.executor);
+            this.viewTracker.track(this.activeViewListener, this.executor);
             this.activeViewListener.setListener(adWebView);
             adWebView.setJavascriptListener("/trackActiveViewUnit", (view, params) -> this.activeViewListener.start());
             adWebView.setJavascriptListener("/untrackActiveViewUnit", (view, params) -> this.activeViewListener.clearPending());
