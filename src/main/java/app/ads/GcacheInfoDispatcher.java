@@ -13,7 +13,7 @@ public final class GcacheInfoDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        JsEventTarget target = this.target;
+        Lifecycle target = this.target;
         Map map = this.eventInfo;
         int i = GcacheState.counter;
         target.dispatchEvent("onGcacheInfoEvent", map);
