@@ -17,4 +17,17 @@ public final class EventNameSanitizer {
 
     private EventNameSanitizer() {
     }
+
+    /**
+     * The internal name of a public event name, null when it has none; callers then keep the name
+     * as it is. The tree names no pairs of public and internal event names, so no name maps.
+     */
+    public static String mapEventName(String name) {
+        return null;
+    }
+
+    /** The public name of an internal event name, null when it has none (as mapEventName). */
+    public static String sanitize(String name) {
+        return null;
+    }
 }

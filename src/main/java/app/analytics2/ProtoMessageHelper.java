@@ -6,7 +6,7 @@ import app.measurement.ConfigMessage;
 import app.measurement.ConfigMessage4;
 import app.measurement.CounterMessage;
 import app.measurement.EventBatchBuilder;
-import app.measurement.EventRecord;
+import app.measurement.EesEvent;
 import app.ads.ExtensionRegistryLite;
 import app.measurement.FeatureFlags2;
 import app.measurement.FilterResults;
@@ -174,8 +174,8 @@ public final class ProtoMessageHelper extends InitializableComponent {
      */
     public static int indexOfParamByName(MessageBuilder messageBuilder, String str) {
         if (messageBuilder != null) {
-            for (int i = 0; i < messageBuilder.size(); i++) {
-                if (str.equals(messageBuilder.get(i).getName())) {
+            for (int i = 0; i < messageBuilder.getEventList().size(); i++) {
+                if (str.equals(messageBuilder.getEvent(i).getName())) {
                     return i;
                 }
             }
@@ -536,7 +536,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
         return (ItemListMessage) newBuilder.build();
     }
 
-    public final EventParcel buildEventRecord(EventRecord eventRecord) {
+    public final EventParcel buildEventRecord(EesEvent eventRecord) {
         Object obj;
         String str;
         // Nested lists in the record's params survive one level deep, as in mapToBundle with z
@@ -549,10 +549,10 @@ public final class ProtoMessageHelper extends InitializableComponent {
         } else {
             str = "app";
         }
-        String sanitize = EventNameSanitizer.sanitize(eventRecord.getName());
+        String sanitize = EventNameSanitizer.sanitize(eventRecord.getEventName());
         // If the name cannot be sanitized, the raw event name is used unchanged.
         if (sanitize == null) {
-            sanitize = eventRecord.getName();
+            sanitize = eventRecord.getEventName();
         }
         return new EventParcel(sanitize, new EventParams(mapToBundle), str, eventRecord.getTimestamp());
     }
@@ -610,7 +610,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                 }
                 // Flags are loaded before the session-stitching flag is read; the token is printed
                 // only when that flag is on and the bundle has one.
-                FeatureFlags2.ensureLoaded();
+                FeatureFlags2.ensureFeatures();
                 if (service.getSettings().readBooleanFlag(null, ConfigKeys.SESSION_STITCHING_ENABLED) && settings2.hasSessionToken()) {
                     appendField(sb, 1, "session_stitching_token", settings2.getSessionToken());
                 }
@@ -642,11 +642,11 @@ public final class ProtoMessageHelper extends InitializableComponent {
                 if (settings2.hasUploadTimestampMillis()) {
                     appendField(sb, 1, "upload_timestamp_millis", Long.valueOf(settings2.getUploadTimestampMillis()));
                 }
-                if (settings2.hasStartTimestampMillis()) {
-                    appendField(sb, 1, "start_timestamp_millis", Long.valueOf(settings2.getStartTimestampMillis()));
+                if (settings2.hasStartTime()) {
+                    appendField(sb, 1, "start_timestamp_millis", Long.valueOf(settings2.getStartTime()));
                 }
-                if (settings2.hasEndTimestampMillis()) {
-                    appendField(sb, 1, "end_timestamp_millis", Long.valueOf(settings2.getEndTimestampMillis()));
+                if (settings2.hasEndTime()) {
+                    appendField(sb, 1, "end_timestamp_millis", Long.valueOf(settings2.getEndTime()));
                 }
                 if (settings2.hasPreviousBundleStart()) {
                     appendField(sb, 1, "previous_bundle_start_timestamp_millis", Long.valueOf(settings2.getPreviousBundleStart()));
@@ -661,7 +661,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
                     appendField(sb, 1, "limited_ad_tracking", Boolean.valueOf(settings2.getLimitedAdTracking()));
                 }
                 appendField(sb, 1, "os_version", settings2.getOsVersion());
-                appendField(sb, 1, "device_model", settings2.getDeviceModel());
+                appendField(sb, 1, "device_model", settings2.getModel());
                 appendField(sb, 1, "user_default_language", settings2.getUserDefaultLanguage());
                 if (settings2.hasTimeZoneOffset()) {
                     appendField(sb, 1, "time_zone_offset_minutes", Integer.valueOf(settings2.getTimeZoneOffsetMinutes()));
@@ -673,13 +673,13 @@ public final class ProtoMessageHelper extends InitializableComponent {
                     appendField(sb, 1, "service_upload", Boolean.valueOf(settings2.getServiceUpload()));
                 }
                 appendField(sb, 1, "health_monitor", settings2.getHealthMonitor());
-                if (settings2.hasRetryCounter()) {
-                    appendField(sb, 1, "retry_counter", Integer.valueOf(settings2.getRetryCounter()));
+                if (settings2.hasRetryCount()) {
+                    appendField(sb, 1, "retry_counter", Integer.valueOf(settings2.getRetryCount()));
                 }
                 if (settings2.hasConsentSignals()) {
                     appendField(sb, 1, "consent_signals", settings2.getConsentSignals());
                 }
-                List<UserProperty> userPropertiesList = settings2.getUserPropertiesList();
+                List<UserProperty> userPropertiesList = settings2.getAttributesList();
                 if (userPropertiesList != null) {
                     for (UserProperty userProperty : userPropertiesList) {
                         if (userProperty != null) {
@@ -788,15 +788,15 @@ public final class ProtoMessageHelper extends InitializableComponent {
         }
         StringBuilder sb = new StringBuilder();
         sb.append("\nproperty_filter {\n");
-        if (configMessage.hasVersion()) {
-            appendField(sb, 0, "filter_id", Integer.valueOf(configMessage.getVersion()));
+        if (configMessage.hasAppVersion()) {
+            appendField(sb, 0, "filter_id", Integer.valueOf(configMessage.getAppVersion()));
         }
-        appendField(sb, 0, "property_name", service.getEventNameFormatter().formatUserPropertyName(configMessage.getName()));
-        String describeFilterType = describeFilterType(configMessage.isEnabled(), configMessage.isDebug(), configMessage.isVerbose());
+        appendField(sb, 0, "property_name", service.getEventNameFormatter().formatUserPropertyName(configMessage.getIsStringValue()));
+        String describeFilterType = describeFilterType(configMessage.isEnabled(), configMessage.isPairKey(), configMessage.isPairSubconfigs());
         if (!describeFilterType.isEmpty()) {
             appendField(sb, 0, "filter_type", describeFilterType);
         }
-        appendFilter(sb, 1, configMessage.getSubConfig());
+        appendFilter(sb, 1, configMessage.getGmpEventSubparams());
         sb.append("}\n");
         return sb.toString();
     }

@@ -73,7 +73,7 @@ public final class ConfigDetails extends GeneratedMessageBase
         return details;
     }
 
-    public final List getItemsList() {
+    public final List<MetricsEventMessage> getItemsList() {
 
         return this.items;
     }

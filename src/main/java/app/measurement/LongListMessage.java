@@ -17,7 +17,7 @@ public final class LongListMessage extends GeneratedMessageBase implements LiteM
         return this.list_.getLong(i);
     }
 
-    public final List getListList() {
+    public final List<Long> getListList() {
         return this.list_;
     }
 

@@ -1,14 +1,16 @@
 package app.measurement;
 
+import app.ads.LiteMessageOrBuilder;
+
 import java.util.Collections;
 import java.util.List;
 
-public final class MessageBuilder extends MessageBuilder2 implements ConfigInterface {
+public final class MessageBuilder extends MessageBuilder2 implements LiteMessageOrBuilder {
     public MessageBuilder() {
         super(Settings2.getDefaultInstance());
     }
 
-    public MessageBuilder(EmptyBuilderToken token) {
+    public MessageBuilder(ServiceArgs token) {
         super(Settings2.getDefaultInstance());
     }
 
@@ -165,7 +167,7 @@ public final class MessageBuilder extends MessageBuilder2 implements ConfigInter
     }
 
     public final List getItemLists() {
-        return Collections.unmodifiableList(((Settings2) this.instance).getItemLists());
+        return Collections.unmodifiableList(((Settings2) this.instance).getItemListList());
     }
 
     public final MessageBuilder setKey(String value) {

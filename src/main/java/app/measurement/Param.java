@@ -38,6 +38,11 @@ public final class Param extends GeneratedMessageBase implements LiteMessageOrBu
         return this.name;
     }
 
+    /** Whether the param's name is set. */
+    public final boolean isIdReference() {
+        return (this.bitField & 1) != 0;
+    }
+
     public final boolean hasStringValue() {
         return (this.bitField & 2) != 0;
     }

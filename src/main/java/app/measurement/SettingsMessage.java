@@ -48,7 +48,7 @@ public final class SettingsMessage extends GeneratedMessageBase
         return ((this.bits & 1) != 0);
     }
 
-    public final List getItemsList() {
+    public final List<String> getItemsList() {
         return this.items;
     }
 
