@@ -24,6 +24,9 @@ public final class AppContext {
     public final MeasurementManager2 runtime;
 
     public final ConfigDatabase database;
+    /** Converts between events, bundles and the stored and uploaded messages. */
+    public final ProtoMessageHelper converter;
+    public final RemoteConfigStore remoteConfig;
 
     public AppContext(Context context, MeasurementManager2 runtime) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
@@ -31,6 +34,10 @@ public final class AppContext {
         this.clock = Clocks.getInstance();
         this.database = new ConfigDatabase(this);
         database.initialize();
+        this.converter = new ProtoMessageHelper(this);
+        converter.initialize();
+        this.remoteConfig = new RemoteConfigStore(this);
+        remoteConfig.initialize();
     }
 
     public final MeasurementConfig getSettings() {
@@ -43,6 +50,14 @@ public final class AppContext {
 
     public final ConfigDatabase getDatabase() {
         return database;
+    }
+
+    public final ProtoMessageHelper getConverter() {
+        return converter;
+    }
+
+    public final RemoteConfigStore getRemoteConfig() {
+        return remoteConfig;
     }
 
     public final ConsentSettings getConsentSettings(String appId) {

@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import app.ads.GeneratedMessageBase;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,6 +223,26 @@ public final class ConfigDatabase extends InitializableComponent {
         }
     }
 
+    /** Replaces the app's stored config tags (those of its latest remote config). */
+    public final void storeTags(String appId, List<? extends GeneratedMessageBase> tags) {
+        assertOnExecutor();
+        checkInitialized();
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("config_tags", "app_id=?", new String[] {appId});
+            for (GeneratedMessageBase tag : tags) {
+                ContentValues values = new ContentValues();
+                values.put("app_id", appId);
+                values.put("tag", tag.toByteArray());
+                db.insert("config_tags", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     /** Opens the database file and makes its tables. */
     public static final class Helper extends SQLiteOpenHelper {
         public Helper(Context context) {
@@ -238,6 +260,7 @@ public final class ConfigDatabase extends InitializableComponent {
                     + " active INTEGER NOT NULL, trigger_event_name TEXT, property BLOB NOT NULL, PRIMARY KEY (app_id, name))");
             db.execSQL("CREATE TABLE IF NOT EXISTS raw_events (app_id TEXT NOT NULL, name TEXT NOT NULL, origin TEXT,"
                     + " timestamp INTEGER NOT NULL, data BLOB NOT NULL)");
+            db.execSQL("CREATE TABLE IF NOT EXISTS config_tags (app_id TEXT NOT NULL, tag BLOB NOT NULL)");
         }
 
         @Override

@@ -14,7 +14,9 @@ import java.util.List;
  */
 public final class ConfigKeys {
     private static final List<FlagValue> FLAGS = new ArrayList<>();
-
+    /** Whether the remote config store collects the config's attributes, and keeps the config's eTag. */
+    public static final FlagValue dailyFlag = flag("config_attributes", true, null);
+    public static final FlagValue eTagFlag = flag("config_etag", true, null);
     public static final FlagValue maxUploadBatch = flag("max_upload_batch", 100L, SupplierB.INSTANCE);
     public static final FlagValue maxQueueTime = flag("max_queue_time", 60000L, null);
     public static final FlagValue maxConditionalProperties = flag("max_conditional_properties", 25, null);

@@ -8,6 +8,7 @@ import app.measurement.CounterMessage;
 import app.measurement.EventBatchBuilder;
 import app.measurement.EesEvent;
 import app.ads.ExtensionRegistryLite;
+import app.ads.InvalidProtocolBufferException;
 import app.measurement.FeatureFlags2;
 import app.measurement.FilterResults;
 import app.measurement.ItemListMessage;
@@ -836,7 +837,7 @@ public final class ProtoMessageHelper extends InitializableComponent {
     /**
      * Parses with the global extension registry when one exists, and without extensions otherwise.
      */
-    public static MessageBuilder2 parseWithRegistry(MessageBuilder2 messageParser, byte[] bArr) {
+    public static MessageBuilder2 parseWithRegistry(MessageBuilder2 messageParser, byte[] bArr) throws InvalidProtocolBufferException {
         ExtensionRegistryLite globalInstance = ExtensionRegistryLite.getGlobalRegistry();
         if (globalInstance != null) {
             return messageParser.mergeFrom(bArr, 0, bArr.length, globalInstance);

@@ -2,7 +2,6 @@ package app.analytics2;
 
 import app.collection.SmallLinkedMap;
 import app.common.Preconditions;
-import app.measurement.ConfigAttribute;
 import app.measurement.ConfigMessage2Builder;
 import app.measurement.ConfigList;
 import app.measurement.ConfigMessage2;
@@ -10,10 +9,11 @@ import app.measurement.ConfigMessage3;
 import app.measurement.DebugConfigBuilder;
 import app.measurement.LogEventSink;
 import app.measurement.ParseFailureException;
-import app.measurement.Platform;
-import app.measurement.ProtocolException2;
+import app.measurement.FeatureFlags2;
 import app.measurement.SessionState;
 import app.measurement.StringPairMessage;
+import app.measurement.ValueMessage;
+import app.ads.InvalidProtocolBufferException;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -164,13 +164,13 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     Map<String, Boolean> conversionMap = new SmallLinkedMap<>();
     Map<String, Integer> samplingRateMap = new SmallLinkedMap<>();
     if (eventConfig != null) {
-      Platform.ensureSupported();
+      FeatureFlags2.ensureFeatures();
       // Attributes are collected only when this flag is on; otherwise the app's attribute set is
       // empty.
       if (service
           .getSettings()
-          .readBooleanFlag(null, AppGlobals.dailyFlag)) {
-        for (ConfigAttribute attribute
+          .readBooleanFlag(null, ConfigKeys.dailyFlag)) {
+        for (ValueMessage attribute
             : eventConfig.getAttributesList()) {
           configSet.add(attribute.getName());
         }
@@ -262,7 +262,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
           String lastModifiedTime = cursor.getString(1);
           // Without the eTag flag, the eTag is always null even if the column holds a value.
           String eTag = database.service.getSettings()
-              .readBooleanFlag(null, AppGlobals.eTagFlag) ? cursor.getString(2) : null;
+              .readBooleanFlag(null, ConfigKeys.eTagFlag) ? cursor.getString(2) : null;
           // Only the first row is used; extra rows are only logged.
           if (cursor.moveToNext()) {
             database.service.getLogger().getErrorLogger().log(
@@ -391,7 +391,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
               config.hasValue()
                   ? config.getName() : null);
       return config;
-    } catch (ProtocolException2 | RuntimeException e) {
+    } catch (InvalidProtocolBufferException | RuntimeException e) {
       service
           .getLogger()
           .getWarnLogger()
@@ -564,7 +564,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     try {
       // Writes the sanitized config back when it validates and serializes. Otherwise the blob as
       // received is kept.
-      configBuilder.validate();
+      configBuilder.build();
       remoteConfigBlob = ((ConfigMessage2) configBuilder.
           build()).toByteArray();
     } catch (RuntimeException e) {
@@ -581,7 +581,7 @@ public final class RemoteConfigStore extends InitializableComponent implements K
     values.put("config_last_modified_time", lastModifiedTime);
     if (database.service
         .getSettings().readBooleanFlag(
-            null, AppGlobals.eTagFlag)) {
+            null, ConfigKeys.eTagFlag)) {
       values.put("e_tag", eTag);
     }
     try {

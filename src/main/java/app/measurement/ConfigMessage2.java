@@ -65,7 +65,7 @@ public final class ConfigMessage2 extends GeneratedMessageBase implements LiteMe
         return (DebugConfig) this.events.get(index);
     }
 
-    public final List getParameters() {
+    public final List<StringPairMessage> getParameters() {
         return this.parameters;
     }
 
@@ -73,7 +73,7 @@ public final class ConfigMessage2 extends GeneratedMessageBase implements LiteMe
         return this.items;
     }
 
-    public final List getValues() {
+    public final List<ConfigMessage3> getValues() {
         return this.values;
     }
 
