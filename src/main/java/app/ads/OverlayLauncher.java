@@ -29,7 +29,7 @@ public final class OverlayLauncher implements AdShower {
     }
 
     @Override
-    public final void show(boolean z, Context context, TimedShowSet timedShowSet) {
+    public final void show(boolean z, Context context, TimedShowSet timedShowSet) throws java.util.concurrent.ExecutionException {
         // The renderer used by the overlay comes from this session.
         BaseSession baseSession = (BaseSession) FutureUtil.getDone(this.sessionFuture);
         // The web view is muted before the overlay opens.
