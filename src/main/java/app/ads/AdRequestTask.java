@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Tracks one ad load, and only the loaded, impression, rendered and failed callbacks do anything.
  * resultFuture completes once: with true on impression or timeout, or exceptionally on failure.
  */
-public final class AdRequestTask implements AdLifecycleListener, AdImpressionListener, AdLoadListener, AdFailureListener {
+public final class AdRequestTask implements AdLifecycleListener, AdStateListener, AdRenderListener, AdFailureListener {
     public final OneShotListenerSet adLoader;
     public final AdResponseConfig adConfig;
     public final Executor executor;
@@ -44,7 +44,7 @@ public final class AdRequestTask implements AdLifecycleListener, AdImpressionLis
     }
 
     @Override
-    public final void onRewarded(Reward criLogHandle, String adId, String logPrefix) {
+    public final void onRewarded(RewardItem criLogHandle, String adId, String logPrefix) {
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AdRequestTask implements AdLifecycleListener, AdImpressionLis
                 adLoader.notifyOnce();
                 return;
             }
-            FutureUtils.addCallback(this.resultFuture, new TimeoutCallback(this), this.executor);
+            FutureUtil.addCallback(this.resultFuture, new TimeoutCallback(this), this.executor);
             // The timeout completes the future with true, like an impression. The lock and the
             // isDone check stop it from overwriting a result from onAdImpression or onAdFailed.
             this.timeoutFuture = this.scheduler.schedule(() -> {
