@@ -48,7 +48,7 @@ public final class ActiveViewTracker implements Callback3 {
 			final JSONObject response = this.jsonBuilder.toJson(this.activeViewData);
 			AdWebView webView = this.listener;
 			if (webView != null) {
-				this.executor.execute(() -> webView.dispatchEvent("AFMA_updateActiveView", response));
+				this.executor.execute(() -> webView.onEvent("AFMA_updateActiveView", response));
 			}
 		}  catch (JSONException e) {
 			VerboseLog.logVerbose("Failed to call video active view js", e);

@@ -16,6 +16,6 @@ public final class ActiveViewUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// Sends the payload unchanged as the AFMA_updateActiveView event each time it runs.
-		webView.dispatchEvent("AFMA_updateActiveView",payload);
+		webView.onEvent("AFMA_updateActiveView",payload);
 	}
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.graphics.Rect;
 
 /** Passes the top-left corner of a received rectangle to the web view's ad state. */
-public final class RectListener implements Callback3<RectInfo> {
+public final class RectListener implements Callback3 {
 
   public final AdWebView overlay;
 
@@ -12,8 +12,8 @@ public final class RectListener implements Callback3<RectInfo> {
   }
 
   @Override
-  public final void onResult(RectInfo result) {
-    AdState state = overlay.getAdState();
+  public final void onResult(CallbackResult result) {
+    AdWebView2 state = overlay.getAdState();
     Rect rect = result.rect;
     state.setSizeWithFlag(rect.left, rect.top, false);
   }

@@ -64,13 +64,14 @@ public final class ViewTracker implements ViewTreeObserver.OnGlobalLayoutListene
 
     final void check() {
         View view = viewRef.get();
+        Rect rect = new Rect();
         boolean visible = view != null && view.isShown() && view.getWindowVisibility() == View.VISIBLE
-                && view.getGlobalVisibleRect(new Rect());
+                && view.getGlobalVisibleRect(rect);
         if (lastVisible != null && lastVisible == visible) {
             return;
         }
         lastVisible = visible;
-        CallbackResult result = new CallbackResult(visible);
+        CallbackResult result = new CallbackResult(visible, rect);
         for (Callback3 listener : listeners) {
             listener.onResult(result);
         }
