@@ -581,6 +581,12 @@ public class AdWebViewImpl extends WebView implements AdWebView {
         return slotCount;
     }
 
+    /** Enabled while the view has an activity to show the ad in. */
+    @Override
+    public ActivityConfig getActivityConfig() {
+        return () -> getActivity() != null;
+    }
+
     @Override
     public int getRequestCount() {
         return requestCount;
