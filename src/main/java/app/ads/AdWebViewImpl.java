@@ -15,11 +15,14 @@ import java.util.Map;
 
 import ad.overlay.OverlayParcel;
 import ads.ServiceBundle;
+import ads.SignalListener;
 import ads.core.AdIdInterface;
 import app.util.Filter;
 
 /**
- * The ad web view: an android.webkit.WebView showing one ad's creative. Its client
+ * The ad web view: an android.webkit.WebView showing one ad's creative (made by
+ * com.google.android.gms.internal.ads.XJC2_2 for WebViewInitializer); its load listener hears when
+ * it has loaded and when its renderer is gone. Its client
  * (AdWebViewClient, its ad state) takes the creative's gmsgs; events go back to the creative as
  * window messages. It also holds what its host knows of the ad: size configuration, version,
  * response and configuration, counters, precaches and video controller.
@@ -31,6 +34,7 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     public final VersionInfo versionInfo;
     public final ServiceBundle serviceBundle;
     public final AdConfiguration adInfo;
+    public final SignalListener signalListener;
     public final AdWebViewClient client;
     public final DeprecatedFlagStore flagStore = new DeprecatedFlagStore(new FlagBackend());
     public final FlagEntry loadTick = new FlagEntry(SystemClock.elapsedRealtime(), "load", null);
@@ -63,12 +67,14 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     public int requestCount;
 
     public AdWebViewImpl(Context context, Config config, String label, CacheResult cacheResult, VersionInfo versionInfo,
-            ServiceBundle serviceBundle, AdResponse adResponse, AdConfiguration adInfo) {
-        this(new MutableContextWrapper(context), config, label, cacheResult, versionInfo, serviceBundle, adResponse, adInfo);
+            ServiceBundle serviceBundle, AdResponse adResponse, AdConfiguration adInfo, SignalListener signalListener) {
+        this(new MutableContextWrapper(context), config, label, cacheResult, versionInfo, serviceBundle, adResponse, adInfo,
+                signalListener);
     }
 
     private AdWebViewImpl(MutableContextWrapper context, Config config, String label, CacheResult cacheResult,
-            VersionInfo versionInfo, ServiceBundle serviceBundle, AdResponse adResponse, AdConfiguration adInfo) {
+            VersionInfo versionInfo, ServiceBundle serviceBundle, AdResponse adResponse, AdConfiguration adInfo,
+            SignalListener signalListener) {
         super(context);
         this.contextWrapper = context;
         this.config = config;
@@ -78,6 +84,7 @@ public class AdWebViewImpl extends WebView implements AdWebView {
         this.serviceBundle = serviceBundle;
         this.adResponse = adResponse;
         this.adInfo = adInfo;
+        this.signalListener = signalListener;
         getSettings().setJavaScriptEnabled(true);
         this.client = new AdWebViewClient(this, null, true);
         setWebViewClient(this.client);
@@ -175,6 +182,9 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     public void onUpdate() {
         loaded = true;
         loadFuture.set(this);
+        if (signalListener != null) {
+            signalListener.onLoaded();
+        }
     }
 
     @Override
@@ -231,6 +241,9 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     @Override
     public boolean shouldOverride(boolean didCrash, int rendererPriority) {
         destroyAdView();
+        if (signalListener != null) {
+            signalListener.onError();
+        }
         return true;
     }
 
