@@ -10,7 +10,7 @@ public final class NoopVideoStreamCache extends PrecacheListener {
     public final boolean shouldCache(String url) {
         String urlMd5 = AdUtils2.md5Hex(url);
 
-        ActivityAdHost owner = ownerRef.get();
+        ActivityAdHost owner = (ActivityAdHost) ownerRef.get();
         // Registration is skipped when the owner is gone or the URL hash is null.
         if (owner != null && urlMd5 != null) {
             owner.setPrecacheListener(urlMd5, this);
