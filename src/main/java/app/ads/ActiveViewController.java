@@ -12,7 +12,7 @@ public final class ActiveViewController {
    * Created on first use.
    */
 
-    public JsonValue state;
+    public ListenableFuture state;
 
   /** Create an instance of {@link ActiveViewController}. */
   public ActiveViewController(WebViewJsLoader provider) {
@@ -30,21 +30,21 @@ public final class ActiveViewController {
           EngineFuture st = this.provider.getEngine(null);
           // The engine future completes the delegating future that state already holds, on success
           // or through the callback on failure.
-          st.addCallback(r -> aux.setResult(r), new JavascriptEngineCallback(aux));
+          st.addCallbacks(r -> aux.setResult(r), new JavascriptEngineCallback(aux));
       }
   }
 
   /**
    * Initialize the field that corresponds to the future JavaScript engine.
    *
-   * <p>Returns the ActiveViewUpdater used to handle the update.
+   * <p>Returns the ActiveViewUpdater2 used to handle the update.
    */
-  public final ActiveViewUpdater handleUpdate(String unused, RequestSerializer serializer, ResponseParser parser) {
+  public final ActiveViewUpdater2 handleUpdate(String unused, Bridge serializer, ActiveViewHolder parser) {
       this.ensureSession();
-      ActiveViewUpdater au2;
+      ActiveViewUpdater2 au2;
       // Each updater takes the state future as it is at this call; later listeners or
       // subscriptions that replace state are not seen by it.
-      au2 = new ActiveViewUpdater(this.state, "google.afma.activeView.handleUpdate", serializer, parser);
+      au2 = new ActiveViewUpdater2(this.state, "google.afma.activeView.handleUpdate", serializer, parser);
       return au2;
   }
 

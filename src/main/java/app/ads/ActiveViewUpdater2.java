@@ -43,8 +43,8 @@ public final class ActiveViewUpdater2 implements Function {
     return FutureUtil.transform(
         scheduler,
         obj -> {
-          // Cast the argument to a MessageChannel
-          MessageChannel chan = (MessageChannel) obj;
+          // Cast the argument to a JsMessenger
+          JsMessenger chan = (JsMessenger) obj;
 
           // Create a new Future to hold the response
           DelegatingFuture cf = new DelegatingFuture();
@@ -65,8 +65,8 @@ public final class ActiveViewUpdater2 implements Function {
           // args must be a JSONObject, or this throws ClassCastException.
           obj2.put("args", (JSONObject) args);
 
-          // Send the message to the MessageChannel
-          chan.sendMessage(eventName, obj2);
+          // Send the message to the JsMessenger
+          chan.sendJsonMessage(eventName, obj2);
           // Completed later by ActiveViewCallback when the reply arrives.
           return cf;
         },

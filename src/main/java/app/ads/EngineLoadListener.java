@@ -9,10 +9,10 @@ import ads.core.VerboseLog;
  */
 public final class EngineLoadListener implements GmsgHandler {
     public final JsEngine engine;
-    public final LoadState loadState;
+    public final EngineFuture loadState;
     public final WebViewJsLoader loader;
 
-    public EngineLoadListener(WebViewJsLoader webViewJsLoader, LoadState loadState, JsEngine jsEngine) {
+    public EngineLoadListener(WebViewJsLoader webViewJsLoader, EngineFuture loadState, JsEngine jsEngine) {
         this.loader = webViewJsLoader;
         this.loadState = loadState;
         this.engine = jsEngine;
@@ -23,11 +23,11 @@ public final class EngineLoadListener implements GmsgHandler {
         BaseEngine baseEngine = (BaseEngine) obj;
         // The check and the update run under the loader's lock, so concurrent callbacks cannot
         // both install the engine.
-        synchronized (WebViewJsLoader.getLock(this.loader)) {
+        synchronized (WebViewJsLoader.getStateLock(this.loader)) {
             // Status -1 or 1 means loading has already ended, so nothing is changed.
-            if (this.loadState.getStatus() == -1 || this.loadState.getStatus() == 1) {
+            if (this.loadState.getState() == -1 || this.loadState.getState() == 1) {
             } else {
-                WebViewJsLoader.setLoadState(this.loader, 0);
+                WebViewJsLoader.setState(this.loader, 0);
                 // Handlers are registered on the stored engine, not on the object passed in.
                 baseEngine = this.engine;
                 baseEngine.registerHandler("/log", GmsgUtil.logHandler);

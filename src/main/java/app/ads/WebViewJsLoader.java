@@ -139,7 +139,7 @@ public final class WebViewJsLoader {
   /**
    * Returns the engine result. A new load starts when there is no future or the last one failed.
    */
-  public final EngineResult getEngine(CacheResult cacheReq1) {
+  public final EngineFuture getEngine(CacheResult cacheReq1) {
      synchronized(this.stateLock) {
         synchronized(this.stateLock) {
            EngineFuture future = this.engineFuture;
