@@ -23,6 +23,8 @@ public interface ActivityAdHost extends ConfigSource, ViewProvider, Lifecycle {
 
    ServiceBundle getServiceBundle();
 
+   ActivityConfig getActivityConfig();
+
    DeprecatedFlagStore getDeprecatedFlagStore();
 
    AdResponse getAdResponse();
