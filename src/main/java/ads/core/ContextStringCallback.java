@@ -20,8 +20,7 @@ public final class ContextStringCallback implements UrlAllowList {
 
   @Override
   public final boolean isUrlAllowed(String url) {
-    ServiceLocator.getViewUtils();
-    DebugHelper.validateMessage(context, key, url);
+    ServiceLocator.getViewUtils().sendSignal(context, key, url);
     // Returns true whatever the validation does, so no url is ever rejected here.
     return true;
   }

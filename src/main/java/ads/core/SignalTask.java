@@ -6,24 +6,24 @@ import ads.ServiceLocator;
 import sponge.SignalSender;
 
 /**
- * Resolves the signal url when created and passes the message to the resolved url's
- * {@link SignalSender} when executed in the background.
+ * Builds the user agent from the SDK version when created and has a {@link SignalSender} with it
+ * ping the message (the signal URL) when executed in the background.
  */
 public final class SignalTask extends BackgroundTask {
   public final SignalSender signalSender;
   public final String message;
 
   /**
-   * @param context used to resolve the url.
-   * @param url to resolve.
-   * @param message passed to the sender.
+   * @param context used to build the user agent.
+   * @param url the SDK version the user agent carries (callers pass the version string here).
+   * @param message the URL passed to the sender.
    */
   public SignalTask(Context context, String url, String message) {
     super();
 
-    // The url is resolved on the constructing thread, not in execute, so only the send runs in the
-    // background.
-    String resolvedUrl = ServiceLocator.getViewUtils().resolveSignalUrl(context, url);
+    // The user agent is built on the constructing thread, not in execute, so only the send runs in
+    // the background.
+    String resolvedUrl = ServiceLocator.getViewUtils().getUserAgent(context, url);
     this.signalSender = new SignalSender(resolvedUrl);
 
     this.message = message;

@@ -17,6 +17,6 @@ public final class UriCallable implements Callable {
   public final Object call() {
     ServiceLocator.getViewUtils();
     // Each call resolves the stored uri again; nothing is cached.
-    return DebugHelper.resolveUri(uri);
+    return DebugHelper.parseQuery(uri);
   }
 }
