@@ -14,12 +14,12 @@ public final class TrackerFactory implements Provider3 {
   }
 
   /**
-   * Builds a new Fetcher per call; contextProvider must be a ContextModule, while options come
+   * Builds a new Fetcher per call; contextProvider must be a ContextHolder, while options come
    * from the plain get.
    */
   @Override
   public final Object get() {
-    Context context = ((ContextModule) this.contextProvider).getContext();
+    Context context = ((ContextHolder) this.contextProvider).getContext();
     Options options = (Options) this.optionsProvider.get();
     return new Fetcher(context, options);
   }
