@@ -2,17 +2,33 @@ package app.analytics2;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import app.measurement.EventBatchBuilder;
+import app.measurement.FlagsHolder2;
+import app.measurement.MessageBuilder;
+import app.measurement.Settings2;
+import app.measurement.UploadBatch;
+import app.measurement.UserAttributeBuilder;
+import app.measurement.UserProperty;
 import app.util.Clock;
 import app.util.Clocks;
 
 /**
  * The measurement service's engine: it owns the service-side components (each built on it, see
- * InitializableComponent) and their clock; its worker is the engine's (MeasurementManager2's). Work reaches it on the worker thread,
- * after every component it built has been initialized.
+ * InitializableComponent), their clock and their own worker; the engine (MeasurementManager2) gives
+ * it its settings and logger. Work reaches it on its worker thread, after every component it built
+ * has been initialized.
  */
 public final class AppContext {
     public final Context context;
@@ -20,9 +36,11 @@ public final class AppContext {
     public int componentsCreated;
     public int componentsInitialized;
     public final SessionIds sessionIds = new SessionIds();
+    public final Map<String, ConsentSettings2> currentScreens = new ConcurrentHashMap<>();
     /** The app's measurement engine, whose settings and logger the service's components use. */
     public final MeasurementManager2 runtime;
 
+    public final TaskExecutor scheduler;
     public final ConfigDatabase database;
     /** Converts between events, bundles and the stored and uploaded messages. */
     public final ProtoMessageHelper converter;
@@ -32,6 +50,8 @@ public final class AppContext {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
         this.runtime = runtime;
         this.clock = Clocks.getInstance();
+        this.scheduler = new TaskExecutor(runtime);
+        scheduler.initializeIfNeeded();
         this.database = new ConfigDatabase(this);
         database.initialize();
         this.converter = new ProtoMessageHelper(this);
@@ -127,6 +147,84 @@ public final class AppContext {
         database.deleteConditionalProperty(property.name, property.value.name);
     }
 
+    /** Deletes what the service stored for the app (the app asked for its data to be deleted). */
+    public final void apply(ConditionalUserProperty appInfo) {
+        ensureInitialized();
+        database.deleteAppData(appInfo.appId);
+    }
+
+    /** Resets the app's session data: the session ids the app's calls last carried. */
+    public final void handleDeferred(ConditionalUserProperty appInfo) {
+        sessionIds.update(null, null);
+    }
+
+    /** The app's consent became more restrictive: without analytics storage its stored events are dropped. */
+    public final void applyConsentUpdate(ConditionalUserProperty appInfo) {
+        if (!getConsentSettings(appInfo.appId).isGranted(ConsentType.ANALYTICS_STORAGE)) {
+            database.deleteEvents(appInfo.appId, Long.MAX_VALUE);
+        }
+    }
+
+    /** Keeps the app's current screen; null when it has none. */
+    public final void updateConsent(String appId, ConsentSettings2 screen) {
+        currentScreens.put(appId, screen);
+    }
+
+    /** The app's stored events (at most the batch flag's number) and user properties as one upload bundle. */
+    public final Settings2 buildBundle(String appId, List<EventParcel> events) {
+        MessageBuilder bundle = Settings2.newBuilder().setProtocolVersion(1).setPlatform("android");
+        for (EventParcel event : events) {
+            EventBatchBuilder item = (EventBatchBuilder) converter.buildEvent(new Completer(runtime, event.origin,
+                    appId, event.name, event.timestamp, 0L, event.params.copyBundle())).toBuilder();
+            bundle.addItemList(item.setTypeName(event.name));
+        }
+        List<UserProperty> properties = new ArrayList<>();
+        for (EventEntry attribute : database.lookup(appId)) {
+            UserAttributeBuilder property = UserProperty.newBuilder().setName(attribute.packageName)
+                    .setSetTimestampMillis(attribute.timestamp);
+            converter.setUserAttributeValue(property, attribute.value);
+            properties.add((UserProperty) property.build());
+        }
+        return (Settings2) bundle.addAllAttributes(properties).build();
+    }
+
+    /**
+     * Sends the app's stored events with its user properties as one batch to the upload URL (the
+     * measurement.upload.url flag); the sent events are deleted once the server answers 2xx.
+     */
+    public final void upload(String appId) {
+        ensureInitialized();
+        List<ConfigDatabase.EventRow> rows = database.readEvents(appId, (int) MeasurementConfig.getMaxUploadBatch());
+        if (rows.isEmpty()) {
+            return;
+        }
+        List<EventParcel> events = new ArrayList<>();
+        for (ConfigDatabase.EventRow row : rows) {
+            events.add(row.event);
+        }
+        UploadBatch batch = UploadBatch.newBatch(buildBundle(appId, events));
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(FlagsHolder2.getUploadUrl()).openConnection();
+            try {
+                connection.setDoOutput(true);
+                connection.setRequestMethod("POST");
+                connection.setRequestProperty("Content-Type", "application/x-protobuf");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(batch.toByteArray());
+                }
+                int status = connection.getResponseCode();
+                getLogger().getVerboseLogger().log("Upload done. appId, status", appId, status);
+                if (status >= 200 && status < 300) {
+                    database.deleteEvents(appId, rows.get(rows.size() - 1).rowId);
+                }
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            getLogger().getWarnLogger().log("Upload failed. appId", AnalyticsLogger.wrapSensitive(appId), e);
+        }
+    }
+
     public final Context getContext() {
         return context;
     }
@@ -135,9 +233,12 @@ public final class AppContext {
         return clock;
     }
 
-    /** The service's work runs on the engine's one worker. */
+    /**
+     * The service's own worker, apart from the engine's: the engine's service client calls the
+     * service from its worker and may wait for the answer.
+     */
     public final TaskExecutor getScheduler() {
-        return runtime.getExecutor();
+        return scheduler;
     }
 
     public final MeasurementManager2 getRuntime() {

@@ -223,6 +223,55 @@ public final class ConfigDatabase extends InitializableComponent {
         }
     }
 
+    /** The app's stored events, oldest first, at most max of them. */
+    public final List<EventRow> readEvents(String appId, int max) {
+        assertOnExecutor();
+        checkInitialized();
+        List<EventRow> rows = new ArrayList<>();
+        try (Cursor cursor = getWritableDatabase().query("raw_events",
+                new String[] {"rowid", "name", "origin", "timestamp", "data"}, "app_id=?", new String[] {appId},
+                null, null, "rowid", Integer.toString(max))) {
+            while (cursor.moveToNext()) {
+                Parcel parcel = Parcel.obtain();
+                try {
+                    byte[] bytes = cursor.getBlob(4);
+                    parcel.unmarshall(bytes, 0, bytes.length);
+                    parcel.setDataPosition(0);
+                    rows.add(new EventRow(cursor.getLong(0), new EventParcel(cursor.getString(1),
+                            new EventParams(parcel.readBundle(getClass().getClassLoader())), cursor.getString(2),
+                            cursor.getLong(3))));
+                } finally {
+                    parcel.recycle();
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** Deletes the app's stored events up to and including a row id. */
+    public final void deleteEvents(String appId, long lastRowId) {
+        getWritableDatabase().delete("raw_events", "app_id=? AND rowid<=?", new String[] {appId, Long.toString(lastRowId)});
+    }
+
+    /** Deletes what is stored for the app: its events, user attributes, conditional properties and default parameters. */
+    public final void deleteAppData(String appId) {
+        SQLiteDatabase db = getWritableDatabase();
+        for (String table : new String[] {"raw_events", "user_attributes", "conditional_properties", "default_event_params"}) {
+            db.delete(table, "app_id=?", new String[] {appId});
+        }
+    }
+
+    /** A stored event with its row id. */
+    public static final class EventRow {
+        public final long rowId;
+        public final EventParcel event;
+
+        public EventRow(long rowId, EventParcel event) {
+            this.rowId = rowId;
+            this.event = event;
+        }
+    }
+
     /** Replaces the app's stored config tags (those of its latest remote config). */
     public final void storeTags(String appId, List<? extends GeneratedMessageBase> tags) {
         assertOnExecutor();

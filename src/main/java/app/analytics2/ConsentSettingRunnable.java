@@ -18,7 +18,7 @@ public final class ConsentSettingRunnable implements Runnable {
         AppContext appMeasurement = MeasurementServiceImpl.getAppMeasurement(this.owner);
         ConditionalUserProperty eventBundle = this.consentData;
         appMeasurement.getScheduler().assertOnExecutor();
-        appMeasurement.start();
+        appMeasurement.ensureInitialized();
 
         // Throws on a null or empty app id before anything is stored.
         Preconditions.checkNonEmptyString(eventBundle.appId);

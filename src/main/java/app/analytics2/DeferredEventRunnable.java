@@ -11,7 +11,7 @@ public final class DeferredEventRunnable implements Runnable {
         AppContext engine = MeasurementServiceImpl.getAppMeasurement(service);
         ConditionalUserProperty task = this.task;
         engine.getScheduler().assertOnExecutor();
-        engine.ensureStarted();
+        engine.ensureInitialized();
         Preconditions.checkNonEmptyString(task.appId);
         engine.handleDeferred(task);
     }

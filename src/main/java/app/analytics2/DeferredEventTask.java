@@ -17,7 +17,7 @@ public final class DeferredEventTask implements Runnable {
     */
    @Override
    public final void run() {
-      MeasurementServiceImpl.getAppMeasurement(this.owner).ensureStarted();
+      MeasurementServiceImpl.getAppMeasurement(this.owner).ensureInitialized();
       if (this.event.value.getValue() == null) {
          MeasurementServiceImpl.getAppMeasurement(this.owner).deleteProperty(this.event);
       } else {

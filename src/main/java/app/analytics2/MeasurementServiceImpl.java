@@ -183,8 +183,8 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
          		0L,
          		eventParams
          );
-         byte[] array = database.service.getConverter().toProto(record).toBytes();
-         database.module.getLogger().getDebugLogger().log("Saving default event parameters, appId, data size", database.module.getFormatter().format(appId), array.length);
+         byte[] array = database.service.getConverter().buildEvent(record).toByteArray();
+         database.module.getLogger().getDebugLogger().log("Saving default event parameters, appId, data size", AnalyticsLogger.wrapSensitive(appId), array.length);
          ContentValues values = new ContentValues();
          values.put("app_id", appId);
          values.put("parameters", array);
@@ -335,7 +335,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
 
    public final void applyEesAndDispatch(EventParcel event, ConditionalUserProperty appInfo) {
       // With no EES config for the app, the event goes straight to dispatch.
-      if (!this.appMeasurement.getRemoteConfig().hasEesConfig(appInfo.appId)) {
+      if (!this.appMeasurement.getRemoteConfig().hasConfigEntries(appInfo.appId)) {
          this.dispatchEvent(event, appInfo);
       } else {
          this.appMeasurement.getLogger().getDebugLogger().log("EES config found for", appInfo.appId);
@@ -346,7 +346,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
          if (sessionState != null) {
             boolean applied = false;
             try {
-               Map params = this.appMeasurement.getConverter().toMap(event.params.copyBundle(), true);
+               Map params = this.appMeasurement.getConverter().bundleToMap(event.params.copyBundle(), true);
                String mappedName = EventNameSanitizer.mapEventName(event.name);
                String eventName = mappedName == null ? event.name : mappedName;
                applied = sessionState.evaluate(new EesEvent(eventName, event.timestamp, params));
@@ -364,7 +364,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
                   this.appMeasurement.getLogger().getDebugLogger().log("EES edited event", event.name);
                   // When EES edited the event, the edited version replaces the original for
                   // dispatch.
-                  event = this.appMeasurement.getConverter().toEventParcel(sessionState.getResult().getEvent());
+                  event = this.appMeasurement.getConverter().buildEventRecord(sessionState.getResult().getEvent());
                }
 
                this.dispatchEvent(event, appInfo);
@@ -374,8 +374,8 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
             	  Iterator<EesEvent> iterator = sessionState.getResult().getCreatedEvents().iterator();
                   while(iterator.hasNext()) {
                 	 EesEvent createdEvent = iterator.next();
-                     this.appMeasurement.getLogger().getDebugLogger().log("EES logging created event", createdEvent.getName());
-                     this.dispatchEvent(this.appMeasurement.getConverter().toEventParcel(createdEvent), appInfo);
+                     this.appMeasurement.getLogger().getDebugLogger().log("EES logging created event", createdEvent.getEventName());
+                     this.dispatchEvent(this.appMeasurement.getConverter().buildEventRecord(createdEvent), appInfo);
                   }
                }
             }

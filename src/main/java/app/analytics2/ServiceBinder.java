@@ -12,4 +12,10 @@ public class ServiceBinder extends DelegatingHost {
       Preconditions.checkNotNullRef(service);
       this.service = service;
    }
+
+   /** The service's components run on the service's worker. */
+   @Override
+   public void assertOnExecutor() {
+      service.getScheduler().assertOnExecutor();
+   }
 }

@@ -21,6 +21,16 @@ public final class UploadBatch extends GeneratedMessageBase implements LiteMessa
         return DEFAULT_INSTANCE;
     }
 
+    /** A batch of the given bundles. */
+    public static UploadBatch newBatch(Settings2... bundles) {
+        UploadBatch batch = new UploadBatch();
+        batch.bundles = GeneratedMessageBase.mutableCopy(batch.bundles);
+        for (Settings2 bundle : bundles) {
+            batch.bundles.add(bundle);
+        }
+        return batch;
+    }
+
     public final List<Settings2> getBundlesList() {
         return this.bundles;
     }

@@ -8,6 +8,24 @@ public final class UserAttributeBuilder extends MessageBuilder2 implements LiteM
         super(UserProperty.getDefaultInstance());
     }
 
+    public final UserAttributeBuilder setName(String value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        UserProperty.setName((UserProperty) instance, value);
+        return this;
+    }
+
+    public final UserAttributeBuilder setSetTimestampMillis(long value) {
+        if (isBuilt) {
+            copyOnWrite();
+            isBuilt = false;
+        }
+        UserProperty.setSetTimestampMillis((UserProperty) instance, value);
+        return this;
+    }
+
     public final UserAttributeBuilder setStringValue(String value) {
         if (isBuilt) {
             copyOnWrite();

@@ -30,6 +30,19 @@ public final class UserProperty extends GeneratedMessageBase implements LiteMess
         return (UserAttributeBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
+    public static void setName(UserProperty message, String value) {
+        if (value == null) {
+            throw null;
+        }
+        message.bitField |= 2;
+        message.name = value;
+    }
+
+    public static void setSetTimestampMillis(UserProperty message, long value) {
+        message.bitField |= 1;
+        message.setTimestampMillis = value;
+    }
+
     public static void setStringValue(UserProperty message, String value) {
         if (value == null) {
             throw null;

@@ -3,11 +3,34 @@ package app.analytics2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Looper;
+
+import adserver.ContentServer;
+import app.ads.GeneratedMessageBase;
+import app.measurement.AnalyticsService;
+import app.measurement.ConfigUris;
+import app.measurement.ItemListMessage;
+import app.measurement.Settings2;
+import app.measurement.UploadBatch;
+import com.google.android.gms.measurement.AppMeasurementService;
+import servicesapp.FlagProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,19 +47,23 @@ public class MeasurementServiceJobsTest {
     private AppContext service;
 
     @Before
-    public void startService() {
-        MeasurementManager2.instance = null;
-        Context context = RuntimeEnvironment.getApplication();
-        service = new AppContext(context, MeasurementManager2.getInstance(context, null, null));
-    }
-
     @After
     public void forgetEngine() {
+        AnalyticsService.instance = null;
         MeasurementManager2.instance = null;
     }
 
     private <V> V onWorker(Callable<V> task) throws Exception {
         return service.getScheduler().submit(task).get(10, TimeUnit.SECONDS);
+    }
+
+    /** Runs what the engine's worker, the main looper (binding) and the service's worker have queued. */
+    private void drain() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            MeasurementManager2.instance.getExecutor().submit(() -> null).get(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            onWorker(() -> null);
+        }
     }
 
     private static byte[] field(int tag, byte[] value) {
@@ -66,6 +94,8 @@ public class MeasurementServiceJobsTest {
                 field(0x3A, concat(text(0x0A, "level_up"), new byte[] {0x20, 10})),
                 field(0x42, text(0x0A, "device_model")));
         String appId = "com.example.app";
+        Context context = RuntimeEnvironment.getApplication();
+        service = new AppContext(context, MeasurementManager2.getInstance(context, null, null));
         onWorker(() -> {
             service.getDatabase().getAppRecord(appId);
             return service.getRemoteConfig().storeRemoteConfig(appId, config, "Tue, 15 Dec 2026", "etag-1");
@@ -85,5 +115,79 @@ public class MeasurementServiceJobsTest {
             assertEquals("7", store.getConfigTag(appId));
             return null;
         });
+    }
+
+    @Test
+    public void eventsAndUserPropertyLoggedThroughBoundServiceAreStoredThenUploadedAsOneBatch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String appId = context.getPackageName();
+        // The services app's flag provider points the upload URL at the stand-in server.
+        Uri flags = ConfigUris.getContentUri("com.google.android.gms.measurement");
+        ProviderInfo provider = new ProviderInfo();
+        provider.packageName = "com.google.android.gms";
+        provider.authority = flags.getAuthority();
+        provider.name = "FlagProvider";
+        PackageInfo info = new PackageInfo();
+        info.packageName = provider.packageName;
+        info.providers = new ProviderInfo[] {provider};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        Robolectric.buildContentProvider(FlagProvider.class).create(provider);
+        app.measurement.FlagValue.context = null;
+        app.measurement.FlagValue.init(context);
+        ContentServer server = new ContentServer();
+        ContentValues url = new ContentValues();
+        url.put("key", "measurement.upload.url");
+        url.put("value", server.url("/a"));
+        context.getContentResolver().insert(flags, url);
+
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
+        receiver.packageName = appId;
+        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
+        String serviceName = "com.google.android.gms.measurement.AppMeasurementService";
+        for (String name : new String[] {serviceName, "com.google.android.gms.measurement.AppMeasurementJobService"}) {
+            ServiceInfo declared = new ServiceInfo();
+            declared.name = name;
+            declared.packageName = appId;
+            shadowOf(context.getPackageManager()).addOrUpdateService(declared);
+        }
+        AppMeasurementService appService = Robolectric.buildService(AppMeasurementService.class).create().get();
+        IBinder binder = appService.onBind(new Intent("com.google.android.gms.measurement.START"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, serviceName), binder);
+        service = appService.engine;
+
+        AnalyticsService frontend = AnalyticsService.getInstance(context, "FA", null, null, null);
+        frontend.executor.submit(() -> { }).get();
+        Bundle params = new Bundle();
+        params.putString("item", "book");
+        frontend.logEventWithOrigin("app", "purchase", params);
+        frontend.logEventWithOrigin("app", "view_item", new Bundle());
+        frontend.setUserProperty("level", "app", 7L, true);
+        frontend.executor.submit(() -> { }).get();
+        drain();
+
+        List<ConfigDatabase.EventRow> stored = onWorker(() -> service.getDatabase().readEvents(appId, 10));
+        assertEquals(2, stored.size());
+        assertEquals("purchase", stored.get(0).event.name);
+        assertEquals("book", stored.get(0).event.params.getString("item"));
+
+        MeasurementManager2.instance.getExecutor().submit(() -> {
+            MeasurementManager2.instance.getUploadManager().uploadAfterFlush(false);
+            return null;
+        }).get(10, TimeUnit.SECONDS);
+        drain();
+        UploadBatch batch = (UploadBatch) GeneratedMessageBase.parseFrom(UploadBatch.getDefaultInstance(), server.content.get("/a"));
+        assertEquals(1, batch.getBundlesList().size());
+        Settings2 bundle = batch.getBundlesList().get(0);
+        List<ItemListMessage> events = bundle.getItemListList();
+        assertEquals(2, events.size());
+        assertEquals("purchase", events.get(0).getTypeName());
+        assertEquals("view_item", events.get(1).getTypeName());
+        assertEquals("level", bundle.getAttributesList().get(0).getName());
+        assertEquals(7L, bundle.getAttributesList().get(0).getIntValue());
+        // The sent events are no longer stored.
+        assertTrue(onWorker(() -> service.getDatabase().readEvents(appId, 10)).isEmpty());
+        server.close();
     }
 }
