@@ -5,6 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import app.ads.AppSettings;
+import app.ads.ContentFetchTask;
 
 /**
  * The ad client's stored settings and state (app settings with their update time, session counts,
@@ -52,4 +53,5 @@ public interface SettingsStore {
     String getDisplayCutout();
     boolean isContentUrlOptedOut();
     int getRequestInSessionCount();
+    ContentFetchTask fetchContent();
 }
