@@ -12,7 +12,7 @@ import java.io.IOException;
 @SuppressLint({"HandlerLeak"})
 public final class LoadTask extends Handler implements Runnable {
     public final LoadJob loadable;
-    public final LoadCallback callback;
+    public final LoadJobCallback callback;
     public final int minRetryCount;
     public final long startTimeMs;
     public IOException loadError;
@@ -21,7 +21,7 @@ public final class LoadTask extends Handler implements Runnable {
     public volatile boolean canceled;
     public final TaskLoader loader;
 
-    public LoadTask(TaskLoader loader, Looper looper, LoadJob loadable, LoadCallback callback,
+    public LoadTask(TaskLoader loader, Looper looper, LoadJob loadable, LoadJobCallback callback,
                     int minRetryCount, long startTimeMs) {
         super(looper);
         this.loader = loader;
@@ -112,12 +112,12 @@ public final class LoadTask extends Handler implements Runnable {
         try {
             this.loadingThread = Thread.currentThread();
             if (!this.loadable.isLoadCanceled()) {
-                TraceSections.begin("load:" + this.loadable.getClass().getSimpleName());
+                TraceUtil.beginSection("load:" + this.loadable.getClass().getSimpleName());
                 try {
                     this.loadable.load();
-                    TraceSections.end();
+                    TraceUtil.endSection();
                 } catch (Throwable th) {
-                    TraceSections.end();
+                    TraceUtil.endSection();
                     throw th;
                 }
             }
