@@ -2,17 +2,17 @@ package app.ads;
 
 import java.util.concurrent.Executor;
 import ads.client.AdClickListener2;
-import ads.client.Request;
+import ads.client.AdRequestParcel;
 
 /** Builds a request and caches the resulting holder. */
 public final class CachedLoader {
 
   public RequestHolder2 cache;
-  public final RequestBuilder requestBuilder;
+  public final AdPool requestBuilder;
   public final SignalsSource signalsProvider;
   public final Executor executor;
 
-  public CachedLoader(RequestBuilder requestBuilder, SignalsSource signalsProvider, Executor executor) {
+  public CachedLoader(AdPool requestBuilder, SignalsSource signalsProvider, Executor executor) {
     this.requestBuilder = requestBuilder;
     this.signalsProvider = signalsProvider;
     this.executor = executor;
@@ -26,7 +26,7 @@ public final class CachedLoader {
     return loader.cache;
   }
 
-  public static AdRequestData createRequest(CachedLoader loader) {
+  public static PoolKey createRequest(CachedLoader loader) {
     return loader.buildRequest();
   }
 
@@ -42,7 +42,7 @@ public final class CachedLoader {
         source =
             FutureUtil.catching(
                 FutureUtil.transform(
-                    FutureWrapper.from(signalsProvider.getSignalSource().fetch(requestBuilder.getKey())),
+                    FutureWrapper.from(signalsProvider.getSignalSource().fetch(requestBuilder.getConfig())),
                     new SignalsToRequestFunction(this),
                     executor),
                 SignalFetchException.class,
@@ -58,11 +58,11 @@ public final class CachedLoader {
   }
 
   @Deprecated
-  public final AdRequestData buildRequest() {
+  public final PoolKey buildRequest() {
     MediaConfig config = signalsProvider.getMediaConfig();
-    Request descriptorKey = config.descriptor;
+    AdRequestParcel descriptorKey = config.descriptor;
     String fallbackConfig = config.path;
     AdClickListener2 adSettings = config.options;
-    return requestBuilder.build(descriptorKey, fallbackConfig, adSettings);
+    return requestBuilder.createAd(descriptorKey, fallbackConfig, adSettings);
   }
 }
