@@ -43,7 +43,7 @@ public final class BlurBackgroundTask extends BackgroundTask
 		// The cache is keyed by the options' mapType. With no cached bitmap nothing is posted, so
 		// the background stays as it was.
 		Bitmap map = ServiceLocator.getMediaCache().get(
-		                                      overlay.NU5.mT5.mapType);
+		                                      overlay.NU5.mapOptions.mapType);
 		if(map == null)
 		{
 			return;
@@ -53,7 +53,7 @@ public final class BlurBackgroundTask extends BackgroundTask
 		ServiceLocator.getViewUtils();
 		
 		Context context = overlay.rZy0;
-		MapOptions options = overlay.NU5.mT5;
+		MapOptions options = overlay.NU5.mapOptions;
 		// 25 is the largest radius ScriptIntrinsicBlur accepts; its valid range is above 0 up to
 		// 25.
 		float maxLevel = 25f;
