@@ -16,7 +16,7 @@ public final class SingletonSetProvider implements Provider3 {
     @Override
     public final Object get() {
         AdRequestTask adRequestTask = (AdRequestTask) taskProvider.get();
-        FutureExecutorService executor = AdExecutors.utilityExecutor;
+        ListeningExecutorService executor = AdExecutors.utilityExecutor;
         Set set = Collections.singleton(new Session(adRequestTask, executor));
         Preconditions.checkNotNullRef(set);
         return set;
