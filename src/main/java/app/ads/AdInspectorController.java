@@ -75,7 +75,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
    public final synchronized void open(final AdInspectorListener callback, OpenParams openParams) {
       if (this.canOpen(callback)) {
          try {
-            ServiceLocator.getWebViewHelper();
+            ServiceLocator.getPlatformInfo();
             this.inspectorWebView = WebViewInitializer.createWebView(
                this.context, Config.createDefault(), "", false, false, null, null, this.versionInfo, null, null, null, WebViewOptions.create(), null, null
             );
@@ -108,7 +108,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          adState.initialize(null, null, null, null, null, false, null, null, null, null, null, null, null, null, openParams, null);
          adState.setAdEventListener(this);
          this.inspectorWebView.loadUrl((String) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_URL));
-         ServiceLocator.getOverlayHelper();
+         ServiceLocator.getParamsCreator();
          AdOverlayLauncher.launch(this.context, new AdOverlayInfoParcel(this, this.inspectorWebView, 1, this.versionInfo), true);
          this.openedAt = ServiceLocator.getClock().currentTimeMillis();
       }
