@@ -1,6 +1,6 @@
 package app.ads;
 
-import ads.client.SettingsStore;
+import ads.core.SettingsStore;
 import app.util.Clock;
 
 /**
