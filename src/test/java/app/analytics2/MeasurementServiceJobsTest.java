@@ -3,6 +3,7 @@ package app.analytics2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -164,8 +165,16 @@ public class MeasurementServiceJobsTest {
         frontend.logEventWithOrigin("app", "purchase", params);
         frontend.logEventWithOrigin("app", "view_item", new Bundle());
         frontend.setUserProperty("level", "app", 7L, true);
+        Bundle defaults = new Bundle();
+        defaults.putString("channel", "web");
+        frontend.setDefaultParameters(defaults);
         frontend.executor.submit(() -> { }).get();
         drain();
+
+        // The user property is answered from what the service stored, and the default parameters are kept.
+        assertEquals(java.util.Map.of("level", 7L), frontend.getUserProperties(null, null, false));
+        assertEquals(Long.valueOf(1), onWorker(() -> android.database.DatabaseUtils.queryNumEntries(
+                service.getDatabase().getWritableDatabase(), "default_event_params", "app_id=?", new String[] {appId})));
 
         List<ConfigDatabase.EventRow> stored = onWorker(() -> service.getDatabase().readEvents(appId, 10));
         assertEquals(2, stored.size());
@@ -189,5 +198,24 @@ public class MeasurementServiceJobsTest {
         // The sent events are no longer stored.
         assertTrue(onWorker(() -> service.getDatabase().readEvents(appId, 10)).isEmpty());
         server.close();
+    }
+
+    @Test
+    public void callerFromAnotherPackageIsRefused() {
+        Context context = RuntimeEnvironment.getApplication();
+        MeasurementServiceImpl impl = new MeasurementServiceImpl(
+                new AppContext(context, MeasurementManager2.getInstance(context, null, null)), null);
+        try {
+            impl.checkCallingPackage("com.other.app", false);
+            fail();
+        } catch (SecurityException expected) {
+        }
+        impl.checkCallingPackage(context.getPackageName(), false);
+        // Once the app's package is bound, no other package passes.
+        try {
+            impl.checkCallingPackage("com.other.app", false);
+            fail();
+        } catch (SecurityException expected) {
+        }
     }
 }
