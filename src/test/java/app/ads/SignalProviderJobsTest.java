@@ -9,6 +9,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
 import ads.client.AdServiceRegistry;
+import ads.core.AdSharedPreferenceManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -54,5 +55,34 @@ public class SignalProviderJobsTest {
         assertEquals("[\"dec.avc\"]", decoders.getJSONArray("video/avc").toString());
         assertEquals(0, decoders.getJSONArray("video/hevc").length());
         assertFalse(decoders.has("video/x-vnd.on2.vp9"));
+    }
+
+    @Test
+    public void npaSignalStoresResetOnOrOffWithItsTimestamp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AdSharedPreferenceManager store = new AdSharedPreferenceManager();
+        store.loadFromPreferences(context, "admob");
+        NpaSettingsHandler handler = new NpaSettingsHandler(new ConfigSettings(store));
+        SharedPreferences prefs = context.getSharedPreferences("admob", 0);
+
+        handler.onSignalsReady(new JSONObject().put("npa", true).put("timestamp", 7L));
+        assertEquals(1, prefs.getInt("sd_app_measure_npa", 5));
+        assertEquals(7L, store.getSdAppMeasureNpaTs());
+        handler.onSignalsReady(new JSONObject().put("npa", true).put("npa_reset", true).put("timestamp", 8L));
+        assertEquals(-1, prefs.getInt("sd_app_measure_npa", 5));
+        handler.onSignalsReady(new JSONObject().put("timestamp", 9L));
+        assertEquals(0, prefs.getInt("sd_app_measure_npa", 5));
+        assertEquals(9L, store.getSdAppMeasureNpaTs());
+    }
+
+    @Test
+    public void contentInfoIsMergedIntoTheRequestsContentInfo() throws Exception {
+        JSONObject request = new JSONObject().put("content_info", new JSONObject().put("a", 1).put("b", 2));
+        new ContentInfoWriter2(new JSONObject().put("b", 3).put("c", 4)).applyTo(request);
+        assertEquals("{\"a\":1,\"b\":3,\"c\":4}", request.getJSONObject("content_info").toString());
+
+        JSONObject empty = new JSONObject();
+        new ContentInfoWriter2(new JSONObject().put("c", 4)).applyTo(empty);
+        assertEquals("{\"c\":4}", empty.getJSONObject("content_info").toString());
     }
 }
