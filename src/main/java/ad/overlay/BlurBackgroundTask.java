@@ -42,7 +42,7 @@ public final class BlurBackgroundTask extends BackgroundTask
 	{
 		// The cache is keyed by the options' mapType. With no cached bitmap nothing is posted, so
 		// the background stays as it was.
-		Bitmap map = ServiceLocator.getMediaCache().get(
+		Bitmap map = ServiceLocator.getMediaCache().getBitmap(
 		                                      overlay.NU5.mapOptions.mapType);
 		if(map == null)
 		{
