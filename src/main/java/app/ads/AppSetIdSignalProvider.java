@@ -27,7 +27,7 @@ public final class AppSetIdSignalProvider implements SignalProvider {
         // Both flags must be on; otherwise an empty AppSetIdInfo with id null and -1 is returned
         // immediately.
         if (((Boolean)AdServiceRegistry.getInstance().get(AdFlags.APP_SET_ID_SIGNAL_ENABLED)).booleanValue() && ((Boolean)AdServiceRegistry.getInstance().get(AdFlags.APP_SET_ID_GMSCORE_ENABLED)).booleanValue()) {
-            ListenableFuture future = FutureUtil.transform(TaskFutures.create(TaskSupport.Tasks.forResult(null)), AppSetIdMapper.INSTANCE, this.executor);
+            ListenableFuture future = FutureUtil.transform(ClientFactory2.create(AppSetIdHolder.getAppSetIdClient(this.logger.getContext())), AppSetIdMapper.INSTANCE, this.executor);
             if ((Boolean) AdIdFlags.timeoutEnabled.get()) {
                 // The timeout is optional. When it expires, the failure falls into the catching
                 // handler below.

@@ -2,17 +2,21 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Looper;
 
 import ads.client.AdServiceRegistry;
 import ads.core.AdSharedPreferenceManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -84,5 +88,31 @@ public class SignalProviderJobsTest {
         JSONObject empty = new JSONObject();
         new ContentInfoWriter2(new JSONObject().put("c", 4)).applyTo(empty);
         assertEquals("{\"c\":4}", empty.getJSONObject("content_info").toString());
+    }
+
+    @Test
+    public void appSetIdSignalComesFromTheAppSetClientWhenBothFlagsAreOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        AppState appState = new AppState();
+        appState.initialize(context, VersionInfo.createDefault());
+        AppSetIdSignalProvider provider = new AppSetIdSignalProvider(context.getPackageName(), null, appState,
+                AdExecutors.scheduledExecutor, AdExecutors.utilityExecutor, null);
+
+        AppSetIdInfo off = (AppSetIdInfo) provider.collectSignals().get();
+        assertNull(off.id);
+        assertEquals(-1, off.scope);
+
+        SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
+        AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0, new JSONObject()
+                .put("app_set_id_signal_enabled", true).put("app_set_id_gmscore_enabled", true));
+        editor.commit();
+        ListenableFuture signal = provider.collectSignals();
+        for (int i = 0; i < 100 && !signal.isDone(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppSetIdInfo on = (AppSetIdInfo) signal.get();
+        assertTrue(on.id != null && !on.id.isEmpty());
+        assertEquals(1, on.scope);
     }
 }

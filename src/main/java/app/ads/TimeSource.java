@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The clock a signal provider is given.
+ */
+public interface TimeSource {
+}
