@@ -215,7 +215,7 @@ public class MeasurementFrontendJobsTest {
         saved.putBundle("com.google.app_measurement.screen_service", new Bundle());
         saved.putString("app.other", "kept by the app");
         Robolectric.buildActivity(Activity.class).create(saved).start().resume().pause();
-        frontend.getGmpAppId();
+        frontend.executor.submit(() -> { }).get();
         assertEquals(List.of("created [com.google.app_measurement.screen_service]", "started", "paused"), module.calls);
     }
 }
