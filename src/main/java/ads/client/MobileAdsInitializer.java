@@ -16,7 +16,7 @@ import app.ads.ObjectWrapper;
  * are ignored, and getters return fixed values: not muted, volume 1.0, empty version, empty
  * adapter statuses.
  */
-public final class MobileAdsInitializer extends SettingsManagerStub {
+public final class MobileAdsInitializer extends MobileAdsStub {
     public ResultCallback callback;
 
     @Override
@@ -28,7 +28,7 @@ public final class MobileAdsInitializer extends SettingsManagerStub {
             () -> {
                 if (this.callback != null) {
                     try {
-                        this.callback.onComplete(Collections.emptyList());
+                        this.callback.onResult(Collections.emptyList());
                     } catch (RemoteException e) {
                         // A failed notification is only logged, since initialize has already
                         // returned.
@@ -44,21 +44,21 @@ public final class MobileAdsInitializer extends SettingsManagerStub {
     }
 
     @Override
-    public final boolean isAppMuted() {
+    public final boolean isAdsEnabled() {
         return false;
     }
 
     @Override
-    public final void reset() {
+    public final void clearCache() {
     }
 
     @Override
-    public final float getAppVolume() {
+    public final float getVolume() {
         return 1.0f;
     }
 
     @Override
-    public final String getVersionString() {
+    public final String getAppId() {
         return "";
     }
 
@@ -68,39 +68,39 @@ public final class MobileAdsInitializer extends SettingsManagerStub {
     }
 
     @Override
-    public final void openDebugMenu(String str, ObjectWrapper objectWrapper) {
+    public final void loadAdWithContext(String str, ObjectWrapper objectWrapper) {
     }
 
     @Override
-    public final void setAppIdentifier(String str) {
+    public final void loadAd(String str) {
     }
 
     @Override
-    public final void openAdInspector(ObjectWrapper objectWrapper, String str) {
+    public final void openDebugMenu(ObjectWrapper objectWrapper, String str) {
     }
 
     @Override
-    public final void setRewardedListener(RewardedListener rewardedListener) {
+    public final void setOnAdListener(RewardedListener rewardedListener) {
     }
 
     @Override
-    public final void setAdInspectorListener(AdInspectorListener adInspectorListener) {
+    public final void setOnPaidEventListener(AdInspectorListener adInspectorListener) {
     }
 
     @Override
-    public final void setAppVolume(float f) {
+    public final void setVolume(float f) {
     }
 
     @Override
-    public final void setInitializationCallback(ResultCallback resultCallback) {
+    public final void setAppEventListener(ResultCallback resultCallback) {
         this.callback = resultCallback;
     }
 
     @Override
-    public final void setPlugin(String str) {
+    public final void setAdContentUrl(String str) {
     }
 
     @Override
-    public final void setRequestInfo(RequestInfo requestInfo) {
+    public final void setAdListener(RequestInfo requestInfo) {
     }
 }

@@ -5,8 +5,8 @@ import android.os.IInterface;
 import java.util.List;
 
 import app.ads.ObjectWrapper;
-import sponge.RequestInfo;
-import sponge.ResultCallback;
+import app.ads.RequestInfo;
+import app.ads.ResultCallback;
 
 /**
  * An Android IInterface. Object arguments such as the app context are passed wrapped in
@@ -15,36 +15,36 @@ import sponge.ResultCallback;
 public interface MobileAdsService extends IInterface {
     float getVolume();
 
-    List getAdaptersInfo();
+    List getAdapterStatuses();
 
     void initialize();
 
-    void openDebugMenu(String name, ObjectWrapper wrapper);
+    void loadAdWithContext(String appId, ObjectWrapper wrapper);
 
     /**
      * Volume is a float, and it is separate from the muted state below.
      */
     void setVolume(float volume);
 
-    String getVersion();
+    String getAppId();
 
-    void setAppContext(ObjectWrapper wrapper, String name);
+    void openDebugMenu(ObjectWrapper wrapper, String name);
 
-    void setInitializationCallback(ResultCallback callback);
+    void setAppEventListener(ResultCallback callback);
 
-    void start();
+    void clearCache();
 
-    void setRequestInfo(RequestInfo requestInfo);
+    void setAdListener(RequestInfo requestInfo);
 
-    void setAppId(String appId);
+    void loadAd(String appId);
 
-    void setAdInspectorListener(AdInspectorListener listener);
+    void setOnPaidEventListener(AdInspectorListener listener);
 
-    void setPluginName(String pluginName);
+    void setAdContentUrl(String pluginName);
 
-    void setRewardedListener(RewardedListener listener);
+    void setOnAdListener(RewardedListener listener);
 
-    boolean isMuted();
+    boolean isAdsEnabled();
 
-    void setMuted(boolean muted);
+    void setAppMuted(boolean muted);
 }

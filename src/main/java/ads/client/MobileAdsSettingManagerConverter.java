@@ -24,10 +24,10 @@ public final class MobileAdsSettingManagerConverter implements BinderConverter {
         } else {
             queryLocalInterface = null;
         }
-        if (queryLocalInterface instanceof MobileAdsSettingManager) {
-            return (MobileAdsSettingManager) queryLocalInterface;
+        if (queryLocalInterface instanceof MobileAdsService) {
+            return (MobileAdsService) queryLocalInterface;
         }
         // Otherwise the binder is wrapped in a new manager for cross-process calls.
-        return new MobileAdsSettingManager(binder);
+        return new MobileAdsSettingsProxy(binder);
     }
 }

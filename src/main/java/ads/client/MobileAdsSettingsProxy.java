@@ -26,21 +26,20 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
     }
 
     @Override
-    public final void initialize() throws RemoteException {
-        // The codes are not consecutive (3, 7, 8 and 10 are unused here). Changing one sends the
-        // call to a different remote method.
+    public final void initialize() {
+        // Changing a code sends the call to a different remote method.
         transactVoid(1, obtainRequestParcel());
     }
 
     @Override
-    public final void setAppVolume(float f) throws RemoteException {
+    public final void setVolume(float f) {
         Parcel data = obtainRequestParcel();
         data.writeFloat(f);
         transactVoid(2, data);
     }
 
     @Override
-    public final void setAppMuted(boolean z) throws RemoteException {
+    public final void setAppMuted(boolean z) {
         Parcel data = obtainRequestParcel();
         // Only one value is written, so the remote side reads exactly one boolean for code 4.
         ParcelUtil.writeBoolean(data, z);
@@ -48,7 +47,7 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
     }
 
     @Override
-    public final void openDebugMenu(ObjectWrapper objectWrapper, String str) throws RemoteException {
+    public final void openDebugMenu(ObjectWrapper objectWrapper, String str) {
         Parcel data = obtainRequestParcel();
         // The binder is written before the string. The remote side reads them in that order, so
         // swapping these lines breaks the call.
@@ -59,7 +58,7 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
 
     // The string argument is not sent; a null string is written in its place.
     @Override
-    public final void fetchAppSettings(String str, ObjectWrapper objectWrapper) throws RemoteException {
+    public final void loadAdWithContext(String str, ObjectWrapper objectWrapper) {
         Parcel data = obtainRequestParcel();
         data.writeString(null);
         ParcelUtil.writeStrongInterface(data, objectWrapper);
@@ -67,7 +66,7 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
     }
 
     @Override
-    public final String getVersionString() throws RemoteException {
+    public final String getAppId() {
         // The string is read before the reply parcel is recycled. A recycled parcel returns to a
         // pool and must not be read afterwards.
         Parcel transactAndRead = transactAndRead(9, obtainRequestParcel());
@@ -77,14 +76,14 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
     }
 
     @Override
-    public final void setAdInspectorListener(AdInspectorListener inspectorListener) throws RemoteException {
+    public final void setOnPaidEventListener(AdInspectorListener inspectorListener) {
         Parcel data = obtainRequestParcel();
         ParcelUtil.writeStrongInterface(data, inspectorListener);
         transactVoid(16, data);
     }
 
     @Override
-    public final void setRewardedListener(RewardedListener rewardedListener) throws RemoteException {
+    public final void setOnAdListener(RewardedListener rewardedListener) {
         Parcel data = obtainRequestParcel();
         // Unlike the other listener setters, this one uses writeParcelable rather than
         // writeStrongInterface. The remote side must read a parcelable at this position.
@@ -93,31 +92,61 @@ public final class MobileAdsSettingsProxy extends BinderProxy implements MobileA
     }
 
     @Override
-    public final void setResultCallback(ResultCallback callback) throws RemoteException {
+    public final void setAppEventListener(ResultCallback callback) {
         Parcel data = obtainRequestParcel();
         ParcelUtil.writeStrongInterface(data, callback);
         transactVoid(12, data);
     }
 
     @Override
-    public final void setRequestInfo(RequestInfo requestInfo) throws RemoteException {
+    public final void setAdListener(RequestInfo requestInfo) {
         Parcel data = obtainRequestParcel();
         ParcelUtil.writeStrongInterface(data, requestInfo);
         transactVoid(11, data);
     }
 
     @Override
-    public final void disableAdapterInitialization() throws RemoteException {
+    public final void clearCache() {
         transactVoid(15, obtainRequestParcel());
     }
 
     @Override
-    public final List getStatusList() throws RemoteException {
+    public final List getAdapterStatuses() {
         Parcel transactAndRead = transactAndRead(13, obtainRequestParcel());
         // The list is built through StatusParcel.CREATOR while the reply is still live. Recycling
         // comes only after this.
         List createTypedArrayList = transactAndRead.createTypedArrayList(StatusParcel.CREATOR);
         transactAndRead.recycle();
         return createTypedArrayList;
+    }
+
+    @Override
+    public final void loadAd(String appId) {
+        Parcel data = obtainRequestParcel();
+        data.writeString(appId);
+        transactVoid(3, data);
+    }
+
+    @Override
+    public final float getVolume() {
+        Parcel reply = transactAndRead(7, obtainRequestParcel());
+        float volume = reply.readFloat();
+        reply.recycle();
+        return volume;
+    }
+
+    @Override
+    public final boolean isAdsEnabled() {
+        Parcel reply = transactAndRead(8, obtainRequestParcel());
+        boolean enabled = ParcelUtil.readBoolean(reply);
+        reply.recycle();
+        return enabled;
+    }
+
+    @Override
+    public final void setAdContentUrl(String url) {
+        Parcel data = obtainRequestParcel();
+        data.writeString(url);
+        transactVoid(10, data);
     }
 }
