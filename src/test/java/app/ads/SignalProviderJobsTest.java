@@ -115,4 +115,15 @@ public class SignalProviderJobsTest {
         assertTrue(on.id != null && !on.id.isEmpty());
         assertEquals(1, on.scope);
     }
+
+    @Test
+    public void defaultDisplaysRefreshRateReachesTheFrameReleaseHelper() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameReleaseHelper helper = new FrameReleaseHelper();
+
+        DisplayInfoProvider.fromContext(context).register(new DisplayListener(helper));
+
+        assertEquals(60f, helper.refreshRate, 0f);
+        assertEquals(16_666_666L, helper.vsyncDurationNs);
+    }
 }
