@@ -80,7 +80,7 @@ public final class AdSdkInfoHolder {
    */
   public final VersionInfo getVersionInfo(int i, boolean z, int i2) {
     ServiceLocator.getViewUtils();
-    boolean isDebuggable = DebugHelper.isDebuggable(this.context);
+    boolean isDebuggable = DebugHelper.isEnabled(this.context);
     VersionInfo versionInfo =
         new VersionInfo(221310000, i2, true, isDebuggable);
     if (!((Boolean) RetrieverFlags.versionNumberEnabledFlag.get()).booleanValue()) {
@@ -109,7 +109,7 @@ public final class AdSdkInfoHolder {
    */
   public final void setAdapterCreator(RequestInfo adapterCreator) {
     if (!((Boolean) RetrieverFlags.adapterEnabledFlag.get()).booleanValue()) {
-      AtomicUtils.set(this.adapterCreatorRef, null, adapterCreator);
+      this.adapterCreatorRef.compareAndSet(null, adapterCreator);
       return;
     }
     LiteSdkInfo liteSdkInfo = this.liteSdkInfo;
@@ -123,8 +123,7 @@ public final class AdSdkInfoHolder {
     } else {
       remoteAdapterCreator = null;
     }
-    AtomicUtils.set(
-        this.adapterCreatorRef,
+    this.adapterCreatorRef.compareAndSet(
         null,
         remoteAdapterCreator != null ? remoteAdapterCreator : adapterCreator);
   }
