@@ -100,14 +100,14 @@ public final class GmsgUtil {
      * Messages this client takes without acting on them ("/instrument", "/delayPageClosed",
      * "/touch"), so that they are not reported as orphaned.
      */
-    public static final GmsgHandler ACCEPTED = (source, params) -> {
+    public static final GmsgHandler DEFAULT_HANDLER = (source, params) -> {
     };
 
-    public static final GmsgHandler INSTRUMENT = ACCEPTED;
+    public static final GmsgHandler INSTRUMENT = DEFAULT_HANDLER;
 
-    public static final GmsgHandler DELAY_PAGE_CLOSED = ACCEPTED;
+    public static final GmsgHandler DELAY_PAGE_CLOSED = DEFAULT_HANDLER;
 
-    public static final GmsgHandler TOUCH = ACCEPTED;
+    public static final GmsgHandler TOUCH = DEFAULT_HANDLER;
 
     /** "/delayPageLoaded": start, stop or cancel a load the page still waits for. */
     public static final GmsgHandler DELAY_PAGE_LOADED = new ControlEventHandler();
@@ -155,7 +155,7 @@ public final class GmsgUtil {
     };
 
     /** "/httpTrack" without a click tracker: pings the "u" URL. */
-    public static final GmsgHandler HTTP_TRACK = (source, params) -> ping((AdWebView) source, (String) params.get("u"));
+    public static final GmsgHandler HTTP_TRACK = HttpTrackHandler2.INSTANCE;
 
     /** "/click" without a click tracker: fires the click callback, then pings the "u" URL. */
     public static GmsgHandler clickHandler(Callback callback) {

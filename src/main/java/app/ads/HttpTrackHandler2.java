@@ -18,7 +18,7 @@ public final class HttpTrackHandler2 implements GmsgHandler {
       AdLog.warn("URL missing from httpTrack GMSG.");
       return;
     }
-    new SignalTask(view.getContext(), ((AdWebViewImpl) view).getVersionInfo().versionString, str).send();
+    new SignalTask(view.getContext(), ((AdWebViewImpl) view).getVersionInfo().sdkVersion, str).start();
 
   }
 }
