@@ -1,6 +1,6 @@
 package app.ads;
 
-/** Told when an ad's load starts (a listener of the ad's renderer). */
+/** Told to start loading: the ad request is sent, or a shown overlay's web view counts as loaded. */
 public interface StartListener {
     void startLoad();
 }
