@@ -1,4 +1,4 @@
 package app.ads;
 
-public final class PlaceholderC3 {
+public final class PlaceholderC3 implements TimeSource {
 }

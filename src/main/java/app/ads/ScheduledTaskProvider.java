@@ -25,7 +25,7 @@ public final class ScheduledTaskProvider implements Provider3 {
             PlaceholderC3 placeholderC3,
             AppState appState,
             ScheduledExecutorService scheduledExecutorService,
-            ListeningExecutor listeningExecutor) {
+            ListeningExecutorService listeningExecutor) {
         return new AppSetIdSignalProvider(
                 str,
                 placeholderC3,
@@ -43,7 +43,7 @@ public final class ScheduledTaskProvider implements Provider3 {
         AppState appState = (AppState) this.executorProvider.get();
         ScheduledExecutorService scheduler =
                 (ScheduledExecutorService) this.serviceProvider.get();
-        ListeningExecutor executor = AdExecutors.defaultExecutor;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         return new AppSetIdSignalProvider(
                 appId,
