@@ -88,11 +88,11 @@ public final class GmsgUtil {
         }
     };
 
-    /** "/customClose": whether the creative draws its own close button ("custom_close" is "1"). */
+    /** "/customClose": whether the creative draws its own close button ("useCustomClose" is "1"). */
     public static final GmsgHandler CUSTOM_CLOSE = (source, params) -> {
         com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getAdOverlay();
         if (overlay != null) {
-            overlay.customClose = "1".equals(params.get("custom_close"));
+            overlay.customClose = "1".equals(params.get("useCustomClose"));
         }
     };
 

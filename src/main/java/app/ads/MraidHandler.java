@@ -5,7 +5,7 @@ import java.util.Map;
 import ads.UrlNavigator;
 
 /**
- * Handles the creative's "/mraid" message by its action "a": "resize" resizes the web view with
+ * Handles the creative's "/mraid" message by its "action": "resize" resizes the web view with
  * the message's sizes, "close" ends a resize, "open" opens the "u" URL through the navigator.
  */
 public final class MraidHandler implements GmsgHandler {
@@ -21,7 +21,7 @@ public final class MraidHandler implements GmsgHandler {
 
     @Override
     public final void handle(Object source, Map params) {
-        String action = (String) params.get("a");
+        String action = (String) params.get("action");
         if (action == null) {
             AdLog.warn("Action missing from an MRAID GMSG.");
             return;

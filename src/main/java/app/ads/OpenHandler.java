@@ -9,9 +9,9 @@ import ads.UrlNavigator;
 
 /**
  * Handles the creative's "/open" message. While the navigator holds navigation ("canNavigate"
- * false) the "u" URL goes to it, as in the client's URL loading. Otherwise the action "a" picks
+ * false) the "u" URL goes to it, as in the client's URL loading. Otherwise the "action" picks
  * the overlay the web view opens: "expand" shows the "u" URL, the "html" or the ad itself
- * ("custom_close" 1 when the creative draws its own close button, "o" the orientation), "custom"
+ * ("useCustomClose" 1 when the creative draws its own close button, "orientation" the orientation), "custom"
  * opens a custom overlay with the ad's trackers, and any other opens the "u" URL as an intent.
  */
 public final class OpenHandler implements GmsgHandler {
@@ -38,12 +38,12 @@ public final class OpenHandler implements GmsgHandler {
             navigator.navigate(url);
             return;
         }
-        String action = (String) params.get("a");
-        boolean customClose = "1".equals(params.get("custom_close"));
+        String action = (String) params.get("action");
+        boolean customClose = "1".equals(params.get("useCustomClose"));
         int orientation = -1;
         try {
-            if (params.get("o") != null) {
-                orientation = Integer.parseInt((String) params.get("o"));
+            if (params.get("orientation") != null) {
+                orientation = Integer.parseInt((String) params.get("orientation"));
             }
         } catch (NumberFormatException e) {
             AdLog.warn("Invalid orientation in an open GMSG.");

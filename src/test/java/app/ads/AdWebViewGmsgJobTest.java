@@ -78,7 +78,7 @@ public class AdWebViewGmsgJobTest {
         AdWebViewImpl view = loadedView();
         AdWebViewClient client = (AdWebViewClient) view.getAdState();
 
-        client.shouldOverrideUrlLoading(view, "gmsg://mobileads.google.com/open?a=expand&u=https%3A%2F%2Fads.example%2Flanding");
+        client.shouldOverrideUrlLoading(view, "gmsg://mobileads.google.com/open?action=expand&u=https%3A%2F%2Fads.example%2Flanding");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AdOverlayActivity activity = Robolectric.buildActivity(AdOverlayActivity.class, started).setup().get();
 
