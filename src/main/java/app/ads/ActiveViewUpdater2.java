@@ -49,7 +49,7 @@ public final class ActiveViewUpdater2 implements Function {
           // Create a new Future to hold the response
           DelegatingFuture cf = new DelegatingFuture();
 
-          ServiceLocator.Holder.get();
+          ServiceLocator.getViewUtils();
 
           // Generate a unique ID for the message
           String id = UUID.randomUUID().toString();

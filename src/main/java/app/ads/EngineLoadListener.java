@@ -30,7 +30,7 @@ public final class EngineLoadListener implements GmsgHandler {
                 WebViewJsLoader.setState(this.loader, 0);
                 // Handlers are registered on the stored engine, not on the object passed in.
                 baseEngine = this.engine;
-                baseEngine.registerHandler("/log", GmsgUtil.logHandler);
+                baseEngine.registerHandler("/log", GmsgUtil.LOG);
                 baseEngine.registerHandler("/result", GmsgUtil.resultHandler);
                 this.loadState.setEngine(this.engine);
                 WebViewJsLoader.setEngineFuture(this.loader, this.loadState);

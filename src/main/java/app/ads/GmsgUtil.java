@@ -128,6 +128,12 @@ public final class GmsgUtil {
     /** "/log": the creative's log message. */
     public static final GmsgHandler LOG = new LogMessageHandler();
 
+    /** The JavaScript engine's replies still awaited, by the id of their request. */
+    public static final ReplyCallbacks handlers = new ReplyCallbacks();
+
+    /** "/result" from the JavaScript engine: a reply, handed to the callback waiting on its id. */
+    public static final GmsgHandler resultHandler = handlers;
+
     /** "/video": the creative's video has ended ("action" is "ended"). */
     public static final GmsgHandler VIDEO = (source, params) -> {
         VideoPlaybackController controller = ((AdWebView) source).getVideoPlaybackController();

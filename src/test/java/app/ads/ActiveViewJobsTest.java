@@ -81,4 +81,30 @@ public class ActiveViewJobsTest {
         assertEquals(5000L, updates.get(1).getLong("timestamp"));
         assertFalse(updates.get(2).getBoolean("isVisible"));
     }
+
+    @Test
+    public void activeViewUpdateGoesToTheEngineWithAnIdAndEndsWithTheEnginesResultForThatId() throws Exception {
+        List<String> scripts = new ArrayList<>();
+        EventHandlerRegistry engine = new EventHandlerRegistry(new JsHost() {
+            @Override public void runScript(String script) { scripts.add(script); }
+            @Override public void addHandler(String name, GmsgHandler handler) { }
+            @Override public void removeHandler(String name, GmsgHandler handler) { }
+        });
+        JSONObject args = new JSONObject().put("visible", true);
+        ListenableFuture reply = (ListenableFuture) new ActiveViewUpdater2(FutureUtil.immediateFuture(engine), null, null, null)
+                .send(args).get();
+
+        String script = scripts.get(0);
+        assertTrue(script, script.startsWith("google.afma.activeView.handleUpdate("));
+        JSONObject message = new JSONObject(new org.json.JSONArray("[" + script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')) + "]").getString(0));
+        assertTrue(message.getJSONObject("args").getBoolean("visible"));
+        Map<String, String> result = new HashMap<>();
+        result.put("id", "another");
+        GmsgUtil.resultHandler.handle(null, result);
+        assertFalse(reply.isDone());
+        result.put("id", message.getString("id"));
+        result.put("viewable", "1");
+        GmsgUtil.resultHandler.handle(null, result);
+        assertEquals("1", ((JSONObject) reply.get()).getString("viewable"));
+    }
 }
