@@ -11,7 +11,7 @@ public final class HttpTrackHandler2 implements GmsgHandler {
   public final void handle(Object o, Map map) {
     AdWebView view = (AdWebView) o;
 
-    GmsgHandler gmsgHandler = GmsgUtil.HTTP_TRACK;
+    GmsgHandler gmsgHandler = GmsgUtil.DEFAULT_HANDLER;
     // The "u" entry holds the URL; without it only a warning is logged and nothing is sent.
     String str = (String) map.get("u");
     if (str == null) {
