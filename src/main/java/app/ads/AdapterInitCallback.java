@@ -32,7 +32,7 @@ public final class AdapterInitCallback extends AdapterCallbackBase {
 		synchronized (lock) {
 			long timeTaken = ServiceLocator.getClock().currentTimeMillis() - startTime;
 			// Elapsed time on the storage clock, narrowed to int for the status record.
-			AdapterInitializer.updateStatus(initializer, adapterName, true, "", (int) timeTaken);
+			AdapterInitializer.recordStatus(initializer, adapterName, true, "", (int) timeTaken);
 			AdapterInitializer.getEventLogger(initializer).logSuccess(adapterName);
 			AdapterInitializer.getSignals(initializer).markSuccess(adapterName);
 			CuiMonitor monitor = AdapterInitializer.getMonitor(initializer);
@@ -47,7 +47,7 @@ public final class AdapterInitCallback extends AdapterCallbackBase {
 	public final void onFailure(String error) {
 		synchronized (lock) {
 			long timeTaken = ServiceLocator.getClock().currentTimeMillis() - startTime;
-			AdapterInitializer.updateStatus(initializer, adapterName, false, error, (int) timeTaken);
+			AdapterInitializer.recordStatus(initializer, adapterName, false, error, (int) timeTaken);
 			// The logger and signals get the fixed text "error"; only updateStatus receives the
 			// real message.
 			AdapterInitializer.getEventLogger(initializer).logFailure(adapterName, "error");

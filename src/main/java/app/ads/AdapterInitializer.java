@@ -167,8 +167,8 @@ public final class AdapterInitializer {
         List result = new ArrayList();
         for (Object keyObj : this.adapterStatuses.keySet()) {
             String key = (String) keyObj;
-            AdapterStatus status = (AdapterStatus) this.adapterStatuses.get(key);
-            result.add(new AdapterStatus(key, status.success, status.latencyMillis, status.description));
+            StatusParcel status = (StatusParcel) this.adapterStatuses.get(key);
+            result.add(new StatusParcel(key, status.success, status.latencyMillis, status.description));
         }
         return result;
     }
@@ -197,7 +197,7 @@ public final class AdapterInitializer {
      * Statuses are keyed by name, so a later call replaces the earlier status.
      */
     public final void putStatus(String name, boolean success, String detail, int latency) {
-        this.adapterStatuses.put(name, new AdapterStatus(name, success, latency, detail));
+        this.adapterStatuses.put(name, new StatusParcel(name, success, latency, detail));
     }
 
     /**
@@ -207,7 +207,7 @@ public final class AdapterInitializer {
      * initializer_settings or config object fails the whole run.
      */
     public static void initializeAdapters(AdapterInitializer adapterInitializer, String json) {
-        SettingsState2 builder = AdapterFactory.createAdapter(adapterInitializer.context, 5);
+        Request builder = AdapterFactory.createAdapter(adapterInitializer.context, 5);
         builder.start();
 
         try {
@@ -219,7 +219,7 @@ public final class AdapterInitializer {
 
             while (adapterKeys.hasNext()) {
                 final String adapterName = (String) adapterKeys.next();
-                final SettingsState2 adapterBuilder = AdapterFactory.createAdapter(adapterInitializer.context, 5);
+                final Request adapterBuilder = AdapterFactory.createAdapter(adapterInitializer.context, 5);
                 adapterBuilder.start();
                 adapterBuilder.setAdapterName(adapterName);
                 // Shared by the timeout listener and the completion callback. onAdapterTimeout
@@ -249,7 +249,7 @@ public final class AdapterInitializer {
                 );
                 futures.add(timedOut);
 
-                final SignalCompletionCallback signalCollector = new CompletionCallback2(
+                final AdapterCallbackBase signalCollector = new AdapterInitCallback(
                         adapterInitializer, lock, adapterName, adapterStart, adapterBuilder, signalAggregator
                 );
 
@@ -325,7 +325,7 @@ public final class AdapterInitializer {
      * Prefers the context held in contextRef and falls back to context once that reference has
      * been cleared.
      */
-    public final void initializeAdapter(AdClientWrapper adapter, SignalCompletionCallback signalCollector,
+    public final void initializeAdapter(AdClientWrapper adapter, AdapterCallbackBase signalCollector,
                                         List adapterData, String adapterName) {
         try {
             Context context = (Context) this.contextRef.get();
@@ -348,7 +348,7 @@ public final class AdapterInitializer {
     /**
      * Completes initFuture with true and logs the overall builder as successful.
      */
-    public final Object onInitSuccess(SettingsState2 adapterBuilder) {
+    public final Object onInitSuccess(Request adapterBuilder) {
         this.initFuture.setResult(true);
         CuiMonitor monitor = this.monitor;
         adapterBuilder.setSuccess(true);
@@ -362,7 +362,7 @@ public final class AdapterInitializer {
      * 35000 give latency 30000.
      */
     public final void onAdapterTimeout(Object lock, DelegatingFuture signalAggregator, String adapterName, long adapterStart,
-                                       SettingsState2 adapterBuilder) {
+                                       Request adapterBuilder) {
         synchronized (lock) {
             if (!signalAggregator.isDone()) {
                 this.putStatus(adapterName, false, "Timeout.", (int) (ServiceLocator.getClock().currentTimeMillis() - adapterStart));

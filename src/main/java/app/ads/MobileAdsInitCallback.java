@@ -19,7 +19,7 @@ public final class MobileAdsInitCallback implements ResultListener {
         synchronized (this) {
             AdapterInitializer.markDone(owner, true);
             // The elapsed time since start is truncated to int.
-            AdapterInitializer.updateStatus(owner, "com.google.android.gms.ads.MobileAds", true, "",
+            AdapterInitializer.recordStatus(owner, "com.google.android.gms.ads.MobileAds", true, "",
                     (int) (ServiceLocator.getClock().currentTimeMillis() - AdapterInitializer.getStartTime(owner)));
             // Startup continues on the background executor, not on the callback thread.
             AdapterInitializer.getBackgroundExecutor(owner).execute(new StartTask(this, className));
@@ -30,7 +30,7 @@ public final class MobileAdsInitCallback implements ResultListener {
     public final void onFailure(Throwable error) {
         synchronized (this) {
             AdapterInitializer.markDone(owner, true);
-            AdapterInitializer.updateStatus(owner, "com.google.android.gms.ads.MobileAds", false, "Internal Error.",
+            AdapterInitializer.recordStatus(owner, "com.google.android.gms.ads.MobileAds", false, "Internal Error.",
                     (int) (ServiceLocator.getClock().currentTimeMillis() - AdapterInitializer.getStartTime(owner)));
             // The init future fails with a new Exception, not the received error.
             AdapterInitializer.getInitFuture(owner).setException(new Exception());
