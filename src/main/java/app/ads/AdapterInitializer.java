@@ -174,19 +174,19 @@ public final class AdapterInitializer {
     }
 
     /**
-     * If the request builder already holds a non-empty URL, the future completes at once. A null
-     * or empty URL waits for scheduleFetch, whose callback passes the result future to
+     * If the stored app settings already hold a non-empty JSON, the future completes at once. Empty
+     * settings wait for the next stored settings (addPendingTask), whose callback passes the result future to
      * ForegroundAdIdTask on backgroundExecutor.
      */
     public final synchronized ListenableFuture fetchConfig() {
-        String url = ServiceLocator.getThreadPool().getRequestBuilder().getConfig().getUrl();
+        String url = ServiceLocator.getThreadPool().getCsiRequestSink().getAppSettings().getJson();
         if (!TextUtils.isEmpty(url)) {
             return FutureUtil.immediateFuture(url);
         } else {
             DelegatingFuture result = new DelegatingFuture();
             final AdapterInitializer self = this;
             final DelegatingFuture future = result;
-            ServiceLocator.getThreadPool().getRequestBuilder().scheduleFetch(
+            ServiceLocator.getThreadPool().getCsiRequestSink().addPendingTask(
                     () -> self.backgroundExecutor.execute(new ForegroundAdIdTask(self, future))
             );
             return result;
