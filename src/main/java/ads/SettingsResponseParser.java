@@ -38,8 +38,8 @@ public final class SettingsResponseParser implements Function {
             ServiceLocator.getThreadPool().getCsiRequestSink().setAppSettings(appSettings);
         }
 
-        settingsState.setSuccessful(isSuccessful);
-        cuiMonitor.report(settingsState.getResult());
+        settingsState.setSuccess(isSuccessful);
+        cuiMonitor.logEvent(settingsState.build());
         // Always completes at once with null; the outcome goes to the monitor, not the future.
         return FutureUtil.immediateFuture(null);
     }
