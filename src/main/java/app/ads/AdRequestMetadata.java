@@ -84,7 +84,6 @@ public final class AdRequestMetadata extends ResponseInfoStub {
         return this.mediationData;
     }
 
-    @Override
     public final String getAdUnitId() {
         return this.adUnitId;
     }
