@@ -1,7 +1,9 @@
 package ads.core;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +19,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ads.ServiceLocator;
 import app.ads.AdExecutors;
+import app.ads.CustomTabsConnector;
+import app.ads.CustomTabsPackages;
 import app.ads.AdLog;
 import app.ads.FeatureFlags3;
 import app.ads.Flag;
@@ -198,6 +203,29 @@ public final class DebugHelper {
     /** The key a precache of the given ad is kept under in this app: the app's package and the ad's id. */
     public String getCacheKey(Context context, String adId) {
         return context.getPackageName() + ":" + adId;
+    }
+
+    /**
+     * Opens the uri in a custom tab of the browser whose custom tabs service binds (IntentLauncher
+     * opens it once the service is connected), or in a plain VIEW intent when the context is no
+     * activity or no installed app has such a service.
+     */
+    public static void openUrl(Context context, Uri uri) {
+        if (context instanceof Activity && CustomTabsPackages.getPackageName(context) != null) {
+            CustomTabsConnector connector = new CustomTabsConnector();
+            connector.setListener(new IntentLauncher(ServiceLocator.getViewUtils(), connector, context, uri));
+            connector.bind((Activity) context);
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AdLog.warn("No app opens " + uri, e);
+        }
     }
 
     /** Whether the app runs as a debuggable build. */
