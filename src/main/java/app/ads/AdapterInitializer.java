@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import ads.client.AdServiceRegistry;
 import ads.ServiceLocator;
-import adutil.VerboseLog;
+import ads.core.VerboseLog;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
