@@ -168,11 +168,21 @@ public class MeasurementServiceJobsTest {
         Bundle defaults = new Bundle();
         defaults.putString("channel", "web");
         frontend.setDefaultParameters(defaults);
+        Bundle conditional = new Bundle();
+        conditional.putString("name", "tier");
+        conditional.putString("origin", "app");
+        conditional.putString("value", "gold");
+        conditional.putLong("time_to_live", 60000L);
+        frontend.setConditionalUserProperty(conditional);
         frontend.executor.submit(() -> { }).get();
         drain();
 
         // The user property is answered from what the service stored, and the default parameters are kept.
-        assertEquals(java.util.Map.of("level", 7L), frontend.getUserProperties(null, null, false));
+        // A conditional property without a trigger event is active at once and sets its user property.
+        List conditionals = frontend.getConditionalUserProperties(null, null);
+        assertEquals(1, conditionals.size());
+        assertEquals("gold", ((Bundle) conditionals.get(0)).getString("value"));
+        assertEquals(java.util.Map.of("level", 7L, "tier", "gold"), frontend.getUserProperties(null, null, false));
         assertEquals(Long.valueOf(1), onWorker(() -> android.database.DatabaseUtils.queryNumEntries(
                 service.getDatabase().getWritableDatabase(), "default_event_params", "app_id=?", new String[] {appId})));
 
