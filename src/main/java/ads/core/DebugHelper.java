@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,6 +41,19 @@ public final class DebugHelper {
     public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public boolean screenActive = true;
+
+    /**
+     * Registers, through the screen receiver manager, the receivers this helper owns: the screen
+     * state (on unlock and screen off) and the debug-logging enablement, brought up to date again
+     * each time the user unlocks the device.
+     */
+    public void start(Context context) {
+        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_USER_PRESENT);
+        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        ServiceLocator.getUrlBuilder().registerReceiver(context, new ScreenStateReceiver(this, null), screenFilter);
+        ServiceLocator.getUrlBuilder().registerReceiver(context, new DebugLogReceiver(this, null),
+                new IntentFilter(Intent.ACTION_USER_PRESENT));
+    }
 
     /** The user agent the ad client's requests carry, built once. */
     public String userAgent;
