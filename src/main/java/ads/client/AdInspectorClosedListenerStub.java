@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import app.ads.BinderBase;
 import app.ads.ParcelUtil;
@@ -11,7 +12,7 @@ public abstract class AdInspectorClosedListenerStub extends BinderBase implement
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Only code 1 is handled, and it carries one error parcel. Other codes return false and
         // get no reply written.
         if (i != 1) {

@@ -1,6 +1,7 @@
 package ads.client;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Told when the ad inspector closes (IOnAdInspectorClosedListener); the error is null when it
@@ -9,5 +10,5 @@ import android.os.IInterface;
  * @see AdInspectorClosedListenerStub
  */
 public interface AdInspectorListener extends IInterface {
-    void onAdInspectorClosed(AdErrorParcel error);
+    void onAdInspectorClosed(AdErrorParcel error) throws RemoteException;
 }

@@ -5,12 +5,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
-import adclient.AdInspectorListener;
+import ads.client.AdInspectorListener;
 import ads.client.AdServiceRegistry;
-import adoverlay.AdOverlayLauncher;
+import ad.overlay.OverlayLauncher;
 import ad.overlay.OverlayListener;
 import ads.ServiceLocator;
-import adutil.VerboseLog;
+import ads.core.VerboseLog;
 
 /**
  * Shows the ad inspector in an overlay web view, one session at a time. loaded means the page
@@ -44,7 +44,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          AdLog.warn("Ad inspector had an internal error.");
 
          try {
-            callback.onResult(AdInspectorErrors.create(16, null, null));
+            callback.onAdInspectorClosed(AdErrorFactory.create(16, null, null));
          } catch (RemoteException e) {
          }
 
@@ -53,7 +53,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          AdLog.warn("Ad inspector had an internal error.");
 
          try {
-            callback.onResult(AdInspectorErrors.create(16, null, null));
+            callback.onAdInspectorClosed(AdErrorFactory.create(16, null, null));
          } catch (RemoteException e) {
          }
 
@@ -64,7 +64,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          AdLog.warn("Ad inspector cannot be opened because it is already open.");
 
          try {
-            callback.onResult(AdInspectorErrors.create(19, null, null));
+            callback.onAdInspectorClosed(AdErrorFactory.create(19, null, null));
          } catch (RemoteException e) {
          }
 
@@ -72,7 +72,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
       }
    }
 
-   public final synchronized void open(final AdInspectorListener callback, OpenParams openParams) {
+   public final synchronized void open(final AdInspectorListener callback, NetworkExtrasHandler openParams) {
       if (this.canOpen(callback)) {
          try {
             ServiceLocator.getPlatformInfo();
@@ -83,7 +83,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
             AdLog.error("Failed to obtain a web view for the ad inspector", e);
 
             try {
-               callback.onResult(AdInspectorErrors.create(17, "Failed to obtain a web view for the ad inspector", null));
+               callback.onAdInspectorClosed(AdErrorFactory.create(17, "Failed to obtain a web view for the ad inspector", null));
             } catch (RemoteException re) {
             }
 
@@ -95,7 +95,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
             AdLog.warn("Failed to obtain a web view for the ad inspector");
 
             try {
-               callback.onResult(AdInspectorErrors.create(17, "Failed to obtain a web view for the ad inspector", null));
+               callback.onAdInspectorClosed(AdErrorFactory.create(17, "Failed to obtain a web view for the ad inspector", null));
             } catch (RemoteException e) {
             }
 
@@ -109,7 +109,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          adState.setAdEventListener(this);
          this.inspectorWebView.loadUrl((String) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_INSPECTOR_URL));
          ServiceLocator.getParamsCreator();
-         AdOverlayLauncher.launch(this.context, new AdOverlayInfoParcel(this, this.inspectorWebView, 1, this.versionInfo), true);
+         OverlayLauncher.launch(this.context, new AdOverlayInfoParcel(this, this.inspectorWebView, 1, this.versionInfo), true);
          this.openedAt = ServiceLocator.getClock().currentTimeMillis();
       }
    }
@@ -117,7 +117,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
    public final synchronized void updateWindowInfo() {
       // Called after both load and show, so whichever event arrives second sends the window info.
       if (this.loaded && this.opened) {
-         AdExecutors.lightweightExecutor.execute(() -> this.inspectorWebView.evaluateJavascript("window.inspectorInfo", this.listener.getWindowInfo().toString()));
+         AdExecutors.lightweightExecutor.execute(() -> this.inspectorWebView.onMessage("window.inspectorInfo", this.listener.getWindowInfo().toString()));
       }
    }
 
@@ -128,7 +128,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
          VerboseLog.logVerbose("Inspector closed.");
          if (this.callback != null) {
             try {
-               this.callback.onResult(null);
+               this.callback.onAdInspectorClosed(null);
             } catch (RemoteException e) {
             }
          }
@@ -152,7 +152,7 @@ public final class AdInspectorController implements OverlayListener, BooleanCall
 
          try {
             if (this.callback != null) {
-               this.callback.onResult(AdInspectorErrors.create(17, null, null));
+               this.callback.onAdInspectorClosed(AdErrorFactory.create(17, null, null));
             }
          } catch (RemoteException e) {
          }

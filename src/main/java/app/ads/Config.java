@@ -16,6 +16,11 @@ public final class Config {
         this.customFormat = customFormat;
     }
 
+    /** A configuration without a size, not interstitial, not a custom format (the ad inspector's). */
+    public static Config createDefault() {
+        return new Config(0, 0, false, false);
+    }
+
     /** A banner-like configuration of the given size in pixels (a resized web view's). */
     public static Config forSize(int width, int height) {
         return new Config(width, height, false, false);
