@@ -14,7 +14,7 @@ import app.ads.RequestInfo;
 public final class ClientApiImpl extends ClientApiStub {
     @Override
     public IInterface createBannerAdManager(ObjectWrapper context, AdSizeHolder adSize, String adUnitId, RequestInfo requestInfo, int clientVersion) {
-        return null; // app.ads.BannerAd (through AdRequestFactory) once it compiles
+        return null; // app.ads.BannerAd (AppComponent4's AdRequestFactory) once it compiles
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ClientApiImpl extends ClientApiStub {
 
     @Override
     public IInterface getMobileAdsSettingsManager(ObjectWrapper context, int clientVersion) {
-        return null; // app.ads.MobileAdsManager (through ComponentProvider) once it compiles
+        return null; // app.ads.MobileAdsManager (AppServices.initialize(...).getMobileAdsManager()) once it compiles
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ClientApiImpl extends ClientApiStub {
 
     @Override
     public IInterface createAppOpenAdManager(ObjectWrapper context, AdSizeHolder adSize, String adUnitId, RequestInfo requestInfo, int clientVersion) {
-        return null; // app.ads.BaseAdView (through AdCreatorFactory) once it compiles
+        return null; // app.ads.BaseAdView (AdCreatorFactory) once it compiles
     }
 
     @Override

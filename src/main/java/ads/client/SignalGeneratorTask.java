@@ -22,7 +22,7 @@ public final class SignalGeneratorTask extends AdLoaderBase {
 
     @Override
     public final Object createFromClientApi(ClientApi clientApi) {
-        return clientApi.newSignalGenerator(ObjectUnwrapper.wrap(this.context), this.requestInfo, 221310000);
+        return clientApi.createSignalGenerator(ObjectUnwrapper.wrap(this.context), this.requestInfo, 221310000);
     }
 
     @Override
