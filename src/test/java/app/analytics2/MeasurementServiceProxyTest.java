@@ -27,7 +27,7 @@ public class MeasurementServiceProxyTest {
         @Override public void logEventAtTime(long timestamp, String name, String origin, String appId) { calls.add(timestamp + ":" + name + ":" + origin + ":" + appId); }
         @Override public void resetData(ConditionalUserProperty app) { }
         @Override public void onAppBackground(ConditionalUserProperty app) { }
-        @Override public void logEventAndSend(UserAttributeParcel attribute, ConditionalUserProperty app) { }
+        @Override public void logEventAndSend(UserAttributeParcel attribute, ConditionalUserProperty app) { calls.add(attribute.name + "=" + attribute.getValue()); }
         @Override public byte[] getSessionBytes(EventParcel event, String appId) { return null; }
         @Override public void setConsent(Bundle bundle, ConditionalUserProperty app) { }
         @Override public void clearStoredData(ConditionalUserProperty app) { }
