@@ -55,7 +55,7 @@ public final class CuiMonitor implements Runnable {
                entryBuilder.setEnabled(event.getEnabled());
                entryBuilder.setDuration(event.getDuration());
                entryBuilder.setMode(3);
-               entryBuilder.setPath(this.config.versionName);
+               entryBuilder.setPath(this.config.sdkVersion);
                entryBuilder.setOwner(this.sessionId);
                entryBuilder.setSource(Build.VERSION.RELEASE);
                entryBuilder.setSize(Build.VERSION.SDK_INT);
@@ -121,7 +121,7 @@ public final class CuiMonitor implements Runnable {
          HashMap headers = new HashMap();
          byte[] payload = ((BinderHelper) this.pingBuilder.build()).toByteArray();
          NetworkResponse request = new NetworkResponse(endpoint, 60000, headers, payload, "application/x-protobuf");
-         (new HttpSender(this.appContext, this.config.versionName, this.logger, Binder.getCallingUid(), null)).send(request);
+         (new HttpSender(this.appContext, this.config.sdkVersion, this.logger, Binder.getCallingUid(), null)).send(request);
          // Cleared only after a send succeeds. Error code 3 also drops the batch. Other errors
          // keep it for the next tick, and the pending cap stops it growing.
          this.pingBuilder.clear();
