@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -54,16 +53,6 @@ public class MeasurementEngineJobsTest {
 
     /** Starts the engine as an app that declares its receiver and services, bound to a recording service. */
     private MeasurementManager2 startEngine() throws Exception {
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
-        receiver.packageName = context.getPackageName();
-        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
-        for (String name : new String[] {SERVICE, "com.google.android.gms.measurement.AppMeasurementJobService"}) {
-            ServiceInfo info = new ServiceInfo();
-            info.name = name;
-            info.packageName = context.getPackageName();
-            shadowOf(context.getPackageManager()).addOrUpdateService(info);
-        }
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, SERVICE), service);
         MeasurementManager2 manager = MeasurementManager2.getInstance(context, null, null);

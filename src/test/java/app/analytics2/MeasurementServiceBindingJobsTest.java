@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -45,16 +44,6 @@ public class MeasurementServiceBindingJobsTest {
     @Test
     public void frontendEventsWaitForTheAppsServiceAndReachItOnceBound() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
-        receiver.packageName = context.getPackageName();
-        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
-        for (String name : new String[] {SERVICE, "com.google.android.gms.measurement.AppMeasurementJobService"}) {
-            ServiceInfo service = new ServiceInfo();
-            service.name = name;
-            service.packageName = context.getPackageName();
-            shadowOf(context.getPackageManager()).addOrUpdateService(service);
-        }
         // The app's own measurement service answers the bind with a recording binder.
         MeasurementServiceProxyTest.RecordingService service = new MeasurementServiceProxyTest.RecordingService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

@@ -10,10 +10,8 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
-import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -141,17 +139,7 @@ public class MeasurementServiceJobsTest {
         url.put("value", server.url("/a"));
         context.getContentResolver().insert(flags, url);
 
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
-        receiver.packageName = appId;
-        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
         String serviceName = "com.google.android.gms.measurement.AppMeasurementService";
-        for (String name : new String[] {serviceName, "com.google.android.gms.measurement.AppMeasurementJobService"}) {
-            ServiceInfo declared = new ServiceInfo();
-            declared.name = name;
-            declared.packageName = appId;
-            shadowOf(context.getPackageManager()).addOrUpdateService(declared);
-        }
         AppMeasurementService appService = Robolectric.buildService(AppMeasurementService.class).create().get();
         IBinder binder = appService.onBind(new Intent("com.google.android.gms.measurement.START"));
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
-import android.content.pm.ServiceInfo;
 import android.net.Uri;
 
 import app.measurement.ConfigUris;
@@ -44,15 +43,6 @@ public class RemoteFlagSupplierJobsTest {
         info.providers = new ProviderInfo[] {provider};
         shadowOf(context.getPackageManager()).installPackage(info);
         Robolectric.buildContentProvider(FlagProvider.class).create(provider);
-        // The engine is built once per process: declare what its other jobs need too.
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
-        receiver.packageName = context.getPackageName();
-        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
-        ServiceInfo service = new ServiceInfo();
-        service.name = "com.google.android.gms.measurement.AppMeasurementJobService";
-        service.packageName = context.getPackageName();
-        shadowOf(context.getPackageManager()).addOrUpdateService(service);
         MeasurementManager2 engine = MeasurementManager2.getInstance(context, null, null);
         app.measurement.FlagValue.context = null;
         app.measurement.FlagValue.init(context);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 
 import org.junit.After;
@@ -124,15 +123,6 @@ public class MeasurementFrontendJobsTest {
     @Test
     public void frontendLoadsTheAppsModuleWhoseEngineTakesItsEventsAndAnswers() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // The app declares the engine's receiver and job service, which uploading needs.
-        ActivityInfo receiver = new ActivityInfo();
-        receiver.name = "com.google.android.gms.measurement.AppMeasurementReceiver";
-        receiver.packageName = context.getPackageName();
-        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
-        ServiceInfo service = new ServiceInfo();
-        service.name = "com.google.android.gms.measurement.AppMeasurementJobService";
-        service.packageName = context.getPackageName();
-        shadowOf(context.getPackageManager()).addOrUpdateService(service);
         AnalyticsService frontend = startFrontend();
         assertFalse(AnalyticsService.isDataCollectionDisabled(frontend));
         BlockingQueue<String> events = new LinkedBlockingQueue<>();
