@@ -38,7 +38,7 @@ public final class AdapterFactory {
         if (!(createAdapter instanceof DelegatingRequest)) {
             return createAdapter;
         }
-        createAdapter.init();
+        createAdapter.start();
         createAdapter.setTimeout(timeout);
         // The pattern is set only if RequestHelper.isValidPattern accepts it.
         if (RequestHelper.isValidPattern(adRequestData.pattern)) {

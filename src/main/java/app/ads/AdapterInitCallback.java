@@ -37,7 +37,7 @@ public final class AdapterInitCallback extends AdapterCallbackBase {
 			AdapterInitializer.getSignals(initializer).markSuccess(adapterName);
 			CuiMonitor monitor = AdapterInitializer.getMonitor(initializer);
 			request.setSuccess(true);
-			monitor.logEvent(request.getEvent());
+			monitor.logEvent(request.build());
 			// Completed last, so anyone woken by the future sees status and logs already updated.
 			future.setResult(Boolean.TRUE);
 		}
@@ -54,7 +54,7 @@ public final class AdapterInitCallback extends AdapterCallbackBase {
 			AdapterInitializer.getSignals(initializer).markFailure(adapterName, "error");
 			CuiMonitor monitor = AdapterInitializer.getMonitor(initializer);
 			request.setSuccess(false);
-			monitor.logEvent(request.getEvent());
+			monitor.logEvent(request.build());
 			future.setResult(Boolean.FALSE);
 		}
 	}

@@ -15,7 +15,7 @@ public final class AppStateObserver implements AdStateListener, AdLifecycleListe
 	@Override
 	public final void flush() {
 		if ((Boolean) MonitoringFlags.V3_ENABLED.getValue()) {
-			this.recorder.begin();
+			this.recorder.start();
 		}
 	}
 
@@ -32,7 +32,7 @@ public final class AppStateObserver implements AdStateListener, AdLifecycleListe
 	public final void onStart() {
 		if ((Boolean) MonitoringFlags.V3_ENABLED.getValue()) {
 			Request adActivity = this.recorder;
-			adActivity.setResult(true);
+			adActivity.setSuccess(true);
 			this.listener.track(adActivity);
 		}
 	}
@@ -43,7 +43,7 @@ public final class AppStateObserver implements AdStateListener, AdLifecycleListe
 		if ((Boolean) MonitoringFlags.V3_ENABLED.getValue()) {
 			RequestTracker recorder = this.listener;
 			Request report = this.recorder;
-			report.setResult(false);
+			report.setSuccess(false);
 			recorder.track(report);
 		}
 	}

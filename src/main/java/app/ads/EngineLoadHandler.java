@@ -27,8 +27,8 @@ public final class EngineLoadHandler implements EngineLoadCallback {
             if (((Boolean) MonitoringFlags.V3_ENABLED.get()).booleanValue() && WebViewJsLoader.getExecutor(this.loader) != null) {
                 CuiMonitor scheduler = WebViewJsLoader.getExecutor(this.loader);
                 Request request = this.request;
-                request.setEnabled(false);
-                scheduler.logEvent(request.getEvent());
+                request.setSuccess(false);
+                scheduler.logEvent(request.build());
             }
         }
     }

@@ -37,7 +37,7 @@ public final class InterstitialLoadCallback implements FutureListener {
             if (((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue() && this.listener != null) {
                 this.listener.setAdId(adResponse.getAdMeta().adId);
                 this.listener.setResponseId(adResponse.getAdData().getResponseId());
-                this.adResult.setFinished(true);
+                this.adResult.setSuccess(true);
                 this.listener.onResult(this.adResult);
                 this.listener.dispatch();
                 return;
@@ -45,7 +45,7 @@ public final class InterstitialLoadCallback implements FutureListener {
             CuiMonitor cuiMonitor = AdLoader2.getCuiMonitor(this.owner);
             this.adResult.setAdId(adResponse.getAdMeta().adId);
             this.adResult.setResponseId(adResponse.getAdData().getResponseId());
-            this.adResult.setFinished(true);
+            this.adResult.setSuccess(true);
             cuiMonitor.logEvent(this.adResult.build());
         }
     }
@@ -64,14 +64,14 @@ public final class InterstitialLoadCallback implements FutureListener {
             this.loader.onFailed();
             if (((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue() && this.listener != null) {
                 this.listener.onError(convert);
-                this.adResult.setFinished(false);
+                this.adResult.setSuccess(false);
                 this.listener.onResult(this.adResult);
                 this.listener.dispatch();
                 return;
             }
             CuiMonitor cuiMonitor = AdLoader2.getCuiMonitor(this.owner);
             this.adResult.setError(convert);
-            this.adResult.setFinished(false);
+            this.adResult.setSuccess(false);
             cuiMonitor.logEvent(this.adResult.build());
         }
     }

@@ -44,7 +44,7 @@ public final class RewardedLoadCallback implements ResultListener {
                 if (rewardedListener != null) {
                     rewardedListener.onError(adErrorParcel);
                     Request request = loadResult;
-                    request.setSuccessful(false);
+                    request.setSuccess(false);
                     rewardedListener.setRequest(request);
                     rewardedListener.finish();
                     return;
@@ -53,7 +53,7 @@ public final class RewardedLoadCallback implements ResultListener {
             CuiMonitor monitor = RewardedAdLoader.getMonitor(adLoader);
             Request request = loadResult;
             request.setError(adErrorParcel);
-            request.setSuccessful(false);
+            request.setSuccess(false);
             monitor.logEvent(request.build());
         }
     }
@@ -73,7 +73,7 @@ public final class RewardedLoadCallback implements ResultListener {
                     rewardedListener.setAdUnitId(rewardedResult.getNavigator().adUnitId);
                     rewardedListener.setResponse(rewardedResult.getStore().getNavigator());
                     Request request = this.loadResult;
-                    request.setSuccessful(true);
+                    request.setSuccess(true);
                     rewardedListener.setRequest(request);
                     rewardedListener.finish();
                     return;
@@ -84,7 +84,7 @@ public final class RewardedLoadCallback implements ResultListener {
             Request request = this.loadResult;
             request.setAdUnitId(rewardedResult.getNavigator().adUnitId);
             request.setResponse(rewardedResult.getStore().getNavigator());
-            request.setSuccessful(true);
+            request.setSuccess(true);
             monitor.logEvent(request.build());
         }
     }
