@@ -23,12 +23,12 @@ public final class EngineLoadHandler implements EngineLoadCallback {
             VerboseLog.logVerbose("Failed loading new engine. Marking new engine destroyable.");
             this.engine.destroy();
             // The event is logged only when the flag is on and a scheduler exists. The request is
-            // disabled before its event is taken.
+            // marked failed before its event is built.
             if (((Boolean) MonitoringFlags.V3_ENABLED.get()).booleanValue() && WebViewJsLoader.getExecutor(this.loader) != null) {
                 CuiMonitor scheduler = WebViewJsLoader.getExecutor(this.loader);
                 Request request = this.request;
-                request.setEnabled(false);
-                scheduler.logEvent(request.getEvent());
+                request.setSuccess(false);
+                scheduler.logEvent(request.build());
             }
         }
     }

@@ -105,7 +105,7 @@ public final class WebViewJsLoader {
      try {
         engine = new WebViewEngine(this.context, this.versionInfo, null, null);
      } catch (Throwable error) {
-        AdErrorLog.logError("Error creating webview.", error);
+        AdLog.error("Error creating webview.", error);
         ServiceLocator.getThreadPool()
            .reportThrowable(error, "SdkJavascriptFactory.loadJavascriptEngine");
         engineLoadingFuture.fail();
