@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import ads.client.AdRequestData;
+import ads.client.AdRequestParcel;
 
 public final class AdapterFactory {
     public static Request createAdapter(Context context, int i) {
@@ -31,18 +31,18 @@ public final class AdapterFactory {
         return new NoopRequest();
     }
 
-    public static Request createAdapterWithConfig(Context context, int i, int timeout, AdRequestData adRequestData) {
+    public static Request createAdapterWithConfig(Context context, int i, int timeout, AdRequestParcel adRequestData) {
         // Type 7 is always used, so ENABLED is the flag that decides.
         Request createAdapter = createAdapter(context, 7);
         // Settings apply only to a DelegatingRequest. A no-op request is returned unchanged.
         if (!(createAdapter instanceof DelegatingRequest)) {
             return createAdapter;
         }
-        createAdapter.init();
+        createAdapter.start();
         createAdapter.setTimeout(timeout);
         // The pattern is set only if RequestHelper.isValidPattern accepts it.
-        if (RequestHelper.isValidPattern(adRequestData.pattern)) {
-            createAdapter.setPattern(adRequestData.pattern);
+        if (RequestHelper.isValidPattern(adRequestData.requestAgent)) {
+            createAdapter.setPattern(adRequestData.requestAgent);
         }
         return createAdapter;
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import client.FlagRegistry;
+import app.ads.FlagRegistry;
 
 import java.util.regex.Pattern;
 import ads.client.AdServiceRegistry;
@@ -16,7 +16,7 @@ public final class RequestHelper {
     if (TextUtils.isEmpty(input)) {
       return false;
     }
-    FlagDefinition patternFlag = FlagDefinitions.PATTERN;
+    Flag patternFlag = Flags.PATTERN_FLAG;
     String regex = (String) AdServiceRegistry.getInstance().get(patternFlag);
     return Pattern.matches(regex, input);
   }
@@ -32,7 +32,7 @@ public final class RequestHelper {
     FutureUtil.addCallback(FutureWrapper.from(request), new RequestSendCallback(data), AdExecutors.utilityExecutor);
   }
 
-  public static void sendWithCallback(JsonValue request, RequestCallback callback, Request data) {
+  public static void sendWithCallback(JsonValue request, ResultListener callback, Request data) {
     if (!((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue()) {
       return;
     }
@@ -41,7 +41,7 @@ public final class RequestHelper {
         AdExecutors.utilityExecutor);
   }
 
-  public static void sendWithFallback(JsonValue request, RequestCallback callback, Request data) {
+  public static void sendWithFallback(JsonValue request, ResultListener callback, Request data) {
     if (!((Boolean) MonitoringFlags.V2_ENABLED.get()).booleanValue()) {
       return;
     }
