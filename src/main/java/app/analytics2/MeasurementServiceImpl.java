@@ -334,7 +334,8 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    public final void applyEesAndDispatch(EventParcel event, ConditionalUserProperty appInfo) {
-      // With no EES config for the app, the event goes straight to dispatch.
+      // With no EES config for the app (cached or stored), the event goes straight to dispatch.
+      this.appMeasurement.getRemoteConfig().loadConfigFromDatabase(appInfo.appId);
       if (!this.appMeasurement.getRemoteConfig().hasConfigEntries(appInfo.appId)) {
          this.dispatchEvent(event, appInfo);
       } else {

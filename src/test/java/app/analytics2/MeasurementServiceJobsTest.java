@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static app.measurement.EventEditingJobsTest.l;
 
 import android.content.ComponentName;
 import android.content.ContentValues;
@@ -21,6 +22,7 @@ import adserver.ContentServer;
 import app.ads.GeneratedMessageBase;
 import app.measurement.AnalyticsService;
 import app.measurement.ConfigUris;
+import app.measurement.EventEditingJobsTest;
 import app.measurement.ItemListMessage;
 import app.measurement.Settings2;
 import app.measurement.UploadBatch;
@@ -196,6 +198,50 @@ public class MeasurementServiceJobsTest {
         // The sent events are no longer stored.
         assertTrue(onWorker(() -> service.getDatabase().readEvents(appId, 10)).isEmpty());
         server.close();
+
+        // Clearing the conditional property removes it and the user property it set.
+        frontend.logEventDirect("tier", null, null);
+        frontend.executor.submit(() -> { }).get();
+        drain();
+        assertTrue(frontend.getConditionalUserProperties(null, null).isEmpty());
+        assertEquals(java.util.Map.of("level", 7L), frontend.getUserProperties(null, null, false));
+    }
+
+    @Test
+    public void eventEditingProgramFromStoredRemoteConfigRenamesParameterAndCreatesEvent() throws Exception {
+        Object[] ev = l("get", "ev");
+        ByteArrayOutputStream program = new ByteArrayOutputStream();
+        for (Object[] statement : new Object[][] {
+                l("var", "session", l("apply", l("get", "require"), l("internal.session"))),
+                l("var", "ev", l("invoke_method", l("get", "session"), "getEvent", l())),
+                l("invoke_method", ev, "setParamValue", l("value", l("invoke_method", ev, "getParamValue", l("price")))),
+                l("invoke_method", ev, "setParamValue", l("price", l("invoke_method", ev, "getParamValue", l("absent")))),
+                l("invoke_method", l("get", "session"), "logEvent", l("extra_event", l("invoke_method", ev, "getParams", l())))}) {
+            EventEditingJobsTest.field(program, 0x12, EventEditingJobsTest.node(statement));
+        }
+        ByteArrayOutputStream config = new ByteArrayOutputStream();
+        EventEditingJobsTest.field(config, 0x5A, program.toByteArray());
+        Context context = RuntimeEnvironment.getApplication();
+        String appId = context.getPackageName();
+        service = new AppContext(context, MeasurementManager2.getInstance(context, null, null));
+        onWorker(() -> {
+            service.getDatabase().getAppRecord(appId);
+            return service.getRemoteConfig().storeRemoteConfig(appId, config.toByteArray(), null, null);
+        });
+
+        // A new service finds the program in the stored config when the app logs an event.
+        service = new AppContext(context, MeasurementManager2.instance);
+        Bundle params = new Bundle();
+        params.putLong("price", 5L);
+        new MeasurementServiceImpl(service, null).uploadBatch(new EventParcel("purchase", new EventParams(params), "app", 1000L),
+                new ConditionalUserProperty(appId, "app", null, null, 0L, 0L, null, false, true, 0L, null, 0L, 0L, 0,
+                        false, false, null, null, 0L, null, null, null, null, null));
+        List<ConfigDatabase.EventRow> stored = onWorker(() -> service.getDatabase().readEvents(appId, 10));
+        assertEquals(2, stored.size());
+        assertEquals("purchase", stored.get(0).event.name);
+        assertEquals(5L, ((Number) stored.get(0).event.params.copyBundle().get("value")).longValue());
+        assertFalse(stored.get(0).event.params.copyBundle().containsKey("price"));
+        assertEquals("extra_event", stored.get(1).event.name);
     }
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EventEditingJobsTest {
 
     /** A program node as remote config sends it: strings, numbers and nested lists. */
-    private static byte[] node(Object value) {
+    public static byte[] node(Object value) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (value instanceof String) {
             out.write(0x08);
@@ -44,7 +44,7 @@ public class EventEditingJobsTest {
         return out.toByteArray();
     }
 
-    private static void field(ByteArrayOutputStream out, int tag, byte[] bytes) {
+    public static void field(ByteArrayOutputStream out, int tag, byte[] bytes) {
         out.write(tag);
         int length = bytes.length;
         while (length >= 0x80) {
@@ -55,7 +55,7 @@ public class EventEditingJobsTest {
         out.writeBytes(bytes);
     }
 
-    private static Object[] l(Object... items) {
+    public static Object[] l(Object... items) {
         return items;
     }
 
