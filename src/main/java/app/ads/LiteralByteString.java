@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
 /** The flat form of a byte string: one array, never changed after construction. */
-public final class LiteralByteString extends LeafByteString {
+public class LiteralByteString extends LeafByteString {
     public final byte[] bytes;
 
     public LiteralByteString(byte[] bytes) {
@@ -16,6 +16,15 @@ public final class LiteralByteString extends LeafByteString {
 
     @Override
     public byte byteAt(int index) {
+        return bytes[index];
+    }
+
+    /** Where the bytes start in the array. */
+    public int getOffset() {
+        return 0;
+    }
+
+    public byte checkedByteAt(int index) {
         return bytes[index];
     }
 
@@ -50,17 +59,17 @@ public final class LiteralByteString extends LeafByteString {
 
     @Override
     public void writeTo(ByteOutput output) {
-        output.write(bytes, 0, bytes.length);
+        output.write(bytes, 0, size());
     }
 
     @Override
     public String toString(Charset charset) {
-        return new String(bytes, charset);
+        return new String(bytes, 0, size(), charset);
     }
 
     @Override
     public boolean isValidUtf8() {
-        return Utf8.isWellFormedRange(bytes, 0, bytes.length);
+        return Utf8.isWellFormedRange(bytes, 0, size());
     }
 
     @Override
@@ -124,7 +133,7 @@ public final class LiteralByteString extends LeafByteString {
 
     @Override
     public CodedReader newCodedInput() {
-        return CodedReader.wrapBytes(bytes, 0, bytes.length, true);
+        return CodedReader.wrapBytes(bytes, 0, size(), true);
     }
 
     /**
@@ -133,6 +142,6 @@ public final class LiteralByteString extends LeafByteString {
      */
     @Override
     public ByteBuffer asReadOnlyByteBuffer() {
-        return ByteBuffer.wrap(bytes);
+        return ByteBuffer.wrap(bytes, 0, size());
     }
 }

@@ -1,6 +1,9 @@
 package app.measurement;
 
-public final class BoundedByteString extends ArrayByteString {
+import app.ads.ByteString;
+import app.ads.LiteralByteString;
+
+public final class BoundedByteString extends LiteralByteString {
 
     private final int length;
 

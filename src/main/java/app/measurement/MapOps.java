@@ -1,5 +1,7 @@
 package app.measurement;
 
+import app.ads.FrozenMap;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ public final class MapOps {
 
     public static final int compareMaps(int number, Object object_one, Object object_two) {
 
-        MapFieldData map = (MapFieldData) object_one;
+        FrozenMap map = (FrozenMap) object_one;
         EntryMetadata otherMap = (EntryMetadata) object_two;
 
         if (!map.isEmpty()) {
@@ -30,18 +32,18 @@ public final class MapOps {
 
     public static final Object mergeMaps(Object object_one, Object object_two) {
 
-        MapFieldData map = (MapFieldData) object_one;
-        MapFieldData otherMap = (MapFieldData) object_two;
+        FrozenMap map = (FrozenMap) object_one;
+        FrozenMap otherMap = (FrozenMap) object_two;
 
         if (!otherMap.isEmpty()) {
 
             boolean success = map.isMutable();
             if (!success) {
 
-                map = map.mutableCopy();
+                map = map.copy();
             }
 
-            map.mergeFrom(otherMap);
+            map.putAllFrozen(otherMap);
         }
 
         return map;

@@ -1,5 +1,8 @@
 package app.measurement;
 
-public abstract class ProtoBase extends GeneratedMessage implements ConfigInterface {
+import app.ads.GeneratedMessageBase;
+import app.ads.LiteMessageOrBuilder;
+
+public abstract class ProtoBase extends GeneratedMessageBase implements LiteMessageOrBuilder {
     public final ExtensionSet unknownFields = ExtensionSet.empty();
 }

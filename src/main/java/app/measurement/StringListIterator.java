@@ -1,20 +1,22 @@
 package app.measurement;
 
+import app.ads.ObservableListView;
+
 import java.util.ListIterator;
 
 public final class StringListIterator implements ListIterator {
 
     public final ListIterator delegate;
-    public final StringListView list;
+    public final ObservableListView list;
     public final int startIndex;
 
-    public StringListIterator(StringListView list,
+    public StringListIterator(ObservableListView list,
                               int index) {
 
         this.list = list;
         this.startIndex = index;
-        StringListView server = list;
-        this.delegate = StringListView.getBacking(server).listIterator(index);
+        ObservableListView server = list;
+        this.delegate = ObservableListView.getDelegate(server).listIterator(index);
     }
 
     @Override
