@@ -14,7 +14,7 @@ public class ArrayCodedReader extends CodedReader {
     public int position;
     public final int start;
     /** Absolute end of the bytes that may be read, or Integer.MAX_VALUE. */
-    public int currentLimit = Integer.MAX_VALUE;
+    public int currentLimit = DEFAULT_LIMIT;
     public final boolean immutable;
 
     public ArrayCodedReader(byte[] data, int offset, int length, boolean immutable, Object unused) {

@@ -5,6 +5,8 @@ import java.io.InputStream;
 public abstract class CodedReader
 {
     public static volatile int DEFAULT_RECURSION_LIMIT;
+    /** No limit on the bytes read, as a reader starts. */
+    public static final int DEFAULT_LIMIT = Integer.MAX_VALUE;
     public static final int ZERO = 0;
     public int lastTag;
     public final int recursionLimit = DEFAULT_RECURSION_LIMIT;

@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.measurement.TextFormatter;
 import java.util.Arrays;
 
 /**
@@ -86,6 +87,13 @@ public final class UnknownFields {
                 return false;
             default:
                 throw ArrayCodedReader.sneakyThrow(new ProtocolTagException(""));
+        }
+    }
+
+    /** Adds one line per field to a message's text form, named by its field number. */
+    public void printTo(StringBuilder out, int indent) {
+        for (int i = 0; i < count; i++) {
+            TextFormatter.printField(out, indent, String.valueOf(tags[i] >>> 3), values[i]);
         }
     }
 

@@ -1,5 +1,11 @@
 package app.measurement;
 
+import app.ads.ArrayCodedReader;
+import app.ads.CodedReader;
+import app.ads.GeneratedMessageBase;
+import app.ads.InvalidProtocolBufferException;
+import app.ads.Utf8;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Objects;
@@ -11,21 +17,21 @@ public final class Bytes {
     public static final Charset ISO_8859_1 = Charset.forName("ISO-8859-1");
     public static final byte[] EMPTY_BYTES = new byte[0];
     public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.wrap(EMPTY_BYTES);
-    public static final ZigZagCodec EMPTY_REGISTRY;
+    public static final CodedReader EMPTY_REGISTRY;
 
     static {
-        int defaultLimit = ZigZagCodec.DEFAULT_LIMIT;
-        ZigZagCodecImpl zigZagCodecImpl = new ZigZagCodecImpl(EMPTY_BYTES, 0, 0, false, null);
+        int defaultLimit = CodedReader.DEFAULT_LIMIT;
+        ArrayCodedReader zigZagCodecImpl = new ArrayCodedReader(EMPTY_BYTES, 0, 0, false, null);
         try {
-            zigZagCodecImpl.initialize(0);
+            zigZagCodecImpl.pushLimit(0);
             EMPTY_REGISTRY = zigZagCodecImpl;
-        } catch (ProtocolException e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
     public static boolean isUtf8(byte[] bArr) {
-        return Utf8.isValid(bArr);
+        return Utf8.isWellFormed(bArr);
     }
 
     public static String toUtf8String(byte[] bArr) {
@@ -65,6 +71,6 @@ public final class Bytes {
     }
 
     public static Object mergeMessage(Object obj, Object obj2) {
-        return ((MessageSchema) obj).newBuilder().mergeFrom2((MessageSchema) obj2).buildPartial();
+        return ((GeneratedMessageBase) obj).copyToBuilder().mergeFrom((GeneratedMessageBase) obj2).buildPartial();
     }
 }

@@ -1,5 +1,9 @@
 package app.measurement;
 
+import app.ads.ByteString;
+import app.ads.GeneratedMessageBase;
+import app.ads.UnknownFields;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -10,14 +14,14 @@ import java.util.Set;
 import java.util.TreeSet;
 
 public final class TextFormatter {
-    public static String toDebugString(MessageSchema message, String someString) {
+    public static String toDebugString(GeneratedMessageBase message, String someString) {
         StringBuilder sb = new StringBuilder();
         sb.append("# ").append(someString);
         printFields(message, sb, 0);
         return sb.toString();
     }
 
-    public static void printFields(MessageSchema message, StringBuilder sb, int offset) {
+    public static void printFields(GeneratedMessageBase message, StringBuilder sb, int offset) {
         Map getters = new HashMap();
         Map setters = new HashMap();
         Set nonSetters = new TreeSet();
@@ -45,7 +49,7 @@ public final class TextFormatter {
                 Method getter = (Method)getters.get(name);
 
                 if (getter != null && getter.getReturnType().equals(List.class)) {
-                    printField(sb, offset, toSnakeCase(capitalizedProperty), GeneratedMessage.invokeGetter(getter, message));
+                    printField(sb, offset, toSnakeCase(capitalizedProperty), GeneratedMessageBase.invokeOrDie(getter, message));
                     continue;
                 }
             }
@@ -55,7 +59,7 @@ public final class TextFormatter {
                 Method getter = (Method)getters.get(name);
 
                 if (getter != null && getter.getReturnType().equals(Map.class) && !getter.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(getter.getModifiers())) {
-                    printField(sb, offset, toSnakeCase(mapName), GeneratedMessage.invokeGetter(getter, message));
+                    printField(sb, offset, toSnakeCase(mapName), GeneratedMessageBase.invokeOrDie(getter, message));
                     continue;
                 }
             }
@@ -72,7 +76,7 @@ public final class TextFormatter {
                 Method hasMethod = (Method)getters.get("has" + property);
 
                 if (getter != null) {
-                    Object value = GeneratedMessage.invokeGetter(getter, message);
+                    Object value = GeneratedMessageBase.invokeOrDie(getter, message);
 
                     // Without a has-method, only values other than the type's default are printed.
                     if (hasMethod == null) {
@@ -101,8 +105,8 @@ public final class TextFormatter {
                             if (!value.equals(ByteString.EMPTY)) {
                                 printField(sb, offset, toSnakeCase(fieldName), value);
                             }
-                        } else if (value instanceof MessageSchema) {
-                            if (value != ((MessageSchema)value).getDefaultInstanceForType()) {
+                        } else if (value instanceof GeneratedMessageBase) {
+                            if (value != ((GeneratedMessageBase)value).getDefaultInstanceForType()) {
                                 printField(sb, offset, toSnakeCase(fieldName), value);
                             }
                         } else if (value instanceof Enum) {
@@ -112,7 +116,7 @@ public final class TextFormatter {
                         } else {
                             printField(sb, offset, toSnakeCase(fieldName), value);
                         }
-                    } else if (((Boolean)GeneratedMessage.invokeGetter(hasMethod, message)).booleanValue()) {
+                    } else if (((Boolean)GeneratedMessageBase.invokeOrDie(hasMethod, message)).booleanValue()) {
                         printField(sb, offset, toSnakeCase(fieldName), value);
                     }
                 }
@@ -124,7 +128,7 @@ public final class TextFormatter {
             throw null;
         }
 
-        UnknownFieldSet unknownFields = ((GeneratedMessage)message).unknownFields;
+        UnknownFields unknownFields = ((GeneratedMessageBase)message).unknownFields;
         if (unknownFields != null) {
             unknownFields.printTo(sb, offset);
         }
@@ -170,9 +174,9 @@ public final class TextFormatter {
             return;
         }
 
-        if (value instanceof GeneratedMessage) {
+        if (value instanceof GeneratedMessageBase) {
             sb.append(" {");
-            printFields((GeneratedMessage)value, sb, offset + 2);
+            printFields((GeneratedMessageBase)value, sb, offset + 2);
             sb.append("\n");
             for (i = 0; i < offset; ++i) {
                 sb.append(' ');
