@@ -21,7 +21,10 @@ import ads.SettingsResponseParser;
 @RunWith(RobolectricTestRunner.class)
 public class CuiMonitorJobTest {
 
-    /** J1's settings outcome is logged as a monitoring event and posted in the next CUI ping. */
+    /**
+     * J1's settings outcome is logged as a monitoring event and posted in the next CUI ping; a ping
+     * that can't reach the server keeps the batch for the next one.
+     */
     @Test
     public void settingsOutcomeGoesOutInTheCuiPing() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -45,6 +48,13 @@ public class CuiMonitorJobTest {
             assertEquals("{\"ad_unit_id_settings\":[]}", store.getAppSettings().getJson());
             assertEquals(1, monitor.pingBuilder.size());
 
+            ContentServer gone = new ContentServer();
+            gone.close();
+            FlagsPrefs.getPrefs(context).edit().putString("cui_ping_url", gone.url("/cui")).commit();
+            monitor.run();
+            assertEquals(1, monitor.pingBuilder.size());
+
+            FlagsPrefs.getPrefs(context).edit().putString("cui_ping_url", server.url("/cui")).commit();
             monitor.run();
             monitor.run();
             assertEquals(1, server.requests.size());
