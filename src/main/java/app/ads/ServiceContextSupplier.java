@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.Set;
 
 /**
- * The context and set sources are cast to ContextHolder and SetProviderFactory and read directly,
- * not through get(), so they must be those types.
+ * The context and set sources are cast to ContextHolder and SetProviderFactory, so they must be
+ * those types.
  */
 public final class ServiceContextSupplier implements Provider3 {
     public final Provider2 contextSource;
@@ -30,8 +30,8 @@ public final class ServiceContextSupplier implements Provider3 {
         // The executor comes from a static field, so a null there fails here rather than inside
         // ServiceContext.
         Checks.checkNotNull(executor);
-        Set providers = ((SetProviderFactory) setSource).getProviders();
-        ClientHandle clientHandle = (ClientHandle) clientSource.get();
+        Set providers = ((SetProviderFactory) setSource).get();
+        ResponseHolder clientHandle = (ResponseHolder) clientSource.get();
         CallContext callContext = (CallContext) cryptoSource.get();
         return new ServiceContext(context, executor, providers, clientHandle, callContext);
     }
