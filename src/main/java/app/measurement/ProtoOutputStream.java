@@ -1,27 +1,36 @@
 package app.measurement;
 
+import app.ads.ByteOutput;
+import app.ads.ByteString;
+import app.ads.GeneratedMessageBase;
+import app.ads.LazyField;
+import app.ads.MessageSchema;
+import app.ads.RepeatedFieldWriter;
+import app.ads.UnpairedSurrogateException;
+import app.ads.Utf8;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class ProtoOutputStream extends AbstractSink {
-    public static final boolean unsafeAvailable = MemoryOps.isAvailable();
-    public OutputDelegate delegate;
+public abstract class ProtoOutputStream extends ByteOutput {
+    public static final boolean unsafeAvailable = MemoryOps.useUnsafeVariant;
+    public RepeatedFieldWriter delegate;
     public static final Logger logger = Logger.getLogger(ProtoOutputStream.class.getName());
 
     public ProtoOutputStream() {
     }
 
-    public ProtoOutputStream(ConstructorTag tag) {
+    public ProtoOutputStream(ServiceArgs tag) {
     }
 
-    public static int computeMessageSize(MessageSchema schema, Reader visitor) {
-        ListHelper list = (ListHelper) schema;
-        int memoizedSize = list.memoizedSize();
+    public static int computeMessageSize(GeneratedMessageBase schema, MessageSchema visitor) {
+        GeneratedMessageBase list = (GeneratedMessageBase) schema;
+        int memoizedSize = list.getMemoizedSerializedSize();
         // -1 means the size has not been computed yet. The result is cached on the schema, so
         // later calls skip the visitor.
         if (memoizedSize == -1) {
             memoizedSize = visitor.getSerializedSize(list);
-            list.setMemoizedSize(memoizedSize);
+            list.setMemoizedSerializedSize(memoizedSize);
         }
         // Length prefix plus body: a 300-byte body needs a 2-byte prefix, 302 in total.
         return computeRawVarint32Size(memoizedSize) + memoizedSize;
@@ -29,16 +38,16 @@ public abstract class ProtoOutputStream extends AbstractSink {
 
     // The tag size is counted twice: once for the opening and once for the closing tag.
     @Deprecated
-    public static int computeMessageSizeWithTag(int fieldNumber, MessageSchema value, Reader visitor) {
+    public static int computeMessageSizeWithTag(int fieldNumber, GeneratedMessageBase value, MessageSchema visitor) {
         // The tag is the field number shifted left by three with zero low bits. Field 16 gives
         // 128, which takes two bytes.
         int computeRawVarint32Size = computeRawVarint32Size(fieldNumber << 3);
         int computeRawVarint32Size2 = computeRawVarint32Size + computeRawVarint32Size;
-        ListHelper list = (ListHelper) value;
-        int memoizedSize = list.memoizedSize();
+        GeneratedMessageBase list = (GeneratedMessageBase) value;
+        int memoizedSize = list.getMemoizedSerializedSize();
         if (memoizedSize == -1) {
             memoizedSize = visitor.getSerializedSize(list);
-            list.setMemoizedSize(memoizedSize);
+            list.setMemoizedSerializedSize(memoizedSize);
         }
         return computeRawVarint32Size2 + memoizedSize;
     }
@@ -47,7 +56,7 @@ public abstract class ProtoOutputStream extends AbstractSink {
         return computeRawVarint32Size(fieldNumber << 3);
     }
 
-    public static int computeLengthPrefixedSize(LengthPrefixed value) {
+    public static int computeLengthPrefixedSize(LazyField value) {
         int serializedSize = value.getSerializedSize();
         return computeRawVarint32Size(serializedSize) + serializedSize;
     }
@@ -102,7 +111,7 @@ public abstract class ProtoOutputStream extends AbstractSink {
     public static int computeStringSizeNoTag(String value) {
         int length;
         try {
-            length = Utf8.encodedDecompressedLength(value);
+            length = Utf8.encodedLength(value);
         } catch (UnpairedSurrogateException e) {
             length = value.getBytes(Bytes.UTF_8).length;
         }
