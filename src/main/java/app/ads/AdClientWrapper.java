@@ -10,13 +10,13 @@ import app.ads.ObjectUnwrapper;
 import java.util.List;
 
 /**
- * Wraps an {@link AdServiceInterface4}, rethrowing every failure as {@link RemoteException}.
+ * Wraps an {@link AdServiceInterface4}, rethrowing every failure as {@link JsonTypeException}.
  * Contexts are passed on wrapped.
  */
 public final class AdClientWrapper {
 
     /**
-     * Set once; a null client makes every call throw RemoteException wrapping the
+     * Set once; a null client makes every call throw JsonTypeException wrapping the
      * NullPointerException.
      */
     public final AdServiceInterface4 client;
@@ -27,22 +27,22 @@ public final class AdClientWrapper {
 
     /**
      * Every method follows this shape: call the client and turn any Throwable, even an Error or
-     * unchecked exception, into a RemoteException with it as the cause, so callers catch one
+     * unchecked exception, into a JsonTypeException with it as the cause, so callers catch one
      * checked type.
      */
     public void destroy()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.destroy();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void loadAd(Context context,
                 AdRequestParcel request, String placement, InitCallback loadCallback,
                 String callerPackage)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // Contexts are wrapped with ObjectUnwrapper.wrap before they reach the client; other
             // arguments pass through unchanged.
@@ -50,135 +50,135 @@ public final class AdClientWrapper {
                     ObjectUnwrapper.wrap(context),
                     request, null, loadCallback, callerPackage);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public View getView()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // A result that is not a View fails this cast, and that failure is also reported as
-            // RemoteException.
+            // JsonTypeException.
             return (View) ObjectUnwrapper.unwrap(client.getView());
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void collectSignals(Context context, InitCallback signalsCallback, List<String> additionalParams)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.collectSignals(ObjectUnwrapper.wrap(context), signalsCallback, additionalParams);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public VersionInfo2 getVersionInfo()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // Results are returned as the client gives them, without checks, so a null reaches the
             // caller.
             return client.getVersionInfo();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void stop()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.stop();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void loadInterstitial(Context context, AdRequestParcel request, String placement, String signals, AdCallbackListener callback,
                           ParcelableRequestInfo requestInfo, List<String> additionalParams)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // Placement and signals are both Strings, so passing them in swapped order would still
             // compile; keep the client's order.
             client.loadInterstitial(ObjectUnwrapper.wrap(context), request, placement, signals, callback, requestInfo, additionalParams);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void resume()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.resume();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void loadRewarded(Context context, AdSizeHolder size, AdRequestParcel request, String placement, String signals,
                       AdCallbackListener callback)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // Same order rule: size comes before the request, then placement and signals.
             client.loadRewarded(ObjectUnwrapper.wrap(context), size, request, placement, signals, callback);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void initialize(Context context)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.initialize(ObjectUnwrapper.wrap(context));
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public VersionInfo2 getSdkVersion()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             return client.getSdkVersion();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public boolean isReady()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // A failed check throws rather than returning false, so callers must handle both a
             // false result and an exception.
             return client.isReady();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public AdService getSettings()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             return client.getSettings();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public NativeContentAdMapperProxy getPublisherSettings()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             return client.getPublisherSettings();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public InterstitialAdContract getSignalsInfo()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             return client.getSignalsInfo();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
@@ -186,139 +186,139 @@ public final class AdClientWrapper {
                     AdRequestParcel request,
                     String placement, String signals,
                     AdCallbackListener callback)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.loadNative(
                     ObjectUnwrapper.wrap(context),
                     request, placement, signals, callback);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void setMuted(boolean isMuted)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.setMuted(isMuted);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void release()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // A failure while releasing still throws; the wrapper holds no state of its own that
             // would need undoing.
             client.release();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public ads.client.VideoController getAppInfo()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             return client.getAppInfo();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void setAdUnit(
-            AdRequestParcel request, String placement) throws RemoteException {
+            AdRequestParcel request, String placement) throws JsonTypeException {
         try {
             // No Context here, so nothing is wrapped.
             client.setAdUnit(request, placement);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
 
     public void loadAppOpen(Context context, AdRequestParcel request, String placement, AdCallbackListener callback)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.loadAppOpen(ObjectUnwrapper.wrap(context), request, placement, callback);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void setConfig(Context context)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.setConfig(ObjectUnwrapper.wrap(context));
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public boolean isLoaded()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
-            // As with isReady, failure surfaces as RemoteException, never as false.
+            // As with isReady, failure surfaces as JsonTypeException, never as false.
             return client.isLoaded();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void showRewarded(Context context, AdRequestParcel request, String captions,
                       AdCallbackListener callback)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.showRewarded(ObjectUnwrapper.wrap(context), request, captions, callback);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void setTargeting(Context context, IPrivacyService request, List<String> captions)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.setTargeting(ObjectUnwrapper.wrap(context), request, captions);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void loadBanner(Context context, AdSizeHolder size, AdRequestParcel request, String captions,
                     String signals, AdCallbackListener callback)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             // Captions and signals are both Strings, so a swap here would go unnoticed by the
             // compiler.
             client.loadBanner(ObjectUnwrapper.wrap(context), size, request, captions, signals, callback);
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public AppInstallAdAssets getAdConfig()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             return client.getAdConfig();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void startTracking()
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.startTracking();
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 
     public void disable(Context context)
-            throws RemoteException {
+            throws JsonTypeException {
         try {
             client.disable(ObjectUnwrapper.wrap(context));
         } catch (Throwable t) {
-            throw new RemoteException(t);
+            throw new JsonTypeException(t);
         }
     }
 }

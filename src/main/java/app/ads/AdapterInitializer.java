@@ -142,7 +142,7 @@ public final class AdapterInitializer {
                     // Once the config arrives, InitFutureCallback carries on on
                     // backgroundExecutor.
                     FutureUtil.addCallback(configFuture,
-                            new InitFutureCallback(this), this.backgroundExecutor);
+                            new MobileAdsInitCallback(this), this.backgroundExecutor);
                     return;
                 }
             }
@@ -276,7 +276,7 @@ public final class AdapterInitializer {
                                 }
                             }
 
-                            adapterData.add(new AdapterData(format, bundle));
+                            adapterData.add(new BundleParcel(format, bundle));
                         }
                     } catch (JSONException ignored) {
                         // malformed adapter data is skipped; the adapter still gets initialized

@@ -1,13 +1,14 @@
 package app.ads;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Extends IInterface, so implementations must provide asBinder.
  */
 public interface IPrivacyService extends IInterface {
-    void reset();
+    void onSuccess() throws RemoteException;
 
-    void setPolicy(String policy);
+    void onFailure(String error) throws RemoteException;
 
 }
