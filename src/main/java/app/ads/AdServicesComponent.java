@@ -130,8 +130,8 @@ public final class AdServicesComponent extends BaseComponent {
   }
 
   @Override
-  public final AdServicesSignals getAdServicesSignals() {
-    return (AdServicesSignals) rendererProvider.get();
+  public final ResponseHolder getAdServicesSignals() {
+    return (ResponseHolder) rendererProvider.get();
   }
 
   /**
@@ -162,7 +162,7 @@ public final class AdServicesComponent extends BaseComponent {
     return AdServicesFactory.build(context,
         holder, secondaryHolder, gestureManager, infoService, signalStore, lazySignals, lazyCsi, lazyRequest,
         lazyNetwork, lazyStorage, lazyTiming, lazyClock, lazyHttp,
-        lazyTracking, executor, (AdServicesSignals) rendererProvider.get(),
+        lazyTracking, executor, (ResponseHolder) rendererProvider.get(),
         (LogEventFactory) AppModule.getLogEventFactoryProvider(module).get());
   }
 
@@ -286,7 +286,7 @@ public final class AdServicesComponent extends BaseComponent {
     ServiceGroup serviceGroup = ServiceGroup.of(
         queueEvents, activeViewEvents, metricsEvents, reportEvents, defaultSignalSource,
         apiHolder, signalSources);
-    AdServicesSignals signals = (AdServicesSignals) rendererProvider.get();
+    ResponseHolder signals = (ResponseHolder) rendererProvider.get();
     LogEventFactory logEventFactory = (LogEventFactory) AppModule.getLogEventFactoryProvider(module).get();
     return new AdServicesAdapter(context, executor, serviceGroup, signals, logEventFactory);
   }

@@ -978,10 +978,10 @@ public final class AppComponent3 extends BaseComponent3 {
     }
 
     @Override
-    public final RendererHandle getRenderer() {
+    public final ResponseHolder getRenderer() {
         // This is the same handlerProvider object handed to eventBus, adRequestProvider,
-        // consentStore, bannerRenderer and networkProvider. Its value is cast to RendererHandle.
-        return (RendererHandle) handlerProvider.get();
+        // consentStore, bannerRenderer and networkProvider. Its value is cast to ResponseHolder.
+        return (ResponseHolder) handlerProvider.get();
     }
 
     @Override

@@ -781,9 +781,9 @@ public final class AppComponent4 extends BaseComponent {
     }
 
     @Override
-    public final RootComponent getRootComponent() {
-        // Returns the memoized session source, so every caller gets one shared RootComponent.
-        return (RootComponent) sessionSource.get();
+    public final ResponseHolder getRootComponent() {
+        // Returns the memoized session source, so every caller gets one shared ResponseHolder.
+        return (ResponseHolder) sessionSource.get();
     }
 
     @Override

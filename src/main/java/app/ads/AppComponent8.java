@@ -1104,10 +1104,10 @@ public final class AppComponent8 extends ProviderBase {
     }
 
     @Override
-    public final AdSpec getSpec() {
-        // Casts whatever httpClient supplies to AdSpec. If that provider yields another type, the
+    public final ResponseHolder getSpec() {
+        // Casts whatever httpClient supplies to ResponseHolder. If that provider yields another type, the
         // cast throws ClassCastException here rather than inside the provider.
-        return (AdSpec) this.httpClient.get();
+        return (ResponseHolder) this.httpClient.get();
     }
 
     @Override

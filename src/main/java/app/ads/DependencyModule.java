@@ -1038,9 +1038,9 @@ public final class DependencyModule extends BaseAdComponent {
     }
 
     @Override
-    public final BannerSource getBannerSource() {
-        // responseSupplier must yield a BannerSource for this cast to succeed.
-        return (BannerSource) responseSupplier.get();
+    public final ResponseHolder getBannerSource() {
+        // responseSupplier must yield a ResponseHolder for this cast to succeed.
+        return (ResponseHolder) responseSupplier.get();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ads;
 
 public abstract class ProviderBase {
 
-  public abstract ManifestSpec getSpec();
+  public abstract ResponseHolder getSpec();
 
   public abstract SourceHandle newSource(
       AdapterRequest request, AdapterCreator adapterCreator, Holder2 adapterSettings);
