@@ -68,7 +68,7 @@ public abstract class AdLoaderBase implements AdLoader {
                 && ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.BACKGROUND_LOAD_ENABLED)).booleanValue()
                 ? 1L : 0L;
         // Background loading needs both flags and a recent enough version; otherwise enforce the main thread.
-        if (adOptions.minor < ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_BACKGROUND_LOAD_VERSION)).intValue()
+        if (adOptions.clientVersion < ((Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_BACKGROUND_LOAD_VERSION)).intValue()
                 || pattern == 0) {
             Preconditions.checkMainThread("loadAd must be called on the main UI thread.");
         }

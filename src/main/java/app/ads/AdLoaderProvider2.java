@@ -32,7 +32,7 @@ public final class AdLoaderProvider2 implements Provider3 {
         ClientBuilder builder = new ClientBuilder(new ClearcutLoggerHolder(context));
         SettingsBuilder2 settingsBuilder = RequestSettings.newBuilder();
         settingsBuilder.setDuration(buildInfo.major);
-        settingsBuilder.setRetryCount(buildInfo.minor);
+        settingsBuilder.setRetryCount(buildInfo.clientVersion);
         // Non-release builds get priority 2, release builds 0.
         settingsBuilder.setPriority(!buildInfo.isRelease ? 2 : 0);
         // Exactly one ItemAddAction is registered, carrying the settings built just above.

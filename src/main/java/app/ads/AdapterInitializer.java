@@ -75,13 +75,13 @@ public final class AdapterInitializer {
     }
 
     /**
-     * Takes the full path only when three conditions hold: the disable flag is off, adConfig.minor
+     * Takes the full path only when three conditions hold: the disable flag is off, adConfig.clientVersion
      * is at least the configured minimum, and disable() has not been called. Otherwise it falls
      * through to the skip branch below.
      */
     public final void maybeInitialize() {
         if (!(Boolean) FeatureFlags3.INIT_DISABLED.get()) {
-            if (this.adConfig.minor >= (Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_INIT_VERSION)
+            if (this.adConfig.clientVersion >= (Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.MIN_INIT_VERSION)
                     && this.enabled) {
                 // Lock-free early exit. started is checked again under the lock because another
                 // thread may have begun initialization in between.

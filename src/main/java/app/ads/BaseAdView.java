@@ -271,7 +271,7 @@ public final class BaseAdView extends LiteAdManagerBase implements OverlayListen
     public final synchronized boolean loadAd(AdRequestParcel adRequestParcel) {
         boolean booleanValue = ((Boolean) FeatureGate.ENABLE_CHECKS.get()).booleanValue() && ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.MAIN_THREAD_CHECK)).booleanValue();
         Flag flag = FeatureFlags3.MIN_MINOR_VERSION;
-        if (this.requestInfo.minor < ((Integer) AdServiceRegistry.getInstance().get(flag)).intValue() || !booleanValue) {
+        if (this.requestInfo.clientVersion < ((Integer) AdServiceRegistry.getInstance().get(flag)).intValue() || !booleanValue) {
             Preconditions.checkMainThread("loadAd must be called on the main UI thread.");
         }
         ServiceLocator.getViewUtils();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import ads.ServiceLocator;
 
 /**
- * Completes the callback with the current id, or with an exception when the id is empty.
+ * Completes the callback with the stored app settings JSON, or with an exception when it is empty.
  */
 public final class ForegroundAdIdTask implements Runnable {
 
@@ -19,7 +19,7 @@ public final class ForegroundAdIdTask implements Runnable {
 
     @Override
     public void run() {
-        String adId = ServiceLocator.getInstance().getSession().getState().getId();
+        String adId = ServiceLocator.getThreadPool().getCsiRequestSink().getAppSettings().getJson();
         // Null and empty ids both count as missing. They fail the callback with a message-less
         // Exception instead of completing with empty text.
         if (TextUtils.isEmpty(adId)) {

@@ -268,7 +268,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
 
       // When the minor version is below the configured minimum, the main-thread check always
       // applies. For example, minor 5 with a minimum of 10 is checked even with both flags on.
-      if (this.requestInfo.minor < (Integer)AdServiceRegistry.getInstance().get(FeatureFlags3.minVersionFlag) || !offMainThreadAllowed) {
+      if (this.requestInfo.clientVersion < (Integer)AdServiceRegistry.getInstance().get(FeatureFlags3.minVersionFlag) || !offMainThreadAllowed) {
          Preconditions.checkMainThread("loadAd must be called on the main UI thread.");
       }
 
