@@ -26,6 +26,11 @@ public final class Config {
         return new Config(width, height, false, false);
     }
 
+    /** The configuration of an ad of the given size, in pixels; a fluid size has no fixed format. */
+    public static Config fromSize(ads.client.AdSizeHolder size) {
+        return new Config(size.widthPixels, size.heightPixels, size.interstitial, size.fluid);
+    }
+
     public final boolean isInterstitial() {
         return interstitial;
     }
