@@ -5,9 +5,9 @@ import android.os.IInterface;
 
 import java.util.List;
 
-import client.AdRequestParcel;
-import client.AdSizeHolder;
-import client.VideoController;
+import ads.client.AdRequestParcel;
+import ads.client.AdSizeHolder;
+import ads.client.VideoController;
 import app.ads.ObjectWrapper;
 
 /**
