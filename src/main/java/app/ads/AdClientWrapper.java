@@ -46,7 +46,7 @@ public final class AdClientWrapper {
         try {
             // Contexts are wrapped with ObjectUnwrapper.wrap before they reach the client; other
             // arguments pass through unchanged.
-            client.loadAd(
+            client.initializeRewardedVideo(
                     ObjectUnwrapper.wrap(context),
                     request, null, loadCallback, callerPackage);
         } catch (Throwable t) {
@@ -68,7 +68,7 @@ public final class AdClientWrapper {
     public void collectSignals(Context context, InitCallback signalsCallback, List<String> additionalParams)
             throws JsonTypeException {
         try {
-            client.collectSignals(ObjectUnwrapper.wrap(context), signalsCallback, additionalParams);
+            client.initialize(ObjectUnwrapper.wrap(context), signalsCallback, additionalParams);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -79,7 +79,7 @@ public final class AdClientWrapper {
         try {
             // Results are returned as the client gives them, without checks, so a null reaches the
             // caller.
-            return client.getVersionInfo();
+            return client.getAdapterVersion();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -100,7 +100,7 @@ public final class AdClientWrapper {
         try {
             // Placement and signals are both Strings, so passing them in swapped order would still
             // compile; keep the client's order.
-            client.loadInterstitial(ObjectUnwrapper.wrap(context), request, placement, signals, callback, requestInfo, additionalParams);
+            client.loadNativeAd(ObjectUnwrapper.wrap(context), request, placement, signals, callback, requestInfo, additionalParams);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -158,7 +158,7 @@ public final class AdClientWrapper {
     public AdService getSettings()
             throws JsonTypeException {
         try {
-            return client.getSettings();
+            return client.getAdService();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -167,7 +167,7 @@ public final class AdClientWrapper {
     public NativeContentAdMapperProxy getPublisherSettings()
             throws JsonTypeException {
         try {
-            return client.getPublisherSettings();
+            return client.getContentAdMapper();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -176,7 +176,7 @@ public final class AdClientWrapper {
     public InterstitialAdContract getSignalsInfo()
             throws JsonTypeException {
         try {
-            return client.getSignalsInfo();
+            return client.getInterstitialContract();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -188,7 +188,7 @@ public final class AdClientWrapper {
                     AdCallbackListener callback)
             throws JsonTypeException {
         try {
-            client.loadNative(
+            client.loadInterstitialAd(
                     ObjectUnwrapper.wrap(context),
                     request, placement, signals, callback);
         } catch (Throwable t) {
@@ -199,7 +199,7 @@ public final class AdClientWrapper {
     public void setMuted(boolean isMuted)
             throws JsonTypeException {
         try {
-            client.setMuted(isMuted);
+            client.setImmersiveMode(isMuted);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -219,7 +219,7 @@ public final class AdClientWrapper {
     public ads.client.VideoController getAppInfo()
             throws JsonTypeException {
         try {
-            return client.getAppInfo();
+            return client.getVideoController();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -229,7 +229,7 @@ public final class AdClientWrapper {
             AdRequestParcel request, String placement) throws JsonTypeException {
         try {
             // No Context here, so nothing is wrapped.
-            client.setAdUnit(request, placement);
+            client.loadWithRequest(request, placement);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -277,7 +277,7 @@ public final class AdClientWrapper {
     public void setTargeting(Context context, IPrivacyService request, List<String> captions)
             throws JsonTypeException {
         try {
-            client.setTargeting(ObjectUnwrapper.wrap(context), request, captions);
+            client.initializeWithVideoCallback(ObjectUnwrapper.wrap(context), request, captions);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -298,7 +298,7 @@ public final class AdClientWrapper {
     public AppInstallAdAssets getAdConfig()
             throws JsonTypeException {
         try {
-            return client.getAdConfig();
+            return client.getAppInstallAdAssets();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }

@@ -69,8 +69,8 @@ public interface AdServiceInterface4 extends IInterface {
     void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, AdCallbackListener listener);
 
     /**
-     * initializeWithVideoCallback takes the same context and configs but an IVideo8 callback
-     * instead of an InitCallback.
+     * initializeWithVideoCallback takes the same context and configs but the adapter's
+     * initialization callback (IPrivacyService) instead of an InitCallback.
      */
     void initialize(ObjectWrapper context, InitCallback callback, List configs);
 
@@ -82,7 +82,7 @@ public interface AdServiceInterface4 extends IInterface {
 
     void pause();
 
-    void initializeWithVideoCallback(ObjectWrapper context, IVideo8 callback, List configs);
+    void initializeWithVideoCallback(ObjectWrapper context, IPrivacyService callback, List configs);
 
     void resume();
 
