@@ -5,13 +5,12 @@ import android.content.Context;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 
 import ad.overlay.OverlayLauncher;
-import ads.AdSettings;
-import app.util.Clock;
+import ads.ServiceLocator;
 
 /**
  * Opens an ad overlay once the wrapped future yields its parcel.
  */
-public final class OverlayShowAction implements Clock {
+public final class OverlayShowAction implements AdShower {
 
     public final DelegatingFuture future;
 
@@ -20,13 +19,13 @@ public final class OverlayShowAction implements Clock {
     }
 
     @Override
-    public final void run(boolean z, Context context, Storage storage) {
+    public final void show(boolean z, Context context, TimedShowSet storage) {
         DelegatingFuture future = this.future;
         // future.get() blocks until the parcel is ready; any exception, including a failed cast,
         // ends the call with no overlay.
         try {
-            AdSettings.getParamsCreator();
-            OverlayLauncher.open(context, (AdOverlayInfoParcel) future.get(), true);
+            ServiceLocator.getParamsCreator();
+            OverlayLauncher.launch(context, (AdOverlayInfoParcel) future.get(), true);
         } catch (Exception e) {
         }
     }
