@@ -2,5 +2,5 @@ package ads.client;
 
 /** Told of a click on the ad. */
 public interface AdClickListener {
-    void onEvent();
+    void onAdClicked();
 }

@@ -16,6 +16,6 @@ public final class AdClickListenerAdapter extends RunnableBase
     @Override
     public final void execute()
     {
-        listener.onEvent();
+        listener.onAdClicked();
     }
 }

@@ -43,9 +43,9 @@ public final class AdListenerRelay implements AdClickListener, DataListener, Ove
     * other callback and bind.
     */
    @Override
-   public synchronized void onEvent() {
+   public synchronized void onAdClicked() {
       if (this.contentListener != null) {
-         this.contentListener.onEvent();
+         this.contentListener.onAdClicked();
       }
    }
 

@@ -84,7 +84,7 @@ public final class AdViewInitializer {
     }
 
     public final void bindAdView(AdWebView adWebView, boolean flag, InterstitialConfig bindOptions) {
-        adWebView.getAdState().initialize(() -> this.clickHandler.onEvent(), this.navigationHandler, this.touchHandler,
+        adWebView.getAdState().initialize(() -> this.clickHandler.onAdClicked(), this.navigationHandler, this.touchHandler,
                 (name, value) -> this.eventSink.onMessage(name, value), () -> this.viewabilityChecker.onReady(), flag,
                 bindOptions, this.clickListener, new AdViewBindCallback(this), this.renderer, this.trackingDelegate,
                 this.visibilityObserver, this.scheduler, this.displayManager, null, this.contentLoader);

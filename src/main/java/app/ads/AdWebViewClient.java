@@ -178,7 +178,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
     public final void notifyAdClicked() {
         AdClickListener listener = this.adClickListener;
         if (listener != null) {
-            listener.onEvent();
+            listener.onAdClicked();
         }
     }
 
@@ -733,7 +733,7 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
                 if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                     AdClickListener listener = this.adClickListener;
                     if (listener != null) {
-                        listener.onEvent();
+                        listener.onAdClicked();
                         SafeBrowsingHost host = this.safeBrowsingHost;
                         if (host != null) {
                             host.setClickUrl(str);

@@ -346,8 +346,14 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     // Clicks and impressions.
 
     @Override
-    public void onEvent() {
+    public void onAdClicked() {
         client.notifyAdClicked();
+    }
+
+    /** As the click callback (Callback) the view takes a click the same way. */
+    @Override
+    public void onEvent() {
+        onAdClicked();
     }
 
     @Override

@@ -169,6 +169,14 @@ public final class CompositeListener extends BaseListener implements AdEventList
     }
 
     /**
+     * A click told as the AdClickListener goes the same way as the click callback above.
+     */
+    @Override
+    public final void onAdClicked() {
+        onEvent();
+    }
+
+    /**
      * Here the metadata listener is told before the audio listener, the reverse of every other
      * paired event.
      */

@@ -33,12 +33,12 @@ public final class CompositeListener2 implements AdClickListener, DataListener, 
     }
 
     /**
-     * Pause goes to lifecycleListener while resume goes to stateListener.
+     * The click goes to lifecycleListener while resume goes to stateListener.
      */
     @Override
-    public final synchronized void onPause() {
+    public final synchronized void onAdClicked() {
         if (this.lifecycleListener != null) {
-            this.lifecycleListener.onPause();
+            this.lifecycleListener.onAdClicked();
         }
     }
 
@@ -75,12 +75,12 @@ public final class CompositeListener2 implements AdClickListener, DataListener, 
     }
 
     /**
-     * This overload goes to eventListener; the no-argument onEvent goes to completionListener.
+     * This goes to eventListener; the no-argument onEvent goes to completionListener.
      */
     @Override
-    public final synchronized void onEvent(String name, String payload) {
+    public final synchronized void onMessage(String name, String payload) {
         if (this.eventListener != null) {
-            this.eventListener.onEvent(name, payload);
+            this.eventListener.onMessage(name, payload);
         }
     }
 

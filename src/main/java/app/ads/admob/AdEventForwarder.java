@@ -50,7 +50,7 @@ public final class AdEventForwarder
    }
 
    @Override
-   public final void onEvent() {
+   public final void onAdClicked() {
       listener.onAdClicked(this.adapter);
    }
 

@@ -72,7 +72,7 @@ public class MediationAdapterJobsTest {
         LoadAdError error = new LoadAdError(3, "No fill.", "d", null, null);
 
         forwarder.onAdOpened();
-        forwarder.onEvent();
+        forwarder.onAdClicked();
         forwarder.onAdImpression();
         forwarder.onAppEvent("level", "3");
         forwarder.onAdClosed();
