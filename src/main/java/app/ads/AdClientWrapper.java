@@ -88,7 +88,7 @@ public final class AdClientWrapper {
     public void stop()
             throws JsonTypeException {
         try {
-            client.stop();
+            client.showVideo();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -248,7 +248,7 @@ public final class AdClientWrapper {
     public void setConfig(Context context)
             throws JsonTypeException {
         try {
-            client.setConfig(ObjectUnwrapper.wrap(context));
+            client.setActivityContext(ObjectUnwrapper.wrap(context));
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }

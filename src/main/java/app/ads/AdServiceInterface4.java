@@ -45,7 +45,7 @@ public interface AdServiceInterface4 extends IInterface {
 
     void showInterstitial();
 
-    CustomAdProxy getCustomAdProxy();
+    RemoteServiceApi getCustomAdProxy();
 
     /**
      * Same as loadBannerAd but without the extras string.
