@@ -326,7 +326,7 @@ public final class AdServiceComponent extends ComponentBase {
             NetworkModule.storageProvider(networkModule),
             Av2Supplier.create(),
             AppComponent7.getUserProvider(appModule),
-            AppComponent7.getSchedulerProvider(appModule),
+            AppComponent7.getScheduledExecutorProvider(appModule),
             callbackProvider,
             contextWrapper,
             NetworkModule.reportSource(networkModule),
@@ -403,7 +403,7 @@ public final class AdServiceComponent extends ComponentBase {
             new AdRuntimeProvider(
                 reportingProvider,
                 contextWrapper,
-                AppComponent7.getSchedulerProvider(appModule),
+                AppComponent7.getScheduledExecutorProvider(appModule),
                 Av2Supplier.create()));
     this.adLoaderFactory = new AdLoaderFactory(storageModule, adConfigProvider);
     this.sdkInfo = new SdkInfoFactory(
@@ -571,7 +571,7 @@ public final class AdServiceComponent extends ComponentBase {
             pipelineSource,
             logSet,
             Av2Supplier.create(),
-            AppComponent7.getSchedulerProvider(appModule)));
+            AppComponent7.getScheduledExecutorProvider(appModule)));
     this.lifecycleProvider = DoubleCheck.provider(
         new LifecycleProviderImpl(
             validatorProvider,

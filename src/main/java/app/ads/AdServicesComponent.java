@@ -52,7 +52,7 @@ public final class AdServicesComponent extends BaseComponent {
     infoProvider = new InfoProviderImpl(adRequestInfo);
     SingletonHolder singletonHolder = SingletonHolderFactory.get();
     Provider2 clipboardProvider = AppModule.getClipboardProvider(appModule);
-    Provider2 schedulerProvider = AppModule.getSchedulerProvider(appModule);
+    Provider2 schedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
     TimingHolder timingHolder = TimingHolder.get();
     // infoProvider must already be assigned because the signals factory reads it.
     signalsProvider = new SignalsFactory(singletonHolder, clipboardProvider, schedulerProvider, timingHolder, infoProvider);
@@ -66,7 +66,7 @@ public final class AdServicesComponent extends BaseComponent {
     SingletonHolder requestSingletonHolder = SingletonHolderFactory.get();
     Provider2 requestClipboardProvider = AppModule.getClipboardProvider(appModule);
     Provider2 requestRpcProvider = AppModule.getRpcProvider(appModule);
-    Provider2 requestSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    Provider2 requestSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
     TimingHolder requestTimingHolder = TimingHolder.get();
     requestProvider = new RequestFactoryImpl(requestSingletonHolder, infoProvider, requestClipboardProvider,
         requestRpcProvider, requestSchedulerProvider, requestTimingHolder, adRequestProvider);
@@ -78,7 +78,7 @@ public final class AdServicesComponent extends BaseComponent {
     TimingHolder storageTimingHolder = TimingHolder.get();
     storageProvider = new StorageFactory(storageHolder, storageTimingHolder, adRequestProvider);
     ProviderHolder providerHolder = ProviderHolderFactory.get();
-    Provider2 timingSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    Provider2 timingSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
     Provider2 timingClipboardProvider = AppModule.getClipboardProvider(appModule);
     timingProvider = new TimingFactory(providerHolder, timingSchedulerProvider, timingClipboardProvider);
     TimingHolder clockTimingHolder = TimingHolder.get();
@@ -88,12 +88,12 @@ public final class AdServicesComponent extends BaseComponent {
     Provider2 httpRpcProvider = AppModule.getRpcProvider(appModule);
     ZeroHolder zeroHolder = ZeroHolderFactory.get();
     TimingHolder httpTimingHolder = TimingHolder.get();
-    Provider2 httpSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    Provider2 httpSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
     httpProvider = new HttpFactory(httpRpcProvider, pingProvider, zeroHolder, httpTimingHolder, adRequestProvider,
         httpSchedulerProvider);
     OtherHolder otherHolder = OtherHolderFactory.get();
     Provider2 trackingRpcProvider = AppModule.getRpcProvider(appModule);
-    Provider2 trackingSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    Provider2 trackingSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
     TimingHolder trackingTimingHolder = TimingHolder.get();
     trackingProvider = new TrackingFactory(adRequestProvider, otherHolder, trackingRpcProvider,
         trackingSchedulerProvider, trackingTimingHolder);
@@ -123,7 +123,7 @@ public final class AdServicesComponent extends BaseComponent {
     listenerSet = setBuilder.build();
     listenerHolder = new ListenerHolder(listenerSet);
     TimingHolder handlerTimingHolder = TimingHolder.get();
-    Provider2 handlerSchedulerProvider = AppModule.getSchedulerProvider(appModule);
+    Provider2 handlerSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
     EventHandlerFactory handlerFactory = new EventHandlerFactory(handlerTimingHolder, handlerSchedulerProvider,
         listenerHolder);
     eventHandlerProvider = DoubleCheck.provider(handlerFactory);
@@ -213,33 +213,33 @@ public final class AdServicesComponent extends BaseComponent {
     String adUnit = dependencies.getPublisherId();
     Preconditions.checkNotNullRef(adUnit);
     AdUnitSource adUnitSource = new AdUnitSource(holder, executor, adUnit, null);
-    ScheduledExecutorService scheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    ScheduledExecutorService scheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     // The ad-unit, metrics and report queues get 0 as their long argument. The active-view queue
     // gets the TIMEOUT_FLAG value instead.
     QueueEvents queueEvents = new QueueEvents(adUnitSource, 0L, scheduler);
     ViewTracker viewTracker = new ViewTracker();
     ScheduledExecutorService activeViewScheduler =
-        (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+        (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     Context activeViewContext = AppModule.getAppContext(module).get();
     Preconditions.checkNotNullRef(activeViewContext);
     ActiveViewHolder activeViewHolder = new ActiveViewHolder(viewTracker, activeViewScheduler, activeViewContext, null);
-    ScheduledExecutorService timeoutScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    ScheduledExecutorService timeoutScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     long flagValue = ((Long) AdServiceRegistry.getInstance().get(Flags.TIMEOUT_FLAG)).longValue();
     QueueEvents activeViewEvents = new QueueEvents(activeViewHolder, flagValue, timeoutScheduler);
     InfoStore metricsStore = new InfoStore();
     Context metricsContext = AppModule.getAppContext(module).get();
     Preconditions.checkNotNullRef(metricsContext);
-    ScheduledExecutorService metricsScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    ScheduledExecutorService metricsScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     Preconditions.checkNotNullRef(executor);
     int version = dependencies.getVersion();
     MetricsHolder metricsHolder = new MetricsHolder(metricsStore, metricsContext, metricsScheduler, executor, version,
         null);
     ScheduledExecutorService metricsQueueScheduler =
-        (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+        (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     QueueEvents metricsEvents = new QueueEvents(metricsHolder, 0L, metricsQueueScheduler);
     Preconditions.checkNotNullRef(executor);
     ReportSource reportSource = new ReportSource(executor);
-    ScheduledExecutorService reportScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    ScheduledExecutorService reportScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     QueueEvents reportEvents = new QueueEvents(reportSource, 0L, reportScheduler);
     DefaultSignalSource defaultSignalSource = DefaultSignalSource.INSTANCE;
     Context apiContext = AppModule.getAppContext(module).get();
@@ -265,7 +265,7 @@ public final class AdServicesComponent extends BaseComponent {
     Preconditions.checkNotNullRef(handlerContext);
     // The RPC provider's value must be an AppState, or this cast throws ClassCastException.
     AppState appState = (AppState) AppModule.getRpcProvider(module).get();
-    ScheduledExecutorService handlerScheduler = (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+    ScheduledExecutorService handlerScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     Preconditions.checkNotNullRef(executor);
     String handlerPublisherId = dependencies.getPublisherId();
     Preconditions.checkNotNullRef(handlerPublisherId);
@@ -279,7 +279,7 @@ public final class AdServicesComponent extends BaseComponent {
     AppStateProvider appStateProvider = new AppStateProvider();
     AppState trackingAppState = (AppState) AppModule.getRpcProvider(module).get();
     ScheduledExecutorService trackingScheduler =
-        (ScheduledExecutorService) AppModule.getSchedulerProvider(module).get();
+        (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
     Preconditions.checkNotNullRef(executor);
     signalSources[5] = TrackingFactory.create(trackingPublisherId, appStateProvider, trackingAppState,
         trackingScheduler, executor);

@@ -313,7 +313,7 @@ public final class AppComponent2 extends ComponentBase {
     this.dataWriter = new DataWriter(context);
     // syncEngine is DoubleCheck-scoped, so jobQueue, taskRunner, historyStore, pluginHost and
     // userStore all share one instance.
-    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), Av2Supplier.create(), AppComponent7.getUserProvider(parent), AppComponent7.getSchedulerProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getCookieProvider(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
+    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), Av2Supplier.create(), AppComponent7.getUserProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getCookieProvider(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
     this.jobQueue = new JobQueueImpl(syncEngine, Av2Supplier.create());
     // Counts are 3 required (profile, eventBus, jobQueue) and 2 optional.
     this.messageRouter = ProviderSetFactory.builder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();
@@ -372,7 +372,7 @@ public final class AppComponent2 extends ComponentBase {
     this.profileService = new SetProvider(profileRepository);
     this.permissionGate = DoubleCheck.provider(new PermissionGateImpl(imageLoader, Av2Supplier.create(), textRenderer));
     this.policyChecker = ProviderSetFactory.builder(1, 0).addRequired(permissionGate).build();
-    this.cacheWarmer = DoubleCheck.provider(new CacheWarmerImpl(profileService, policyChecker, Av2Supplier.create(), AppComponent7.getSchedulerProvider(parent)));
+    this.cacheWarmer = DoubleCheck.provider(new CacheWarmerImpl(profileService, policyChecker, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(parent)));
     this.clockProvider = new ClockProviderImpl(request);
     this.rateLimiter = new RateLimiterImpl(httpClient, clockProvider, AppComponent8.messageSenderProvider(module), compressor);
     this.configLoader = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.configProvider(module)).addRequired(AppComponent8.tagProvider(module)).build();

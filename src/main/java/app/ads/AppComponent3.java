@@ -326,7 +326,7 @@ public final class AppComponent3 extends BaseComponent3 {
         bridgeHolder = new BridgeFactoryHolder(bridgeFactories);
         webViewProvider = DoubleCheck.provider(new TripleProvider(
                 ExecutorSupplier.create(),
-                AppModule.getSchedulerProvider(appModule),
+                AppModule.getScheduledExecutorProvider(appModule),
                 bridgeHolder));
 
         // JS Bridges
@@ -457,7 +457,7 @@ public final class AppComponent3 extends BaseComponent3 {
         errorProvider = DoubleCheck.provider(new ErrorProviderImpl(AppModule.getReportingProvider(appModule)));
         errorReporter = new ErrorReporterImpl(
                 ExecutorSupplier.create(),
-                AppModule.getSchedulerProvider(appModule),
+                AppModule.getScheduledExecutorProvider(appModule),
                 DefaultConfigProvider.create(),
                 AppModule.getBatteryProvider(appModule),
                 consentProvider,
@@ -479,7 +479,7 @@ public final class AppComponent3 extends BaseComponent3 {
         adManager = new AdManagerImpl(ExecutorSupplier.create(), AppModule.getBatteryProviderAlt(appModule));
         bundleProvider = new BundleProviderImpl(
                 ExecutorSupplier.create(),
-                AppModule.getSchedulerProvider(appModule),
+                AppModule.getScheduledExecutorProvider(appModule),
                 DefaultConfigProvider.create(),
                 consentProvider,
                 contextProvider,
@@ -488,7 +488,7 @@ public final class AppComponent3 extends BaseComponent3 {
         presenterProvider = new AdSchedulerFactory(
                 sessionManager,
                 AppModule.getTaskProvider(appModule),
-                AppModule.getSchedulerProvider(appModule),
+                AppModule.getScheduledExecutorProvider(appModule),
                 ExecutorSupplier.create());
         feedbackProvider = new FeedbackProviderImpl2(
                 ExecutorSupplier.create(),
@@ -601,7 +601,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // adServiceProvider, are still null until the constructor returns. Nothing may read them
         // through contextHolder before construction finishes.
         contextHolder = InstanceFactory.create(this);
-        consentStore = DoubleCheck.provider(new OptOutProviderImpl(sessionManager, AppModule.getSchedulerProvider(appModule), AppModule.getJsProvider(appModule), handlerProvider));
+        consentStore = DoubleCheck.provider(new OptOutProviderImpl(sessionManager, AppModule.getScheduledExecutorProvider(appModule), AppModule.getJsProvider(appModule), handlerProvider));
         stringProvider = new StringProviderImpl(AppModule.getWebViewProvider(appModule));
         adFactory = DoubleCheck.provider(new CreativeServiceImpl(
                 EventSourceHolder.get(),
@@ -636,7 +636,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 AppModule.getWakeLockProvider(appModule),
                 rendererProviderFactory,
                 ExecutorSupplier.create(),
-                AppModule.getSchedulerProvider(appModule),
+                AppModule.getScheduledExecutorProvider(appModule),
                 adRegistry,
                 handlerProvider
         );
@@ -671,7 +671,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 contextProvider,
                 httpClient,
                 ExecutorSupplier.create(),
-                AppModule.getSchedulerProvider(appModule),
+                AppModule.getScheduledExecutorProvider(appModule),
                 clockProvider,
                 handlerProvider);
 

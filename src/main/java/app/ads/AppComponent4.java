@@ -290,7 +290,7 @@ public final class AppComponent4 extends BaseComponent {
         this.sessionHelperProvider = new SessionHelperFactory(this.sessionListenerSetProvider);
         // Memoized because the bootstrap session, the request configuration, the ad loader and the
         // bid fetcher must all share one bootstrapper.
-        this.bootstrapperProvider = DoubleCheck.provider(new BootstrapperProvider(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.sessionHelperProvider));
+        this.bootstrapperProvider = DoubleCheck.provider(new BootstrapperProvider(Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.sessionHelperProvider));
         this.appMeasurementNpaSetterProvider = new AppStoreFactory(AppComponent7.getDartProvider(appComponent7));
         // The NPA setter gets its own one-entry map, separate from the eight setting setters
         // below. SetterRegistryFactory receives both maps.
@@ -388,7 +388,7 @@ public final class AppComponent4 extends BaseComponent {
         this.fileSystemSignalProvider = new FileSystemSignalFactory(Av2Supplier.create(), AppComponent7.getFileSystemProvider(appComponent7));
         this.sdkSignalProvider = new SdkSignalFactory(Av2Supplier.create(), AppComponent7.getSdkProvider(appComponent7));
         this.applicationInfoProvider = DoubleCheck.provider(new ApplicationInfoFactory(AppComponent7.getApplicationContextProvider(appComponent7)));
-        this.schedulerSignalProvider = new SchedulerSignalFactory(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), TimeSupplier.create(), AppComponent7.getConnectivityProvider(appComponent7), this.sessionStoreProvider, this.requestFactory, this.applicationInfoProvider, AppComponent7.getApplicationContextProvider(appComponent7));
+        this.schedulerSignalProvider = new SchedulerSignalFactory(Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), AppComponent7.getConnectivityProvider(appComponent7), this.sessionStoreProvider, this.requestFactory, this.applicationInfoProvider, AppComponent7.getApplicationContextProvider(appComponent7));
         this.localeSignalProvider = new LocaleSignalFactory(Av2Supplier.create(), this.packageContextProvider);
         // Wraps the NamedValue passed to the constructor as-is.
         this.namedValueProvider = InstanceFactory.create(namedValue);
@@ -396,9 +396,9 @@ public final class AppComponent4 extends BaseComponent {
         this.uptimeSignalProvider = new UptimeSignalFactory(this.timeProvider, this.emptyProvider);
         this.audioSignalProvider = new AudioSignalFactory(Av2Supplier.create(), AppComponent7.getAudioProvider(appComponent7), this.requestFactory, TimeSupplier.create());
         this.debugSignalProvider = new DebugSignalFactory(Av2Supplier.create(), AppComponent7.getDebugSettingsProvider(appComponent7));
-        this.biddingSignalProvider = new BiddingSignalFactory(Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
+        this.biddingSignalProvider = new BiddingSignalFactory(Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
         this.requestSignalProvider = new RequestSignalFactory(Av2Supplier.create(), this.requestFactory);
-        this.sdkSchedulerSignalProvider = new SdkSchedulerSignalFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getSchedulerProvider(appComponent7), Av2Supplier.create());
+        this.sdkSchedulerSignalProvider = new SdkSchedulerSignalFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), Av2Supplier.create());
         this.adInfoSignalProvider = new AdInfoSignalFactory(Av2Supplier.create(), this.requestFactory, AppComponent7.getAdInfoProvider(appComponent7));
         this.packageSourceSignalProvider = new PackageSourceSignalFactory(this.packageContextProvider);
         // 34 single contributors and no collections. Of these, 32 are built in this constructor
@@ -477,7 +477,7 @@ public final class AppComponent4 extends BaseComponent {
         // component is still being constructed and fields below are unassigned, so get() must not
         // be called on this provider before the constructor returns.
         this.componentProvider = InstanceFactory.create(this);
-        this.rendererHostProvider = DoubleCheck.provider(new RendererHostFactory(this.packageContextProvider, AppComponent7.getSchedulerProvider(appComponent7), AppComponent7.getWebViewProvider(appComponent7), this.sessionSource));
+        this.rendererHostProvider = DoubleCheck.provider(new RendererHostFactory(this.packageContextProvider, AppComponent7.getScheduledExecutorProvider(appComponent7), AppComponent7.getWebViewProvider(appComponent7), this.sessionSource));
         this.renderOptionsProvider = new RenderOptionsFactory(AppComponent7.getRenderingProvider(appComponent7));
         // The first-party renderer is memoized and shared by the app open renderer. It reuses the
         // shared session store, renderer host and ads settings.
@@ -490,7 +490,7 @@ public final class AppComponent4 extends BaseComponent {
         this.rendererMapProvider = rendererMap.build();
         // The registry is memoized, so every ad loader sees the same map of renderers.
         this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMapProvider));
-        this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.requestIdProvider, this.sessionSource);
+        this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.requestIdProvider, this.sessionSource);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new AdLoaderImpressionListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
         // Two single impression listeners and no collections. The emitter on the line after the
@@ -506,7 +506,7 @@ public final class AppComponent4 extends BaseComponent {
         this.networkLoaderProvider = new NetworkLoaderFactory(Av2Supplier.create(), this.networkContextProvider, this.networkClientProvider);
         this.sessionNetworkStateProvider = new SessionNetworkStateFactory(this.sessionStoreProvider);
         this.networkRequestProvider = new NetworkRequestFactory(BackgroundExecutorSupplier.create(), Av2Supplier.create(), this.sessionNetworkStateProvider, this.networkClientProvider);
-        this.networkAdapterProvider = new NetworkAdapterFactory(this.packageContextProvider, this.requestFactory, this.networkRequestProvider, Av2Supplier.create(), AppComponent7.getSchedulerProvider(appComponent7), this.eventBusProvider, this.sessionSource);
+        this.networkAdapterProvider = new NetworkAdapterFactory(this.packageContextProvider, this.requestFactory, this.networkRequestProvider, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.eventBusProvider, this.sessionSource);
         // The adapter map uses a different builder from the setter and renderer maps, though it is
         // also keyed by a string. "Network" is the only adapter bound here.
         ProviderMapBuilder adapterMap = ProviderMapFactory.builder(1);

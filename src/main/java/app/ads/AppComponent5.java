@@ -197,7 +197,7 @@ public final class AppComponent5 extends BaseSession {
         Provider2 networkHandlerSource2 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
         Av2Supplier av2Supplier2 = Av2Supplier.create();
         Provider2 userProvider3 = AppComponent7.getUserProvider(this.appModule);
-        Provider2 schedulerProvider = AppComponent7.getSchedulerProvider(this.appModule);
+        Provider2 schedulerProvider = AppComponent7.getScheduledExecutorProvider(this.appModule);
         Provider2 cacheWriter = AdsComponent2.getCacheWriter(this.networkModule);
         Provider2 prefsProvider = AppComponent7.getPrefsProvider(this.appModule);
         Provider2 customRendererHost = AdsComponent2.getCustomRendererHost(this.networkModule);
@@ -271,7 +271,7 @@ public final class AppComponent5 extends BaseSession {
         // sessionRegistry is returned by getSession and passed to both getInteractor and
         // getLoader.
         this.sessionRegistry = DoubleCheck.provider(new SessionRegistry(this.interceptors));
-        Provider2 schedulerProvider2 = AppComponent7.getSchedulerProvider(this.appModule);
+        Provider2 schedulerProvider2 = AppComponent7.getScheduledExecutorProvider(this.appModule);
         Av2Supplier av2Supplier8 = Av2Supplier.create();
         // adRuntimeProvider backs adStateProvider, screenProvider, singletonProvider, and the
         // listener set built in getDecoder.
@@ -420,7 +420,7 @@ public final class AppComponent5 extends BaseSession {
         builder13.addRequired(this.cookieProvider);
         this.consentSet = builder13.build();
         Av2Supplier av2Supplier18 = Av2Supplier.create();
-        Provider2 schedulerProvider3 = AppComponent7.getSchedulerProvider(this.appModule);
+        Provider2 schedulerProvider3 = AppComponent7.getScheduledExecutorProvider(this.appModule);
         // loaderPipeline is the TimedShowSet handed out by getDecoder, getInteractor and
         // getLoader.
         this.loaderPipeline = DoubleCheck.provider(new LoaderPipeline(this.setProvider, this.consentSet, av2Supplier18, schedulerProvider3));

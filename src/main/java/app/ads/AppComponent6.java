@@ -243,7 +243,7 @@ public final class AppComponent6 extends BaseComponent {
 						DependencyModule.getRequestQueue(dataModule),
 						Av2Supplier.create(),
 						AppComponent7.getUserProvider(appAComponentA),
-						AppComponent7.getSchedulerProvider(appAComponentA),
+						AppComponent7.getScheduledExecutorProvider(appAComponentA),
 						clock,
 						hostAdapter,
 						DependencyModule.getEventProvider(dataModule),
@@ -451,7 +451,7 @@ public final class AppComponent6 extends BaseComponent {
 						recorder,
 						counters,
 						Av2Supplier.create(),
-						AppComponent7.getSchedulerProvider(appAComponentA)));
+						AppComponent7.getScheduledExecutorProvider(appAComponentA)));
 		this.indexer = new IndexerFactory(serviceModule, policy);
 
 		this.sorter = new SorterFactory(serviceModule, preferences);

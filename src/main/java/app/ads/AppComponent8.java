@@ -329,7 +329,7 @@ public final class AppComponent8 extends ProviderBase {
         this.dispatchers = dispatchersBuilder.build();
         this.dispatcher = new DispatcherProvider(this.dispatchers);
         SharedSupplier sharedSupplier6 = SharedSupplier.create();
-        Provider2 schedulerProvider = AppComponent7.getSchedulerProvider(module);
+        Provider2 schedulerProvider = AppComponent7.getScheduledExecutorProvider(module);
         this.scheduler = DoubleCheck.provider(new SchedulerProvider(sharedSupplier6, schedulerProvider, this.dispatcher));
         Provider2 featureProvider = AppComponent7.getFeatureProvider(module);
         this.measurementBridge = new MeasurementNpaProvider(featureProvider);
@@ -526,7 +526,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 storageProvider2 = AppComponent7.getStorageProvider(module);
         this.idProvider = DoubleCheck.provider(new IdProvider(storageProvider2));
         SharedSupplier sharedSupplier29 = SharedSupplier.create();
-        Provider2 schedulerProvider2 = AppComponent7.getSchedulerProvider(module);
+        Provider2 schedulerProvider2 = AppComponent7.getScheduledExecutorProvider(module);
         NativeProvider nativeProvider2 = NativeProvider.getInstance();
         Provider2 batteryProvider = AppComponent7.getBatteryProvider(module);
         Provider2 storageProvider3 = AppComponent7.getStorageProvider(module);
@@ -550,7 +550,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 batteryProviderAlt5 = AppComponent7.getBatteryProviderAlt(module);
         this.mraidBridge = new MraidBridgeProvider(sharedSupplier32, batteryProviderAlt5);
         SharedSupplier sharedSupplier33 = SharedSupplier.create();
-        Provider2 schedulerProvider3 = AppComponent7.getSchedulerProvider(module);
+        Provider2 schedulerProvider3 = AppComponent7.getScheduledExecutorProvider(module);
         NativeProvider nativeProvider4 = NativeProvider.getInstance();
         Provider2 authProviderAlt3 = AppComponent7.getAuthProviderAlt(module);
         Provider2 videoControllerRef = this.videoController;
@@ -560,7 +560,7 @@ public final class AppComponent8 extends ProviderBase {
         SharedSupplier sharedSupplier34 = SharedSupplier.create();
         this.closeButtonHandler = new CloseButtonProvider(sharedSupplier34, this.renderingContext);
         Provider2 rpcProvider5 = AppComponent7.getRpcProvider(module);
-        Provider2 schedulerProvider4 = AppComponent7.getSchedulerProvider(module);
+        Provider2 schedulerProvider4 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 closeButtonRef = this.closeButtonHandler;
         SharedSupplier sharedSupplier35 = SharedSupplier.create();
         Provider2 nativeAdLoaderRef = this.nativeAdLoader;
@@ -693,7 +693,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 settingsProvider7 = AppComponent7.getSettingsProvider(module);
         SharedSupplier sharedSupplier39 = SharedSupplier.create();
         this.webViewInitializer = ProviderWrapperFactory.wrap(new WebViewInitializerProvider(this.stateHolder, settingsProvider7, sharedSupplier39));
-        Provider2 schedulerProvider5 = AppComponent7.getSchedulerProvider(module);
+        Provider2 schedulerProvider5 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 archiveProvider = AppComponent7.getArchiveProvider(module);
         Provider2 webViewInitRef = this.webViewInitializer;
         Provider2 httpClientRef = this.httpClient;
@@ -726,7 +726,7 @@ public final class AppComponent8 extends ProviderBase {
         // the parent component and the last is stateMachine, which networkRequestFactory and
         // firstPartyRenderer also share. Most arguments share the Provider2 type, so a swap would
         // still compile.
-        ServiceFactory3 serviceFactory3 = new ServiceFactory3(consentPolicyRef, webViewInitRef, prefsProvider4, ioProvider9, dbProvider2, adControllerRef, sharedSupplier40, this.renderingContext, networkRequestFactoryRef, rendererPoolRef2, AppComponent7.getSchedulerProvider(module), AppComponent7.getMetricsProviderAlt(module), AppComponent7.getPermissionProvider(module), AppComponent7.getWakeLockProvider(module), AppComponent7.getMetricsProvider(module), stateMachineRef);
+        ServiceFactory3 serviceFactory3 = new ServiceFactory3(consentPolicyRef, webViewInitRef, prefsProvider4, ioProvider9, dbProvider2, adControllerRef, sharedSupplier40, this.renderingContext, networkRequestFactoryRef, rendererPoolRef2, AppComponent7.getScheduledExecutorProvider(module), AppComponent7.getMetricsProviderAlt(module), AppComponent7.getPermissionProvider(module), AppComponent7.getWakeLockProvider(module), AppComponent7.getMetricsProvider(module), stateMachineRef);
         this.mainRenderer = serviceFactory3;
         SharedSupplier sharedSupplier41 = SharedSupplier.create();
         Provider2 mainRendererRef = this.mainRenderer;
@@ -755,7 +755,7 @@ public final class AppComponent8 extends ProviderBase {
         this.adRenderCoordinator = DoubleCheck.provider(new AdRenderCoordinatorProvider(nativeRenderersRef, rendererTable, firstPartyRendererRef, webClientRef, this.storageBackend));
         Provider2 wakeLockProvider3 = AppComponent7.getWakeLockProvider(module);
         SharedSupplier sharedSupplier44 = SharedSupplier.create();
-        Provider2 schedulerProvider6 = AppComponent7.getSchedulerProvider(module);
+        Provider2 schedulerProvider6 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 adRenderCoordinatorRef = this.adRenderCoordinator;
         Provider2 settingsStoreRef = this.settingsStore;
         // thirdPartyBridge takes eleven inputs, ten of them Provider2 values, so the compiler will
@@ -798,7 +798,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 sessionBuilderRef2 = this.sessionBuilder;
         this.adRequester = new AdRequesterProvider(timeSource, sharedSupplier48, tokenProviderRef, sessionBuilderRef2);
         SharedSupplier sharedSupplier49 = SharedSupplier.create();
-        Provider2 schedulerProvider7 = AppComponent7.getSchedulerProvider(module);
+        Provider2 schedulerProvider7 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 networkFactoryRef2 = networkFactoryLocal;
         Provider2 adRequesterRef = this.adRequester;
         Provider2 networkClientRef = this.networkClient;

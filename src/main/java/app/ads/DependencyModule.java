@@ -334,7 +334,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.providerSetBinding = new ProviderSetBindingFactory(providerSet);
         // tripleProvider must exist before eventDispatcher, requestBuilder, the renderer
         // factories, serviceFactory7 and adLoaderImpl, all of which take it.
-        this.tripleProvider = DoubleCheck.provider(new TripleProviderFactory(BackgroundExecutorFactory.create(), AppComponent7.getSchedulerProvider(context), providerSetBinding));
+        this.tripleProvider = DoubleCheck.provider(new TripleProviderFactory(BackgroundExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(context), providerSetBinding));
         // One eventStore provider object is handed to more than a dozen consumers and is also
         // exposed through getEventStore. Replacing it here changes what all of them see.
         this.eventStore = DoubleCheck.provider(new EventStoreFactory(sessionContext, contextHolder));
@@ -382,7 +382,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.storageSource = DoubleCheck.provider(new StorageSourceFactory(AppComponent7.getStorageProvider(context)));
         this.batterySignal = new BatterySignalFactory(
                 BackgroundExecutorFactory.create(),
-                AppComponent7.getSchedulerProvider(context),
+                AppComponent7.getScheduledExecutorProvider(context),
                 DefaultValueFactory.create(),
                 AppComponent7.getBatteryProvider(context),
                 eventStore,
@@ -405,7 +405,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.batteryInfoSignal = new BatteryInfoSignalFactory(BackgroundExecutorFactory.create(), AppComponent7.getBatteryProviderAlt(context));
         this.authSignal = new AuthSignalFactory(
                 BackgroundExecutorFactory.create(),
-                AppComponent7.getSchedulerProvider(context),
+                AppComponent7.getScheduledExecutorProvider(context),
                 DefaultValueFactory.create(),
                 eventStore,
                 daProviderHolder,
@@ -415,7 +415,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.rpcContextSignal = new RpcContextSignalFactory(
                 contextHolder,
                 AppComponent7.getRpcProvider(context),
-                AppComponent7.getSchedulerProvider(context),
+                AppComponent7.getScheduledExecutorProvider(context),
                 BackgroundExecutorFactory.create()
         );
         this.tokenSignal = new TokenSignalFactory(BackgroundExecutorFactory.create(), daProviderHolder, AppComponent7.getTokenProvider(context));
@@ -581,7 +581,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.deviceInfoProvider = new DeviceInfoFactory(eventStore, instanceProvider);
         this.storageBinding = new StorageBindingFactory(storageSource);
         this.rtbRenderer = new RtbRendererFactory(tripleProvider, AppComponent7.getThemeProvider(context), deviceInfoProvider, storageBinding);
-        this.contentCache = DoubleCheck.provider(new ContentCacheFactory(contextHolder, AppComponent7.getSchedulerProvider(context), AppComponent7.getArchiveProvider(context), responseSupplier));
+        this.contentCache = DoubleCheck.provider(new ContentCacheFactory(contextHolder, AppComponent7.getScheduledExecutorProvider(context), AppComponent7.getArchiveProvider(context), responseSupplier));
         this.rendererOptions = new RendererOptionsFactory(rendererModule);
         this.rendererPool = DoubleCheck.provider(new RendererPoolFactory(
                 PoolDefaultsFactory.create(),
@@ -595,7 +595,7 @@ public final class DependencyModule extends BaseAdComponent {
         ));
         this.rendererState = DoubleCheck.provider(new RendererStateFactory(eventStore, AppComponent7.getIoProvider(context), daProviderHolder));
         this.coordinatorFactory = new CoordinatorFactory(instanceProvider, eventStore, AppComponent7.getUserProvider(context), rendererPool, daProviderHolder, rendererState);
-        this.delayBannerRenderer = new DelayBannerRendererFactory(instanceProvider, coordinatorFactory, cachedResultProvider, AppComponent7.getSchedulerProvider(context), BackgroundExecutorFactory.create());
+        this.delayBannerRenderer = new DelayBannerRendererFactory(instanceProvider, coordinatorFactory, cachedResultProvider, AppComponent7.getScheduledExecutorProvider(context), BackgroundExecutorFactory.create());
         this.firstPartyRenderer = new FirstPartyRendererFactory(daProviderHolder, delayBannerRenderer, coordinatorFactory);
         this.switcherCondition = new SwitcherConditionFactory(daProviderHolder);
         this.sessionRenderValue = new SessionRenderValueFactory(sessionContext);
@@ -642,7 +642,7 @@ public final class DependencyModule extends BaseAdComponent {
                 AppComponent7.getWakeLockProvider(context),
                 mapSupplier2Provider,
                 BackgroundExecutorFactory.create(),
-                AppComponent7.getSchedulerProvider(context),
+                AppComponent7.getScheduledExecutorProvider(context),
                 requestTracker,
                 responseSupplier
         );
@@ -676,7 +676,7 @@ public final class DependencyModule extends BaseAdComponent {
                 daProviderHolder,
                 networkWorker,
                 BackgroundExecutorFactory.create(),
-                AppComponent7.getSchedulerProvider(context),
+                AppComponent7.getScheduledExecutorProvider(context),
                 taskQueue,
                 responseSupplier
         );

@@ -157,7 +157,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     // videoSourceProvider, which all read this one scoped instance.
     this.featureProvider = DoubleCheck.provider(new AdLoaderProvider(
         AppComponent4.getConfigProvider(module), Av2Supplier.create(), AppComponent7.getUserProvider(parent),
-        AppComponent7.getSchedulerProvider(parent), this.clientProvider, this.stateProvider,
+        AppComponent7.getScheduledExecutorProvider(parent), this.clientProvider, this.stateProvider,
         AppComponent4.getUrlCreator(module), this.adapterProvider, this.loggerProvider, this.analyticsProvider,
         AppComponent7.getPrefsProvider(parent), AppComponent4.getSessionSource(module),
         AppComponent7.getArchiveProvider(parent), AppComponent4.getClientPool(module)));
@@ -302,7 +302,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     imageBuilder.addRequired(this.imageProvider);
     this.imageList = imageBuilder.build();
     this.textProvider = DoubleCheck.provider(new TextFetcher(
-        this.videoHolder, this.imageList, Av2Supplier.create(), AppComponent7.getSchedulerProvider(parent)));
+        this.videoHolder, this.imageList, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(parent)));
     this.textFactory = new ViewSetup(host, this.layoutProvider);
     this.viewProvider = DoubleCheck.provider(new PolicyProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
     // Counts 0 required and 3 optional: every entry here is optional.
