@@ -1,5 +1,7 @@
 package app.ads;
 
+import adcore.ResponseInfo;
+
 /**
  * Mutable holder with no checks. Any field may be unset, and the timestamp defaults to 0.
  */

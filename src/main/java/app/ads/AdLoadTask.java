@@ -1,7 +1,7 @@
 package app.ads;
 
-import client.AdClickListener2;
-import client.AdRequestParcel;
+import ads.client.AdClickListener2;
+import ads.client.AdRequestParcel;
 
 import java.util.concurrent.Executor;
 

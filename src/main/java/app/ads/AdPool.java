@@ -10,4 +10,13 @@ public interface AdPool {
 
     /** The pool's configuration (format, preload counts, timeout). */
     AdConfigParcel getConfig();
+
+    /** Adds a loaded ad to the key's queue; false when the queue does not take it. */
+    boolean offer(PoolKey key, AdLoadState loaded);
+
+    /** Takes the oldest ad held for the key, or null. */
+    AdLoadState poll(PoolKey key);
+
+    /** Whether the key's queue still has room for another preloaded ad. */
+    boolean hasCapacity(PoolKey key);
 }

@@ -2,19 +2,19 @@ package app.ads;
 
 /**
  * Holds eight services in final fields set once by the constructor. Getters are named after
- * fields, not types: getClock returns the RequestSpec and getStore the ResponseParams.
+ * fields, not types: getClock returns the RequestData and getStore the RequestConfig.
  */
 public final class CoreComponents {
-    public final RequestSpec clock;
-    public final ResponseParams store;
-    public final RequestRouter router;
-    public final DataCache cache;
-    public final NetworkClient network;
-    public final EventLogger logger;
-    public final AuthProvider auth;
-    public final TaskScheduler scheduler;
+    public final RequestData clock;
+    public final RequestConfig store;
+    public final LifecycleDispatcher router;
+    public final Stoppable cache;
+    public final Visitor network;
+    public final AdRequestMetadata logger;
+    public final CompositeListener auth;
+    public final ContextRegistry scheduler;
 
-    public CoreComponents(RequestSpec clock, ResponseParams store, RequestRouter router, DataCache cache, NetworkClient network, EventLogger logger, AuthProvider auth, TaskScheduler scheduler) {
+    public CoreComponents(RequestData clock, RequestConfig store, LifecycleDispatcher router, Stoppable cache, Visitor network, AdRequestMetadata logger, CompositeListener auth, ContextRegistry scheduler) {
         this.clock = clock;
         this.store = store;
         this.router = router;
@@ -28,35 +28,35 @@ public final class CoreComponents {
     /**
      * Static accessors take the holder explicitly; passing null throws NullPointerException.
      */
-    public static TaskScheduler getScheduler(CoreComponents components) {
+    public static ContextRegistry getScheduler(CoreComponents components) {
         return components.scheduler;
     }
 
-    public static RequestSpec getClock(CoreComponents components) {
+    public static RequestData getClock(CoreComponents components) {
         return components.clock;
     }
 
-    public static EventLogger getLogger(CoreComponents components) {
+    public static AdRequestMetadata getLogger(CoreComponents components) {
         return components.logger;
     }
 
-    public static ResponseParams getStore(CoreComponents components) {
+    public static RequestConfig getStore(CoreComponents components) {
         return components.store;
     }
 
-    public static DataCache getCache(CoreComponents components) {
+    public static Stoppable getCache(CoreComponents components) {
         return components.cache;
     }
 
-    public static NetworkClient getNetwork(CoreComponents components) {
+    public static Visitor getNetwork(CoreComponents components) {
         return components.network;
     }
 
-    public static AuthProvider getAuth(CoreComponents components) {
+    public static CompositeListener getAuth(CoreComponents components) {
         return components.auth;
     }
 
-    public static RequestRouter getRouter(CoreComponents components) {
+    public static LifecycleDispatcher getRouter(CoreComponents components) {
         return components.router;
     }
 

@@ -10,7 +10,7 @@ public final class DedupingLoader {
     /**
      * The key that identifies this loaded value.
      */
-    public final CacheKey key;
+    public final QueuedRequest key;
 
     /**
      * A future wrapping the loaded item.
@@ -21,23 +21,23 @@ public final class DedupingLoader {
 
     public boolean failed = false;
 
-    public DedupingLoader(ResultCache cache, EventQueue queue, CacheKey requestKey) {
+    public DedupingLoader(AdPool cache, EventQueue queue, QueuedRequest requestKey) {
         this.key = requestKey;
         // Under the lock, the result leaves the queue; if no caller took the future over, it is
         // cached by id and the future yields null, otherwise it yields the result wrapped with its
         // key.
-        future = FutureUtil.catching(FutureUtil.transform(queue.load(requestKey), input -> {
+        future = FutureUtil.catching(FutureUtil.transform(queue.submit(requestKey), input -> {
             synchronized (DedupingLoader.this) {
                 // failed is set on success too, so once the load settles, findCached returns null
                 // either way.
                 failed = true;
-                LoadResult result = (LoadResult) input;
+                AdLoadState result = (AdLoadState) input;
                 queue.remove(result);
                 if (!reused) {
-                    cache.put(requestKey.getId(), result);
-                    return FutureUtil.immediateFuture(null);
+                    cache.offer(requestKey.getSignals(), result);
+                    return null;
                 }
-                return FutureUtil.immediateFuture(new CachedResult(result, requestKey));
+                return new PrefetchValue(result, requestKey);
             }
         }, requestKey.getExecutor()), Exception.class, input -> {
             // Errors mark the loader done and are rethrown, so the future still fails.
@@ -58,7 +58,7 @@ public final class DedupingLoader {
     /**
      * @return the shared future, once, if {@code other} has the same id as this loader's key; otherwise {@code null}.
      */
-    public final synchronized ListenableFuture findCached(CacheKey other) {
+    public final synchronized ListenableFuture findCached(QueuedRequest other) {
         if (failed) {
             return null;
         }
@@ -68,7 +68,7 @@ public final class DedupingLoader {
         }
 
         // Null ids never match, and reused lets at most one caller take the future.
-        if (key.getId() != null && other.getId() != null && key.getId().equals(other.getId())) {
+        if (key.getSignals() != null && other.getSignals() != null && key.getSignals().equals(other.getSignals())) {
             reused = true;
             return future;
         }

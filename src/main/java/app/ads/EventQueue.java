@@ -5,7 +5,7 @@ package app.ads;
  */
 public interface EventQueue {
 
-  JsonValue submit(EventRequest eventRequest);
+  JsonValue submit(QueuedRequest eventRequest);
 
   void remove(AdLoadState adLoadState);
 }

@@ -115,7 +115,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
       RequestContext ad = this.loadedAd;
       if (ad != null) {
          // Pausing with no loaded ad does nothing.
-         ad.getCache().pauseCallback(null);
+         ad.getCache().notifyCreate(null);
       }
    }
 
@@ -124,7 +124,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
       Preconditions.checkMainThread("resume must be called on the main UI thread.");
       RequestContext ad = this.loadedAd;
       if (ad != null) {
-         ad.getCache().resumeCallback(null);
+         ad.getCache().notifyResume(null);
       }
    }
 
@@ -320,7 +320,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
       if (ad != null) {
          // Clears the ad's cache callback but keeps the reference. After this, hasLoadedAd depends
          // on isDestroyed().
-         ad.getCache().clearCallback(null);
+         ad.getCache().notifyStart(null);
       }
 
    }

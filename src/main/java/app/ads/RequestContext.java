@@ -4,23 +4,23 @@ public class RequestContext {
   public final RequestData navigator;
   public final RequestConfig loader;
   public final LifecycleDispatcher cache;
-  public final ActionDispatcher dispatcher;
-  public final SessionInfo session;
-  public final DataStore store;
-  public final SettingsHolder settings;
+  public final Stoppable dispatcher;
+  public final Visitor session;
+  public final AdRequestMetadata store;
+  public final CompositeListener settings;
   public final ContextRegistry scheduler;
 
   /**
    * Each field is read once here and is final, so later changes inside components are not seen.
    */
   public RequestContext(CoreComponents components) {
-    this.navigator = CoreComponents.getNavigator(components);
-    this.loader = CoreComponents.getLoader(components);
-    this.cache = CoreComponents.getCache(components);
-    this.dispatcher = CoreComponents.getDispatcher(components);
-    this.session = CoreComponents.getSession(components);
-    this.store = CoreComponents.getStore(components);
-    this.settings = CoreComponents.getSettings(components);
+    this.navigator = CoreComponents.getClock(components);
+    this.loader = CoreComponents.getStore(components);
+    this.cache = CoreComponents.getRouter(components);
+    this.dispatcher = CoreComponents.getCache(components);
+    this.session = CoreComponents.getNetwork(components);
+    this.store = CoreComponents.getLogger(components);
+    this.settings = CoreComponents.getAuth(components);
     this.scheduler = CoreComponents.getScheduler(components);
   }
 
@@ -32,11 +32,11 @@ public class RequestContext {
     return this.navigator;
   }
 
-  public final DataStore getStore() {
+  public final AdRequestMetadata getStore() {
     return this.store;
   }
 
-  public final SessionInfo getSession() {
+  public final Visitor getSession() {
     return this.session;
   }
 
@@ -44,7 +44,7 @@ public class RequestContext {
    * Unlike the other getters, asks the settings holder on every call instead of returning a stored
    * field.
    */
-  public final SettingsDispatcher getSettings() {
+  public final ListenerDispatcher getSettings() {
     return this.settings.getDispatcher();
   }
 

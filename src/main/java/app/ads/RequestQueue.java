@@ -5,7 +5,7 @@ import ads.client.AdServiceRegistry;
 import ads.ServiceLocator;
 
 public final class RequestQueue {
-  public final RequestConnector connector;
+  public final AdPool connector;
   public final ReleasableHolder source;
   public final EventQueue listener;
   public final ArrayDeque pending;
@@ -15,13 +15,13 @@ public final class RequestQueue {
   public int state = 1;
   public DedupingLoader currentJob;
 
-  public RequestQueue(RequestConnector connector, ReleasableHolder source, EventQueue listener) {
+  public RequestQueue(AdPool connector, ReleasableHolder source, EventQueue listener) {
     this.connector = connector;
     this.source = source;
     this.listener = listener;
     this.pending = new ArrayDeque();
     // Registers a callback holding this queue on source before any request is queued.
-    source.setResource(new ResourceCallback(this));
+    source.setResource(new ResourceHandle(this::resume));
   }
 
   public final synchronized boolean isIdle() {
@@ -32,7 +32,7 @@ public final class RequestQueue {
   public final synchronized void drain() {
     Flag flag = FeatureFlags3.requestQueueGate;
     if ((Boolean) AdServiceRegistry.getInstance().get(flag)
-        && !ServiceLocator.getThreadPool().getMonitor().getStatus().isReady()) {
+        && !ServiceLocator.getThreadPool().isNetworkConnected(ServiceLocator.getThreadPool().getContext())) {
       this.pending.clear();
       return;
     }
@@ -41,7 +41,7 @@ public final class RequestQueue {
     if (this.isIdle()) {
       while (!this.pending.isEmpty()) {
         QueuedRequest request = (QueuedRequest)this.pending.pollFirst();
-        if (request == null || request.getKey() != null && this.connector.accepts(request.getKey())) {
+        if (request == null || request.getSignals() != null && this.connector.hasCapacity(request.getSignals())) {
           this.currentJob = new DedupingLoader(this.connector, this.listener, request);
           this.currentJob.addCallback(new RequestCompletion(this, request));
           return;
@@ -50,7 +50,7 @@ public final class RequestQueue {
     }
   }
 
-  public final synchronized ResultFuture sendNow(QueuedRequest request) {
+  public final synchronized ListenableFuture sendNow(QueuedRequest request) {
     this.state = 2;
     // Returns null when idle; sendNow never starts a job itself.
     return this.isIdle() ? null : this.currentJob.findCached(request);

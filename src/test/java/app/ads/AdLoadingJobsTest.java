@@ -1,8 +1,15 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,5 +39,98 @@ public class AdLoadingJobsTest {
         } catch (JSONException e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Preloaded loader: "));
         }
+    }
+
+    /** A preload request for a pool key; its callbacks run on the calling thread. */
+    private static QueuedRequest request(PoolKey key) {
+        return new QueuedRequest() {
+            @Override
+            public java.util.concurrent.Executor getExecutor() {
+                return FutureUtil.DIRECT;
+            }
+
+            @Override
+            public PoolKey getSignals() {
+                return key;
+            }
+        };
+    }
+
+    static final class Load extends ResultFuture implements JsonValue {
+    }
+
+    @Test
+    public void dedupingLoaderSendsTwoEqualRequestsOnceAndPoolsWhatNobodyTookOver() throws Exception {
+        List<QueuedRequest> sent = new ArrayList<>();
+        List<Load> loads = new ArrayList<>();
+        EventQueue loader = new EventQueue() {
+            @Override
+            public JsonValue submit(QueuedRequest request) {
+                sent.add(request);
+                Load load = new Load();
+                loads.add(load);
+                return load;
+            }
+
+            @Override
+            public void remove(AdLoadState state) {
+            }
+        };
+        Map<PoolKey, AdLoadState> pooled = new HashMap<>();
+        AdPool pool = new AdPool() {
+            @Override
+            public PoolKey createAd(ads.client.AdRequestParcel request, String adUnitId, ads.client.AdClickListener2 listener) {
+                return null;
+            }
+
+            @Override
+            public AdConfigParcel getConfig() {
+                return null;
+            }
+
+            @Override
+            public boolean offer(PoolKey key, AdLoadState loaded) {
+                pooled.put(key, loaded);
+                return true;
+            }
+
+            @Override
+            public AdLoadState poll(PoolKey key) {
+                return pooled.remove(key);
+            }
+
+            @Override
+            public boolean hasCapacity(PoolKey key) {
+                return !pooled.containsKey(key);
+            }
+        };
+        PoolKey unit1 = new PoolKey() {
+        };
+        PoolKey unit2 = new PoolKey() {
+        };
+        RequestQueue queue = new RequestQueue(pool, new ReleasableHolder(), loader);
+
+        // A second request equal to the one being loaded takes over that load instead of sending.
+        QueuedRequest first = request(unit1);
+        queue.enqueue(first);
+        queue.resume();
+        ListenableFuture taken = queue.sendNow(request(unit1));
+        assertEquals(1, sent.size());
+        assertNull("a load is taken over once", queue.sendNow(request(unit1)));
+        AdLoadState state = new AdLoadState();
+        loads.get(0).set(state);
+        PrefetchValue value = (PrefetchValue) taken.get();
+        assertSame(state, value.loadState);
+        assertSame(first, value.pending);
+        assertTrue("nothing pooled for a load taken over", pooled.isEmpty());
+
+        // sendNow paused the queue; resume starts the next request, and its ad goes to the pool.
+        queue.enqueue(request(unit2));
+        queue.resume();
+        assertEquals(2, sent.size());
+        AdLoadState preloaded = new AdLoadState();
+        loads.get(1).set(preloaded);
+        assertSame(preloaded, pooled.get(unit2));
+        assertTrue(queue.isIdle());
     }
 }

@@ -41,6 +41,21 @@ public class CachedLoaderJobsTest {
             public AdConfigParcel getConfig() {
                 return null;
             }
+
+            @Override
+            public boolean offer(PoolKey key, AdLoadState loaded) {
+                return false;
+            }
+
+            @Override
+            public AdLoadState poll(PoolKey key) {
+                return null;
+            }
+
+            @Override
+            public boolean hasCapacity(PoolKey key) {
+                return true;
+            }
         };
         SignalsSource source = new SignalsSource() {
             @Override
