@@ -6,8 +6,8 @@ import android.os.RemoteException;
 import app.ads.AdException;
 import app.ads.RemoteCreatorLoader;
 import app.ads.RequestInfo;
-import app.ads.SignalGenerator;
-import app.ads.SignalGeneratorCreator;
+import app.ads.RemoteBatchService;
+import app.ads.ServiceInterface;
 import app.ads.SignalGeneratorCreatorStub;
 import app.ads.ObjectWrapper;
 import app.ads.ObjectUnwrapper;
@@ -28,14 +28,14 @@ public final class SignalGeneratorTask extends AdLoaderBase {
     @Override
     public final Object createRemote() {
         ObjectWrapper wrapper = ObjectUnwrapper.wrap(this.context);
-        SignalGenerator generator = null;
+        RemoteBatchService generator = null;
         // Any failure loading or calling the remote creator ends in a null result instead of an
         // exception. This includes a null creator.
         try {
-            generator = ((SignalGeneratorCreator) RemoteCreatorLoader.load(this.context,
+            generator = ((ServiceInterface) RemoteCreatorLoader.load(this.context,
                     "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl",
                     SignalGeneratorCreatorStub::asInterface))
-                    .newSignalGenerator(wrapper, this.requestInfo, 221310000);
+                    .queryService(wrapper, this.requestInfo, 221310000);
         } catch (AdException | RemoteException | NullPointerException unused) {
             // The remote creator is unavailable; report no generator.
         }

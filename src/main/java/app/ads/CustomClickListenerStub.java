@@ -24,15 +24,15 @@ public abstract class CustomClickListenerStub extends BinderBase implements ISig
 			return false;
 		}
 		IBinder binder = parcel.readStrongBinder();
-		CustomTemplateAd templateAd;
+		RemoteServiceApi templateAd;
 		if (binder == null) {
 			templateAd = null;
 		} else {
 			IInterface iInterface =
 					binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
-			templateAd = iInterface instanceof CustomTemplateAd
-					? (CustomTemplateAd) iInterface
-					: new CustomTemplateAdProxy(binder);
+			templateAd = iInterface instanceof RemoteServiceApi
+					? (RemoteServiceApi) iInterface
+					: new NativeAdProxy(binder);
 		}
 		String value = parcel.readString();
 		ParcelUtil.enforceNoDataAvail(parcel);

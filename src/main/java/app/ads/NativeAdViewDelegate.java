@@ -8,13 +8,13 @@ import ads.client.VideoController;
  * it.
  */
 public interface NativeAdViewDelegate extends IInterface {
-  void setAdContent(ObjectWrapper adLayout, AdsApiTypes accountId);
+  void setAdContent(ObjectWrapper adLayout, ObjectWrapper accountId);
 
   void setView(ObjectWrapper view);
 
   VideoController getVideoController();
 
-  MediaContentInterface getMediaController();
+  MediaController getMediaController();
 
   void destroy();
 }

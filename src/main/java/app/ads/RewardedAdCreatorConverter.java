@@ -7,7 +7,7 @@ public final class RewardedAdCreatorConverter implements BinderConverter {
     public static final RewardedAdCreatorConverter INSTANCE = new RewardedAdCreatorConverter();
 
     @Override
-    public final Object asInterface(Object iBinder) {
+    public final Object convert(Object iBinder) {
         RewardedAdCreatorProxy stub;
         if (iBinder == null) {
             stub = null;

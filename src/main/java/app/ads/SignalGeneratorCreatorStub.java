@@ -20,6 +20,6 @@ public abstract class SignalGeneratorCreatorStub extends BinderBase implements S
   }
 
   protected SignalGeneratorCreatorStub() {
-    super(null);
+    super("com.google.android.gms.ads.internal.signals.ISignalGeneratorCreator");
   }
 }

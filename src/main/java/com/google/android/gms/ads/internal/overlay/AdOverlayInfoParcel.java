@@ -1,5 +1,7 @@
 package com.google.android.gms.ads.internal.overlay;
 
+import android.os.IBinder;
+
 import ad.overlay.OverlayListener;
 import ad.overlay.OverlayParcel;
 import ad.overlay.OverlayReadyListener;
@@ -13,6 +15,8 @@ import app.ads.ClickTracker;
 import app.ads.ConversionTracker;
 import app.ads.DataListener;
 import app.ads.MessageListener;
+import app.ads.ObjectUnwrapper;
+import app.ads.ObjectWrapper;
 import app.ads.TimedShowSet;
 import app.ads.VersionInfo;
 
@@ -101,6 +105,29 @@ public final class AdOverlayInfoParcel {
             MapOptions mapOptions, String label, String value, String mediaPath, TimedShowSet timedShowSet) {
         this(null, adClickListener, overlayListener, webView, null, null, overlayReadyListener, false, -1, overlayType, url,
                 null, versionInfo, null, null, null, null, null, null, null, mapOptions, label, value, mediaPath, timedShowSet);
+    }
+
+    /**
+     * The form AdOverlayInfoParcelCreator reads from a parcel: fields 2 to 27 in order, each object
+     * as the binder of its wrapper (same process only).
+     */
+    public AdOverlayInfoParcel(OverlayParcel overlayParcel, IBinder adClickListener, IBinder overlayListener,
+            IBinder webView, IBinder dataListener, String url, boolean customClose, String html,
+            IBinder messageListener, int orientation, int overlayType, String sessionId, VersionInfo versionInfo,
+            String trackingId, MapOptions mapOptions, IBinder overlayReadyListener, String label,
+            IBinder clickCallback, IBinder adId, IBinder clickTracker, IBinder callContext, String value,
+            String mediaPath, IBinder conversionTracker, IBinder timedShowSet) {
+        this(overlayParcel, (AdClickListener) unwrap(adClickListener), (OverlayListener) unwrap(overlayListener),
+                (AdWebView) unwrap(webView), (DataListener) unwrap(dataListener),
+                (MessageListener) unwrap(messageListener), (OverlayReadyListener) unwrap(overlayReadyListener),
+                customClose, orientation, overlayType, url, html, versionInfo, (Callback) unwrap(clickCallback),
+                (AdIdInterface) unwrap(adId), (ClickTracker) unwrap(clickTracker), (CallContext) unwrap(callContext),
+                (ConversionTracker) unwrap(conversionTracker), sessionId, trackingId, mapOptions, label, value,
+                mediaPath, (TimedShowSet) unwrap(timedShowSet));
+    }
+
+    private static Object unwrap(IBinder binder) {
+        return ObjectUnwrapper.unwrap(ObjectWrapper.Stub.asInterface(binder));
     }
 
     private AdOverlayInfoParcel(OverlayParcel overlayParcel, AdClickListener adClickListener, OverlayListener overlayListener,
