@@ -1,7 +1,8 @@
 // Stand-in for the ad servers and content hosts the ad client fetches from (they cannot be had): an
 // HTTP server on 127.0.0.1 only. A POST stores its body under the request's path and answers 200
 // with it; a GET answers 200 with what is stored under the path (206 with the part a
-// "Range: bytes=first-last" header asks for), or 404 when nothing is. Each
+// "Range: bytes=first-last" header asks for), or 404 when nothing is; a path a test's own call to
+// redirect() moved answers 302 with its Location. Each
 // answer carries the request's method in X-Request-Method; each request is kept.
 package adserver;
 
@@ -24,6 +25,7 @@ public final class ContentServer implements Closeable {
     public final HttpServer server;
     public final Map<String, byte[]> content = new ConcurrentHashMap<>();
     public final List<Request> requests = new CopyOnWriteArrayList<>();
+    public final Map<String, String> redirects = new ConcurrentHashMap<>();
 
     public ContentServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -34,6 +36,11 @@ public final class ContentServer implements Closeable {
     /** The URL of a path on this server. */
     public String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Answers requests for a path with a 302 to the given location. */
+    public void redirect(String path, String location) {
+        redirects.put(path, location);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -52,6 +59,12 @@ public final class ContentServer implements Closeable {
         }
         byte[] answer = content.get(path);
         exchange.getResponseHeaders().add("X-Request-Method", method);
+        if (redirects.containsKey(path)) {
+            exchange.getResponseHeaders().add("Location", redirects.get(path));
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+            return;
+        }
         if (answer == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();

@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebResourceResponse;
+
+import adserver.ContentServer;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,5 +91,21 @@ public class AdWebViewGmsgJobTest {
         assertSame(view, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("https://ads.example/landing", shadowOf(view).getLastLoadedUrl());
         assertTrue(view.isExpanded());
+    }
+
+    @Test
+    public void interceptedFetchFollowsOneRedirectToTheStandIn() throws Exception {
+        try (ContentServer server = new ContentServer()) {
+            server.content.put("/creative.js", "var ad = 1;".getBytes(StandardCharsets.UTF_8));
+            server.redirect("/moved", "/creative.js");
+            AdWebViewClient client = (AdWebViewClient) loadedView().getAdState();
+
+            WebResourceResponse response = client.fetchWithRedirects(server.url("/moved"), Map.of("X-Ad", "1"));
+
+            assertEquals(200, response.getStatusCode());
+            assertEquals("var ad = 1;", new String(response.getData().readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(List.of("/moved", "/creative.js"), server.requests.stream().map(r -> r.path).collect(Collectors.toList()));
+            assertEquals("1", server.requests.get(1).headers.get("X-ad").get(0));
+        }
     }
 }
