@@ -45,6 +45,8 @@ public final class AppContext {
     /** Converts between events, bundles and the stored and uploaded messages. */
     public final ProtoMessageHelper converter;
     public final RemoteConfigStore remoteConfig;
+    /** The last row id of the batch being uploaded, per app. */
+    private final Map<String, Long> uploadedUpTo = new ConcurrentHashMap<>();
 
     public AppContext(Context context, MeasurementManager2 runtime) {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
@@ -212,16 +214,30 @@ public final class AppContext {
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(batch.toByteArray());
                 }
-                int status = connection.getResponseCode();
-                getLogger().getVerboseLogger().log("Upload done. appId, status", appId, status);
-                if (status >= 200 && status < 300) {
-                    database.deleteEvents(appId, rows.get(rows.size() - 1).rowId);
-                }
+                uploadedUpTo.put(appId, rows.get(rows.size() - 1).rowId);
+                new ResultCallbackAdapter(this).onResult(appId, connection.getResponseCode(), null, null, connection.getHeaderFields());
             } finally {
                 connection.disconnect();
             }
         } catch (IOException e) {
-            getLogger().getWarnLogger().log("Upload failed. appId", AnalyticsLogger.wrapSensitive(appId), e);
+            new ResultCallbackAdapter(this).onResult(appId, 0, e, null, null);
+        }
+    }
+
+    /** An upload's answer: the batch's events are deleted once the server answered 2xx. */
+    public final void handleUploadResult(String appId, int status, Throwable error, byte[] body, Map headers) {
+        Long lastRowId = uploadedUpTo.remove(appId);
+        logResult(status, error, body, appId);
+        if (status >= 200 && status < 300 && lastRowId != null) {
+            database.deleteEvents(appId, lastRowId);
+        }
+    }
+
+    public final void logResult(int status, Throwable error, byte[] body, String appId) {
+        if (error == null && status >= 200 && status < 300) {
+            getLogger().getVerboseLogger().log("Upload done. appId, status", appId, status);
+        } else {
+            getLogger().getWarnLogger().log("Upload failed. appId, status", AnalyticsLogger.wrapSensitive(appId), status, error);
         }
     }
 

@@ -21,6 +21,9 @@ public final class ConfigKeys {
     public static final FlagValue maxQueueTime = flag("max_queue_time", 60000L, null);
     public static final FlagValue maxConditionalProperties = flag("max_conditional_properties", 25, null);
     public static final FlagValue maxBundleLength = flag("max_bundle_length", 500, null);
+    /** The bytes and the number of events that one upload batch may hold (FrequencyCap). */
+    public static final FlagValue maxAccumulatedValue = flag("max_batch_size", 65536, null);
+    public static final FlagValue maxEventCount = flag("max_events_per_batch", 1000, null);
     public static final FlagValue uploadDelay = flag("service_idle_disconnect_delay", 60000L, null);
     public static final FlagValue minPlayServicesVersion = flag("min_services_version", 12451000, null);
     public static final FlagValue HEALTH_MONITOR_FLAG = flag("health_monitor_period", 86400000L, ClockSupplier.instance);
