@@ -38,7 +38,7 @@ public final class AdapterInitializer {
     public final EventLogger eventLogger;
     public final VersionInfo adConfig;
     public final long startTime;
-    public final SignalCollector signals;
+    public final InitSignals signals;
     public final CuiMonitor monitor;
     public boolean started;
     public boolean initDone;
@@ -50,7 +50,7 @@ public final class AdapterInitializer {
     public AdapterInitializer(Executor uiExecutor, Context context, WeakReference contextRef,
                               Executor backgroundExecutor, Context2 adapterManager,
                               ScheduledExecutorService scheduler, EventLogger eventLogger,
-                              VersionInfo adConfig, SignalCollector signals,
+                              VersionInfo adConfig, InitSignals signals,
                               CuiMonitor monitor) {
         this.started = false;
         this.initDone = false;
@@ -417,7 +417,7 @@ public final class AdapterInitializer {
         return initializer.startTime;
     }
 
-    public static SignalCollector getSignals(AdapterInitializer initializer) {
+    public static InitSignals getSignals(AdapterInitializer initializer) {
         return initializer.signals;
     }
 

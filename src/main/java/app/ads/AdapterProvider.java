@@ -2,7 +2,7 @@ package app.ads;
 
 import org.json.JSONObject;
 
-public final class AdapterProvider implements AdapterFactory {
+public final class AdapterProvider implements MediationLoader {
 
     public final Context2 clientFactory;
 
@@ -16,7 +16,7 @@ public final class AdapterProvider implements AdapterFactory {
      */
     @Override
     public final ValueBundle create(String str, JSONObject jSONObject) throws JsonTypeException {
-        AdClientWrapper client = this.clientFactory.newClient(str, jSONObject);
+        AdClientWrapper client = this.clientFactory.createAdapter(str, jSONObject);
         EventListener listener = new EventListener();
         return new ValueBundle(client, listener, str);
     }

@@ -48,7 +48,7 @@ public final class AdapterVersionsTask implements SignalProvider {
                     try {
                         // A JsonTypeException from this call skips the whole adapter, so no entry
                         // appears for that name.
-                        AdClientWrapper adClientWrapper = AdapterVersionsTask.this.adapterRegistry.getAdapter(adapterName, new JSONObject());
+                        AdClientWrapper adClientWrapper = AdapterVersionsTask.this.adapterRegistry.createAdapter(adapterName, new JSONObject());
                         adClientWrapper.isReady();
                         Bundle bundle2 = new Bundle();
                         try {

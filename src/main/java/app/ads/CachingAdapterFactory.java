@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class CachingAdapterFactory implements AdapterFactory {
+public final class CachingAdapterFactory implements MediationLoader {
 
     public final Context2 clientFactory;
     public final Map cache = new HashMap();
@@ -24,7 +24,7 @@ public final class CachingAdapterFactory implements AdapterFactory {
             if (bundle == null) {
                 // If newClient throws, nothing is cached and the next call for that name tries
                 // again.
-                AdClientWrapper adapterClient = this.clientFactory.newClient(str, jSONObject);
+                AdClientWrapper adapterClient = this.clientFactory.createAdapter(str, jSONObject);
                 bundle = new ValueBundle(adapterClient, new AdEventForwarder(), str);
                 this.cache.put(str, bundle);
             }

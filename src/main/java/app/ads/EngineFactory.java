@@ -2,7 +2,7 @@ package app.ads;
 
 import org.json.JSONObject;
 
-public final class EngineFactory implements AdapterResolver {
+public final class EngineFactory implements MediationLoader {
     public final AdapterRegistry registry;
 
     public EngineFactory(AdapterRegistry adapterRegistry) {
@@ -10,7 +10,7 @@ public final class EngineFactory implements AdapterResolver {
     }
 
     @Override
-    public final ValueBundle resolve(String str, JSONObject config) {
+    public final ValueBundle create(String str, JSONObject config) {
         MediationAdapterService mediationAdapterService = this.registry.get(str);
         // An unknown adapter name returns null rather than throwing, so callers must check.
         if (mediationAdapterService == null) {

@@ -306,7 +306,7 @@ public final class MobileAdsManager extends MobileAdsStub {
                     }
                 }
 
-                // One empty JSONObject is shared by every mediationLoader.load call.
+                // One empty JSONObject is shared by every mediationLoader.create call.
                 JSONObject emptyJson = new JSONObject();
                 Iterator entryIterator = adUnitIdsByAdapter.entrySet().iterator();
 
@@ -315,7 +315,7 @@ public final class MobileAdsManager extends MobileAdsStub {
                     String adapterName = (String)entry.getKey();
 
                     try {
-                        ValueBundle bundle = this.mediationLoader.load(adapterName, emptyJson);
+                        ValueBundle bundle = this.mediationLoader.create(adapterName, emptyJson);
                         // A null bundle skips this adapter without logging.
                         if (bundle != null) {
                             AdClientWrapper adapter = (AdClientWrapper) bundle.value;
