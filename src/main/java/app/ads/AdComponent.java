@@ -134,7 +134,7 @@ public final class AdComponent extends di.RequestComponent {
         this.setFactory = new ProviderSetFactory(this.providers);
         this.tripleSupplier = DoubleCheck.provider(new TripleSupplier(SharedSupplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.setFactory));
         this.pipelineHolder = new PipelineHolder(AppComponent7.getClipboardProvider(appComponent));
-        this.workerFactory = new WorkerFactory(AppComponent7.getClipboardProvider(appComponent), AppComponent7.getUserProvider(appComponent), SharedSupplier.create(), SharedInstanceHolder.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getDeviceProvider(appComponent), AppComponent7.getPushProvider(appComponent), ThreadHolder.getInstance(), AppComponent7.getAuthProvider(appComponent));
+        this.workerFactory = new WorkerFactory(AppComponent7.getClipboardProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), SharedSupplier.create(), SharedInstanceHolder.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getDeviceProvider(appComponent), AppComponent7.getPushProvider(appComponent), ThreadHolder.getInstance(), AppComponent7.getAuthProvider(appComponent));
         this.registryProvider = new ProviderRegistry(AppComponent7.getScheduledExecutorProvider(appComponent), SharedSupplier.create(), this.pipelineHolder, this.workerFactory);
         this.providerHolder = new di.RegistryHolderFactory(SharedSupplier.create(), this.registryProvider);
         this.settingsProvider = DoubleCheck.provider(new ConfigLoader(sessionContext, this.contextHolder));

@@ -281,7 +281,7 @@ public final class AdServiceComponent extends ComponentBase {
             new ExecutorProvider5(
                 schedulerProvider,
                 dispatcherProvider,
-                AppComponent7.getUserProvider(appModule),
+                AppComponent7.getMainExecutorProvider(appModule),
                 pipelineProvider,
                 AppComponent7.getSettingsProvider(appModule)));
     this.taskProvider =
@@ -305,7 +305,7 @@ public final class AdServiceComponent extends ComponentBase {
     // reads it directly as its CompositeListener.
     this.clockProvider = DoubleCheck.provider(EmptySupplier.create());
     this.configProvider = DoubleCheck.provider(
-        new ConfigFactory(clockProvider, AppComponent7.getUserProvider(appModule)));
+        new ConfigFactory(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     // callbackProvider and loggerProvider are not memoized. They are handed to several memoized
     // providers below.
     this.callbackProvider = new AdResponseSupplier(contextHolder);
@@ -325,7 +325,7 @@ public final class AdServiceComponent extends ComponentBase {
         new SessionControllerFactory(
             NetworkModule.storageProvider(networkModule),
             Av2Supplier.create(),
-            AppComponent7.getUserProvider(appModule),
+            AppComponent7.getMainExecutorProvider(appModule),
             AppComponent7.getScheduledExecutorProvider(appModule),
             callbackProvider,
             contextWrapper,
@@ -365,10 +365,10 @@ public final class AdServiceComponent extends ComponentBase {
                 viewabilityTracker, Av2Supplier.create(), impressionProvider));
     this.consentProvider =
         DoubleCheck.provider(
-            new ConsentProviderImpl(clockProvider, AppComponent7.getUserProvider(appModule)));
+            new ConsentProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     this.trackerProvider =
         DoubleCheck.provider(
-            new TrackerProviderImpl(clockProvider, AppComponent7.getUserProvider(appModule)));
+            new TrackerProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     // One addRequired and one addOptional call.
     ComponentListBuilder setBuilder2 = SetProviderFactory.newBuilder(1, 1);
     setBuilder2.addOptional(NetworkModule.validatorSource(networkModule));
@@ -438,7 +438,7 @@ public final class AdServiceComponent extends ComponentBase {
             new StreamFactory(viewabilityTracker, Av2Supplier.create(), impressionProvider));
     this.measurementProvider =
         DoubleCheck.provider(
-            new MeasurementProviderImpl(clockProvider, AppComponent7.getUserProvider(appModule)));
+            new MeasurementProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     this.tokenProvider =
         new TokenProviderImpl(sessionController, Av2Supplier.create());
     // Five addRequired calls and two addOptional calls (trackerSource, schedulerSource).
@@ -465,7 +465,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.feedbackProvider = DoubleCheck.provider(new FeedbackProviderImpl(connectionSet));
     this.cryptoProvider =
         DoubleCheck.provider(
-            new CryptoProviderImpl(clockProvider, AppComponent7.getUserProvider(appModule)));
+            new CryptoProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     ComponentListBuilder setBuilder7 = SetProviderFactory.newBuilder(1, 1);
     setBuilder7.addOptional(NetworkModule.taskSource(networkModule));
     setBuilder7.addRequired(cryptoProvider);
@@ -513,7 +513,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.sourceProvider =
         DoubleCheck.provider(new SourceProviderImpl(
                 clockProvider,
-                AppComponent7.getUserProvider(appModule)));
+                AppComponent7.getMainExecutorProvider(appModule)));
     this.pluginFactory = new PluginFactoryImpl(storageModule, stateProvider);
     // Three addRequired calls (adapterProvider, sourceProvider, pluginFactory) and one addOptional
     // call.
@@ -539,7 +539,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.schedulerSource = DoubleCheck.provider(new SchedulerSource(schedulerSet));
     this.stringProvider =
         DoubleCheck.provider(
-            new ExecutorQueueFactory(clockProvider, AppComponent7.getUserProvider(appModule)));
+            new ExecutorQueueFactory(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     this.cacheStore = new ClientSupplier(sessionController, Av2Supplier.create());
     this.appFactory = new SingletonSetProvider(storageModule, adConfigProvider);
     this.signalProvider =
@@ -599,7 +599,7 @@ public final class AdServiceComponent extends ComponentBase {
             listenerRegistry,
             NetworkModule.contextProvider(networkModule),
             bidderProvider));
-    this.imageFactory = new ImageFactoryImpl(storageModule, AppComponent7.getUserProvider(appModule));
+    this.imageFactory = new ImageFactoryImpl(storageModule, AppComponent7.getMainExecutorProvider(appModule));
     ComponentListBuilder setBuilder15 = SetProviderFactory.newBuilder(1, 1);
     setBuilder15.addOptional(NetworkModule.webSettingsSource(networkModule));
     setBuilder15.addRequired(imageFactory);
@@ -615,7 +615,7 @@ public final class AdServiceComponent extends ComponentBase {
                 NetworkModule.sessionControllerSource(networkModule),
                 routerProvider,
                 NetworkModule.viewabilitySource(networkModule),
-                AppComponent7.getUserProvider(appModule),
+                AppComponent7.getMainExecutorProvider(appModule),
                 resourceProvider,
                 validatorProvider,
                 tagManager,

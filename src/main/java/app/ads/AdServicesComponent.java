@@ -16,7 +16,7 @@ import ads.client.AdServiceRegistry;
 public final class AdServicesComponent extends BaseComponent {
 
   public final AdServicesComponent self = this;
-  public final AppModule module;
+  public final AppComponent7 module;
   public final AdRequestInfo dependencies;
   public final Provider2 rendererProvider;
   public final Provider2 infoProvider;
@@ -42,17 +42,17 @@ public final class AdServicesComponent extends BaseComponent {
   public final Provider2 listenerHolder;
   public final Provider2 eventHandlerProvider;
 
-  public AdServicesComponent(AppModule appModule, AdRequestInfo adRequestInfo, ServicesConfig servicesConfig) {
+  public AdServicesComponent(AppComponent7 appModule, AdRequestInfo adRequestInfo, ServicesConfig servicesConfig) {
     this.module = appModule;
     dependencies = adRequestInfo;
-    Provider2 authProvider = AppModule.getAuthProvider(appModule);
+    Provider2 authProvider = AppComponent7.getAuthProvider(appModule);
     // DoubleCheck makes this provider return one renderer instance for the component's lifetime,
     // shared by every getter below.
     rendererProvider = DoubleCheck.provider(new ResponseSupplier(authProvider));
     infoProvider = new InfoProviderImpl(adRequestInfo);
     SingletonHolder singletonHolder = SingletonHolderFactory.get();
-    Provider2 clipboardProvider = AppModule.getClipboardProvider(appModule);
-    Provider2 schedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
+    Provider2 clipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 schedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
     TimingHolder timingHolder = TimingHolder.get();
     // infoProvider must already be assigned because the signals factory reads it.
     signalsProvider = new SignalsFactory(singletonHolder, clipboardProvider, schedulerProvider, timingHolder, infoProvider);
@@ -60,40 +60,40 @@ public final class AdServicesComponent extends BaseComponent {
     // providers that take it.
     adRequestProvider = new AdRequestProviderImpl(adRequestInfo);
     HttpHolder httpHolder = HttpHolderFactory.get();
-    Provider2 csiClipboardProvider = AppModule.getClipboardProvider(appModule);
+    Provider2 csiClipboardProvider = AppComponent7.getClipboardProvider(appModule);
     TimingHolder csiTimingHolder = TimingHolder.get();
     csiProvider = new CsiProviderImpl(httpHolder, csiClipboardProvider, adRequestProvider, csiTimingHolder);
     SingletonHolder requestSingletonHolder = SingletonHolderFactory.get();
-    Provider2 requestClipboardProvider = AppModule.getClipboardProvider(appModule);
-    Provider2 requestRpcProvider = AppModule.getRpcProvider(appModule);
-    Provider2 requestSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
+    Provider2 requestClipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 requestRpcProvider = AppComponent7.getRpcProvider(appModule);
+    Provider2 requestSchedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
     TimingHolder requestTimingHolder = TimingHolder.get();
     requestProvider = new RequestFactoryImpl(requestSingletonHolder, infoProvider, requestClipboardProvider,
         requestRpcProvider, requestSchedulerProvider, requestTimingHolder, adRequestProvider);
     RequestHolder requestHolder = RequestHolderFactory.get();
     TimingHolder networkTimingHolder = TimingHolder.get();
-    Provider2 networkClipboardProvider = AppModule.getClipboardProvider(appModule);
+    Provider2 networkClipboardProvider = AppComponent7.getClipboardProvider(appModule);
     networkProvider = new NetworkFactory(requestHolder, networkTimingHolder, networkClipboardProvider);
     StorageHolder storageHolder = StorageHolderFactory.get();
     TimingHolder storageTimingHolder = TimingHolder.get();
     storageProvider = new StorageFactory(storageHolder, storageTimingHolder, adRequestProvider);
     ProviderHolder providerHolder = ProviderHolderFactory.get();
-    Provider2 timingSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
-    Provider2 timingClipboardProvider = AppModule.getClipboardProvider(appModule);
+    Provider2 timingSchedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
+    Provider2 timingClipboardProvider = AppComponent7.getClipboardProvider(appModule);
     timingProvider = new TimingFactory(providerHolder, timingSchedulerProvider, timingClipboardProvider);
     TimingHolder clockTimingHolder = TimingHolder.get();
     clockProvider = new ClockFactory(clockTimingHolder);
     // pingProvider must exist before httpProvider is built from it.
     pingProvider = new PingFactory(adRequestInfo);
-    Provider2 httpRpcProvider = AppModule.getRpcProvider(appModule);
+    Provider2 httpRpcProvider = AppComponent7.getRpcProvider(appModule);
     ZeroHolder zeroHolder = ZeroHolderFactory.get();
     TimingHolder httpTimingHolder = TimingHolder.get();
-    Provider2 httpSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
+    Provider2 httpSchedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
     httpProvider = new HttpFactory(httpRpcProvider, pingProvider, zeroHolder, httpTimingHolder, adRequestProvider,
         httpSchedulerProvider);
     OtherHolder otherHolder = OtherHolderFactory.get();
-    Provider2 trackingRpcProvider = AppModule.getRpcProvider(appModule);
-    Provider2 trackingSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
+    Provider2 trackingRpcProvider = AppComponent7.getRpcProvider(appModule);
+    Provider2 trackingSchedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
     TimingHolder trackingTimingHolder = TimingHolder.get();
     trackingProvider = new TrackingFactory(adRequestProvider, otherHolder, trackingRpcProvider,
         trackingSchedulerProvider, trackingTimingHolder);
@@ -112,7 +112,7 @@ public final class AdServicesComponent extends BaseComponent {
     // SignalRunner needs this set, and the runner in turn feeds the listener set, the listener
     // holder and the event handler. So this chain must be built in order.
     signalSetProvider = builder.build();
-    Provider2 runnerClipboardProvider = AppModule.getClipboardProvider(appModule);
+    Provider2 runnerClipboardProvider = AppComponent7.getClipboardProvider(appModule);
     TimingHolder runnerTimingHolder = TimingHolder.get();
     SignalRunner signalRunner = new SignalRunner(appInfoProvider, runnerClipboardProvider, runnerTimingHolder,
         signalSetProvider);
@@ -123,7 +123,7 @@ public final class AdServicesComponent extends BaseComponent {
     listenerSet = setBuilder.build();
     listenerHolder = new ListenerHolder(listenerSet);
     TimingHolder handlerTimingHolder = TimingHolder.get();
-    Provider2 handlerSchedulerProvider = AppModule.getScheduledExecutorProvider(appModule);
+    Provider2 handlerSchedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
     EventHandlerFactory handlerFactory = new EventHandlerFactory(handlerTimingHolder, handlerSchedulerProvider,
         listenerHolder);
     eventHandlerProvider = DoubleCheck.provider(handlerFactory);
@@ -140,12 +140,12 @@ public final class AdServicesComponent extends BaseComponent {
    */
   @Override
   public final AdServicesAdapter getAdServicesAdapter() {
-    Context context = AppModule.getAppContext(module).get();
+    Context context = AppComponent7.getAppContext(module).get();
     // A null application context fails here, before any lazy or service is created.
     Preconditions.checkNotNullRef(context);
     Holder holder = new Holder();
     SecondaryHolder secondaryHolder = new SecondaryHolder();
-    Object gestureManager = AppModule.getGestureProvider(module).get();
+    Object gestureManager = AppComponent7.getGestureProvider(module).get();
     InfoService infoService = createInfoService();
     SignalStore signalStore = createSignalsService();
     LazyValue lazySignals = DoubleCheck.provider(signalsProvider);
@@ -163,7 +163,7 @@ public final class AdServicesComponent extends BaseComponent {
         holder, secondaryHolder, gestureManager, infoService, signalStore, lazySignals, lazyCsi, lazyRequest,
         lazyNetwork, lazyStorage, lazyTiming, lazyClock, lazyHttp,
         lazyTracking, executor, (ResponseHolder) rendererProvider.get(),
-        (LogEventFactory) AppModule.getLogEventFactoryProvider(module).get());
+        (LogEventFactory) AppComponent7.getLogEventFactoryProvider(module).get());
   }
 
   @Override
@@ -204,7 +204,7 @@ public final class AdServicesComponent extends BaseComponent {
    */
   @Override
   public final AdServicesAdapter buildAdServices() {
-    Context context = AppModule.getAppContext(module).get();
+    Context context = AppComponent7.getAppContext(module).get();
     Preconditions.checkNotNullRef(context);
     ListeningExecutorService executor = AdExecutors.defaultExecutor;
     Preconditions.checkNotNullRef(executor);
@@ -213,36 +213,36 @@ public final class AdServicesComponent extends BaseComponent {
     String adUnit = dependencies.getPublisherId();
     Preconditions.checkNotNullRef(adUnit);
     AdUnitSource adUnitSource = new AdUnitSource(holder, executor, adUnit, null);
-    ScheduledExecutorService scheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
+    ScheduledExecutorService scheduler = (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
     // The ad-unit, metrics and report queues get 0 as their long argument. The active-view queue
     // gets the TIMEOUT_FLAG value instead.
     QueueEvents queueEvents = new QueueEvents(adUnitSource, 0L, scheduler);
     ViewTracker viewTracker = new ViewTracker();
     ScheduledExecutorService activeViewScheduler =
-        (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
-    Context activeViewContext = AppModule.getAppContext(module).get();
+        (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
+    Context activeViewContext = AppComponent7.getAppContext(module).get();
     Preconditions.checkNotNullRef(activeViewContext);
     ActiveViewHolder activeViewHolder = new ActiveViewHolder(viewTracker, activeViewScheduler, activeViewContext, null);
-    ScheduledExecutorService timeoutScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
+    ScheduledExecutorService timeoutScheduler = (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
     long flagValue = ((Long) AdServiceRegistry.getInstance().get(Flags.TIMEOUT_FLAG)).longValue();
     QueueEvents activeViewEvents = new QueueEvents(activeViewHolder, flagValue, timeoutScheduler);
     InfoStore metricsStore = new InfoStore();
-    Context metricsContext = AppModule.getAppContext(module).get();
+    Context metricsContext = AppComponent7.getAppContext(module).get();
     Preconditions.checkNotNullRef(metricsContext);
-    ScheduledExecutorService metricsScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
+    ScheduledExecutorService metricsScheduler = (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
     Preconditions.checkNotNullRef(executor);
     int version = dependencies.getVersion();
     MetricsHolder metricsHolder = new MetricsHolder(metricsStore, metricsContext, metricsScheduler, executor, version,
         null);
     ScheduledExecutorService metricsQueueScheduler =
-        (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
+        (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
     QueueEvents metricsEvents = new QueueEvents(metricsHolder, 0L, metricsQueueScheduler);
     Preconditions.checkNotNullRef(executor);
     ReportSource reportSource = new ReportSource(executor);
-    ScheduledExecutorService reportScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
+    ScheduledExecutorService reportScheduler = (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
     QueueEvents reportEvents = new QueueEvents(reportSource, 0L, reportScheduler);
     DefaultSignalSource defaultSignalSource = DefaultSignalSource.INSTANCE;
-    Context apiContext = AppModule.getAppContext(module).get();
+    Context apiContext = AppComponent7.getAppContext(module).get();
     Preconditions.checkNotNullRef(apiContext);
     String publisherId = dependencies.getPublisherId();
     Preconditions.checkNotNullRef(publisherId);
@@ -253,7 +253,7 @@ public final class AdServicesComponent extends BaseComponent {
     SignalSource[] signalSources = new SignalSource[6];
     AdHolder adHolder = new AdHolder();
     Preconditions.checkNotNullRef(executor);
-    Context queryContext = AppModule.getAppContext(module).get();
+    Context queryContext = AppComponent7.getAppContext(module).get();
     Preconditions.checkNotNullRef(queryContext);
     signalSources[0] = new QueryMap(adHolder, executor, queryContext, null);
     // These calls create new instances that are not shared with getAdServicesAdapter.
@@ -261,11 +261,11 @@ public final class AdServicesComponent extends BaseComponent {
     signalSources[2] = createInfoService();
     InfoStore handlerStore = new InfoStore();
     int handlerVersion = dependencies.getVersion();
-    Context handlerContext = AppModule.getAppContext(module).get();
+    Context handlerContext = AppComponent7.getAppContext(module).get();
     Preconditions.checkNotNullRef(handlerContext);
     // The RPC provider's value must be an AppState, or this cast throws ClassCastException.
-    AppState appState = (AppState) AppModule.getRpcProvider(module).get();
-    ScheduledExecutorService handlerScheduler = (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
+    AppState appState = (AppState) AppComponent7.getRpcProvider(module).get();
+    ScheduledExecutorService handlerScheduler = (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
     Preconditions.checkNotNullRef(executor);
     String handlerPublisherId = dependencies.getPublisherId();
     Preconditions.checkNotNullRef(handlerPublisherId);
@@ -273,13 +273,13 @@ public final class AdServicesComponent extends BaseComponent {
         appState, handlerScheduler, executor, handlerPublisherId, null);
     // The gesture provider's value must implement SignalSource, or this cast throws
     // ClassCastException.
-    signalSources[4] = (SignalSource) AppModule.getGestureProvider(module).get();
+    signalSources[4] = (SignalSource) AppComponent7.getGestureProvider(module).get();
     String trackingPublisherId = dependencies.getPublisherId();
     Preconditions.checkNotNullRef(trackingPublisherId);
     AppStateProvider appStateProvider = new AppStateProvider();
-    AppState trackingAppState = (AppState) AppModule.getRpcProvider(module).get();
+    AppState trackingAppState = (AppState) AppComponent7.getRpcProvider(module).get();
     ScheduledExecutorService trackingScheduler =
-        (ScheduledExecutorService) AppModule.getScheduledExecutorProvider(module).get();
+        (ScheduledExecutorService) AppComponent7.getScheduledExecutorProvider(module).get();
     Preconditions.checkNotNullRef(executor);
     signalSources[5] = TrackingFactory.create(trackingPublisherId, appStateProvider, trackingAppState,
         trackingScheduler, executor);
@@ -287,7 +287,7 @@ public final class AdServicesComponent extends BaseComponent {
         queueEvents, activeViewEvents, metricsEvents, reportEvents, defaultSignalSource,
         apiHolder, signalSources);
     ResponseHolder signals = (ResponseHolder) rendererProvider.get();
-    LogEventFactory logEventFactory = (LogEventFactory) AppModule.getLogEventFactoryProvider(module).get();
+    LogEventFactory logEventFactory = (LogEventFactory) AppComponent7.getLogEventFactoryProvider(module).get();
     return new AdServicesAdapter(context, executor, serviceGroup, signals, logEventFactory);
   }
 }

@@ -3,13 +3,13 @@ package app.ads;
 import app.common.Preconditions;
 
 /**
- * Builds the ad feature's providers on top of AppComponent. All wiring happens once, in the
+ * Builds the ad feature's providers on top of AppComponent7. All wiring happens once, in the
  * constructor. The public fields hold providers rather than values, and the overrides at the end
  * read values from a few of them.
  */
 public final class AdsComponent extends BaseComponent {
     public final AdsComponent self;
-    public final AppComponent appComponent;
+    public final AppComponent7 appComponent;
     public final AppSettings appSettings;
     public final SessionContext sessionContext;
     public final DependencyProvider httpClient;
@@ -223,7 +223,7 @@ public final class AdsComponent extends BaseComponent {
      * assignments follows the dependency order. Java counts a read of this.x as a read of the
      * blank final x, so moving a line above one of its inputs is rejected at compile time.
      */
-    public AdsComponent(AppComponent appComponent, AdContextModule adContextModule, ServiceModule serviceModule, Constants constants, SetModule setModule, AppSettings appSettings, SessionContext sessionContext, ExecutorModule executorModule, ResponseHandler responseHandler, Flags flags, NamedValue namedValue, ParcelModule parcelModule) {
+    public AdsComponent(AppComponent7 appComponent, AdContextModule adContextModule, ServiceModule serviceModule, Constants constants, SetModule setModule, AppSettings appSettings, SessionContext sessionContext, ExecutorModule executorModule, ResponseHandler responseHandler, Flags flags, NamedValue namedValue, ParcelModule parcelModule) {
         // self always refers to this object. createSession passes it on to each
         // DefaultRequestComponent.
         this.self = this;
@@ -231,19 +231,19 @@ public final class AdsComponent extends BaseComponent {
         this.sessionContext = sessionContext;
         this.appSettings = appSettings;
         // httpClient is not wrapped in ScopedProviders.scoped, yet most factories below take it.
-        // It is built from executorModule and AppComponent's dispatcher provider.
-        this.httpClient = new HttpClientFactory(executorModule, AppComponent.getDispatcherProvider(appComponent));
+        // It is built from executorModule and AppComponent7's dispatcher provider.
+        this.httpClient = new HttpClientFactory(executorModule, AppComponent7.getDispatcherProvider(appComponent));
         this.contextHolder = new MediaConfigFactory(sessionContext);
         this.contextSupplier = new ContextSupplierFactory(this.contextHolder);
-        this.adUnitSupplier = DoubleCheck.provider(new AdUnitSupplierFactory(AppComponent.getCompressionProvider(appComponent)));
-        this.requestResultProvider = new RequestResultFactory(executorModule, AppComponent.getRpcProvider(appComponent));
+        this.adUnitSupplier = DoubleCheck.provider(new AdUnitSupplierFactory(AppComponent7.getCompressionProvider(appComponent)));
+        this.requestResultProvider = new RequestResultFactory(executorModule, AppComponent7.getRpcProvider(appComponent));
         this.executorSupplier = DoubleCheck.provider(ExecutorSupplierFactory.create());
-        this.repositoryProvider = DoubleCheck.provider(new RepositoryFactory(AppComponent.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
-        this.sessionProvider = new SessionProviderFactory(AppComponent.getAuthProviderAlt(appComponent), this.httpClient, AppComponent.getIoProvider(appComponent), this.contextHolder, SharedInstanceFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);
+        this.repositoryProvider = DoubleCheck.provider(new RepositoryFactory(AppComponent7.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
+        this.sessionProvider = new SessionProviderFactory(AppComponent7.getAuthProviderAlt(appComponent), this.httpClient, AppComponent7.getIoProvider(appComponent), this.contextHolder, SharedInstanceFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);
         this.packageNameProvider = new PackageNameFactory(this.httpClient);
         this.timerProvider = new TimerFactory(this.contextHolder);
         this.uuidProvider = DoubleCheck.provider(UuidFactory.create());
-        this.requestProvider = DoubleCheck.provider(new RequestFactory(AppComponent.getDispatcherProvider(appComponent), this.packageNameProvider, AppComponent.getIoProvider(appComponent), this.timerProvider, this.uuidProvider));
+        this.requestProvider = DoubleCheck.provider(new RequestFactory(AppComponent7.getDispatcherProvider(appComponent), this.packageNameProvider, AppComponent7.getIoProvider(appComponent), this.timerProvider, this.uuidProvider));
         this.signalsProvider = DoubleCheck.provider(SignalsFactory.create());
         this.rendererProvider = DoubleCheck.provider(RendererFactory.create());
         // The map is sized by the number of put calls below, two here. Keep the size in step with
@@ -265,7 +265,7 @@ public final class AdsComponent extends BaseComponent {
         signalInputsBuilder.addRequired(PrimarySignalInputFactory.create());
         signalInputsBuilder.addRequired(SecondarySignalInputFactory.create());
         this.signalInputs = signalInputsBuilder.build();
-        this.loaderProvider = DoubleCheck.provider(new LoaderFactory(this.repositoryProvider, this.signalInputs, AppComponent.getSettingsProvider(appComponent)));
+        this.loaderProvider = DoubleCheck.provider(new LoaderFactory(this.repositoryProvider, this.signalInputs, AppComponent7.getSettingsProvider(appComponent)));
         // One add, hence (1, 0). dispatchProvider is the only reader of this set.
         ComponentListBuilder optionalSetBuilder = SetProviderFactory.newBuilder(1, 0);
         optionalSetBuilder.addRequired(OptionalEntryFactory.create());
@@ -273,7 +273,7 @@ public final class AdsComponent extends BaseComponent {
         this.clockProvider = DoubleCheck.provider(new ClockFactory(this.uuidProvider));
         this.dispatchProvider = DoubleCheck.provider(new DispatchFactory(this.optionalSet, this.clockProvider));
         this.requestBuilder = DoubleCheck.provider(new RequestBuilderFactory(this.loaderProvider, SharedInstanceFactory.create(), this.dispatchProvider));
-        this.settingsProvider = DoubleCheck.provider(new SettingsFactory(AppComponent.getLifecycleProvider(appComponent), AppComponent.getAuthProviderAlt(appComponent)));
+        this.settingsProvider = DoubleCheck.provider(new SettingsFactory(AppComponent7.getLifecycleProvider(appComponent), AppComponent7.getAuthProviderAlt(appComponent)));
         this.downloadProvider = new DownloadFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appContextProvider = DoubleCheck.provider(AppContextFactory.create());
         this.dataProvider = new DataFactory(this.appContextProvider);
@@ -287,22 +287,22 @@ public final class AdsComponent extends BaseComponent {
         authSetBuilder.addRequired(this.registryProvider);
         this.authProvider = authSetBuilder.build();
         this.notificationProvider = new NotificationFactory(this.authProvider);
-        this.alarmProvider = DoubleCheck.provider(new AlarmFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.notificationProvider));
-        this.sessionStoreProvider = new SessionStoreFactory(AppComponent.getNotificationProvider(appComponent));
+        this.alarmProvider = DoubleCheck.provider(new AlarmFactory(SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.notificationProvider));
+        this.sessionStoreProvider = new SessionStoreFactory(AppComponent7.getNotificationProvider(appComponent));
         // One put. The key is a plain string, so the compiler does not catch a rename.
         ProviderMapBuilder userMapBuilder = ProviderMaps.builder(1);
         userMapBuilder.put("setAppMeasurementNPA", this.sessionStoreProvider);
         this.userProvider = userMapBuilder.build();
         this.fileProvider = DoubleCheck.provider(new FileFactory(sessionContext, this.httpClient));
         this.imageProvider = new ImageFactory(this.fileProvider);
-        this.audioProvider = new AudioFactory(AppComponent.getFileSystemProvider(appComponent));
-        this.videoProvider = new VideoFactory(executorModule, AppComponent.getRpcProvider(appComponent));
+        this.audioProvider = new AudioFactory(AppComponent7.getFileSystemProvider(appComponent));
+        this.videoProvider = new VideoFactory(executorModule, AppComponent7.getRpcProvider(appComponent));
         this.urlProvider = DoubleCheck.provider(new UrlFactory(this.videoProvider));
         this.eventProvider = new EventFactory(this.videoProvider);
         this.lifecycleProvider = new LifecycleFactory(this.httpClient);
-        this.prefsProvider = new PrefsFactory(AppComponent.getImportProvider(appComponent));
-        this.mediaProvider = new MediaFactory(AppComponent.getImportProvider(appComponent));
-        this.mediaSetProvider = new MediaSetFactory(AppComponent.getImportProvider(appComponent));
+        this.prefsProvider = new PrefsFactory(AppComponent7.getImportProvider(appComponent));
+        this.mediaProvider = new MediaFactory(AppComponent7.getImportProvider(appComponent));
+        this.mediaSetProvider = new MediaSetFactory(AppComponent7.getImportProvider(appComponent));
         // Eight puts, hence the size of 8. These keys are plain strings, so the compiler does not
         // catch a typo or a rename. metricsProvider receives the whole map together with
         // userProvider.
@@ -317,9 +317,9 @@ public final class AdsComponent extends BaseComponent {
         cryptoMapBuilder.put("setPolicyViolations", this.mediaSetProvider);
         this.cryptoProvider = cryptoMapBuilder.build();
         this.metricsProvider = new MetricsFactory(this.userProvider, this.cryptoProvider);
-        this.routerProvider = new RouterFactory(AppComponent.getMediaProvider(appComponent), AppComponent.getFileProvider(appComponent), AppComponent.getUrlProvider(appComponent), AppComponent.getPermissionProvider(appComponent));
+        this.routerProvider = new RouterFactory(AppComponent7.getMediaProvider(appComponent), AppComponent7.getFileProvider(appComponent), AppComponent7.getUrlProvider(appComponent), AppComponent7.getPermissionProvider(appComponent));
         this.subscriptionProvider = DoubleCheck.provider(SubscriptionFactory.create());
-        this.socketProvider = DoubleCheck.provider(new SocketProviderFactory(appSettings, AppComponent.getSettingsProvider(appComponent), this.routerProvider, this.subscriptionProvider, AppComponent.getWakeLockProvider(appComponent)));
+        this.socketProvider = DoubleCheck.provider(new SocketProviderFactory(appSettings, AppComponent7.getSettingsProvider(appComponent), this.routerProvider, this.subscriptionProvider, AppComponent7.getWakeLockProvider(appComponent)));
         this.dbProvider = DoubleCheck.provider(new DatabaseFactory(this.httpClient, this.requestResultProvider));
         this.rpcProvider = new RpcFactory(serviceModule, this.dbProvider);
         // flags may be null, and ofNullable is used so that is accepted. settingsHashProvider and
@@ -328,29 +328,29 @@ public final class AdsComponent extends BaseComponent {
         this.tokenProvider = InstanceFactory.ofNullable(flags);
         this.settingsHashProvider = DoubleCheck.provider(new SettingsHashFactory(this.requestProvider, this.tokenProvider));
         this.clipboardProvider = DoubleCheck.provider(new ClipboardFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.compressionProvider = DoubleCheck.provider(new CompressionFactory(this.repositoryProvider, AppComponent.getRepositoryProvider(appComponent)));
-        this.archiveProvider = DoubleCheck.provider(new ArchiveFactory(this.clockProvider, AppComponent.getPermissionProvider(appComponent), this.requestResultProvider));
+        this.compressionProvider = DoubleCheck.provider(new CompressionFactory(this.repositoryProvider, AppComponent7.getRepositoryProvider(appComponent)));
+        this.archiveProvider = DoubleCheck.provider(new ArchiveFactory(this.clockProvider, AppComponent7.getPermissionProvider(appComponent), this.requestResultProvider));
         this.exportProvider = DoubleCheck.provider(new ExportFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
         this.importProvider = new ImportFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.localeProvider = new LocaleFactory(appSettings);
-        this.themeProvider = DoubleCheck.provider(new ThemeFactory(AppComponent.getImportProvider(appComponent), this.contextHolder));
+        this.themeProvider = DoubleCheck.provider(new ThemeFactory(AppComponent7.getImportProvider(appComponent), this.contextHolder));
         this.permissionProvider = new PermissionFactory(this.themeProvider, SharedInstanceFactory.create());
         this.featureProvider = new FeatureFactory(this.fileProvider);
         this.dayProvider = DoubleCheck.provider(new DayFactory(this.fileProvider, this.featureProvider));
         this.fileSystemProvider = DoubleCheck.provider(new FileSystemFactory(this.alarmProvider, this.fileProvider));
-        this.logProvider = DoubleCheck.provider(new LogFactory(AppComponent.getSettingsProvider(appComponent), this.requestResultProvider, this.contextHolder));
-        this.webViewProvider = DoubleCheck.provider(new WebViewFactory(AppComponent.getSettingsProvider(appComponent), this.logProvider));
+        this.logProvider = DoubleCheck.provider(new LogFactory(AppComponent7.getSettingsProvider(appComponent), this.requestResultProvider, this.contextHolder));
+        this.webViewProvider = DoubleCheck.provider(new WebViewFactory(AppComponent7.getSettingsProvider(appComponent), this.logProvider));
         this.deviceProvider = new DeviceFactory(sessionContext, this.webViewProvider);
-        this.stringsProvider = new StringsFactory(this.deviceProvider, AppComponent.getConnectivityProvider(appComponent), this.webViewProvider, this.dbProvider, this.contextHolder);
-        this.analyticsProvider = new AnalyticsFactory(AppComponent.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent.getRpcProvider(appComponent));
-        this.shareProvider = new ShareFactory(AppComponent.getSettingsProvider(appComponent), this.contextHolder);
+        this.stringsProvider = new StringsFactory(this.deviceProvider, AppComponent7.getConnectivityProvider(appComponent), this.webViewProvider, this.dbProvider, this.contextHolder);
+        this.analyticsProvider = new AnalyticsFactory(AppComponent7.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent7.getRpcProvider(appComponent));
+        this.shareProvider = new ShareFactory(AppComponent7.getSettingsProvider(appComponent), this.contextHolder);
         // One add, hence (1, 0). The set holds only contextSupplier, and both batteryProvider and
         // wakeLockProvider read it.
         ComponentListBuilder connectivitySetBuilder = SetProviderFactory.newBuilder(1, 0);
         connectivitySetBuilder.addRequired(this.contextSupplier);
         this.connectivityProvider = connectivitySetBuilder.build();
         this.batteryProvider = new BatteryFactory(SharedInstanceFactory.create(), this.httpClient, this.connectivityProvider);
-        this.sensorProvider = new SensorFactory(SharedInstanceFactory.create(), AppComponent.getRoleProvider(appComponent), AppComponent.getTaskQueueProvider(appComponent), AppComponent.getTokenProvider(appComponent));
+        this.sensorProvider = new SensorFactory(SharedInstanceFactory.create(), AppComponent7.getRoleProvider(appComponent), AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getTokenProvider(appComponent));
         this.navigatorProvider = new NavigatorFactory(this.fileProvider, SharedInstanceFactory.create());
         this.wakeLockProvider = new WakeLockFactory(this.connectivityProvider);
         this.sessionFlagsProvider = new SessionFlagsFactory(sessionContext);
@@ -358,33 +358,33 @@ public final class AdsComponent extends BaseComponent {
         this.cacheProvider = new CacheFactory(this.httpClient, SharedInstanceFactory.create());
         this.packageInfoProvider = new PackageInfoFactory(this.featureProvider, this.dayProvider);
         this.providerWrapper = new ProviderWrapperFactory(this.tokenProvider);
-        this.componentProvider = new ComponentSourceFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent.getIoProvider(appComponent), this.requestResultProvider);
+        this.componentProvider = new ComponentSourceFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent7.getIoProvider(appComponent), this.requestResultProvider);
         this.contextualSetupProvider = new ContextualSetupFactory(SharedInstanceFactory.create(), this.httpClient);
-        this.appSignalsProvider = DoubleCheck.provider(new AppSignalsFactory(AppComponent.getVibrationProvider(appComponent), this.httpClient, SharedInstanceFactory.create()));
+        this.appSignalsProvider = DoubleCheck.provider(new AppSignalsFactory(AppComponent7.getVibrationProvider(appComponent), this.httpClient, SharedInstanceFactory.create()));
         this.adLoaderProvider = new AdLoaderFactory(this.appSignalsProvider, SharedInstanceFactory.create());
-        this.dependencyProvider = new DependencyFactory(SharedInstanceFactory.create(), this.httpClient, AppComponent.getIoProvider(appComponent));
+        this.dependencyProvider = new DependencyFactory(SharedInstanceFactory.create(), this.httpClient, AppComponent7.getIoProvider(appComponent));
         this.handlerProvider = new HandlerFactory(SharedInstanceFactory.create(), this.httpClient);
         this.componentFactory = new ComponentBuilderFactory(SharedInstanceFactory.create());
-        this.keyedProvider = new KeyedFactory(AppComponent.getWsProvider(appComponent), SharedInstanceFactory.create(), this.httpClient);
+        this.keyedProvider = new KeyedFactory(AppComponent7.getWsProvider(appComponent), SharedInstanceFactory.create(), this.httpClient);
         this.statusProvider = new StatusFactory(SharedInstanceFactory.create());
-        this.scopeProvider = new ScopeFactory(SharedInstanceFactory.create(), AppComponent.getFileSystemProvider(appComponent));
-        this.resultProvider = new ResultFactory(SharedInstanceFactory.create(), AppComponent.getRpcProvider(appComponent));
-        this.colorInfoProvider = DoubleCheck.provider(new ColorInfoFactory(AppComponent.getRoleProvider(appComponent)));
-        this.clientInfoProvider = new ClientInfoFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.contextSupplier, AppComponent.getBatteryProvider(appComponent), this.fileProvider, this.contextHolder, this.colorInfoProvider, AppComponent.getRoleProvider(appComponent));
+        this.scopeProvider = new ScopeFactory(SharedInstanceFactory.create(), AppComponent7.getFileSystemProvider(appComponent));
+        this.resultProvider = new ResultFactory(SharedInstanceFactory.create(), AppComponent7.getRpcProvider(appComponent));
+        this.colorInfoProvider = DoubleCheck.provider(new ColorInfoFactory(AppComponent7.getRoleProvider(appComponent)));
+        this.clientInfoProvider = new ClientInfoFactory(SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, AppComponent7.getBatteryProvider(appComponent), this.fileProvider, this.contextHolder, this.colorInfoProvider, AppComponent7.getRoleProvider(appComponent));
         this.settingsFactory = new SettingsDefaultsFactory(SharedInstanceFactory.create(), this.httpClient);
         // namedValue may be null for the same reason as flags above. namedValueSignalProvider is
         // the only consumer here.
         this.namedValueProvider = InstanceFactory.ofNullable(namedValue);
         this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
         this.uuidSignalProvider = new UuidSignalFactory(this.uuidProvider, this.executorSupplier);
-        this.contextSignalProvider = new ContextSignalFactory(SharedInstanceFactory.create(), AppComponent.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
-        this.importSignalProvider = new ImportSignalFactory(SharedInstanceFactory.create(), AppComponent.getImportProvider(appComponent));
-        this.schedulerSignalProvider = new SchedulerSignalFactory(SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.contextSupplier, this.fileProvider, this.contextHolder, AppComponent.getAuthProviderAlt(appComponent));
+        this.contextSignalProvider = new ContextSignalFactory(SharedInstanceFactory.create(), AppComponent7.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
+        this.importSignalProvider = new ImportSignalFactory(SharedInstanceFactory.create(), AppComponent7.getImportProvider(appComponent));
+        this.schedulerSignalProvider = new SchedulerSignalFactory(SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, this.fileProvider, this.contextHolder, AppComponent7.getAuthProviderAlt(appComponent));
         this.contextHolderSignalProvider = new ContextHolderSignalFactory(SharedInstanceFactory.create(), this.contextHolder);
-        this.httpSignalProvider = new HttpSignalFactory(this.httpClient, AppComponent.getRpcProvider(appComponent), AppComponent.getSchedulerProvider(appComponent), SharedInstanceFactory.create());
-        this.extraSignalProvider = new ExtraSignalFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent.getExtrasProvider(appComponent));
+        this.httpSignalProvider = new HttpSignalFactory(this.httpClient, AppComponent7.getRpcProvider(appComponent), AppComponent7.getScheduledExecutorProvider(appComponent), SharedInstanceFactory.create());
+        this.extraSignalProvider = new ExtraSignalFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent7.getExtrasProvider(appComponent));
         this.httpClientSignalProvider = new HttpClientSignalFactory(this.httpClient);
-        // 34 add calls and no addAll, hence (34, 0). Two of the entries come from AppComponent,
+        // 34 add calls and no addAll, hence (34, 0). Two of the entries come from AppComponent7,
         // the session store and local signals providers, so count them too when editing the list.
         ComponentListBuilder allProvidersBuilder = SetProviderFactory.newBuilder(34, 0);
         allProvidersBuilder.addRequired(this.stringsProvider);
@@ -402,9 +402,9 @@ public final class AdsComponent extends BaseComponent {
         allProvidersBuilder.addRequired(this.contextualSetupProvider);
         allProvidersBuilder.addRequired(this.adLoaderProvider);
         allProvidersBuilder.addRequired(this.dependencyProvider);
-        allProvidersBuilder.addRequired(AppComponent.getSessionStoreProvider(appComponent));
+        allProvidersBuilder.addRequired(AppComponent7.getSessionStoreProvider(appComponent));
         allProvidersBuilder.addRequired(this.handlerProvider);
-        allProvidersBuilder.addRequired(AppComponent.getLocalSignalsProvider(appComponent));
+        allProvidersBuilder.addRequired(AppComponent7.getLocalSignalsProvider(appComponent));
         allProvidersBuilder.addRequired(this.componentFactory);
         allProvidersBuilder.addRequired(this.keyedProvider);
         allProvidersBuilder.addRequired(this.statusProvider);
@@ -422,12 +422,12 @@ public final class AdsComponent extends BaseComponent {
         allProvidersBuilder.addRequired(this.extraSignalProvider);
         allProvidersBuilder.addRequired(this.httpClientSignalProvider);
         this.allProviders = allProvidersBuilder.build();
-        this.serviceContextSupplier = new ServiceContextFactory(AppComponent.getDispatcherProvider(appComponent), SharedInstanceFactory.create(), this.allProviders, this.adUnitSupplier, AppComponent.getUrlProvider(appComponent));
+        this.serviceContextSupplier = new ServiceContextFactory(AppComponent7.getDispatcherProvider(appComponent), SharedInstanceFactory.create(), this.allProviders, this.adUnitSupplier, AppComponent7.getUrlProvider(appComponent));
         // builderProvider takes serviceContextSupplier, which in turn holds allProviders. It has
         // to stay below the 34-entry set it depends on.
-        this.builderProvider = new BuilderFactory(this.alarmProvider, AppComponent.getIoProvider(appComponent), this.featureProvider, this.packageNameProvider, BuilderDefaultsFactory.create(), this.dayProvider, this.fileSystemProvider, this.videoProvider, this.uuidProvider, this.serviceContextSupplier);
+        this.builderProvider = new BuilderFactory(this.alarmProvider, AppComponent7.getIoProvider(appComponent), this.featureProvider, this.packageNameProvider, BuilderDefaultsFactory.create(), this.dayProvider, this.fileSystemProvider, this.videoProvider, this.uuidProvider, this.serviceContextSupplier);
         this.adSetProvider = new AdSetFactory(this.httpClient);
-        this.bundleProvider = new BundleFactory(this.adSetProvider, AppComponent.getBundleSourceProvider(appComponent));
+        this.bundleProvider = new BundleFactory(this.adSetProvider, AppComponent7.getBundleSourceProvider(appComponent));
         this.slotProvider = new SlotFactory(this.httpClient, this.builderProvider, this.appContextProvider, this.bundleProvider, this.videoProvider);
         this.flagProvider = DoubleCheck.provider(new FlagFactory(this.slotProvider, this.videoProvider));
         this.holderProvider = DoubleCheck.provider(new HolderFactory(this.flagProvider, SharedInstanceFactory.create()));
@@ -444,31 +444,31 @@ public final class AdsComponent extends BaseComponent {
         this.adSetProviderAlt = adSetBuilder.build();
         this.cachedResultProvider = DoubleCheck.provider(new CachedResultFactory(appSettings, this.adSetProviderAlt));
         this.poolProvider = new PoolFactory(sessionContext);
-        this.labelProvider = DoubleCheck.provider(new LabelFactory(this.socketProvider, AppComponent.getIoProvider(appComponent), this.deviceProvider, AppComponent.getConnectivityProvider(appComponent), this.fileProvider, this.poolProvider, AppComponent.getSettingsProvider(appComponent), AppComponent.getVibrationProvider(appComponent)));
+        this.labelProvider = DoubleCheck.provider(new LabelFactory(this.socketProvider, AppComponent7.getIoProvider(appComponent), this.deviceProvider, AppComponent7.getConnectivityProvider(appComponent), this.fileProvider, this.poolProvider, AppComponent7.getSettingsProvider(appComponent), AppComponent7.getVibrationProvider(appComponent)));
         // selfProvider hands out this component while the constructor is still running. Every
         // field assigned below this line is still null at that moment. The link, event set, token
         // set and first-party renderer factories that receive it must not read the component
         // through it until construction has returned.
         this.selfProvider = InstanceFactory.create(this);
-        this.linkProvider = new LinkFactory(this.fileProvider, AppComponent.getUserProvider(appComponent), this.selfProvider);
-        this.reportProvider = new ReportFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), AppComponent.getDayProvider(appComponent), this.linkProvider);
-        this.eventSetProvider = new EventSetFactory(this.fileProvider, AppComponent.getUserProvider(appComponent), this.selfProvider);
-        // This uses ReportFactory, the same type as reportProvider. It takes AppComponent's
+        this.linkProvider = new LinkFactory(this.fileProvider, AppComponent7.getMainExecutorProvider(appComponent), this.selfProvider);
+        this.reportProvider = new ReportFactory(this.alarmProvider, AppComponent7.getThemeProvider(appComponent), AppComponent7.getDayProvider(appComponent), this.linkProvider);
+        this.eventSetProvider = new EventSetFactory(this.fileProvider, AppComponent7.getMainExecutorProvider(appComponent), this.selfProvider);
+        // This uses ReportFactory, the same type as reportProvider. It takes AppComponent7's
         // feature provider where reportProvider takes the day provider, and eventSetProvider where
         // reportProvider takes linkProvider. Both feed thirdPartyRendererProvider in that order,
         // so swapping the two fields swaps that renderer's inputs.
-        this.mapProvider = new ReportFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), AppComponent.getFeatureProvider(appComponent), this.eventSetProvider);
+        this.mapProvider = new ReportFactory(this.alarmProvider, AppComponent7.getThemeProvider(appComponent), AppComponent7.getFeatureProvider(appComponent), this.eventSetProvider);
         this.thirdPartyRendererProvider = new ThirdPartyRendererFactory(this.reportProvider, this.mapProvider, this.contextHolder);
         this.tokenSetProvider = new TokenSetFactory(this.fileProvider, this.selfProvider);
         this.labelSetProvider = new LabelSetFactory(this.colorInfoProvider);
-        this.bucketProvider = new BucketFactory(this.alarmProvider, AppComponent.getThemeProvider(appComponent), this.tokenSetProvider, this.labelSetProvider);
-        this.scriptProvider = DoubleCheck.provider(new ScriptFactory(this.httpClient, AppComponent.getSchedulerProvider(appComponent), AppComponent.getScriptSourceProvider(appComponent), this.adUnitSupplier));
-        this.pairProvider = new PairFactory(AppComponent.getPairSourceProvider(appComponent));
-        this.ptrProvider = DoubleCheck.provider(new PtrFactory(ScriptConfigFactories.create(), this.fileProvider, AppComponent.getVibrationProvider(appComponent), this.scriptProvider, AppComponent.getIoProvider(appComponent), AppComponent.getScriptStorageProvider(appComponent), this.requestProvider, this.pairProvider));
-        this.firstPartyRendererProvider = new FirstPartyRendererFactory(this.fileProvider, AppComponent.getIoProvider(appComponent), this.contextHolder, AppComponent.getUserProvider(appComponent), this.selfProvider, this.ptrProvider, FirstPartyDefaultsFactory.create());
+        this.bucketProvider = new BucketFactory(this.alarmProvider, AppComponent7.getThemeProvider(appComponent), this.tokenSetProvider, this.labelSetProvider);
+        this.scriptProvider = DoubleCheck.provider(new ScriptFactory(this.httpClient, AppComponent7.getScheduledExecutorProvider(appComponent), AppComponent7.getScriptSourceProvider(appComponent), this.adUnitSupplier));
+        this.pairProvider = new PairFactory(AppComponent7.getPairSourceProvider(appComponent));
+        this.ptrProvider = DoubleCheck.provider(new PtrFactory(ScriptConfigFactories.create(), this.fileProvider, AppComponent7.getVibrationProvider(appComponent), this.scriptProvider, AppComponent7.getIoProvider(appComponent), AppComponent7.getScriptStorageProvider(appComponent), this.requestProvider, this.pairProvider));
+        this.firstPartyRendererProvider = new FirstPartyRendererFactory(this.fileProvider, AppComponent7.getIoProvider(appComponent), this.contextHolder, AppComponent7.getMainExecutorProvider(appComponent), this.selfProvider, this.ptrProvider, FirstPartyDefaultsFactory.create());
         this.sessionMediaProvider = new SessionMediaFactory(sessionContext);
         this.recursiveSettingsProvider = new RecursiveSettingsFactory(appSettings);
-        this.recursiveRendererProvider = new RecursiveRendererFactory(AppComponent.getAuthProviderAlt(appComponent), this.sessionMediaProvider, this.recursiveSettingsProvider);
+        this.recursiveRendererProvider = new RecursiveRendererFactory(AppComponent7.getAuthProviderAlt(appComponent), this.sessionMediaProvider, this.recursiveSettingsProvider);
         // Four puts, hence the size of 4. rendererRegistryProvider is built from this map, so a
         // renderer that is not put here is absent from that registry. The keys are plain strings,
         // so the compiler does not catch a mismatch.
@@ -479,7 +479,7 @@ public final class AdsComponent extends BaseComponent {
         rendererMapBuilder.put("RecursiveRenderer", this.recursiveRendererProvider);
         this.rendererMap = rendererMapBuilder.build();
         this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMap));
-        this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent.getWakeLockProvider(appComponent), this.rendererRegistryProvider, SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
+        this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent7.getWakeLockProvider(appComponent), this.rendererRegistryProvider, SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
         this.adContextEventProvider = new AdContextEventFactory(adContextModule, this.webViewProvider);
         this.settingsHashEventProvider = DoubleCheck.provider(new SettingsHashEventFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
         // eventListeners holds only the ad-context and settings-hash event providers.
@@ -493,12 +493,12 @@ public final class AdsComponent extends BaseComponent {
         // Built from a literal null rather than a constructor argument, so AdsHostFactory always
         // gets a provider with no value behind it.
         this.absentValueProvider = InstanceFactory.ofNullable(null);
-        this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent.getDispatcherProvider(appComponent));
-        this.networkClientProvider = new NetworkClientFactory(AppComponent.getDispatcherProvider(appComponent), AppComponent.getUserProvider(appComponent), SharedInstanceFactory.create(), NetworkConfigFactories.getInstance(), AppComponent.getStringsProvider(appComponent), AppComponent.getMetricsProvider(appComponent), AppComponent.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent.getCompressionProvider(appComponent));
+        this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent7.getDispatcherProvider(appComponent));
+        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getDispatcherProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), SharedInstanceFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getMetricsProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getCompressionProvider(appComponent));
         this.networkLoaderProvider = new NetworkLoaderFactory(SharedInstanceFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
         this.networkFileProvider = new NetworkFileFactory(this.fileProvider);
         this.networkRequestProvider = new NetworkRequestFactory(NetworkDefaultsFactory.create(), SharedInstanceFactory.create(), this.networkFileProvider, this.networkClientProvider);
-        this.networkAdapterProvider = new NetworkAdapterFactory(this.httpClient, this.contextHolder, this.networkRequestProvider, SharedInstanceFactory.create(), AppComponent.getSchedulerProvider(appComponent), this.appContextProvider, this.adUnitSupplier);
+        this.networkAdapterProvider = new NetworkAdapterFactory(this.httpClient, this.contextHolder, this.networkRequestProvider, SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.appContextProvider, this.adUnitSupplier);
         // Only the "Network" adapter is registered. AdapterLoaderFactory receives this map, so an
         // adapter built here without a put is not visible to it.
         ProviderValueMapBuilder adapterMapBuilder = ProviderValueMaps.builder(1);
@@ -506,13 +506,13 @@ public final class AdsComponent extends BaseComponent {
         this.adapterMap = adapterMapBuilder.build();
         this.adContextLoadProvider = new AdContextLoadFactory(adContextModule, this.webViewProvider);
         this.settingsHashLoadProvider = DoubleCheck.provider(new SettingsHashLoadFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.preloadProvider = DoubleCheck.provider(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent.getIoProvider(appComponent), this.videoProvider, AppComponent.getTaskQueueProvider(appComponent), AppComponent.getCompressionProvider(appComponent)));
+        this.preloadProvider = DoubleCheck.provider(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent7.getIoProvider(appComponent), this.videoProvider, AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getCompressionProvider(appComponent)));
         this.preloadListenerProvider = DoubleCheck.provider(new PreloadListenerFactory(constants, this.preloadProvider));
         this.compressionListenerProvider = DoubleCheck.provider(new CompressionListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
         this.settingsLoadListenersProvider = new SettingsLoadListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
         this.appLoadListenersProvider = new AppLoadListenersFactory(appSettings);
         this.themeListenerProvider = new ThemeListenerFactory(this.themeProvider, SharedInstanceFactory.create());
-        this.wsClientProvider = new WsClientFactory(this.httpClient, AppComponent.getWsProvider(appComponent));
+        this.wsClientProvider = new WsClientFactory(this.httpClient, AppComponent7.getWsProvider(appComponent));
         this.wsListenerProvider = DoubleCheck.provider(new WsListenerFactory(this.wsClientProvider, SharedInstanceFactory.create()));
         // Six add and two addAll calls, hence (6, 2). The settings and app load listener providers
         // are the addAll entries.

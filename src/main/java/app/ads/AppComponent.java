@@ -13,7 +13,7 @@ import app.util.Clock;
 public final class AppComponent extends BaseComponent {
   public final AppComponent self = this;
 
-  public final AppModule appModule;
+  public final AppComponent7 appModule;
 
   public final CoreModule coreModule;
 
@@ -244,7 +244,7 @@ public final class AppComponent extends BaseComponent {
    * per-request state that build() and several sources read.
    */
   public AppComponent(
-      AppModule appModule,
+      AppComponent7 appModule,
       CoreModule coreModule,
       ApplicationContext applicationContextParam,
       ComponentBuilder contextParam,
@@ -263,7 +263,7 @@ public final class AppComponent extends BaseComponent {
     // The transfer context and config come from the modules, while the executor comes from this
     // component.
     Provider2 transferContext = CoreModule.contextProvider(coreModule);
-    Provider2 transferConfig = AppModule.transferConfigProvider(appModule);
+    Provider2 transferConfig = AppComponent7.transferConfigProvider(appModule);
     // Memoized providers build their value on first get() and hand the same object to every later
     // consumer. Providers left unwrapped, such as the executor above, get no caching at this
     // level.
@@ -272,10 +272,10 @@ public final class AppComponent extends BaseComponent {
     // pageLoader and pageObserver (further down) both take this pageCache, so they see the same
     // instance.
     this.pageLoader = DoubleCheck.provider(new SessionProvider2(this.observables, this.pageCache));
-    Provider2 analyticsConfig = AppModule.analyticsConfigProvider(appModule);
+    Provider2 analyticsConfig = AppComponent7.analyticsConfigProvider(appModule);
     this.analyticsSource = DoubleCheck.provider(new AnalyticsSource(analyticsConfig));
     this.signalProvider = DoubleCheck.provider(new SignalJsonProvider(this.executor));
-    Provider2 poolPreferences = AppModule.preferencesProvider(appModule);
+    Provider2 poolPreferences = AppComponent7.preferencesProvider(appModule);
     Provider2 poolConfig = CoreModule.poolConfigProvider(coreModule);
     this.pool =
         DoubleCheck.provider(
@@ -285,8 +285,8 @@ public final class AppComponent extends BaseComponent {
     AvRequestProvider avRequest = AvRequestProvider.instance();
     this.rateLimiter =
         DoubleCheck.provider(new TimedSource(this.pool, this.analyticsSource, avRequest));
-    Provider2 cacheExecutorService = AppModule.executorServiceProvider(appModule);
-    Provider2 cachePolicy = AppModule.cachePolicyProvider(appModule);
+    Provider2 cacheExecutorService = AppComponent7.getMainExecutorProvider(appModule);
+    Provider2 cachePolicy = AppComponent7.cachePolicyProvider(appModule);
     Provider2 engineCacheStore;
     // The chained assignment keeps a local alias for EngineProvider at the end of the constructor.
     // The same pattern is used for repository, connection, credentials, navigator,
@@ -319,13 +319,13 @@ public final class AppComponent extends BaseComponent {
     // This is the single clock shared by every clocked provider below (requestClock and clock
     // alias it).
     this.clock = DoubleCheck.provider(ClockProvider.instance());
-    Provider2 eventExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 eventExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.eventDispatcher =
         DoubleCheck.provider(new SetBuilderSource(this.clock, eventExecutorService));
     this.responseSupplier = new AdResponseSupplier(applicationContextParam);
     this.adSupplier = new AdSupplier(applicationContextParam);
-    Provider2 downloadConfig = AppModule.downloadConfigProvider(appModule);
-    Provider2 downloadCompression = AppModule.compressionConfigProvider(appModule);
+    Provider2 downloadConfig = AppComponent7.downloadConfigProvider(appModule);
+    Provider2 downloadCompression = AppComponent7.compressionConfigProvider(appModule);
     Provider2 downloadShared = CoreModule.sharedConfigProvider(coreModule);
     // One response supplier is shared by the pipeline, auth and notifier providers.
     Provider2 responses = this.responseSupplier;
@@ -335,12 +335,12 @@ public final class AppComponent extends BaseComponent {
     this.fileSource = new FileSource(contextParam);
     Provider2 pipelineApplication = CoreModule.applicationProvider(coreModule);
     Av2Supplier pipelineAv = Av2Supplier.instance();
-    Provider2 pipelineExecutorService = AppModule.executorServiceProvider(appModule);
-    Provider2 pipelineTimeout = AppModule.timeoutProvider(appModule);
+    Provider2 pipelineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
+    Provider2 pipelineTimeout = AppComponent7.timeoutProvider(appModule);
     Provider2 pipelineConfig = CoreModule.pipelineConfigProvider(coreModule);
-    Provider2 pipelineOptions = AppModule.pipelineOptionsProvider(appModule);
+    Provider2 pipelineOptions = AppComponent7.pipelineOptionsProvider(appModule);
     Provider2 pipelineExecutor = CoreModule.pipelineExecutorProvider(coreModule);
-    Provider2 pipelineFlags = AppModule.pipelineFlagsProvider(appModule);
+    Provider2 pipelineFlags = AppComponent7.pipelineFlagsProvider(appModule);
     Provider2 pipelineShared = CoreModule.sharedConfigProvider(coreModule);
     // The pipeline feeds several sources: registryGate, sink, tokenProvider, dayTracker and
     // pipelineEvents.
@@ -364,9 +364,9 @@ public final class AppComponent extends BaseComponent {
     Av2Supplier registryAv = Av2Supplier.instance();
     this.registryGate = new RegistryGate(this.pipeline, registryAv);
     Provider2 authApplication = CoreModule.applicationProvider(coreModule);
-    Provider2 authConfig = AppModule.authConfigProvider(appModule);
-    Provider2 authOptions = AppModule.authOptionsProvider(appModule);
-    Provider2 authDownloadConfig = AppModule.downloadConfigProvider(appModule);
+    Provider2 authConfig = AppComponent7.authConfigProvider(appModule);
+    Provider2 authOptions = AppComponent7.authOptionsProvider(appModule);
+    Provider2 authDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
     // This local alias is what builder5 receives further down.
     Provider2 registryGate = this.registryGate;
     this.authSource =
@@ -379,9 +379,9 @@ public final class AppComponent extends BaseComponent {
                 this.executor,
                 authDownloadConfig));
     Provider2 notifierApplication = CoreModule.applicationProvider(coreModule);
-    Provider2 notifierAuthConfig = AppModule.authConfigProvider(appModule);
-    Provider2 notifierDownloadConfig = AppModule.downloadConfigProvider(appModule);
-    Provider2 notifierOptions = AppModule.notifierOptionsProvider(appModule);
+    Provider2 notifierAuthConfig = AppComponent7.authConfigProvider(appModule);
+    Provider2 notifierDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
+    Provider2 notifierOptions = AppComponent7.notifierOptionsProvider(appModule);
     Provider2 notifierConfig = CoreModule.notifierConfigProvider(coreModule);
     // This local alias is reused by sessionProvider, streamFactory, authNotifier and authResults.
     // All four therefore share one memoized AuthSource and one Notifier.
@@ -400,11 +400,11 @@ public final class AppComponent extends BaseComponent {
     Registry registry = this.registry;
     this.sessionProvider =
         DoubleCheck.provider(new SessionFactoryProvider(authSource, sessionAv, this.notifier));
-    Provider2 supplierExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 supplierExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 dispatcher = this.dispatcher;
     this.executorSupplier =
         DoubleCheck.provider(new ExecutorSupplier(this.clock, supplierExecutorService));
-    Provider2 providerExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 providerExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 valueProvider = this.valueProvider;
     this.executorProvider =
         DoubleCheck.provider(new ExecutorProvider(this.clock, providerExecutorService));
@@ -442,7 +442,7 @@ public final class AppComponent extends BaseComponent {
     // all see one object.
     this.settings =
         DoubleCheck.provider(new SettingsSet(this.allSet));
-    Provider2 runtimeTimeout = AppModule.timeoutProvider(appModule);
+    Provider2 runtimeTimeout = AppComponent7.timeoutProvider(appModule);
     Av2Supplier runtimeAv = Av2Supplier.instance();
     this.adRuntime =
         DoubleCheck.provider(
@@ -453,7 +453,7 @@ public final class AppComponent extends BaseComponent {
     this.bridgeFactory = new BridgeFactory(contextParam, bridgeApplication, bridgeConfig);
     this.executorFactory = new ExecutorFactory2(contextParam);
     Provider2 trackerApplication = CoreModule.applicationProvider(coreModule);
-    Provider2 trackerOptions = AppModule.trackerOptionsProvider(appModule);
+    Provider2 trackerOptions = AppComponent7.trackerOptionsProvider(appModule);
     Provider2 trackerConfig = CoreModule.trackerConfigProvider(coreModule);
     this.trackerProvider =
         DoubleCheck.provider(
@@ -480,7 +480,7 @@ public final class AppComponent extends BaseComponent {
     Av2Supplier streamAv = Av2Supplier.instance();
     this.streamFactory =
         DoubleCheck.provider(new StreamFactory(authSource, streamAv, this.notifier));
-    Provider2 rpcExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 rpcExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.rpcProvider =
         DoubleCheck.provider(new RpcProvider(this.clock, rpcExecutorService));
     Av2Supplier tokenAv = Av2Supplier.instance();
@@ -499,7 +499,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 engineConnection;
     this.connection = engineConnection =
         DoubleCheck.provider(new ConnectionProvider(this.connectionSet));
-    Provider2 compressionConfig = AppModule.compressionConfigProvider(appModule);
+    Provider2 compressionConfig = AppComponent7.compressionConfigProvider(appModule);
     this.compressor =
         DoubleCheck.provider(new CompressionProvider(this.executor, compressionConfig));
     Av2Supplier importerAv = Av2Supplier.instance();
@@ -511,7 +511,7 @@ public final class AppComponent extends BaseComponent {
     this.localeProvider =
         DoubleCheck.provider(
             new ImportProvider(this.importSet));
-    Provider2 signalExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 signalExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.clockedSignals =
         DoubleCheck.provider(new ClockedSignalProvider(this.clock, signalExecutorService));
     ComponentListBuilder builder40 = SetProviderFactory.newBuilder(1, 1);
@@ -530,7 +530,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 connection = this.connection;
     this.dayTracker = new DayTracker(this.pipeline, dayAv);
     Provider2 loadApplication = CoreModule.applicationProvider(coreModule);
-    Provider2 loadPreferences = AppModule.preferencesProvider(appModule);
+    Provider2 loadPreferences = AppComponent7.preferencesProvider(appModule);
     Provider2 loadTrackerConfig = CoreModule.trackerConfigProvider(coreModule);
     Provider2 settings = this.settings;
     Provider2 adRuntime = this.adRuntime;
@@ -541,7 +541,7 @@ public final class AppComponent extends BaseComponent {
                 loadApplication, valueProvider, this.executor, loadPreferences, loadTrackerConfig));
     this.loadStateSource = new LoadStateSource(contextParam, this.loadState);
     Provider2 sourceContext = CoreModule.contextProvider(coreModule);
-    Provider2 sourcePreferences = AppModule.preferencesProvider(appModule);
+    Provider2 sourcePreferences = AppComponent7.preferencesProvider(appModule);
     Provider2 sourceBridgeConfig = CoreModule.bridgeConfigProvider(coreModule);
     Provider2 pipeline = this.pipeline;
     Provider2 clock = this.clock;
@@ -567,7 +567,7 @@ public final class AppComponent extends BaseComponent {
     // This logger wraps the memoized repository. build() hands it out as Logger3.
     this.analyticsSource2 = DoubleCheck.provider(new RepositoryLogger(this.repository));
     this.observableLogger = new ObservableLogger(pageObservables, this.analyticsSource2);
-    Provider2 requestExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 requestExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 requestClock;
     // requestClock is the shared clock, and clockedEvents reuses it later.
     this.clockedRequests =
@@ -610,7 +610,7 @@ public final class AppComponent extends BaseComponent {
     builder63.addCollectionProvider(this.runtimeSource);
     this.urlSet = builder63.build();
     this.urlSource = DoubleCheck.provider(new UrlSource(this.urlSet));
-    Provider2 clockedEventExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 clockedEventExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.clockedEvents =
         DoubleCheck.provider(new ClockedEventProvider(requestClock, clockedEventExecutorService));
     Av2Supplier pipelineEventAv = Av2Supplier.instance();
@@ -640,7 +640,7 @@ public final class AppComponent extends BaseComponent {
     builder72.addProvider(this.authResults);
     this.authResultSet = builder72.build();
     Av2Supplier storageAv = Av2Supplier.instance();
-    Provider2 storageTimeout = AppModule.timeoutProvider(appModule);
+    Provider2 storageTimeout = AppComponent7.timeoutProvider(appModule);
     this.showSource =
         DoubleCheck.provider(
             new StorageProvider(this.resultEvents, this.authResultSet, storageAv, storageTimeout));
@@ -673,8 +673,8 @@ public final class AppComponent extends BaseComponent {
     this.cacheEventDispatcher = engineCacheEvents =
         DoubleCheck.provider(new CacheEventDispatcher(cacheEventContext, this.cacheEventSet, this.executor));
     Provider2 registryContext = CoreModule.contextProvider(coreModule);
-    Provider2 registryPreferences = AppModule.preferencesProvider(appModule);
-    Provider2 registryConfig = AppModule.registryConfigProvider(appModule);
+    Provider2 registryPreferences = AppComponent7.preferencesProvider(appModule);
+    Provider2 registryConfig = AppComponent7.registryConfigProvider(appModule);
     Provider2 engineRegistry;
     this.registryProvider = engineRegistry =
         DoubleCheck.provider(
@@ -683,7 +683,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 engineListeners;
     this.listenerProvider = engineListeners =
         DoubleCheck.provider(new ListenerProvider(listeners, listenerContext, this.registryProvider));
-    Provider2 moduleExecutorService = AppModule.executorServiceProvider(appModule);
+    Provider2 moduleExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.moduleEvents = new ModuleEventSource(contextParam, moduleExecutorService);
     ComponentListBuilder builder82 = SetProviderFactory.newBuilder(1, 1);
     builder82.addCollectionProvider(CoreModule.moduleListenersProvider(coreModule));
@@ -694,12 +694,12 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(new ModuleEventProvider(this.moduleEventSet));
     Provider2 engineRewardedListener = CoreModule.rewardedLoadListenerProvider(coreModule);
     Provider2 engineTrackingView = CoreModule.trackingViewProvider(coreModule);
-    Provider2 engineExecutorService = AppModule.executorServiceProvider(appModule);
-    Provider2 enginePipelineOptions = AppModule.pipelineOptionsProvider(appModule);
-    Provider2 engineDownloadConfig = AppModule.downloadConfigProvider(appModule);
-    Provider2 engineCompressionConfig = AppModule.compressionConfigProvider(appModule);
-    Provider2 engineAuthOptions = AppModule.authOptionsProvider(appModule);
-    Provider2 engineNotifierOptions = AppModule.notifierOptionsProvider(appModule);
+    Provider2 engineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
+    Provider2 enginePipelineOptions = AppComponent7.pipelineOptionsProvider(appModule);
+    Provider2 engineDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
+    Provider2 engineCompressionConfig = AppComponent7.compressionConfigProvider(appModule);
+    Provider2 engineAuthOptions = AppComponent7.authOptionsProvider(appModule);
+    Provider2 engineNotifierOptions = AppComponent7.notifierOptionsProvider(appModule);
     // The engine receives the aliased memoized providers. Its repository, navigator, connection
     // and credentials are therefore the same objects the getters return.
     this.engine =
@@ -805,7 +805,7 @@ public final class AppComponent extends BaseComponent {
         rewardedListener,
         logger3,
         initRequestInfo,
-        (Cache) AppModule.cacheProvider(appModule).get());
+        (Cache) AppComponent7.cacheProvider(appModule).get());
   }
 
   /**

@@ -252,7 +252,7 @@ public final class AppComponent2 extends ComponentBase {
     initialize(parent, module, request, context, logger, options);
     // Built after initialize because formatter and adCache are assigned there. Moving this line
     // above initialize would pass null providers.
-    reportHolder = DoubleCheck.provider(new ExecutorProvider2(AppComponent7.getUserProvider(parent), formatter, adCache));
+    reportHolder = DoubleCheck.provider(new ExecutorProvider2(AppComponent7.getMainExecutorProvider(parent), formatter, adCache));
     // Same rule applies here: channelGroup, messageSender, streamer and shareHandler must already
     // be set.
     accessibilityHolder =
@@ -290,7 +290,7 @@ public final class AppComponent2 extends ComponentBase {
     this.responseParser = DoubleCheck.provider(new ResponseParserImpl(httpClient, AppComponent7.getIoProvider(parent), pageLoader, NativeProvider.getInstance()));
     this.authenticator = DoubleCheck.provider(new AuthenticatorImpl(AppComponent8.httpClientProvider(module), responseParser));
     this.tokenStore = DoubleCheck.provider(new TokenStoreImpl(responseParser, sessionProvider, AvRequestProvider.getInstance()));
-    this.sessionManager = DoubleCheck.provider(new SessionManagerImpl(sessionProvider, authenticator, AppComponent7.getUserProvider(parent), tokenStore, AppComponent7.getSettingsProvider(parent)));
+    this.sessionManager = DoubleCheck.provider(new SessionManagerImpl(sessionProvider, authenticator, AppComponent7.getMainExecutorProvider(parent), tokenStore, AppComponent7.getSettingsProvider(parent)));
     this.retryPolicy = DoubleCheck.provider(new SetSupplier(sessionManager, Av2Supplier.create(), pageLoader));
     this.uploadService = DoubleCheck.provider(new TransferProcessorFactory(AppComponent8.getRequestFactoryProvider(module), httpClient, AppComponent7.getLogProviderAlt(parent)));
     this.downloadService = DoubleCheck.provider(new SessionProvider2(listeners, uploadService));
@@ -305,7 +305,7 @@ public final class AppComponent2 extends ComponentBase {
         .build();
     this.routerHandler = DoubleCheck.provider(new RouterHandlerImpl(interceptors));
     this.scheduler = DoubleCheck.provider(SchedulerHolder.getInstance());
-    this.eventBus = DoubleCheck.provider(new EventBusProvider(scheduler, AppComponent7.getUserProvider(parent)));
+    this.eventBus = DoubleCheck.provider(new EventBusProvider(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.fileStore = new AdResponseSupplier(request);
     this.compressor = new CompressorImpl(request);
     this.syncClient = DoubleCheck.provider(new SyncClientImpl(AppComponent7.getMetricsProvider(parent), AppComponent7.getWakeLockProvider(parent), httpClient, compressor, AppComponent8.timerProvider(module)));
@@ -313,7 +313,7 @@ public final class AppComponent2 extends ComponentBase {
     this.dataWriter = new DataWriter(context);
     // syncEngine is DoubleCheck-scoped, so jobQueue, taskRunner, historyStore, pluginHost and
     // userStore all share one instance.
-    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), Av2Supplier.create(), AppComponent7.getUserProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getCookieProvider(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
+    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), Av2Supplier.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getCookieProvider(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
     this.jobQueue = new JobQueueImpl(syncEngine, Av2Supplier.create());
     // Counts are 3 required (profile, eventBus, jobQueue) and 2 optional.
     this.messageRouter = ProviderSetFactory.builder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();
@@ -321,15 +321,15 @@ public final class AppComponent2 extends ComponentBase {
     this.imageLoader = DoubleCheck.provider(new ImageLoaderImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
     this.textRenderer = DoubleCheck.provider(new TextRendererImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent), AppComponent8.rendererProvider(module)));
     this.layoutBuilder = DoubleCheck.provider(new StreamFactory(imageLoader, Av2Supplier.create(), textRenderer));
-    this.notificationManager = DoubleCheck.provider(new NotificationManagerImpl(scheduler, AppComponent7.getUserProvider(parent)));
+    this.notificationManager = DoubleCheck.provider(new NotificationManagerImpl(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.taskRunner = new TaskRunnerImpl(syncEngine, Av2Supplier.create());
     // Counts are 5 required and 2 optional.
     this.dispatcherHub = ProviderSetFactory.builder(5, 2).addRequired(AppComponent8.imageSourceProvider(module)).addRequired(AppComponent8.sessionProvider(module)).addOptional(AppComponent8.userSourceProvider(module)).addOptional(AppComponent8.pageLoaderProvider(module)).addRequired(layoutBuilder).addRequired(notificationManager).addRequired(taskRunner).build();
     this.channelGroup = DoubleCheck.provider(new KeySetProvider(dispatcherHub));
     this.profileLoader = DoubleCheck.provider(new ProfileLoaderImpl(sessionManager, Av2Supplier.create(), pageLoader));
     this.contactStore = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, Av2Supplier.create(), textRenderer));
-    this.preferenceStore = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getUserProvider(parent)));
-    this.featureFlags = DoubleCheck.provider(new ExecutorProvider(scheduler, AppComponent7.getUserProvider(parent)));
+    this.preferenceStore = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
+    this.featureFlags = DoubleCheck.provider(new ExecutorProvider(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.timer = DoubleCheck.provider(TimerFactory.create());
     this.clockSource = new ServiceProvider2(timer, Av2Supplier.create());
     this.searchIndex = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.adRequestProvider(module)).addRequired(featureFlags).addRequired(clockSource).build();
@@ -346,7 +346,7 @@ public final class AppComponent2 extends ComponentBase {
     this.restorer = new RestorerImpl(backupService, Av2Supplier.create());
     this.syncChannel = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.eventProvider(module)).addRequired(restorer).build();
     this.statusReporter = DoubleCheck.provider(new StatusReporterImpl(syncChannel));
-    this.metricsSink = DoubleCheck.provider(new ExecutorFactory(scheduler, AppComponent7.getUserProvider(parent)));
+    this.metricsSink = DoubleCheck.provider(new ExecutorFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.loggerHub = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.downloadProvider(module)).addRequired(metricsSink).build();
     this.shareHandler = DoubleCheck.provider(new ShareHandlerImpl(loggerHub));
     this.printService = DoubleCheck.provider(new PrintServiceImpl(listeners, uploadService));
@@ -356,7 +356,7 @@ public final class AppComponent2 extends ComponentBase {
     this.widgetRenderer = DoubleCheck.provider(new SetWrapperProvider(widgetCatalog));
     this.messageBroker = DoubleCheck.provider(new MessageBrokerImpl(messageSender));
     this.mediaPlayer = new MediaPlayerImpl(listeners, messageBroker);
-    this.playlistStore = DoubleCheck.provider(new PlaylistStoreImpl(scheduler, AppComponent7.getUserProvider(parent)));
+    this.playlistStore = DoubleCheck.provider(new PlaylistStoreImpl(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.playbackQueue = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.historyProvider(module)).addRequired(mediaPlayer).addRequired(playlistStore).build();
     this.streamer = DoubleCheck.provider(new StreamerImpl(playbackQueue));
     // This set has only an optional contributor, so the counts are 0 and 1.
@@ -366,7 +366,7 @@ public final class AppComponent2 extends ComponentBase {
     // A single required contributor gives counts of 1 and 0.
     this.tokenSigner = ProviderSetFactory.builder(1, 0).addRequired(authTokenProvider).build();
     this.verifier = DoubleCheck.provider(new VerifierImpl(tokenSigner));
-    this.accountStore = DoubleCheck.provider(new ExecutorQueueFactory(scheduler, AppComponent7.getUserProvider(parent)));
+    this.accountStore = DoubleCheck.provider(new ExecutorQueueFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.userStore = new ClientSupplier(syncEngine, Av2Supplier.create());
     this.profileRepository = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.responseProvider(module)).addRequired(accountStore).addRequired(userStore).build();
     this.profileService = new SetProvider(profileRepository);
@@ -386,12 +386,12 @@ public final class AppComponent2 extends ComponentBase {
     this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryImpl(AppComponent8.getRequestFactoryProvider(module), AppComponent8.interceptorProvider(module), networkModule, resourceLoader, vaultAccess, AppComponent7.getPrefsProvider(parent), importer, channelGroup, shareHandler, httpClient, AppComponent7.getIoProvider(parent), AppComponent8.syncProvider(module), sessionManager, resourceCache, AppComponent7.getSettingsProvider(parent), suggestionEngine, AppComponent7.getWakeLockProvider(parent), AppComponent8.timerProvider(module)));
     this.viewController = new ViewControllerImpl(logger, viewModelFactory);
     this.dialogPresenter = DoubleCheck.provider(new DialogPresenterImpl(AppComponent7.getIoProvider(parent), NativeProvider.getInstance()));
-    this.formatter = DoubleCheck.provider(new ExecutorPipelineFactory(dialogPresenter, AppComponent7.getUserProvider(parent), AppComponent8.getRequestFactoryProvider(module), AppComponent7.getSettingsProvider(parent)));
+    this.formatter = DoubleCheck.provider(new ExecutorPipelineFactory(dialogPresenter, AppComponent7.getMainExecutorProvider(parent), AppComponent8.getRequestFactoryProvider(module), AppComponent7.getSettingsProvider(parent)));
     this.screenController = new ScreenControllerImpl(AppComponent8.featureProvider(module), resourceLoader, formatter, viewController);
     this.toastPresenter = new ProviderPair(AppComponent8.featureProvider(module), resourceLoader);
     this.sheetPresenter = new SheetPresenterImpl(vaultAccess);
     this.shortcutHandler = DoubleCheck.provider(new ShortcutHandlerImpl(sheetPresenter));
-    this.appNavigator = new AppNavigatorImpl(AppComponent8.getMessageProvider(module), AppComponent8.syncProvider(module), cacheStore, vaultAccess, screenController, toastPresenter, AppComponent7.getUserProvider(parent), Av2Supplier.create(), shortcutHandler);
+    this.appNavigator = new AppNavigatorImpl(AppComponent8.getMessageProvider(module), AppComponent8.syncProvider(module), cacheStore, vaultAccess, screenController, toastPresenter, AppComponent7.getMainExecutorProvider(parent), Av2Supplier.create(), shortcutHandler);
     // Created without a delegate so that eventLog, updateChecker, notifier, themeManager and
     // localeManager can take it now. Its provider is attached further down.
     this.lifecycleHub = new LifecycleHubImpl();
@@ -404,7 +404,7 @@ public final class AppComponent2 extends ComponentBase {
     // Closes the cycle: the attached ServiceFactory needs eventLog, updateChecker, notifier,
     // themeManager and localeManager, and each of these already holds lifecycleHub. This line must
     // stay after those five are assigned, or null providers would be captured.
-    LifecycleHubImpl.attach(lifecycleHub, DoubleCheck.provider(new ServiceFactory(navigator, AppComponent7.getUserProvider(parent), vaultAccess, viewController, appNavigator, cacheStore, AppComponent8.interceptorProvider(module), eventLog, updateChecker, notifier, themeManager, localeManager, widgetRegistry, AppComponent7.getPrefsProvider(parent), AppComponent7.getIoProvider(parent), AppComponent8.httpClientProvider(module), shortcutHandler, timer, AppComponent7.getSocketProvider(parent))));
+    LifecycleHubImpl.attach(lifecycleHub, DoubleCheck.provider(new ServiceFactory(navigator, AppComponent7.getMainExecutorProvider(parent), vaultAccess, viewController, appNavigator, cacheStore, AppComponent8.interceptorProvider(module), eventLog, updateChecker, notifier, themeManager, localeManager, widgetRegistry, AppComponent7.getPrefsProvider(parent), AppComponent7.getIoProvider(parent), AppComponent8.httpClientProvider(module), shortcutHandler, timer, AppComponent7.getSocketProvider(parent))));
     this.settingsHolder = DoubleCheck.provider(new AdRequestFactory2(channelGroup, messageSender, AppComponent8.jobProvider(module), streamer, AppComponent8.imageLoaderProvider(module), httpClient, compressor));
     this.adCache = DoubleCheck.provider(new AdCacheImpl(AppComponent8.getRequestFactoryProvider(module), httpClient));
   }

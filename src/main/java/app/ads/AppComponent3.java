@@ -6,7 +6,7 @@ public final class AppComponent3 extends BaseComponent3 {
      * by the time any method can pass it on.
      */
     public final AppComponent3 self = this;
-    public final AppModule appModule;
+    public final AppComponent7 appModule;
     public final AppSettings settings;
     public final SessionContext appContext;
     public final Provider2 sessionManager;
@@ -208,7 +208,7 @@ public final class AppComponent3 extends BaseComponent3 {
      * as one object.
      */
     public AppComponent3(
-            AppModule appModule,
+            AppComponent7 appModule,
             ContextModule contextModule,
             ServiceModule serviceModule,
             Constants4 constants,
@@ -227,24 +227,24 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // sessionManager is the most widely shared input. consentProvider, eventBus,
         // keyStoreProvider, networkProvider and many others take this same object.
-        this.sessionManager = new SessionManagerProvider(executorModule, AppModule.getClipboardProvider(appModule));
+        this.sessionManager = new SessionManagerProvider(executorModule, AppComponent7.getClipboardProvider(appModule));
         this.contextProvider = new MediaConfigProvider(appContext);
-        this.handlerProvider = DoubleCheck.provider(new ResponseSupplier(AppModule.getAuthProvider(appModule)));
-        this.uiDispatcher = new ResultSupplier(executorModule, AppModule.getTaskProvider(appModule));
+        this.handlerProvider = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(appModule)));
+        this.uiDispatcher = new ResultSupplier(executorModule, AppComponent7.getTaskProvider(appModule));
         // threadPoolProvider is an input to both renderTaskProvider and renderCoordinator, and
         // both receive the same wrapped object.
         this.threadPoolProvider = DoubleCheck.provider(EmptyProvider.getInstance());
         // uiDispatcher, contextProvider and threadPoolProvider must all be assigned before this
         // line, and they are.
         this.renderTaskProvider = DoubleCheck.provider(new CompositeProviderFactory(
-                AppModule.getIoProvider(appModule),
+                AppComponent7.getIoProvider(appModule),
                 uiDispatcher,
                 contextProvider,
                 threadPoolProvider));
         this.eventBus = new EventBusFactory(
-                AppModule.getRpcProvider(appModule),
+                AppComponent7.getRpcProvider(appModule),
                 sessionManager,
-                AppModule.getMetricsProviderAlt(appModule),
+                AppComponent7.getMetricsProviderAlt(appModule),
                 contextProvider,
                 ExecutorSupplier.create(),
                 DefaultConfigProvider.create(),
@@ -257,9 +257,9 @@ public final class AppComponent3 extends BaseComponent3 {
         this.scheduler = DoubleCheck.provider(UuidProvider.getInstance());
         this.adLoaderProvider = DoubleCheck.provider(
                 new AdLoaderProvider2(
-                        AppModule.getClipboardProvider(appModule),
+                        AppComponent7.getClipboardProvider(appModule),
                         networkRequester,
-                        AppModule.getMetricsProviderAlt(appModule),
+                        AppComponent7.getMetricsProviderAlt(appModule),
                         DefaultKeyProvider.create(),
                         scheduler));
 
@@ -288,7 +288,7 @@ public final class AppComponent3 extends BaseComponent3 {
         bannerProvider = DoubleCheck.provider(new ProviderSupplier2(
                 renderTaskProvider,
                 interstitialFactories,
-                AppModule.getSettingsProvider(appModule)));
+                AppComponent7.getSettingsProvider(appModule)));
 
         ComponentListBuilder builder5 = SetProviderFactory.newBuilder(1, 0);
         builder5.addRequired(DefaultNativeFactory.getInstance());
@@ -302,8 +302,8 @@ public final class AppComponent3 extends BaseComponent3 {
         // measurementProvider, executor) provider later in the constructor, such as fetchProvider,
         // pageLoaderProvider and statusProvider.
         measurementProvider = DoubleCheck.provider(new StorageProviderImpl(
-                AppModule.getStorageProvider(appModule),
-                AppModule.getRpcProvider(appModule)));
+                AppComponent7.getStorageProvider(appModule),
+                AppComponent7.getRpcProvider(appModule)));
         cacheManager = new ConfigModuleProvider(setModule, measurementProvider, ExecutorSupplier.create());
 
         clockProvider = DoubleCheck.provider(ClockSupplier.getInstance());
@@ -326,11 +326,11 @@ public final class AppComponent3 extends BaseComponent3 {
         bridgeHolder = new BridgeFactoryHolder(bridgeFactories);
         webViewProvider = DoubleCheck.provider(new TripleProvider(
                 ExecutorSupplier.create(),
-                AppModule.getScheduledExecutorProvider(appModule),
+                AppComponent7.getScheduledExecutorProvider(appModule),
                 bridgeHolder));
 
         // JS Bridges
-        appMeasurementBridge = new NpaBridge(AppModule.getAnalyticsProvider(appModule));
+        appMeasurementBridge = new NpaBridge(AppComponent7.getAnalyticsProvider(appModule));
         // Capacity 1 for the single put. This map stays separate from the eight-entry one below;
         // jsBridgeHandler combines the two.
         ListBuilder2 listBuilder2 = ListBuilderFactory.create(1);
@@ -341,14 +341,14 @@ public final class AppComponent3 extends BaseComponent3 {
         // appContext and sessionManager, so it can sit this early.
         consentProvider = DoubleCheck.provider(new ConsentProviderImpl(appContext, sessionManager));
         cookieBridge = new CookieBridgeImpl(consentProvider);
-        renderInBrowserSetting = new ParcelSupplier(AppModule.getLocaleProvider(appModule));
-        connectivityProvider = new ConnectivityProviderImpl(executorModule, AppModule.getTaskProvider(appModule));
+        renderInBrowserSetting = new ParcelSupplier(AppComponent7.getLocaleProvider(appModule));
+        connectivityProvider = new ConnectivityProviderImpl(executorModule, AppComponent7.getTaskProvider(appModule));
         contentOptOutProvider = DoubleCheck.provider(new ContentOptOutImpl(connectivityProvider));
         verticalOptOutProvider = new VerticalOptOutImpl(connectivityProvider);
         consentConfigBridge = new ConsentConfigBridgeImpl(sessionManager);
-        inspectorGestureBridge = new InspectorGestureBridgeImpl(AppModule.getBatteryProviderAlt(appModule));
-        testModeBridge = new TestModeBridgeImpl(AppModule.getBatteryProviderAlt(appModule));
-        policyViolationBridge = new PolicyViolationBridgeImpl(AppModule.getBatteryProviderAlt(appModule));
+        inspectorGestureBridge = new InspectorGestureBridgeImpl(AppComponent7.getBatteryProviderAlt(appModule));
+        testModeBridge = new TestModeBridgeImpl(AppComponent7.getBatteryProviderAlt(appModule));
+        policyViolationBridge = new PolicyViolationBridgeImpl(AppComponent7.getBatteryProviderAlt(appModule));
 
         // The capacity 8 matches the eight put calls, and all eight keys are distinct string
         // literals. A new bridge needs both a new key and a larger capacity.
@@ -364,17 +364,17 @@ public final class AppComponent3 extends BaseComponent3 {
         jsBridgeMethods = listBuilder3.build();
         jsBridgeHandler = new DataWrapSupplier(jsBridgeRegistry, jsBridgeMethods);
         jsBridgeAdapter = new RequestProviderAdapter(
-                AppModule.getRequestConfigProvider(appModule),
-                AppModule.getDeviceProvider(appModule),
-                AppModule.getConsentProvider(appModule),
-                AppModule.getPermissionProvider(appModule));
+                AppComponent7.getRequestConfigProvider(appModule),
+                AppComponent7.getDeviceProvider(appModule),
+                AppComponent7.getConsentProvider(appModule),
+                AppComponent7.getPermissionProvider(appModule));
         adRegistry = DoubleCheck.provider(ConstantsFactory.getInstance());
         adStateProvider = DoubleCheck.provider(new AdStateProviderImpl(
                 settings,
-                AppModule.getSettingsProvider(appModule),
+                AppComponent7.getSettingsProvider(appModule),
                 jsBridgeAdapter,
                 adRegistry,
-                AppModule.getWakeLockProvider(appModule)));
+                AppComponent7.getWakeLockProvider(appModule)));
 
         adCacheStore = DoubleCheck.provider(new AdLoaderFactory(sessionManager, uiDispatcher));
         adStorage = new AdStorageImpl(serviceModule, adCacheStore);
@@ -387,42 +387,42 @@ public final class AppComponent3 extends BaseComponent3 {
         contextStateProvider = DoubleCheck.provider(new StateProviderImpl(adLoaderProvider, stateStore));
         adLoadCoordinator = DoubleCheck.provider(new LazyProvider(contextStateProvider, ExecutorSupplier.create()));
 
-        requestProvider = DoubleCheck.provider(new RequestProviderImpl(renderTaskProvider, AppModule.getIoProvider(appModule)));
+        requestProvider = DoubleCheck.provider(new RequestProviderImpl(renderTaskProvider, AppComponent7.getIoProvider(appModule)));
         configProvider = DoubleCheck.provider(new ConfigProviderImpl(
                 timerProvider,
-                AppModule.getPermissionProvider(appModule),
+                AppComponent7.getPermissionProvider(appModule),
                 uiDispatcher));
         requestBuilderProvider = DoubleCheck.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
         fetchProvider = new FeedbackProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         networkStackProvider = new NetworkStackProviderImpl(settings);
-        urlProvider = DoubleCheck.provider(new PairProviderFactory(AppModule.getBatteryProviderAlt(appModule), contextProvider));
+        urlProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(appModule), contextProvider));
         responseProvider = new ResponseProviderImpl(urlProvider, ExecutorSupplier.create());
 
         eventProvider = new EventProviderImpl(consentProvider);
         permissionSource = DoubleCheck.provider(new PermissionProviderImpl(consentProvider, eventProvider));
         logProvider = DoubleCheck.provider(new PairedProviderImpl(webViewProvider, consentProvider));
         requestFactoryProvider = DoubleCheck.provider(new RequestFactoryProvider(
-                AppModule.getSettingsProvider(appModule),
+                AppComponent7.getSettingsProvider(appModule),
                 uiDispatcher,
                 contextProvider));
         // taskProvider needs requestFactoryProvider, and stringSource, impressionTracker and the
         // contextModule-based providers all need taskProvider.
-        taskProvider = DoubleCheck.provider(new PairedProvider(AppModule.getSettingsProvider(appModule), requestFactoryProvider));
+        taskProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(appModule), requestFactoryProvider));
         stringSource = new StringProvider(appContext, taskProvider);
 
         impressionTracker = new ImpressionTrackerImpl(
                 stringSource,
-                AppModule.getDispatcherProvider(appModule),
+                AppComponent7.getDispatcherProvider(appModule),
                 taskProvider,
                 adCacheStore,
                 contextProvider);
 
         visibilityProvider = new AdComponentsFactory(
-                AppModule.getExportProvider(appModule),
+                AppComponent7.getExportProvider(appModule),
                 contextProvider,
                 sessionManager,
-                AppModule.getTaskProvider(appModule));
-        sizeProvider = new AdSessionImpl(AppModule.getSettingsProvider(appModule), contextProvider);
+                AppComponent7.getTaskProvider(appModule));
+        sizeProvider = new AdSessionImpl(AppComponent7.getSettingsProvider(appModule), contextProvider);
         ComponentListBuilder builder6 = SetProviderFactory.newBuilder(1, 0);
         builder6.addRequired(DefaultConfigProvider.create());
         // A single required entry. trackingProvider and timeProvider share the resulting set.
@@ -430,9 +430,9 @@ public final class AppComponent3 extends BaseComponent3 {
         trackingProvider = new ViewabilityRulesImpl(ExecutorSupplier.create(), sessionManager, viewabilityRules);
         screenProvider = new ScreenProviderImpl(
                 ExecutorSupplier.create(),
-                AppModule.getReportingProvider(appModule),
-                AppModule.getNotificationProvider(appModule),
-                AppModule.getTimeProvider(appModule));
+                AppComponent7.getReportingProvider(appModule),
+                AppComponent7.getNotificationProvider(appModule),
+                AppComponent7.getTimeProvider(appModule));
         lifecycleProvider = new RewardServiceFactory(consentProvider, ExecutorSupplier.create());
         timeProvider = new TimeProviderImpl(viewabilityRules);
         fileProvider = new BundleSupplier(appContext);
@@ -440,30 +440,30 @@ public final class AppComponent3 extends BaseComponent3 {
         storageProvider = new StorageProviderImpl2(sessionManager, ExecutorSupplier.create());
         prefsProvider = new PrefsProviderImpl(eventProvider, permissionSource);
         gateProvider = new ProviderWrapper(stateStore);
-        permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppModule.getMetricsProviderAlt(appModule), uiDispatcher);
+        permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppComponent7.getMetricsProviderAlt(appModule), uiDispatcher);
         localeProvider = new ContextualSetupProvider(ExecutorSupplier.create(), sessionManager);
-        sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppModule.getNetworkStackProvider(appModule), sessionManager, ExecutorSupplier.create()));
+        sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getNetworkStackProvider(appModule), sessionManager, ExecutorSupplier.create()));
         appInfoProvider = new AppInfoProviderImpl(sdkProvider, ExecutorSupplier.create());
-        networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppModule.getMetricsProviderAlt(appModule));
+        networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppComponent7.getMetricsProviderAlt(appModule));
         connectionProvider = new HandlerFactory(ExecutorSupplier.create(), sessionManager);
         batteryProvider = new BatteryProviderImpl(ExecutorSupplier.create());
         eventRouter = new ComponentFactory2(
-                AppModule.getWorkerProvider(appModule),
+                AppComponent7.getWorkerProvider(appModule),
                 ExecutorSupplier.create(),
                 sessionManager);
         adSizeProvider = new AdSizeProviderImpl(ExecutorSupplier.create());
-        mediaProvider = new KeyedInstanceProvider(ExecutorSupplier.create(), AppModule.getLocaleProvider(appModule));
-        profileProvider = new ProfileProviderImpl(ExecutorSupplier.create(), AppModule.getTaskProvider(appModule));
-        errorProvider = DoubleCheck.provider(new ErrorProviderImpl(AppModule.getReportingProvider(appModule)));
+        mediaProvider = new KeyedInstanceProvider(ExecutorSupplier.create(), AppComponent7.getLocaleProvider(appModule));
+        profileProvider = new ProfileProviderImpl(ExecutorSupplier.create(), AppComponent7.getTaskProvider(appModule));
+        errorProvider = DoubleCheck.provider(new ErrorProviderImpl(AppComponent7.getReportingProvider(appModule)));
         errorReporter = new ErrorReporterImpl(
                 ExecutorSupplier.create(),
-                AppModule.getScheduledExecutorProvider(appModule),
+                AppComponent7.getScheduledExecutorProvider(appModule),
                 DefaultConfigProvider.create(),
-                AppModule.getBatteryProvider(appModule),
+                AppComponent7.getBatteryProvider(appModule),
                 consentProvider,
                 contextProvider,
                 errorProvider,
-                AppModule.getReportingProvider(appModule));
+                AppComponent7.getReportingProvider(appModule));
 
         safeBrowsingProvider = new SafeBrowsingProviderImpl(ExecutorSupplier.create(), sessionManager);
         // When namedValue is null, geoProvider is handed a provider that yields null, in the same
@@ -473,31 +473,31 @@ public final class AppComponent3 extends BaseComponent3 {
         renderCoordinator = new RenderCoordinatorImpl(scheduler, threadPoolProvider);
         launchProvider = new LaunchProviderImpl(
                 ExecutorSupplier.create(),
-                AppModule.getImageProvider(appModule),
+                AppComponent7.getImageProvider(appModule),
                 contextProvider,
                 DefaultConfigProvider.create());
-        adManager = new AdManagerImpl(ExecutorSupplier.create(), AppModule.getBatteryProviderAlt(appModule));
+        adManager = new AdManagerImpl(ExecutorSupplier.create(), AppComponent7.getBatteryProviderAlt(appModule));
         bundleProvider = new BundleProviderImpl(
                 ExecutorSupplier.create(),
-                AppModule.getScheduledExecutorProvider(appModule),
+                AppComponent7.getScheduledExecutorProvider(appModule),
                 DefaultConfigProvider.create(),
                 consentProvider,
                 contextProvider,
-                AppModule.getRpcProvider(appModule));
+                AppComponent7.getRpcProvider(appModule));
         playerProvider = new VersionedKeySupplier(ExecutorSupplier.create(), contextProvider);
         presenterProvider = new AdSchedulerFactory(
                 sessionManager,
-                AppModule.getTaskProvider(appModule),
-                AppModule.getScheduledExecutorProvider(appModule),
+                AppComponent7.getTaskProvider(appModule),
+                AppComponent7.getScheduledExecutorProvider(appModule),
                 ExecutorSupplier.create());
         feedbackProvider = new FeedbackProviderImpl2(
                 ExecutorSupplier.create(),
                 contextProvider,
-                AppModule.getBannerProvider(appModule));
+                AppComponent7.getBannerProvider(appModule));
         notificationProvider = new ContextBoundProvider2(sessionManager);
 
         // Exactly 34 addRequired calls follow, and the first argument has to stay equal to that
-        // count. Two entries, the export and media providers, come straight from AppModule rather
+        // count. Two entries, the export and media providers, come straight from AppComponent7 rather
         // than from fields of this component.
         ComponentListBuilder builder34 = SetProviderFactory.newBuilder(34, 0);
         builder34.addRequired(impressionTracker);
@@ -515,9 +515,9 @@ public final class AppComponent3 extends BaseComponent3 {
         builder34.addRequired(localeProvider);
         builder34.addRequired(appInfoProvider);
         builder34.addRequired(networkMonitor);
-        builder34.addRequired(AppModule.getExportProvider(appModule));
+        builder34.addRequired(AppComponent7.getExportProvider(appModule));
         builder34.addRequired(connectionProvider);
-        builder34.addRequired(AppModule.getMediaProvider(appModule));
+        builder34.addRequired(AppComponent7.getMediaProvider(appModule));
         builder34.addRequired(batteryProvider);
         builder34.addRequired(eventRouter);
         builder34.addRequired(adSizeProvider);
@@ -537,14 +537,14 @@ public final class AppComponent3 extends BaseComponent3 {
         serviceLocator = builder34.build();
 
         adRequestProvider = new AdRequestProviderImpl(
-                AppModule.getClipboardProvider(appModule),
+                AppComponent7.getClipboardProvider(appModule),
                 ExecutorSupplier.create(),
                 serviceLocator,
                 handlerProvider,
-                AppModule.getConsentProvider(appModule));
+                AppComponent7.getConsentProvider(appModule));
         mediationProvider = new MediationProviderImpl(
                 webViewProvider,
-                AppModule.getMetricsProviderAlt(appModule),
+                AppComponent7.getMetricsProviderAlt(appModule),
                 eventProvider,
                 networkRequester,
                 DefaultMediationConfig.getInstance(),
@@ -554,7 +554,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 scheduler,
                 adRequestProvider);
         keyStoreProvider = new KeyStoreProviderImpl(sessionManager);
-        credentialProvider = new CredentialProviderImpl(keyStoreProvider, AppModule.getRouterProvider(appModule));
+        credentialProvider = new CredentialProviderImpl(keyStoreProvider, AppComponent7.getRouterProvider(appModule));
         // Needs mediationProvider and credentialProvider, which in turn need adRequestProvider and
         // keyStoreProvider. All of them are assigned above.
         sessionCoordinator = new SessionCoordinatorImpl(
@@ -588,38 +588,38 @@ public final class AppComponent3 extends BaseComponent3 {
 
         measurementRouter = DoubleCheck.provider(new AdLoaderFactory2(
                 adStateProvider,
-                AppModule.getMetricsProviderAlt(appModule),
+                AppComponent7.getMetricsProviderAlt(appModule),
                 stringSource,
-                AppModule.getDispatcherProvider(appModule),
+                AppComponent7.getDispatcherProvider(appModule),
                 consentProvider,
                 callbackProvider,
-                AppModule.getSettingsProvider(appModule),
-                AppModule.getNetworkStackProvider(appModule)));
+                AppComponent7.getSettingsProvider(appModule),
+                AppComponent7.getNetworkStackProvider(appModule)));
 
         // The holder wraps this component while the constructor is still running. Fields assigned
         // after this line, among them consentStore, adFactory, bannerRenderer and
         // adServiceProvider, are still null until the constructor returns. Nothing may read them
         // through contextHolder before construction finishes.
         contextHolder = InstanceFactory.create(this);
-        consentStore = DoubleCheck.provider(new OptOutProviderImpl(sessionManager, AppModule.getScheduledExecutorProvider(appModule), AppModule.getJsProvider(appModule), handlerProvider));
-        stringProvider = new StringProviderImpl(AppModule.getWebViewProvider(appModule));
+        consentStore = DoubleCheck.provider(new OptOutProviderImpl(sessionManager, AppComponent7.getScheduledExecutorProvider(appModule), AppComponent7.getJsProvider(appModule), handlerProvider));
+        stringProvider = new StringProviderImpl(AppComponent7.getWebViewProvider(appModule));
         adFactory = DoubleCheck.provider(new CreativeServiceImpl(
                 EventSourceHolder.get(),
                 consentProvider,
-                AppModule.getNetworkStackProvider(appModule),
+                AppComponent7.getNetworkStackProvider(appModule),
                 consentStore,
-                AppModule.getMetricsProviderAlt(appModule),
-                AppModule.getDbProvider(appModule),
+                AppComponent7.getMetricsProviderAlt(appModule),
+                AppComponent7.getDbProvider(appModule),
                 adLoaderProvider,
                 stringProvider));
 
         interstitialRenderer = new EmbeddedSignalProvider(
                 contextHolder,
                 consentProvider,
-                AppModule.getUserProvider(appModule),
+                AppComponent7.getMainExecutorProvider(appModule),
                 adFactory,
                 contextProvider,
-                AppModule.getMetricsProviderAlt(appModule),
+                AppComponent7.getMetricsProviderAlt(appModule),
                 PoolFactory.getInstance());
         // One entry under a string key. rendererProviderFactory sees only this map.
         ListBuilder2 listBuilder4 = ListBuilderFactory.create(1);
@@ -633,10 +633,10 @@ public final class AppComponent3 extends BaseComponent3 {
                 adStateProvider,
                 rendererManager,
                 measurementRouter,
-                AppModule.getWakeLockProvider(appModule),
+                AppComponent7.getWakeLockProvider(appModule),
                 rendererProviderFactory,
                 ExecutorSupplier.create(),
-                AppModule.getScheduledExecutorProvider(appModule),
+                AppComponent7.getScheduledExecutorProvider(appModule),
                 adRegistry,
                 handlerProvider
         );
@@ -653,16 +653,16 @@ public final class AppComponent3 extends BaseComponent3 {
         // Binding with no instance; consumers receive null.
         nullProvider = InstanceFactory.ofNullable(null);
 
-        userIdProvider = new UserIdProviderImpl(AppModule.getClipboardProvider(appModule));
-        requestFactory = new WorkerFactory(AppModule.getClipboardProvider(appModule),
-            AppModule.getUserProvider(appModule),
+        userIdProvider = new UserIdProviderImpl(AppComponent7.getClipboardProvider(appModule));
+        requestFactory = new WorkerFactory(AppComponent7.getClipboardProvider(appModule),
+            AppComponent7.getMainExecutorProvider(appModule),
             ExecutorSupplier.create(),
             SharedInstance.getInstance(),
-            AppModule.getTokenProvider(appModule),
-            AppModule.getMemoryProvider(appModule),
-            AppModule.getPushProvider(appModule),
+            AppComponent7.getTokenProvider(appModule),
+            AppComponent7.getMemoryProvider(appModule),
+            AppComponent7.getPushProvider(appModule),
             ConnectionHolder.getInstance(),
-            AppModule.getAuthProvider(appModule));
+            AppComponent7.getAuthProvider(appModule));
         networkClient = new ResultProvider(ExecutorSupplier.create(), userIdProvider, requestFactory);
         bandwidthProvider = new ContextProvider2(consentProvider);
         httpClient = new HttpClientImpl(ReportProviderHolder.create(), ExecutorSupplier.create(), bandwidthProvider, requestFactory);
@@ -671,7 +671,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 contextProvider,
                 httpClient,
                 ExecutorSupplier.create(),
-                AppModule.getScheduledExecutorProvider(appModule),
+                AppComponent7.getScheduledExecutorProvider(appModule),
                 clockProvider,
                 handlerProvider);
 
@@ -685,17 +685,17 @@ public final class AppComponent3 extends BaseComponent3 {
         jsInterfaceProvider = DoubleCheck.provider(new JsInterfaceProviderImpl(
                 sessionManager,
                 contextProvider,
-                AppModule.getMetricsProviderAlt(appModule),
+                AppComponent7.getMetricsProviderAlt(appModule),
                 connectivityProvider,
-                AppModule.getNotificationProvider(appModule),
-                AppModule.getAuthProvider(appModule)));
+                AppComponent7.getNotificationProvider(appModule),
+                AppComponent7.getAuthProvider(appModule)));
         jsInterfaceRouter = DoubleCheck.provider(new JsInterfaceRouterImpl(constants, jsInterfaceProvider));
 
         pageProvider = DoubleCheck.provider(new PageProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
         pageLoaderProvider = new PageLoaderProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         appLifecycle = new AppLifecycleImpl(settings);
         pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorSupplier.create());
-        pageLoader = new PageLoaderImpl(sessionManager, AppModule.getWorkerProvider(appModule));
+        pageLoader = new PageLoaderImpl(sessionManager, AppComponent7.getWorkerProvider(appModule));
 
         pageCoordinator = DoubleCheck.provider(new PageCoordinatorImpl(
                 pageLoader,

@@ -154,7 +154,7 @@ public final class AppComponent5 extends BaseSession {
         this.trackerProvider = DoubleCheck.provider(new TrackerFactory(networkHandlerSource, this.signalSource));
         AvRequestProvider avRequestProvider = AvRequestProvider.getInstance();
         this.adSignalProvider = DoubleCheck.provider(new AdSignalFactory(this.signalSource, this.analyticsSource, avRequestProvider));
-        Provider2 userProvider = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider = AppComponent7.getMainExecutorProvider(this.appModule);
         Provider2 settingsProvider = AppComponent7.getSettingsProvider(this.appModule);
         // executorProvider feeds setSupplier, scheduleProvider, timerProvider, bridgeProvider and
         // adViewProvider. Changing what it yields affects all five.
@@ -181,7 +181,7 @@ public final class AppComponent5 extends BaseSession {
         this.components = builder.build();
         this.rendererProvider = DoubleCheck.provider(new RendererProvider(this.components));
         this.schedulerHolder = DoubleCheck.provider(SchedulerHolderFactory.create());
-        Provider2 userProvider2 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider2 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.schedulerBridge = DoubleCheck.provider(new SchedulerBridge(this.schedulerHolder, userProvider2));
         this.adResponseSupplier = new AdResponseSupplier(this.adapterRequest);
         this.contextSupplier = new ContextSupplier(this.adapterRequest);
@@ -196,7 +196,7 @@ public final class AppComponent5 extends BaseSession {
         this.placementFactory = new PlacementFactory(this.contextModule);
         Provider2 networkHandlerSource2 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
         Av2Supplier av2Supplier2 = Av2Supplier.create();
-        Provider2 userProvider3 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider3 = AppComponent7.getMainExecutorProvider(this.appModule);
         Provider2 schedulerProvider = AppComponent7.getScheduledExecutorProvider(this.appModule);
         Provider2 cacheWriter = AdsComponent2.getCacheWriter(this.networkModule);
         Provider2 prefsProvider = AppComponent7.getPrefsProvider(this.appModule);
@@ -229,14 +229,14 @@ public final class AppComponent5 extends BaseSession {
         // Local alias of the field, read at the LockProvider step.
         MemoCache pageStore = this.pageStore;
         this.sessionFactory = DoubleCheck.provider(new SessionFactoryProvider(this.viewSource, av2Supplier4, this.viewProvider));
-        Provider2 userProvider4 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider4 = AppComponent7.getMainExecutorProvider(this.appModule);
         // Alias of rendererProvider, read only when renderRequester is built.
         Provider2 provider2 = this.rendererProvider;
         // executorSupplier, bufferProvider, rpcProvider, fileExecutorProvider, stringProvider and
-        // executorQueue are each built from schedulerHolder plus a separate getUserProvider
+        // executorQueue are each built from schedulerHolder plus a separate getMainExecutorProvider
         // lookup.
         this.executorSupplier = DoubleCheck.provider(new ExecutorSupplier(this.schedulerHolder, userProvider4));
-        Provider2 userProvider5 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider5 = AppComponent7.getMainExecutorProvider(this.appModule);
         // Alias of valueProvider, read only when loaderProvider is built.
         Provider2 provider22 = this.valueProvider;
         this.bufferProvider = DoubleCheck.provider(new ExecutorProvider(this.schedulerHolder, userProvider5));
@@ -302,7 +302,7 @@ public final class AppComponent5 extends BaseSession {
         this.socketProvider = DoubleCheck.provider(new SocketProvider(this.clientSet));
         Av2Supplier av2Supplier10 = Av2Supplier.create();
         this.streamFactory = DoubleCheck.provider(new StreamFactory(this.viewSource, av2Supplier10, this.viewProvider));
-        Provider2 userProvider6 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider6 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.rpcProvider = DoubleCheck.provider(new RpcProvider(this.schedulerHolder, userProvider6));
         Av2Supplier av2Supplier11 = Av2Supplier.create();
         this.inboundProvider = new InboundProvider(this.pipelineProvider, av2Supplier11);
@@ -327,7 +327,7 @@ public final class AppComponent5 extends BaseSession {
         builder6.addRequired(this.archiveProvider);
         this.archiveSet = builder6.build();
         this.archiveSetProvider = DoubleCheck.provider(new ArchiveSetProvider(this.archiveSet));
-        Provider2 userProvider7 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider7 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.fileExecutorProvider = DoubleCheck.provider(new FileExecutorProvider(this.schedulerHolder, userProvider7));
         ComponentListBuilder builder7 = SetProviderFactory.newBuilder(1, 1);
         builder7.addOptional(AdsComponent2.getNetworkCache(this.networkModule));
@@ -368,7 +368,7 @@ public final class AppComponent5 extends BaseSession {
         // getInteractor and getLoader pass socketProvider's.
         this.socketClient = DoubleCheck.provider(new SocketClient(this.socketProvider));
         this.appProvider = new AppProvider(observableList, this.socketClient);
-        Provider2 userProvider8 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider8 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.stringProvider = DoubleCheck.provider(new StringProvider(this.schedulerHolder, userProvider8));
         Av2Supplier av2Supplier14 = Av2Supplier.create();
         this.timerProvider = DoubleCheck.provider(new TimerProvider(this.executorProvider, av2Supplier14, signalJsonProvider2));
@@ -394,7 +394,7 @@ public final class AppComponent5 extends BaseSession {
         builder11.addOptional(this.screenProvider);
         this.skipSet = builder11.build();
         this.skipProvider = DoubleCheck.provider(new SkipProvider(this.skipSet));
-        Provider2 userProvider9 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider9 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.executorQueue = DoubleCheck.provider(new ExecutorQueue(this.schedulerHolder, userProvider9));
         Av2Supplier av2Supplier16 = Av2Supplier.create();
         this.clientSupplier = new ClientSupplier(pipelineProvider2, av2Supplier16);
@@ -449,7 +449,7 @@ public final class AppComponent5 extends BaseSession {
         this.lockProvider = DoubleCheck.provider(new LockProvider(pageStore, adCacheSource4, ioProvider4, this.appContextHolder, storageProvider));
         Provider2 adCacheSource5 = AdsComponent2.getAdCacheSource(this.networkModule);
         this.stateProvider = DoubleCheck.provider(new StateProvider(lifecycleRegistry, adCacheSource5, this.lockProvider));
-        Provider2 userProvider10 = AppComponent7.getUserProvider(this.appModule);
+        Provider2 userProvider10 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.nativeProvider = new NativeProvider(this.contextModule, userProvider10);
         ComponentListBuilder builder16 = SetProviderFactory.newBuilder(1, 1);
         builder16.addOptional(AdsComponent2.getTimer(this.networkModule));
@@ -458,7 +458,7 @@ public final class AppComponent5 extends BaseSession {
         this.nativeSetProvider = DoubleCheck.provider(new NativeSetProvider(this.nativeSet));
         Provider2 mediaStore = AdsComponent2.getMediaStore(this.networkModule);
         Provider2 formatRegistry = AdsComponent2.getFormatRegistry(this.networkModule);
-        Provider2 nativeUser = AppComponent7.getUserProvider(this.appModule);
+        Provider2 nativeUser = AppComponent7.getMainExecutorProvider(this.appModule);
         Provider2 nativePrefs = AppComponent7.getPrefsProvider(this.appModule);
         Provider2 nativeMetrics = AppComponent7.getMetricsProvider(this.appModule);
         Provider2 nativeWakeLock = AppComponent7.getWakeLockProvider(this.appModule);

@@ -186,7 +186,7 @@ public final class AppComponent6 extends BaseComponent {
 				new ExecutorProvider5(
 					viewSource,
 					network,
-					AppComponent7.getUserProvider(appAComponentA),
+					AppComponent7.getMainExecutorProvider(appAComponentA),
 					repository,
 					AppComponent7.getSettingsProvider(appAComponentA)));
 
@@ -220,7 +220,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.resolver = DoubleCheck.provider(
 			new ResolverFactory(
 				defaults,
-				AppComponent7.getUserProvider(appAComponentA)));
+				AppComponent7.getMainExecutorProvider(appAComponentA)));
 
 		// Holds an AdResponseSupplier built from contextModule. It is passed to downloader,
 		// loader, stream and reporter.
@@ -242,7 +242,7 @@ public final class AppComponent6 extends BaseComponent {
 					new DownloaderFactory(
 						DependencyModule.getRequestQueue(dataModule),
 						Av2Supplier.create(),
-						AppComponent7.getUserProvider(appAComponentA),
+						AppComponent7.getMainExecutorProvider(appAComponentA),
 						AppComponent7.getScheduledExecutorProvider(appAComponentA),
 						clock,
 						hostAdapter,
@@ -290,7 +290,7 @@ public final class AppComponent6 extends BaseComponent {
 			DoubleCheck.provider(
 				new ObserverFactory(
 					defaults,
-					AppComponent7.getUserProvider(appAComponentA)));
+					AppComponent7.getMainExecutorProvider(appAComponentA)));
 		this.sync = new SyncFactory(downloader, Av2Supplier.create());
 		// 5 required entries (layoutA, signal, mediator, observer, sync) and 2 optional ones
 		// (fetcher, repository).
@@ -314,12 +314,12 @@ public final class AppComponent6 extends BaseComponent {
 		this.backend = new BackendFactory(serviceModule, preferences);
 
 		this.batcher = DoubleCheck.provider(new ExecutorProviderBatch(loader, Av2Supplier.create(), stream));
-		this.reader = DoubleCheck.provider(new ReaderFactory(defaults, AppComponent7.getUserProvider(appAComponentA)));
+		this.reader = DoubleCheck.provider(new ReaderFactory(defaults, AppComponent7.getMainExecutorProvider(appAComponentA)));
 
 		this.writer = DoubleCheck.provider(
 						new WriterFactory(
 								defaults,
-								AppComponent7.getUserProvider(appAComponentA)));
+								AppComponent7.getMainExecutorProvider(appAComponentA)));
 
 		ComponentListBuilder sinksBuilder = SetProviderFactory.newBuilder(1, 1);
 		sinksBuilder.addOptional(DependencyModule.getCoreProvider(dataModule));
@@ -358,7 +358,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.formatter = DoubleCheck.provider(
 				new FormatterFactory(
 						defaults,
-						AppComponent7.getUserProvider(appAComponentA)));
+						AppComponent7.getMainExecutorProvider(appAComponentA)));
 		ComponentListBuilder decodersBuilder = SetProviderFactory.newBuilder(1, 1);
 		decodersBuilder.addOptional(DependencyModule.getDefaultsProvider(dataModule));
 		decodersBuilder.addRequired(formatter);
@@ -367,7 +367,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.publisher = DoubleCheck.provider(
 				new PublisherFactory(
 						defaults,
-						AppComponent7.getUserProvider(appAComponentA)));
+						AppComponent7.getMainExecutorProvider(appAComponentA)));
 		this.merger = new MergerFactory(fetcher, Av2Supplier.create());
 
 		ComponentListBuilder subscribersBuilder = SetProviderFactory.newBuilder(2, 1);
@@ -399,7 +399,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.validator = DoubleCheck.provider(
 				new ValidatorFactory(
 						defaults,
-						AppComponent7.getUserProvider(appAComponentA)));
+						AppComponent7.getMainExecutorProvider(appAComponentA)));
 
 		ComponentListBuilder filtersBuilder = SetProviderFactory.newBuilder(2, 1);
 		filtersBuilder.addOptional(DependencyModule.getFilterProvider(dataModule));
@@ -430,7 +430,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.flusher = DoubleCheck.provider(
 				new ExecutorQueueFactory(
 						defaults,
-						AppComponent7.getUserProvider(appAComponentA)));
+						AppComponent7.getMainExecutorProvider(appAComponentA)));
 		this.cursor = new CursorFactory(downloader, Av2Supplier.create());
 		ComponentListBuilder recordersBuilder = SetProviderFactory.newBuilder(2, 1);
 		recordersBuilder.addOptional(DependencyModule.getSessionProvider(dataModule));
@@ -518,7 +518,7 @@ public final class AppComponent6 extends BaseComponent {
 				DependencyModule.getRenderSettingsProvider(dataModule),
 				tokenizer,
 				queue,
-				AppComponent7.getUserProvider(appAComponentA));
+				AppComponent7.getMainExecutorProvider(appAComponentA));
 		this.navigation = new DelegatingSupplier(serviceModule, screen);
 
 		// This call must stay after navigation is assigned. Moving it above that assignment would
@@ -579,7 +579,7 @@ public final class AppComponent6 extends BaseComponent {
 						DependencyModule.getPreferencesProvider(dataModule),
 						iterator,
 						DependencyModule.getTokenProvider(dataModule),
-						AppComponent7.getUserProvider(appAComponentA),
+						AppComponent7.getMainExecutorProvider(appAComponentA),
 						stepper,
 						session,
 						tree,
@@ -669,7 +669,7 @@ public final class AppComponent6 extends BaseComponent {
 		return AdRenderer.create(mo, c, cl, v, sp, pv, ps,
 				(Serializer) tokenizer.get(),
 				DoubleCheck.provider(queue),
-				(Executor) AppComponent7.getUserProvider(qfModule).get());
+				(Executor) AppComponent7.getMainExecutorProvider(qfModule).get());
 	}
 
 	/**

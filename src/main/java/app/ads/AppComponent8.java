@@ -662,7 +662,7 @@ public final class AppComponent8 extends ProviderBase {
         // find every field assigned after this line still null. The component is complete only
         // once the constructor returns.
         this.componentRef = InstanceFactory.create(this);
-        Provider2 userProvider = AppComponent7.getUserProvider(module);
+        Provider2 userProvider = AppComponent7.getMainExecutorProvider(module);
         this.thirdPartyRenderer2 = new ThirdPartyProvider2(consentPolicyRef, this.componentRef, userProvider);
         Provider2 themeProvider = AppComponent7.getThemeProvider(module);
         Provider2 logProvider = AppComponent7.getLogProvider(module);
@@ -708,7 +708,7 @@ public final class AppComponent8 extends ProviderBase {
         this.rendererPool = DoubleCheck.provider(new RendererPoolProvider(laEventProvider, consentPolicyRef, prefsProvider3, webViewFactoryRef, ioProvider8, dbProvider, adControllerRef, fileStoreRef));
         AdStateFactory adStateFactory = AdStateFactory.create();
         this.stateMachine = DoubleCheck.provider(adStateFactory);
-        Provider2 userProvider2 = AppComponent7.getUserProvider(module);
+        Provider2 userProvider2 = AppComponent7.getMainExecutorProvider(module);
         Provider2 metricsProviderAlt3 = AppComponent7.getMetricsProviderAlt(module);
         Provider2 permissionProvider3 = AppComponent7.getPermissionProvider(module);
         Provider2 wakeLockProvider2 = AppComponent7.getWakeLockProvider(module);
@@ -776,7 +776,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 clipboardProvider5 = AppComponent7.getClipboardProvider(module);
         this.userIdProvider = new UserIdProvider(clipboardProvider5);
         Provider2 clipboardProvider6 = AppComponent7.getClipboardProvider(module);
-        Provider2 userProvider3 = AppComponent7.getUserProvider(module);
+        Provider2 userProvider3 = AppComponent7.getMainExecutorProvider(module);
         SharedSupplier sharedSupplier46 = SharedSupplier.create();
         TokenGenerator tokenGenerator = SharedInstanceHolder.getInstance();
         Provider2 stringsProvider = AppComponent7.getStringsProvider(module);

@@ -594,7 +594,7 @@ public final class DependencyModule extends BaseAdComponent {
                 rendererOptions
         ));
         this.rendererState = DoubleCheck.provider(new RendererStateFactory(eventStore, AppComponent7.getIoProvider(context), daProviderHolder));
-        this.coordinatorFactory = new CoordinatorFactory(instanceProvider, eventStore, AppComponent7.getUserProvider(context), rendererPool, daProviderHolder, rendererState);
+        this.coordinatorFactory = new CoordinatorFactory(instanceProvider, eventStore, AppComponent7.getMainExecutorProvider(context), rendererPool, daProviderHolder, rendererState);
         this.delayBannerRenderer = new DelayBannerRendererFactory(instanceProvider, coordinatorFactory, cachedResultProvider, AppComponent7.getScheduledExecutorProvider(context), BackgroundExecutorFactory.create());
         this.firstPartyRenderer = new FirstPartyRendererFactory(daProviderHolder, delayBannerRenderer, coordinatorFactory);
         this.switcherCondition = new SwitcherConditionFactory(daProviderHolder);
@@ -613,7 +613,7 @@ public final class DependencyModule extends BaseAdComponent {
                 clockProvider,
                 rendererCache
         );
-        this.thirdPartyRequest = new ThirdPartyRequestFactory(eventStore, instanceProvider, AppComponent7.getUserProvider(context));
+        this.thirdPartyRequest = new ThirdPartyRequestFactory(eventStore, instanceProvider, AppComponent7.getMainExecutorProvider(context));
         this.thirdPartyRenderer = new ThirdPartyRendererFactory(tripleProvider, AppComponent7.getThemeProvider(context), AppComponent7.getLogProvider(context), thirdPartyRequest);
         this.rendererSwitcher = new RendererSwitcherFactory(switcherCondition, bannerFactory, thirdPartyRenderer);
         this.customInterstitialBinding = new CustomInterstitialBindingFactory(interstitialAdContract);
@@ -659,7 +659,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.contextWorker = new ContextWorkerFactory(AppComponent7.getClipboardProvider(context));
         this.workerFactory = new WorkerFactory(
                 AppComponent7.getClipboardProvider(context),
-                AppComponent7.getUserProvider(context),
+                AppComponent7.getMainExecutorProvider(context),
                 BackgroundExecutorFactory.create(),
                 WorkerDefaultsFactory.create(),
                 AppComponent7.getStringsProvider(context),

@@ -128,7 +128,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.effectProvider = DoubleCheck.provider(new TrackerFactory(AppComponent4.getConfigProvider(module), this.reducerProvider));
     this.routerProvider = DoubleCheck.provider(new CacheBinder(this.reducerProvider, this.viewModelProvider, AvRequestProvider.getInstance()));
     this.storeProvider = DoubleCheck.provider(new ExecutorProvider5(
-        this.viewModelProvider, this.effectProvider, AppComponent7.getUserProvider(parent), this.routerProvider,
+        this.viewModelProvider, this.effectProvider, AppComponent7.getMainExecutorProvider(parent), this.routerProvider,
         AppComponent7.getSettingsProvider(parent)));
     this.eventsProvider = DoubleCheck.provider(new SetSupplier(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
     // The two counts match the calls below, 1 addRequired and 3 addOptional; keep them in step
@@ -144,7 +144,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     // Shared by the bridge, notifier, timer, link, token, cookie, gesture and video providers, and
     // returned by buildScreen as the TaskScheduler.
     this.schedulerProvider = DoubleCheck.provider(SingletonFactory.create());
-    this.bridgeProvider = DoubleCheck.provider(new ObserverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.bridgeProvider = DoubleCheck.provider(new ObserverProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.clientProvider = new AdResponseSupplier(context);
     this.clockProvider = new ContextSupplier(context);
     this.adapterProvider = DoubleCheck.provider(new HttpClientProvider(
@@ -156,7 +156,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     // Shared by featureHolder, observerProvider, batchProvider, sizeProvider and
     // videoSourceProvider, which all read this one scoped instance.
     this.featureProvider = DoubleCheck.provider(new AdLoaderProvider(
-        AppComponent4.getConfigProvider(module), Av2Supplier.create(), AppComponent7.getUserProvider(parent),
+        AppComponent4.getConfigProvider(module), Av2Supplier.create(), AppComponent7.getMainExecutorProvider(parent),
         AppComponent7.getScheduledExecutorProvider(parent), this.clientProvider, this.stateProvider,
         AppComponent4.getUrlCreator(module), this.adapterProvider, this.loggerProvider, this.analyticsProvider,
         AppComponent7.getPrefsProvider(parent), AppComponent4.getSessionSource(module),
@@ -182,7 +182,7 @@ public final class ScreenComponent extends BaseScreenComponent {
         this.stateProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent),
         AppComponent4.getTimeSource(module)));
     this.syncProvider = DoubleCheck.provider(new SyncProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
-    this.notifierProvider = DoubleCheck.provider(new ReceiverProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.notifierProvider = DoubleCheck.provider(new ReceiverProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.observerProvider = new ProcessorProvider(this.featureProvider, Av2Supplier.create());
     // Counts 5 required and 2 optional, matching the calls below.
     ComponentListBuilder pluginBuilder = SetProviderFactory.newBuilder(5, 2);
@@ -196,8 +196,8 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.pluginList = pluginBuilder.build();
     this.dataSourceProvider = DoubleCheck.provider(new KeySetProvider(this.pluginList));
     this.retryProvider = DoubleCheck.provider(new SessionFactoryProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
-    this.timerProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
-    this.linkProvider = DoubleCheck.provider(new ExecutorProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.timerProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
+    this.linkProvider = DoubleCheck.provider(new ExecutorProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     // Counts 1 required and 1 optional.
     ComponentListBuilder resolverBuilder = SetProviderFactory.newBuilder(1, 1);
     resolverBuilder.addOptional(AppComponent4.getClickHandler(module));
@@ -230,14 +230,14 @@ public final class ScreenComponent extends BaseScreenComponent {
     interceptorBuilder.addRequired(this.historyProvider);
     this.interceptorList = interceptorBuilder.build();
     this.assetProvider = DoubleCheck.provider(new SetProvider4(this.interceptorList));
-    this.tokenProvider = DoubleCheck.provider(new ExecutorFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.tokenProvider = DoubleCheck.provider(new ExecutorFactory(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     // Counts 1 required and 1 optional.
     ComponentListBuilder authBuilder = SetProviderFactory.newBuilder(1, 1);
     authBuilder.addOptional(AppComponent4.getMemoryGuard(module));
     authBuilder.addRequired(this.tokenProvider);
     this.authList = authBuilder.build();
     this.authProvider = DoubleCheck.provider(new ChainProvider(this.authList));
-    this.cookieProvider = DoubleCheck.provider(new TimerProvider2(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.cookieProvider = DoubleCheck.provider(new TimerProvider2(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.jsonProvider = new ReportProvider(this.networkProvider, Av2Supplier.create());
     // Counts 2 required and 1 optional.
     ComponentListBuilder formatterBuilder = SetProviderFactory.newBuilder(2, 1);
@@ -268,7 +268,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.renderProvider2 = DoubleCheck.provider(new SetWrapperProvider(this.renderList2));
     this.sagaList = DoubleCheck.provider(new SagaWrapper_Factory(this.sagaProvider));
     this.touchProvider = new StateListProvider(this.cacheHolder, this.sagaList);
-    this.gestureProvider = DoubleCheck.provider(new HolderProvider(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.gestureProvider = DoubleCheck.provider(new HolderProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     // Counts 2 required and 1 optional.
     ComponentListBuilder gestureBuilder = SetProviderFactory.newBuilder(2, 1);
     gestureBuilder.addOptional(AppComponent4.getDispatchMap(module));
@@ -287,7 +287,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     audioBuilder.addRequired(this.audioProvider);
     this.audioList = audioBuilder.build();
     this.audioSourceProvider = DoubleCheck.provider(new AudioSourceFactory(this.audioList));
-    this.videoProvider = DoubleCheck.provider(new ExecutorQueueFactory(this.schedulerProvider, AppComponent7.getUserProvider(parent)));
+    this.videoProvider = DoubleCheck.provider(new ExecutorQueueFactory(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.videoSourceProvider = new ClientSupplier(this.featureProvider, Av2Supplier.create());
     // Counts 2 required and 1 optional.
     ComponentListBuilder videoBuilder = SetProviderFactory.newBuilder(2, 1);
@@ -326,7 +326,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     // Top of the graph; getRoot reads it, so every provider above it must already be assigned.
     this.rootProvider2 = DoubleCheck.provider(new ScreenFactory(
         this.dataSourceProvider, this.sagaProvider, AppComponent4.getModuleRegistry(module), this.eventsProvider2,
-        AppComponent4.getSceneRunner(module), AppComponent7.getUserProvider(parent), this.bindingProvider,
+        AppComponent4.getSceneRunner(module), AppComponent7.getMainExecutorProvider(parent), this.bindingProvider,
         this.storeProvider, this.listProvider, this.adapterProvider2, AppComponent7.getPrefsProvider(parent),
         this.dialogProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getWakeLockProvider(parent),
         AppComponent7.getMetricsProviderAlt(parent), AppComponent7.getPermissionProvider(parent), this.authProvider));
