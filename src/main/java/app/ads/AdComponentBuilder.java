@@ -31,13 +31,13 @@ public final class AdComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public ExtensionBase setAdSize(Flags adSize) {
+    public ExtensionBase setFlags(Flags adSize) {
         this.adSize = adSize;
         return this;
     }
 
     @Override
-    public ExtensionBase setRequestModule(NamedValue requestModule) {
+    public ExtensionBase setNamedValue(NamedValue requestModule) {
         this.requestModule = requestModule;
         return this;
     }

@@ -16,7 +16,7 @@ public final class AdComponentBuilder2 implements ComponentBuilder {
     }
 
     @Override
-    public final ExtensionBase networkModule(NamedValue networkModule) {
+    public final ExtensionBase setNamedValue(NamedValue networkModule) {
         this.networkModule = networkModule;
         return this;
     }
@@ -41,7 +41,7 @@ public final class AdComponentBuilder2 implements ComponentBuilder {
     }
 
     @Override
-    public final ExtensionBase adSize(Flags flags) {
+    public final ExtensionBase setFlags(Flags flags) {
         this.adSize = flags;
         return this;
     }

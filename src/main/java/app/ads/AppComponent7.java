@@ -123,7 +123,7 @@ public final class AppComponent7 extends AppServices {
       this.requestProvider = DoubleCheck.provider(new SchedulerFactory(this.sessionProvider, this.cacheProvider, this.scheduledExecutorProvider));
       this.mainExecutorProvider = DoubleCheck.provider(MainExecutorFactory.instance());
       this.clockProvider = DoubleCheck.provider(ListeningExecutorFactory.instance());
-      // settingsProvider is also cast to timing.Clock in newTimedScheduler, and feeds the
+      // settingsProvider is also cast to timing.Clock in getScheduler, and feeds the
       // clipboard, export, theme, permission and connectivity providers.
       this.settingsProvider = DoubleCheck.provider(new ConfigSupplier(emptyHolder));
       // reservedHolder is also used by alarmProvider.
@@ -417,8 +417,8 @@ public final class AppComponent7 extends AppServices {
    * Each get-style override casts the provider's result to the declared type.
    */
   @Override
-  public final TokenStore getTokenStore() {
-      return (TokenStore) this.tokenProvider.get();
+  public final TokenProvider getTokenProvider() {
+      return (TokenProvider) this.tokenProvider.get();
   }
 
   @Override
@@ -451,7 +451,7 @@ public final class AppComponent7 extends AppServices {
   }
 
   @Override
-  public final TimedScheduler newTimedScheduler() {
+  public final Scheduler getScheduler() {
       // Builds a new TimedScheduler on each call around the executor and clock those providers
       // return; the clock comes from settingsProvider.
       ScheduledExecutorService service = (ScheduledExecutorService) this.scheduledExecutorProvider.get();
@@ -470,7 +470,7 @@ public final class AppComponent7 extends AppServices {
   }
 
   @Override
-  public final RequestBuilder newRequestBuilder() {
+  public final RequestBuilder getAdRequestBuilder() {
       return new RequestBuilderImpl(this.self, null);
   }
 
@@ -480,7 +480,7 @@ public final class AppComponent7 extends AppServices {
   }
 
   /**
-   * Returns the result of the same provider that newTimedScheduler uses as its service.
+   * Returns the result of the same provider that getScheduler uses as its service.
    */
   @Override
   public final ScheduledExecutorService getScheduledExecutor() {
@@ -499,12 +499,12 @@ public final class AppComponent7 extends AppServices {
   }
 
   @Override
-  public final ConfigBuilder4 newConfigBuilder() {
+  public final ConfigBuilder4 getConfigBuilder() {
       return new ConfigComponentBuilder(this.self, null);
   }
 
   @Override
-  public final RequestBuilder5 newRequestBuilder5() {
+  public final RequestBuilder5 getSecondaryRequestBuilder() {
       return new RequestBuilder5Impl(this.self, null);
   }
 
@@ -530,15 +530,15 @@ public final class AppComponent7 extends AppServices {
   }
 
   @Override
-  public final AdRequestComponent newAdRequestComponent(AdRequestInfo requestInfo) {
+  public final PendingAd sendRequest(AdRequestInfo requestInfo) {
       // The only factory method taking an argument; requestInfo goes to the new component along
       // with self.
       return new AdServicesComponent(this.self, requestInfo, null);
   }
 
   @Override
-  public final RequestBuilder6 newRequestBuilder6() {
-      return new ComponentBuilder2(this.self, null);
+  public final RequestBuilder6 getFormatBuilder() {
+      return new ComponentBuilder(this.self, null);
   }
 
   @Override
@@ -547,19 +547,19 @@ public final class AppComponent7 extends AppServices {
   }
 
   @Override
-  public final Executor getMainExecutor() {
+  public final Executor getExecutor() {
       // Cast to Executor from mainExecutorProvider, which notificationProvider and routerProvider
       // also use.
       return (Executor) this.mainExecutorProvider.get();
   }
 
   @Override
-  public final AdLoaderBuilder newAdLoaderBuilder() {
+  public final AdLoaderBuilder getSessionManager() {
       return new AdLoaderBuilderImpl(this.self, null);
   }
 
   @Override
-  public final RequestBuilder2 newRequestBuilder2() {
+  public final RequestBuilder2 getAdLoaderBuilder() {
       return new EngineBuilder(this.self, null);
   }
 }

@@ -1,10 +1,10 @@
 package app.ads;
 
 /**
- * Collects inputs for an AppSubcomponent. Every setter returns this builder for chaining.
+ * Collects inputs for an AppComponent8. Every setter returns this builder for chaining.
  */
-public final class ComponentBuilder implements RequestBuilder {
-    public final AppComponent appComponent;
+public final class ComponentBuilder implements RequestBuilder6 {
+    public final AppComponent7 appComponent;
     public AppSettings appSettings;
     public Schedule schedule;
     public StreamHolder streamHolder;
@@ -12,12 +12,12 @@ public final class ComponentBuilder implements RequestBuilder {
     public Flags flags;
     public NamedValue namedValue;
 
-    public ComponentBuilder(AppComponent appComponent, ComponentBuilderMarker marker) {
+    public ComponentBuilder(AppComponent7 appComponent, ComponentBuilderMarker marker) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public final RequestBuilder setSchedule(Schedule schedule) {
+    public final RequestBuilder6 setSchedule(Schedule schedule) {
         this.schedule = schedule;
         return this;
     }
@@ -35,7 +35,7 @@ public final class ComponentBuilder implements RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder setLocation(SessionContext value) {
+    public final RequestBuilder6 setLocation(SessionContext value) {
         sessionContext = value;
         return this;
     }
@@ -50,17 +50,17 @@ public final class ComponentBuilder implements RequestBuilder {
         Preconditions.checkBuilderRequirement(schedule, Schedule.class);
         // Each build creates new module instances. Two builds share only appComponent and the
         // values that were set.
-        return new AppSubcomponent(appComponent, schedule, streamHolder, new CoreModule(), new RuntimeModule(), new ConstantsModule(), new SetModule(), appSettings, sessionContext, new UtilityModule(), null, flags, namedValue, null);
+        return new AppComponent8(appComponent, schedule, streamHolder, new CoreModule(), new RuntimeModule(), new ConstantsModule(), new SetModule(), appSettings, sessionContext, new UtilityModule(), null, flags, namedValue, null);
     }
 
     @Override
-    public final RequestBuilder setPriority(AppSettings priority) {
+    public final RequestBuilder6 setPriority(AppSettings priority) {
         appSettings = priority;
         return this;
     }
 
     @Override
-    public final RequestBuilder setListener(StreamHolder listener) {
+    public final RequestBuilder6 setListener(StreamHolder listener) {
         streamHolder = listener;
         return this;
     }

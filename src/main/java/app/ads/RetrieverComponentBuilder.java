@@ -67,7 +67,7 @@ public final class RetrieverComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public final ExtensionBase setAdConfig(Flags context) {
+    public final ExtensionBase setFlags(Flags context) {
         contextBuilder = context;
         return this;
     }

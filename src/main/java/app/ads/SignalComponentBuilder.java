@@ -15,7 +15,7 @@ public final class SignalComponentBuilder implements AdComponentBuilder {
     }
 
     @Override
-    public final ExtensionBase setRequestInfo(final Flags requestInfo) {
+    public final ExtensionBase setFlags(final Flags requestInfo) {
         this.requestInfo = requestInfo;
         return this;
     }
@@ -34,7 +34,7 @@ public final class SignalComponentBuilder implements AdComponentBuilder {
     }
 
     @Override
-    public final ExtensionBase setAdConfig(final NamedValue adConfig) {
+    public final ExtensionBase setNamedValue(final NamedValue adConfig) {
         this.adConfig = adConfig;
         return this;
     }
