@@ -24,7 +24,7 @@ public final class AdInfoProvider implements Provider3 {
 
     @Override
     public final Object get() {
-        FutureExecutorService executor = AdExecutors.defaultExecutor;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(executor);
         MediaConfig mediaConfig = ((DaProviderHolder) mediaConfigProvider).getMediaConfig();
         PackageInfo packageInfo = (PackageInfo) packageInfoProvider.get();

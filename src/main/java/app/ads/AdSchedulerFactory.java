@@ -28,7 +28,7 @@ public final class AdSchedulerFactory implements Provider3 {
         Context context = ((ContextHolder) this.contextProvider).getContext();
         AppState appSettings = (AppState) this.configProvider.get();
         ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService) this.executorProvider.get();
-        BackgroundExecutor executor = AdExecutors.defaultExecutor;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         // Checks that defaultExecutor has been provided before it is used.
         Preconditions.checkNotNullRef(executor);
         return new AdScheduler(context, appSettings, scheduledExecutor, executor);

@@ -24,7 +24,7 @@ public final class AppSignalsProvider implements Provider3 {
     public final Object get() {
         final CacheResult signalConfig = (CacheResult) this.configProvider.get();
         final Context context = ((ContextHolder) this.contextProvider).getContext();
-        final AsyncExecutor executor = AdExecutors.defaultExecutor;
+        final ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         final ListenableFuture future = executor.submitCallable(
                 new AppSignalsCallable(signalConfig, context));

@@ -17,7 +17,7 @@ public final class ClientSupplier implements Provider3 {
     @Override
     public final Object get() {
         AdRequestLoader client = (AdRequestLoader) this.clientProvider.get();
-        ListeningExecutorService executor = AdExecutors.DEFAULT_EXECUTOR;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         // Fails fast if the default executor is null.
         Preconditions.checkNotNullRef(executor);
         return new Session(client, executor);

@@ -18,7 +18,7 @@ public final class ResultFactory implements Provider3 {
 
   @Override
   public final ResultBundle get() {
-    BackgroundExecutor executor = AdExecutors.defaultExecutor;
+    ListeningExecutorService executor = AdExecutors.defaultExecutor;
     Preconditions.checkNotNullRef(executor);
     NativeAdParser parser = ((NativeAdParserProvider) secondHolder).get();
     ResponseCache cache = ((ResponseCacheProvider) thirdHolder).get();

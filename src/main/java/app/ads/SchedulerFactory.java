@@ -17,8 +17,8 @@ public final class SchedulerFactory implements Provider3 {
 
     @Override
     public final Object get() {
-        LazyProvider schedulerImplLazy = DoubleCheck.provider(this.schedulerImplProvider);
-        LazyProvider defaultSchedulerLazy = DoubleCheck.provider(this.defaultSchedulerProvider);
+        Provider2 schedulerImplLazy = DoubleCheck.provider(this.schedulerImplProvider);
+        Provider2 defaultSchedulerLazy = DoubleCheck.provider(this.defaultSchedulerProvider);
         // The executor is fetched even when the default branch ignores it.
         ScheduledExecutorService executorService = (ScheduledExecutorService) this.executorServiceProvider.get();
         Flag flag = Flags.WRAP_AD_SCHEDULER;

@@ -50,7 +50,7 @@ public final class ServiceFactory3 implements Provider3 {
         VersionInfo version = ((SessionSupplier)this.configProvider).getTyped();
         AdServices.ServiceBundle holder = ServiceBundleModule.provideServiceBundle();
         AdFlags flags = (AdFlags) this.flagProvider.get();
-        AdExecutorService executor = AdExecutors.defaultExecutor;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(executor);
         MediaConfig config = ((MediaConfigProvider) this.requestProvider).provide();
         NativeAdLogger logger = (NativeAdLogger) this.readerProvider.get();

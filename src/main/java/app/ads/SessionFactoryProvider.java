@@ -25,7 +25,7 @@ public final class SessionFactoryProvider implements Provider3 {
     // them is used.
     CsiActionsListener sessionEventListener =
         ((CsiActionsListener) sessionEventListenerProvider.get());
-    BackgroundExecutor backgroundExecutor = AdExecutors.defaultExecutor;
+    ListeningExecutorService backgroundExecutor = AdExecutors.defaultExecutor;
     // Fails fast if the default executor has not been set up.
     Preconditions.checkNotNullRef(backgroundExecutor);
     MapGetterFactory mapGetterFactory =

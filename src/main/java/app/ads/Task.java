@@ -1,5 +1,5 @@
 package app.ads;
 
 public interface Task {
-	void run2();
+	void run();
 }

@@ -42,7 +42,7 @@ public final class WorkerFactory implements Provider3 {
     public final Object get() {
         Context context = ((ContextHolder) this.contextSupplier).getContext();
         Executor blockingExecutor = (Executor) this.executorSupplier.get();
-        AsyncExecutor nonBlockingExecutor = AdExecutors.defaultExecutor;
+        ListeningExecutorService nonBlockingExecutor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(nonBlockingExecutor);
         return new AdTaskWorker(
                 context,

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The platform storage that PlatformStorageProvider hands to PlatformProviderFactory.
+ */
+public final class PlatformStorage {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The storage helper that PlatformProviderFactory makes for each PlatformContext.
+ */
+public final class StorageHelper {
+}
