@@ -14,7 +14,7 @@ public final class ConverterAdapter implements Function {
    * JSON and mapping exceptions from the encoder or from JsonValues.of reach the caller unwrapped.
    */
   @Override
-  public final JsonValue convert(Object object)
+  public final JsonValue apply(Object object)
       throws JSONException, JsonTypeException, JsonMappingException {
     return JsonValues.of(this.converter.encode(object));
   }

@@ -97,7 +97,7 @@ public final class FutureChain {
         NamedFuture namedFuture = new NamedFuture(input, name == null ? factory.describe(input) : name, future);
         // Registration happens before any listener is attached, so the listener factory sees the
         // future before a converter or failure callback can run for it.
-        BaseRequestFactory.getListenerFactory(factory).register(namedFuture);
+        BaseRequestFactory.getListenerFactory(factory).onStart(namedFuture);
 
         // This listener goes on callbacks, not on the built future, and runs whenever callbacks
         // completes.
@@ -138,7 +138,7 @@ public final class FutureChain {
         // The fallback runs on the factory's executor, not on the utility executor used by
         // thenReturn and build.
         return new FutureChain(
-            factory, input, name, callbacks, listeners, FutureUtil.catching(future, exceptionClass, fallback, BaseRequestFactory.getExecutor(factory)));
+            factory, input, name, callbacks, listeners, FutureUtil.catching(future, exceptionClass, fallback, BaseRequestFactory.getRequestSource(factory)));
     }
 
     /**
@@ -149,7 +149,7 @@ public final class FutureChain {
      * @return The new chain.
      */
     public final FutureChain transformSync(Function function) {
-        return transform(function, BaseRequestFactory.getExecutor(factory));
+        return transform(function, BaseRequestFactory.getRequestSource(factory));
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class SessionKeyFetcher extends BaseRequestFactory {
 
     public SessionKeyFetcher(
-            AsyncExecutor delegate,
+            ListeningExecutorService delegate,
             ScheduledExecutorService scheduledExecutorService,
             EventDispatcher identityValue) {
         super(delegate, scheduledExecutorService, identityValue);

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The key argument of {@link FutureChain}'s seven-argument constructor, which the chain drops.
+ */
+public final class FutureChainKey {
+}
