@@ -13,6 +13,14 @@ import app.ads.ParcelableFileHolder;
 public final class EventBus {
     public final Object lock = new Object();
     public CacheServiceProxy service;
+    /** Server requests the ad client has sent (CachedResourceLoader marks each before it goes). */
+    public int requestCount;
+
+    public final void markRequest() {
+        synchronized (lock) {
+            requestCount++;
+        }
+    }
 
     /**
      * The cached file for the lookup, or null when no cache service is connected or the service

@@ -54,6 +54,12 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     public final List neighboringUrls;
     public final int sessionIndex;
     public final String sessionId;
+    /**
+     * A preloaded ad's answer and its extras, set only for a request served from a preload; such
+     * a request skips the server transaction. Neither travels in the parcel.
+     */
+    public String cachedResponse;
+    public Bundle cachedExtras;
 
     public AdRequestParcel(int versionCode, long timestamp, Bundle extras, int legacyInt, List keywords,
                            boolean flagA, int intB, boolean flagB, String contentOrigin, LocationParcel locationData,

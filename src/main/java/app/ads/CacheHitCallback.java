@@ -1,19 +1,20 @@
 package app.ads;
 
-import ads.core.VerboseLog;
-
+/** Marks in the cache store of a {@link CachedResourceLoader} that its request was answered from the cache. */
 public final class CacheHitCallback implements ResultListener {
+    public final CachedResourceLoader loader;
 
-   public CacheHitCallback(ChainedLoader loader) {}
+    public CacheHitCallback(CachedResourceLoader loader) {
+        this.loader = loader;
+    }
 
-   @Override
-   public final void onCacheHitFailure(Throwable error) {
-      VerboseLog.logVerbose("Notification of cache hit failed.");
-   }
+    @Override
+    public final void onSuccess(Object result) {
+        CachedResourceLoader.cacheOf(this.loader).cacheHit = true;
+    }
 
-   @Override
-   public final void onCacheHitSuccess(Object result) {
-      Void ignored = (Void)result;
-      VerboseLog.logVerbose("Notification of cache hit successful.");
-   }
+    @Override
+    public final void onFailure(Throwable error) {
+        AdLog.warn("Failed to notify the cache hit", error);
+    }
 }

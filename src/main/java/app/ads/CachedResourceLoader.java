@@ -70,17 +70,17 @@ public final class CachedResourceLoader {
      * Forwards to the listener and returns the same result, so it can sit inside a chain.
      */
     public final ServerResult notifyResult(ServerResult serverResult) {
-        this.listener.accept(serverResult);
+        this.listener.onSuccess(serverResult);
         return serverResult;
     }
 
     public final ListenableFuture load() {
         AdRequestParcel adRequestParcel = this.requests.descriptor;
         // Preloaded requests skip the server transaction.
-        if (adRequestParcel.d != null || adRequestParcel.preloadConfig != null) {
+        if (adRequestParcel.cachedResponse != null || adRequestParcel.cachedExtras != null) {
             SessionKeyFetcher keyFetcher = this.dispatcher;
-            TaskStage stage = TaskStage.PRELOADED_LOADER;
-            return FutureChains.start(this.fetcher.fetch(), stage, keyFetcher).build();
+            KeyRequest stage = KeyRequest.PRELOADED_LOADER;
+            return keyFetcher.newSingleRequest(stage, this.fetcher.fetch()).build();
         }
         // Otherwise the request from keyProvider goes to loadFromServer, which may still reuse
         // pending.
@@ -94,24 +94,24 @@ public final class CachedResourceLoader {
         // passed future is ignored.
         if (serverResult != null) {
             SessionKeyFetcher keyFetcher = this.dispatcher;
-            TaskStage stage = TaskStage.SERVER_TRANSACTION;
-            chain = FutureChains.start(FutureUtil.immediateFuture(serverResult), stage, keyFetcher);
+            KeyRequest stage = KeyRequest.SERVER_TRANSACTION;
+            chain = keyFetcher.newSingleRequest(stage, FutureUtil.immediateFuture(serverResult));
         } else {
             // Marked only for real server requests, before the transaction begins.
             ServiceLocator.getEventBus().markRequest();
-            FutureChain started = this.dispatcher.begin(TaskStage.SERVER_TRANSACTION, listenableFuture);
+            FutureChain started = this.dispatcher.newSingleRequest(KeyRequest.SERVER_TRANSACTION, listenableFuture);
             ResponseMapper mapper = this.responseMapper;
-            chain = started.then(request -> mapper.map((PackageRequest) request));
+            chain = started.transformSync(request -> mapper.map((PackageRequest) request));
         }
         return chain.build();
     }
 
     public final ListenableFuture render(ListenableFuture listenableFuture) {
-        FutureChain started = this.dispatcher.begin(TaskStage.RENDERER, listenableFuture);
+        FutureChain started = this.dispatcher.newSingleRequest(KeyRequest.RENDERER, listenableFuture);
         RenderFailureHandler failureHandler = new RenderFailureHandler(this);
-        FutureChain handled = started.catching(failureHandler);
+        FutureChain handled = started.catching(Throwable.class, failureHandler);
         RenderStep renderStep = this.fallback;
-        FutureChain chain = handled.then(renderStep);
+        FutureChain chain = handled.transformSync(renderStep);
         // The timeout is applied after renderStep, so it covers the whole chain. Its length in
         // seconds is read from the flag on every call.
         if (!((Boolean) AdServiceRegistry.getInstance().get(Flags.SKIP_RENDER_TIMEOUT)).booleanValue()) {
@@ -125,7 +125,7 @@ public final class CachedResourceLoader {
     }
 
     public final ListenableFuture notifyCacheHit(PackageRequest packageRequest) {
-        NamedFuture future = this.dispatcher.begin(TaskStage.NOTIFY_CACHE_HIT, this.keyFactory.cacheHit(packageRequest)).build();
+        NamedFuture future = this.dispatcher.newSingleRequest(KeyRequest.NOTIFY_CACHE_HIT, this.keyFactory.cacheHit(packageRequest)).build();
         CacheHitCallback callback = new CacheHitCallback(this);
         // CacheHitCallback runs on executor, and the same future is still returned to the caller.
         FutureUtil.addCallback(future, callback, this.executor);
@@ -137,7 +137,7 @@ public final class CachedResourceLoader {
     }
 
     public final ListenableFuture loadCacheKey(AdConfigParcel config) {
-        NamedFuture future = this.dispatcher.begin(TaskStage.GET_CACHE_KEY, this.keyProvider.request()).then(request -> {
+        NamedFuture future = this.dispatcher.newSingleRequest(KeyRequest.GET_CACHE_KEY, this.keyProvider.request()).transformSync(request -> {
             PackageRequest packageRequest = (PackageRequest) request;
             // The config must be attached before the cache key is computed from this request.
             packageRequest.callbackRef = config;

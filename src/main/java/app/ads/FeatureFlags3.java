@@ -14,6 +14,9 @@ public final class FeatureFlags3 {
     public static final Flag AD_INSPECTOR_ENABLED = Flag.ofBoolean("ad_inspector_enabled", false);
     public static final Flag AD_INSPECTOR_REOPEN_DELAY_MS = Flag.ofInt("ad_inspector_reopen_delay_ms", 1000);
     public static final Flag AD_INSPECTOR_URL = Flag.ofString("ad_inspector_url", "");
+    /** Where ad requests go; no default address: a setting names the server. */
+    public static final Flag AD_REQUEST_URL = Flag.ofString("ad_request_url", "");
+    public static final Flag AD_REQUEST_TIMEOUT_MS = Flag.ofInt("ad_request_timeout_ms", 60000);
     public static final Flag AD_VIEW_HOLDER_ENABLED = Flag.ofBoolean("ad_view_holder_enabled", false);
     public static final Flag ALLOW_BACKGROUND_LOAD = Flag.ofBoolean("allow_background_load", false);
     public static final Flag APP_OPEN_EVENT = Flag.ofString("app_open_event", "");

@@ -1,0 +1,126 @@
+// Stand-in for the ad server that answers the ad client's ad requests (it cannot be had): an HTTP
+// server on 127.0.0.1 only. It reads each POSTed ad request (JSON: ad_unit, format, app, signals)
+// and answers 204 for an ad unit a test's own noFill() call said has no ads; otherwise 200 with an
+// ad response built from the request: the ad unit and format asked for, an HTML creative naming
+// them, and the metadata keys AdResponse reads (a query id per request, the refresh interval set
+// for the unit, the response code, the server's latency, the no-fill URL of the unit, and the
+// request's signals as response_info_extras). Requests for a unit set with stall() get no answer
+// until the server is closed. Each request is kept.
+package adserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdServer implements Closeable {
+    public final HttpServer server;
+    public final ExecutorService executor = Executors.newCachedThreadPool();
+    public final List<JSONObject> requests = new CopyOnWriteArrayList<>();
+    public final Set<String> noFillUnits = ConcurrentHashMap.newKeySet();
+    public final Set<String> stalledUnits = ConcurrentHashMap.newKeySet();
+    public final Map<String, Integer> refreshIntervals = new ConcurrentHashMap<>();
+    public final CountDownLatch closed = new CountDownLatch(1);
+
+    public AdServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    /** The URL ad requests go to. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/ads";
+    }
+
+    public void noFill(String adUnit) {
+        noFillUnits.add(adUnit);
+    }
+
+    public void stall(String adUnit) {
+        stalledUnits.add(adUnit);
+    }
+
+    public void refreshInterval(String adUnit, int seconds) {
+        refreshIntervals.put(adUnit, seconds);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        long start = System.nanoTime();
+        try {
+            JSONObject request = new JSONObject(read(exchange.getRequestBody()));
+            requests.add(request);
+            String adUnit = request.optString("ad_unit");
+            if (stalledUnits.contains(adUnit)) {
+                closed.await();
+                return;
+            }
+            if (noFillUnits.contains(adUnit)) {
+                exchange.sendResponseHeaders(204, -1);
+                return;
+            }
+            String format = request.optString("format");
+            JSONObject answer = new JSONObject()
+                    .put("ad_unit_id", adUnit)
+                    .put("format", format)
+                    .put("html", "<html><body><div id=\"ad\" data-ad-unit=\"" + adUnit + "\" data-format=\"" + format
+                            + "\">" + format + " ad for " + adUnit + "</div></body></html>")
+                    .put("gws_query_id", "query-" + requests.size())
+                    .put("refresh_interval", refreshIntervals.getOrDefault(adUnit, 0))
+                    .put("response_code", 200)
+                    .put("nofill_urls", new JSONArray().put(url() + "/nofill?ad_unit=" + adUnit))
+                    .put("response_info_extras", request.optJSONObject("signals"))
+                    .put("latency", (System.nanoTime() - start) / 1_000_000);
+            byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } catch (JSONException e) {
+            exchange.sendResponseHeaders(400, -1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream input = in) {
+            byte[] buffer = new byte[1024];
+            for (int n; (n = input.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+        }
+        return body.toString("UTF-8");
+    }
+
+    @Override
+    public void close() {
+        closed.countDown();
+        server.stop(0);
+        executor.shutdownNow();
+    }
+}
