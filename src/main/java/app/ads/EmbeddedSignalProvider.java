@@ -35,13 +35,13 @@ public final class EmbeddedSignalProvider implements Provider3 {
 
   @Override
   public final Object get() {
-    AdLoadParams params = (AdLoadParams) paramsProvider.get();
+    AdComponentFactory params = (AdComponentFactory) paramsProvider.get();
     Context context = (Context) contextProvider.get();
     Executor executor = (Executor) executorProvider.get();
     RequestFactory requestFactory = (RequestFactory) dependencyProvider.get();
-    MediaConfig settings = ((MediaConfigModule) mediaConfigProvider).getMediaConfig();
-    ClientVersion clientVersion = ((SessionSupplier) clientVersionProvider).getClientVersion();
-    UriFactory uriFactory = new UriFactory();
+    MediaConfig settings = ((DaProviderHolder) mediaConfigProvider).getMediaConfig();
+    VersionInfo clientVersion = ((SessionSupplier) clientVersionProvider).getTyped();
+    AdOptions uriFactory = new AdOptions();
     return new AdLoader(
         params, context, executor, requestFactory, settings, clientVersion, uriFactory);
   }

@@ -26,11 +26,11 @@ public final class ServiceComponentFactory implements Provider3 {
 
   @Override
   public final NetworkStateMonitor get() {
-    Context context = ((ContextModule) this.contextProvider).getContext();
+    Context context = ((ContextHolder) this.contextProvider).getContext();
     WebViewHandler webViewHandler = ((WebViewHandlerFactory) this.wpProvider).getWebViewHandler();
     SyncCounters options = (SyncCounters) this.syncCountersProvider.get();
-    DatabaseTask signalInputsProvider = ((SignalInputsProvider) this.databaseProvider).getDatabaseTask();
-    SettingsStore settingsStore = ((SettingsStoreFactory) this.settingsProvider).getSettingsStore();
+    DatabaseTask signalInputsProvider = ((SignalInputsProvider) this.databaseProvider).get();
+    SettingsStore settingsStore = ((SettingsStoreProvider) this.settingsProvider).get();
     return new NetworkStateMonitor(context, webViewHandler, options, signalInputsProvider, settingsStore);
   }
 }

@@ -15,10 +15,10 @@ public final class SessionKeyProvider implements Provider3 {
 
     @Override
     public final Object get() {
-        TaskExecutor executor = ExecutorPool.DEFAULT;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
-        // second must supply a ScheduledExecutorService, and third must be an EventSource, or the
-        // casts throw. The executor always comes from ExecutorPool.DEFAULT.
-        return new SessionKeyFetcher(executor, (ScheduledExecutorService) this.second.get(), (EventDispatcher) ((EventSource) this.third).get());
+        // second must supply a ScheduledExecutorService, and third must supply an EventDispatcher, or the
+        // casts throw. The executor always comes from AdExecutors.defaultExecutor.
+        return new SessionKeyFetcher(executor, (ScheduledExecutorService) this.second.get(), (EventDispatcher) this.third.get());
     }
 }
