@@ -19,7 +19,7 @@ public final class ContextualSignalsFactory implements Provider3 {
     @Override
     public final Object get() {
         final Context context = ((ContextHolder) this.contextProvider).getContext();
-        final AppStateConfig config = (AppStateConfig) this.rgProvider.get();
+        final RequestTracker config = (RequestTracker) this.rgProvider.get();
         return new AppStateObserver(context, config);
     }
 

@@ -17,9 +17,9 @@ public final class DeviceInfoProvider implements Provider3 {
 
   @Override
   public DeviceInfo get() {
-    // Both providers are resolved on every call. They must yield a Context and an SdkUtilities.
+    // Both providers are resolved on every call. They must yield a Context and a DeviceInfoSnapshot.
     return new DeviceInfo(
         (Context) contextProvider.get(),
-        (SdkUtilities) xGoogleUtilProvider.get());
+        (DeviceInfoSnapshot) xGoogleUtilProvider.get());
   }
 }
