@@ -23,6 +23,6 @@ public final class CookieSessionProvider implements Provider3 {
         CookieManager cookieManager = ServiceLocator.getPlatformInfo().getCookieManager(context);
         // The cookie read is bounded by a one-second timeout. Failures of type Exception are
         // mapped through EmptyErrorMapper instead of being propagated.
-        return FutureFactory.create(new CookieFetcher(cookieManager), CookieSource.WEBVIEW_COOKIE, sessionKeyFetcher).withTimeout(1L, TimeUnit.SECONDS).catchingType(Exception.class, new ErrorMapperWrapper(EmptyErrorMapper.INSTANCE)).build();
+        return FutureFactory.create(new CookieFetcher(cookieManager), KeyRequest.WEBVIEW_COOKIE, sessionKeyFetcher).withTimeout(1L, TimeUnit.SECONDS).catching(Exception.class, new ErrorMapperWrapper(EmptyErrorMapper.INSTANCE)).build();
     }
 }

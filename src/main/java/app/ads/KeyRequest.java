@@ -10,7 +10,8 @@ public enum KeyRequest {
     SERVER_TRANSACTION,
     RENDERER,
     NOTIFY_CACHE_HIT,
-    GET_CACHE_KEY;
+    GET_CACHE_KEY,
+    WEBVIEW_COOKIE;
 
     /** The stage's name as the futures of the stage are named: lower case. */
     public String getDescription() {

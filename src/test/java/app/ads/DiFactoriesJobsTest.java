@@ -10,13 +10,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.webkit.CookieManager;
 
 import ads.client.AdServiceRegistry;
 
 import org.json.JSONObject;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,5 +146,24 @@ public class DiFactoriesJobsTest {
         assertSame(store, session.listener);
         assertSame(AdExecutors.defaultExecutor, session.executor);
         assertSame(session, sessions.get());
+    }
+
+    @Test
+    public void webViewCookieFutureIsNamedForItsStageAndReadsTheFlagsUrl() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
+        AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0,
+                new JSONObject().put("cookie_url", "https://ads.example.test/"));
+        editor.commit();
+        CookieManager.getInstance().setCookie("https://ads.example.test/", "id=42");
+        Provider2 fetcher = DoubleCheck.provider(new SessionKeyProvider(null,
+                InstanceFactory.create(AdExecutors.scheduledExecutor),
+                InstanceFactory.create(new EventDispatcher(new HashSet()))));
+
+        NamedFuture cookie = (NamedFuture) new CookieSessionProvider(fetcher, InstanceFactory.create(context)).get();
+        assertEquals("webview_cookie", cookie.name);
+        assertEquals("id=42", cookie.get(5, TimeUnit.SECONDS));
+        assertSame(fetcher.get(), fetcher.get());
     }
 }
