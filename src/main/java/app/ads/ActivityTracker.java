@@ -25,6 +25,39 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public long foregroundDelayMs;
     public Runnable pendingBackgroundTask;
 
+    /** The ad client's one tracker, the one ServiceLocator.getLogger() hooks to the activity callbacks. */
+    public static ActivityTracker getInstance() {
+        sponge.ReportLogger logger = ServiceLocator.getLogger();
+        synchronized (logger.lock) {
+            if (logger.tracker == null) {
+                logger.tracker = new ActivityTracker();
+            }
+            return logger.tracker;
+        }
+    }
+
+    /** The screen was locked: the app leaves the foreground as after a pause, listeners told. */
+    public final void stop() {
+        synchronized (lock) {
+            paused = true;
+        }
+        new BackgroundTask(this).run();
+    }
+
+    /** The screen was unlocked: the app is back in the foreground, listeners told. */
+    public final void start() {
+        synchronized (lock) {
+            if (isForeground) {
+                return;
+            }
+            isForeground = true;
+            paused = false;
+            for (ForegroundListener listener : foregroundListeners) {
+                listener.onForegroundChanged(true);
+            }
+        }
+    }
+
     public static List<ForegroundListener> getForegroundListeners(ActivityTracker tracker) {
         return tracker.foregroundListeners;
     }

@@ -29,7 +29,7 @@ public final class AsyncCallTask extends BackgroundTask implements CacheCallback
    public void execute() {
       // finally posts the DeferredCallback to the main handler even if canHandle throws.
       try {
-         this.handler.canHandle(this.label, this.args);
+         this.handler.shouldCacheWithExtras(this.label, this.args);
       } finally {
          DebugHelper.handler.post(new DeferredCallback(this));
       }
@@ -40,8 +40,8 @@ public final class AsyncCallTask extends BackgroundTask implements CacheCallback
    public ListenableFuture start() {
       // Only a VideoPrecacher handler with ASYNC_PRECACHE set runs on the background executor,
       // with this task passed as its callback. All other cases use the base start.
-      return !(Boolean) AdServiceRegistry.getInstance().get(Flags.ASYNC_PRECACHE) || !(this.handler instanceof VideoPrecacher) ? super.start() : AdExecutors.backgroundExecutor.submitCallable(() -> {
-         return this.handler.canHandleWithCallback(this.label, this.args, this);
+      return !(Boolean) AdServiceRegistry.getInstance().get(Flags.ASYNC_PRECACHE) || !(this.handler instanceof VideoPrecacher) ? super.start() : AdExecutors.defaultExecutor.submitCallable(() -> {
+         return this.handler.shouldCacheWithCallback(this.label, this.args, this);
       });
    }
 }

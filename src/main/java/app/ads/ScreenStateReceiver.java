@@ -26,13 +26,13 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
       }
 
       if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-         ForegroundTracker.setScreenLocked(this.listener, true);
+         ForegroundTracker.setScreenOn(this.listener, true);
       } else if ("android.intent.action.USER_PRESENT".equals(intent.getAction())) {
-         ForegroundTracker.setScreenLocked(this.listener, false);
+         ForegroundTracker.setScreenOn(this.listener, false);
       } else if ("android.intent.action.SCREEN_ON".equals(intent.getAction())) {
          final KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
          if (keyguardManager != null && !keyguardManager.inKeyguardRestrictedInputMode()) {
-            ForegroundTracker.setScreenLocked(this.listener, false);
+            ForegroundTracker.setScreenOn(this.listener, false);
          }
       }
    }
