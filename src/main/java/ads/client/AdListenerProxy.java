@@ -20,20 +20,20 @@ public final class AdListenerProxy extends BinderProxy implements AdEventListene
     @Override
     public final void onAdOpened() {
         // Transaction codes are the wire contract and do not follow method order: 1 loaded, 2
-        // failed with code, 3 shown, 4 left application, 5 opened, 6 popup shown, 7 closed, 8
+        // failed with code, 3 impression, 4 clicked, 5 opened, 6 swipe clicked, 7 closed, 8
         // failed with error parcel.
         Parcel bullet = obtainRequestParcel();
         transactVoid(5, bullet);
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdImpression() {
         Parcel bullet = obtainRequestParcel();
         transactVoid(3, bullet);
     }
 
     @Override
-    public final void onAdLeftApplication() {
+    public final void onAdClicked() {
         Parcel bullet = obtainRequestParcel();
         transactVoid(4, bullet);
     }
@@ -66,7 +66,7 @@ public final class AdListenerProxy extends BinderProxy implements AdEventListene
     }
 
     @Override
-    public final void onAdPopupShown() {
+    public final void onAdSwipeClicked() {
         Parcel bullet = obtainRequestParcel();
         transactVoid(6, bullet);
     }
