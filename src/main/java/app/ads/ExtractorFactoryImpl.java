@@ -29,6 +29,6 @@ public final class ExtractorFactoryImpl implements ExtractorsFactory {
   @Override
   public final Extractor2[] createExtractors(Uri uri, Map responseHeaders) {
     // Passes this factory along so the URI and headers can be applied to it.
-    return ExtractorFactories.createExtractors(this, uri, responseHeaders);
+    return ExtractorsFactories.createExtractors(this, uri, responseHeaders);
   }
 }

@@ -9,13 +9,13 @@ public final class RangeHeaderParser {
     public int start = -1;
     public int end = -1;
 
-    public final boolean parse(MetadataList metadataList) {
-        for (int i = 0; i < metadataList.size(); i++) {
-            DataEntry dataEntry = metadataList.get(i);
-            if (dataEntry instanceof ContentEntry) {
-                ContentEntry contentEntry = (ContentEntry) dataEntry;
-                String str = contentEntry.id;
-                String str2 = contentEntry.value;
+    public final boolean parse(Metadata metadataList) {
+        for (int i = 0; i < metadataList.entries.size(); i++) {
+            Object dataEntry = metadataList.entries.get(i);
+            if (dataEntry instanceof CommentFrame) {
+                CommentFrame contentEntry = (CommentFrame) dataEntry;
+                String str = contentEntry.description;
+                String str2 = contentEntry.text;
                 if ("".equals(str)) {
                     Matcher matcher = RANGE_PATTERN.matcher(str2);
                     if (matcher.find()) {
