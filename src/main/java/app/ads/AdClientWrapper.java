@@ -120,7 +120,7 @@ public final class AdClientWrapper {
             throws JsonTypeException {
         try {
             // Same order rule: size comes before the request, then placement and signals.
-            client.loadRewarded(ObjectUnwrapper.wrap(context), size, request, placement, signals, callback);
+            client.loadInterscrollerAd(ObjectUnwrapper.wrap(context), size, request, placement, signals, callback);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -129,7 +129,7 @@ public final class AdClientWrapper {
     public void initialize(Context context)
             throws JsonTypeException {
         try {
-            client.initialize(ObjectUnwrapper.wrap(context));
+            client.showRewardedAd(ObjectUnwrapper.wrap(context));
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -149,7 +149,7 @@ public final class AdClientWrapper {
         try {
             // A failed check throws rather than returning false, so callers must handle both a
             // false result and an exception.
-            return client.isReady();
+            return client.isInitialized();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -210,7 +210,7 @@ public final class AdClientWrapper {
         try {
             // A failure while releasing still throws; the wrapper holds no state of its own that
             // would need undoing.
-            client.release();
+            client.pause();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -239,7 +239,7 @@ public final class AdClientWrapper {
     public void loadAppOpen(Context context, AdRequestParcel request, String placement, AdCallbackListener callback)
             throws JsonTypeException {
         try {
-            client.loadAppOpen(ObjectUnwrapper.wrap(context), request, placement, callback);
+            client.loadAppOpenAd(ObjectUnwrapper.wrap(context), request, placement, callback);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -258,7 +258,7 @@ public final class AdClientWrapper {
             throws JsonTypeException {
         try {
             // As with isReady, failure surfaces as JsonTypeException, never as false.
-            return client.isLoaded();
+            return client.isRewardedVideoReady();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -268,7 +268,7 @@ public final class AdClientWrapper {
                       AdCallbackListener callback)
             throws JsonTypeException {
         try {
-            client.showRewarded(ObjectUnwrapper.wrap(context), request, captions, callback);
+            client.loadRewardedAd(ObjectUnwrapper.wrap(context), request, captions, callback);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -289,7 +289,7 @@ public final class AdClientWrapper {
         try {
             // Captions and signals are both Strings, so a swap here would go unnoticed by the
             // compiler.
-            client.loadBanner(ObjectUnwrapper.wrap(context), size, request, captions, signals, callback);
+            client.loadBannerAd(ObjectUnwrapper.wrap(context), size, request, captions, signals, callback);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -307,7 +307,7 @@ public final class AdClientWrapper {
     public void startTracking()
             throws JsonTypeException {
         try {
-            client.startTracking();
+            client.showInterstitial();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
@@ -316,7 +316,7 @@ public final class AdClientWrapper {
     public void disable(Context context)
             throws JsonTypeException {
         try {
-            client.disable(ObjectUnwrapper.wrap(context));
+            client.showAppOpenAd(ObjectUnwrapper.wrap(context));
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }

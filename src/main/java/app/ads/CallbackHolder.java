@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.os.RemoteException;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import ads.client.AdCallbackHolder;
@@ -26,5 +28,28 @@ public final class CallbackHolder extends RequestInfoStub implements ResultCallb
       ActionAdapter act = new ActionAdapter(listener);
       // Each result is sent through RemoteCallHelper to whichever callback is set at that moment.
       RemoteCallHelper.invokeRemote(ref, act);
+  }
+
+  /**
+   * Loads the named adapter class with this class's loader and makes it with its no-argument
+   * constructor. An adapter that is itself an IMediationAdapter is handed out as it is; an adapter
+   * of the mediation API needs MediationAdapterWrapper, which is still out of the build, so it
+   * fails like a class that cannot be loaded.
+   */
+  @Override
+  public final AdServiceInterface4 createAdapter(String adapterClassName) throws RemoteException {
+      Object adapter;
+      try {
+          adapter = Class.forName(adapterClassName, false, CallbackHolder.class.getClassLoader())
+                  .getDeclaredConstructor().newInstance();
+      } catch (Throwable t) {
+          AdLog.warn("Could not instantiate mediation adapter: " + adapterClassName + ".", t);
+          throw new RemoteException();
+      }
+      if (!(adapter instanceof AdServiceInterface4)) {
+          AdLog.warn("Mediation adapter " + adapterClassName + " cannot be wrapped.");
+          throw new RemoteException();
+      }
+      return (AdServiceInterface4) adapter;
   }
 }

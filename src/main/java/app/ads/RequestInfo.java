@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * The adapter creator an ad manager is made with (IAdapterCreator): it hands the mediation
@@ -9,4 +10,9 @@ import android.os.IInterface;
  * @see RequestInfoStub
  */
 public interface RequestInfo extends IInterface {
+    /**
+     * The mediation adapter of the named class; a class the app cannot load or make fails with
+     * RemoteException.
+     */
+    AdServiceInterface4 createAdapter(String adapterClassName) throws RemoteException;
 }

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
- * Binder side of {@link RequestInfo}.
+ * Binder side of {@link RequestInfo}. Code 1 is createAdapter: the class name in, the adapter's
+ * binder out.
  */
 public abstract class RequestInfoStub extends BinderBase implements RequestInfo {
 
@@ -26,9 +29,44 @@ public abstract class RequestInfoStub extends BinderBase implements RequestInfo 
         return new Proxy(binder);
     }
 
+    @Override
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != 1) {
+            return false;
+        }
+        String adapterClassName = data.readString();
+        ParcelUtil.enforceNoDataAvail(data);
+        AdServiceInterface4 adapter = createAdapter(adapterClassName);
+        reply.writeNoException();
+        ParcelUtil.writeStrongInterface(reply, adapter);
+        return true;
+    }
+
     static final class Proxy extends BinderProxy implements RequestInfo {
         Proxy(IBinder binder) {
             super(binder, "com.google.android.gms.ads.internal.client.IAdapterCreator");
+        }
+
+        /**
+         * An adapter of this process comes back as itself. One in another process would need the
+         * IMediationAdapter proxy (MediationAdapterProxy, still out of the build), so it fails
+         * like an adapter that cannot be made.
+         */
+        @Override
+        public final AdServiceInterface4 createAdapter(String adapterClassName) throws RemoteException {
+            Parcel data = obtainRequestParcel();
+            data.writeString(adapterClassName);
+            Parcel reply = transactAndRead(1, data);
+            IBinder binder = reply.readStrongBinder();
+            reply.recycle();
+            if (binder == null) {
+                return null;
+            }
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
+            if (local instanceof AdServiceInterface4) {
+                return (AdServiceInterface4) local;
+            }
+            throw new RemoteException("No proxy for a mediation adapter of another process.");
         }
     }
 }

@@ -17,7 +17,7 @@ public final class RewardedVideoShower implements AdShower {
     // The adapter must be an AdClientWrapper; the mute flag is applied before stop.
     try {
         AdClientWrapper ad;
-        ad = (AdClientWrapper) bundle.adapter;
+        ad = (AdClientWrapper) bundle.value;
         ad.setMuted(shouldMute);
         ad.stop();
     } catch (JsonTypeException e) {

@@ -62,6 +62,7 @@ public class ClientApiJobsTest {
     }
 
     static final class Adapters extends RequestInfoStub {
+        @Override public app.ads.AdServiceInterface4 createAdapter(String adapterClassName) { return null; }
     }
 
     static IBinder call(Factory api, int code, Parcel data) throws RemoteException {
