@@ -6,21 +6,21 @@ import ads.client.AdRequestParcel;
 import java.util.concurrent.Executor;
 
 /**
- * Holds everything one ad load needs. Only the executor and signals are exposed through LoadTask.
+ * Holds everything one ad load needs. Only the executor and signals (the pool key) are exposed through QueuedRequest.
  */
-public final class AdLoadTask implements LoadTask {
+public final class AdLoadTask implements QueuedRequest {
     public final Executor executor;
-    public final AdLoader loader;
-    public final AdSignals signals;
+    public final TokenConfigPair loader;
+    public final PoolKey signals;
     public final AdRequestParcel adRequest;
     public final String adUnitId;
     public final AdClickListener2 listener;
-    public final AdClient client;
+    public final ComponentBuilderFactory client;
 
     /**
      * Stores every argument unchanged; nothing is validated or started here.
      */
-    public AdLoadTask(AdClient client, AdLoader loader, AdRequestParcel adRequest, String adUnitId, Executor executor, AdClickListener2 listener, AdSignals signals) {
+    public AdLoadTask(ComponentBuilderFactory client, TokenConfigPair loader, AdRequestParcel adRequest, String adUnitId, Executor executor, AdClickListener2 listener, PoolKey signals) {
         this.client = client;
         this.loader = loader;
         this.adRequest = adRequest;
@@ -36,7 +36,7 @@ public final class AdLoadTask implements LoadTask {
     }
 
     @Override
-    public final AdSignals getSignals() {
+    public final PoolKey getSignals() {
         return this.signals;
     }
 }

@@ -9,7 +9,7 @@ public abstract class ResponseTask extends AsyncTask {
 
   public final RequestConfig requestConfig;
 
-  public ResultCallback listener;
+  public ResponseTaskListener listener;
 
   public ResponseTask(RequestConfig requestConfig, byte[] bytes) {
     this.requestConfig = requestConfig;
@@ -20,7 +20,7 @@ public abstract class ResponseTask extends AsyncTask {
    * no listener is set.
    */
   public void deliverResult(String response) {
-    ResultCallback resultCallback = listener;
+    ResponseTaskListener resultCallback = listener;
     if (resultCallback != null) {
       resultCallback.onResult(this);
     }
@@ -34,7 +34,7 @@ public abstract class ResponseTask extends AsyncTask {
   }
 
   /** Sets the listener for this task. */
-  public final void setListener(ResultCallback listener) {
+  public final void setListener(ResponseTaskListener listener) {
     this.listener = listener;
   }
 }

@@ -2,9 +2,9 @@ package app.ads;
 
 public final class SchedulerHolder {
 
-  public static final Scheduler INSTANCE = new Scheduler();
+  public static final CompositeListenerFactory INSTANCE = new CompositeListenerFactory();
 
-  public static Scheduler getInstance() {
+  public static CompositeListenerFactory getInstance() {
     return INSTANCE;
   }
 }

@@ -43,17 +43,7 @@ public class AdLoadingJobsTest {
 
     /** A preload request for a pool key; its callbacks run on the calling thread. */
     private static QueuedRequest request(PoolKey key) {
-        return new QueuedRequest() {
-            @Override
-            public java.util.concurrent.Executor getExecutor() {
-                return FutureUtil.DIRECT;
-            }
-
-            @Override
-            public PoolKey getSignals() {
-                return key;
-            }
-        };
+        return new AdLoadTask(null, null, null, "unit-1", FutureUtil.DIRECT, null, key);
     }
 
     static final class Load extends ResultFuture implements JsonValue {
