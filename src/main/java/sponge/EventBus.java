@@ -31,4 +31,11 @@ public final class EventBus {
             }
         }
     }
+
+    /** The length of the cached content, or -1 when no cache service is connected. */
+    public final long getCachedLength(CacheSession session) {
+        synchronized (lock) {
+            return service == null ? -1L : service.getCacheTimestamp(session);
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import ads.ServiceLocator;
 import ads.client.AdServiceRegistry;
 import app.ads.AdLog;
-import ads.util.StreamUtils;
+import app.util.StreamUtils;
 import android.content.Context;
 import android.net.Uri;
 
@@ -82,9 +82,9 @@ public final class CacheDataSource implements DataSource {
       }
    }
 
-   public void notifyListener(final ErrorInfo spec) {
+   public void notifyListener(final DataSpec spec) {
       if (this.eventListener != null) {
-         ((TransferTracker) this.eventListener).onTransferStart(this, spec);
+         ((TransferListener) this.eventListener).onTransferStart(this, spec);
       }
    }
 
@@ -140,7 +140,7 @@ public final class CacheDataSource implements DataSource {
    }
 
    @Override
-   public long open(final ErrorInfo spec) throws IOException {
+   public long open(final DataSpec spec) throws IOException {
       if (this.opened) {
          throw new IOException("Attempt to open an already open CacheDataSource.");
       } else {
@@ -234,11 +234,11 @@ public final class CacheDataSource implements DataSource {
          // Every path that did not return a cached stream reaches this line, including a bypassed
          // hit, so the flag is reset even after the finally block set it.
          this.cacheConnected = false;
-         ErrorInfo upstreamSpec;
+         DataSpec upstreamSpec;
          if (this.cacheSession != null) {
             // Upstream receives the session's URL instead of the cache URI, with the position and
             // length kept.
-            upstreamSpec = new ErrorInfo(Uri.parse(this.cacheSession.url), null, spec.absolutePosition, spec.position, spec.length, null, 0);
+            upstreamSpec = new DataSpec(Uri.parse(this.cacheSession.url), null, spec.absolutePosition, spec.position, spec.length, null, 0);
          } else {
             upstreamSpec = spec;
          }
@@ -262,7 +262,7 @@ public final class CacheDataSource implements DataSource {
          // Fragmented sources report bytes only for cached reads. Non-fragmented sources report
          // every read.
          if ((!this.fragmented || this.cachedStream != null) && this.eventListener != null) {
-            ((TransferTracker) this.eventListener).onBytesTransferred(this, bytesRead);
+            ((TransferListener) this.eventListener).onBytesTransferred(this, bytesRead);
          }
 
          return bytesRead;

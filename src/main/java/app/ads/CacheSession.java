@@ -16,6 +16,11 @@ import app.parcel.SafeParcelWriter;
 public final class CacheSession extends AbstractSafeParcelable {
     public String url;
     public long position;
+    /** The cache key of the content and the caller's flags. */
+    public String key;
+    public int flags;
+    /** Whether the lookup waits the alternate (longer) timeout. */
+    public boolean useAlternateTimeout;
 
     public CacheSession(String url) {
         this.url = url;
