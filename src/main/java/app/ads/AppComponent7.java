@@ -161,7 +161,7 @@ public final class AppComponent7 extends AppServices {
       this.urlProvider = new ConfigProvider2(appContext);
       // eventProvider backs getMobileAdsManager and takes twelve providers assigned above,
       // including videoProvider and storageProvider.
-      this.eventProvider = DoubleCheck.provider(new EventProviderFactory(this.appProvider, this.ioProvider, this.parserProvider, this.loggerProvider, this.threadProvider, this.notificationProvider, this.alarmProvider, this.sessionStoreProvider, this.videoProvider, this.urlProvider, this.authProvider, this.storageProvider));
+      this.eventProvider = DoubleCheck.provider(new ComponentProvider(this.appProvider, this.ioProvider, this.parserProvider, this.loggerProvider, this.threadProvider, this.notificationProvider, this.alarmProvider, this.sessionStoreProvider, this.videoProvider, this.urlProvider, this.authProvider, this.storageProvider));
       // Wraps this component; socketProvider and webViewProvider take it, so it is created before
       // them.
       this.lifecycleProvider = InstanceFactory.create(this);
