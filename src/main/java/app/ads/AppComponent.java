@@ -286,7 +286,7 @@ public final class AppComponent extends BaseComponent {
     this.rateLimiter =
         DoubleCheck.provider(new TimedSource(this.pool, this.analyticsSource, avRequest));
     Provider2 cacheExecutorService = AppComponent7.getMainExecutorProvider(appModule);
-    Provider2 cachePolicy = AppComponent7.cachePolicyProvider(appModule);
+    Provider2 cachePolicy = AppComponent7.getSettingsProvider(appModule);
     Provider2 engineCacheStore;
     // The chained assignment keeps a local alias for EngineProvider at the end of the constructor.
     // The same pattern is used for repository, connection, credentials, navigator,
@@ -336,7 +336,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 pipelineApplication = CoreModule.applicationProvider(coreModule);
     Av2Supplier pipelineAv = Av2Supplier.instance();
     Provider2 pipelineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
-    Provider2 pipelineTimeout = AppComponent7.timeoutProvider(appModule);
+    Provider2 pipelineTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
     Provider2 pipelineConfig = CoreModule.pipelineConfigProvider(coreModule);
     Provider2 pipelineOptions = AppComponent7.pipelineOptionsProvider(appModule);
     Provider2 pipelineExecutor = CoreModule.pipelineExecutorProvider(coreModule);
@@ -442,7 +442,7 @@ public final class AppComponent extends BaseComponent {
     // all see one object.
     this.settings =
         DoubleCheck.provider(new SettingsSet(this.allSet));
-    Provider2 runtimeTimeout = AppComponent7.timeoutProvider(appModule);
+    Provider2 runtimeTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
     Av2Supplier runtimeAv = Av2Supplier.instance();
     this.adRuntime =
         DoubleCheck.provider(
@@ -640,7 +640,7 @@ public final class AppComponent extends BaseComponent {
     builder72.addProvider(this.authResults);
     this.authResultSet = builder72.build();
     Av2Supplier storageAv = Av2Supplier.instance();
-    Provider2 storageTimeout = AppComponent7.timeoutProvider(appModule);
+    Provider2 storageTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
     this.showSource =
         DoubleCheck.provider(
             new StorageProvider(this.resultEvents, this.authResultSet, storageAv, storageTimeout));

@@ -341,7 +341,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // appContext and sessionManager, so it can sit this early.
         consentProvider = DoubleCheck.provider(new ConsentProviderImpl(appContext, sessionManager));
         cookieBridge = new CookieBridgeImpl(consentProvider);
-        renderInBrowserSetting = new ParcelSupplier(AppComponent7.getLocaleProvider(appModule));
+        renderInBrowserSetting = new ParcelSupplier(AppComponent7.getFileSystemProvider(appModule));
         connectivityProvider = new ConnectivityProviderImpl(executorModule, AppComponent7.getTaskProvider(appModule));
         contentOptOutProvider = DoubleCheck.provider(new ContentOptOutImpl(connectivityProvider));
         verticalOptOutProvider = new VerticalOptOutImpl(connectivityProvider);
@@ -442,17 +442,17 @@ public final class AppComponent3 extends BaseComponent3 {
         gateProvider = new ProviderWrapper(stateStore);
         permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppComponent7.getMetricsProviderAlt(appModule), uiDispatcher);
         localeProvider = new ContextualSetupProvider(ExecutorSupplier.create(), sessionManager);
-        sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getNetworkStackProvider(appModule), sessionManager, ExecutorSupplier.create()));
+        sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(appModule), sessionManager, ExecutorSupplier.create()));
         appInfoProvider = new AppInfoProviderImpl(sdkProvider, ExecutorSupplier.create());
         networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppComponent7.getMetricsProviderAlt(appModule));
         connectionProvider = new HandlerFactory(ExecutorSupplier.create(), sessionManager);
         batteryProvider = new BatteryProviderImpl(ExecutorSupplier.create());
         eventRouter = new ComponentFactory2(
-                AppComponent7.getWorkerProvider(appModule),
+                AppComponent7.getAlarmProvider(appModule),
                 ExecutorSupplier.create(),
                 sessionManager);
         adSizeProvider = new AdSizeProviderImpl(ExecutorSupplier.create());
-        mediaProvider = new KeyedInstanceProvider(ExecutorSupplier.create(), AppComponent7.getLocaleProvider(appModule));
+        mediaProvider = new KeyedInstanceProvider(ExecutorSupplier.create(), AppComponent7.getFileSystemProvider(appModule));
         profileProvider = new ProfileProviderImpl(ExecutorSupplier.create(), AppComponent7.getTaskProvider(appModule));
         errorProvider = DoubleCheck.provider(new ErrorProviderImpl(AppComponent7.getReportingProvider(appModule)));
         errorReporter = new ErrorReporterImpl(
@@ -594,7 +594,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 consentProvider,
                 callbackProvider,
                 AppComponent7.getSettingsProvider(appModule),
-                AppComponent7.getNetworkStackProvider(appModule)));
+                AppComponent7.getPrefsProvider(appModule)));
 
         // The holder wraps this component while the constructor is still running. Fields assigned
         // after this line, among them consentStore, adFactory, bannerRenderer and
@@ -606,7 +606,7 @@ public final class AppComponent3 extends BaseComponent3 {
         adFactory = DoubleCheck.provider(new CreativeServiceImpl(
                 EventSourceHolder.get(),
                 consentProvider,
-                AppComponent7.getNetworkStackProvider(appModule),
+                AppComponent7.getPrefsProvider(appModule),
                 consentStore,
                 AppComponent7.getMetricsProviderAlt(appModule),
                 AppComponent7.getDbProvider(appModule),
@@ -695,7 +695,7 @@ public final class AppComponent3 extends BaseComponent3 {
         pageLoaderProvider = new PageLoaderProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
         appLifecycle = new AppLifecycleImpl(settings);
         pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorSupplier.create());
-        pageLoader = new PageLoaderImpl(sessionManager, AppComponent7.getWorkerProvider(appModule));
+        pageLoader = new PageLoaderImpl(sessionManager, AppComponent7.getAlarmProvider(appModule));
 
         pageCoordinator = DoubleCheck.provider(new PageCoordinatorImpl(
                 pageLoader,
