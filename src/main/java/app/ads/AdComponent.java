@@ -92,11 +92,11 @@ public final class AdComponent extends di.RequestComponent {
     public AdComponent(AppComponent7 appComponent, di.RequestModule requestModule, SessionModule sessionModule, SetModule setModule, SessionContext sessionContext, ContextModule contextModule, Flags flags, NamedValue namedValue, ServiceModule serviceModule) {
         this.self = this;
         this.appComponent = appComponent;
-        this.contextHolder = new ContextHolder(contextModule, AppComponent7.getClipboardProvider(appComponent));
+        this.contextHolder = new ContextHolder(contextModule, AppComponent7.getAppProvider(appComponent));
         this.packageNameProvider = new PackageNameProvider(this.contextHolder);
         this.moduleProvider = DoubleCheck.provider(new di.ModuleValueProvider(requestModule));
         this.uuidProvider = DoubleCheck.provider(UuidProvider.getInstance());
-        this.adLoaderProvider = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getClipboardProvider(appComponent), this.packageNameProvider, AppComponent7.getIoProvider(appComponent), this.moduleProvider, this.uuidProvider));
+        this.adLoaderProvider = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getAppProvider(appComponent), this.packageNameProvider, AppComponent7.getIoProvider(appComponent), this.moduleProvider, this.uuidProvider));
         this.configSupplier = DoubleCheck.provider(ConfigSupplier2.getInstance());
         this.rendererSignalProvider = DoubleCheck.provider(RendererSignalProvider.create());
         ListBuilder2 signalBuilder = ListBuilderFactory.create(2);
@@ -133,8 +133,8 @@ public final class AdComponent extends di.RequestComponent {
         this.providers = providersBuilder.build();
         this.setFactory = new ProviderSetFactory(this.providers);
         this.tripleSupplier = DoubleCheck.provider(new TripleSupplier(SharedSupplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.setFactory));
-        this.pipelineHolder = new PipelineHolder(AppComponent7.getClipboardProvider(appComponent));
-        this.workerFactory = new WorkerFactory(AppComponent7.getClipboardProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), SharedSupplier.create(), SharedInstanceHolder.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getDeviceProvider(appComponent), AppComponent7.getPushProvider(appComponent), ThreadHolder.getInstance(), AppComponent7.getAuthProvider(appComponent));
+        this.pipelineHolder = new PipelineHolder(AppComponent7.getAppProvider(appComponent));
+        this.workerFactory = new WorkerFactory(AppComponent7.getAppProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), SharedSupplier.create(), SharedInstanceHolder.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getDeviceProvider(appComponent), AppComponent7.getPushProvider(appComponent), ThreadHolder.getInstance(), AppComponent7.getAuthProvider(appComponent));
         this.registryProvider = new ProviderRegistry(AppComponent7.getScheduledExecutorProvider(appComponent), SharedSupplier.create(), this.pipelineHolder, this.workerFactory);
         this.providerHolder = new di.RegistryHolderFactory(SharedSupplier.create(), this.registryProvider);
         this.settingsProvider = DoubleCheck.provider(new ConfigLoader(sessionContext, this.contextHolder));
@@ -222,7 +222,7 @@ public final class AdComponent extends di.RequestComponent {
         componentsBuilder.addRequired(this.contextBoundProvider);
         this.components = componentsBuilder.build();
         this.responseSupplier = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(appComponent)));
-        this.serviceContextSupplier = new ServiceContextSupplier(AppComponent7.getClipboardProvider(appComponent), SharedSupplier.create(), this.components, this.responseSupplier, AppComponent7.getMetricsProviderAlt(appComponent));
+        this.serviceContextSupplier = new ServiceContextSupplier(AppComponent7.getAppProvider(appComponent), SharedSupplier.create(), this.components, this.responseSupplier, AppComponent7.getMetricsProviderAlt(appComponent));
         this.adEngine = new AdEngine(this.tripleSupplier, AppComponent7.getIoProvider(appComponent), this.cacheWrapper, this.packageNameProvider, ConnectionProvider.create(), this.networkProvider, this.dataProvider2, this.contextHolder2, this.uuidProvider, this.serviceContextSupplier);
         this.adProvider = DoubleCheck.provider(new di.ResultFutureFactory(this.tripleSupplier, this.providerHolder, this.adEngine));
     }

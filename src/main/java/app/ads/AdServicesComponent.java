@@ -51,7 +51,7 @@ public final class AdServicesComponent extends BaseComponent {
     rendererProvider = DoubleCheck.provider(new ResponseSupplier(authProvider));
     infoProvider = new InfoProviderImpl(adRequestInfo);
     SingletonHolder singletonHolder = SingletonHolderFactory.get();
-    Provider2 clipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 clipboardProvider = AppComponent7.getAppProvider(appModule);
     Provider2 schedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
     TimingHolder timingHolder = TimingHolder.get();
     // infoProvider must already be assigned because the signals factory reads it.
@@ -60,11 +60,11 @@ public final class AdServicesComponent extends BaseComponent {
     // providers that take it.
     adRequestProvider = new AdRequestProviderImpl(adRequestInfo);
     HttpHolder httpHolder = HttpHolderFactory.get();
-    Provider2 csiClipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 csiClipboardProvider = AppComponent7.getAppProvider(appModule);
     TimingHolder csiTimingHolder = TimingHolder.get();
     csiProvider = new CsiProviderImpl(httpHolder, csiClipboardProvider, adRequestProvider, csiTimingHolder);
     SingletonHolder requestSingletonHolder = SingletonHolderFactory.get();
-    Provider2 requestClipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 requestClipboardProvider = AppComponent7.getAppProvider(appModule);
     Provider2 requestRpcProvider = AppComponent7.getRpcProvider(appModule);
     Provider2 requestSchedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
     TimingHolder requestTimingHolder = TimingHolder.get();
@@ -72,14 +72,14 @@ public final class AdServicesComponent extends BaseComponent {
         requestRpcProvider, requestSchedulerProvider, requestTimingHolder, adRequestProvider);
     RequestHolder requestHolder = RequestHolderFactory.get();
     TimingHolder networkTimingHolder = TimingHolder.get();
-    Provider2 networkClipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 networkClipboardProvider = AppComponent7.getAppProvider(appModule);
     networkProvider = new NetworkFactory(requestHolder, networkTimingHolder, networkClipboardProvider);
     StorageHolder storageHolder = StorageHolderFactory.get();
     TimingHolder storageTimingHolder = TimingHolder.get();
     storageProvider = new StorageFactory(storageHolder, storageTimingHolder, adRequestProvider);
     ProviderHolder providerHolder = ProviderHolderFactory.get();
     Provider2 timingSchedulerProvider = AppComponent7.getScheduledExecutorProvider(appModule);
-    Provider2 timingClipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 timingClipboardProvider = AppComponent7.getAppProvider(appModule);
     timingProvider = new TimingFactory(providerHolder, timingSchedulerProvider, timingClipboardProvider);
     TimingHolder clockTimingHolder = TimingHolder.get();
     clockProvider = new ClockFactory(clockTimingHolder);
@@ -112,7 +112,7 @@ public final class AdServicesComponent extends BaseComponent {
     // SignalRunner needs this set, and the runner in turn feeds the listener set, the listener
     // holder and the event handler. So this chain must be built in order.
     signalSetProvider = builder.build();
-    Provider2 runnerClipboardProvider = AppComponent7.getClipboardProvider(appModule);
+    Provider2 runnerClipboardProvider = AppComponent7.getAppProvider(appModule);
     TimingHolder runnerTimingHolder = TimingHolder.get();
     SignalRunner signalRunner = new SignalRunner(appInfoProvider, runnerClipboardProvider, runnerTimingHolder,
         signalSetProvider);

@@ -227,7 +227,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // sessionManager is the most widely shared input. consentProvider, eventBus,
         // keyStoreProvider, networkProvider and many others take this same object.
-        this.sessionManager = new SessionManagerProvider(executorModule, AppComponent7.getClipboardProvider(appModule));
+        this.sessionManager = new SessionManagerProvider(executorModule, AppComponent7.getAppProvider(appModule));
         this.contextProvider = new MediaConfigProvider(appContext);
         this.handlerProvider = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(appModule)));
         this.uiDispatcher = new ResultSupplier(executorModule, AppComponent7.getTaskProvider(appModule));
@@ -237,14 +237,14 @@ public final class AppComponent3 extends BaseComponent3 {
         // uiDispatcher, contextProvider and threadPoolProvider must all be assigned before this
         // line, and they are.
         this.renderTaskProvider = DoubleCheck.provider(new CompositeProviderFactory(
-                AppComponent7.getIoProvider(appModule),
+                AppComponent7.getTaskProvider(appModule),
                 uiDispatcher,
                 contextProvider,
                 threadPoolProvider));
         this.eventBus = new EventBusFactory(
                 AppComponent7.getRpcProvider(appModule),
                 sessionManager,
-                AppComponent7.getMetricsProviderAlt(appModule),
+                AppComponent7.getIoProvider(appModule),
                 contextProvider,
                 ExecutorSupplier.create(),
                 DefaultConfigProvider.create(),
@@ -257,9 +257,9 @@ public final class AppComponent3 extends BaseComponent3 {
         this.scheduler = DoubleCheck.provider(UuidProvider.getInstance());
         this.adLoaderProvider = DoubleCheck.provider(
                 new AdLoaderProvider2(
-                        AppComponent7.getClipboardProvider(appModule),
+                        AppComponent7.getAppProvider(appModule),
                         networkRequester,
-                        AppComponent7.getMetricsProviderAlt(appModule),
+                        AppComponent7.getIoProvider(appModule),
                         DefaultKeyProvider.create(),
                         scheduler));
 
@@ -387,7 +387,7 @@ public final class AppComponent3 extends BaseComponent3 {
         contextStateProvider = DoubleCheck.provider(new StateProviderImpl(adLoaderProvider, stateStore));
         adLoadCoordinator = DoubleCheck.provider(new LazyProvider(contextStateProvider, ExecutorSupplier.create()));
 
-        requestProvider = DoubleCheck.provider(new RequestProviderImpl(renderTaskProvider, AppComponent7.getIoProvider(appModule)));
+        requestProvider = DoubleCheck.provider(new RequestProviderImpl(renderTaskProvider, AppComponent7.getTaskProvider(appModule)));
         configProvider = DoubleCheck.provider(new ConfigProviderImpl(
                 timerProvider,
                 AppComponent7.getPermissionProvider(appModule),
@@ -440,11 +440,11 @@ public final class AppComponent3 extends BaseComponent3 {
         storageProvider = new StorageProviderImpl2(sessionManager, ExecutorSupplier.create());
         prefsProvider = new PrefsProviderImpl(eventProvider, permissionSource);
         gateProvider = new ProviderWrapper(stateStore);
-        permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppComponent7.getMetricsProviderAlt(appModule), uiDispatcher);
+        permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppComponent7.getIoProvider(appModule), uiDispatcher);
         localeProvider = new ContextualSetupProvider(ExecutorSupplier.create(), sessionManager);
         sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(appModule), sessionManager, ExecutorSupplier.create()));
         appInfoProvider = new AppInfoProviderImpl(sdkProvider, ExecutorSupplier.create());
-        networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppComponent7.getMetricsProviderAlt(appModule));
+        networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppComponent7.getIoProvider(appModule));
         connectionProvider = new HandlerFactory(ExecutorSupplier.create(), sessionManager);
         batteryProvider = new BatteryProviderImpl(ExecutorSupplier.create());
         eventRouter = new ComponentFactory2(
@@ -537,14 +537,14 @@ public final class AppComponent3 extends BaseComponent3 {
         serviceLocator = builder34.build();
 
         adRequestProvider = new AdRequestProviderImpl(
-                AppComponent7.getClipboardProvider(appModule),
+                AppComponent7.getAppProvider(appModule),
                 ExecutorSupplier.create(),
                 serviceLocator,
                 handlerProvider,
                 AppComponent7.getConsentProvider(appModule));
         mediationProvider = new MediationProviderImpl(
                 webViewProvider,
-                AppComponent7.getMetricsProviderAlt(appModule),
+                AppComponent7.getIoProvider(appModule),
                 eventProvider,
                 networkRequester,
                 DefaultMediationConfig.getInstance(),
@@ -588,7 +588,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         measurementRouter = DoubleCheck.provider(new AdLoaderFactory2(
                 adStateProvider,
-                AppComponent7.getMetricsProviderAlt(appModule),
+                AppComponent7.getIoProvider(appModule),
                 stringSource,
                 AppComponent7.getDispatcherProvider(appModule),
                 consentProvider,
@@ -608,7 +608,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 consentProvider,
                 AppComponent7.getPrefsProvider(appModule),
                 consentStore,
-                AppComponent7.getMetricsProviderAlt(appModule),
+                AppComponent7.getIoProvider(appModule),
                 AppComponent7.getDbProvider(appModule),
                 adLoaderProvider,
                 stringProvider));
@@ -619,7 +619,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 AppComponent7.getMainExecutorProvider(appModule),
                 adFactory,
                 contextProvider,
-                AppComponent7.getMetricsProviderAlt(appModule),
+                AppComponent7.getIoProvider(appModule),
                 PoolFactory.getInstance());
         // One entry under a string key. rendererProviderFactory sees only this map.
         ListBuilder2 listBuilder4 = ListBuilderFactory.create(1);
@@ -653,13 +653,13 @@ public final class AppComponent3 extends BaseComponent3 {
         // Binding with no instance; consumers receive null.
         nullProvider = InstanceFactory.ofNullable(null);
 
-        userIdProvider = new UserIdProviderImpl(AppComponent7.getClipboardProvider(appModule));
-        requestFactory = new WorkerFactory(AppComponent7.getClipboardProvider(appModule),
+        userIdProvider = new UserIdProviderImpl(AppComponent7.getAppProvider(appModule));
+        requestFactory = new WorkerFactory(AppComponent7.getAppProvider(appModule),
             AppComponent7.getMainExecutorProvider(appModule),
             ExecutorSupplier.create(),
             SharedInstance.getInstance(),
-            AppComponent7.getTokenProvider(appModule),
-            AppComponent7.getMemoryProvider(appModule),
+            AppComponent7.getStringsProvider(appModule),
+            AppComponent7.getDeviceProvider(appModule),
             AppComponent7.getPushProvider(appModule),
             ConnectionHolder.getInstance(),
             AppComponent7.getAuthProvider(appModule));
@@ -685,7 +685,7 @@ public final class AppComponent3 extends BaseComponent3 {
         jsInterfaceProvider = DoubleCheck.provider(new JsInterfaceProviderImpl(
                 sessionManager,
                 contextProvider,
-                AppComponent7.getMetricsProviderAlt(appModule),
+                AppComponent7.getIoProvider(appModule),
                 connectivityProvider,
                 AppComponent7.getNotificationProvider(appModule),
                 AppComponent7.getAuthProvider(appModule)));

@@ -225,7 +225,7 @@ public final class AppComponent4 extends BaseComponent {
         // Not wrapped in DoubleCheck, so no sharing is added here; any caching of the package
         // context is up to PackageContextFactory. Many signal, renderer and click bindings take
         // this provider.
-        this.packageContextProvider = new PackageContextFactory(packageModule, AppComponent7.getClipboardProvider(appComponent7));
+        this.packageContextProvider = new PackageContextFactory(packageModule, AppComponent7.getAppProvider(appComponent7));
         // Also built directly from the SessionContext. getMediaConfig creates its own holder from
         // the same SessionContext rather than calling this provider.
         this.requestFactory = new DaProviderHolder(sessionContext);
@@ -243,7 +243,7 @@ public final class AppComponent4 extends BaseComponent {
         // A single time source is shared by the ads settings, the clock driver, the uptime signal
         // and the request configuration.
         this.timeProvider = DoubleCheck.provider(TimeProviderHolder.create());
-        this.adsSettings = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getClipboardProvider(appComponent7), this.consentHelperProvider, AppComponent7.getIoProvider(appComponent7), RetryPolicy.create(), this.timeProvider));
+        this.adsSettings = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getAppProvider(appComponent7), this.consentHelperProvider, AppComponent7.getIoProvider(appComponent7), RetryPolicy.create(), this.timeProvider));
         this.signalsConfigProvider = DoubleCheck.provider(ConfigSupplier2.create());
         this.rendererProvider = DoubleCheck.provider(RendererSupplier.create());
         // Sized for the two put calls that follow. Keys are ServiceKind values, so each kind maps
@@ -444,7 +444,7 @@ public final class AppComponent4 extends BaseComponent {
         signalSourceSet.addRequired(this.packageSourceSignalProvider);
         this.signalSourceSetProvider = signalSourceSet.build();
         // The signal collector reads the full signal set together with the shared session source.
-        this.signalCollectorProvider = new SignalCollectorFactory(AppComponent7.getClipboardProvider(appComponent7), Av2Supplier.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
+        this.signalCollectorProvider = new SignalCollectorFactory(AppComponent7.getAppProvider(appComponent7), Av2Supplier.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
         // The request configuration combines the bootstrapper, the session store reader and
         // writer, consent, bootstrap session, package info, time and the signal collector. All of
         // these must be assigned above this line.
@@ -501,8 +501,8 @@ public final class AppComponent4 extends BaseComponent {
         this.impressionListenerSetProvider = impressionListenerSet.build();
         this.impressionEmitterProvider = DoubleCheck.provider(new ImpressionEmitterFactory(this.impressionListenerSetProvider));
         this.emptyInstanceProvider = InstanceFactory.ofNullable(null);
-        this.networkContextProvider = new NetworkContextFactory(AppComponent7.getClipboardProvider(appComponent7));
-        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getClipboardProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), Av2Supplier.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getUserAgentProvider(appComponent7), AppComponent7.getCookieManagerProvider(appComponent7), AppComponent7.getTracingProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
+        this.networkContextProvider = new NetworkContextFactory(AppComponent7.getAppProvider(appComponent7));
+        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getAppProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), Av2Supplier.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getUserAgentProvider(appComponent7), AppComponent7.getCookieManagerProvider(appComponent7), AppComponent7.getTracingProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
         this.networkLoaderProvider = new NetworkLoaderFactory(Av2Supplier.create(), this.networkContextProvider, this.networkClientProvider);
         this.sessionNetworkStateProvider = new SessionNetworkStateFactory(this.sessionStoreProvider);
         this.networkRequestProvider = new NetworkRequestFactory(BackgroundExecutorSupplier.create(), Av2Supplier.create(), this.sessionNetworkStateProvider, this.networkClientProvider);

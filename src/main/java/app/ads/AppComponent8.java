@@ -250,7 +250,7 @@ public final class AppComponent8 extends ProviderBase {
         // Providers from the parent component come from AppComponent7's static getters, which take
         // module. Several of these getters are called more than once below, once for each
         // consumer.
-        Provider2 clipboardProvider = AppComponent7.getClipboardProvider(module);
+        Provider2 clipboardProvider = AppComponent7.getAppProvider(module);
         this.networkFactory = new NetworkFactoryProvider(configHolder, clipboardProvider);
         this.renderingContext = new DaProviderHolder(sessionContext);
         Provider2 authProvider = AppComponent7.getAuthProvider(module);
@@ -273,7 +273,7 @@ public final class AppComponent8 extends ProviderBase {
         // rendererBinder feeds adController, eventSink, sdkVersionSource and adLoader (through
         // rendererBinderLocal). It is also what getSessionState returns.
         this.rendererBinder = DoubleCheck.provider(UuidProvider.getInstance());
-        Provider2 clipboardProvider2 = AppComponent7.getClipboardProvider(module);
+        Provider2 clipboardProvider2 = AppComponent7.getAppProvider(module);
         Provider2 ioProvider2 = AppComponent7.getIoProvider(module);
         ClockSource clockSource = ClockSource.create();
         this.adController = DoubleCheck.provider(new AdLoaderProvider2(clipboardProvider2, this.signalProvider, ioProvider2, clockSource, this.rendererBinder));
@@ -611,7 +611,7 @@ public final class AppComponent8 extends ProviderBase {
         listenerBuilder.addRequired(this.skipHandler);
         listenerBuilder.addRequired(this.jsBridge);
         this.listenerSet = listenerBuilder.build();
-        Provider2 clipboardProvider3 = AppComponent7.getClipboardProvider(module);
+        Provider2 clipboardProvider3 = AppComponent7.getAppProvider(module);
         SharedSupplier sharedSupplier37 = SharedSupplier.create();
         Provider2 metricsProviderAlt2 = AppComponent7.getMetricsProviderAlt(module);
         this.adParams = new ServiceContextSupplier(clipboardProvider3, sharedSupplier37, this.listenerSet, this.httpClient, metricsProviderAlt2);
@@ -686,7 +686,7 @@ public final class AppComponent8 extends ProviderBase {
         rendererBuilder.put("ThirdPartyRenderer", this.thirdPartyRenderer);
         rendererBuilder.put("RtbRendererNative", this.rtbRenderer);
         this.rendererTable = rendererBuilder.build();
-        Provider2 clipboardProvider4 = AppComponent7.getClipboardProvider(module);
+        Provider2 clipboardProvider4 = AppComponent7.getAppProvider(module);
         // stateHolder and webViewInitializer go through ProviderWrapperFactory.wrap rather than
         // DoubleCheck.provider. webViewInitializer receives the wrapped stateHolder.
         this.stateHolder = ProviderWrapperFactory.wrap(new StateHolderProvider(clipboardProvider4));
@@ -773,9 +773,9 @@ public final class AppComponent8 extends ProviderBase {
         this.bidderSource = DoubleCheck.provider(new BidderSourceProvider(this.bidderChain));
         // nullSink is built from a null value and goes only into adRenderers.
         this.nullSink = InstanceFactory.create(null);
-        Provider2 clipboardProvider5 = AppComponent7.getClipboardProvider(module);
+        Provider2 clipboardProvider5 = AppComponent7.getAppProvider(module);
         this.userIdProvider = new UserIdProvider(clipboardProvider5);
-        Provider2 clipboardProvider6 = AppComponent7.getClipboardProvider(module);
+        Provider2 clipboardProvider6 = AppComponent7.getAppProvider(module);
         Provider2 userProvider3 = AppComponent7.getMainExecutorProvider(module);
         SharedSupplier sharedSupplier46 = SharedSupplier.create();
         TokenGenerator tokenGenerator = SharedInstanceHolder.getInstance();

@@ -267,7 +267,7 @@ public final class DependencyModule extends BaseAdComponent {
 
         // contextHolder is the most widely used input in this module. Most of the signal and
         // handler factories below receive it, so it has to be assigned first.
-        this.contextHolder = new ContextHolder(contextModule, AppComponent7.getClipboardProvider(context));
+        this.contextHolder = new ContextHolder(contextModule, AppComponent7.getAppProvider(context));
         this.resultSupplier = new ResultSupplier(contextModule, AppComponent7.getRpcProvider(context));
         this.contextExecutor = DoubleCheck.provider(new ContextExecutorFactory(contextHolder, resultSupplier));
         this.executorBinding = new ExecutorBindingFactory(executorModule, contextExecutor);
@@ -275,7 +275,7 @@ public final class DependencyModule extends BaseAdComponent {
         // This single uuidProvider feeds adLoaderProvider, uuidBinding, uuidSignal and
         // requestBuilder, and is exposed through getUuidProvider.
         this.uuidProvider = DoubleCheck.provider(UuidFactory.create());
-        this.adLoaderProvider = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getClipboardProvider(context), packageNameProvider, AppComponent7.getIoProvider(context), BannerAdFactory.create(), uuidProvider));
+        this.adLoaderProvider = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getAppProvider(context), packageNameProvider, AppComponent7.getIoProvider(context), BannerAdFactory.create(), uuidProvider));
         // flags is allowed to be null, which is why it is wrapped with ofNullable.
         // customTabsClientProvider and providerWrapper both depend on this provider.
         this.dispatcherProvider = InstanceFactory.ofNullable(flags);
@@ -463,7 +463,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.componentList = componentListBuilder.build();
         this.responseSupplier = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(context)));
         this.serviceContextSupplier = new ServiceContextSupplier(
-                AppComponent7.getClipboardProvider(context),
+                AppComponent7.getAppProvider(context),
                 BackgroundExecutorFactory.create(),
                 componentList,
                 responseSupplier,
@@ -656,9 +656,9 @@ public final class DependencyModule extends BaseAdComponent {
         // This provider is built from a literal null. AdLoaderImplFactory takes it in the slot
         // shown, and nothing else in this module uses it.
         this.instanceNull = InstanceFactory.ofNullable(null);
-        this.contextWorker = new ContextWorkerFactory(AppComponent7.getClipboardProvider(context));
+        this.contextWorker = new ContextWorkerFactory(AppComponent7.getAppProvider(context));
         this.workerFactory = new WorkerFactory(
-                AppComponent7.getClipboardProvider(context),
+                AppComponent7.getAppProvider(context),
                 AppComponent7.getMainExecutorProvider(context),
                 BackgroundExecutorFactory.create(),
                 WorkerDefaultsFactory.create(),
