@@ -288,7 +288,7 @@ public final class AdServiceComponent extends ComponentBase {
         DoubleCheck.provider(
             new SetSupplier(
                 validatorProvider,
-                Av2Supplier.create(),
+                ExecutorFactory.create(),
                 executorProvider));
     // Set builder sizes are the counts of the addRequired and addOptional calls that follow, here
     // 1 and 3. When a contribution is added or removed, update the matching number. The same rule
@@ -324,7 +324,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.sessionController = DoubleCheck.provider(
         new SessionControllerFactory(
             NetworkModule.storageProvider(networkModule),
-            Av2Supplier.create(),
+            ExecutorFactory.create(),
             AppComponent7.getMainExecutorProvider(appModule),
             AppComponent7.getScheduledExecutorProvider(appModule),
             callbackProvider,
@@ -337,7 +337,7 @@ public final class AdServiceComponent extends ComponentBase {
             NetworkModule.reportingSource(networkModule),
             AppComponent7.getArchiveProvider(appModule),
             NetworkModule.observers(networkModule)));
-    this.tokenManager = new TokenManagerFactory(sessionController, Av2Supplier.create());
+    this.tokenManager = new TokenManagerFactory(sessionController, ExecutorFactory.create());
     // viewabilityTracker and impressionProvider are each memoized. They are passed as a pair to
     // renderProvider, uploadProvider, apiProvider and metricsProvider.
     this.viewabilityTracker =
@@ -362,7 +362,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.renderProvider =
         DoubleCheck.provider(
             new SessionFactoryProvider(
-                viewabilityTracker, Av2Supplier.create(), impressionProvider));
+                viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     this.consentProvider =
         DoubleCheck.provider(
             new ConsentProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
@@ -376,13 +376,13 @@ public final class AdServiceComponent extends ComponentBase {
     this.scriptSet = setBuilder2.build();
     this.bidProvider =
         DoubleCheck.provider(new BidProviderImpl(scriptSet, contextWrapper));
-    this.retryPolicy = new RetryPolicyImpl(bidProvider, Av2Supplier.create());
-    this.webViewProvider = new WebViewProviderImpl(sessionController, Av2Supplier.create());
+    this.retryPolicy = new RetryPolicyImpl(bidProvider, ExecutorFactory.create());
+    this.webViewProvider = new WebViewProviderImpl(sessionController, ExecutorFactory.create());
     this.adHandler =
         DoubleCheck.provider(
             new AdHandlerProvider(
                 validatorProvider,
-                Av2Supplier.create(),
+                ExecutorFactory.create(),
                 executorProvider));
     // Six addRequired and three addOptional calls. observerSet feeds reportingProvider, which
     // adConfigProvider uses and getConfigSource returns.
@@ -404,7 +404,7 @@ public final class AdServiceComponent extends ComponentBase {
                 reportingProvider,
                 contextWrapper,
                 AppComponent7.getScheduledExecutorProvider(appModule),
-                Av2Supplier.create()));
+                ExecutorFactory.create()));
     this.adLoaderFactory = new AdLoaderFactory(storageModule, adConfigProvider);
     this.sdkInfo = new SdkInfoFactory(
         storageModule,
@@ -419,7 +419,7 @@ public final class AdServiceComponent extends ComponentBase {
                 AppComponent7.getAlarmProvider(appModule),
                 webSettings,
                 EmptyHolder.getInstance()));
-    this.eventFactory = new EventFactory(storageModule, requestProvider, Av2Supplier.create());
+    this.eventFactory = new EventFactory(storageModule, requestProvider, ExecutorFactory.create());
     // Four addRequired calls (retrySource, configProvider, tokenManager, eventFactory) and three
     // addOptional calls.
     ComponentListBuilder setBuilder4 = SetProviderFactory.newBuilder(4, 3);
@@ -435,12 +435,12 @@ public final class AdServiceComponent extends ComponentBase {
         DoubleCheck.provider(new AdFormatProviderImpl(listenerSet));
     this.uploadProvider =
         DoubleCheck.provider(
-            new StreamFactory(viewabilityTracker, Av2Supplier.create(), impressionProvider));
+            new StreamFactory(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     this.measurementProvider =
         DoubleCheck.provider(
             new MeasurementProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     this.tokenProvider =
-        new TokenProviderImpl(sessionController, Av2Supplier.create());
+        new TokenProviderImpl(sessionController, ExecutorFactory.create());
     // Five addRequired calls and two addOptional calls (trackerSource, schedulerSource).
     ComponentListBuilder setBuilder5 = SetProviderFactory.newBuilder(5, 2);
     setBuilder5.addRequired(NetworkModule.bidSource(networkModule));
@@ -457,7 +457,7 @@ public final class AdServiceComponent extends ComponentBase {
             new CookieProviderImpl(
                 contextWrapper,
                 AppComponent7.getWakeLockProvider(appModule)));
-    this.connectionProvider = new ConnectionProviderImpl(cookieProvider, Av2Supplier.create());
+    this.connectionProvider = new ConnectionProviderImpl(cookieProvider, ExecutorFactory.create());
     ComponentListBuilder setBuilder6 = SetProviderFactory.newBuilder(1, 1);
     setBuilder6.addOptional(NetworkModule.clockSource(networkModule));
     setBuilder6.addRequired(connectionProvider);
@@ -474,7 +474,7 @@ public final class AdServiceComponent extends ComponentBase {
     // Built from the same two inputs as requestBuilderProvider, but it is a separate memoized
     // instance.
     this.dataProvider = DoubleCheck.provider(new DataProviderImpl(eventBus, httpClientProvider));
-    this.assetProvider = new AssetProviderImpl(sessionController, Av2Supplier.create());
+    this.assetProvider = new AssetProviderImpl(sessionController, ExecutorFactory.create());
     this.stateProvider =
             DoubleCheck.provider(
                 new StateProviderImpl(
@@ -530,7 +530,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.tagSet = setBuilder10.build();
     this.tagProvider = DoubleCheck.provider(new WrappedSetSupplier(tagSet));
     this.apiProvider = DoubleCheck.provider(
-        new ApiProviderImpl(viewabilityTracker, Av2Supplier.create(), impressionProvider));
+        new ApiProviderImpl(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     this.debugFactory = new DebugFactoryImpl(storageModule, adConfigProvider);
     ComponentListBuilder setBuilder11 = SetProviderFactory.newBuilder(1, 1);
     setBuilder11.addRequired(apiProvider);
@@ -540,7 +540,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.stringProvider =
         DoubleCheck.provider(
             new ExecutorQueueFactory(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
-    this.cacheStore = new ClientSupplier(sessionController, Av2Supplier.create());
+    this.cacheStore = new ClientSupplier(sessionController, ExecutorFactory.create());
     this.appFactory = new SingletonSetProvider(storageModule, adConfigProvider);
     this.signalProvider =
         DoubleCheck.provider(
@@ -561,7 +561,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.metricsProvider =
         DoubleCheck.provider(
             new MetricsProviderImpl(
-                viewabilityTracker, Av2Supplier.create(), impressionProvider));
+                viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     // One addRequired call and no addOptional calls.
     ComponentListBuilder setBuilder13 = SetProviderFactory.newBuilder(1, 0);
     setBuilder13.addRequired(metricsProvider);
@@ -570,12 +570,12 @@ public final class AdServiceComponent extends ComponentBase {
         new LogProviderImpl(
             pipelineSource,
             logSet,
-            Av2Supplier.create(),
+            ExecutorFactory.create(),
             AppComponent7.getScheduledExecutorProvider(appModule)));
     this.lifecycleProvider = DoubleCheck.provider(
         new LifecycleProviderImpl(
             validatorProvider,
-            Av2Supplier.create(),
+            ExecutorFactory.create(),
             executorProvider));
     // Both contributions are added with addOptional, so the required count is zero.
     ComponentListBuilder setBuilder14 = SetProviderFactory.newBuilder(0, 2);

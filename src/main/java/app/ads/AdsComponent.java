@@ -239,7 +239,7 @@ public final class AdsComponent extends BaseComponent {
         this.requestResultProvider = new RequestResultFactory(executorModule, AppComponent7.getRpcProvider(appComponent));
         this.executorSupplier = DoubleCheck.provider(ExecutorSupplierFactory.create());
         this.repositoryProvider = DoubleCheck.provider(new RepositoryFactory(AppComponent7.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
-        this.sessionProvider = new SessionProviderFactory(AppComponent7.getAuthProviderAlt(appComponent), this.httpClient, AppComponent7.getIoProvider(appComponent), this.contextHolder, SharedInstanceFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);
+        this.sessionProvider = new SessionProviderFactory(AppComponent7.getAuthProviderAlt(appComponent), this.httpClient, AppComponent7.getIoProvider(appComponent), this.contextHolder, ExecutorFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);
         this.packageNameProvider = new PackageNameFactory(this.httpClient);
         this.timerProvider = new TimerFactory(this.contextHolder);
         this.uuidProvider = DoubleCheck.provider(UuidFactory.create());
@@ -256,7 +256,7 @@ public final class AdsComponent extends BaseComponent {
         // configSupplier takes the whole signalsMap rather than signalsProvider and
         // rendererProvider one by one, so a new signal source only has to be put into that map.
         this.configSupplier = new ConfigSupplierFactory(this.requestProvider, this.signalsMap);
-        this.sessionFactory = DoubleCheck.provider(new SessionCreatorFactory(SharedInstanceFactory.create(), this.configSupplier));
+        this.sessionFactory = DoubleCheck.provider(new SessionCreatorFactory(ExecutorFactory.create(), this.configSupplier));
         // The two sizes match the calls that follow. The first is the number of add calls and the
         // second the number of addAll calls, here 2 and 0. Every set in this constructor keeps
         // that rule, so change the numbers whenever an entry is added, removed or moved between
@@ -272,12 +272,12 @@ public final class AdsComponent extends BaseComponent {
         this.optionalSet = optionalSetBuilder.build();
         this.clockProvider = DoubleCheck.provider(new ClockFactory(this.uuidProvider));
         this.dispatchProvider = DoubleCheck.provider(new DispatchFactory(this.optionalSet, this.clockProvider));
-        this.requestBuilder = DoubleCheck.provider(new RequestBuilderFactory(this.loaderProvider, SharedInstanceFactory.create(), this.dispatchProvider));
+        this.requestBuilder = DoubleCheck.provider(new RequestBuilderFactory(this.loaderProvider, ExecutorFactory.create(), this.dispatchProvider));
         this.settingsProvider = DoubleCheck.provider(new SettingsFactory(AppComponent7.getLifecycleProvider(appComponent), AppComponent7.getAuthProviderAlt(appComponent)));
-        this.downloadProvider = new DownloadFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.downloadProvider = new DownloadFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appContextProvider = DoubleCheck.provider(AppContextFactory.create());
         this.dataProvider = new DataFactory(this.appContextProvider);
-        this.registryProvider = DoubleCheck.provider(new RegistryFactory(this.dataProvider, SharedInstanceFactory.create()));
+        this.registryProvider = DoubleCheck.provider(new RegistryFactory(this.dataProvider, ExecutorFactory.create()));
         // Two add and two addAll calls, hence (2, 2). sessionFactory and downloadProvider go in
         // through addAll, while requestBuilder and registryProvider go in through add.
         ComponentListBuilder authSetBuilder = SetProviderFactory.newBuilder(2, 2);
@@ -287,7 +287,7 @@ public final class AdsComponent extends BaseComponent {
         authSetBuilder.addRequired(this.registryProvider);
         this.authProvider = authSetBuilder.build();
         this.notificationProvider = new NotificationFactory(this.authProvider);
-        this.alarmProvider = DoubleCheck.provider(new AlarmFactory(SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.notificationProvider));
+        this.alarmProvider = DoubleCheck.provider(new AlarmFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.notificationProvider));
         this.sessionStoreProvider = new SessionStoreFactory(AppComponent7.getNotificationProvider(appComponent));
         // One put. The key is a plain string, so the compiler does not catch a rename.
         ProviderMapBuilder userMapBuilder = ProviderMaps.builder(1);
@@ -327,14 +327,14 @@ public final class AdsComponent extends BaseComponent {
         // missing value.
         this.tokenProvider = InstanceFactory.ofNullable(flags);
         this.settingsHashProvider = DoubleCheck.provider(new SettingsHashFactory(this.requestProvider, this.tokenProvider));
-        this.clipboardProvider = DoubleCheck.provider(new ClipboardFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.clipboardProvider = DoubleCheck.provider(new ClipboardFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.compressionProvider = DoubleCheck.provider(new CompressionFactory(this.repositoryProvider, AppComponent7.getRepositoryProvider(appComponent)));
         this.archiveProvider = DoubleCheck.provider(new ArchiveFactory(this.clockProvider, AppComponent7.getPermissionProvider(appComponent), this.requestResultProvider));
-        this.exportProvider = DoubleCheck.provider(new ExportFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
-        this.importProvider = new ImportFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.exportProvider = DoubleCheck.provider(new ExportFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
+        this.importProvider = new ImportFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.localeProvider = new LocaleFactory(appSettings);
         this.themeProvider = DoubleCheck.provider(new ThemeFactory(AppComponent7.getImportProvider(appComponent), this.contextHolder));
-        this.permissionProvider = new PermissionFactory(this.themeProvider, SharedInstanceFactory.create());
+        this.permissionProvider = new PermissionFactory(this.themeProvider, ExecutorFactory.create());
         this.featureProvider = new FeatureFactory(this.fileProvider);
         this.dayProvider = DoubleCheck.provider(new DayFactory(this.fileProvider, this.featureProvider));
         this.fileSystemProvider = DoubleCheck.provider(new FileSystemFactory(this.alarmProvider, this.fileProvider));
@@ -349,40 +349,40 @@ public final class AdsComponent extends BaseComponent {
         ComponentListBuilder connectivitySetBuilder = SetProviderFactory.newBuilder(1, 0);
         connectivitySetBuilder.addRequired(this.contextSupplier);
         this.connectivityProvider = connectivitySetBuilder.build();
-        this.batteryProvider = new BatteryFactory(SharedInstanceFactory.create(), this.httpClient, this.connectivityProvider);
-        this.sensorProvider = new SensorFactory(SharedInstanceFactory.create(), AppComponent7.getRoleProvider(appComponent), AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getTokenProvider(appComponent));
-        this.navigatorProvider = new NavigatorFactory(this.fileProvider, SharedInstanceFactory.create());
+        this.batteryProvider = new BatteryFactory(ExecutorFactory.create(), this.httpClient, this.connectivityProvider);
+        this.sensorProvider = new SensorFactory(ExecutorFactory.create(), AppComponent7.getRoleProvider(appComponent), AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getTokenProvider(appComponent));
+        this.navigatorProvider = new NavigatorFactory(this.fileProvider, ExecutorFactory.create());
         this.wakeLockProvider = new WakeLockFactory(this.connectivityProvider);
         this.sessionFlagsProvider = new SessionFlagsFactory(sessionContext);
-        this.gestureProvider = new GestureFactory(SharedInstanceFactory.create(), this.sessionFlagsProvider);
-        this.cacheProvider = new CacheFactory(this.httpClient, SharedInstanceFactory.create());
+        this.gestureProvider = new GestureFactory(ExecutorFactory.create(), this.sessionFlagsProvider);
+        this.cacheProvider = new CacheFactory(this.httpClient, ExecutorFactory.create());
         this.packageInfoProvider = new PackageInfoFactory(this.featureProvider, this.dayProvider);
         this.providerWrapper = new ProviderWrapperFactory(this.tokenProvider);
-        this.componentProvider = new ComponentSourceFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent7.getIoProvider(appComponent), this.requestResultProvider);
-        this.contextualSetupProvider = new ContextualSetupFactory(SharedInstanceFactory.create(), this.httpClient);
-        this.appSignalsProvider = DoubleCheck.provider(new AppSignalsFactory(AppComponent7.getVibrationProvider(appComponent), this.httpClient, SharedInstanceFactory.create()));
-        this.adLoaderProvider = new AdLoaderFactory(this.appSignalsProvider, SharedInstanceFactory.create());
-        this.dependencyProvider = new DependencyFactory(SharedInstanceFactory.create(), this.httpClient, AppComponent7.getIoProvider(appComponent));
-        this.handlerProvider = new HandlerFactory(SharedInstanceFactory.create(), this.httpClient);
-        this.componentFactory = new ComponentBuilderFactory(SharedInstanceFactory.create());
-        this.keyedProvider = new KeyedFactory(AppComponent7.getWsProvider(appComponent), SharedInstanceFactory.create(), this.httpClient);
-        this.statusProvider = new StatusFactory(SharedInstanceFactory.create());
-        this.scopeProvider = new ScopeFactory(SharedInstanceFactory.create(), AppComponent7.getFileSystemProvider(appComponent));
-        this.resultProvider = new ResultFactory(SharedInstanceFactory.create(), AppComponent7.getRpcProvider(appComponent));
+        this.componentProvider = new ComponentSourceFactory(ExecutorFactory.create(), this.contextHolder, AppComponent7.getIoProvider(appComponent), this.requestResultProvider);
+        this.contextualSetupProvider = new ContextualSetupFactory(ExecutorFactory.create(), this.httpClient);
+        this.appSignalsProvider = DoubleCheck.provider(new AppSignalsFactory(AppComponent7.getVibrationProvider(appComponent), this.httpClient, ExecutorFactory.create()));
+        this.adLoaderProvider = new AdLoaderFactory(this.appSignalsProvider, ExecutorFactory.create());
+        this.dependencyProvider = new DependencyFactory(ExecutorFactory.create(), this.httpClient, AppComponent7.getIoProvider(appComponent));
+        this.handlerProvider = new HandlerFactory(ExecutorFactory.create(), this.httpClient);
+        this.componentFactory = new ComponentBuilderFactory(ExecutorFactory.create());
+        this.keyedProvider = new KeyedFactory(AppComponent7.getWsProvider(appComponent), ExecutorFactory.create(), this.httpClient);
+        this.statusProvider = new StatusFactory(ExecutorFactory.create());
+        this.scopeProvider = new ScopeFactory(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appComponent));
+        this.resultProvider = new ResultFactory(ExecutorFactory.create(), AppComponent7.getRpcProvider(appComponent));
         this.colorInfoProvider = DoubleCheck.provider(new ColorInfoFactory(AppComponent7.getRoleProvider(appComponent)));
-        this.clientInfoProvider = new ClientInfoFactory(SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, AppComponent7.getBatteryProvider(appComponent), this.fileProvider, this.contextHolder, this.colorInfoProvider, AppComponent7.getRoleProvider(appComponent));
-        this.settingsFactory = new SettingsDefaultsFactory(SharedInstanceFactory.create(), this.httpClient);
+        this.clientInfoProvider = new ClientInfoFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, AppComponent7.getBatteryProvider(appComponent), this.fileProvider, this.contextHolder, this.colorInfoProvider, AppComponent7.getRoleProvider(appComponent));
+        this.settingsFactory = new SettingsDefaultsFactory(ExecutorFactory.create(), this.httpClient);
         // namedValue may be null for the same reason as flags above. namedValueSignalProvider is
         // the only consumer here.
         this.namedValueProvider = InstanceFactory.ofNullable(namedValue);
         this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
         this.uuidSignalProvider = new UuidSignalFactory(this.uuidProvider, this.executorSupplier);
-        this.contextSignalProvider = new ContextSignalFactory(SharedInstanceFactory.create(), AppComponent7.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
-        this.importSignalProvider = new ImportSignalFactory(SharedInstanceFactory.create(), AppComponent7.getImportProvider(appComponent));
-        this.schedulerSignalProvider = new SchedulerSignalFactory(SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, this.fileProvider, this.contextHolder, AppComponent7.getAuthProviderAlt(appComponent));
-        this.contextHolderSignalProvider = new ContextHolderSignalFactory(SharedInstanceFactory.create(), this.contextHolder);
-        this.httpSignalProvider = new HttpSignalFactory(this.httpClient, AppComponent7.getRpcProvider(appComponent), AppComponent7.getScheduledExecutorProvider(appComponent), SharedInstanceFactory.create());
-        this.extraSignalProvider = new ExtraSignalFactory(SharedInstanceFactory.create(), this.contextHolder, AppComponent7.getExtrasProvider(appComponent));
+        this.contextSignalProvider = new ContextSignalFactory(ExecutorFactory.create(), AppComponent7.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
+        this.importSignalProvider = new ImportSignalFactory(ExecutorFactory.create(), AppComponent7.getImportProvider(appComponent));
+        this.schedulerSignalProvider = new SchedulerSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, this.fileProvider, this.contextHolder, AppComponent7.getAuthProviderAlt(appComponent));
+        this.contextHolderSignalProvider = new ContextHolderSignalFactory(ExecutorFactory.create(), this.contextHolder);
+        this.httpSignalProvider = new HttpSignalFactory(this.httpClient, AppComponent7.getRpcProvider(appComponent), AppComponent7.getScheduledExecutorProvider(appComponent), ExecutorFactory.create());
+        this.extraSignalProvider = new ExtraSignalFactory(ExecutorFactory.create(), this.contextHolder, AppComponent7.getExtrasProvider(appComponent));
         this.httpClientSignalProvider = new HttpClientSignalFactory(this.httpClient);
         // 34 add calls and no addAll, hence (34, 0). Two of the entries come from AppComponent7,
         // the session store and local signals providers, so count them too when editing the list.
@@ -422,7 +422,7 @@ public final class AdsComponent extends BaseComponent {
         allProvidersBuilder.addRequired(this.extraSignalProvider);
         allProvidersBuilder.addRequired(this.httpClientSignalProvider);
         this.allProviders = allProvidersBuilder.build();
-        this.serviceContextSupplier = new ServiceContextFactory(AppComponent7.getDispatcherProvider(appComponent), SharedInstanceFactory.create(), this.allProviders, this.adUnitSupplier, AppComponent7.getUrlProvider(appComponent));
+        this.serviceContextSupplier = new ServiceContextFactory(AppComponent7.getDispatcherProvider(appComponent), ExecutorFactory.create(), this.allProviders, this.adUnitSupplier, AppComponent7.getUrlProvider(appComponent));
         // builderProvider takes serviceContextSupplier, which in turn holds allProviders. It has
         // to stay below the 34-entry set it depends on.
         this.builderProvider = new BuilderFactory(this.alarmProvider, AppComponent7.getIoProvider(appComponent), this.featureProvider, this.packageNameProvider, BuilderDefaultsFactory.create(), this.dayProvider, this.fileSystemProvider, this.videoProvider, this.uuidProvider, this.serviceContextSupplier);
@@ -430,7 +430,7 @@ public final class AdsComponent extends BaseComponent {
         this.bundleProvider = new BundleFactory(this.adSetProvider, AppComponent7.getBundleSourceProvider(appComponent));
         this.slotProvider = new SlotFactory(this.httpClient, this.builderProvider, this.appContextProvider, this.bundleProvider, this.videoProvider);
         this.flagProvider = DoubleCheck.provider(new FlagFactory(this.slotProvider, this.videoProvider));
-        this.holderProvider = DoubleCheck.provider(new HolderFactory(this.flagProvider, SharedInstanceFactory.create()));
+        this.holderProvider = DoubleCheck.provider(new HolderFactory(this.flagProvider, ExecutorFactory.create()));
         // Five add and two addAll calls, hence (5, 2). importProvider and localeProvider are the
         // addAll entries.
         ComponentListBuilder adSetBuilder = SetProviderFactory.newBuilder(5, 2);
@@ -479,9 +479,9 @@ public final class AdsComponent extends BaseComponent {
         rendererMapBuilder.put("RecursiveRenderer", this.recursiveRendererProvider);
         this.rendererMap = rendererMapBuilder.build();
         this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMap));
-        this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent7.getWakeLockProvider(appComponent), this.rendererRegistryProvider, SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
+        this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent7.getWakeLockProvider(appComponent), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
         this.adContextEventProvider = new AdContextEventFactory(adContextModule, this.webViewProvider);
-        this.settingsHashEventProvider = DoubleCheck.provider(new SettingsHashEventFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.settingsHashEventProvider = DoubleCheck.provider(new SettingsHashEventFactory(this.settingsHashProvider, ExecutorFactory.create()));
         // eventListeners holds only the ad-context and settings-hash event providers.
         // EventDispatcherFactory receives the whole set, so a new event listener has to be added
         // here and the first size raised.
@@ -494,26 +494,26 @@ public final class AdsComponent extends BaseComponent {
         // gets a provider with no value behind it.
         this.absentValueProvider = InstanceFactory.ofNullable(null);
         this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent7.getDispatcherProvider(appComponent));
-        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getDispatcherProvider(appComponent), AppComponent7.getClockProvider(appComponent), SharedInstanceFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getMetricsProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getCompressionProvider(appComponent));
-        this.networkLoaderProvider = new NetworkLoaderFactory(SharedInstanceFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
+        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getDispatcherProvider(appComponent), AppComponent7.getClockProvider(appComponent), ExecutorFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getMetricsProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getCompressionProvider(appComponent));
+        this.networkLoaderProvider = new NetworkLoaderFactory(ExecutorFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
         this.networkFileProvider = new NetworkFileFactory(this.fileProvider);
-        this.networkRequestProvider = new NetworkRequestFactory(NetworkDefaultsFactory.create(), SharedInstanceFactory.create(), this.networkFileProvider, this.networkClientProvider);
-        this.networkAdapterProvider = new NetworkAdapterFactory(this.httpClient, this.contextHolder, this.networkRequestProvider, SharedInstanceFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.appContextProvider, this.adUnitSupplier);
+        this.networkRequestProvider = new NetworkRequestFactory(NetworkDefaultsFactory.create(), ExecutorFactory.create(), this.networkFileProvider, this.networkClientProvider);
+        this.networkAdapterProvider = new NetworkAdapterFactory(this.httpClient, this.contextHolder, this.networkRequestProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.appContextProvider, this.adUnitSupplier);
         // Only the "Network" adapter is registered. AdapterLoaderFactory receives this map, so an
         // adapter built here without a put is not visible to it.
         ProviderValueMapBuilder adapterMapBuilder = ProviderValueMaps.builder(1);
         adapterMapBuilder.put("Network", this.networkAdapterProvider);
         this.adapterMap = adapterMapBuilder.build();
         this.adContextLoadProvider = new AdContextLoadFactory(adContextModule, this.webViewProvider);
-        this.settingsHashLoadProvider = DoubleCheck.provider(new SettingsHashLoadFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
+        this.settingsHashLoadProvider = DoubleCheck.provider(new SettingsHashLoadFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.preloadProvider = DoubleCheck.provider(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent7.getIoProvider(appComponent), this.videoProvider, AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getCompressionProvider(appComponent)));
         this.preloadListenerProvider = DoubleCheck.provider(new PreloadListenerFactory(constants, this.preloadProvider));
-        this.compressionListenerProvider = DoubleCheck.provider(new CompressionListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
-        this.settingsLoadListenersProvider = new SettingsLoadListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.compressionListenerProvider = DoubleCheck.provider(new CompressionListenerFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
+        this.settingsLoadListenersProvider = new SettingsLoadListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appLoadListenersProvider = new AppLoadListenersFactory(appSettings);
-        this.themeListenerProvider = new ThemeListenerFactory(this.themeProvider, SharedInstanceFactory.create());
+        this.themeListenerProvider = new ThemeListenerFactory(this.themeProvider, ExecutorFactory.create());
         this.wsClientProvider = new WsClientFactory(this.httpClient, AppComponent7.getWsProvider(appComponent));
-        this.wsListenerProvider = DoubleCheck.provider(new WsListenerFactory(this.wsClientProvider, SharedInstanceFactory.create()));
+        this.wsListenerProvider = DoubleCheck.provider(new WsListenerFactory(this.wsClientProvider, ExecutorFactory.create()));
         // Six add and two addAll calls, hence (6, 2). The settings and app load listener providers
         // are the addAll entries.
         ComponentListBuilder loadListenersBuilder = SetProviderFactory.newBuilder(6, 2);
@@ -529,41 +529,41 @@ public final class AdsComponent extends BaseComponent {
         // LoadListenerFactory and, through it, AdapterLoaderFactory see exactly the eight entries
         // of loadListeners. A load listener that is not added there is not included.
         this.loadListenerProvider = new LoadListenerFactory(this.loadListeners);
-        this.adapterLoaderProvider = new AdapterLoaderFactory(this.adapterMap, SharedInstanceFactory.create(), this.loadListenerProvider);
+        this.adapterLoaderProvider = new AdapterLoaderFactory(this.adapterMap, ExecutorFactory.create(), this.loadListenerProvider);
         // adsHostProvider collects the session, metrics, ad manager, event dispatcher, network
         // loader, builder and adapter loader providers built above. It is therefore assigned after
         // all of them, and getAdsHost reads from it.
-        this.adsHostProvider = DoubleCheck.provider(new AdsHostFactory(this.sessionProvider, this.contextHolder, this.alarmProvider, this.metricsProvider, this.adManagerProvider, this.eventDispatcherProvider, this.absentValueProvider, this.networkLoaderProvider, this.builderProvider, SharedInstanceFactory.create(), this.adapterLoaderProvider, this.subscriptionProvider));
+        this.adsHostProvider = DoubleCheck.provider(new AdsHostFactory(this.sessionProvider, this.contextHolder, this.alarmProvider, this.metricsProvider, this.adManagerProvider, this.eventDispatcherProvider, this.absentValueProvider, this.networkLoaderProvider, this.builderProvider, ExecutorFactory.create(), this.adapterLoaderProvider, this.subscriptionProvider));
         // Each event kind (click, impression, open, close, reward, leave) gets a provider built
         // from setModule and settingsProvider, plus providers built from appSettings. Only leave
         // and loaded are gathered into a set with a dispatcher here. The other kinds are reachable
         // only through the fields and static getters.
-        this.clickListenersProvider = new ClickListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.clickListenersProvider = new ClickListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appClickListenersProvider = new AppClickListenersFactory(appSettings);
         this.contextClickListenerProvider = new ContextClickListenerFactory(adContextModule, this.webViewProvider);
-        this.impressionListenersProvider = new ImpressionListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.impressionListenersProvider = new ImpressionListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appImpressionListenersProvider = new AppImpressionListenersFactory(appSettings);
         this.impressionStateProvider = DoubleCheck.provider(ImpressionStateFactory.create());
         this.impressionStateListenerProvider = new ImpressionStateListenerFactory(this.impressionStateProvider);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(adContextModule, this.webViewProvider);
-        this.settingsImpressionListenerProvider = DoubleCheck.provider(new SettingsImpressionListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.openListenersProvider = new OpenListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.settingsImpressionListenerProvider = DoubleCheck.provider(new SettingsImpressionListenerFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.openListenersProvider = new OpenListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appOpenListenersProvider = new AppOpenListenersFactory(appSettings);
         this.appOpenExtraListenersProvider = new AppOpenExtraListenersFactory(appSettings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(adContextModule, this.webViewProvider);
-        this.settingsOpenListenerProvider = DoubleCheck.provider(new SettingsOpenListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.closeListenersProvider = new CloseListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.settingsOpenListenerProvider = DoubleCheck.provider(new SettingsOpenListenerFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.closeListenersProvider = new CloseListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appCloseListenersProvider = new AppCloseListenersFactory(appSettings);
         this.appCloseExtraListenersProvider = new AppCloseExtraListenersFactory(appSettings);
         this.appCloseLateListenersProvider = new AppCloseLateListenersFactory(appSettings);
         this.contextCloseListenerProvider = DoubleCheck.provider(new ContextCloseListenerFactory(adContextModule, this.webViewProvider));
-        this.settingsCloseListenerProvider = DoubleCheck.provider(new SettingsCloseListenerFactory(this.settingsHashProvider, SharedInstanceFactory.create()));
-        this.compressionCloseListenerProvider = DoubleCheck.provider(new CompressionCloseListenerFactory(this.compressionProvider, SharedInstanceFactory.create(), this.archiveProvider));
-        this.rewardListenersProvider = new RewardListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.settingsCloseListenerProvider = DoubleCheck.provider(new SettingsCloseListenerFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.compressionCloseListenerProvider = DoubleCheck.provider(new CompressionCloseListenerFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
+        this.rewardListenersProvider = new RewardListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appRewardListenersProvider = new AppRewardListenersFactory(appSettings);
         this.appRewardExtraListenersProvider = new AppRewardExtraListenersFactory(appSettings);
-        this.flagRewardListenerProvider = DoubleCheck.provider(new FlagRewardListenerFactory(this.flagProvider, SharedInstanceFactory.create()));
-        this.leaveListenersProvider = new LeaveListenersFactory(setModule, this.settingsProvider, SharedInstanceFactory.create());
+        this.flagRewardListenerProvider = DoubleCheck.provider(new FlagRewardListenerFactory(this.flagProvider, ExecutorFactory.create()));
+        this.leaveListenersProvider = new LeaveListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appLeaveListenersProvider = new AppLeaveListenersFactory(appSettings);
         // Only addAll calls, two of them, so the first size is 0.
         ComponentListBuilder leaveListenersBuilder = SetProviderFactory.newBuilder(0, 2);

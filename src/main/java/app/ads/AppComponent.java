@@ -295,7 +295,7 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(
             new ExecutorProvider5(
                 this.analyticsSource, this.sessionSource, cacheExecutorService, this.rateLimiter, cachePolicy));
-    Av2Supplier av2 = Av2Supplier.instance();
+    ExecutorFactory av2 = ExecutorFactory.create();
     this.scheduler =
         DoubleCheck.provider(new SetSupplier(this.cacheStore, av2, this.signalProvider));
     this.valueProvider = new ValueProvider2(contextParam);
@@ -334,7 +334,7 @@ public final class AppComponent extends BaseComponent {
             new Downloader(downloadConfig, downloadCompression, this.executor, this.adSupplier, downloadShared));
     this.fileSource = new FileSource(contextParam);
     Provider2 pipelineApplication = CoreModule.applicationProvider(coreModule);
-    Av2Supplier pipelineAv = Av2Supplier.instance();
+    ExecutorFactory pipelineAv = ExecutorFactory.create();
     Provider2 pipelineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 pipelineTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
     Provider2 pipelineConfig = CoreModule.pipelineConfigProvider(coreModule);
@@ -361,7 +361,7 @@ public final class AppComponent extends BaseComponent {
                 pipelineExecutor,
                 pipelineFlags,
                 pipelineShared));
-    Av2Supplier registryAv = Av2Supplier.instance();
+    ExecutorFactory registryAv = ExecutorFactory.create();
     this.registryGate = new RegistryGate(this.pipeline, registryAv);
     Provider2 authApplication = CoreModule.applicationProvider(coreModule);
     Provider2 authConfig = AppComponent7.authConfigProvider(appModule);
@@ -396,7 +396,7 @@ public final class AppComponent extends BaseComponent {
                 notifierDownloadConfig,
                 notifierOptions,
                 notifierConfig));
-    Av2Supplier sessionAv = Av2Supplier.instance();
+    ExecutorFactory sessionAv = ExecutorFactory.create();
     Registry registry = this.registry;
     this.sessionProvider =
         DoubleCheck.provider(new SessionFactoryProvider(authSource, sessionAv, this.notifier));
@@ -416,11 +416,11 @@ public final class AppComponent extends BaseComponent {
     this.singleSet = builder7.build();
     this.imageSource =
         DoubleCheck.provider(new DeviceSet(this.singleSet, this.executor));
-    Av2Supplier adapterAv = Av2Supplier.instance();
+    ExecutorFactory adapterAv = ExecutorFactory.create();
     this.adapterSource = new AdapterSource(this.imageSource, adapterAv);
-    Av2Supplier sinkAv = Av2Supplier.instance();
+    ExecutorFactory sinkAv = ExecutorFactory.create();
     this.sink = new SinkProvider(this.pipeline, sinkAv);
-    Av2Supplier configAv = Av2Supplier.instance();
+    ExecutorFactory configAv = ExecutorFactory.create();
     ObservableList observables = this.observables;
     this.configSource =
         DoubleCheck.provider(new ConfigSource(this.cacheStore, configAv, this.signalProvider));
@@ -443,7 +443,7 @@ public final class AppComponent extends BaseComponent {
     this.settings =
         DoubleCheck.provider(new SettingsSet(this.allSet));
     Provider2 runtimeTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
-    Av2Supplier runtimeAv = Av2Supplier.instance();
+    ExecutorFactory runtimeAv = ExecutorFactory.create();
     this.adRuntime =
         DoubleCheck.provider(
             new AdRuntimeProvider(this.settings, this.executor, runtimeTimeout, runtimeAv));
@@ -459,7 +459,7 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(
             new TrackerProvider(
                 this.bridgeFactory, trackerApplication, trackerOptions, this.executorFactory, trackerConfig));
-    Av2Supplier lifecycleAv = Av2Supplier.instance();
+    ExecutorFactory lifecycleAv = ExecutorFactory.create();
     this.lifecycle =
         new LifecycleSource(contextParam, this.trackerProvider, lifecycleAv);
     // 5 single providers (adListener, eventListener, eventDispatcher, registryGate, lifecycle) and
@@ -477,13 +477,13 @@ public final class AppComponent extends BaseComponent {
     Provider2 engineRepository;
     this.repository = engineRepository =
         DoubleCheck.provider(new AdServiceProvider(this.listenerSet));
-    Av2Supplier streamAv = Av2Supplier.instance();
+    ExecutorFactory streamAv = ExecutorFactory.create();
     this.streamFactory =
         DoubleCheck.provider(new StreamFactory(authSource, streamAv, this.notifier));
     Provider2 rpcExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.rpcProvider =
         DoubleCheck.provider(new RpcProvider(this.clock, rpcExecutorService));
-    Av2Supplier tokenAv = Av2Supplier.instance();
+    ExecutorFactory tokenAv = ExecutorFactory.create();
     this.tokenProvider = new TokenProvider(this.pipeline, tokenAv);
     // 5 single providers (two listeners, streamFactory, rpcProvider, tokenProvider) and 2
     // collections from the core module.
@@ -502,7 +502,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 compressionConfig = AppComponent7.compressionConfigProvider(appModule);
     this.compressor =
         DoubleCheck.provider(new CompressionProvider(this.executor, compressionConfig));
-    Av2Supplier importerAv = Av2Supplier.instance();
+    ExecutorFactory importerAv = ExecutorFactory.create();
     this.importer = new Archiver(this.compressor, importerAv);
     ComponentListBuilder builder37 = SetProviderFactory.newBuilder(1, 1);
     builder37.addCollectionProvider(CoreModule.importListenersProvider(coreModule));
@@ -526,7 +526,7 @@ public final class AppComponent extends BaseComponent {
     // reads it as well.
     this.pageObserver =
         DoubleCheck.provider(new ObservablePageProvider(pageObservables = observables, pageCache));
-    Av2Supplier dayAv = Av2Supplier.instance();
+    ExecutorFactory dayAv = ExecutorFactory.create();
     Provider2 connection = this.connection;
     this.dayTracker = new DayTracker(this.pipeline, dayAv);
     Provider2 loadApplication = CoreModule.applicationProvider(coreModule);
@@ -572,7 +572,7 @@ public final class AppComponent extends BaseComponent {
     // requestClock is the shared clock, and clockedEvents reuses it later.
     this.clockedRequests =
         DoubleCheck.provider(new ClockedRequestProvider(requestClock = clock, requestExecutorService));
-    Av2Supplier cacheSignalAv = Av2Supplier.instance();
+    ExecutorFactory cacheSignalAv = ExecutorFactory.create();
     Provider2 cachedSignalProvider;
     this.cacheSignals =
         DoubleCheck.provider(
@@ -594,7 +594,7 @@ public final class AppComponent extends BaseComponent {
     builder0.addCollectionProvider(CoreModule.gestureListenersProvider(coreModule));
     this.gestureSet = builder0.build();
     this.gestureSource = DoubleCheck.provider(new GestureProvider(this.gestureSet));
-    Av2Supplier authNotifierAv = Av2Supplier.instance();
+    ExecutorFactory authNotifierAv = ExecutorFactory.create();
     Provider2 resultNotifier;
     Provider2 resultAuthSource;
     // The aliases captured here are passed again to authResults, so both use the same auth source
@@ -613,7 +613,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 clockedEventExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.clockedEvents =
         DoubleCheck.provider(new ClockedEventProvider(requestClock, clockedEventExecutorService));
-    Av2Supplier pipelineEventAv = Av2Supplier.instance();
+    ExecutorFactory pipelineEventAv = ExecutorFactory.create();
     this.pipelineEvents = new PipelineEventSource(pipeline, pipelineEventAv);
     this.runtimeEvents = new RuntimeEventSource(contextParam, runtime);
     Provider2 signalsApplication = CoreModule.applicationProvider(coreModule);
@@ -633,13 +633,13 @@ public final class AppComponent extends BaseComponent {
     builder66.addProvider(this.signalsEvents);
     this.resultEventSet = builder66.build();
     this.resultEvents = new ResultEventProvider(this.resultEventSet);
-    Av2Supplier authResultAv = Av2Supplier.instance();
+    ExecutorFactory authResultAv = ExecutorFactory.create();
     this.authResults =
         DoubleCheck.provider(new AuthResultProvider(resultAuthSource, authResultAv, resultNotifier));
     ComponentListBuilder builder72 = SetProviderFactory.newBuilder(1, 0);
     builder72.addProvider(this.authResults);
     this.authResultSet = builder72.build();
-    Av2Supplier storageAv = Av2Supplier.instance();
+    ExecutorFactory storageAv = ExecutorFactory.create();
     Provider2 storageTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
     this.showSource =
         DoubleCheck.provider(
@@ -660,7 +660,7 @@ public final class AppComponent extends BaseComponent {
     builder77.addProvider(this.monitorSource);
     this.monitorSet = builder77.build();
     this.serviceSource = DoubleCheck.provider(new SessionStoreProvider(this.monitorSet));
-    Av2Supplier cacheEventAv = Av2Supplier.instance();
+    ExecutorFactory cacheEventAv = ExecutorFactory.create();
     this.cacheEvents =
         DoubleCheck.provider(new CacheEventProvider(this.cacheStore, cacheEventAv, cachedSignalProvider));
     // This set holds only collections: the core cache listeners and cacheEvents.

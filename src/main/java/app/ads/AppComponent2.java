@@ -291,7 +291,7 @@ public final class AppComponent2 extends ComponentBase {
     this.authenticator = DoubleCheck.provider(new AuthenticatorImpl(AppComponent8.httpClientProvider(module), responseParser));
     this.tokenStore = DoubleCheck.provider(new TokenStoreImpl(responseParser, sessionProvider, AvRequestProvider.getInstance()));
     this.sessionManager = DoubleCheck.provider(new SessionManagerImpl(sessionProvider, authenticator, AppComponent7.getMainExecutorProvider(parent), tokenStore, AppComponent7.getSettingsProvider(parent)));
-    this.retryPolicy = DoubleCheck.provider(new SetSupplier(sessionManager, Av2Supplier.create(), pageLoader));
+    this.retryPolicy = DoubleCheck.provider(new SetSupplier(sessionManager, ExecutorFactory.create(), pageLoader));
     this.uploadService = DoubleCheck.provider(new TransferProcessorFactory(AppComponent8.getRequestFactoryProvider(module), httpClient, AppComponent7.getLogProviderAlt(parent)));
     this.downloadService = DoubleCheck.provider(new SessionProvider2(listeners, uploadService));
     // Set binding. The builder takes the number of addRequired calls first and the number of
@@ -313,29 +313,29 @@ public final class AppComponent2 extends ComponentBase {
     this.dataWriter = new DataWriter(context);
     // syncEngine is DoubleCheck-scoped, so jobQueue, taskRunner, historyStore, pluginHost and
     // userStore all share one instance.
-    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), Av2Supplier.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getCookieProvider(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
-    this.jobQueue = new JobQueueImpl(syncEngine, Av2Supplier.create());
+    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getCookieProvider(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
+    this.jobQueue = new JobQueueImpl(syncEngine, ExecutorFactory.create());
     // Counts are 3 required (profile, eventBus, jobQueue) and 2 optional.
     this.messageRouter = ProviderSetFactory.builder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();
     this.messageSender = DoubleCheck.provider(new MessageSenderImpl(messageRouter));
     this.imageLoader = DoubleCheck.provider(new ImageLoaderImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
     this.textRenderer = DoubleCheck.provider(new TextRendererImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent), AppComponent8.rendererProvider(module)));
-    this.layoutBuilder = DoubleCheck.provider(new StreamFactory(imageLoader, Av2Supplier.create(), textRenderer));
+    this.layoutBuilder = DoubleCheck.provider(new StreamFactory(imageLoader, ExecutorFactory.create(), textRenderer));
     this.notificationManager = DoubleCheck.provider(new NotificationManagerImpl(scheduler, AppComponent7.getMainExecutorProvider(parent)));
-    this.taskRunner = new TaskRunnerImpl(syncEngine, Av2Supplier.create());
+    this.taskRunner = new TaskRunnerImpl(syncEngine, ExecutorFactory.create());
     // Counts are 5 required and 2 optional.
     this.dispatcherHub = ProviderSetFactory.builder(5, 2).addRequired(AppComponent8.imageSourceProvider(module)).addRequired(AppComponent8.sessionProvider(module)).addOptional(AppComponent8.userSourceProvider(module)).addOptional(AppComponent8.pageLoaderProvider(module)).addRequired(layoutBuilder).addRequired(notificationManager).addRequired(taskRunner).build();
     this.channelGroup = DoubleCheck.provider(new KeySetProvider(dispatcherHub));
-    this.profileLoader = DoubleCheck.provider(new ProfileLoaderImpl(sessionManager, Av2Supplier.create(), pageLoader));
-    this.contactStore = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, Av2Supplier.create(), textRenderer));
+    this.profileLoader = DoubleCheck.provider(new ProfileLoaderImpl(sessionManager, ExecutorFactory.create(), pageLoader));
+    this.contactStore = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, ExecutorFactory.create(), textRenderer));
     this.preferenceStore = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.featureFlags = DoubleCheck.provider(new ExecutorProvider(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.timer = DoubleCheck.provider(TimerFactory.create());
-    this.clockSource = new ServiceProvider2(timer, Av2Supplier.create());
+    this.clockSource = new ServiceProvider2(timer, ExecutorFactory.create());
     this.searchIndex = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.adRequestProvider(module)).addRequired(featureFlags).addRequired(clockSource).build();
     this.indexer = DoubleCheck.provider(new IndexerImpl(searchIndex, httpClient));
-    this.tagService = new TagServiceImpl(indexer, Av2Supplier.create());
-    this.historyStore = new HistoryStoreImpl(syncEngine, Av2Supplier.create());
+    this.tagService = new TagServiceImpl(indexer, ExecutorFactory.create());
+    this.historyStore = new HistoryStoreImpl(syncEngine, ExecutorFactory.create());
     this.vaultAccess = new VaultAccessImpl(context);
     this.keyStore = DoubleCheck.provider(new PairSupplier2(vaultAccess, cacheStore));
     this.cryptoHelper = new SignalTask(logger, keyStore);
@@ -343,14 +343,14 @@ public final class AppComponent2 extends ComponentBase {
     this.exporter = ProviderSetFactory.builder(7, 3).addRequired(AppComponent8.contactProvider(module)).addRequired(AppComponent8.httpProvider(module)).addOptional(AppComponent8.dispatcherProvider(module)).addOptional(AppComponent8.exportProvider(module)).addOptional(profileLoader).addRequired(contactStore).addRequired(preferenceStore).addRequired(tagService).addRequired(historyStore).addRequired(cryptoHelper).build();
     this.importer = DoubleCheck.provider(new ImporterImpl(exporter));
     this.backupService = DoubleCheck.provider(new BackupServiceImpl(httpClient, AppComponent7.getWakeLockProvider(parent)));
-    this.restorer = new RestorerImpl(backupService, Av2Supplier.create());
+    this.restorer = new RestorerImpl(backupService, ExecutorFactory.create());
     this.syncChannel = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.eventProvider(module)).addRequired(restorer).build();
     this.statusReporter = DoubleCheck.provider(new StatusReporterImpl(syncChannel));
     this.metricsSink = DoubleCheck.provider(new ExecutorFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.loggerHub = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.downloadProvider(module)).addRequired(metricsSink).build();
     this.shareHandler = DoubleCheck.provider(new ShareHandlerImpl(loggerHub));
     this.printService = DoubleCheck.provider(new PrintServiceImpl(listeners, uploadService));
-    this.pluginHost = new PluginHostImpl(syncEngine, Av2Supplier.create());
+    this.pluginHost = new PluginHostImpl(syncEngine, ExecutorFactory.create());
     // Counts are 6 required and 3 optional.
     this.widgetCatalog = ProviderSetFactory.builder(6, 3).addRequired(AppComponent8.widgetProvider(module)).addRequired(AppComponent8.navigationProvider(module)).addRequired(AppComponent8.catalogProvider(module)).addOptional(AppComponent8.notificationProvider(module)).addOptional(AppComponent8.sessionManagerProvider(module)).addOptional(AppComponent8.indexerProvider(module)).addRequired(AppComponent8.routerProvider(module)).addRequired(printService).addRequired(pluginHost).build();
     this.widgetRenderer = DoubleCheck.provider(new SetWrapperProvider(widgetCatalog));
@@ -362,17 +362,17 @@ public final class AppComponent2 extends ComponentBase {
     // This set has only an optional contributor, so the counts are 0 and 1.
     this.encoder = ProviderSetFactory.builder(0, 1).addOptional(AppComponent8.dataReaderProvider(module)).build();
     this.decoder = DoubleCheck.provider(new DecoderImpl(encoder));
-    this.authTokenProvider = DoubleCheck.provider(new AuthTokenProviderImpl(imageLoader, Av2Supplier.create(), textRenderer));
+    this.authTokenProvider = DoubleCheck.provider(new AuthTokenProviderImpl(imageLoader, ExecutorFactory.create(), textRenderer));
     // A single required contributor gives counts of 1 and 0.
     this.tokenSigner = ProviderSetFactory.builder(1, 0).addRequired(authTokenProvider).build();
     this.verifier = DoubleCheck.provider(new VerifierImpl(tokenSigner));
     this.accountStore = DoubleCheck.provider(new ExecutorQueueFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
-    this.userStore = new ClientSupplier(syncEngine, Av2Supplier.create());
+    this.userStore = new ClientSupplier(syncEngine, ExecutorFactory.create());
     this.profileRepository = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.responseProvider(module)).addRequired(accountStore).addRequired(userStore).build();
     this.profileService = new SetProvider(profileRepository);
-    this.permissionGate = DoubleCheck.provider(new PermissionGateImpl(imageLoader, Av2Supplier.create(), textRenderer));
+    this.permissionGate = DoubleCheck.provider(new PermissionGateImpl(imageLoader, ExecutorFactory.create(), textRenderer));
     this.policyChecker = ProviderSetFactory.builder(1, 0).addRequired(permissionGate).build();
-    this.cacheWarmer = DoubleCheck.provider(new CacheWarmerImpl(profileService, policyChecker, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(parent)));
+    this.cacheWarmer = DoubleCheck.provider(new CacheWarmerImpl(profileService, policyChecker, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(parent)));
     this.clockProvider = new ClockProviderImpl(request);
     this.rateLimiter = new RateLimiterImpl(httpClient, clockProvider, AppComponent8.messageSenderProvider(module), compressor);
     this.configLoader = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.configProvider(module)).addRequired(AppComponent8.tagProvider(module)).build();
@@ -380,7 +380,7 @@ public final class AppComponent2 extends ComponentBase {
     this.navigator = new NavigatorImpl(fileStore, httpClient, routerHandler, widgetRenderer, AppComponent8.fileProvider(module), rateLimiter, scheduler, configStore);
     this.resourceLoader = new ResourceLoaderImpl(logger);
     this.resourceCache = DoubleCheck.provider(new ResourceCacheImpl(resourceLoader, AppComponent7.getSettingsProvider(parent)));
-    this.searchProvider = DoubleCheck.provider(new SearchProviderImpl(sessionManager, Av2Supplier.create(), pageLoader));
+    this.searchProvider = DoubleCheck.provider(new SearchProviderImpl(sessionManager, ExecutorFactory.create(), pageLoader));
     this.searchFacade = ProviderSetFactory.builder(0, 2).addOptional(AppComponent8.schedulerSource(module)).addOptional(searchProvider).build();
     this.suggestionEngine = DoubleCheck.provider(new SuggestionEngineImpl(AppComponent8.getRequestFactoryProvider(module), searchFacade, httpClient));
     this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryImpl(AppComponent8.getRequestFactoryProvider(module), AppComponent8.interceptorProvider(module), networkModule, resourceLoader, vaultAccess, AppComponent7.getPrefsProvider(parent), importer, channelGroup, shareHandler, httpClient, AppComponent7.getIoProvider(parent), AppComponent8.syncProvider(module), sessionManager, resourceCache, AppComponent7.getSettingsProvider(parent), suggestionEngine, AppComponent7.getWakeLockProvider(parent), AppComponent8.timerProvider(module)));
@@ -391,7 +391,7 @@ public final class AppComponent2 extends ComponentBase {
     this.toastPresenter = new ProviderPair(AppComponent8.featureProvider(module), resourceLoader);
     this.sheetPresenter = new SheetPresenterImpl(vaultAccess);
     this.shortcutHandler = DoubleCheck.provider(new ShortcutHandlerImpl(sheetPresenter));
-    this.appNavigator = new AppNavigatorImpl(AppComponent8.getMessageProvider(module), AppComponent8.syncProvider(module), cacheStore, vaultAccess, screenController, toastPresenter, AppComponent7.getMainExecutorProvider(parent), Av2Supplier.create(), shortcutHandler);
+    this.appNavigator = new AppNavigatorImpl(AppComponent8.getMessageProvider(module), AppComponent8.syncProvider(module), cacheStore, vaultAccess, screenController, toastPresenter, AppComponent7.getMainExecutorProvider(parent), ExecutorFactory.create(), shortcutHandler);
     // Created without a delegate so that eventLog, updateChecker, notifier, themeManager and
     // localeManager can take it now. Its provider is attached further down.
     this.lifecycleHub = new LifecycleHubImpl();

@@ -246,7 +246,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 sessionManager,
                 AppComponent7.getIoProvider(appModule),
                 contextProvider,
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 DefaultConfigProvider.create(),
                 handlerProvider,
                 renderTaskProvider);
@@ -275,7 +275,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // Needs adLoaderProvider and the two-slot serviceRegistry built just above.
         adRequestFactory = new RequestFactoryImpl(adLoaderProvider, serviceRegistry);
-        adCacheProvider = DoubleCheck.provider(new CacheProviderImpl(ExecutorSupplier.create(), adRequestFactory));
+        adCacheProvider = DoubleCheck.provider(new CacheProviderImpl(ExecutorFactory.create(), adRequestFactory));
 
         // Builder sizes: number of single providers, then number of collection providers.
         ComponentListBuilder builder = SetProviderFactory.newBuilder(2, 0);
@@ -297,18 +297,18 @@ public final class AppComponent3 extends BaseComponent3 {
         timerProvider = DoubleCheck.provider(new ThreadPoolSupplier(scheduler));
         viewabilityProvider = DoubleCheck.provider(new ExecutorProvider(nativeFactories, timerProvider));
         impressionProvider = DoubleCheck.provider(new ProviderTriple(
-                bannerProvider, ExecutorSupplier.create(), viewabilityProvider));
+                bannerProvider, ExecutorFactory.create(), viewabilityProvider));
         // measurementProvider is shared by cacheManager and by every (setModule,
         // measurementProvider, executor) provider later in the constructor, such as fetchProvider,
         // pageLoaderProvider and statusProvider.
         measurementProvider = DoubleCheck.provider(new StorageProviderImpl(
                 AppComponent7.getStorageProvider(appModule),
                 AppComponent7.getRpcProvider(appModule)));
-        cacheManager = new ConfigModuleProvider(setModule, measurementProvider, ExecutorSupplier.create());
+        cacheManager = new ConfigModuleProvider(setModule, measurementProvider, ExecutorFactory.create());
 
         clockProvider = DoubleCheck.provider(ClockSupplier.getInstance());
         deviceInfoProvider = new ClockWrapper(clockProvider);
-        sessionProvider = DoubleCheck.provider(new SessionKeyProvider(deviceInfoProvider, ExecutorSupplier.create()));
+        sessionProvider = DoubleCheck.provider(new SessionKeyProvider(deviceInfoProvider, ExecutorFactory.create()));
 
         // Two of each kind, added interleaved. adCacheProvider and cacheManager go in through
         // addOptional, and impressionProvider and sessionProvider through addRequired, which gives
@@ -325,7 +325,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // webViewProvider.
         bridgeHolder = new BridgeFactoryHolder(bridgeFactories);
         webViewProvider = DoubleCheck.provider(new TripleProvider(
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(appModule),
                 bridgeHolder));
 
@@ -385,18 +385,18 @@ public final class AppComponent3 extends BaseComponent3 {
         // signalsProvider, displayProvider, networkInfoProvider and adFormatProvider all reuse
         // this same object.
         contextStateProvider = DoubleCheck.provider(new StateProviderImpl(adLoaderProvider, stateStore));
-        adLoadCoordinator = DoubleCheck.provider(new LazyProvider(contextStateProvider, ExecutorSupplier.create()));
+        adLoadCoordinator = DoubleCheck.provider(new LazyProvider(contextStateProvider, ExecutorFactory.create()));
 
         requestProvider = DoubleCheck.provider(new RequestProviderImpl(renderTaskProvider, AppComponent7.getTaskProvider(appModule)));
         configProvider = DoubleCheck.provider(new ConfigProviderImpl(
                 timerProvider,
                 AppComponent7.getPermissionProvider(appModule),
                 uiDispatcher));
-        requestBuilderProvider = DoubleCheck.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
-        fetchProvider = new FeedbackProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        requestBuilderProvider = DoubleCheck.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
+        fetchProvider = new FeedbackProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
         networkStackProvider = new NetworkStackProviderImpl(settings);
         urlProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(appModule), contextProvider));
-        responseProvider = new ResponseProviderImpl(urlProvider, ExecutorSupplier.create());
+        responseProvider = new ResponseProviderImpl(urlProvider, ExecutorFactory.create());
 
         eventProvider = new EventProviderImpl(consentProvider);
         permissionSource = DoubleCheck.provider(new PermissionProviderImpl(consentProvider, eventProvider));
@@ -427,36 +427,36 @@ public final class AppComponent3 extends BaseComponent3 {
         builder6.addRequired(DefaultConfigProvider.create());
         // A single required entry. trackingProvider and timeProvider share the resulting set.
         viewabilityRules = builder6.build();
-        trackingProvider = new ViewabilityRulesImpl(ExecutorSupplier.create(), sessionManager, viewabilityRules);
+        trackingProvider = new ViewabilityRulesImpl(ExecutorFactory.create(), sessionManager, viewabilityRules);
         screenProvider = new ScreenProviderImpl(
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getReportingProvider(appModule),
                 AppComponent7.getNotificationProvider(appModule),
                 AppComponent7.getTimeProvider(appModule));
-        lifecycleProvider = new RewardServiceFactory(consentProvider, ExecutorSupplier.create());
+        lifecycleProvider = new RewardServiceFactory(consentProvider, ExecutorFactory.create());
         timeProvider = new TimeProviderImpl(viewabilityRules);
         fileProvider = new BundleSupplier(appContext);
-        fileCache = new BundledTemplateProvider(ExecutorSupplier.create(), fileProvider);
-        storageProvider = new StorageProviderImpl2(sessionManager, ExecutorSupplier.create());
+        fileCache = new BundledTemplateProvider(ExecutorFactory.create(), fileProvider);
+        storageProvider = new StorageProviderImpl2(sessionManager, ExecutorFactory.create());
         prefsProvider = new PrefsProviderImpl(eventProvider, permissionSource);
         gateProvider = new ProviderWrapper(stateStore);
-        permissionProvider = new GateProviderImpl(ExecutorSupplier.create(), contextProvider, AppComponent7.getIoProvider(appModule), uiDispatcher);
-        localeProvider = new ContextualSetupProvider(ExecutorSupplier.create(), sessionManager);
-        sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(appModule), sessionManager, ExecutorSupplier.create()));
-        appInfoProvider = new AppInfoProviderImpl(sdkProvider, ExecutorSupplier.create());
-        networkMonitor = new ConfiguredEngineProvider(ExecutorSupplier.create(), sessionManager, AppComponent7.getIoProvider(appModule));
-        connectionProvider = new HandlerFactory(ExecutorSupplier.create(), sessionManager);
-        batteryProvider = new BatteryProviderImpl(ExecutorSupplier.create());
+        permissionProvider = new GateProviderImpl(ExecutorFactory.create(), contextProvider, AppComponent7.getIoProvider(appModule), uiDispatcher);
+        localeProvider = new ContextualSetupProvider(ExecutorFactory.create(), sessionManager);
+        sdkProvider = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(appModule), sessionManager, ExecutorFactory.create()));
+        appInfoProvider = new AppInfoProviderImpl(sdkProvider, ExecutorFactory.create());
+        networkMonitor = new ConfiguredEngineProvider(ExecutorFactory.create(), sessionManager, AppComponent7.getIoProvider(appModule));
+        connectionProvider = new HandlerFactory(ExecutorFactory.create(), sessionManager);
+        batteryProvider = new BatteryProviderImpl(ExecutorFactory.create());
         eventRouter = new ComponentFactory2(
                 AppComponent7.getAlarmProvider(appModule),
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 sessionManager);
-        adSizeProvider = new AdSizeProviderImpl(ExecutorSupplier.create());
-        mediaProvider = new KeyedInstanceProvider(ExecutorSupplier.create(), AppComponent7.getFileSystemProvider(appModule));
-        profileProvider = new ProfileProviderImpl(ExecutorSupplier.create(), AppComponent7.getTaskProvider(appModule));
+        adSizeProvider = new AdSizeProviderImpl(ExecutorFactory.create());
+        mediaProvider = new KeyedInstanceProvider(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appModule));
+        profileProvider = new ProfileProviderImpl(ExecutorFactory.create(), AppComponent7.getTaskProvider(appModule));
         errorProvider = DoubleCheck.provider(new ErrorProviderImpl(AppComponent7.getReportingProvider(appModule)));
         errorReporter = new ErrorReporterImpl(
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(appModule),
                 DefaultConfigProvider.create(),
                 AppComponent7.getBatteryProvider(appModule),
@@ -465,33 +465,33 @@ public final class AppComponent3 extends BaseComponent3 {
                 errorProvider,
                 AppComponent7.getReportingProvider(appModule));
 
-        safeBrowsingProvider = new SafeBrowsingProviderImpl(ExecutorSupplier.create(), sessionManager);
+        safeBrowsingProvider = new SafeBrowsingProviderImpl(ExecutorFactory.create(), sessionManager);
         // When namedValue is null, geoProvider is handed a provider that yields null, in the same
         // way as stateStore.
         gpsProvider = InstanceFactory.ofNullable(namedValue);
         geoProvider = new GpsBridgeImpl(gpsProvider);
         renderCoordinator = new RenderCoordinatorImpl(scheduler, threadPoolProvider);
         launchProvider = new LaunchProviderImpl(
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getImageProvider(appModule),
                 contextProvider,
                 DefaultConfigProvider.create());
-        adManager = new AdManagerImpl(ExecutorSupplier.create(), AppComponent7.getBatteryProviderAlt(appModule));
+        adManager = new AdManagerImpl(ExecutorFactory.create(), AppComponent7.getBatteryProviderAlt(appModule));
         bundleProvider = new BundleProviderImpl(
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(appModule),
                 DefaultConfigProvider.create(),
                 consentProvider,
                 contextProvider,
                 AppComponent7.getRpcProvider(appModule));
-        playerProvider = new VersionedKeySupplier(ExecutorSupplier.create(), contextProvider);
+        playerProvider = new VersionedKeySupplier(ExecutorFactory.create(), contextProvider);
         presenterProvider = new AdSchedulerFactory(
                 sessionManager,
                 AppComponent7.getTaskProvider(appModule),
                 AppComponent7.getScheduledExecutorProvider(appModule),
-                ExecutorSupplier.create());
+                ExecutorFactory.create());
         feedbackProvider = new FeedbackProviderImpl2(
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 contextProvider,
                 AppComponent7.getBannerProvider(appModule));
         notificationProvider = new ContextBoundProvider2(sessionManager);
@@ -538,7 +538,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         adRequestProvider = new AdRequestProviderImpl(
                 AppComponent7.getAppProvider(appModule),
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 serviceLocator,
                 handlerProvider,
                 AppComponent7.getConsentProvider(appModule));
@@ -568,7 +568,7 @@ public final class AppComponent3 extends BaseComponent3 {
         webRequestProvider = DoubleCheck.provider(new WebRequestProviderImpl(
                 sessionCoordinator,
                 connectivityProvider));
-        webRequestHandler = DoubleCheck.provider(new WebRequestHandlerImpl(webRequestProvider, ExecutorSupplier.create()));
+        webRequestHandler = DoubleCheck.provider(new WebRequestHandlerImpl(webRequestProvider, ExecutorFactory.create()));
         // Five addRequired and two addOptional calls, matching (5, 2). fetchProvider and
         // networkStackProvider are the optional pair.
         ComponentListBuilder builder52 = SetProviderFactory.newBuilder(5, 2);
@@ -635,14 +635,14 @@ public final class AppComponent3 extends BaseComponent3 {
                 measurementRouter,
                 AppComponent7.getWakeLockProvider(appModule),
                 rendererProviderFactory,
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(appModule),
                 adRegistry,
                 handlerProvider
         );
 
         nativeLoader = new NativeLoaderImpl(contextModule, taskProvider);
-        nativeRenderer = DoubleCheck.provider(new NativeRendererImpl(contextStateProvider, ExecutorSupplier.create()));
+        nativeRenderer = DoubleCheck.provider(new NativeRendererImpl(contextStateProvider, ExecutorFactory.create()));
         ComponentListBuilder builder57 = SetProviderFactory.newBuilder(2, 0);
         builder57.addRequired(nativeLoader);
         builder57.addRequired(nativeRenderer);
@@ -656,21 +656,21 @@ public final class AppComponent3 extends BaseComponent3 {
         userIdProvider = new UserIdProviderImpl(AppComponent7.getAppProvider(appModule));
         requestFactory = new WorkerFactory(AppComponent7.getAppProvider(appModule),
             AppComponent7.getMainExecutorProvider(appModule),
-            ExecutorSupplier.create(),
+            ExecutorFactory.create(),
             SharedInstance.getInstance(),
             AppComponent7.getStringsProvider(appModule),
             AppComponent7.getDeviceProvider(appModule),
             AppComponent7.getPushProvider(appModule),
             ConnectionHolder.getInstance(),
             AppComponent7.getAuthProvider(appModule));
-        networkClient = new ResultProvider(ExecutorSupplier.create(), userIdProvider, requestFactory);
+        networkClient = new ResultProvider(ExecutorFactory.create(), userIdProvider, requestFactory);
         bandwidthProvider = new ContextProvider2(consentProvider);
-        httpClient = new HttpClientImpl(ReportProviderHolder.create(), ExecutorSupplier.create(), bandwidthProvider, requestFactory);
+        httpClient = new HttpClientImpl(ReportProviderHolder.create(), ExecutorFactory.create(), bandwidthProvider, requestFactory);
         networkProvider = new NetworkProviderImpl(
                 sessionManager,
                 contextProvider,
                 httpClient,
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(appModule),
                 clockProvider,
                 handlerProvider);
@@ -681,7 +681,7 @@ public final class AppComponent3 extends BaseComponent3 {
         networkBuilder.withNetwork("Network", networkProvider);
         networkRegistry = networkBuilder.build();
         webViewHolder = new WebViewHolderImpl(contextModule, taskProvider);
-        signalsProvider = DoubleCheck.provider(new SignalsProviderFactory(contextStateProvider, ExecutorSupplier.create()));
+        signalsProvider = DoubleCheck.provider(new SignalsProviderFactory(contextStateProvider, ExecutorFactory.create()));
         jsInterfaceProvider = DoubleCheck.provider(new JsInterfaceProviderImpl(
                 sessionManager,
                 contextProvider,
@@ -691,15 +691,15 @@ public final class AppComponent3 extends BaseComponent3 {
                 AppComponent7.getAuthProvider(appModule)));
         jsInterfaceRouter = DoubleCheck.provider(new JsInterfaceRouterImpl(constants, jsInterfaceProvider));
 
-        pageProvider = DoubleCheck.provider(new PageProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
-        pageLoaderProvider = new PageLoaderProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        pageProvider = DoubleCheck.provider(new PageProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
+        pageLoaderProvider = new PageLoaderProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
         appLifecycle = new AppLifecycleImpl(settings);
-        pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorSupplier.create());
+        pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorFactory.create());
         pageLoader = new PageLoaderImpl(sessionManager, AppComponent7.getAlarmProvider(appModule));
 
         pageCoordinator = DoubleCheck.provider(new PageCoordinatorImpl(
                 pageLoader,
-                ExecutorSupplier.create()));
+                ExecutorFactory.create()));
         // Six required entries and two optional ones, pageLoaderProvider and appLifecycle,
         // matching (6, 2).
         ComponentListBuilder builder6b = SetProviderFactory.newBuilder(6, 2);
@@ -713,7 +713,7 @@ public final class AppComponent3 extends BaseComponent3 {
         builder6b.addRequired(pageCoordinator);
         pageServices = builder6b.build();
         pageFactory = new PageFactoryImpl(pageServices);
-        trafficProvider = new TrafficProviderImpl(networkRegistry, ExecutorSupplier.create(), pageFactory);
+        trafficProvider = new TrafficProviderImpl(networkRegistry, ExecutorFactory.create(), pageFactory);
 
         // Takes twelve inputs, among them trafficProvider, mediationProvider, bannerRenderer,
         // networkClient and nullProvider. It can only be assigned once all of them exist, which
@@ -728,42 +728,42 @@ public final class AppComponent3 extends BaseComponent3 {
                 nullProvider,
                 networkClient,
                 mediationProvider,
-                ExecutorSupplier.create(),
+                ExecutorFactory.create(),
                 trafficProvider,
                 adRegistry
         ));
 
-        logBridgeProvider = new LogBridgeProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        logBridgeProvider = new LogBridgeProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
         cookieStore = new CookieStoreImpl(settings);
         deviceProvider = new DeviceProviderImpl(contextModule, taskProvider);
-        settingsProvider = new SettingsProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        settingsProvider = new SettingsProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
         accessProvider = new AccessProviderImpl(settings);
         adCallbackProvider = new SupplierFactory(contextModule, taskProvider);
         displayProvider = DoubleCheck.provider(new AudioProviderImpl(
                 contextStateProvider,
-                ExecutorSupplier.create()));
-        measurementProvider2 = new MeasurementProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+                ExecutorFactory.create()));
+        measurementProvider2 = new MeasurementProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
         audioProvider = new SourceProvider(settings);
         videoProvider = new VideoProviderImpl(settings);
         consentProviderFactory = new ConsentProviderFactoryImpl(contextModule, taskProvider);
         networkInfoProvider = DoubleCheck.provider(new NetworkInfoProviderImpl(
                 contextStateProvider,
-                ExecutorSupplier.create()));
-        clockSettings = new ClockSettingsImpl(setModule, measurementProvider, ExecutorSupplier.create());
+                ExecutorFactory.create()));
+        clockSettings = new ClockSettingsImpl(setModule, measurementProvider, ExecutorFactory.create());
         contextStore = new ContextStoreImpl(settings);
         timerService = new TimerServiceImpl(settings);
         sessionStore = new SessionStoreImpl(settings);
         adUnitProvider = DoubleCheck.provider(new AdUnitProviderImpl(contextModule, taskProvider));
-        adFormatProvider = DoubleCheck.provider(new AdFormatProviderImpl(contextStateProvider, ExecutorSupplier.create()));
-        requestHandlerProvider = DoubleCheck.provider(new RequestHandlerProviderImpl(requestProvider, ExecutorSupplier.create(), configProvider));
-        appMeasurementProvider = new AppMeasurementProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        adFormatProvider = DoubleCheck.provider(new AdFormatProviderImpl(contextStateProvider, ExecutorFactory.create()));
+        requestHandlerProvider = DoubleCheck.provider(new RequestHandlerProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
+        appMeasurementProvider = new AppMeasurementProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
         storageService = new StorageServiceImpl(settings);
         dataProvider = new DataProviderImpl(settings);
         sessionTracker = DoubleCheck.provider(new SessionTrackerImpl(
                 webRequestProvider,
-                ExecutorSupplier.create()));
+                ExecutorFactory.create()));
 
-        statusProvider = new StatusProviderImpl(setModule, measurementProvider, ExecutorSupplier.create());
+        statusProvider = new StatusProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
         reporterProvider = new ReporterProviderImpl(settings);
         // No required entries, only the two optional ones, so the counts are (0, 2).
         ComponentListBuilder builder02 = SetProviderFactory.newBuilder(0, 2);

@@ -238,7 +238,7 @@ public final class AppComponent4 extends BaseComponent {
         // Memoized because one ad response object is shared by the session manager, the provider
         // triple and the ad task events.
         this.adResponseProvider = DoubleCheck.provider(new AdResponseProvider(AppComponent7.getTaskProvider(appComponent7), this.parcelProvider, this.requestFactory, this.emptyProvider));
-        this.sessionManagerProvider = new SessionManagerFactory(AppComponent7.getBiddingProvider(appComponent7), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7), this.requestFactory, Av2Supplier.create(), TimeSupplier.create(), this.sessionSource, this.adResponseProvider);
+        this.sessionManagerProvider = new SessionManagerFactory(AppComponent7.getBiddingProvider(appComponent7), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7), this.requestFactory, ExecutorFactory.create(), TimeSupplier.create(), this.sessionSource, this.adResponseProvider);
         this.consentHelperProvider = new ConsentHelperFactory(this.packageContextProvider);
         // A single time source is shared by the ads settings, the clock driver, the uptime signal
         // and the request configuration.
@@ -253,7 +253,7 @@ public final class AppComponent4 extends BaseComponent {
         serviceKindMap.put(ServiceKind.RENDERER, this.rendererProvider);
         this.serviceKindMapProvider = serviceKindMap.build();
         this.startupLoaderProvider = new StartupLoader(this.adsSettings, this.serviceKindMapProvider);
-        this.clickHandlerProvider = DoubleCheck.provider(new ClickHandlerProviderFactory(Av2Supplier.create(), this.startupLoaderProvider));
+        this.clickHandlerProvider = DoubleCheck.provider(new ClickHandlerProviderFactory(ExecutorFactory.create(), this.startupLoaderProvider));
         // The two builder sizes are the number of addRequired calls and the number of
         // addCollection calls that follow. For example, (2, 0) means two single contributors and
         // no collections. Keep both numbers in step when adding or removing a contributor.
@@ -270,14 +270,14 @@ public final class AppComponent4 extends BaseComponent {
         // the same instance.
         this.clockDriverProvider = DoubleCheck.provider(new ClockDriverFactory(this.timeProvider));
         this.sessionTrackerProvider = DoubleCheck.provider(new SessionTrackerFactory(this.taskProviderSetProvider, this.clockDriverProvider));
-        this.setSourceProvider = DoubleCheck.provider(new SetSource(this.providerTripleProvider, Av2Supplier.create(), this.sessionTrackerProvider));
+        this.setSourceProvider = DoubleCheck.provider(new SetSource(this.providerTripleProvider, ExecutorFactory.create(), this.sessionTrackerProvider));
         // A single lifecycle store backs every SetModule listener factory in this constructor:
         // signals, load, click, open, close, leave, reward, video and app event.
         this.lifecycleStoreProvider = DoubleCheck.provider(new LifecycleStoreFactory(AppComponent7.getLifecycleProvider(appComponent7), AppComponent7.getBiddingProvider(appComponent7)));
-        this.signalsListenerProvider = new SetModuleSignalsListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.signalsListenerProvider = new SetModuleSignalsListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create());
         this.eventBusListenerProvider = new EventBusListenerFactory(this.eventBusProvider);
-        this.eventBusListenerSetProvider = DoubleCheck.provider(new EventBusListenerSetFactory(this.eventBusListenerProvider, Av2Supplier.create()));
+        this.eventBusListenerSetProvider = DoubleCheck.provider(new EventBusListenerSetFactory(this.eventBusListenerProvider, ExecutorFactory.create()));
         // Two addCollection calls (click handler, signals listener) and two addRequired calls (set
         // source, event bus listener set) give (2, 2). The order of the calls is interleaved, but
         // only the counts per kind must match the sizes.
@@ -290,7 +290,7 @@ public final class AppComponent4 extends BaseComponent {
         this.sessionHelperProvider = new SessionHelperFactory(this.sessionListenerSetProvider);
         // Memoized because the bootstrap session, the request configuration, the ad loader and the
         // bid fetcher must all share one bootstrapper.
-        this.bootstrapperProvider = DoubleCheck.provider(new BootstrapperProvider(Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.sessionHelperProvider));
+        this.bootstrapperProvider = DoubleCheck.provider(new BootstrapperProvider(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.sessionHelperProvider));
         this.appMeasurementNpaSetterProvider = new AppStoreFactory(AppComponent7.getDartProvider(appComponent7));
         // The NPA setter gets its own one-entry map, separate from the eight setting setters
         // below. SetterRegistryFactory receives both maps.
@@ -338,18 +338,18 @@ public final class AppComponent4 extends BaseComponent {
         // Memoized because the load, impression, click, close, leave and error listeners on the ad
         // loader side all report into this one events object.
         this.adLoaderEventsProvider = DoubleCheck.provider(new AdLoaderEventsFactory(this.adsSettings, this.flagsProvider));
-        this.adLoaderLoadListenerProvider = DoubleCheck.provider(new AdLoaderLoadListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adLoaderLoadListenerProvider = DoubleCheck.provider(new AdLoaderLoadListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         // Shared by the load, click and error listeners on the ad task side. Each of those also
         // gets the shared clock signals.
         this.adTaskEventsProvider = DoubleCheck.provider(new AdTaskEventsFactory(this.adResponseProvider, AppComponent7.getTaskProvider(appComponent7)));
         this.clockSignalsProvider = DoubleCheck.provider(new ClockSignalsFactory(this.clockDriverProvider, AppComponent7.getMemoryProvider(appComponent7), this.parcelProvider));
-        this.adTaskLoadListenerProvider = DoubleCheck.provider(new AdTaskLoadListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
-        this.loadListenerProvider = new SetModuleLoadListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.adTaskLoadListenerProvider = DoubleCheck.provider(new AdTaskLoadListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
+        this.loadListenerProvider = new SetModuleLoadListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsLoadListenerProvider = new AppSettingsLoadListenerFactory(settings);
         // Memoized so that the request load and click listeners and createRequestEventsDispatcher
         // all use the same RequestEvents.
         this.requestEventsProvider = DoubleCheck.provider(new RequestEventsFactory(AppComponent7.getDebugSettingsProvider(appComponent7), this.requestFactory));
-        this.requestLoadListenerProvider = new RequestLoadListenerFactory(this.requestEventsProvider, Av2Supplier.create());
+        this.requestLoadListenerProvider = new RequestLoadListenerFactory(this.requestEventsProvider, ExecutorFactory.create());
         this.sessionStoreReaderProvider = new SessionStoreReaderFactory(this.sessionStoreProvider);
         // The writer takes both the store and a reader over that same store.
         this.sessionStoreWriterProvider = DoubleCheck.provider(new SessionStoreWriterFactory(this.sessionStoreProvider, this.sessionStoreReaderProvider));
@@ -367,39 +367,39 @@ public final class AppComponent4 extends BaseComponent {
         ComponentListBuilder timeSupplierSet = SetProviderFactory.newBuilder(1, 0);
         timeSupplierSet.addRequired(TimeSupplier.create());
         this.timeSupplierSetProvider = timeSupplierSet.build();
-        this.timeSignalProvider = new TimeSignalFactory(Av2Supplier.create(), this.packageContextProvider, this.timeSupplierSetProvider);
-        this.deviceSignalProvider = new DeviceSignalFactory(Av2Supplier.create(), AppComponent7.getApplicationContextProvider(appComponent7), AppComponent7.getWindowProvider(appComponent7), AppComponent7.getNetworkStateProvider(appComponent7));
-        this.sessionSignalProvider = new SessionSignalFactory(this.sessionStoreProvider, Av2Supplier.create());
+        this.timeSignalProvider = new TimeSignalFactory(ExecutorFactory.create(), this.packageContextProvider, this.timeSupplierSetProvider);
+        this.deviceSignalProvider = new DeviceSignalFactory(ExecutorFactory.create(), AppComponent7.getApplicationContextProvider(appComponent7), AppComponent7.getWindowProvider(appComponent7), AppComponent7.getNetworkStateProvider(appComponent7));
+        this.sessionSignalProvider = new SessionSignalFactory(this.sessionStoreProvider, ExecutorFactory.create());
         this.clockSignalSourceProvider = new ClockSignalSourceFactory(this.timeSupplierSetProvider);
         this.sessionInfoProvider = new SessionInfoFactory(sessionContext);
-        this.sessionInfoSignalProvider = new SessionInfoSignalFactory(Av2Supplier.create(), this.sessionInfoProvider);
-        this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, Av2Supplier.create());
+        this.sessionInfoSignalProvider = new SessionInfoSignalFactory(ExecutorFactory.create(), this.sessionInfoProvider);
+        this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, ExecutorFactory.create());
         this.sessionStoreSignalProvider = new SessionStoreSignalFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);
         this.flagsSignalProvider = new FlagsSignalFactory(this.flagsProvider);
-        this.ioSignalProvider = new IoSignalFactory(Av2Supplier.create(), this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.parcelProvider);
-        this.packageNameSignalProvider = new PackageNameSignalFactory(Av2Supplier.create(), this.packageContextProvider);
-        this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, Av2Supplier.create()));
-        this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, Av2Supplier.create());
-        this.packageIoSignalProvider = new PackageIoSignalFactory(Av2Supplier.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
-        this.appVersionSignalProvider = new AppVersionSignalFactory(Av2Supplier.create(), this.packageContextProvider);
-        this.memorySignalProvider = new MemorySignalFactory(Av2Supplier.create());
-        this.storageSignalProvider = new StorageSignalFactory(AppComponent7.getStorageProvider(appComponent7), Av2Supplier.create(), this.packageContextProvider);
-        this.batterySignalProvider = new BatterySignalFactory(Av2Supplier.create());
-        this.fileSystemSignalProvider = new FileSystemSignalFactory(Av2Supplier.create(), AppComponent7.getFileSystemProvider(appComponent7));
-        this.sdkSignalProvider = new SdkSignalFactory(Av2Supplier.create(), AppComponent7.getSdkProvider(appComponent7));
+        this.ioSignalProvider = new IoSignalFactory(ExecutorFactory.create(), this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.parcelProvider);
+        this.packageNameSignalProvider = new PackageNameSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
+        this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, ExecutorFactory.create()));
+        this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, ExecutorFactory.create());
+        this.packageIoSignalProvider = new PackageIoSignalFactory(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
+        this.appVersionSignalProvider = new AppVersionSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
+        this.memorySignalProvider = new MemorySignalFactory(ExecutorFactory.create());
+        this.storageSignalProvider = new StorageSignalFactory(AppComponent7.getStorageProvider(appComponent7), ExecutorFactory.create(), this.packageContextProvider);
+        this.batterySignalProvider = new BatterySignalFactory(ExecutorFactory.create());
+        this.fileSystemSignalProvider = new FileSystemSignalFactory(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appComponent7));
+        this.sdkSignalProvider = new SdkSignalFactory(ExecutorFactory.create(), AppComponent7.getSdkProvider(appComponent7));
         this.applicationInfoProvider = DoubleCheck.provider(new ApplicationInfoFactory(AppComponent7.getApplicationContextProvider(appComponent7)));
-        this.schedulerSignalProvider = new SchedulerSignalFactory(Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), AppComponent7.getConnectivityProvider(appComponent7), this.sessionStoreProvider, this.requestFactory, this.applicationInfoProvider, AppComponent7.getApplicationContextProvider(appComponent7));
-        this.localeSignalProvider = new LocaleSignalFactory(Av2Supplier.create(), this.packageContextProvider);
+        this.schedulerSignalProvider = new SchedulerSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), AppComponent7.getConnectivityProvider(appComponent7), this.sessionStoreProvider, this.requestFactory, this.applicationInfoProvider, AppComponent7.getApplicationContextProvider(appComponent7));
+        this.localeSignalProvider = new LocaleSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
         // Wraps the NamedValue passed to the constructor as-is.
         this.namedValueProvider = InstanceFactory.create(namedValue);
         this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
         this.uptimeSignalProvider = new UptimeSignalFactory(this.timeProvider, this.emptyProvider);
-        this.audioSignalProvider = new AudioSignalFactory(Av2Supplier.create(), AppComponent7.getAudioProvider(appComponent7), this.requestFactory, TimeSupplier.create());
-        this.debugSignalProvider = new DebugSignalFactory(Av2Supplier.create(), AppComponent7.getDebugSettingsProvider(appComponent7));
-        this.biddingSignalProvider = new BiddingSignalFactory(Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
-        this.requestSignalProvider = new RequestSignalFactory(Av2Supplier.create(), this.requestFactory);
-        this.sdkSchedulerSignalProvider = new SdkSchedulerSignalFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), Av2Supplier.create());
-        this.adInfoSignalProvider = new AdInfoSignalFactory(Av2Supplier.create(), this.requestFactory, AppComponent7.getAdInfoProvider(appComponent7));
+        this.audioSignalProvider = new AudioSignalFactory(ExecutorFactory.create(), AppComponent7.getAudioProvider(appComponent7), this.requestFactory, TimeSupplier.create());
+        this.debugSignalProvider = new DebugSignalFactory(ExecutorFactory.create(), AppComponent7.getDebugSettingsProvider(appComponent7));
+        this.biddingSignalProvider = new BiddingSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
+        this.requestSignalProvider = new RequestSignalFactory(ExecutorFactory.create(), this.requestFactory);
+        this.sdkSchedulerSignalProvider = new SdkSchedulerSignalFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), ExecutorFactory.create());
+        this.adInfoSignalProvider = new AdInfoSignalFactory(ExecutorFactory.create(), this.requestFactory, AppComponent7.getAdInfoProvider(appComponent7));
         this.packageSourceSignalProvider = new PackageSourceSignalFactory(this.packageContextProvider);
         // 34 single contributors and no collections. Of these, 32 are built in this constructor
         // and 2 come from the parent: the app signal and the store signal. Any signal added to or
@@ -444,7 +444,7 @@ public final class AppComponent4 extends BaseComponent {
         signalSourceSet.addRequired(this.packageSourceSignalProvider);
         this.signalSourceSetProvider = signalSourceSet.build();
         // The signal collector reads the full signal set together with the shared session source.
-        this.signalCollectorProvider = new SignalCollectorFactory(AppComponent7.getAppProvider(appComponent7), Av2Supplier.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
+        this.signalCollectorProvider = new SignalCollectorFactory(AppComponent7.getAppProvider(appComponent7), ExecutorFactory.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
         // The request configuration combines the bootstrapper, the session store reader and
         // writer, consent, bootstrap session, package info, time and the signal collector. All of
         // these must be assigned above this line.
@@ -455,7 +455,7 @@ public final class AppComponent4 extends BaseComponent {
         // Memoized so that the reporting load listener and the reporting video listener both drive
         // one manager.
         this.reportingManagerProvider = DoubleCheck.provider(new ReportingManagerFactory(this.reportingTaskProvider, this.packageInfoProvider));
-        this.reportingLoadListenerProvider = DoubleCheck.provider(new ReportingLoadListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
+        this.reportingLoadListenerProvider = DoubleCheck.provider(new ReportingLoadListenerFactory(this.reportingManagerProvider, ExecutorFactory.create()));
         // Five single listeners (service, ad loader, ad task, request, reporting) and two
         // collections (SetModule, AppSettings) give (5, 2).
         ComponentListBuilder loadListenerSet = SetProviderFactory.newBuilder(5, 2);
@@ -490,9 +490,9 @@ public final class AppComponent4 extends BaseComponent {
         this.rendererMapProvider = rendererMap.build();
         // The registry is memoized, so every ad loader sees the same map of renderers.
         this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMapProvider));
-        this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.requestIdProvider, this.sessionSource);
+        this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.requestIdProvider, this.sessionSource);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new AdLoaderImpressionListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new AdLoaderImpressionListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         // Two single impression listeners and no collections. The emitter on the line after the
         // build holds this set.
         ComponentListBuilder impressionListenerSet = SetProviderFactory.newBuilder(2, 0);
@@ -502,26 +502,26 @@ public final class AppComponent4 extends BaseComponent {
         this.impressionEmitterProvider = DoubleCheck.provider(new ImpressionEmitterFactory(this.impressionListenerSetProvider));
         this.emptyInstanceProvider = InstanceFactory.ofNullable(null);
         this.networkContextProvider = new NetworkContextFactory(AppComponent7.getAppProvider(appComponent7));
-        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getAppProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), Av2Supplier.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getUserAgentProvider(appComponent7), AppComponent7.getCookieManagerProvider(appComponent7), AppComponent7.getTracingProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
-        this.networkLoaderProvider = new NetworkLoaderFactory(Av2Supplier.create(), this.networkContextProvider, this.networkClientProvider);
+        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getAppProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), ExecutorFactory.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getUserAgentProvider(appComponent7), AppComponent7.getCookieManagerProvider(appComponent7), AppComponent7.getTracingProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
+        this.networkLoaderProvider = new NetworkLoaderFactory(ExecutorFactory.create(), this.networkContextProvider, this.networkClientProvider);
         this.sessionNetworkStateProvider = new SessionNetworkStateFactory(this.sessionStoreProvider);
-        this.networkRequestProvider = new NetworkRequestFactory(BackgroundExecutorSupplier.create(), Av2Supplier.create(), this.sessionNetworkStateProvider, this.networkClientProvider);
-        this.networkAdapterProvider = new NetworkAdapterFactory(this.packageContextProvider, this.requestFactory, this.networkRequestProvider, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.eventBusProvider, this.sessionSource);
+        this.networkRequestProvider = new NetworkRequestFactory(BackgroundExecutorSupplier.create(), ExecutorFactory.create(), this.sessionNetworkStateProvider, this.networkClientProvider);
+        this.networkAdapterProvider = new NetworkAdapterFactory(this.packageContextProvider, this.requestFactory, this.networkRequestProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.eventBusProvider, this.sessionSource);
         // The adapter map uses a different builder from the setter and renderer maps, though it is
         // also keyed by a string. "Network" is the only adapter bound here.
         ProviderMapBuilder adapterMap = ProviderMapFactory.builder(1);
         adapterMap.put("Network", this.networkAdapterProvider);
         this.adapterMapProvider = adapterMap.build();
         this.contextClickListenerProvider = new ContextClickListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderClickListenerProvider = DoubleCheck.provider(new AdLoaderClickListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
+        this.adLoaderClickListenerProvider = DoubleCheck.provider(new AdLoaderClickListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.clickTrackerProvider = DoubleCheck.provider(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
         this.constantsClickListenerProvider = DoubleCheck.provider(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
-        this.adTaskClickListenerProvider = DoubleCheck.provider(new AdTaskClickListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
-        this.clickListenerProvider = new SetModuleClickListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.adTaskClickListenerProvider = DoubleCheck.provider(new AdTaskClickListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
+        this.clickListenerProvider = new SetModuleClickListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsClickListenerProvider = new AppSettingsClickListenerFactory(settings);
-        this.requestClickListenerProvider = new RequestClickListenerFactory(this.requestEventsProvider, Av2Supplier.create());
+        this.requestClickListenerProvider = new RequestClickListenerFactory(this.requestEventsProvider, ExecutorFactory.create());
         this.storageClickTrackerProvider = new StorageClickTrackerFactory(this.packageContextProvider, AppComponent7.getStorageProvider(appComponent7));
-        this.storageClickListenerProvider = DoubleCheck.provider(new StorageClickListenerFactory(this.storageClickTrackerProvider, Av2Supplier.create()));
+        this.storageClickListenerProvider = DoubleCheck.provider(new StorageClickListenerFactory(this.storageClickTrackerProvider, ExecutorFactory.create()));
         // Six single click listeners (context, ad loader, constants, ad task, request, storage)
         // and two collections (SetModule, AppSettings) give (6, 2).
         ComponentListBuilder clickListenerSet = SetProviderFactory.newBuilder(6, 2);
@@ -537,35 +537,35 @@ public final class AppComponent4 extends BaseComponent {
         // Not memoized. The adapter loader takes this emitter provider, which reads the click
         // listener set built above.
         this.clickEmitterProvider = new ClickEmitterFactory(this.clickListenerSetProvider);
-        this.adapterLoaderProvider = new AdapterLoaderFactory(this.adapterMapProvider, Av2Supplier.create(), this.clickEmitterProvider);
+        this.adapterLoaderProvider = new AdapterLoaderFactory(this.adapterMapProvider, ExecutorFactory.create(), this.clickEmitterProvider);
         // Memoized, so getRequestBuilder always returns one shared object. This needs most of the
         // graph: everything it receives must already be assigned above.
-        this.bidFetcher = DoubleCheck.provider(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, Av2Supplier.create(), this.adapterLoaderProvider, this.requestIdProvider));
-        this.openListenerProvider = new SetModuleOpenListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.bidFetcher = DoubleCheck.provider(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, ExecutorFactory.create(), this.adapterLoaderProvider, this.requestIdProvider));
+        this.openListenerProvider = new SetModuleOpenListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsOpenListenerProvider = new AppSettingsOpenListenerFactory(settings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.closeListenerProvider = new SetModuleCloseListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.closeListenerProvider = new SetModuleCloseListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsCloseListenerProvider = new AppSettingsCloseListenerFactory(settings);
         this.contextCloseListenerProvider = new ContextCloseListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderCloseListenerProvider = DoubleCheck.provider(new AdLoaderCloseListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
-        this.leaveListenerProvider = new SetModuleLeaveListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.adLoaderCloseListenerProvider = DoubleCheck.provider(new AdLoaderCloseListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.leaveListenerProvider = new SetModuleLeaveListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsLeaveListenerProvider = new AppSettingsLeaveListenerFactory(settings);
         this.contextLeaveListenerProvider = new ContextLeaveListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new AdLoaderLeaveListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
-        this.rewardListenerProvider = new SetModuleRewardListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new AdLoaderLeaveListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.rewardListenerProvider = new SetModuleRewardListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsRewardListenerProvider = new AppSettingsRewardListenerFactory(settings);
         this.settingsResumeListenerProvider = new AppSettingsResumeListenerFactory(settings);
         this.settingsPauseListenerProvider = new AppSettingsPauseListenerFactory(settings);
         this.settingsStopListenerProvider = new AppSettingsStopListenerFactory(settings);
         this.contextErrorListenerProvider = DoubleCheck.provider(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
-        this.adLoaderErrorListenerProvider = DoubleCheck.provider(new AdLoaderErrorListenerFactory(this.adLoaderEventsProvider, Av2Supplier.create()));
-        this.adTaskErrorListenerProvider = DoubleCheck.provider(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, Av2Supplier.create(), this.clockSignalsProvider));
-        this.videoListenerProvider = new SetModuleVideoListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.adLoaderErrorListenerProvider = DoubleCheck.provider(new AdLoaderErrorListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adTaskErrorListenerProvider = DoubleCheck.provider(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
+        this.videoListenerProvider = new SetModuleVideoListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsVideoListenerProvider = new AppSettingsVideoListenerFactory(settings);
         this.settingsVideoStateListenerProvider = new AppSettingsVideoStateListenerFactory(settings);
-        this.reportingVideoListenerProvider = DoubleCheck.provider(new ReportingVideoListenerFactory(this.reportingManagerProvider, Av2Supplier.create()));
+        this.reportingVideoListenerProvider = DoubleCheck.provider(new ReportingVideoListenerFactory(this.reportingManagerProvider, ExecutorFactory.create()));
         this.settingsMuteListenerProvider = new AppSettingsMuteListenerFactory(settings);
-        this.appEventListenerProvider = new SetModuleAppEventListenerFactory(setModule, this.lifecycleStoreProvider, Av2Supplier.create());
+        this.appEventListenerProvider = new SetModuleAppEventListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsAppEventListenerProvider = new AppSettingsAppEventListenerFactory(settings);
         // Only collections contribute here: zero single listeners and two collections.
         ComponentListBuilder appEventListenerSet = SetProviderFactory.newBuilder(0, 2);

@@ -159,7 +159,7 @@ public final class AppComponent5 extends BaseSession {
         // executorProvider feeds setSupplier, scheduleProvider, timerProvider, bridgeProvider and
         // adViewProvider. Changing what it yields affects all five.
         this.executorProvider = DoubleCheck.provider(new ExecutorProvider5(this.analyticsSource, this.trackerProvider, userProvider, this.adSignalProvider, settingsProvider));
-        Av2Supplier av2Supplier = Av2Supplier.create();
+        ExecutorFactory av2Supplier = ExecutorFactory.create();
         this.setSupplier = DoubleCheck.provider(new SetSupplier(this.executorProvider, av2Supplier, this.signalJsonProvider));
         // These three are not wrapped in DoubleCheck.provider, unlike most providers here.
         // Consumers receive the bare factory, so keep that distinction when editing.
@@ -195,7 +195,7 @@ public final class AppComponent5 extends BaseSession {
         this.requestProvider = DoubleCheck.provider(new RequestProvider(metricsProvider, wakeLockProvider, this.appContextHolder, this.contextSupplier, userAgent));
         this.placementFactory = new PlacementFactory(this.contextModule);
         Provider2 networkHandlerSource2 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
-        Av2Supplier av2Supplier2 = Av2Supplier.create();
+        ExecutorFactory av2Supplier2 = ExecutorFactory.create();
         Provider2 userProvider3 = AppComponent7.getMainExecutorProvider(this.appModule);
         Provider2 schedulerProvider = AppComponent7.getScheduledExecutorProvider(this.appModule);
         Provider2 cacheWriter = AdsComponent2.getCacheWriter(this.networkModule);
@@ -206,9 +206,9 @@ public final class AppComponent5 extends BaseSession {
         // All fourteen arguments are Provider2 or plain factories, so swapping two of them still
         // compiles but wires the wrong input. The order must match PipelineFactory's parameters.
         this.pipelineProvider = DoubleCheck.provider(new PipelineFactory(networkHandlerSource2, av2Supplier2, userProvider3, schedulerProvider, this.adResponseSupplier, this.appContextHolder, cacheWriter, this.requestProvider, this.placementFactory, this.valueProvider, prefsProvider, customRendererHost, archiveProvider2, userAgent2));
-        Av2Supplier av2Supplier3 = Av2Supplier.create();
+        ExecutorFactory av2Supplier3 = ExecutorFactory.create();
         // bidSource, eventSourceProvider, inboundProvider, metricsProvider and clientSupplier each
-        // pair pipelineProvider with a fresh Av2Supplier.
+        // pair pipelineProvider with the default executor's factory.
         this.bidSource = new BidSource(this.pipelineProvider, av2Supplier3);
         Provider2 networkHandlerSource3 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
         // This local shadows the field mediaProvider, which is assigned later to a MediaFactory.
@@ -216,7 +216,7 @@ public final class AppComponent5 extends BaseSession {
         Provider2 metricsProviderAlt = AppComponent7.getMetricsProviderAlt(this.appModule);
         Provider2 metricsProvider2 = AppComponent7.getMetricsProvider(this.appModule);
         // viewSource and viewProvider are consumed together by sessionFactory, streamFactory,
-        // eventProvider and cookieProvider, always in the order viewSource, Av2Supplier,
+        // eventProvider and cookieProvider, always in the order viewSource, ExecutorFactory,
         // viewProvider.
         this.viewSource = DoubleCheck.provider(new ViewSource(networkHandlerSource3, mediaProvider, metricsProviderAlt, this.adResponseSupplier, this.appContextHolder, metricsProvider2));
         Provider2 networkHandlerSource4 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
@@ -225,7 +225,7 @@ public final class AppComponent5 extends BaseSession {
         Provider2 permissionProvider = AppComponent7.getPermissionProvider(this.appModule);
         Provider2 rewardedLoaderField = AdsComponent2.getRewardedLoaderField(this.networkModule);
         this.viewProvider = DoubleCheck.provider(new ViewProviderFactory(networkHandlerSource4, mediaProvider2, this.adResponseSupplier, this.appContextHolder, metricsProvider3, permissionProvider, rewardedLoaderField));
-        Av2Supplier av2Supplier4 = Av2Supplier.create();
+        ExecutorFactory av2Supplier4 = ExecutorFactory.create();
         // Local alias of the field, read at the LockProvider step.
         MemoCache pageStore = this.pageStore;
         this.sessionFactory = DoubleCheck.provider(new SessionFactoryProvider(this.viewSource, av2Supplier4, this.viewProvider));
@@ -246,11 +246,11 @@ public final class AppComponent5 extends BaseSession {
         builder2.addRequired(this.bufferProvider);
         this.rendererChain = builder2.build();
         this.chainProvider = DoubleCheck.provider(new ChainProvider(this.rendererChain, this.appContextHolder));
-        Av2Supplier av2Supplier5 = Av2Supplier.create();
+        ExecutorFactory av2Supplier5 = ExecutorFactory.create();
         this.listenerProvider = new ListenerProvider(this.chainProvider, av2Supplier5);
-        Av2Supplier av2Supplier6 = Av2Supplier.create();
+        ExecutorFactory av2Supplier6 = ExecutorFactory.create();
         this.eventSourceProvider = new EventSourceProvider(this.pipelineProvider, av2Supplier6);
-        Av2Supplier av2Supplier7 = Av2Supplier.create();
+        ExecutorFactory av2Supplier7 = ExecutorFactory.create();
         // Local alias of the field, read by listSupplier and appProvider.
         EmptyHolder11 observableList = this.observableList;
         this.scheduleProvider = DoubleCheck.provider(new ScheduleProvider(this.executorProvider, av2Supplier7, this.signalJsonProvider));
@@ -272,7 +272,7 @@ public final class AppComponent5 extends BaseSession {
         // getLoader.
         this.sessionRegistry = DoubleCheck.provider(new SessionRegistry(this.interceptors));
         Provider2 schedulerProvider2 = AppComponent7.getScheduledExecutorProvider(this.appModule);
-        Av2Supplier av2Supplier8 = Av2Supplier.create();
+        ExecutorFactory av2Supplier8 = ExecutorFactory.create();
         // adRuntimeProvider backs adStateProvider, screenProvider, singletonProvider, and the
         // listener set built in getDecoder.
         this.adRuntimeProvider = DoubleCheck.provider(new AdRuntimeProvider(this.sessionRegistry, this.appContextHolder, schedulerProvider2, av2Supplier8));
@@ -286,7 +286,7 @@ public final class AppComponent5 extends BaseSession {
         DefaultFactory defaultFactory = DefaultFactory.create();
         // adLoader is also read directly in getDecoder as the rewarded listener.
         this.adLoader = DoubleCheck.provider(new AdLoader(this.mediaProvider, networkHandlerSource6, webSocketPolicy, this.geoProvider, defaultFactory));
-        Av2Supplier av2Supplier9 = Av2Supplier.create();
+        ExecutorFactory av2Supplier9 = ExecutorFactory.create();
         this.routerProvider = new RouterFactory(this.contextModule, this.adLoader, av2Supplier9);
         // 5 required and 3 optional entries. This set is the only input of socketProvider.
         ComponentListBuilder builder4 = SetProviderFactory.newBuilder(5, 3);
@@ -300,11 +300,11 @@ public final class AppComponent5 extends BaseSession {
         builder4.addRequired(this.routerProvider);
         this.clientSet = builder4.build();
         this.socketProvider = DoubleCheck.provider(new SocketProvider(this.clientSet));
-        Av2Supplier av2Supplier10 = Av2Supplier.create();
+        ExecutorFactory av2Supplier10 = ExecutorFactory.create();
         this.streamFactory = DoubleCheck.provider(new StreamFactory(this.viewSource, av2Supplier10, this.viewProvider));
         Provider2 userProvider6 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.rpcProvider = DoubleCheck.provider(new RpcProvider(this.schedulerHolder, userProvider6));
-        Av2Supplier av2Supplier11 = Av2Supplier.create();
+        ExecutorFactory av2Supplier11 = ExecutorFactory.create();
         this.inboundProvider = new InboundProvider(this.pipelineProvider, av2Supplier11);
         // 5 required and 2 optional entries, feeding processorSetProvider.
         ComponentListBuilder builder5 = SetProviderFactory.newBuilder(5, 2);
@@ -319,7 +319,7 @@ public final class AppComponent5 extends BaseSession {
         this.processorSetProvider = DoubleCheck.provider(new KeySetProvider(this.processorSet));
         Provider2 wakeLockProvider2 = AppComponent7.getWakeLockProvider(this.appModule);
         this.compressionProvider = DoubleCheck.provider(new CompressionProvider(this.appContextHolder, wakeLockProvider2));
-        Av2Supplier av2Supplier12 = Av2Supplier.create();
+        ExecutorFactory av2Supplier12 = ExecutorFactory.create();
         this.archiveProvider = new ArchiveProvider(this.compressionProvider, av2Supplier12);
         // The same 1-and-1 shape as the builders for mediaSet, skipSet, listenerSet and nativeSet.
         ComponentListBuilder builder6 = SetProviderFactory.newBuilder(1, 1);
@@ -335,7 +335,7 @@ public final class AppComponent5 extends BaseSession {
         this.mediaSet = builder7.build();
         this.mediaSetProvider = DoubleCheck.provider(new MediaSetProvider(this.mediaSet));
         this.listSupplier = DoubleCheck.provider(new ListSupplierFactory(observableList, this.transferProcessorProvider));
-        Av2Supplier av2Supplier13 = Av2Supplier.create();
+        ExecutorFactory av2Supplier13 = ExecutorFactory.create();
         this.metricsProvider = new MetricsSourceFactory(this.pipelineProvider, av2Supplier13);
         Provider2 networkHandlerSource7 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
         Provider2 ioProvider2 = AppComponent7.getIoProvider(this.appModule);
@@ -370,7 +370,7 @@ public final class AppComponent5 extends BaseSession {
         this.appProvider = new AppProvider(observableList, this.socketClient);
         Provider2 userProvider8 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.stringProvider = DoubleCheck.provider(new StringProvider(this.schedulerHolder, userProvider8));
-        Av2Supplier av2Supplier14 = Av2Supplier.create();
+        ExecutorFactory av2Supplier14 = ExecutorFactory.create();
         this.timerProvider = DoubleCheck.provider(new TimerProvider(this.executorProvider, av2Supplier14, signalJsonProvider2));
         this.loaderSource = new LoaderSource(this.contextModule, this.loaderProvider);
         ComponentListBuilder builder9 = SetProviderFactory.newBuilder(3, 2);
@@ -386,7 +386,7 @@ public final class AppComponent5 extends BaseSession {
         builder10.addOptional(AdsComponent2.getWakeLock(this.networkModule));
         this.lockSet = builder10.build();
         this.gestureProvider = DoubleCheck.provider(new GestureProvider(this.lockSet));
-        Av2Supplier av2Supplier15 = Av2Supplier.create();
+        ExecutorFactory av2Supplier15 = ExecutorFactory.create();
         this.eventProvider = DoubleCheck.provider(new EventProvider(this.viewSource, av2Supplier15, this.viewProvider));
         this.screenProvider = new ScreenProvider(this.contextModule, this.adRuntimeProvider);
         ComponentListBuilder builder11 = SetProviderFactory.newBuilder(1, 1);
@@ -396,7 +396,7 @@ public final class AppComponent5 extends BaseSession {
         this.skipProvider = DoubleCheck.provider(new SkipProvider(this.skipSet));
         Provider2 userProvider9 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.executorQueue = DoubleCheck.provider(new ExecutorQueue(this.schedulerHolder, userProvider9));
-        Av2Supplier av2Supplier16 = Av2Supplier.create();
+        ExecutorFactory av2Supplier16 = ExecutorFactory.create();
         this.clientSupplier = new ClientSupplier(pipelineProvider2, av2Supplier16);
         this.singletonProvider = new SingletonFactory(this.contextModule, this.adRuntimeProvider);
         Provider2 networkHandlerSource8 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
@@ -413,13 +413,13 @@ public final class AppComponent5 extends BaseSession {
         builder12.addRequired(this.resourceLoader);
         this.bannerSet = builder12.build();
         this.setProvider = new SetProvider(this.bannerSet);
-        Av2Supplier av2Supplier17 = Av2Supplier.create();
+        ExecutorFactory av2Supplier17 = ExecutorFactory.create();
         this.cookieProvider = DoubleCheck.provider(new CookieProvider(this.viewSource, av2Supplier17, this.viewProvider));
         // 1 required and no optional entries. This set's only entry is cookieProvider.
         ComponentListBuilder builder13 = SetProviderFactory.newBuilder(1, 0);
         builder13.addRequired(this.cookieProvider);
         this.consentSet = builder13.build();
-        Av2Supplier av2Supplier18 = Av2Supplier.create();
+        ExecutorFactory av2Supplier18 = ExecutorFactory.create();
         Provider2 schedulerProvider3 = AppComponent7.getScheduledExecutorProvider(this.appModule);
         // loaderPipeline is the TimedShowSet handed out by getDecoder, getInteractor and
         // getLoader.
@@ -433,7 +433,7 @@ public final class AppComponent5 extends BaseSession {
         this.listenerSet = builder14.build();
         this.listenerProvider2 = DoubleCheck.provider(new ListenerProvider2(this.listenerSet));
         this.sensorListener = DoubleCheck.provider(new SensorListener(this.sensorProvider, this.listenerProvider2));
-        Av2Supplier av2Supplier19 = Av2Supplier.create();
+        ExecutorFactory av2Supplier19 = ExecutorFactory.create();
         this.bridgeProvider = DoubleCheck.provider(new BridgeProvider(this.executorProvider, av2Supplier19, signalJsonProvider2));
         // Both entries are optional.
         ComponentListBuilder builder15 = SetProviderFactory.newBuilder(0, 2);

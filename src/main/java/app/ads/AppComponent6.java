@@ -194,7 +194,7 @@ public final class AppComponent6 extends BaseComponent {
 			DoubleCheck.provider(
 				new SetSupplier(
 					session,
-					Av2Supplier.create(),
+					ExecutorFactory.create(),
 					dispatcher));
 
 		// jobQueue is passed to tracker, downloader, preferences and screen, so it must be
@@ -241,7 +241,7 @@ public final class AppComponent6 extends BaseComponent {
 				DoubleCheck.provider(
 					new DownloaderFactory(
 						DependencyModule.getRequestQueue(dataModule),
-						Av2Supplier.create(),
+						ExecutorFactory.create(),
 						AppComponent7.getMainExecutorProvider(appAComponentA),
 						AppComponent7.getScheduledExecutorProvider(appAComponentA),
 						clock,
@@ -254,7 +254,7 @@ public final class AppComponent6 extends BaseComponent {
 						DependencyModule.getWrapperProvider(dataModule),
 						AppComponent7.getArchiveProvider(appAComponentA),
 						DependencyModule.getClockProvider(dataModule)));
-		this.executor = new ExecutorHolder(downloader, Av2Supplier.create());
+		this.executor = new ExecutorHolder(downloader, ExecutorFactory.create());
 
 		ComponentListBuilder gatewayBuilder = SetProviderFactory.newBuilder(3, 2);
 		gatewayBuilder.addRequired(DependencyModule.getDeviceProvider(dataModule));
@@ -285,13 +285,13 @@ public final class AppComponent6 extends BaseComponent {
 					AppComponent7.getPermissionProvider(appAComponentA),
 					DependencyModule.getPushProvider(dataModule)));
 		this.mediator =
-			DoubleCheck.provider(new StreamFactory(loader, Av2Supplier.create(), stream));
+			DoubleCheck.provider(new StreamFactory(loader, ExecutorFactory.create(), stream));
 		this.observer =
 			DoubleCheck.provider(
 				new ObserverFactory(
 					defaults,
 					AppComponent7.getMainExecutorProvider(appAComponentA)));
-		this.sync = new SyncFactory(downloader, Av2Supplier.create());
+		this.sync = new SyncFactory(downloader, ExecutorFactory.create());
 		// 5 required entries (layoutA, signal, mediator, observer, sync) and 2 optional ones
 		// (fetcher, repository).
 		ComponentListBuilder layoutBuilder = SetProviderFactory.newBuilder(5, 2);
@@ -313,7 +313,7 @@ public final class AppComponent6 extends BaseComponent {
 
 		this.backend = new BackendFactory(serviceModule, preferences);
 
-		this.batcher = DoubleCheck.provider(new ExecutorProviderBatch(loader, Av2Supplier.create(), stream));
+		this.batcher = DoubleCheck.provider(new ExecutorProviderBatch(loader, ExecutorFactory.create(), stream));
 		this.reader = DoubleCheck.provider(new ReaderFactory(defaults, AppComponent7.getMainExecutorProvider(appAComponentA)));
 
 		this.writer = DoubleCheck.provider(
@@ -326,9 +326,9 @@ public final class AppComponent6 extends BaseComponent {
 		sinksBuilder.addRequired(writer);
 		this.sinks = sinksBuilder.build();
 		this.fetcher = DoubleCheck.provider(new FetcherFactory(sinks, hostAdapter));
-		this.normalizer = new NormalizerFactory(fetcher, Av2Supplier.create());
-		this.throttle = new ThrottleFactory(downloader, Av2Supplier.create());
-		this.starter = DoubleCheck.provider(new StarterFactory(session, Av2Supplier.create(), dispatcher));
+		this.normalizer = new NormalizerFactory(fetcher, ExecutorFactory.create());
+		this.throttle = new ThrottleFactory(downloader, ExecutorFactory.create());
+		this.starter = DoubleCheck.provider(new StarterFactory(session, ExecutorFactory.create(), dispatcher));
 
 		// 7 required entries (socket, file, backend, batcher, reader, normalizer, throttle) and 3
 		// optional ones (settingsAlt, scheduler, starter).
@@ -348,7 +348,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.ticker =
 			DoubleCheck.provider(
 				new TickerFactory(hostAdapter, AppComponent7.getWakeLockProvider(appAComponentA)));
-		this.wrapper = new WrapperFactory(ticker, Av2Supplier.create());
+		this.wrapper = new WrapperFactory(ticker, ExecutorFactory.create());
 
 		ComponentListBuilder consumersBuilder = SetProviderFactory.newBuilder(1, 1);
 		consumersBuilder.addOptional(DependencyModule.getSettingsRepository(dataModule));
@@ -368,7 +368,7 @@ public final class AppComponent6 extends BaseComponent {
 				new PublisherFactory(
 						defaults,
 						AppComponent7.getMainExecutorProvider(appAComponentA)));
-		this.merger = new MergerFactory(fetcher, Av2Supplier.create());
+		this.merger = new MergerFactory(fetcher, ExecutorFactory.create());
 
 		ComponentListBuilder subscribersBuilder = SetProviderFactory.newBuilder(2, 1);
 		subscribersBuilder.addOptional(DependencyModule.getSubscriberProvider(dataModule));
@@ -417,7 +417,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.combiner = DoubleCheck.provider(
 				new CombinerFactory(
 						loader,
-						Av2Supplier.create(),
+						ExecutorFactory.create(),
 						stream));
 		// (1, 0): combiner is the only entry, and it is required.
 		ComponentListBuilder codersBuilder = SetProviderFactory.newBuilder(1, 0);
@@ -431,7 +431,7 @@ public final class AppComponent6 extends BaseComponent {
 				new ExecutorQueueFactory(
 						defaults,
 						AppComponent7.getMainExecutorProvider(appAComponentA)));
-		this.cursor = new CursorFactory(downloader, Av2Supplier.create());
+		this.cursor = new CursorFactory(downloader, ExecutorFactory.create());
 		ComponentListBuilder recordersBuilder = SetProviderFactory.newBuilder(2, 1);
 		recordersBuilder.addOptional(DependencyModule.getSessionProvider(dataModule));
 		recordersBuilder.addRequired(flusher);
@@ -441,7 +441,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.tally = DoubleCheck.provider(
 				new TallyFactory(
 						loader,
-						Av2Supplier.create(),
+						ExecutorFactory.create(),
 						stream));
 		ComponentListBuilder countersBuilder = SetProviderFactory.newBuilder(1, 0);
 		countersBuilder.addRequired(tally);
@@ -450,7 +450,7 @@ public final class AppComponent6 extends BaseComponent {
 				new MeterFactory(
 						recorder,
 						counters,
-						Av2Supplier.create(),
+						ExecutorFactory.create(),
 						AppComponent7.getScheduledExecutorProvider(appAComponentA)));
 		this.indexer = new IndexerFactory(serviceModule, policy);
 
@@ -462,7 +462,7 @@ public final class AppComponent6 extends BaseComponent {
 				          AppComponent7.getIoProvider(appAComponentA),
 				          hostAdapter,
 				          DependencyModule.getNotificationProvider(dataModule));
-		this.cleaner = new CleanerFactory(downloader, Av2Supplier.create());
+		this.cleaner = new CleanerFactory(downloader, ExecutorFactory.create());
 		// 8 required entries and 4 optional ones. The optional entries are the time source,
 		// tracker and config registry providers, plus indexer.
 		ComponentListBuilder actionsBuilder = SetProviderFactory.newBuilder(8, 4);
@@ -531,11 +531,11 @@ public final class AppComponent6 extends BaseComponent {
 		this.flags = new SignalSetProvider(serviceModule, policy);
 		this.gate = new GateFactory(serviceModule, DependencyModule.getRequestQueue(dataModule), DependencyModule.getNotificationProvider(dataModule));
 		this.hub = DoubleCheck.provider(new HubFactory(gate));
-		this.handler = new HandlerFactory(serviceModule, hub, Av2Supplier.create());
+		this.handler = new HandlerFactory(serviceModule, hub, ExecutorFactory.create());
 		this.binder = DoubleCheck.provider(
 				new BinderFactory(
 						session,
-						Av2Supplier.create(),
+						ExecutorFactory.create(),
 						dispatcher));
 		// (1, 3): handler is the only required entry. meter, flags and binder are optional.
 		ComponentListBuilder stepsBuilder = SetProviderFactory.newBuilder(1, 3);

@@ -266,7 +266,7 @@ public final class AppComponent8 extends ProviderBase {
         this.bannerPresenter = DoubleCheck.provider(new CompositeProviderFactory(taskProvider, this.interstitialLoader, this.renderingContext, this.rewardedLoader));
         Provider2 authProviderAlt = AppComponent7.getAuthProviderAlt(module);
         Provider2 ioProvider = AppComponent7.getIoProvider(module);
-        SharedSupplier sharedSupplier = SharedSupplier.create();
+        ExecutorFactory sharedSupplier = ExecutorFactory.create();
         NativeProvider nativeProvider = NativeProvider.getInstance();
         this.analyticsTracker = new AnalyticsTrackerFactory(authProviderAlt, this.networkFactory, ioProvider, this.renderingContext, sharedSupplier, nativeProvider, this.httpClient, this.bannerPresenter);
         this.signalProvider = new PackageNameProvider(this.networkFactory);
@@ -287,7 +287,7 @@ public final class AppComponent8 extends ProviderBase {
         rendererListBuilder.put(SlotKey.RENDERER, this.rendererState);
         this.rendererRegistry = rendererListBuilder.build();
         this.adPipeline = new PipelineFactory(this.adController, this.rendererRegistry);
-        SharedSupplier sharedSupplier2 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier2 = ExecutorFactory.create();
         this.adRequestFactory = DoubleCheck.provider(new AdRequestFactoryProvider(sharedSupplier2, this.adPipeline));
         // ProviderSetBuilder.newBuilder takes two counts. The first equals the addRequired calls
         // that follow and the second the addOptional calls, here 2 and 0. Every set below follows
@@ -304,19 +304,19 @@ public final class AppComponent8 extends ProviderBase {
         this.consentHandlers = consentBuilder.build();
         this.eventSink = DoubleCheck.provider(new EventSinkProvider(this.rendererBinder));
         this.eventProcessor = DoubleCheck.provider(new ConsentHandlerProvider(this.consentHandlers, this.eventSink));
-        SharedSupplier sharedSupplier3 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier3 = ExecutorFactory.create();
         Provider2 eventSinkLocal = this.eventSink;
         this.layoutManager = DoubleCheck.provider(new ProviderTriple(this.networkRequester, sharedSupplier3, this.eventProcessor));
         Provider2 lifecycleProvider = AppComponent7.getLifecycleProvider(module);
         Provider2 authProviderAlt2 = AppComponent7.getAuthProviderAlt(module);
         this.rendererProvider = DoubleCheck.provider(new RendererProviderFactory(lifecycleProvider, authProviderAlt2));
-        SharedSupplier sharedSupplier4 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier4 = ExecutorFactory.create();
         this.configReader = new ConfigReaderProvider(setModule, this.rendererProvider, sharedSupplier4);
         this.mediaPlayer = DoubleCheck.provider(MediaPlayerProvider.create());
         Provider2 rendererProviderLocal = this.rendererProvider;
         this.mediaController = new MediaControllerProvider(this.mediaPlayer);
         Provider2 mediaPlayerLocal = this.mediaPlayer;
-        SharedSupplier sharedSupplier5 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier5 = ExecutorFactory.create();
         Provider2 rendererBinderLocal = this.rendererBinder;
         this.mediaBridge = DoubleCheck.provider(new MediaBridgeProvider(this.mediaController, sharedSupplier5));
         // Required and optional entries are interleaved here. The pair (2, 2) gives the total of
@@ -328,7 +328,7 @@ public final class AppComponent8 extends ProviderBase {
         dispatchersBuilder.addRequired(this.mediaBridge);
         this.dispatchers = dispatchersBuilder.build();
         this.dispatcher = new DispatcherProvider(this.dispatchers);
-        SharedSupplier sharedSupplier6 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier6 = ExecutorFactory.create();
         Provider2 schedulerProvider = AppComponent7.getScheduledExecutorProvider(module);
         this.scheduler = DoubleCheck.provider(new SchedulerProvider(sharedSupplier6, schedulerProvider, this.dispatcher));
         Provider2 featureProvider = AppComponent7.getFeatureProvider(module);
@@ -395,7 +395,7 @@ public final class AppComponent8 extends ProviderBase {
         // through this one provider.
         this.clientCache = InstanceFactory.create(flags);
         this.fillTracker = DoubleCheck.provider(new FillTrackerProvider(this.adController, this.clientCache));
-        SharedSupplier sharedSupplier7 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier7 = ExecutorFactory.create();
         this.impressionTracker2 = DoubleCheck.provider(new ImpressionTrackerProvider(this.fillTracker, sharedSupplier7));
         Provider2 taskProvider2 = AppComponent7.getTaskProvider(module);
         Provider2 fillTrackerRef = this.fillTracker;
@@ -403,10 +403,10 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 permissionProvider2 = AppComponent7.getPermissionProvider(module);
         this.eventFactory = DoubleCheck.provider(new EventFactoryProvider(eventSinkLocal, permissionProvider2, this.interstitialLoader));
         Provider2 eventFactoryRef = this.eventFactory;
-        SharedSupplier sharedSupplier8 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier8 = ExecutorFactory.create();
         this.tokenStore = DoubleCheck.provider(new TokenStoreProvider(this.adListener, sharedSupplier8, eventFactoryRef));
         Provider2 adListenerLocal = this.adListener;
-        SharedSupplier sharedSupplier9 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier9 = ExecutorFactory.create();
         this.dataLoader = new DataLoaderProvider(setModule, rendererProviderLocal, sharedSupplier9);
         this.gestureDetector = new GestureDetectorProvider(settings);
         Provider2 gestureDetectorRef = this.gestureDetector;
@@ -416,7 +416,7 @@ public final class AppComponent8 extends ProviderBase {
         // screenMetricsRef3, all the same reference. orientationSource, frameSource and
         // inputTracker all depend on it.
         this.screenMetrics = DoubleCheck.provider(new PairProviderFactory(batteryProviderAlt4, this.renderingContext));
-        SharedSupplier sharedSupplier10 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier10 = ExecutorFactory.create();
         this.orientationSource = new OrientationSourceProvider(this.screenMetrics, sharedSupplier10);
         Provider2 screenMetricsRef = this.screenMetrics;
         this.mediaSource = new MediaSourceProvider(consentPolicyRef);
@@ -426,7 +426,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 adControllerRef = this.adController;
         this.sizeResolver = DoubleCheck.provider(new SizeResolverProvider(schedulerRef, consentPolicyRef));
         Provider2 sizeResolverRef = this.sizeResolver;
-        SharedSupplier sharedSupplier11 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier11 = ExecutorFactory.create();
         Provider2 gatewayRef = this.gateway;
         this.adLifecycle = new AdLifecycleProvider(sharedSupplier11, this.renderingContext, this.visibilityTracker, cacheDirRef);
         this.scheduleSource = new ScheduleSource(schedule);
@@ -443,7 +443,7 @@ public final class AppComponent8 extends ProviderBase {
         outboundBuilder.addOptional(this.storageAdapter);
         outboundBuilder.addRequired(NativeProvider.getInstance());
         this.outboundQueue = outboundBuilder.build();
-        SharedSupplier sharedSupplier12 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier12 = ExecutorFactory.create();
         this.vastHandler = new VastHandlerProvider(sharedSupplier12, this.scheduleSource, consentPolicyRef, this.outboundQueue);
         Provider2 settingsProvider3 = AppComponent7.getSettingsProvider(module);
         this.eventDispatcher = DoubleCheck.provider(new RequestFactoryProvider(settingsProvider3, this.interstitialLoader, this.renderingContext));
@@ -465,9 +465,9 @@ public final class AppComponent8 extends ProviderBase {
         this.bidRequester = new AdComponentsFactory(exportProvider, this.renderingContext, networkFactoryLocal, rpcProvider3);
         Provider2 settingsProvider5 = AppComponent7.getSettingsProvider(module);
         this.clickHandler = new DataSessionProvider(settingsProvider5, this.renderingContext);
-        SharedSupplier sharedSupplier13 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier13 = ExecutorFactory.create();
         this.clickTracker = new ClickTrackerProvider(sharedSupplier13, networkFactoryLocal, this.outboundQueue);
-        SharedSupplier sharedSupplier14 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier14 = ExecutorFactory.create();
         Provider2 clickTrackerRef = this.clickTracker;
         Provider2 storageProvider = AppComponent7.getStorageProvider(module);
         Provider2 clickHandlerRef = this.clickHandler;
@@ -476,56 +476,56 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 importProvider = AppComponent7.getImportProvider(module);
         Provider2 requestBuilderRef = this.requestBuilder;
         this.eventMapper = new EventMapperProvider(sharedSupplier14, storageProvider, notificationProvider, importProvider);
-        SharedSupplier sharedSupplier15 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier15 = ExecutorFactory.create();
         this.focusTracker = new RewardServiceFactory(consentPolicyRef, sharedSupplier15);
         this.pageObserver = new PageObserverProvider(this.outboundQueue);
         this.cookieSource = new BundleSupplier(sessionContext);
-        SharedSupplier sharedSupplier16 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier16 = ExecutorFactory.create();
         this.logBuffer = new BundledTemplateProvider(sharedSupplier16, this.cookieSource);
-        SharedSupplier sharedSupplier17 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier17 = ExecutorFactory.create();
         this.frameController = new FrameControllerProvider(networkFactoryLocal, sharedSupplier17);
         this.streamFactory = new PackageInfoFactory(mediaSourceRef, this.visibilityTracker);
         this.assetCache = new ProviderWrapper(this.clientCache);
-        SharedSupplier sharedSupplier18 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier18 = ExecutorFactory.create();
         Provider2 frameControllerRef = this.frameController;
         Provider2 ioProvider3 = AppComponent7.getIoProvider(module);
         Provider2 visibilityTrackerRef = this.visibilityTracker;
         this.pixelTracker = new PixelTrackerProvider(sharedSupplier18, this.renderingContext, ioProvider3, this.interstitialLoader);
-        SharedSupplier sharedSupplier19 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier19 = ExecutorFactory.create();
         this.permissionHandler = new ContextualSetupProvider(sharedSupplier19, networkFactoryLocal);
         Provider2 prefsProvider = AppComponent7.getPrefsProvider(module);
-        SharedSupplier sharedSupplier20 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier20 = ExecutorFactory.create();
         Provider2 logBufferRef = this.logBuffer;
         this.consoleSink = DoubleCheck.provider(new AppSignalsProvider(prefsProvider, networkFactoryLocal, sharedSupplier20));
-        SharedSupplier sharedSupplier21 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier21 = ExecutorFactory.create();
         this.bridgeRouter = new BridgeRouterProvider(this.consoleSink, sharedSupplier21);
-        SharedSupplier sharedSupplier22 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier22 = ExecutorFactory.create();
         Provider2 ioProvider4 = AppComponent7.getIoProvider(module);
         this.adLoadPolicy = new ConfiguredEngineProvider(sharedSupplier22, networkFactoryLocal, ioProvider4);
-        SharedSupplier sharedSupplier23 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier23 = ExecutorFactory.create();
         this.locationProvider = new HandlerFactory(sharedSupplier23, networkFactoryLocal);
-        SharedSupplier sharedSupplier24 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier24 = ExecutorFactory.create();
         Provider2 adLoadPolicyRef = this.adLoadPolicy;
         this.timerSource = new TimerSourceProvider(sharedSupplier24);
         Provider2 alarmProvider = AppComponent7.getAlarmProvider(module);
         Provider2 locationProviderRef = this.locationProvider;
-        SharedSupplier sharedSupplier25 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier25 = ExecutorFactory.create();
         Provider2 timerSourceRef = this.timerSource;
         this.mediaRouter = new ComponentFactory2(alarmProvider, sharedSupplier25, networkFactoryLocal);
-        SharedSupplier sharedSupplier26 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier26 = ExecutorFactory.create();
         this.clickGuard = new ClickGuardProvider(sharedSupplier26);
-        SharedSupplier sharedSupplier27 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier27 = ExecutorFactory.create();
         Provider2 clickGuardRef = this.clickGuard;
         Provider2 fileSystemProvider2 = AppComponent7.getFileSystemProvider(module);
         Provider2 mediaRouterRef = this.mediaRouter;
         this.overlayManager = new KeyedInstanceProvider(sharedSupplier27, fileSystemProvider2);
-        SharedSupplier sharedSupplier28 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier28 = ExecutorFactory.create();
         Provider2 rpcProvider4 = AppComponent7.getRpcProvider(module);
         Provider2 overlayManagerRef = this.overlayManager;
         this.gestureDetector2 = new DecoderProvider(sharedSupplier28, rpcProvider4);
         Provider2 storageProvider2 = AppComponent7.getStorageProvider(module);
         this.idProvider = DoubleCheck.provider(new IdProvider(storageProvider2));
-        SharedSupplier sharedSupplier29 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier29 = ExecutorFactory.create();
         Provider2 schedulerProvider2 = AppComponent7.getScheduledExecutorProvider(module);
         NativeProvider nativeProvider2 = NativeProvider.getInstance();
         Provider2 batteryProvider = AppComponent7.getBatteryProvider(module);
@@ -535,21 +535,21 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 streamFactoryRef = this.streamFactory;
         Provider2 idProviderRef = this.idProvider;
         this.bannerFactory = new BannerFactoryProvider(sharedSupplier29, schedulerProvider2, nativeProvider2, batteryProvider, consentPolicyRef, this.renderingContext, idProviderRef, storageProvider3);
-        SharedSupplier sharedSupplier30 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier30 = ExecutorFactory.create();
         this.urlBuilder = new UrlBuilderProvider(sharedSupplier30, networkFactoryLocal);
         this.appInfo = InstanceFactory.create(namedValue);
         this.appStateTracker = new AppStateTrackerProvider(this.appInfo);
         Provider2 appStateTrackerRef = this.appStateTracker;
         Provider2 urlBuilderRef = this.urlBuilder;
         this.sdkVersionSource = new SdkVersionProvider(this.rendererBinder, this.rewardedLoader);
-        SharedSupplier sharedSupplier31 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier31 = ExecutorFactory.create();
         Provider2 imageProvider = AppComponent7.getImageProvider(module);
         NativeProvider nativeProvider3 = NativeProvider.getInstance();
         this.videoController = new VideoControllerProvider(sharedSupplier31, imageProvider, this.renderingContext, nativeProvider3);
-        SharedSupplier sharedSupplier32 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier32 = ExecutorFactory.create();
         Provider2 batteryProviderAlt5 = AppComponent7.getBatteryProviderAlt(module);
         this.mraidBridge = new MraidBridgeProvider(sharedSupplier32, batteryProviderAlt5);
-        SharedSupplier sharedSupplier33 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier33 = ExecutorFactory.create();
         Provider2 schedulerProvider3 = AppComponent7.getScheduledExecutorProvider(module);
         NativeProvider nativeProvider4 = NativeProvider.getInstance();
         Provider2 authProviderAlt3 = AppComponent7.getAuthProviderAlt(module);
@@ -557,15 +557,15 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 sdkVersionRef = this.sdkVersionSource;
         Provider2 mraidBridgeRef = this.mraidBridge;
         this.nativeAdLoader = new NativeAdLoaderProvider(sharedSupplier33, schedulerProvider3, nativeProvider4, consentPolicyRef, this.renderingContext, authProviderAlt3);
-        SharedSupplier sharedSupplier34 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier34 = ExecutorFactory.create();
         this.closeButtonHandler = new CloseButtonProvider(sharedSupplier34, this.renderingContext);
         Provider2 rpcProvider5 = AppComponent7.getRpcProvider(module);
         Provider2 schedulerProvider4 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 closeButtonRef = this.closeButtonHandler;
-        SharedSupplier sharedSupplier35 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier35 = ExecutorFactory.create();
         Provider2 nativeAdLoaderRef = this.nativeAdLoader;
         this.webViewFactory = new AdSchedulerFactory(networkFactoryLocal, rpcProvider5, schedulerProvider4, sharedSupplier35);
-        SharedSupplier sharedSupplier36 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier36 = ExecutorFactory.create();
         Provider2 tokenProvider2 = AppComponent7.getTokenProvider(module);
         this.skipHandler = new SkipHandlerProvider(sharedSupplier36, this.renderingContext, tokenProvider2);
         this.jsBridge = new ContextBoundProvider2(networkFactoryLocal);
@@ -612,7 +612,7 @@ public final class AppComponent8 extends ProviderBase {
         listenerBuilder.addRequired(this.jsBridge);
         this.listenerSet = listenerBuilder.build();
         Provider2 clipboardProvider3 = AppComponent7.getAppProvider(module);
-        SharedSupplier sharedSupplier37 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier37 = ExecutorFactory.create();
         Provider2 metricsProviderAlt2 = AppComponent7.getMetricsProviderAlt(module);
         this.adParams = new ServiceContextSupplier(clipboardProvider3, sharedSupplier37, this.listenerSet, this.httpClient, metricsProviderAlt2);
         Provider2 ioProvider5 = AppComponent7.getIoProvider(module);
@@ -628,7 +628,7 @@ public final class AppComponent8 extends ProviderBase {
         this.cacheLoader = new SignalInputsProvider(this.urlLoader, routerProvider);
         this.networkStack = new NetworkStackProvider(networkFactoryLocal, this.adLoader, mediaPlayerLocal, this.cacheLoader, cacheDirRef);
         this.contentLoader = DoubleCheck.provider(new ContentLoaderProvider(this.networkStack, cacheDirRef));
-        SharedSupplier sharedSupplier38 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier38 = ExecutorFactory.create();
         this.feedClient = DoubleCheck.provider(new FeedClientProvider(this.contentLoader, sharedSupplier38));
         // Five required entries (bidHandler, impressionTracker2, tokenStore, orientationSource,
         // feedClient) and two optional ones (dataLoader, gestureDetector). The result is
@@ -691,7 +691,7 @@ public final class AppComponent8 extends ProviderBase {
         // DoubleCheck.provider. webViewInitializer receives the wrapped stateHolder.
         this.stateHolder = ProviderWrapperFactory.wrap(new StateHolderProvider(clipboardProvider4));
         Provider2 settingsProvider7 = AppComponent7.getSettingsProvider(module);
-        SharedSupplier sharedSupplier39 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier39 = ExecutorFactory.create();
         this.webViewInitializer = ProviderWrapperFactory.wrap(new WebViewInitializerProvider(this.stateHolder, settingsProvider7, sharedSupplier39));
         Provider2 schedulerProvider5 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 archiveProvider = AppComponent7.getArchiveProvider(module);
@@ -719,7 +719,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 prefsProvider4 = AppComponent7.getPrefsProvider(module);
         Provider2 ioProvider9 = AppComponent7.getIoProvider(module);
         Provider2 dbProvider2 = AppComponent7.getDbProvider(module);
-        SharedSupplier sharedSupplier40 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier40 = ExecutorFactory.create();
         Provider2 networkRequestFactoryRef = this.networkRequestFactory;
         Provider2 rendererPoolRef2 = this.rendererPool;
         // ServiceFactory3 takes sixteen arguments. After rendererPoolRef2, five come inline from
@@ -728,14 +728,14 @@ public final class AppComponent8 extends ProviderBase {
         // still compile.
         ServiceFactory3 serviceFactory3 = new ServiceFactory3(consentPolicyRef, webViewInitRef, prefsProvider4, ioProvider9, dbProvider2, adControllerRef, sharedSupplier40, this.renderingContext, networkRequestFactoryRef, rendererPoolRef2, AppComponent7.getScheduledExecutorProvider(module), AppComponent7.getMetricsProviderAlt(module), AppComponent7.getPermissionProvider(module), AppComponent7.getWakeLockProvider(module), AppComponent7.getMetricsProvider(module), stateMachineRef);
         this.mainRenderer = serviceFactory3;
-        SharedSupplier sharedSupplier41 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier41 = ExecutorFactory.create();
         Provider2 mainRendererRef = this.mainRenderer;
         this.nativeBridge = new AvProvider(sharedSupplier41, mainRendererRef);
-        SharedSupplier sharedSupplier42 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier42 = ExecutorFactory.create();
         Provider2 mainRendererRef2 = this.mainRenderer;
         Provider2 nativeBridgeRef = this.nativeBridge;
         this.jsEngine = new ResultFactory(sharedSupplier42, mainRendererRef2, nativeBridgeRef);
-        SharedSupplier sharedSupplier43 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier43 = ExecutorFactory.create();
         Provider2 sensorProvider = AppComponent7.getSensorProvider(module);
         Provider2 jsEngineRef = this.jsEngine;
         FirstPartyRendererProvider firstPartyRendererLocal = new FirstPartyRendererProvider(this.componentRef, sharedSupplier43, jsEngineRef, sensorProvider, this.stateMachine);
@@ -754,7 +754,7 @@ public final class AppComponent8 extends ProviderBase {
         // rendererTable here is the field, since no local or parameter has that name.
         this.adRenderCoordinator = DoubleCheck.provider(new AdRenderCoordinatorProvider(nativeRenderersRef, rendererTable, firstPartyRendererRef, webClientRef, this.storageBackend));
         Provider2 wakeLockProvider3 = AppComponent7.getWakeLockProvider(module);
-        SharedSupplier sharedSupplier44 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier44 = ExecutorFactory.create();
         Provider2 schedulerProvider6 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 adRenderCoordinatorRef = this.adRenderCoordinator;
         Provider2 settingsStoreRef = this.settingsStore;
@@ -763,7 +763,7 @@ public final class AppComponent8 extends ProviderBase {
         // is this component's scheduler and schedulerProvider6 is the parent's.
         this.thirdPartyBridge = new ServiceFactory7(networkFactoryLocal, schedulerRef, gatewayRef, this.networkInterceptors, this.recursiveRenderer, wakeLockProvider3, adRenderCoordinatorRef, sharedSupplier44, schedulerProvider6, settingsStoreRef, this.httpClient);
         this.consentGate = new ConsentGateProvider(requestContext, requestBuilderRef);
-        SharedSupplier sharedSupplier45 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier45 = ExecutorFactory.create();
         Provider2 fillTrackerRef2 = this.fillTracker;
         this.adStateStore = DoubleCheck.provider(new AdStateStoreProvider(fillTrackerRef2, sharedSupplier45));
         ComponentListBuilder bidderBuilder = SetProviderFactory.newBuilder(2, 0);
@@ -777,7 +777,7 @@ public final class AppComponent8 extends ProviderBase {
         this.userIdProvider = new UserIdProvider(clipboardProvider5);
         Provider2 clipboardProvider6 = AppComponent7.getAppProvider(module);
         Provider2 userProvider3 = AppComponent7.getMainExecutorProvider(module);
-        SharedSupplier sharedSupplier46 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier46 = ExecutorFactory.create();
         TokenGenerator tokenGenerator = SharedInstanceHolder.getInstance();
         Provider2 stringsProvider = AppComponent7.getStringsProvider(module);
         Provider2 deviceProvider = AppComponent7.getDeviceProvider(module);
@@ -787,17 +787,17 @@ public final class AppComponent8 extends ProviderBase {
         // sessionBuilder feeds both networkClient and adRequester, through separate aliases of the
         // same reference.
         this.sessionBuilder = new WorkerFactory(clipboardProvider6, userProvider3, sharedSupplier46, tokenGenerator, stringsProvider, deviceProvider, pushProvider, nonceGenerator, authProvider2);
-        SharedSupplier sharedSupplier47 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier47 = ExecutorFactory.create();
         Provider2 userIdProviderRef = this.userIdProvider;
         Provider2 sessionBuilderRef = this.sessionBuilder;
         this.networkClient = new ResultProvider(sharedSupplier47, userIdProviderRef, sessionBuilderRef);
         this.tokenProvider = new ContextProvider2(consentPolicyRef);
         TimeSourceFactory timeSource = TimeSourceFactory.create();
-        SharedSupplier sharedSupplier48 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier48 = ExecutorFactory.create();
         Provider2 tokenProviderRef = this.tokenProvider;
         Provider2 sessionBuilderRef2 = this.sessionBuilder;
         this.adRequester = new AdRequesterProvider(timeSource, sharedSupplier48, tokenProviderRef, sessionBuilderRef2);
-        SharedSupplier sharedSupplier49 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier49 = ExecutorFactory.create();
         Provider2 schedulerProvider7 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 networkFactoryRef2 = networkFactoryLocal;
         Provider2 adRequesterRef = this.adRequester;
@@ -810,29 +810,29 @@ public final class AppComponent8 extends ProviderBase {
         networkBuilder.withNetwork("Network", networkBridgeRef);
         this.networkRegistry = networkBuilder.build();
         this.sessionRequester = new SessionRequesterProvider(requestContext, requestBuilderRef);
-        SharedSupplier sharedSupplier50 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier50 = ExecutorFactory.create();
         // adStorage, adStateStore, bannerRenderer, videoPlayer and interstitialRenderer all
-        // receive fillTracker through fillTrackerRef2. Each also gets its own SharedSupplier from
-        // a separate create call.
+        // receive fillTracker through fillTrackerRef2. Each also gets the default executor's
+        // factory (ExecutorFactory.create(), one shared instance).
         this.adStorage = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier50));
         Provider2 ioProvider10 = AppComponent7.getIoProvider(module);
         Provider2 notificationProvider2 = AppComponent7.getNotificationProvider(module);
         Provider2 authProvider3 = AppComponent7.getAuthProvider(module);
         this.adCache = DoubleCheck.provider(new AdCacheProvider(networkFactoryRef2, this.renderingContext, ioProvider10, cacheDirRef, notificationProvider2, authProvider3));
         this.cacheWriter = DoubleCheck.provider(new CacheWriterProvider(constants, this.adCache));
-        SharedSupplier sharedSupplier51 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier51 = ExecutorFactory.create();
         Provider2 adListenerRef = adListenerLocal;
         Provider2 eventFactoryRef3 = eventFactoryRef;
         this.bidRouter = DoubleCheck.provider(new BidRouterProvider(adListenerRef, sharedSupplier51, eventFactoryRef3));
-        SharedSupplier sharedSupplier52 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier52 = ExecutorFactory.create();
         this.screenTracker = new SettingsSupplier(setModule, rendererProviderLocal, sharedSupplier52);
         this.flowController = new FlowControllerProvider(settings);
-        SharedSupplier sharedSupplier53 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier53 = ExecutorFactory.create();
         Provider2 screenMetricsRef2 = screenMetricsRef;
         this.frameSource = new FrameSourceProvider(screenMetricsRef2, sharedSupplier53);
         Provider2 alarmProvider2 = AppComponent7.getAlarmProvider(module);
         this.urlResolver = new UrlResolverProvider(networkFactoryLocal, alarmProvider2);
-        SharedSupplier sharedSupplier54 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier54 = ExecutorFactory.create();
         Provider2 urlResolverRef = this.urlResolver;
         this.requestHandler = DoubleCheck.provider(new RequestHandlerProvider(urlResolverRef, sharedSupplier54));
         // Six required entries and two optional ones; the optional pair is screenTracker and
@@ -849,19 +849,19 @@ public final class AppComponent8 extends ProviderBase {
         this.interceptorChain = interceptorBuilder.build();
         ResponseParser responseParser = new ResponseParser(this.interceptorChain);
         this.responseParser = responseParser;
-        SharedSupplier sharedSupplier55 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier55 = ExecutorFactory.create();
         Provider2 parserRef = this.responseParser;
         this.responseHandler = new ResponseHandlerProvider(this.networkRegistry, sharedSupplier55, parserRef);
-        SharedSupplier sharedSupplier56 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier56 = ExecutorFactory.create();
         Provider2 responseHandlerRef = this.responseHandler;
         // adRenderers gathers twelve inputs and backs getConfig. analyticsTracker and
         // renderingContext arrive through aliases taken earlier, which are the same references as
         // the fields.
         this.adRenderers = DoubleCheck.provider(new AdRenderersProvider(analyticsTrackerLocal, renderingContextLocal, schedulerRef, this.pageCache, this.thirdPartyBridge, this.bidderSource, this.nullSink, this.networkClient, adLoaderRef, sharedSupplier56, responseHandlerRef, this.settingsStore));
-        SharedSupplier sharedSupplier57 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier57 = ExecutorFactory.create();
         Provider2 rendererProviderRef = rendererProviderLocal;
         // adTracker, sessionFactory, orientationTracker, videoTracker, sessionCounter and
-        // storageTracker each take setModule, rendererProvider and a SharedSupplier of their own.
+        // storageTracker each take setModule, rendererProvider and the default executor's factory.
         // configReader and dataLoader above follow the same pattern; only the class built differs.
         this.adTracker = new CuiSetSupplier(setModule, rendererProviderRef, sharedSupplier57);
         this.timeoutTracker = new EmptySetSupplier(settings);
@@ -869,37 +869,37 @@ public final class AppComponent8 extends ProviderBase {
         // argument and requestBuilder. ratingsProvider, appMeasurementConfig and privacyStore do
         // the same.
         this.impressionSource = new ImpressionSourceProvider(requestContext, requestBuilderRef);
-        SharedSupplier sharedSupplier58 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier58 = ExecutorFactory.create();
         this.sessionFactory = new SessionFactoryProvider(setModule, rendererProviderRef, sharedSupplier58);
         this.lifecycleSource = new LifecycleSourceProvider(settings);
         this.ratingsProvider = new RatingsProviderFactory(requestContext, requestBuilderRef);
-        SharedSupplier sharedSupplier59 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier59 = ExecutorFactory.create();
         this.bannerRenderer = DoubleCheck.provider(new BannerRendererProvider(fillTrackerRef2, sharedSupplier59));
-        SharedSupplier sharedSupplier60 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier60 = ExecutorFactory.create();
         this.orientationTracker = new OrientationTrackerProvider(setModule, rendererProviderLocal, sharedSupplier60);
         this.viewTracker = new ViewTrackerProvider(settings);
         this.appMeasurementConfig = new SupplierFactory(requestContext, requestBuilderRef);
-        SharedSupplier sharedSupplier61 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier61 = ExecutorFactory.create();
         this.videoPlayer = DoubleCheck.provider(new VideoPlayerProvider(fillTrackerRef2, sharedSupplier61));
-        SharedSupplier sharedSupplier62 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier62 = ExecutorFactory.create();
         this.videoTracker = new SetProvider2(setModule, rendererProviderLocal, sharedSupplier62);
         this.sdkSettings = new SourceProvider(settings);
         this.permissionSource = new PermissionSourceProvider(settings);
         this.deviceIdSource = new SetProviderFactory2(settings);
         this.batteryMonitor = new BatteryMonitorProvider(settings);
         this.privacyStore = DoubleCheck.provider(new ServiceProvider(requestContext, requestBuilderRef));
-        SharedSupplier sharedSupplier63 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier63 = ExecutorFactory.create();
         this.interstitialRenderer = DoubleCheck.provider(new InterstitialRendererProvider(fillTrackerRef2, sharedSupplier63));
-        SharedSupplier sharedSupplier64 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier64 = ExecutorFactory.create();
         this.interstitialTracker = DoubleCheck.provider(new InterstitialTrackerProvider(adListenerLocal, sharedSupplier64, eventFactoryRef2));
-        SharedSupplier sharedSupplier65 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier65 = ExecutorFactory.create();
         this.sessionCounter = new SessionCounterProvider(setModule, rendererProviderLocal, sharedSupplier65);
         this.networkMonitor = new NetworkMonitorProvider(settings);
         this.bandwidthTracker = new EmptySetProvider(settings);
-        SharedSupplier sharedSupplier66 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier66 = ExecutorFactory.create();
         Provider2 contentLoaderRef2 = this.contentLoader;
         this.pollingClient = DoubleCheck.provider(new PollingClientProvider(contentLoaderRef2, sharedSupplier66));
-        SharedSupplier sharedSupplier67 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier67 = ExecutorFactory.create();
         this.storageTracker = new StorageTrackerProvider(setModule, rendererProviderLocal, sharedSupplier67);
         this.memoryMonitor = new MemoryMonitorProvider(settings);
         // No required entries and two optional ones. trackerSource wraps the result.
@@ -913,7 +913,7 @@ public final class AppComponent8 extends ProviderBase {
         this.audioTracker = new AudioTrackerProvider(settings);
         this.sessionObserver = new SessionObserverProvider(settings);
         this.displayTracker = new DisplayTrackerProvider(settings);
-        SharedSupplier sharedSupplier68 = SharedSupplier.create();
+        ExecutorFactory sharedSupplier68 = ExecutorFactory.create();
         Provider2 screenMetricsRef3 = screenMetricsRef2;
         this.inputTracker = new InputTrackerProvider(screenMetricsRef3, sharedSupplier68);
         this.scrollTracker = new ScrollTrackerProvider(settings);

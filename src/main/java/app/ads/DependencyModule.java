@@ -280,7 +280,7 @@ public final class DependencyModule extends BaseAdComponent {
         // customTabsClientProvider and providerWrapper both depend on this provider.
         this.dispatcherProvider = InstanceFactory.ofNullable(flags);
         this.customTabsClientProvider = DoubleCheck.provider(new CustomTabsClientFactory(adLoaderProvider, dispatcherProvider));
-        this.lazyProvider = DoubleCheck.provider(new LazyProvider(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.lazyProvider = DoubleCheck.provider(new LazyProvider(customTabsClientProvider, ExecutorFactory.create()));
         // daProviderHolder wraps sessionContext without CachedProviders.of. It is passed to many
         // factories and exposed through getDaProviderHolder.
         this.daProviderHolder = new DaProviderHolder(sessionContext);
@@ -289,12 +289,12 @@ public final class DependencyModule extends BaseAdComponent {
         this.accountProvider = DoubleCheck.provider(new AccountFactory(compositeProvider, AppComponent7.getTaskProvider(context)));
         this.uuidBinding = DoubleCheck.provider(new UuidBindingFactory(uuidProvider));
         this.permissionCheck = DoubleCheck.provider(new PermissionCheckFactory(uuidBinding, AppComponent7.getPermissionProvider(context), resultSupplier));
-        this.accountSignal = DoubleCheck.provider(new AccountSignalFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
+        this.accountSignal = DoubleCheck.provider(new AccountSignalFactory(accountProvider, ExecutorFactory.create(), permissionCheck));
         this.lifecycleState = DoubleCheck.provider(new LifecycleStateFactory(AppComponent7.getLifecycleProvider(context), AppComponent7.getAuthProviderAlt(context)));
-        this.setSourceProvider = new SetSource(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.setSourceProvider = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsSignal = new SettingsSignalFactory(settings);
         this.pairProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(context), daProviderHolder));
-        this.pairSignal = new PairSignalFactory(pairProvider, BackgroundExecutorFactory.create());
+        this.pairSignal = new PairSignalFactory(pairProvider, ExecutorFactory.create());
         this.configSupplier = DoubleCheck.provider(ConfigFactory.create());
         this.rendererConfig = DoubleCheck.provider(RendererConfigFactory.create());
         // Unlike the string-keyed maps, this one is keyed by ComponentType. It holds exactly the
@@ -304,7 +304,7 @@ public final class DependencyModule extends BaseAdComponent {
         componentMapBuilder.put(ComponentType.RENDERER, rendererConfig);
         this.componentMap = componentMapBuilder.build();
         this.componentMapBinding = new ComponentMapBindingFactory(adLoaderProvider, componentMap);
-        this.componentMapSignal = DoubleCheck.provider(new ComponentMapSignalFactory(BackgroundExecutorFactory.create(), componentMapBinding));
+        this.componentMapSignal = DoubleCheck.provider(new ComponentMapSignalFactory(ExecutorFactory.create(), componentMapBinding));
         // Two required entries and no optional ones. The same shape holds for sessionSet,
         // providerSet2 and setConfig, each with its own count.
         ComponentListBuilder componentSetBuilder = SetProviderFactory.newBuilder(2, 0);
@@ -316,11 +316,11 @@ public final class DependencyModule extends BaseAdComponent {
         sessionSetBuilder.addRequired(SessionEntryFactory.create());
         this.sessionSet = sessionSetBuilder.build();
         this.sessionBinding = DoubleCheck.provider(new SessionBindingFactory(sessionSet, uuidBinding));
-        this.providerTriple = DoubleCheck.provider(new ProviderTripleFactory(providerSupplier, BackgroundExecutorFactory.create(), sessionBinding));
-        this.lifecycleSignal = new LifecycleSignalFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.providerTriple = DoubleCheck.provider(new ProviderTripleFactory(providerSupplier, ExecutorFactory.create(), sessionBinding));
+        this.lifecycleSignal = new LifecycleSignalFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.taskQueue = DoubleCheck.provider(TaskQueueFactory.create());
         this.taskQueueBinding = new TaskQueueBindingFactory(taskQueue);
-        this.taskQueueSignal = DoubleCheck.provider(new TaskQueueSignalFactory(taskQueueBinding, BackgroundExecutorFactory.create()));
+        this.taskQueueSignal = DoubleCheck.provider(new TaskQueueSignalFactory(taskQueueBinding, ExecutorFactory.create()));
         // The two builder arguments are the number of addRequired and addOptional calls that
         // follow. Here there are 2 required (providerTriple, taskQueueSignal) and 2 optional
         // (componentMapSignal, lifecycleSignal). Adding or removing an entry means changing the
@@ -334,7 +334,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.providerSetBinding = new ProviderSetBindingFactory(providerSet);
         // tripleProvider must exist before eventDispatcher, requestBuilder, the renderer
         // factories, serviceFactory7 and adLoaderImpl, all of which take it.
-        this.tripleProvider = DoubleCheck.provider(new TripleProviderFactory(BackgroundExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(context), providerSetBinding));
+        this.tripleProvider = DoubleCheck.provider(new TripleProviderFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(context), providerSetBinding));
         // One eventStore provider object is handed to more than a dozen consumers and is also
         // exposed through getEventStore. Replacing it here changes what all of them see.
         this.eventStore = DoubleCheck.provider(new EventStoreFactory(sessionContext, contextHolder));
@@ -343,45 +343,45 @@ public final class DependencyModule extends BaseAdComponent {
         this.eventDispatcher = DoubleCheck.provider(new EventDispatcherFactory(tripleProvider, eventStore));
         this.rpcContext = new RpcContextFactory(contextModule, AppComponent7.getRpcProvider(context));
         this.clockProvider = new ClockFactory(coreModule);
-        this.themeSignal = new ThemeSignalFactory(AppComponent7.getThemeProvider(context), BackgroundExecutorFactory.create(), contextHolder, daProviderHolder, clockProvider);
+        this.themeSignal = new ThemeSignalFactory(AppComponent7.getThemeProvider(context), ExecutorFactory.create(), contextHolder, daProviderHolder, clockProvider);
         ComponentListBuilder providerSet2Builder = SetProviderFactory.newBuilder(1, 0);
         providerSet2Builder.addRequired(DefaultValueFactory.create());
         this.providerSet2 = providerSet2Builder.build();
-        this.clockSignal = new ClockSignalFactory(BackgroundExecutorFactory.create(), clockProvider, eventStore, providerSet2);
+        this.clockSignal = new ClockSignalFactory(ExecutorFactory.create(), clockProvider, eventStore, providerSet2);
         this.requestFactoryProvider = DoubleCheck.provider(new RequestSourceFactory(AppComponent7.getSettingsProvider(context), resultSupplier, daProviderHolder));
         this.pairedProvider = DoubleCheck.provider(new PairedFactory(AppComponent7.getSettingsProvider(context), requestFactoryProvider));
         this.stringProvider = new StringSourceFactory(sessionContext, pairedProvider);
         this.dispatchSignal = new DispatchSignalFactory(stringProvider, AppComponent7.getDispatcherProvider(context), pairedProvider, contextExecutor, daProviderHolder);
         this.exportSignal = new ExportSignalFactory(AppComponent7.getExportProvider(context), daProviderHolder, contextHolder, AppComponent7.getRpcProvider(context));
         this.dataSessionProvider = new DataSessionFactory(AppComponent7.getSettingsProvider(context), daProviderHolder);
-        this.contextSignal = new ContextSignalFactory(BackgroundExecutorFactory.create(), contextHolder, providerSet2);
+        this.contextSignal = new ContextSignalFactory(ExecutorFactory.create(), contextHolder, providerSet2);
         this.storageSignal = new StorageSignalFactory(
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getStorageProvider(context),
                 AppComponent7.getNotificationProvider(context),
                 AppComponent7.getImportProvider(context)
         );
-        this.eventSignal = new EventSignalFactory(eventStore, BackgroundExecutorFactory.create());
+        this.eventSignal = new EventSignalFactory(eventStore, ExecutorFactory.create());
         this.reportSignal = new ReportSignalFactory(providerSet2);
         this.sessionValue = new SessionValueFactory(sessionContext);
-        this.bundledTemplateProvider = new BundledTemplateFactory(BackgroundExecutorFactory.create(), sessionValue);
-        this.contextInfoSignal = new ContextInfoSignalFactory(contextHolder, BackgroundExecutorFactory.create());
+        this.bundledTemplateProvider = new BundledTemplateFactory(ExecutorFactory.create(), sessionValue);
+        this.contextInfoSignal = new ContextInfoSignalFactory(contextHolder, ExecutorFactory.create());
         this.packageInfoFactory = new PackageInfoSignalFactory(eventReader, eventWriter);
         this.providerWrapper = new DispatcherWrapperFactory(dispatcherProvider);
-        this.ioSignal = new IoSignalFactory(BackgroundExecutorFactory.create(), daProviderHolder, AppComponent7.getIoProvider(context), resultSupplier);
-        this.appInfoSignal = new AppInfoSignalFactory(BackgroundExecutorFactory.create(), contextHolder);
-        this.prefsSource = DoubleCheck.provider(new PrefsSourceFactory(AppComponent7.getPrefsProvider(context), contextHolder, BackgroundExecutorFactory.create()));
-        this.prefsSignal = new PrefsSignalFactory(prefsSource, BackgroundExecutorFactory.create());
-        this.configuredEngineProvider = new ConfiguredEngineFactory(BackgroundExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
-        this.handlerFactory = new HandlerSignalFactory(BackgroundExecutorFactory.create(), contextHolder);
-        this.executorSignal = new ExecutorSignalFactory(BackgroundExecutorFactory.create());
-        this.componentFactory2 = new AlarmComponentFactory(AppComponent7.getAlarmProvider(context), BackgroundExecutorFactory.create(), contextHolder);
-        this.idleSignal = new IdleSignalFactory(BackgroundExecutorFactory.create());
-        this.keyedInstanceProvider = new KeyedInstanceFactory(BackgroundExecutorFactory.create(), AppComponent7.getFileSystemProvider(context));
-        this.rpcSignal = new RpcSignalFactory(BackgroundExecutorFactory.create(), AppComponent7.getRpcProvider(context));
+        this.ioSignal = new IoSignalFactory(ExecutorFactory.create(), daProviderHolder, AppComponent7.getIoProvider(context), resultSupplier);
+        this.appInfoSignal = new AppInfoSignalFactory(ExecutorFactory.create(), contextHolder);
+        this.prefsSource = DoubleCheck.provider(new PrefsSourceFactory(AppComponent7.getPrefsProvider(context), contextHolder, ExecutorFactory.create()));
+        this.prefsSignal = new PrefsSignalFactory(prefsSource, ExecutorFactory.create());
+        this.configuredEngineProvider = new ConfiguredEngineFactory(ExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
+        this.handlerFactory = new HandlerSignalFactory(ExecutorFactory.create(), contextHolder);
+        this.executorSignal = new ExecutorSignalFactory(ExecutorFactory.create());
+        this.componentFactory2 = new AlarmComponentFactory(AppComponent7.getAlarmProvider(context), ExecutorFactory.create(), contextHolder);
+        this.idleSignal = new IdleSignalFactory(ExecutorFactory.create());
+        this.keyedInstanceProvider = new KeyedInstanceFactory(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(context));
+        this.rpcSignal = new RpcSignalFactory(ExecutorFactory.create(), AppComponent7.getRpcProvider(context));
         this.storageSource = DoubleCheck.provider(new StorageSourceFactory(AppComponent7.getStorageProvider(context)));
         this.batterySignal = new BatterySignalFactory(
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(context),
                 DefaultValueFactory.create(),
                 AppComponent7.getBatteryProvider(context),
@@ -390,35 +390,35 @@ public final class DependencyModule extends BaseAdComponent {
                 storageSource,
                 AppComponent7.getStorageProvider(context)
         );
-        this.deviceContextSignal = new DeviceContextSignalFactory(BackgroundExecutorFactory.create(), contextHolder);
+        this.deviceContextSignal = new DeviceContextSignalFactory(ExecutorFactory.create(), contextHolder);
         // namedValue may be null and is wrapped the same way as flags. colorSignal is the only
         // consumer.
         this.colorInfoProvider = InstanceFactory.ofNullable(namedValue);
         this.colorSignal = new ColorSignalFactory(colorInfoProvider);
         this.uuidSignal = new UuidSignalFactory(uuidProvider, schedulerProvider);
         this.imageSignal = new ImageSignalFactory(
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getImageProvider(context),
                 daProviderHolder,
                 DefaultValueFactory.create()
         );
-        this.batteryInfoSignal = new BatteryInfoSignalFactory(BackgroundExecutorFactory.create(), AppComponent7.getBatteryProviderAlt(context));
+        this.batteryInfoSignal = new BatteryInfoSignalFactory(ExecutorFactory.create(), AppComponent7.getBatteryProviderAlt(context));
         this.authSignal = new AuthSignalFactory(
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(context),
                 DefaultValueFactory.create(),
                 eventStore,
                 daProviderHolder,
                 AppComponent7.getAuthProviderAlt(context)
         );
-        this.sessionSignal = new SessionSignalFactory(BackgroundExecutorFactory.create(), daProviderHolder);
+        this.sessionSignal = new SessionSignalFactory(ExecutorFactory.create(), daProviderHolder);
         this.rpcContextSignal = new RpcContextSignalFactory(
                 contextHolder,
                 AppComponent7.getRpcProvider(context),
                 AppComponent7.getScheduledExecutorProvider(context),
-                BackgroundExecutorFactory.create()
+                ExecutorFactory.create()
         );
-        this.tokenSignal = new TokenSignalFactory(BackgroundExecutorFactory.create(), daProviderHolder, AppComponent7.getTokenProvider(context));
+        this.tokenSignal = new TokenSignalFactory(ExecutorFactory.create(), daProviderHolder, AppComponent7.getTokenProvider(context));
         this.contextBoundProvider = new ContextBoundFactory(contextHolder);
         // The count of 36 must equal the addRequired calls below, and there are no optional
         // entries. Two of the 36 (getExportProvider and getThemeProviderAlt) come straight from
@@ -464,7 +464,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.responseSupplier = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(context)));
         this.serviceContextSupplier = new ServiceContextSupplier(
                 AppComponent7.getAppProvider(context),
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 componentList,
                 responseSupplier,
                 AppComponent7.getMetricsProviderAlt(context)
@@ -493,7 +493,7 @@ public final class DependencyModule extends BaseAdComponent {
         // signalCache is shared by signalCacheSignal and signalCacheLoad. Both read through this
         // one provider object.
         this.signalCache = DoubleCheck.provider(new SignalCacheFactory(signalCollector, rpcContext));
-        this.signalCacheSignal = DoubleCheck.provider(new SignalCacheSignalFactory(signalCache, BackgroundExecutorFactory.create()));
+        this.signalCacheSignal = DoubleCheck.provider(new SignalCacheSignalFactory(signalCache, ExecutorFactory.create()));
         // There are 5 required entries (executorBinding, lazyProvider, accountSignal, pairSignal,
         // signalCacheSignal) and 2 optional ones (setSourceProvider, settingsSignal). Both counts
         // must follow any change to the calls below.
@@ -512,7 +512,7 @@ public final class DependencyModule extends BaseAdComponent {
                 contextHolder,
                 AppComponent7.getIoProvider(context),
                 daProviderHolder,
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 DefaultValueFactory.create(),
                 responseSupplier,
                 compositeProvider
@@ -595,7 +595,7 @@ public final class DependencyModule extends BaseAdComponent {
         ));
         this.rendererState = DoubleCheck.provider(new RendererStateFactory(eventStore, AppComponent7.getIoProvider(context), daProviderHolder));
         this.coordinatorFactory = new CoordinatorFactory(instanceProvider, eventStore, AppComponent7.getMainExecutorProvider(context), rendererPool, daProviderHolder, rendererState);
-        this.delayBannerRenderer = new DelayBannerRendererFactory(instanceProvider, coordinatorFactory, cachedResultProvider, AppComponent7.getScheduledExecutorProvider(context), BackgroundExecutorFactory.create());
+        this.delayBannerRenderer = new DelayBannerRendererFactory(instanceProvider, coordinatorFactory, cachedResultProvider, AppComponent7.getScheduledExecutorProvider(context), ExecutorFactory.create());
         this.firstPartyRenderer = new FirstPartyRendererFactory(daProviderHolder, delayBannerRenderer, coordinatorFactory);
         this.switcherCondition = new SwitcherConditionFactory(daProviderHolder);
         this.sessionRenderValue = new SessionRenderValueFactory(sessionContext);
@@ -641,13 +641,13 @@ public final class DependencyModule extends BaseAdComponent {
                 adLoaderFactory,
                 AppComponent7.getWakeLockProvider(context),
                 mapSupplier2Provider,
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(context),
                 requestTracker,
                 responseSupplier
         );
         this.requestSignal = new RequestSignalFactory(requestModule, pairedProvider);
-        this.customTabsSignal = DoubleCheck.provider(new CustomTabsSignalFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.customTabsSignal = DoubleCheck.provider(new CustomTabsSignalFactory(customTabsClientProvider, ExecutorFactory.create()));
         ComponentListBuilder setConfigBuilder = SetProviderFactory.newBuilder(2, 0);
         setConfigBuilder.addRequired(requestSignal);
         setConfigBuilder.addRequired(customTabsSignal);
@@ -660,7 +660,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.workerFactory = new WorkerFactory(
                 AppComponent7.getAppProvider(context),
                 AppComponent7.getMainExecutorProvider(context),
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 WorkerDefaultsFactory.create(),
                 AppComponent7.getStringsProvider(context),
                 AppComponent7.getDeviceProvider(context),
@@ -668,14 +668,14 @@ public final class DependencyModule extends BaseAdComponent {
                 WorkerOptionsFactory.create(),
                 AppComponent7.getAuthProvider(context)
         );
-        this.resultProvider = new ResultFactory(BackgroundExecutorFactory.create(), contextWorker, workerFactory);
+        this.resultProvider = new ResultFactory(ExecutorFactory.create(), contextWorker, workerFactory);
         this.contextProvider2 = new EventContextFactory(eventStore);
-        this.networkWorker = new NetworkWorkerFactory(ClockSourceFactory.create(), BackgroundExecutorFactory.create(), contextProvider2, workerFactory);
+        this.networkWorker = new NetworkWorkerFactory(ClockSourceFactory.create(), ExecutorFactory.create(), contextProvider2, workerFactory);
         this.networkAdapter = new NetworkAdapterFactory(
                 contextHolder,
                 daProviderHolder,
                 networkWorker,
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(context),
                 taskQueue,
                 responseSupplier
@@ -687,7 +687,7 @@ public final class DependencyModule extends BaseAdComponent {
         rendererMap2Builder.put("Network", networkAdapter);
         this.rendererMap2 = rendererMap2Builder.build();
         this.requestHeader = new RequestHeaderFactory(requestModule, pairedProvider);
-        this.signalsProviderFactory = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
+        this.signalsProviderFactory = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
         this.jobScheduler = DoubleCheck.provider(new JobSchedulerFactory(
                 contextHolder,
                 daProviderHolder,
@@ -697,12 +697,12 @@ public final class DependencyModule extends BaseAdComponent {
                 AppComponent7.getAuthProvider(context)
         ));
         this.jobSignal = DoubleCheck.provider(new JobSignalFactory(constants, jobScheduler));
-        this.accountInfoSignal = DoubleCheck.provider(new AccountInfoSignalFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
-        this.lifecycleInfoSignal = new LifecycleInfoSignalFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.accountInfoSignal = DoubleCheck.provider(new AccountInfoSignalFactory(accountProvider, ExecutorFactory.create(), permissionCheck));
+        this.lifecycleInfoSignal = new LifecycleInfoSignalFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsInfoSignal = new SettingsInfoSignalFactory(settings);
-        this.pairInfoSignal = new PairInfoSignalFactory(pairProvider, BackgroundExecutorFactory.create());
+        this.pairInfoSignal = new PairInfoSignalFactory(pairProvider, ExecutorFactory.create());
         this.alarmContext = new AlarmContextFactory(contextHolder, AppComponent7.getAlarmProvider(context));
-        this.alarmSignal = DoubleCheck.provider(new AlarmSignalFactory(alarmContext, BackgroundExecutorFactory.create()));
+        this.alarmSignal = DoubleCheck.provider(new AlarmSignalFactory(alarmContext, ExecutorFactory.create()));
         this.rendererSignal = DoubleCheck.provider(new RendererSignalFactory(rendererModule));
         // There are 7 required entries and 2 optional ones (lifecycleInfoSignal,
         // settingsInfoSignal). Keep the counts in step with the calls.
@@ -718,7 +718,7 @@ public final class DependencyModule extends BaseAdComponent {
         setBuilt3Builder.addRequired(rendererSignal);
         this.setBuilt3 = setBuilt3Builder.build();
         this.signalSetBinding = new SignalSetBindingFactory(setBuilt3);
-        this.networkHandler = new NetworkHandlerFactory(rendererMap2, BackgroundExecutorFactory.create(), signalSetBinding);
+        this.networkHandler = new NetworkHandlerFactory(rendererMap2, ExecutorFactory.create(), signalSetBinding);
         // adLoaderImpl is assigned after every binding it takes, which is why it comes this late
         // in the constructor. getAdLoader reads only this provider.
         this.adLoaderImpl = DoubleCheck.provider(new AdLoaderImplFactory(
@@ -731,32 +731,32 @@ public final class DependencyModule extends BaseAdComponent {
                 instanceNull,
                 resultProvider,
                 requestBuilder,
-                BackgroundExecutorFactory.create(),
+                ExecutorFactory.create(),
                 networkHandler,
                 requestTracker
         ));
-        this.lifecycleReport = new LifecycleReportFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.lifecycleReport = new LifecycleReportFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsReport = new SettingsReportFactory(settings);
         this.requestReport = new RequestReportFactory(requestModule, pairedProvider);
-        this.lifecycleEvent = new LifecycleEventFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.lifecycleEvent = new LifecycleEventFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsEvent = new SettingsEventFactory(settings);
         this.requestEvent = new RequestEventFactory(requestModule, pairedProvider);
-        this.customTabsEvent = DoubleCheck.provider(new CustomTabsEventFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
-        this.lifecycleClick = new LifecycleClickFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.customTabsEvent = DoubleCheck.provider(new CustomTabsEventFactory(customTabsClientProvider, ExecutorFactory.create()));
+        this.lifecycleClick = new LifecycleClickFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsClick = new SettingsClickFactory(settings);
         this.requestClick = new RequestClickFactory(requestModule, pairedProvider);
-        this.customTabsClick = DoubleCheck.provider(new CustomTabsClickFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
-        this.lifecycleImpression = new LifecycleImpressionFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.customTabsClick = DoubleCheck.provider(new CustomTabsClickFactory(customTabsClientProvider, ExecutorFactory.create()));
+        this.lifecycleImpression = new LifecycleImpressionFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsImpression = new SettingsImpressionFactory(settings);
         this.settingsLoad = new SettingsLoadFactory(settings);
         this.settingsPause = new SettingsPauseFactory(settings);
         this.settingsResume = new SettingsResumeFactory(settings);
         this.requestLoad = DoubleCheck.provider(new RequestLoadFactory(requestModule, pairedProvider));
-        this.customTabsLoad = DoubleCheck.provider(new CustomTabsLoadFactory(customTabsClientProvider, BackgroundExecutorFactory.create()));
-        this.accountLoad = DoubleCheck.provider(new AccountLoadFactory(accountProvider, BackgroundExecutorFactory.create(), permissionCheck));
-        this.signalCacheLoad = DoubleCheck.provider(new SignalCacheLoadFactory(signalCache, BackgroundExecutorFactory.create()));
+        this.customTabsLoad = DoubleCheck.provider(new CustomTabsLoadFactory(customTabsClientProvider, ExecutorFactory.create()));
+        this.accountLoad = DoubleCheck.provider(new AccountLoadFactory(accountProvider, ExecutorFactory.create(), permissionCheck));
+        this.signalCacheLoad = DoubleCheck.provider(new SignalCacheLoadFactory(signalCache, ExecutorFactory.create()));
         this.settingsClose = new SettingsCloseFactory(settings);
-        this.lifecycleClose = new LifecycleCloseFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.lifecycleClose = new LifecycleCloseFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsOpen = new SettingsOpenFactory(settings);
         // This set has no required entries and only two optional ones, so the first count is 0.
         ComponentListBuilder setBuilt4Builder = SetProviderFactory.newBuilder(0, 2);
@@ -768,12 +768,12 @@ public final class DependencyModule extends BaseAdComponent {
         this.settingsStop = new SettingsStopFactory(settings);
         this.settingsReward = new SettingsRewardFactory(settings);
         this.streamReward = new StreamRewardFactory(streamHolder);
-        this.lifecycleReward = new LifecycleRewardFactory(setModule, lifecycleState, BackgroundExecutorFactory.create());
+        this.lifecycleReward = new LifecycleRewardFactory(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsMute = new SettingsMuteFactory(settings);
         this.settingsVolume = new SettingsVolumeFactory(settings);
         this.settingsVideo = new SettingsVideoFactory(settings);
         this.settingsAudio = new SettingsAudioFactory(settings);
-        this.pairReward = new PairRewardFactory(pairProvider, BackgroundExecutorFactory.create());
+        this.pairReward = new PairRewardFactory(pairProvider, ExecutorFactory.create());
         this.streamState = new StreamStateFactory(streamHolder);
         this.settingsState = new SettingsStateFactory(settings);
         // A single optional entry gives the counts 0 and 1.

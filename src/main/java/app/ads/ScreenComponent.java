@@ -130,7 +130,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.storeProvider = DoubleCheck.provider(new ExecutorProvider5(
         this.viewModelProvider, this.effectProvider, AppComponent7.getMainExecutorProvider(parent), this.routerProvider,
         AppComponent7.getSettingsProvider(parent)));
-    this.eventsProvider = DoubleCheck.provider(new SetSupplier(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    this.eventsProvider = DoubleCheck.provider(new SetSupplier(this.storeProvider, ExecutorFactory.create(), this.dispatcherProvider));
     // The two counts match the calls below, 1 addRequired and 3 addOptional; keep them in step
     // when adding or removing a contribution to any set here.
     ComponentListBuilder pipelineBuilder = SetProviderFactory.newBuilder(1, 3);
@@ -156,12 +156,12 @@ public final class ScreenComponent extends BaseScreenComponent {
     // Shared by featureHolder, observerProvider, batchProvider, sizeProvider and
     // videoSourceProvider, which all read this one scoped instance.
     this.featureProvider = DoubleCheck.provider(new AdLoaderProvider(
-        AppComponent4.getConfigProvider(module), Av2Supplier.create(), AppComponent7.getMainExecutorProvider(parent),
+        AppComponent4.getConfigProvider(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent),
         AppComponent7.getScheduledExecutorProvider(parent), this.clientProvider, this.stateProvider,
         AppComponent4.getUrlCreator(module), this.adapterProvider, this.loggerProvider, this.analyticsProvider,
         AppComponent7.getPrefsProvider(parent), AppComponent4.getSessionSource(module),
         AppComponent7.getArchiveProvider(parent), AppComponent4.getClientPool(module)));
-    this.featureHolder = new HandlerProvider(this.featureProvider, Av2Supplier.create());
+    this.featureHolder = new HandlerProvider(this.featureProvider, ExecutorFactory.create());
     // Counts 3 required and 2 optional, matching the calls below.
     ComponentListBuilder middlewareBuilder = SetProviderFactory.newBuilder(3, 2);
     middlewareBuilder.addRequired(AppComponent4.getUiHelper(module));
@@ -181,9 +181,9 @@ public final class ScreenComponent extends BaseScreenComponent {
         AppComponent4.getConfigProvider(module), AppComponent7.getMediaProvider(parent), this.clientProvider,
         this.stateProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent),
         AppComponent4.getTimeSource(module)));
-    this.syncProvider = DoubleCheck.provider(new SyncProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.syncProvider = DoubleCheck.provider(new SyncProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
     this.notifierProvider = DoubleCheck.provider(new ReceiverProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
-    this.observerProvider = new ProcessorProvider(this.featureProvider, Av2Supplier.create());
+    this.observerProvider = new ProcessorProvider(this.featureProvider, ExecutorFactory.create());
     // Counts 5 required and 2 optional, matching the calls below.
     ComponentListBuilder pluginBuilder = SetProviderFactory.newBuilder(5, 2);
     pluginBuilder.addRequired(AppComponent4.getPlayerProvider(module));
@@ -195,7 +195,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     pluginBuilder.addRequired(this.observerProvider);
     this.pluginList = pluginBuilder.build();
     this.dataSourceProvider = DoubleCheck.provider(new KeySetProvider(this.pluginList));
-    this.retryProvider = DoubleCheck.provider(new SessionFactoryProvider(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.retryProvider = DoubleCheck.provider(new SessionFactoryProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
     this.timerProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.linkProvider = DoubleCheck.provider(new ExecutorProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     // Counts 1 required and 1 optional.
@@ -205,9 +205,9 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.resolverList = resolverBuilder.build();
     // Shared by prefsProvider and jsonProvider, which land in the handler and formatter sets.
     this.networkProvider = DoubleCheck.provider(new ListenerProvider(this.resolverList, this.stateProvider));
-    this.prefsProvider = new ExecutorWrapper(this.networkProvider, Av2Supplier.create());
-    this.batchProvider = new StatusProvider(this.featureProvider, Av2Supplier.create());
-    this.pollerProvider = DoubleCheck.provider(new EventLoopProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    this.prefsProvider = new ExecutorWrapper(this.networkProvider, ExecutorFactory.create());
+    this.batchProvider = new StatusProvider(this.featureProvider, ExecutorFactory.create());
+    this.pollerProvider = DoubleCheck.provider(new EventLoopProvider(this.storeProvider, ExecutorFactory.create(), this.dispatcherProvider));
     // Counts 6 required and 3 optional, matching the calls below.
     ComponentListBuilder handlerBuilder = SetProviderFactory.newBuilder(6, 3);
     handlerBuilder.addRequired(AppComponent4.getStateHelper(module));
@@ -223,7 +223,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     // Returned by getNavigator and also read by layoutProvider.
     this.navigatorProvider = DoubleCheck.provider(new ViewProvider2(this.handlerList));
     this.urlProvider = DoubleCheck.provider(new TaskProvider(this.stateProvider, AppComponent7.getWakeLockProvider(parent)));
-    this.historyProvider = new ResultProvider(this.urlProvider, Av2Supplier.create());
+    this.historyProvider = new ResultProvider(this.urlProvider, ExecutorFactory.create());
     // Counts 1 required and 1 optional.
     ComponentListBuilder interceptorBuilder = SetProviderFactory.newBuilder(1, 1);
     interceptorBuilder.addOptional(AppComponent4.getErrorLogger(module));
@@ -238,7 +238,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.authList = authBuilder.build();
     this.authProvider = DoubleCheck.provider(new ChainProvider(this.authList));
     this.cookieProvider = DoubleCheck.provider(new TimerProvider2(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
-    this.jsonProvider = new ReportProvider(this.networkProvider, Av2Supplier.create());
+    this.jsonProvider = new ReportProvider(this.networkProvider, ExecutorFactory.create());
     // Counts 2 required and 1 optional.
     ComponentListBuilder formatterBuilder = SetProviderFactory.newBuilder(2, 1);
     formatterBuilder.addOptional(AppComponent4.getTrackerStore(module));
@@ -251,7 +251,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.layoutProvider = DoubleCheck.provider(new EventBusProvider(this.stateProvider, this.navigatorProvider, this.formatterProvider));
     this.inputProvider = new ViewAdapter(host, this.layoutProvider);
     this.focusProvider2 = DoubleCheck.provider(new MessageProvider(this.cacheHolder, this.dataProvider));
-    this.sizeProvider = new ListenerProvider2(this.featureProvider, Av2Supplier.create());
+    this.sizeProvider = new ListenerProvider2(this.featureProvider, ExecutorFactory.create());
     // Counts 6 required and 4 optional, matching the calls below.
     ComponentListBuilder renderBuilder = SetProviderFactory.newBuilder(6, 4);
     renderBuilder.addRequired(AppComponent4.getVideoProvider(module));
@@ -281,14 +281,14 @@ public final class ScreenComponent extends BaseScreenComponent {
     animationBuilder.addOptional(AppComponent4.getAdChoicesHelper(module));
     this.animationList = animationBuilder.build();
     this.tweenProvider = DoubleCheck.provider(new WrappedSetSupplier(this.animationList));
-    this.audioProvider = DoubleCheck.provider(new AudioProvider2(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.audioProvider = DoubleCheck.provider(new AudioProvider2(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
     // Counts 1 required and 0 optional.
     ComponentListBuilder audioBuilder = SetProviderFactory.newBuilder(1, 0);
     audioBuilder.addRequired(this.audioProvider);
     this.audioList = audioBuilder.build();
     this.audioSourceProvider = DoubleCheck.provider(new AudioSourceFactory(this.audioList));
     this.videoProvider = DoubleCheck.provider(new ExecutorQueueFactory(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
-    this.videoSourceProvider = new ClientSupplier(this.featureProvider, Av2Supplier.create());
+    this.videoSourceProvider = new ClientSupplier(this.featureProvider, ExecutorFactory.create());
     // Counts 2 required and 1 optional.
     ComponentListBuilder videoBuilder = SetProviderFactory.newBuilder(2, 1);
     videoBuilder.addOptional(AppComponent4.getVisibilityHelper(module));
@@ -296,15 +296,15 @@ public final class ScreenComponent extends BaseScreenComponent {
     videoBuilder.addRequired(this.videoSourceProvider);
     this.videoList = videoBuilder.build();
     this.videoHolder = new SetProvider(this.videoList);
-    this.imageProvider = DoubleCheck.provider(new ImageFetcher(this.fetcherProvider, Av2Supplier.create(), this.cacheProvider));
+    this.imageProvider = DoubleCheck.provider(new ImageFetcher(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
     // Counts 1 required and 0 optional.
     ComponentListBuilder imageBuilder = SetProviderFactory.newBuilder(1, 0);
     imageBuilder.addRequired(this.imageProvider);
     this.imageList = imageBuilder.build();
     this.textProvider = DoubleCheck.provider(new TextFetcher(
-        this.videoHolder, this.imageList, Av2Supplier.create(), AppComponent7.getScheduledExecutorProvider(parent)));
+        this.videoHolder, this.imageList, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(parent)));
     this.textFactory = new ViewSetup(host, this.layoutProvider);
-    this.viewProvider = DoubleCheck.provider(new PolicyProvider(this.storeProvider, Av2Supplier.create(), this.dispatcherProvider));
+    this.viewProvider = DoubleCheck.provider(new PolicyProvider(this.storeProvider, ExecutorFactory.create(), this.dispatcherProvider));
     // Counts 0 required and 3 optional: every entry here is optional.
     ComponentListBuilder viewBuilder = SetProviderFactory.newBuilder(0, 3);
     viewBuilder.addOptional(AppComponent4.getBidSetup(module));
