@@ -106,7 +106,7 @@ public final class AppComponent7 extends AppServices {
       // Both inputs are assigned on the two lines above. executorProvider is later shared by
       // schedulerProvider, taskProvider, cryptoProvider and rpcProvider.
       this.executorProvider = CachingProvider.wrap(new ExecutorProviderFactory(this.contextProvider, this.clientProvider));
-      this.schedulerProvider = new SessionFactory(WorkerExecutorFactory.instance(), this.executorProvider);
+      this.schedulerProvider = new SessionFactory(ExecutorFactory.create(), this.executorProvider);
       // httpProvider wraps the same SessionFactory held in schedulerProvider; only httpProvider is
       // passed on, to sessionProvider.
       this.httpProvider = DoubleCheck.provider(this.schedulerProvider);
@@ -131,13 +131,13 @@ public final class AppComponent7 extends AppServices {
       this.sharedStateProvider = DoubleCheck.provider(SharedStateFactory.instance());
       this.parserProvider = DoubleCheck.provider(new ParserFactory(this.storageProvider, this.sharedStateProvider));
       this.loggerProvider = DoubleCheck.provider(new QualityProvider(appContext, this.parserProvider));
-      this.threadProvider = DoubleCheck.provider(new ThreadProviderFactory(WorkerExecutorFactory.instance()));
+      this.threadProvider = DoubleCheck.provider(new ThreadProviderFactory(ExecutorFactory.create()));
       this.networkProvider = new NetworkProviderFactory(appContext);
       this.dispatcherProvider = DoubleCheck.provider(new DispatcherFactory(appContext));
-      this.taskProvider = DoubleCheck.provider(new PlatformProviderFactory(WorkerExecutorFactory.instance(), this.executorProvider, this.repositoryProvider, TimeSourceFactory.instance()));
+      this.taskProvider = DoubleCheck.provider(new PlatformProviderFactory(ExecutorFactory.create(), this.executorProvider, this.repositoryProvider, TimeSourceFactory.instance()));
       this.syncProvider = DoubleCheck.provider(new PairProvider(this.dispatcherProvider, this.taskProvider));
       this.downloadProvider = DoubleCheck.provider(new DownloadProviderFactory(this.dispatcherProvider, this.requestProvider));
-      this.uploadProvider = DoubleCheck.provider(new SignalSetSupplier(this.downloadProvider, WorkerExecutorFactory.instance()));
+      this.uploadProvider = DoubleCheck.provider(new SignalSetSupplier(this.downloadProvider, ExecutorFactory.create()));
       // The set is sized 0 and 1 and gets exactly one entry, uploadProvider, through addOptional;
       // registryProvider then wraps that set.
       ComponentListBuilder builder = SetProviderFactory.newBuilder(0, 1);
@@ -150,9 +150,9 @@ public final class AppComponent7 extends AppServices {
       this.authProvider = DoubleCheck.provider(new AuthProviderFactory(this.appProvider, this.ioProvider, this.sharedStateProvider, AuthConfigFactory.instance(), SharedInstanceHolder.instance()));
       // Takes ten providers; all of them, including syncProvider and registryProvider, must be
       // assigned above.
-      this.notificationProvider = DoubleCheck.provider(new NotificationProviderFactory(this.mainExecutorProvider, this.appProvider, this.networkProvider, WorkerExecutorFactory.instance(), this.parserProvider, this.scheduledExecutorProvider, this.syncProvider, this.ioProvider, this.registryProvider, this.authProvider));
+      this.notificationProvider = DoubleCheck.provider(new NotificationProviderFactory(this.mainExecutorProvider, this.appProvider, this.networkProvider, ExecutorFactory.create(), this.parserProvider, this.scheduledExecutorProvider, this.syncProvider, this.ioProvider, this.registryProvider, this.authProvider));
       this.alarmProvider = DoubleCheck.provider(new AlarmProviderFactory(reservedHolder));
-      this.sessionStoreProvider = DoubleCheck.provider(new SessionStoreFactory(WorkerExecutorFactory.instance()));
+      this.sessionStoreProvider = DoubleCheck.provider(new SessionStoreFactory(ExecutorFactory.create()));
       this.userProvider = DoubleCheck.provider(new UserProviderFactory(this.appProvider, this.ioProvider));
       this.fileProvider = DoubleCheck.provider(new FileProviderFactory(this.appProvider));
       this.imageProvider = DoubleCheck.provider(new ImageProviderFactory(this.appProvider));
@@ -167,25 +167,25 @@ public final class AppComponent7 extends AppServices {
       this.lifecycleProvider = InstanceFactory.create(this);
       this.prefsProvider = DoubleCheck.provider(new PrefsProviderFactory(appContext));
       this.dbProvider = new ProviderWrapper2(factoryHolder);
-      this.mediaProvider = DoubleCheck.provider(new MediaProviderFactory(this.appProvider, WorkerExecutorFactory.instance()));
-      this.cryptoProvider = DoubleCheck.provider(new CryptoProviderFactory(this.appProvider, WorkerExecutorFactory.instance(), this.executorProvider, this.authProvider));
-      this.metricsProvider = DoubleCheck.provider(new MetricsProviderFactory(this.taskProvider, WorkerExecutorFactory.instance()));
+      this.mediaProvider = DoubleCheck.provider(new MediaProviderFactory(this.appProvider, ExecutorFactory.create()));
+      this.cryptoProvider = DoubleCheck.provider(new CryptoProviderFactory(this.appProvider, ExecutorFactory.create(), this.executorProvider, this.authProvider));
+      this.metricsProvider = DoubleCheck.provider(new MetricsProviderFactory(this.taskProvider, ExecutorFactory.create()));
       // routerProvider needs mediaProvider, cryptoProvider and metricsProvider from the three
       // lines above, and subscriptionProvider needs routerProvider in turn.
       this.routerProvider = DoubleCheck.provider(new RouterProviderFactory(this.appProvider, this.mainExecutorProvider, this.prefsProvider, this.ioProvider, this.dbProvider, RouterConfigFactory.instance(), this.mediaProvider, this.cryptoProvider, this.metricsProvider, this.requestProvider));
-      this.subscriptionProvider = DoubleCheck.provider(new SubscriptionProviderFactory(this.routerProvider, WorkerExecutorFactory.instance()));
+      this.subscriptionProvider = DoubleCheck.provider(new SubscriptionProviderFactory(this.routerProvider, ExecutorFactory.create()));
       // These two factories come from the engine package, not app.ads.
-      this.socketProvider = DoubleCheck.provider(new engine.SocketProviderFactory(this.lifecycleProvider, this.appProvider, this.prefsProvider, this.subscriptionProvider, WorkerExecutorFactory.instance(), this.scheduledExecutorProvider, this.taskProvider, this.cryptoProvider, this.ioProvider));
+      this.socketProvider = DoubleCheck.provider(new engine.SocketProviderFactory(this.lifecycleProvider, this.appProvider, this.prefsProvider, this.subscriptionProvider, ExecutorFactory.create(), this.scheduledExecutorProvider, this.taskProvider, this.cryptoProvider, this.ioProvider));
       this.webSocketProvider = DoubleCheck.provider(new engine.WebSocketProviderFactory(this.taskProvider));
       this.rpcProvider = DoubleCheck.provider(new RpcProviderFactory(this.appProvider, this.mediaProvider, this.executorProvider, this.metricsProvider, this.requestProvider));
       this.tokenProvider = DoubleCheck.provider(TokenProviderFactory.instance());
       this.hashProvider = DoubleCheck.provider(new HashProviderFactory(appContext));
       this.clipboardProvider = DoubleCheck.provider(new ClipboardProviderFactory(this.settingsProvider));
       this.compressionProvider = DoubleCheck.provider(CompressionProviderFactory.instance());
-      this.archiveProvider = new ArchiveProviderFactory(WorkerExecutorFactory.instance(), this.appProvider);
+      this.archiveProvider = new ArchiveProviderFactory(ExecutorFactory.create(), this.appProvider);
       this.exportProvider = DoubleCheck.provider(new ExportProviderFactory(this.archiveProvider, this.settingsProvider));
       this.importProvider = DoubleCheck.provider(ImportProviderFactory.instance());
-      this.localeProvider = new LocaleProviderFactory(WorkerExecutorFactory.instance(), this.appProvider);
+      this.localeProvider = new LocaleProviderFactory(ExecutorFactory.create(), this.appProvider);
       this.themeProvider = DoubleCheck.provider(new ThemeProviderFactory(this.localeProvider, this.settingsProvider));
       this.permissionProvider = DoubleCheck.provider(new PermissionProviderFactory(this.settingsProvider));
       this.featureProvider = new FeatureProviderFactory(this.appProvider);
