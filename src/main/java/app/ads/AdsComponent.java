@@ -450,9 +450,9 @@ public final class AdsComponent extends BaseComponent {
         // set and first-party renderer factories that receive it must not read the component
         // through it until construction has returned.
         this.selfProvider = InstanceFactory.create(this);
-        this.linkProvider = new LinkFactory(this.fileProvider, AppComponent7.getClockProvider(appComponent), this.selfProvider);
+        this.linkProvider = new LinkFactory(this.fileProvider, AppComponent7.getMainExecutorProvider(appComponent), this.selfProvider);
         this.reportProvider = new ReportFactory(this.alarmProvider, AppComponent7.getThemeProvider(appComponent), AppComponent7.getDayProvider(appComponent), this.linkProvider);
-        this.eventSetProvider = new EventSetFactory(this.fileProvider, AppComponent7.getClockProvider(appComponent), this.selfProvider);
+        this.eventSetProvider = new EventSetFactory(this.fileProvider, AppComponent7.getMainExecutorProvider(appComponent), this.selfProvider);
         // This uses ReportFactory, the same type as reportProvider. It takes AppComponent7's
         // feature provider where reportProvider takes the day provider, and eventSetProvider where
         // reportProvider takes linkProvider. Both feed thirdPartyRendererProvider in that order,
@@ -465,7 +465,7 @@ public final class AdsComponent extends BaseComponent {
         this.scriptProvider = DoubleCheck.provider(new ScriptFactory(this.httpClient, AppComponent7.getScheduledExecutorProvider(appComponent), AppComponent7.getScriptSourceProvider(appComponent), this.adUnitSupplier));
         this.pairProvider = new PairFactory(AppComponent7.getPairSourceProvider(appComponent));
         this.ptrProvider = DoubleCheck.provider(new PtrFactory(ScriptConfigFactories.create(), this.fileProvider, AppComponent7.getVibrationProvider(appComponent), this.scriptProvider, AppComponent7.getIoProvider(appComponent), AppComponent7.getScriptStorageProvider(appComponent), this.requestProvider, this.pairProvider));
-        this.firstPartyRendererProvider = new FirstPartyRendererFactory(this.fileProvider, AppComponent7.getIoProvider(appComponent), this.contextHolder, AppComponent7.getClockProvider(appComponent), this.selfProvider, this.ptrProvider, FirstPartyDefaultsFactory.create());
+        this.firstPartyRendererProvider = new FirstPartyRendererFactory(this.fileProvider, AppComponent7.getIoProvider(appComponent), this.contextHolder, AppComponent7.getMainExecutorProvider(appComponent), this.selfProvider, this.ptrProvider, FirstPartyDefaultsFactory.create());
         this.sessionMediaProvider = new SessionMediaFactory(sessionContext);
         this.recursiveSettingsProvider = new RecursiveSettingsFactory(appSettings);
         this.recursiveRendererProvider = new RecursiveRendererFactory(AppComponent7.getAuthProviderAlt(appComponent), this.sessionMediaProvider, this.recursiveSettingsProvider);
@@ -494,7 +494,7 @@ public final class AdsComponent extends BaseComponent {
         // gets a provider with no value behind it.
         this.absentValueProvider = InstanceFactory.ofNullable(null);
         this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent7.getDispatcherProvider(appComponent));
-        this.networkClientProvider = new NetworkClientFactory(AppComponent7.getDispatcherProvider(appComponent), AppComponent7.getClockProvider(appComponent), ExecutorFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getMetricsProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getCompressionProvider(appComponent));
+        this.networkClientProvider = new WorkerFactory(AppComponent7.getDispatcherProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), ExecutorFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getMetricsProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getCompressionProvider(appComponent));
         this.networkLoaderProvider = new NetworkLoaderFactory(ExecutorFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
         this.networkFileProvider = new NetworkFileFactory(this.fileProvider);
         this.networkRequestProvider = new NetworkRequestFactory(NetworkDefaultsFactory.create(), ExecutorFactory.create(), this.networkFileProvider, this.networkClientProvider);

@@ -290,7 +290,7 @@ public final class AppComponent2 extends ComponentBase {
     this.responseParser = DoubleCheck.provider(new ResponseParserImpl(httpClient, AppComponent7.getIoProvider(parent), pageLoader, NativeProvider.getInstance()));
     this.authenticator = DoubleCheck.provider(new AuthenticatorImpl(AppComponent8.httpClientProvider(module), responseParser));
     this.tokenStore = DoubleCheck.provider(new TokenStoreImpl(responseParser, sessionProvider, AvRequestProvider.getInstance()));
-    this.sessionManager = DoubleCheck.provider(new SessionManagerImpl(sessionProvider, authenticator, AppComponent7.getMainExecutorProvider(parent), tokenStore, AppComponent7.getSettingsProvider(parent)));
+    this.sessionManager = DoubleCheck.provider(new ExecutorProvider5(sessionProvider, authenticator, AppComponent7.getMainExecutorProvider(parent), tokenStore, AppComponent7.getSettingsProvider(parent)));
     this.retryPolicy = DoubleCheck.provider(new SetSupplier(sessionManager, ExecutorFactory.create(), pageLoader));
     this.uploadService = DoubleCheck.provider(new TransferProcessorFactory(AppComponent8.getRequestFactoryProvider(module), httpClient, AppComponent7.getLogProviderAlt(parent)));
     this.downloadService = DoubleCheck.provider(new SessionProvider2(listeners, uploadService));
