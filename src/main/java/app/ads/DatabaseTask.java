@@ -5,11 +5,11 @@ package app.ads;
  */
 public final class DatabaseTask {
   public final PingDatabaseHelper databaseProvider;
-  public final BackgroundExecutor executor;
+  public final ListeningExecutorService executor;
 
   public DatabaseTask(
       PingDatabaseHelper databaseProvider,
-      BackgroundExecutor executor) {
+      ListeningExecutorService executor) {
     this.databaseProvider = databaseProvider;
     this.executor = executor;
   }
@@ -24,7 +24,7 @@ public final class DatabaseTask {
     // caller never blocks on either step.
     FutureUtil.addCallback(
         executor.submitCallable(() -> databaseProvider.getWritableDatabase()),
-        new DatabaseTaskCallback(this, function),
+        new OfflinePingCallback(this, function),
         executor);
   }
 }

@@ -9,7 +9,7 @@ public final class OfflinePingCallback implements ResultListener {
 
   public final ObjectEncoder callback;
 
-  public OfflinePingCallback(OfflinePingStore config, ObjectEncoder callback) {
+  public OfflinePingCallback(DatabaseTask config, ObjectEncoder callback) {
     this.callback = callback;
   }
 
@@ -26,7 +26,7 @@ public final class OfflinePingCallback implements ResultListener {
   public void onSuccess(Object input) {
     SQLiteDatabase db = (SQLiteDatabase) input;
     try {
-      callback.apply(db);
+      callback.encode(db);
     } catch (Exception e) {
       AdLog.info("Error executing function on offline buffered ping database: " + e.getMessage());
     }

@@ -221,4 +221,21 @@ public class PlatformServicesJobsTest {
         assertNull(new MeasurementInitializer(context).get());
         assertEquals(true, AdServiceRegistry.getInstance().get(FeatureFlags3.measurementFlag));
     }
+
+    @Test
+    public void offlinePingDatabaseTaskRunsEachFunctionOnTheOpenedDatabaseAndSwallowsItsFailure() {
+        DatabaseTask task = new DatabaseTask(new PingDatabaseHelper(RuntimeEnvironment.getApplication()),
+                new ListeningExecutorAdapter(Runnable::run, null));
+        task.runOnDatabase(db -> {
+            ((android.database.sqlite.SQLiteDatabase) db).execSQL("CREATE TABLE pings (url TEXT)");
+            return null;
+        });
+        task.runOnDatabase(db -> { throw new IllegalStateException("bad function"); });
+        List<Long> counts = new ArrayList<>();
+        task.runOnDatabase(db -> {
+            counts.add(android.database.DatabaseUtils.queryNumEntries((android.database.sqlite.SQLiteDatabase) db, "pings"));
+            return null;
+        });
+        assertEquals(List.of(0L), counts);
+    }
 }
