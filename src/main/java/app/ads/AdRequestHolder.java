@@ -15,7 +15,7 @@ public final class AdRequestHolder implements AdRequestCreator {
             this.adRequest = (AdRequestComponent) context.create(extra.config).getRequestComponent();
         }
         CachedResourceLoader peeker = this.adRequest.getLoader();
-        return peeker.loadFromRenderer(peeker.resolveInitial());
+        return peeker.render(peeker.load());
     }
 
     @Override

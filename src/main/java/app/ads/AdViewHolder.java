@@ -57,6 +57,6 @@ public final class AdViewHolder extends ViewAdLoader {
     // The initial resource is resolved first and then loaded through the renderer. The load's
     // future is returned to the caller.
     CachedResourceLoader controller = builder.build().resourceLoader();
-    return controller.loadFromRenderer(controller.resolveInitial());
+    return controller.render(controller.load());
   }
 }

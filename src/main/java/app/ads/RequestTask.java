@@ -31,7 +31,7 @@ public final class RequestTask extends BaseTask {
         component.setCallback(this.settings);
         component.setListener(this.resultListener);
         CachedResourceLoader loader = component.getLoaderHolder().get();
-        // Loading starts from whatever the loader resolves initially.
-        return loader.loadFromRenderer(loader.resolveInitial());
+        // The loader loads (preloaded input or the server transaction) and renders what it got.
+        return loader.render(loader.load());
     }
 }

@@ -30,7 +30,7 @@ public final class RewardedAdLoader extends AdLoaderBase {
         sessionBuilder.setListener(sessionConfig);
         sessionBuilder.setSchedule(new Schedule(null));
         CachedResourceLoader adLoader = sessionBuilder.build().getLoader();
-        return adLoader.loadFromRenderer(adLoader.resolveInitial());
+        return adLoader.render(adLoader.load());
     }
 
 }
