@@ -381,7 +381,7 @@ public final class AdsComponent extends BaseComponent {
         this.importSignalProvider = new ImportSignalFactory(ExecutorFactory.create(), AppComponent7.getImportProvider(appComponent));
         this.schedulerSignalProvider = new SchedulerSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, this.fileProvider, this.contextHolder, AppComponent7.getAuthProviderAlt(appComponent));
         this.contextHolderSignalProvider = new ContextHolderSignalFactory(ExecutorFactory.create(), this.contextHolder);
-        this.httpSignalProvider = new HttpSignalFactory(this.httpClient, AppComponent7.getRpcProvider(appComponent), AppComponent7.getScheduledExecutorProvider(appComponent), ExecutorFactory.create());
+        this.httpSignalProvider = new AdSchedulerFactory(this.httpClient, AppComponent7.getRpcProvider(appComponent), AppComponent7.getScheduledExecutorProvider(appComponent), ExecutorFactory.create());
         this.extraSignalProvider = new ExtraSignalFactory(ExecutorFactory.create(), this.contextHolder, AppComponent7.getExtrasProvider(appComponent));
         this.httpClientSignalProvider = new HttpClientSignalFactory(this.httpClient);
         // 34 add calls and no addAll, hence (34, 0). Two of the entries come from AppComponent7,

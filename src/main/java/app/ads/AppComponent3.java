@@ -536,7 +536,7 @@ public final class AppComponent3 extends BaseComponent3 {
         builder34.addRequired(notificationProvider);
         serviceLocator = builder34.build();
 
-        adRequestProvider = new AdRequestProviderImpl(
+        adRequestProvider = new ServiceContextSupplier(
                 AppComponent7.getAppProvider(appModule),
                 ExecutorFactory.create(),
                 serviceLocator,

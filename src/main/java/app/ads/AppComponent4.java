@@ -398,7 +398,7 @@ public final class AppComponent4 extends BaseComponent {
         this.debugSignalProvider = new DebugSignalFactory(ExecutorFactory.create(), AppComponent7.getDebugSettingsProvider(appComponent7));
         this.biddingSignalProvider = new BiddingSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
         this.requestSignalProvider = new RequestSignalFactory(ExecutorFactory.create(), this.requestFactory);
-        this.sdkSchedulerSignalProvider = new SdkSchedulerSignalFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), ExecutorFactory.create());
+        this.sdkSchedulerSignalProvider = new AdSchedulerFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), ExecutorFactory.create());
         this.adInfoSignalProvider = new AdInfoSignalFactory(ExecutorFactory.create(), this.requestFactory, AppComponent7.getAdInfoProvider(appComponent7));
         this.packageSourceSignalProvider = new PackageSourceSignalFactory(this.packageContextProvider);
         // 34 single contributors and no collections. Of these, 32 are built in this constructor
@@ -444,7 +444,7 @@ public final class AppComponent4 extends BaseComponent {
         signalSourceSet.addRequired(this.packageSourceSignalProvider);
         this.signalSourceSetProvider = signalSourceSet.build();
         // The signal collector reads the full signal set together with the shared session source.
-        this.signalCollectorProvider = new SignalCollectorFactory(AppComponent7.getAppProvider(appComponent7), ExecutorFactory.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
+        this.signalCollectorProvider = new ServiceContextSupplier(AppComponent7.getAppProvider(appComponent7), ExecutorFactory.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
         // The request configuration combines the bootstrapper, the session store reader and
         // writer, consent, bootstrap session, package info, time and the signal collector. All of
         // these must be assigned above this line.

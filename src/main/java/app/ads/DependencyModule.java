@@ -352,7 +352,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.pairedProvider = DoubleCheck.provider(new PairedFactory(AppComponent7.getSettingsProvider(context), requestFactoryProvider));
         this.stringProvider = new StringSourceFactory(sessionContext, pairedProvider);
         this.dispatchSignal = new DispatchSignalFactory(stringProvider, AppComponent7.getDispatcherProvider(context), pairedProvider, contextExecutor, daProviderHolder);
-        this.exportSignal = new ExportSignalFactory(AppComponent7.getExportProvider(context), daProviderHolder, contextHolder, AppComponent7.getRpcProvider(context));
+        this.exportSignal = new AdComponentsFactory(AppComponent7.getExportProvider(context), daProviderHolder, contextHolder, AppComponent7.getRpcProvider(context));
         this.dataSessionProvider = new DataSessionFactory(AppComponent7.getSettingsProvider(context), daProviderHolder);
         this.contextSignal = new ContextSignalFactory(ExecutorFactory.create(), contextHolder, providerSet2);
         this.storageSignal = new StorageSignalFactory(
@@ -370,7 +370,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.providerWrapper = new DispatcherWrapperFactory(dispatcherProvider);
         this.ioSignal = new IoSignalFactory(ExecutorFactory.create(), daProviderHolder, AppComponent7.getIoProvider(context), resultSupplier);
         this.appInfoSignal = new AppInfoSignalFactory(ExecutorFactory.create(), contextHolder);
-        this.prefsSource = DoubleCheck.provider(new PrefsSourceFactory(AppComponent7.getPrefsProvider(context), contextHolder, ExecutorFactory.create()));
+        this.prefsSource = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(context), contextHolder, ExecutorFactory.create()));
         this.prefsSignal = new PrefsSignalFactory(prefsSource, ExecutorFactory.create());
         this.configuredEngineProvider = new ConfiguredEngineFactory(ExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
         this.handlerFactory = new HandlerSignalFactory(ExecutorFactory.create(), contextHolder);
@@ -412,7 +412,7 @@ public final class DependencyModule extends BaseAdComponent {
                 AppComponent7.getAuthProviderAlt(context)
         );
         this.sessionSignal = new SessionSignalFactory(ExecutorFactory.create(), daProviderHolder);
-        this.rpcContextSignal = new RpcContextSignalFactory(
+        this.rpcContextSignal = new AdSchedulerFactory(
                 contextHolder,
                 AppComponent7.getRpcProvider(context),
                 AppComponent7.getScheduledExecutorProvider(context),
