@@ -155,7 +155,7 @@ public final class AdComponent extends di.RequestComponent {
         this.rewardFactory = new RewardServiceFactory(this.settingsProvider, ExecutorFactory.create());
         this.stateProvider = new StateProvider(this.pluginProvider);
         this.bundleSupplier = new BundleSupplier(sessionContext);
-        this.storageHolder = new StorageHolder(ExecutorFactory.create(), this.bundleSupplier);
+        this.storageHolder = new BundledTemplateProvider(ExecutorFactory.create(), this.bundleSupplier);
         this.contextProvider3 = new ContextProvider3(this.contextHolder, ExecutorFactory.create());
         this.packageInfoFactory = new PackageInfoFactory(this.cacheWrapper, this.networkProvider);
         this.delegateProvider = InstanceFactory.create(null);
@@ -167,7 +167,7 @@ public final class AdComponent extends di.RequestComponent {
         this.metricsProvider = new MetricsProvider(ExecutorFactory.create(), this.contextHolder, AppComponent7.getIoProvider(appComponent));
         this.handlerFactory = new HandlerFactory(ExecutorFactory.create(), this.contextHolder);
         this.permissionFactory = new PermissionFactory(ExecutorFactory.create());
-        this.componentFactory = new ComponentFactory(AppComponent7.getAlarmProvider(appComponent), ExecutorFactory.create(), this.contextHolder);
+        this.componentFactory = new ComponentFactory2(AppComponent7.getAlarmProvider(appComponent), ExecutorFactory.create(), this.contextHolder);
         this.timeProvider = new TimeInfoProvider(ExecutorFactory.create());
         this.keyedProvider = new KeyedProvider(ExecutorFactory.create(), AppComponent7.getKeyProvider(appComponent));
         this.resourceProvider = new ResourceProvider(ExecutorFactory.create(), AppComponent7.getRpcProvider(appComponent));

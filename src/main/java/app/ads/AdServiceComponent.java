@@ -365,10 +365,10 @@ public final class AdServiceComponent extends ComponentBase {
                 viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     this.consentProvider =
         DoubleCheck.provider(
-            new ConsentProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+            new ExecutorSupplier(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     this.trackerProvider =
         DoubleCheck.provider(
-            new TrackerProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+            new ExecutorProvider(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     // One addRequired and one addOptional call.
     ComponentListBuilder setBuilder2 = SetProviderFactory.newBuilder(1, 1);
     setBuilder2.addOptional(NetworkModule.validatorSource(networkModule));

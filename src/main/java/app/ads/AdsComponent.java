@@ -338,8 +338,8 @@ public final class AdsComponent extends BaseComponent {
         this.featureProvider = new FeatureFactory(this.fileProvider);
         this.dayProvider = DoubleCheck.provider(new DayFactory(this.fileProvider, this.featureProvider));
         this.fileSystemProvider = DoubleCheck.provider(new FileSystemFactory(this.alarmProvider, this.fileProvider));
-        this.logProvider = DoubleCheck.provider(new LogFactory(AppComponent7.getSettingsProvider(appComponent), this.requestResultProvider, this.contextHolder));
-        this.webViewProvider = DoubleCheck.provider(new WebViewFactory(AppComponent7.getSettingsProvider(appComponent), this.logProvider));
+        this.logProvider = DoubleCheck.provider(new RequestFactoryProvider(AppComponent7.getSettingsProvider(appComponent), this.requestResultProvider, this.contextHolder));
+        this.webViewProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(appComponent), this.logProvider));
         this.deviceProvider = new DeviceFactory(sessionContext, this.webViewProvider);
         this.stringsProvider = new StringsFactory(this.deviceProvider, AppComponent7.getConnectivityProvider(appComponent), this.webViewProvider, this.dbProvider, this.contextHolder);
         this.analyticsProvider = new AnalyticsFactory(AppComponent7.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent7.getRpcProvider(appComponent));
@@ -351,10 +351,10 @@ public final class AdsComponent extends BaseComponent {
         this.connectivityProvider = connectivitySetBuilder.build();
         this.batteryProvider = new BatteryFactory(ExecutorFactory.create(), this.httpClient, this.connectivityProvider);
         this.sensorProvider = new SensorFactory(ExecutorFactory.create(), AppComponent7.getRoleProvider(appComponent), AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getTokenProvider(appComponent));
-        this.navigatorProvider = new NavigatorFactory(this.fileProvider, ExecutorFactory.create());
+        this.navigatorProvider = new RewardServiceFactory(this.fileProvider, ExecutorFactory.create());
         this.wakeLockProvider = new WakeLockFactory(this.connectivityProvider);
         this.sessionFlagsProvider = new SessionFlagsFactory(sessionContext);
-        this.gestureProvider = new GestureFactory(ExecutorFactory.create(), this.sessionFlagsProvider);
+        this.gestureProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionFlagsProvider);
         this.cacheProvider = new CacheFactory(this.httpClient, ExecutorFactory.create());
         this.packageInfoProvider = new PackageInfoFactory(this.featureProvider, this.dayProvider);
         this.providerWrapper = new ProviderWrapperFactory(this.tokenProvider);
@@ -362,7 +362,7 @@ public final class AdsComponent extends BaseComponent {
         this.contextualSetupProvider = new ContextualSetupFactory(ExecutorFactory.create(), this.httpClient);
         this.appSignalsProvider = DoubleCheck.provider(new AppSignalsFactory(AppComponent7.getVibrationProvider(appComponent), this.httpClient, ExecutorFactory.create()));
         this.adLoaderProvider = new AdLoaderFactory(this.appSignalsProvider, ExecutorFactory.create());
-        this.dependencyProvider = new DependencyFactory(ExecutorFactory.create(), this.httpClient, AppComponent7.getIoProvider(appComponent));
+        this.dependencyProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), this.httpClient, AppComponent7.getIoProvider(appComponent));
         this.handlerProvider = new HandlerFactory(ExecutorFactory.create(), this.httpClient);
         this.componentFactory = new ComponentBuilderFactory(ExecutorFactory.create());
         this.keyedProvider = new KeyedFactory(AppComponent7.getWsProvider(appComponent), ExecutorFactory.create(), this.httpClient);
@@ -505,7 +505,7 @@ public final class AdsComponent extends BaseComponent {
         adapterMapBuilder.put("Network", this.networkAdapterProvider);
         this.adapterMap = adapterMapBuilder.build();
         this.adContextLoadProvider = new AdContextLoadFactory(adContextModule, this.webViewProvider);
-        this.settingsHashLoadProvider = DoubleCheck.provider(new SettingsHashLoadFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.settingsHashLoadProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.preloadProvider = DoubleCheck.provider(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent7.getIoProvider(appComponent), this.videoProvider, AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getCompressionProvider(appComponent)));
         this.preloadListenerProvider = DoubleCheck.provider(new PreloadListenerFactory(constants, this.preloadProvider));
         this.compressionListenerProvider = DoubleCheck.provider(new CompressionListenerFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));

@@ -326,7 +326,7 @@ public final class AppComponent2 extends ComponentBase {
     // Counts are 5 required and 2 optional.
     this.dispatcherHub = ProviderSetFactory.builder(5, 2).addRequired(AppComponent8.imageSourceProvider(module)).addRequired(AppComponent8.sessionProvider(module)).addOptional(AppComponent8.userSourceProvider(module)).addOptional(AppComponent8.pageLoaderProvider(module)).addRequired(layoutBuilder).addRequired(notificationManager).addRequired(taskRunner).build();
     this.channelGroup = DoubleCheck.provider(new KeySetProvider(dispatcherHub));
-    this.profileLoader = DoubleCheck.provider(new ProfileLoaderImpl(sessionManager, ExecutorFactory.create(), pageLoader));
+    this.profileLoader = DoubleCheck.provider(new SessionFactoryProvider(sessionManager, ExecutorFactory.create(), pageLoader));
     this.contactStore = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, ExecutorFactory.create(), textRenderer));
     this.preferenceStore = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.featureFlags = DoubleCheck.provider(new ExecutorProvider(scheduler, AppComponent7.getMainExecutorProvider(parent)));

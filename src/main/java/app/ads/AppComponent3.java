@@ -393,7 +393,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 AppComponent7.getPermissionProvider(appModule),
                 uiDispatcher));
         requestBuilderProvider = DoubleCheck.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
-        fetchProvider = new FeedbackProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
+        fetchProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         networkStackProvider = new NetworkStackProviderImpl(settings);
         urlProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(appModule), contextProvider));
         responseProvider = new ResponseProviderImpl(urlProvider, ExecutorFactory.create());

@@ -356,8 +356,8 @@ public final class AppComponent4 extends BaseComponent {
         this.bootstrapSessionProvider = DoubleCheck.provider(new BootstrapSessionFactory(this.bootstrapperProvider, this.sessionStoreProvider));
         // The context request and its holder are memoized. Every context listener (impression,
         // click, open, close, leave, error) goes through the holder.
-        this.contextRequestProvider = DoubleCheck.provider(new ContextRequestFactory(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
-        this.contextRequestHolderProvider = DoubleCheck.provider(new ContextRequestHolderFactory(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
+        this.contextRequestProvider = DoubleCheck.provider(new RequestFactoryProvider(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
+        this.contextRequestHolderProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
         this.sessionRequestProvider = new SessionRequestFactory(sessionContext, this.contextRequestHolderProvider);
         this.sessionRequestSignalProvider = new SessionRequestSignalFactory(this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.contextRequestHolderProvider, this.packageSignalsProvider, this.requestFactory);
         this.packageSignalProvider = new AppPackageSignalFactory(AppComponent7.getAppSignalProvider(appComponent7), this.requestFactory, this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7));
@@ -369,10 +369,10 @@ public final class AppComponent4 extends BaseComponent {
         this.timeSupplierSetProvider = timeSupplierSet.build();
         this.timeSignalProvider = new TimeSignalFactory(ExecutorFactory.create(), this.packageContextProvider, this.timeSupplierSetProvider);
         this.deviceSignalProvider = new DeviceSignalFactory(ExecutorFactory.create(), AppComponent7.getApplicationContextProvider(appComponent7), AppComponent7.getWindowProvider(appComponent7), AppComponent7.getNetworkStateProvider(appComponent7));
-        this.sessionSignalProvider = new SessionSignalFactory(this.sessionStoreProvider, ExecutorFactory.create());
+        this.sessionSignalProvider = new RewardServiceFactory(this.sessionStoreProvider, ExecutorFactory.create());
         this.clockSignalSourceProvider = new ClockSignalSourceFactory(this.timeSupplierSetProvider);
         this.sessionInfoProvider = new SessionInfoFactory(sessionContext);
-        this.sessionInfoSignalProvider = new SessionInfoSignalFactory(ExecutorFactory.create(), this.sessionInfoProvider);
+        this.sessionInfoSignalProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionInfoProvider);
         this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, ExecutorFactory.create());
         this.sessionStoreSignalProvider = new SessionStoreSignalFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);
         this.flagsSignalProvider = new FlagsSignalFactory(this.flagsProvider);
@@ -380,7 +380,7 @@ public final class AppComponent4 extends BaseComponent {
         this.packageNameSignalProvider = new PackageNameSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
         this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, ExecutorFactory.create()));
         this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, ExecutorFactory.create());
-        this.packageIoSignalProvider = new PackageIoSignalFactory(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
+        this.packageIoSignalProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
         this.appVersionSignalProvider = new AppVersionSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
         this.memorySignalProvider = new MemorySignalFactory(ExecutorFactory.create());
         this.storageSignalProvider = new StorageSignalFactory(AppComponent7.getStorageProvider(appComponent7), ExecutorFactory.create(), this.packageContextProvider);
@@ -513,7 +513,7 @@ public final class AppComponent4 extends BaseComponent {
         adapterMap.put("Network", this.networkAdapterProvider);
         this.adapterMapProvider = adapterMap.build();
         this.contextClickListenerProvider = new ContextClickListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderClickListenerProvider = DoubleCheck.provider(new AdLoaderClickListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adLoaderClickListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.clickTrackerProvider = DoubleCheck.provider(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
         this.constantsClickListenerProvider = DoubleCheck.provider(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
         this.adTaskClickListenerProvider = DoubleCheck.provider(new AdTaskClickListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));

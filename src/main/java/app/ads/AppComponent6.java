@@ -313,11 +313,11 @@ public final class AppComponent6 extends BaseComponent {
 
 		this.backend = new BackendFactory(serviceModule, preferences);
 
-		this.batcher = DoubleCheck.provider(new ExecutorProviderBatch(loader, ExecutorFactory.create(), stream));
-		this.reader = DoubleCheck.provider(new ReaderFactory(defaults, AppComponent7.getMainExecutorProvider(appAComponentA)));
+		this.batcher = DoubleCheck.provider(new SessionFactoryProvider(loader, ExecutorFactory.create(), stream));
+		this.reader = DoubleCheck.provider(new ExecutorSupplier(defaults, AppComponent7.getMainExecutorProvider(appAComponentA)));
 
 		this.writer = DoubleCheck.provider(
-						new WriterFactory(
+						new ExecutorProvider(
 								defaults,
 								AppComponent7.getMainExecutorProvider(appAComponentA)));
 

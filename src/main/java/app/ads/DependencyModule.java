@@ -348,23 +348,23 @@ public final class DependencyModule extends BaseAdComponent {
         providerSet2Builder.addRequired(DefaultValueFactory.create());
         this.providerSet2 = providerSet2Builder.build();
         this.clockSignal = new ClockSignalFactory(ExecutorFactory.create(), clockProvider, eventStore, providerSet2);
-        this.requestFactoryProvider = DoubleCheck.provider(new RequestSourceFactory(AppComponent7.getSettingsProvider(context), resultSupplier, daProviderHolder));
-        this.pairedProvider = DoubleCheck.provider(new PairedFactory(AppComponent7.getSettingsProvider(context), requestFactoryProvider));
+        this.requestFactoryProvider = DoubleCheck.provider(new RequestFactoryProvider(AppComponent7.getSettingsProvider(context), resultSupplier, daProviderHolder));
+        this.pairedProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(context), requestFactoryProvider));
         this.stringProvider = new StringSourceFactory(sessionContext, pairedProvider);
         this.dispatchSignal = new DispatchSignalFactory(stringProvider, AppComponent7.getDispatcherProvider(context), pairedProvider, contextExecutor, daProviderHolder);
         this.exportSignal = new AdComponentsFactory(AppComponent7.getExportProvider(context), daProviderHolder, contextHolder, AppComponent7.getRpcProvider(context));
-        this.dataSessionProvider = new DataSessionFactory(AppComponent7.getSettingsProvider(context), daProviderHolder);
-        this.contextSignal = new ContextSignalFactory(ExecutorFactory.create(), contextHolder, providerSet2);
+        this.dataSessionProvider = new DataSessionProvider(AppComponent7.getSettingsProvider(context), daProviderHolder);
+        this.contextSignal = new ClientFactory(ExecutorFactory.create(), contextHolder, providerSet2);
         this.storageSignal = new StorageSignalFactory(
                 ExecutorFactory.create(),
                 AppComponent7.getStorageProvider(context),
                 AppComponent7.getNotificationProvider(context),
                 AppComponent7.getImportProvider(context)
         );
-        this.eventSignal = new EventSignalFactory(eventStore, ExecutorFactory.create());
+        this.eventSignal = new RewardServiceFactory(eventStore, ExecutorFactory.create());
         this.reportSignal = new ReportSignalFactory(providerSet2);
         this.sessionValue = new SessionValueFactory(sessionContext);
-        this.bundledTemplateProvider = new BundledTemplateFactory(ExecutorFactory.create(), sessionValue);
+        this.bundledTemplateProvider = new BundledTemplateProvider(ExecutorFactory.create(), sessionValue);
         this.contextInfoSignal = new ContextInfoSignalFactory(contextHolder, ExecutorFactory.create());
         this.packageInfoFactory = new PackageInfoSignalFactory(eventReader, eventWriter);
         this.providerWrapper = new DispatcherWrapperFactory(dispatcherProvider);
@@ -372,12 +372,12 @@ public final class DependencyModule extends BaseAdComponent {
         this.appInfoSignal = new AppInfoSignalFactory(ExecutorFactory.create(), contextHolder);
         this.prefsSource = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(context), contextHolder, ExecutorFactory.create()));
         this.prefsSignal = new PrefsSignalFactory(prefsSource, ExecutorFactory.create());
-        this.configuredEngineProvider = new ConfiguredEngineFactory(ExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
+        this.configuredEngineProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
         this.handlerFactory = new HandlerSignalFactory(ExecutorFactory.create(), contextHolder);
         this.executorSignal = new ExecutorSignalFactory(ExecutorFactory.create());
-        this.componentFactory2 = new AlarmComponentFactory(AppComponent7.getAlarmProvider(context), ExecutorFactory.create(), contextHolder);
+        this.componentFactory2 = new ComponentFactory2(AppComponent7.getAlarmProvider(context), ExecutorFactory.create(), contextHolder);
         this.idleSignal = new IdleSignalFactory(ExecutorFactory.create());
-        this.keyedInstanceProvider = new KeyedInstanceFactory(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(context));
+        this.keyedInstanceProvider = new KeyedInstanceProvider(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(context));
         this.rpcSignal = new RpcSignalFactory(ExecutorFactory.create(), AppComponent7.getRpcProvider(context));
         this.storageSource = DoubleCheck.provider(new StorageSourceFactory(AppComponent7.getStorageProvider(context)));
         this.batterySignal = new BatterySignalFactory(

@@ -220,7 +220,7 @@ public final class MediaContentComponent extends AdComponent {
     clickEmitter = DoubleCheck.provider(new AdClickEmitterFactory(clickListeners));
     impressionTrackerListener =
         DoubleCheck.provider(
-            new ImpressionTrackerListenerFactory(trackerConfig, ExecutorFactory.create(), tracker));
+            new SessionFactoryProvider(trackerConfig, ExecutorFactory.create(), tracker));
     impressionListener =
         DoubleCheck.provider(
             new ImpressionListenerFactory(adEventListener, AppComponent7.executor(module)));
