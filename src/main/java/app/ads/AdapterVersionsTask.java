@@ -10,6 +10,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 import ads.client.AdServiceRegistry;
+import app.util.TextUtils2;
 
 /**
  * Collects the version strings of the adapters named in a flag, with one sub-bundle per adapter.
@@ -31,7 +32,7 @@ public final class AdapterVersionsTask implements SignalProvider {
     public final ListenableFuture collectSignals() {
         // An empty flag, a disabled store or an uninitialized config produces an already completed
         // result with an empty bundle. In that case no work is queued.
-        if (TextUtil.isEmpty((String) AdServiceRegistry.getInstance().get(FeatureFlags3.ADAPTER_VERSIONS_FLAG)) || this.flagStore.isDisabled() || !this.config.isInitialized()) {
+        if (TextUtils2.isEmpty((String) AdServiceRegistry.getInstance().get(FeatureFlags3.ADAPTER_VERSIONS_FLAG)) || this.flagStore.isDisabled() || !this.config.isInitialized()) {
             return FutureUtil.immediateFuture(new InstalledAdapterDataBinder(new Bundle(), null));
         }
         this.flagStore.setRunning(true);

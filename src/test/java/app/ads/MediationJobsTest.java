@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -26,6 +27,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import ads.ServiceLocator;
 import ads.client.AdRequestParcel;
+import ads.client.AdServiceRegistry;
 import ads.client.AdSizeHolder;
 import ads.client.VideoController;
 import ads.core.AdSharedPreferenceManager;
@@ -75,7 +77,7 @@ public class MediationJobsTest {
         @Override public VideoController getVideoController() { return null; }
         @Override public void pause() { }
         @Override public void resume() { }
-        @Override public VersionInfo2 getAdapterVersion() { return null; }
+        @Override public VersionInfo2 getAdapterVersion() { return new VersionInfo2(1, 2, 3); }
         @Override public VersionInfo2 getSdkVersion() { return null; }
         @Override public void loadAdWithExtras(AdRequestParcel request, String adUnitId, String extras) { }
         @Override public AppInstallAdAssets getAppInstallAdAssets() { return null; }
@@ -122,6 +124,20 @@ public class MediationJobsTest {
             StatusParcel missing = (StatusParcel) reported.get("com.example.NoSuchAdapter");
             assertFalse(missing.success);
             assertEquals("Failed to create Adapter.", missing.description);
+
+            // The installed adapter versions signal, once initialization is done: one entry per
+            // adapter named in the flag that can be made.
+            SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
+            AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0, new JSONObject()
+                    .put("adapter_versions_flag", ReadyAdapter.class.getName() + ";com.example.NoSuchAdapter"));
+            editor.commit();
+            FlagStore once = new FlagStore();
+            AdapterVersionsTask versions = new AdapterVersionsTask(new ListeningExecutorAdapter(direct, null),
+                    new Context2(new CallbackHolder()), initializer, once);
+            Bundle installed = ((InstalledAdapterDataBinder) versions.collectSignals().get()).installedAdapterData;
+            assertEquals(1, installed.size());
+            assertEquals("1.2.3", installed.getBundle(ReadyAdapter.class.getName()).getString("adapter_version"));
+            assertTrue(((InstalledAdapterDataBinder) versions.collectSignals().get()).installedAdapterData.isEmpty());
         } finally {
             scheduler.shutdownNow();
         }
