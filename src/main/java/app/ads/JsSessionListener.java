@@ -2,7 +2,7 @@ package app.ads;
 
 import ads.core.VerboseLog;
 
-public final class JsSessionListener implements ValueCallback {
+public final class JsSessionListener implements ValueCallback3 {
 
 	public final JsEngineHolder holder;
 

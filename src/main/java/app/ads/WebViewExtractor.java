@@ -1,13 +1,13 @@
 package app.ads;
 
-public final class WebViewExtractor implements AsyncTransform {
+public final class WebViewExtractor implements AsyncFunction {
     public final ListenableFuture webViewFuture;
 
     public WebViewExtractor(ListenableFuture future) {
         this.webViewFuture = future;
     }
 
-    @Override // app.ads.AsyncTransform
+    @Override // app.ads.AsyncFunction
     public final ListenableFuture apply(Object obj) throws AdResponseException {
         ListenableFuture future = this.webViewFuture;
         if (((AdWebView) obj) != null) {
