@@ -356,8 +356,8 @@ public final class AppComponent4 extends BaseComponent {
         this.bootstrapSessionProvider = DoubleCheck.provider(new BootstrapSessionFactory(this.bootstrapperProvider, this.sessionStoreProvider));
         // The context request and its holder are memoized. Every context listener (impression,
         // click, open, close, leave, error) goes through the holder.
-        this.contextRequestProvider = DoubleCheck.provider(new ContextRequestFactory(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
-        this.contextRequestHolderProvider = DoubleCheck.provider(new ContextRequestHolderFactory(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
+        this.contextRequestProvider = DoubleCheck.provider(new RequestFactoryProvider(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
+        this.contextRequestHolderProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
         this.sessionRequestProvider = new SessionRequestFactory(sessionContext, this.contextRequestHolderProvider);
         this.sessionRequestSignalProvider = new SessionRequestSignalFactory(this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.contextRequestHolderProvider, this.packageSignalsProvider, this.requestFactory);
         this.packageSignalProvider = new AppPackageSignalFactory(AppComponent7.getAppSignalProvider(appComponent7), this.requestFactory, this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7));
@@ -369,10 +369,10 @@ public final class AppComponent4 extends BaseComponent {
         this.timeSupplierSetProvider = timeSupplierSet.build();
         this.timeSignalProvider = new TimeSignalFactory(ExecutorFactory.create(), this.packageContextProvider, this.timeSupplierSetProvider);
         this.deviceSignalProvider = new DeviceSignalFactory(ExecutorFactory.create(), AppComponent7.getApplicationContextProvider(appComponent7), AppComponent7.getWindowProvider(appComponent7), AppComponent7.getNetworkStateProvider(appComponent7));
-        this.sessionSignalProvider = new SessionSignalFactory(this.sessionStoreProvider, ExecutorFactory.create());
+        this.sessionSignalProvider = new RewardServiceFactory(this.sessionStoreProvider, ExecutorFactory.create());
         this.clockSignalSourceProvider = new ClockSignalSourceFactory(this.timeSupplierSetProvider);
         this.sessionInfoProvider = new SessionInfoFactory(sessionContext);
-        this.sessionInfoSignalProvider = new SessionInfoSignalFactory(ExecutorFactory.create(), this.sessionInfoProvider);
+        this.sessionInfoSignalProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionInfoProvider);
         this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, ExecutorFactory.create());
         this.sessionStoreSignalProvider = new SessionStoreSignalFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);
         this.flagsSignalProvider = new FlagsSignalFactory(this.flagsProvider);
@@ -380,7 +380,7 @@ public final class AppComponent4 extends BaseComponent {
         this.packageNameSignalProvider = new PackageNameSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
         this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, ExecutorFactory.create()));
         this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, ExecutorFactory.create());
-        this.packageIoSignalProvider = new PackageIoSignalFactory(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
+        this.packageIoSignalProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
         this.appVersionSignalProvider = new AppVersionSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
         this.memorySignalProvider = new MemorySignalFactory(ExecutorFactory.create());
         this.storageSignalProvider = new StorageSignalFactory(AppComponent7.getStorageProvider(appComponent7), ExecutorFactory.create(), this.packageContextProvider);
@@ -398,7 +398,7 @@ public final class AppComponent4 extends BaseComponent {
         this.debugSignalProvider = new DebugSignalFactory(ExecutorFactory.create(), AppComponent7.getDebugSettingsProvider(appComponent7));
         this.biddingSignalProvider = new BiddingSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
         this.requestSignalProvider = new RequestSignalFactory(ExecutorFactory.create(), this.requestFactory);
-        this.sdkSchedulerSignalProvider = new SdkSchedulerSignalFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), ExecutorFactory.create());
+        this.sdkSchedulerSignalProvider = new AdSchedulerFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), ExecutorFactory.create());
         this.adInfoSignalProvider = new AdInfoSignalFactory(ExecutorFactory.create(), this.requestFactory, AppComponent7.getAdInfoProvider(appComponent7));
         this.packageSourceSignalProvider = new PackageSourceSignalFactory(this.packageContextProvider);
         // 34 single contributors and no collections. Of these, 32 are built in this constructor
@@ -444,7 +444,7 @@ public final class AppComponent4 extends BaseComponent {
         signalSourceSet.addRequired(this.packageSourceSignalProvider);
         this.signalSourceSetProvider = signalSourceSet.build();
         // The signal collector reads the full signal set together with the shared session source.
-        this.signalCollectorProvider = new SignalCollectorFactory(AppComponent7.getAppProvider(appComponent7), ExecutorFactory.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
+        this.signalCollectorProvider = new ServiceContextSupplier(AppComponent7.getAppProvider(appComponent7), ExecutorFactory.create(), this.signalSourceSetProvider, this.sessionSource, AppComponent7.getVersionProvider(appComponent7));
         // The request configuration combines the bootstrapper, the session store reader and
         // writer, consent, bootstrap session, package info, time and the signal collector. All of
         // these must be assigned above this line.
@@ -513,7 +513,7 @@ public final class AppComponent4 extends BaseComponent {
         adapterMap.put("Network", this.networkAdapterProvider);
         this.adapterMapProvider = adapterMap.build();
         this.contextClickListenerProvider = new ContextClickListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderClickListenerProvider = DoubleCheck.provider(new AdLoaderClickListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adLoaderClickListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.clickTrackerProvider = DoubleCheck.provider(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
         this.constantsClickListenerProvider = DoubleCheck.provider(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
         this.adTaskClickListenerProvider = DoubleCheck.provider(new AdTaskClickListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
