@@ -127,6 +127,15 @@ public final class Mp3Extractor implements Extractor2 {
     /** Outputs the next frame; returns 0, or -1 at the end of the input. */
     @Override
     public int read(ExtractorInput input, PositionHolder position) throws IOException {
+        try {
+            return readFrame(input);
+        } catch (EOFException e) {
+            // A frame cut off by the end of the input is dropped.
+            return -1;
+        }
+    }
+
+    private int readFrame(ExtractorInput input) throws IOException {
         if (!pastId3) {
             input.resetPeekPosition();
             input.skip(skipId3(input));
@@ -135,11 +144,11 @@ public final class Mp3Extractor implements Extractor2 {
         if (!input.peekFully(header, 0, 4, true)) {
             return -1;
         }
+        input.resetPeekPosition();
         int[] samples = new int[1];
         TrackFormat frameFormat = parseHeader(header, samples);
         if (frameFormat == null || (format != null && frameFormat.sampleRate != format.sampleRate)) {
             // Not a frame of this stream: look for the next one a byte further on.
-            input.resetPeekPosition();
             input.skip(1);
             return 0;
         }

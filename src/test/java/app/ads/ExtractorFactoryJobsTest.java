@@ -62,7 +62,7 @@ public class ExtractorFactoryJobsTest {
     }
 
     @Test
-    public void mp3FileAfterAnId3TagIsReadFrameByFrame() throws Exception {
+    public void mp3FileAfterAnId3TagIsReadFrameByFrameToItsLastWholeFrame() throws Exception {
         byte[][] frames = new byte[3][417];
         File file = File.createTempFile("media", ".mp3");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -76,6 +76,8 @@ public class ExtractorFactoryJobsTest {
                 frames[i][10] = (byte) i;
                 out.write(frames[i]);
             }
+            // A last frame cut off by the end of the file is dropped.
+            out.write(frames[0], 0, 100);
         }
         List<Object> events = new ArrayList<>();
         StreamChannel stream = open(file, events);
