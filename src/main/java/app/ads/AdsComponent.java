@@ -331,7 +331,7 @@ public final class AdsComponent extends BaseComponent {
         this.compressionProvider = DoubleCheck.provider(new CompressionFactory(this.repositoryProvider, AppComponent7.getRepositoryProvider(appComponent)));
         this.archiveProvider = DoubleCheck.provider(new ArchiveFactory(this.clockProvider, AppComponent7.getPermissionProvider(appComponent), this.requestResultProvider));
         this.exportProvider = DoubleCheck.provider(new ExportFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
-        this.importProvider = new ImportFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.importProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.localeProvider = new LocaleFactory(appSettings);
         this.themeProvider = DoubleCheck.provider(new ThemeFactory(AppComponent7.getImportProvider(appComponent), this.contextHolder));
         this.permissionProvider = new PermissionFactory(this.themeProvider, ExecutorFactory.create());

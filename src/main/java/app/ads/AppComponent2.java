@@ -321,7 +321,7 @@ public final class AppComponent2 extends ComponentBase {
     this.imageLoader = DoubleCheck.provider(new ImageLoaderImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
     this.textRenderer = DoubleCheck.provider(new TextRendererImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent), AppComponent8.rendererProvider(module)));
     this.layoutBuilder = DoubleCheck.provider(new StreamFactory(imageLoader, ExecutorFactory.create(), textRenderer));
-    this.notificationManager = DoubleCheck.provider(new NotificationManagerImpl(scheduler, AppComponent7.getMainExecutorProvider(parent)));
+    this.notificationManager = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.taskRunner = new TaskRunnerImpl(syncEngine, ExecutorFactory.create());
     // Counts are 5 required and 2 optional.
     this.dispatcherHub = ProviderSetFactory.builder(5, 2).addRequired(AppComponent8.imageSourceProvider(module)).addRequired(AppComponent8.sessionProvider(module)).addOptional(AppComponent8.userSourceProvider(module)).addOptional(AppComponent8.pageLoaderProvider(module)).addRequired(layoutBuilder).addRequired(notificationManager).addRequired(taskRunner).build();
