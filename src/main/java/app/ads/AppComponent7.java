@@ -151,7 +151,7 @@ public final class AppComponent7 extends AppServices {
       // Takes ten providers; all of them, including syncProvider and registryProvider, must be
       // assigned above.
       this.notificationProvider = DoubleCheck.provider(new NotificationProviderFactory(this.mainExecutorProvider, this.appProvider, this.networkProvider, ExecutorFactory.create(), this.parserProvider, this.scheduledExecutorProvider, this.syncProvider, this.ioProvider, this.registryProvider, this.authProvider));
-      this.alarmProvider = DoubleCheck.provider(new AlarmProviderFactory(reservedHolder));
+      this.alarmProvider = DoubleCheck.provider(new ServiceSupplier(reservedHolder));
       this.sessionStoreProvider = DoubleCheck.provider(new SessionStoreFactory(ExecutorFactory.create()));
       this.userProvider = DoubleCheck.provider(new UserProviderFactory(this.appProvider, this.ioProvider));
       this.fileProvider = DoubleCheck.provider(new FileProviderFactory(this.appProvider));
