@@ -122,7 +122,7 @@ public final class AppComponent7 extends AppServices {
       this.scheduledExecutorProvider = DoubleCheck.provider(new SchedulerProvider(this.timerProvider));
       this.requestProvider = DoubleCheck.provider(new SchedulerFactory(this.sessionProvider, this.cacheProvider, this.scheduledExecutorProvider));
       this.mainExecutorProvider = DoubleCheck.provider(MainExecutorFactory.instance());
-      this.clockProvider = DoubleCheck.provider(ListeningExecutorFactory.instance());
+      this.clockProvider = DoubleCheck.provider(DefaultSessionSupplier.getInstance());
       // settingsProvider is also cast to timing.Clock in getScheduler, and feeds the
       // clipboard, export, theme, permission and connectivity providers.
       this.settingsProvider = DoubleCheck.provider(new ConfigSupplier(emptyHolder));
@@ -194,7 +194,7 @@ public final class AppComponent7 extends AppServices {
       this.logProvider = DoubleCheck.provider(new LogProviderFactory(appContext, this.parserProvider));
       this.webViewProvider = new WebViewProviderFactory(appContext, this.lifecycleProvider);
       this.deviceProvider = new DeviceProviderFactory(this.appProvider, this.authProvider);
-      this.pushProvider = DoubleCheck.provider(PushProviderFactory.instance());
+      this.pushProvider = DoubleCheck.provider(new DequeFactory());
       this.stringsProvider = new SessionProviderHolder(factoryHolder);
       this.analyticsProvider = DoubleCheck.provider(new AnalyticsProviderFactory(analyticsModule, this.appProvider, this.ioProvider, this.authProvider));
       this.shareProvider = new ShareProviderFactory(factoryHolder);
