@@ -17,7 +17,7 @@ public final class AdServiceComponent extends ComponentBase {
 
   public final AppComponent7 appModule;
 
-  public final NetworkModule networkModule;
+  public final AppComponent3 networkModule;
 
   public final EmptyHolder11 eventBus;
 
@@ -232,7 +232,7 @@ public final class AdServiceComponent extends ComponentBase {
    */
   public AdServiceComponent(
       AppComponent7 appModule,
-      NetworkModule networkModule,
+      AppComponent3 networkModule,
       AdapterRequest contextHolder,
       StorageModule storageModule,
       final SettingsHolder settingsProvider,
@@ -254,7 +254,7 @@ public final class AdServiceComponent extends ComponentBase {
     // Memoized, so requestBuilderProvider and dataProvider share one instance.
     this.httpClientProvider = DoubleCheck.provider(
         new TransferProcessorFactory(
-            NetworkModule.contextProvider(networkModule),
+            AppComponent3.contextProvider(networkModule),
             contextWrapper,
             AppComponent7.getLogProviderAlt(appModule)));
     this.requestBuilderProvider = DoubleCheck.provider(
@@ -270,7 +270,7 @@ public final class AdServiceComponent extends ComponentBase {
             executorProvider,
             AppOpenSignalProvider.getInstance()));
     this.dispatcherProvider = DoubleCheck.provider(
-        new SessionTracker(NetworkModule.storageProvider(networkModule), cacheProvider));
+        new SessionTracker(AppComponent3.storageProvider(networkModule), cacheProvider));
     this.pipelineProvider = DoubleCheck.provider(
         new AdPipelineFactory(
             cacheProvider, schedulerProvider, AvRequestProvider.getInstance()));
@@ -294,8 +294,8 @@ public final class AdServiceComponent extends ComponentBase {
     // 1 and 3. When a contribution is added or removed, update the matching number. The same rule
     // holds for every set builder below.
     ComponentListBuilder setBuilder = SetProviderFactory.newBuilder(1, 3);
-    setBuilder.addOptional(NetworkModule.adProvider(networkModule));
-    setBuilder.addOptional(NetworkModule.sessionSource(networkModule));
+    setBuilder.addOptional(AppComponent3.adProvider(networkModule));
+    setBuilder.addOptional(AppComponent3.sessionSource(networkModule));
     setBuilder.addRequired(requestBuilderProvider);
     setBuilder.addOptional(taskProvider);
     this.interceptorSet = setBuilder.build();
@@ -315,7 +315,7 @@ public final class AdServiceComponent extends ComponentBase {
             AppComponent7.getWakeLockProvider(appModule),
             contextWrapper,
             loggerProvider,
-            NetworkModule.observers(networkModule)));
+            AppComponent3.observers(networkModule)));
     // Neither factory is memoized. adRequestFactory also feeds stateProvider further down.
     this.adSlotFactory = new AdSlotProvider(storageModule);
     this.adRequestFactory = new ValueProvider2(storageModule);
@@ -323,27 +323,27 @@ public final class AdServiceComponent extends ComponentBase {
     // assetProvider and cacheStore all wrap this same instance.
     this.sessionController = DoubleCheck.provider(
         new SessionControllerFactory(
-            NetworkModule.storageProvider(networkModule),
+            AppComponent3.storageProvider(networkModule),
             ExecutorFactory.create(),
             AppComponent7.getMainExecutorProvider(appModule),
             AppComponent7.getScheduledExecutorProvider(appModule),
             callbackProvider,
             contextWrapper,
-            NetworkModule.reportSource(networkModule),
+            AppComponent3.reportSource(networkModule),
             reportProvider,
             adSlotFactory,
             adRequestFactory,
             AppComponent7.getPrefsProvider(appModule),
-            NetworkModule.reportingSource(networkModule),
+            AppComponent3.reportingSource(networkModule),
             AppComponent7.getArchiveProvider(appModule),
-            NetworkModule.observers(networkModule)));
+            AppComponent3.observers(networkModule)));
     this.tokenManager = new TokenManagerFactory(sessionController, ExecutorFactory.create());
     // viewabilityTracker and impressionProvider are each memoized. They are passed as a pair to
     // renderProvider, uploadProvider, apiProvider and metricsProvider.
     this.viewabilityTracker =
         DoubleCheck.provider(
             new ViewabilityTrackerProvider(
-                NetworkModule.storageProvider(networkModule),
+                AppComponent3.storageProvider(networkModule),
                 AppComponent7.getMediaProvider(appModule),
                 AppComponent7.getMetricsProviderAlt(appModule),
                 callbackProvider,
@@ -352,13 +352,13 @@ public final class AdServiceComponent extends ComponentBase {
     this.impressionProvider =
         DoubleCheck.provider(
             new ImpressionProviderImpl(
-                NetworkModule.storageProvider(networkModule),
+                AppComponent3.storageProvider(networkModule),
                 AppComponent7.getMediaProvider(appModule),
                 callbackProvider,
                 contextWrapper,
                 AppComponent7.getMetricsProvider(appModule),
                 AppComponent7.getPermissionProvider(appModule),
-                NetworkModule.configSource(networkModule)));
+                AppComponent3.configSource(networkModule)));
     this.renderProvider =
         DoubleCheck.provider(
             new SessionFactoryProvider(
@@ -371,7 +371,7 @@ public final class AdServiceComponent extends ComponentBase {
             new ExecutorProvider(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     // One addRequired and one addOptional call.
     ComponentListBuilder setBuilder2 = SetProviderFactory.newBuilder(1, 1);
-    setBuilder2.addOptional(NetworkModule.validatorSource(networkModule));
+    setBuilder2.addOptional(AppComponent3.validatorSource(networkModule));
     setBuilder2.addRequired(trackerProvider);
     this.scriptSet = setBuilder2.build();
     this.bidProvider =
@@ -387,10 +387,10 @@ public final class AdServiceComponent extends ComponentBase {
     // Six addRequired and three addOptional calls. observerSet feeds reportingProvider, which
     // adConfigProvider uses and getConfigSource returns.
     ComponentListBuilder setBuilder3 = SetProviderFactory.newBuilder(6, 3);
-    setBuilder3.addRequired(NetworkModule.webViewSource(networkModule));
-    setBuilder3.addRequired(NetworkModule.renderSource(networkModule));
-    setBuilder3.addOptional(NetworkModule.scriptSource(networkModule));
-    setBuilder3.addOptional(NetworkModule.cacheSource(networkModule));
+    setBuilder3.addRequired(AppComponent3.webViewSource(networkModule));
+    setBuilder3.addRequired(AppComponent3.renderSource(networkModule));
+    setBuilder3.addOptional(AppComponent3.scriptSource(networkModule));
+    setBuilder3.addOptional(AppComponent3.cacheSource(networkModule));
     setBuilder3.addRequired(renderProvider);
     setBuilder3.addRequired(consentProvider);
     setBuilder3.addRequired(retryPolicy);
@@ -408,14 +408,14 @@ public final class AdServiceComponent extends ComponentBase {
     this.adLoaderFactory = new AdLoaderFactory(storageModule, adConfigProvider);
     this.sdkInfo = new SdkInfoFactory(
         storageModule,
-        NetworkModule.storageProvider(networkModule),
-        NetworkModule.callbackSource(networkModule));
+        AppComponent3.storageProvider(networkModule),
+        AppComponent3.callbackSource(networkModule));
     this.webSettings = new WebSettingsFactory(storageModule);
     this.requestProvider =
         DoubleCheck.provider(
             new RequestProvider2(
                 sdkInfo,
-                NetworkModule.storageProvider(networkModule),
+                AppComponent3.storageProvider(networkModule),
                 AppComponent7.getAlarmProvider(appModule),
                 webSettings,
                 EmptyHolder.getInstance()));
@@ -423,9 +423,9 @@ public final class AdServiceComponent extends ComponentBase {
     // Four addRequired calls (retrySource, configProvider, tokenManager, eventFactory) and three
     // addOptional calls.
     ComponentListBuilder setBuilder4 = SetProviderFactory.newBuilder(4, 3);
-    setBuilder4.addRequired(NetworkModule.retrySource(networkModule));
-    setBuilder4.addOptional(NetworkModule.impressionSource(networkModule));
-    setBuilder4.addOptional(NetworkModule.dispatchers(networkModule));
+    setBuilder4.addRequired(AppComponent3.retrySource(networkModule));
+    setBuilder4.addOptional(AppComponent3.impressionSource(networkModule));
+    setBuilder4.addOptional(AppComponent3.dispatchers(networkModule));
     setBuilder4.addRequired(configProvider);
     setBuilder4.addRequired(tokenManager);
     setBuilder4.addOptional(adLoaderFactory);
@@ -443,10 +443,10 @@ public final class AdServiceComponent extends ComponentBase {
         new TokenProviderImpl(sessionController, ExecutorFactory.create());
     // Five addRequired calls and two addOptional calls (trackerSource, schedulerSource).
     ComponentListBuilder setBuilder5 = SetProviderFactory.newBuilder(5, 2);
-    setBuilder5.addRequired(NetworkModule.bidSource(networkModule));
-    setBuilder5.addRequired(NetworkModule.networkSrc(networkModule));
-    setBuilder5.addOptional(NetworkModule.trackerSource(networkModule));
-    setBuilder5.addOptional(NetworkModule.schedulerSource(networkModule));
+    setBuilder5.addRequired(AppComponent3.bidSource(networkModule));
+    setBuilder5.addRequired(AppComponent3.networkSrc(networkModule));
+    setBuilder5.addOptional(AppComponent3.trackerSource(networkModule));
+    setBuilder5.addOptional(AppComponent3.schedulerSource(networkModule));
     setBuilder5.addRequired(uploadProvider);
     setBuilder5.addRequired(measurementProvider);
     setBuilder5.addRequired(tokenProvider);
@@ -459,7 +459,7 @@ public final class AdServiceComponent extends ComponentBase {
                 AppComponent7.getWakeLockProvider(appModule)));
     this.connectionProvider = new ConnectionProviderImpl(cookieProvider, ExecutorFactory.create());
     ComponentListBuilder setBuilder6 = SetProviderFactory.newBuilder(1, 1);
-    setBuilder6.addOptional(NetworkModule.clockSource(networkModule));
+    setBuilder6.addOptional(AppComponent3.clockSource(networkModule));
     setBuilder6.addRequired(connectionProvider);
     this.connectionSet = setBuilder6.build();
     this.feedbackProvider = DoubleCheck.provider(new FeedbackProviderImpl(connectionSet));
@@ -467,7 +467,7 @@ public final class AdServiceComponent extends ComponentBase {
         DoubleCheck.provider(
             new CryptoProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     ComponentListBuilder setBuilder7 = SetProviderFactory.newBuilder(1, 1);
-    setBuilder7.addOptional(NetworkModule.taskSource(networkModule));
+    setBuilder7.addOptional(AppComponent3.taskSource(networkModule));
     setBuilder7.addRequired(cryptoProvider);
     this.pluginSet = setBuilder7.build();
     this.lazyProvider = DoubleCheck.provider(new LazyProviderImpl(pluginSet));
@@ -478,7 +478,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.stateProvider =
             DoubleCheck.provider(
                 new StateProviderImpl(
-                    NetworkModule.storageProvider(networkModule),
+                    AppComponent3.storageProvider(networkModule),
                     adRequestFactory,
                     contextWrapper,
                     AppComponent7.getIoProvider(appModule),
@@ -487,20 +487,20 @@ public final class AdServiceComponent extends ComponentBase {
     this.eventProvider =
         new EventProviderFactory(
             storageModule,
-            NetworkModule.contextProvider(networkModule),
+            AppComponent3.contextProvider(networkModule),
             AppComponent7.getIoProvider(appModule),
             contextWrapper,
-            NetworkModule.callbackSource(networkModule));
+            AppComponent3.callbackSource(networkModule));
     // Eight addRequired and three addOptional calls. createAdContext reads assetSet through
     // bannerProvider.
     ComponentListBuilder setBuilder8 = SetProviderFactory.newBuilder(8, 3);
-    setBuilder8.addRequired(NetworkModule.adHandlerSource(networkModule));
-    setBuilder8.addRequired(NetworkModule.contextWrapperSource(networkModule));
-    setBuilder8.addRequired(NetworkModule.requestBuilderSource(networkModule));
-    setBuilder8.addOptional(NetworkModule.consentSource(networkModule));
-    setBuilder8.addOptional(NetworkModule.pipelines(networkModule));
-    setBuilder8.addOptional(NetworkModule.adLoaderSource(networkModule));
-    setBuilder8.addRequired(NetworkModule.interceptorSource(networkModule));
+    setBuilder8.addRequired(AppComponent3.adHandlerSource(networkModule));
+    setBuilder8.addRequired(AppComponent3.contextWrapperSource(networkModule));
+    setBuilder8.addRequired(AppComponent3.requestBuilderSource(networkModule));
+    setBuilder8.addOptional(AppComponent3.consentSource(networkModule));
+    setBuilder8.addOptional(AppComponent3.pipelines(networkModule));
+    setBuilder8.addOptional(AppComponent3.adLoaderSource(networkModule));
+    setBuilder8.addRequired(AppComponent3.interceptorSource(networkModule));
     setBuilder8.addRequired(dataProvider);
     setBuilder8.addRequired(assetProvider);
     setBuilder8.addRequired(adRendererFactory);
@@ -518,7 +518,7 @@ public final class AdServiceComponent extends ComponentBase {
     // Three addRequired calls (adapterProvider, sourceProvider, pluginFactory) and one addOptional
     // call.
     ComponentListBuilder setBuilder9 = SetProviderFactory.newBuilder(3, 1);
-    setBuilder9.addOptional(NetworkModule.sdkInfoSource(networkModule));
+    setBuilder9.addOptional(AppComponent3.sdkInfoSource(networkModule));
     setBuilder9.addRequired(adapterProvider);
     setBuilder9.addRequired(sourceProvider);
     setBuilder9.addRequired(pluginFactory);
@@ -526,7 +526,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.routerProvider = DoubleCheck.provider(new RouterProviderImpl(routerSet));
     // No addRequired calls, only one addOptional contribution.
     ComponentListBuilder setBuilder10 = SetProviderFactory.newBuilder(0, 1);
-    setBuilder10.addOptional(NetworkModule.loggerSource(networkModule));
+    setBuilder10.addOptional(AppComponent3.loggerSource(networkModule));
     this.tagSet = setBuilder10.build();
     this.tagProvider = DoubleCheck.provider(new WrappedSetSupplier(tagSet));
     this.apiProvider = DoubleCheck.provider(
@@ -545,12 +545,12 @@ public final class AdServiceComponent extends ComponentBase {
     this.signalProvider =
         DoubleCheck.provider(
             new ContextualSignalsFactory(
-                NetworkModule.storageProvider(networkModule),
-                NetworkModule.observers(networkModule)));
+                AppComponent3.storageProvider(networkModule),
+                AppComponent3.observers(networkModule)));
     this.viewFactory = new ViewFactoryImpl(storageModule, signalProvider);
     // Three addRequired and two addOptional calls.
     ComponentListBuilder setBuilder12 = SetProviderFactory.newBuilder(3, 2);
-    setBuilder12.addOptional(NetworkModule.executorSource(networkModule));
+    setBuilder12.addOptional(AppComponent3.executorSource(networkModule));
     setBuilder12.addRequired(stringProvider);
     setBuilder12.addRequired(cacheStore);
     setBuilder12.addOptional(appFactory);
@@ -579,29 +579,29 @@ public final class AdServiceComponent extends ComponentBase {
             executorProvider));
     // Both contributions are added with addOptional, so the required count is zero.
     ComponentListBuilder setBuilder14 = SetProviderFactory.newBuilder(0, 2);
-    setBuilder14.addOptional(NetworkModule.dispatcherSource3(networkModule));
+    setBuilder14.addOptional(AppComponent3.dispatcherSource3(networkModule));
     setBuilder14.addOptional(lifecycleProvider);
     this.lifecycleSet = setBuilder14.build();
     this.resourceProvider = DoubleCheck.provider(
         new AdSignalProvider2(
-            NetworkModule.contextProvider(networkModule), lifecycleSet, contextWrapper));
+            AppComponent3.contextProvider(networkModule), lifecycleSet, contextWrapper));
     // One memoized instance, shared by tagManager and adManager. sessionStore is the copy owned by
     // this component.
     this.bidderProvider = DoubleCheck.provider(
         new BidderProviderImpl(
             sessionStore,
-            NetworkModule.contextProvider(networkModule),
+            AppComponent3.contextProvider(networkModule),
             AppComponent7.getIoProvider(appModule),
             contextWrapper,
             AppComponent7.getShareProvider(appModule)));
     this.tagManager = DoubleCheck.provider(
         new TagManagerImpl(
             listenerRegistry,
-            NetworkModule.contextProvider(networkModule),
+            AppComponent3.contextProvider(networkModule),
             bidderProvider));
     this.imageFactory = new ImageFactoryImpl(storageModule, AppComponent7.getMainExecutorProvider(appModule));
     ComponentListBuilder setBuilder15 = SetProviderFactory.newBuilder(1, 1);
-    setBuilder15.addOptional(NetworkModule.webSettingsSource(networkModule));
+    setBuilder15.addOptional(AppComponent3.webSettingsSource(networkModule));
     setBuilder15.addRequired(imageFactory);
     this.videoSet = setBuilder15.build();
     this.videoProvider = DoubleCheck.provider(new VideoProviderImpl(videoSet));
@@ -612,9 +612,9 @@ public final class AdServiceComponent extends ComponentBase {
             new AdManagerImpl(
                 sessionProvider,
                 adFormatProvider,
-                NetworkModule.sessionControllerSource(networkModule),
+                AppComponent3.sessionControllerSource(networkModule),
                 routerProvider,
-                NetworkModule.viewabilitySource(networkModule),
+                AppComponent3.viewabilitySource(networkModule),
                 AppComponent7.getMainExecutorProvider(appModule),
                 resourceProvider,
                 validatorProvider,
@@ -673,21 +673,21 @@ public final class AdServiceComponent extends ComponentBase {
     // adSlotSource is used twice: once to build the Visitor, and once as the unit source for
     // itemGroup.
     Visitor visitor =
-        NetworkModule.adSlotSource(networkModule).build();
+        AppComponent3.adSlotSource(networkModule).build();
     RequestInfo requestInfo2 = contextHolder.getRequestInfo();
     Preconditions.checkNotNullRef(requestInfo2);
     String adapterClassName = contextHolder.getAdapterClassName();
     AdSettings adSettings =
-        (AdSettings) NetworkModule.tokenSource(networkModule).get();
+        (AdSettings) AppComponent3.tokenSource(networkModule).get();
     AdResponse adResponse = contextHolder.getSettings();
     AdRequestMetadata metadata = new AdRequestMetadata(
         requestInfo2, adapterClassName, adSettings, adResponse);
     CompositeListener compositeListener = (CompositeListener) clockProvider.get();
     ListBuilder builder1 = ItemList.builder(2);
     builder1.addAll(AdUnits.of(
-        NetworkModule.adSlotSource(networkModule)));
+        AppComponent3.adSlotSource(networkModule)));
     builder1.add(
-        NetworkModule.adRequestSource(networkModule));
+        AppComponent3.adRequestSource(networkModule));
     ItemGroup itemGroup = ItemGroups.copyOf(builder1.build());
     CoreComponents coreComponents = new CoreComponents(
         adConfig,
@@ -698,7 +698,7 @@ public final class AdServiceComponent extends ComponentBase {
         metadata,
         compositeListener,
         itemGroup);
-    Context context = (Context) NetworkModule.contextProvider(networkModule).get();
+    Context context = (Context) AppComponent3.contextProvider(networkModule).get();
     AdWebView adWebView = storageModule.createAdWebView();
     // The int from settingsProvider is passed as the fourth argument to AdContextFactory.create.
     int i = settingsProvider.get();
