@@ -12,209 +12,209 @@ public final class AdsComponent extends BaseComponent {
     public final AppComponent7 appComponent;
     public final AppSettings appSettings;
     public final SessionContext sessionContext;
-    public final DependencyProvider httpClient;
-    public final DependencyProvider contextHolder;
-    public final DependencyProvider contextSupplier;
-    public final DependencyProvider adUnitSupplier;
-    public final DependencyProvider requestResultProvider;
-    public final DependencyProvider executorSupplier;
-    public final DependencyProvider repositoryProvider;
-    public final DependencyProvider sessionProvider;
-    public final DependencyProvider packageNameProvider;
-    public final DependencyProvider timerProvider;
-    public final DependencyProvider uuidProvider;
-    public final DependencyProvider requestProvider;
-    public final DependencyProvider signalsProvider;
-    public final DependencyProvider rendererProvider;
-    public final DependencyProvider signalsMap;
-    public final DependencyProvider configSupplier;
-    public final DependencyProvider sessionFactory;
-    public final DependencyProvider signalInputs;
-    public final DependencyProvider loaderProvider;
-    public final DependencyProvider optionalSet;
-    public final DependencyProvider clockProvider;
-    public final DependencyProvider dispatchProvider;
-    public final DependencyProvider requestBuilder;
-    public final DependencyProvider settingsProvider;
-    public final DependencyProvider downloadProvider;
-    public final DependencyProvider appContextProvider;
-    public final DependencyProvider dataProvider;
-    public final DependencyProvider registryProvider;
-    public final DependencyProvider authProvider;
-    public final DependencyProvider notificationProvider;
-    public final DependencyProvider alarmProvider;
-    public final DependencyProvider sessionStoreProvider;
-    public final DependencyProvider userProvider;
-    public final DependencyProvider fileProvider;
-    public final DependencyProvider imageProvider;
-    public final DependencyProvider audioProvider;
-    public final DependencyProvider videoProvider;
-    public final DependencyProvider urlProvider;
-    public final DependencyProvider eventProvider;
-    public final DependencyProvider lifecycleProvider;
-    public final DependencyProvider prefsProvider;
-    public final DependencyProvider mediaProvider;
-    public final DependencyProvider mediaSetProvider;
-    public final DependencyProvider cryptoProvider;
-    public final DependencyProvider metricsProvider;
-    public final DependencyProvider routerProvider;
-    public final DependencyProvider subscriptionProvider;
-    public final DependencyProvider socketProvider;
-    public final DependencyProvider dbProvider;
-    public final DependencyProvider rpcProvider;
-    public final DependencyProvider tokenProvider;
-    public final DependencyProvider settingsHashProvider;
-    public final DependencyProvider clipboardProvider;
-    public final DependencyProvider compressionProvider;
-    public final DependencyProvider archiveProvider;
-    public final DependencyProvider exportProvider;
-    public final DependencyProvider importProvider;
-    public final DependencyProvider localeProvider;
-    public final DependencyProvider themeProvider;
-    public final DependencyProvider permissionProvider;
-    public final DependencyProvider featureProvider;
-    public final DependencyProvider dayProvider;
-    public final DependencyProvider fileSystemProvider;
-    public final DependencyProvider logProvider;
-    public final DependencyProvider webViewProvider;
-    public final DependencyProvider deviceProvider;
-    public final DependencyProvider stringsProvider;
-    public final DependencyProvider analyticsProvider;
-    public final DependencyProvider shareProvider;
-    public final DependencyProvider connectivityProvider;
-    public final DependencyProvider batteryProvider;
-    public final DependencyProvider sensorProvider;
-    public final DependencyProvider navigatorProvider;
-    public final DependencyProvider wakeLockProvider;
-    public final DependencyProvider sessionFlagsProvider;
-    public final DependencyProvider gestureProvider;
-    public final DependencyProvider cacheProvider;
-    public final DependencyProvider packageInfoProvider;
-    public final DependencyProvider providerWrapper;
-    public final DependencyProvider componentProvider;
-    public final DependencyProvider contextualSetupProvider;
-    public final DependencyProvider appSignalsProvider;
-    public final DependencyProvider adLoaderProvider;
-    public final DependencyProvider dependencyProvider;
-    public final DependencyProvider handlerProvider;
-    public final DependencyProvider componentFactory;
-    public final DependencyProvider keyedProvider;
-    public final DependencyProvider statusProvider;
-    public final DependencyProvider scopeProvider;
-    public final DependencyProvider resultProvider;
-    public final DependencyProvider colorInfoProvider;
-    public final DependencyProvider clientInfoProvider;
-    public final DependencyProvider settingsFactory;
-    public final DependencyProvider namedValueProvider;
-    public final DependencyProvider namedValueSignalProvider;
-    public final DependencyProvider uuidSignalProvider;
-    public final DependencyProvider contextSignalProvider;
-    public final DependencyProvider importSignalProvider;
-    public final DependencyProvider schedulerSignalProvider;
-    public final DependencyProvider contextHolderSignalProvider;
-    public final DependencyProvider httpSignalProvider;
-    public final DependencyProvider extraSignalProvider;
-    public final DependencyProvider httpClientSignalProvider;
-    public final DependencyProvider allProviders;
-    public final DependencyProvider serviceContextSupplier;
-    public final DependencyProvider builderProvider;
-    public final DependencyProvider adSetProvider;
-    public final DependencyProvider bundleProvider;
-    public final DependencyProvider slotProvider;
-    public final DependencyProvider flagProvider;
-    public final DependencyProvider holderProvider;
-    public final DependencyProvider adSetProviderAlt;
-    public final DependencyProvider cachedResultProvider;
-    public final DependencyProvider poolProvider;
-    public final DependencyProvider labelProvider;
-    public final DependencyProvider selfProvider;
-    public final DependencyProvider linkProvider;
-    public final DependencyProvider reportProvider;
-    public final DependencyProvider eventSetProvider;
-    public final DependencyProvider mapProvider;
-    public final DependencyProvider thirdPartyRendererProvider;
-    public final DependencyProvider tokenSetProvider;
-    public final DependencyProvider labelSetProvider;
-    public final DependencyProvider bucketProvider;
-    public final DependencyProvider scriptProvider;
-    public final DependencyProvider pairProvider;
-    public final DependencyProvider ptrProvider;
-    public final DependencyProvider firstPartyRendererProvider;
-    public final DependencyProvider sessionMediaProvider;
-    public final DependencyProvider recursiveSettingsProvider;
-    public final DependencyProvider recursiveRendererProvider;
-    public final DependencyProvider rendererMap;
-    public final DependencyProvider rendererRegistryProvider;
-    public final DependencyProvider adManagerProvider;
-    public final DependencyProvider adContextEventProvider;
-    public final DependencyProvider settingsHashEventProvider;
-    public final DependencyProvider eventListeners;
-    public final DependencyProvider eventDispatcherProvider;
-    public final DependencyProvider absentValueProvider;
-    public final DependencyProvider networkDispatcherProvider;
-    public final DependencyProvider networkClientProvider;
-    public final DependencyProvider networkLoaderProvider;
-    public final DependencyProvider networkFileProvider;
-    public final DependencyProvider networkRequestProvider;
-    public final DependencyProvider networkAdapterProvider;
-    public final DependencyProvider adapterMap;
-    public final DependencyProvider adContextLoadProvider;
-    public final DependencyProvider settingsHashLoadProvider;
-    public final DependencyProvider preloadProvider;
-    public final DependencyProvider preloadListenerProvider;
-    public final DependencyProvider compressionListenerProvider;
-    public final DependencyProvider settingsLoadListenersProvider;
-    public final DependencyProvider appLoadListenersProvider;
-    public final DependencyProvider themeListenerProvider;
-    public final DependencyProvider wsClientProvider;
-    public final DependencyProvider wsListenerProvider;
-    public final DependencyProvider loadListeners;
-    public final DependencyProvider loadListenerProvider;
-    public final DependencyProvider adapterLoaderProvider;
-    public final DependencyProvider adsHostProvider;
-    public final DependencyProvider clickListenersProvider;
-    public final DependencyProvider appClickListenersProvider;
-    public final DependencyProvider contextClickListenerProvider;
-    public final DependencyProvider impressionListenersProvider;
-    public final DependencyProvider appImpressionListenersProvider;
-    public final DependencyProvider impressionStateProvider;
-    public final DependencyProvider impressionStateListenerProvider;
-    public final DependencyProvider contextImpressionListenerProvider;
-    public final DependencyProvider settingsImpressionListenerProvider;
-    public final DependencyProvider openListenersProvider;
-    public final DependencyProvider appOpenListenersProvider;
-    public final DependencyProvider appOpenExtraListenersProvider;
-    public final DependencyProvider contextOpenListenerProvider;
-    public final DependencyProvider settingsOpenListenerProvider;
-    public final DependencyProvider closeListenersProvider;
-    public final DependencyProvider appCloseListenersProvider;
-    public final DependencyProvider appCloseExtraListenersProvider;
-    public final DependencyProvider appCloseLateListenersProvider;
-    public final DependencyProvider contextCloseListenerProvider;
-    public final DependencyProvider settingsCloseListenerProvider;
-    public final DependencyProvider compressionCloseListenerProvider;
-    public final DependencyProvider rewardListenersProvider;
-    public final DependencyProvider appRewardListenersProvider;
-    public final DependencyProvider appRewardExtraListenersProvider;
-    public final DependencyProvider flagRewardListenerProvider;
-    public final DependencyProvider leaveListenersProvider;
-    public final DependencyProvider appLeaveListenersProvider;
-    public final DependencyProvider leaveListeners;
-    public final DependencyProvider leaveDispatcherProvider;
-    public final DependencyProvider appEventListenersProvider;
-    public final DependencyProvider appVideoListenersProvider;
-    public final DependencyProvider appMetadataListenersProvider;
-    public final DependencyProvider appLoadedListenersProvider;
-    public final DependencyProvider loadedListeners;
-    public final DependencyProvider loadedDispatcherProvider;
-    public final DependencyProvider appVisibilityListenersProvider;
-    public final DependencyProvider appStateListenersProvider;
+    public final Provider2 httpClient;
+    public final Provider2 contextHolder;
+    public final Provider2 contextSupplier;
+    public final Provider2 adUnitSupplier;
+    public final Provider2 requestResultProvider;
+    public final Provider2 executorSupplier;
+    public final Provider2 repositoryProvider;
+    public final Provider2 sessionProvider;
+    public final Provider2 packageNameProvider;
+    public final Provider2 timerProvider;
+    public final Provider2 uuidProvider;
+    public final Provider2 requestProvider;
+    public final Provider2 signalsProvider;
+    public final Provider2 rendererProvider;
+    public final Provider2 signalsMap;
+    public final Provider2 configSupplier;
+    public final Provider2 sessionFactory;
+    public final Provider2 signalInputs;
+    public final Provider2 loaderProvider;
+    public final Provider2 optionalSet;
+    public final Provider2 clockProvider;
+    public final Provider2 dispatchProvider;
+    public final Provider2 requestBuilder;
+    public final Provider2 settingsProvider;
+    public final Provider2 downloadProvider;
+    public final Provider2 appContextProvider;
+    public final Provider2 dataProvider;
+    public final Provider2 registryProvider;
+    public final Provider2 authProvider;
+    public final Provider2 notificationProvider;
+    public final Provider2 alarmProvider;
+    public final Provider2 sessionStoreProvider;
+    public final Provider2 userProvider;
+    public final Provider2 fileProvider;
+    public final Provider2 imageProvider;
+    public final Provider2 audioProvider;
+    public final Provider2 videoProvider;
+    public final Provider2 urlProvider;
+    public final Provider2 eventProvider;
+    public final Provider2 lifecycleProvider;
+    public final Provider2 prefsProvider;
+    public final Provider2 mediaProvider;
+    public final Provider2 mediaSetProvider;
+    public final Provider2 cryptoProvider;
+    public final Provider2 metricsProvider;
+    public final Provider2 routerProvider;
+    public final Provider2 subscriptionProvider;
+    public final Provider2 socketProvider;
+    public final Provider2 dbProvider;
+    public final Provider2 rpcProvider;
+    public final Provider2 tokenProvider;
+    public final Provider2 settingsHashProvider;
+    public final Provider2 clipboardProvider;
+    public final Provider2 compressionProvider;
+    public final Provider2 archiveProvider;
+    public final Provider2 exportProvider;
+    public final Provider2 importProvider;
+    public final Provider2 localeProvider;
+    public final Provider2 themeProvider;
+    public final Provider2 permissionProvider;
+    public final Provider2 featureProvider;
+    public final Provider2 dayProvider;
+    public final Provider2 fileSystemProvider;
+    public final Provider2 logProvider;
+    public final Provider2 webViewProvider;
+    public final Provider2 deviceProvider;
+    public final Provider2 stringsProvider;
+    public final Provider2 analyticsProvider;
+    public final Provider2 shareProvider;
+    public final Provider2 connectivityProvider;
+    public final Provider2 batteryProvider;
+    public final Provider2 sensorProvider;
+    public final Provider2 navigatorProvider;
+    public final Provider2 wakeLockProvider;
+    public final Provider2 sessionFlagsProvider;
+    public final Provider2 gestureProvider;
+    public final Provider2 cacheProvider;
+    public final Provider2 packageInfoProvider;
+    public final Provider2 providerWrapper;
+    public final Provider2 componentProvider;
+    public final Provider2 contextualSetupProvider;
+    public final Provider2 appSignalsProvider;
+    public final Provider2 adLoaderProvider;
+    public final Provider2 dependencyProvider;
+    public final Provider2 handlerProvider;
+    public final Provider2 componentFactory;
+    public final Provider2 keyedProvider;
+    public final Provider2 statusProvider;
+    public final Provider2 scopeProvider;
+    public final Provider2 resultProvider;
+    public final Provider2 colorInfoProvider;
+    public final Provider2 clientInfoProvider;
+    public final Provider2 settingsFactory;
+    public final Provider2 namedValueProvider;
+    public final Provider2 namedValueSignalProvider;
+    public final Provider2 uuidSignalProvider;
+    public final Provider2 contextSignalProvider;
+    public final Provider2 importSignalProvider;
+    public final Provider2 schedulerSignalProvider;
+    public final Provider2 contextHolderSignalProvider;
+    public final Provider2 httpSignalProvider;
+    public final Provider2 extraSignalProvider;
+    public final Provider2 httpClientSignalProvider;
+    public final Provider2 allProviders;
+    public final Provider2 serviceContextSupplier;
+    public final Provider2 builderProvider;
+    public final Provider2 adSetProvider;
+    public final Provider2 bundleProvider;
+    public final Provider2 slotProvider;
+    public final Provider2 flagProvider;
+    public final Provider2 holderProvider;
+    public final Provider2 adSetProviderAlt;
+    public final Provider2 cachedResultProvider;
+    public final Provider2 poolProvider;
+    public final Provider2 labelProvider;
+    public final Provider2 selfProvider;
+    public final Provider2 linkProvider;
+    public final Provider2 reportProvider;
+    public final Provider2 eventSetProvider;
+    public final Provider2 mapProvider;
+    public final Provider2 thirdPartyRendererProvider;
+    public final Provider2 tokenSetProvider;
+    public final Provider2 labelSetProvider;
+    public final Provider2 bucketProvider;
+    public final Provider2 scriptProvider;
+    public final Provider2 pairProvider;
+    public final Provider2 ptrProvider;
+    public final Provider2 firstPartyRendererProvider;
+    public final Provider2 sessionMediaProvider;
+    public final Provider2 recursiveSettingsProvider;
+    public final Provider2 recursiveRendererProvider;
+    public final Provider2 rendererMap;
+    public final Provider2 rendererRegistryProvider;
+    public final Provider2 adManagerProvider;
+    public final Provider2 adContextEventProvider;
+    public final Provider2 settingsHashEventProvider;
+    public final Provider2 eventListeners;
+    public final Provider2 eventDispatcherProvider;
+    public final Provider2 absentValueProvider;
+    public final Provider2 networkDispatcherProvider;
+    public final Provider2 networkClientProvider;
+    public final Provider2 networkLoaderProvider;
+    public final Provider2 networkFileProvider;
+    public final Provider2 networkRequestProvider;
+    public final Provider2 networkAdapterProvider;
+    public final Provider2 adapterMap;
+    public final Provider2 adContextLoadProvider;
+    public final Provider2 settingsHashLoadProvider;
+    public final Provider2 preloadProvider;
+    public final Provider2 preloadListenerProvider;
+    public final Provider2 compressionListenerProvider;
+    public final Provider2 settingsLoadListenersProvider;
+    public final Provider2 appLoadListenersProvider;
+    public final Provider2 themeListenerProvider;
+    public final Provider2 wsClientProvider;
+    public final Provider2 wsListenerProvider;
+    public final Provider2 loadListeners;
+    public final Provider2 loadListenerProvider;
+    public final Provider2 adapterLoaderProvider;
+    public final Provider2 adsHostProvider;
+    public final Provider2 clickListenersProvider;
+    public final Provider2 appClickListenersProvider;
+    public final Provider2 contextClickListenerProvider;
+    public final Provider2 impressionListenersProvider;
+    public final Provider2 appImpressionListenersProvider;
+    public final Provider2 impressionStateProvider;
+    public final Provider2 impressionStateListenerProvider;
+    public final Provider2 contextImpressionListenerProvider;
+    public final Provider2 settingsImpressionListenerProvider;
+    public final Provider2 openListenersProvider;
+    public final Provider2 appOpenListenersProvider;
+    public final Provider2 appOpenExtraListenersProvider;
+    public final Provider2 contextOpenListenerProvider;
+    public final Provider2 settingsOpenListenerProvider;
+    public final Provider2 closeListenersProvider;
+    public final Provider2 appCloseListenersProvider;
+    public final Provider2 appCloseExtraListenersProvider;
+    public final Provider2 appCloseLateListenersProvider;
+    public final Provider2 contextCloseListenerProvider;
+    public final Provider2 settingsCloseListenerProvider;
+    public final Provider2 compressionCloseListenerProvider;
+    public final Provider2 rewardListenersProvider;
+    public final Provider2 appRewardListenersProvider;
+    public final Provider2 appRewardExtraListenersProvider;
+    public final Provider2 flagRewardListenerProvider;
+    public final Provider2 leaveListenersProvider;
+    public final Provider2 appLeaveListenersProvider;
+    public final Provider2 leaveListeners;
+    public final Provider2 leaveDispatcherProvider;
+    public final Provider2 appEventListenersProvider;
+    public final Provider2 appVideoListenersProvider;
+    public final Provider2 appMetadataListenersProvider;
+    public final Provider2 appLoadedListenersProvider;
+    public final Provider2 loadedListeners;
+    public final Provider2 loadedDispatcherProvider;
+    public final Provider2 appVisibilityListenersProvider;
+    public final Provider2 appStateListenersProvider;
 
     /**
      * Static accessors like this one return the provider field itself, not a value from it.
      * Callers call get() when they need the value.
      */
-    public static DependencyProvider getUuidProvider(AdsComponent component) {
+    public static Provider2 getUuidProvider(AdsComponent component) {
         return component.uuidProvider;
     }
 
@@ -587,59 +587,59 @@ public final class AdsComponent extends BaseComponent {
         this.appStateListenersProvider = new AppStateListenersFactory(appSettings);
     }
 
-    public static DependencyProvider getSettingsImpressionListenerProvider(AdsComponent component) {
+    public static Provider2 getSettingsImpressionListenerProvider(AdsComponent component) {
         return component.settingsImpressionListenerProvider;
     }
 
-    public static DependencyProvider getAppRewardExtraListenersProvider(AdsComponent component) {
+    public static Provider2 getAppRewardExtraListenersProvider(AdsComponent component) {
         return component.appRewardExtraListenersProvider;
     }
 
-    public static DependencyProvider getFileProvider(AdsComponent component) {
+    public static Provider2 getFileProvider(AdsComponent component) {
         return component.fileProvider;
     }
 
-    public static DependencyProvider getHttpClient(AdsComponent component) {
+    public static Provider2 getHttpClient(AdsComponent component) {
         return component.httpClient;
     }
 
-    public static DependencyProvider getAppClickListenersProvider(AdsComponent component) {
+    public static Provider2 getAppClickListenersProvider(AdsComponent component) {
         return component.appClickListenersProvider;
     }
 
-    public static DependencyProvider getContextHolder(AdsComponent component) {
+    public static Provider2 getContextHolder(AdsComponent component) {
         return component.contextHolder;
     }
 
-    public static DependencyProvider getAppImpressionListenersProvider(AdsComponent component) {
+    public static Provider2 getAppImpressionListenersProvider(AdsComponent component) {
         return component.appImpressionListenersProvider;
     }
 
-    public static DependencyProvider getContextClickListenerProvider(AdsComponent component) {
+    public static Provider2 getContextClickListenerProvider(AdsComponent component) {
         return component.contextClickListenerProvider;
     }
 
-    public static DependencyProvider getSettingsOpenListenerProvider(AdsComponent component) {
+    public static Provider2 getSettingsOpenListenerProvider(AdsComponent component) {
         return component.settingsOpenListenerProvider;
     }
 
-    public static DependencyProvider getAppMetadataListenersProvider(AdsComponent component) {
+    public static Provider2 getAppMetadataListenersProvider(AdsComponent component) {
         return component.appMetadataListenersProvider;
     }
 
-    public static DependencyProvider getLabelProvider(AdsComponent component) {
+    public static Provider2 getLabelProvider(AdsComponent component) {
         return component.labelProvider;
     }
 
-    public static DependencyProvider getContextImpressionListenerProvider(AdsComponent component) {
+    public static Provider2 getContextImpressionListenerProvider(AdsComponent component) {
         return component.contextImpressionListenerProvider;
     }
 
-    public static DependencyProvider getOpenListenersProvider(AdsComponent component) {
+    public static Provider2 getOpenListenersProvider(AdsComponent component) {
         return component.openListenersProvider;
     }
 
-    public static DependencyProvider getImpressionStateListenerProvider(AdsComponent component) {
+    public static Provider2 getImpressionStateListenerProvider(AdsComponent component) {
         return component.impressionStateListenerProvider;
     }
 
@@ -655,39 +655,39 @@ public final class AdsComponent extends BaseComponent {
         return new ThemeBinding(theme, executor);
     }
 
-    public static DependencyProvider getContextSupplier(AdsComponent component) {
+    public static Provider2 getContextSupplier(AdsComponent component) {
         return component.contextSupplier;
     }
 
-    public static DependencyProvider getAppStateListenersProvider(AdsComponent component) {
+    public static Provider2 getAppStateListenersProvider(AdsComponent component) {
         return component.appStateListenersProvider;
     }
 
-    public static DependencyProvider getSubscriptionProvider(AdsComponent component) {
+    public static Provider2 getSubscriptionProvider(AdsComponent component) {
         return component.subscriptionProvider;
     }
 
-    public static DependencyProvider getLeaveDispatcherProvider(AdsComponent component) {
+    public static Provider2 getLeaveDispatcherProvider(AdsComponent component) {
         return component.leaveDispatcherProvider;
     }
 
-    public static DependencyProvider getAppOpenListenersProvider(AdsComponent component) {
+    public static Provider2 getAppOpenListenersProvider(AdsComponent component) {
         return component.appOpenListenersProvider;
     }
 
-    public static DependencyProvider getContextOpenListenerProvider(AdsComponent component) {
+    public static Provider2 getContextOpenListenerProvider(AdsComponent component) {
         return component.contextOpenListenerProvider;
     }
 
-    public static DependencyProvider getImpressionListenersProvider(AdsComponent component) {
+    public static Provider2 getImpressionListenersProvider(AdsComponent component) {
         return component.impressionListenersProvider;
     }
 
-    public static DependencyProvider getAppCloseExtraListenersProvider(AdsComponent component) {
+    public static Provider2 getAppCloseExtraListenersProvider(AdsComponent component) {
         return component.appCloseExtraListenersProvider;
     }
 
-    public static DependencyProvider getRewardListenersProvider(AdsComponent component) {
+    public static Provider2 getRewardListenersProvider(AdsComponent component) {
         return component.rewardListenersProvider;
     }
 
@@ -695,71 +695,71 @@ public final class AdsComponent extends BaseComponent {
         return component.appSettings;
     }
 
-    public static DependencyProvider getAppVisibilityListenersProvider(AdsComponent component) {
+    public static Provider2 getAppVisibilityListenersProvider(AdsComponent component) {
         return component.appVisibilityListenersProvider;
     }
 
-    public static DependencyProvider getCloseListenersProvider(AdsComponent component) {
+    public static Provider2 getCloseListenersProvider(AdsComponent component) {
         return component.closeListenersProvider;
     }
 
-    public static DependencyProvider getCompressionCloseListenerProvider(AdsComponent component) {
+    public static Provider2 getCompressionCloseListenerProvider(AdsComponent component) {
         return component.compressionCloseListenerProvider;
     }
 
-    public static DependencyProvider getAppRewardListenersProvider(AdsComponent component) {
+    public static Provider2 getAppRewardListenersProvider(AdsComponent component) {
         return component.appRewardListenersProvider;
     }
 
-    public static DependencyProvider getTimerProvider(AdsComponent component) {
+    public static Provider2 getTimerProvider(AdsComponent component) {
         return component.timerProvider;
     }
 
-    public static DependencyProvider getAppVideoListenersProvider(AdsComponent component) {
+    public static Provider2 getAppVideoListenersProvider(AdsComponent component) {
         return component.appVideoListenersProvider;
     }
 
-    public static DependencyProvider getClickListenersProvider(AdsComponent component) {
+    public static Provider2 getClickListenersProvider(AdsComponent component) {
         return component.clickListenersProvider;
     }
 
-    public static DependencyProvider getLoadedDispatcherProvider(AdsComponent component) {
+    public static Provider2 getLoadedDispatcherProvider(AdsComponent component) {
         return component.loadedDispatcherProvider;
     }
 
-    public static DependencyProvider getAppOpenExtraListenersProvider(AdsComponent component) {
+    public static Provider2 getAppOpenExtraListenersProvider(AdsComponent component) {
         return component.appOpenExtraListenersProvider;
     }
 
-    public static DependencyProvider getSettingsCloseListenerProvider(AdsComponent component) {
+    public static Provider2 getSettingsCloseListenerProvider(AdsComponent component) {
         return component.settingsCloseListenerProvider;
     }
 
-    public static DependencyProvider getAppCloseListenersProvider(AdsComponent component) {
+    public static Provider2 getAppCloseListenersProvider(AdsComponent component) {
         return component.appCloseListenersProvider;
     }
 
-    public static DependencyProvider getAdUnitSupplier(AdsComponent component) {
+    public static Provider2 getAdUnitSupplier(AdsComponent component) {
         return component.adUnitSupplier;
     }
 
-    public static DependencyProvider getAppEventListenersProvider(AdsComponent component) {
+    public static Provider2 getAppEventListenersProvider(AdsComponent component) {
         return component.appEventListenersProvider;
     }
 
-    public static DependencyProvider getContextCloseListenerProvider(AdsComponent component) {
+    public static Provider2 getContextCloseListenerProvider(AdsComponent component) {
         return component.contextCloseListenerProvider;
     }
 
-    public static DependencyProvider getFlagRewardListenerProvider(AdsComponent component) {
+    public static Provider2 getFlagRewardListenerProvider(AdsComponent component) {
         return component.flagRewardListenerProvider;
     }
 
-    public static DependencyProvider getAppCloseLateListenersProvider(AdsComponent component) {
+    public static Provider2 getAppCloseLateListenersProvider(AdsComponent component) {
         return component.appCloseLateListenersProvider;
     }
 
-    public static DependencyProvider getScriptProvider(AdsComponent component) {
+    public static Provider2 getScriptProvider(AdsComponent component) {
         return component.scriptProvider;
     }
 
