@@ -38,7 +38,7 @@ public final class AdLoaderFactory implements Provider3 {
         return new AdLoader(
                 (LoaderService) this.loaderSupplier.get(),
                 ((SessionSupplier) this.configSupplier).getTyped(),
-                ((StringProvider) this.urlSupplier).getValue(),
+                ((StringProvider) this.urlSupplier).get(),
                 (String) this.tokenSupplier.get(),
                 (Context) this.contextSupplier.get(),
                 ((ViewInfoProvider) this.viewSupplier).getViewInfo(),

@@ -47,14 +47,14 @@ public final class ComponentProvider implements Provider3 {
                 ((ContextHolder) this.contextSupplier).getContext(),
                 ((SessionSupplier) this.appSupplier).getTyped(),
                 (Context2) this.dataSupplier.get(),
-                (CacheManager) this.cacheSupplier.get(),
+                (MediationLoader) this.cacheSupplier.get(),
                 (AdConfigManager) this.managerSupplier.get(),
                 (AdapterInitializer) this.settingsSupplier.get(),
                 (FirebaseAnalyticsBridge) this.clockSupplier.get(),
-                (StorageManager) this.storageSupplier.get(),
-                (AdRegistry) this.adSupplier.get(),
-                ((ConfigProvider2) this.configSupplier).getConfig(),
+                (StartupTasks) this.storageSupplier.get(),
+                (EventDispatcher) this.adSupplier.get(),
+                (RewardedAdLoader) this.configSupplier.get(),
                 (CuiMonitor) this.requestSupplier.get(),
-                ((SignalSupplier) this.schedulerSupplier).getSignals());
+                ((SignalSupplier) this.schedulerSupplier).get());
     }
 }

@@ -14,13 +14,13 @@ public final class ContextEntryFactory implements Provider3 {
   }
 
   /**
-   * Builds a new AdInspectorController on each call; the casts require a ContextSource and a
-   * SessionSupplierFactory.
+   * Builds a new AdInspectorController on each call; the casts require a ContextHolder and a
+   * SessionSupplier.
    */
   @Override
   public final Object get() {
-    Context context = ((ContextSource) this.contextProvider).getContext();
-    SessionSupplier data = ((SessionSupplierFactory) this.dataProvider).getSessionSupplier();
+    Context context = ((ContextHolder) this.contextProvider).getContext();
+    VersionInfo data = ((SessionSupplier) this.dataProvider).getTyped();
     return new AdInspectorController(context, data);
   }
 }

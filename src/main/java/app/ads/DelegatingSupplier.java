@@ -17,7 +17,7 @@ public final class DelegatingSupplier implements Provider3 {
     return ((ComponentProvider) source).get();
   }
 
-  public final ProvidedComponent getValue() {
-    return ((ComponentProvider) source).get();
+  public final MobileAdsManager getValue() {
+    return (MobileAdsManager) ((ComponentProvider) source).get();
   }
 }

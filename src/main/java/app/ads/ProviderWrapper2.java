@@ -11,7 +11,7 @@ public final class ProviderWrapper2 implements Provider3 {
 
    @Override
    public final Object get() {
-      return RequestFactoryHolder.factory();
+      return RequestFactoryHolder.createServiceBundle();
    }
 
 }

@@ -21,7 +21,7 @@ public final class RouteProvider implements Provider3 {
     final AdStubHolder stubHolder = new AdStubHolder();
     final var executor = AdExecutors.defaultExecutor;
     Preconditions.checkNotNullRef(executor);
-    final Context context = ((Component2) this.storeProvider).getContext();
+    final Context context = ((ContextHolder) this.storeProvider).getContext();
     return new AdapterFactory2(
             stubHolder, executor,
             context, null

@@ -13,7 +13,7 @@ public final class SetWrapperProvider implements Provider3 {
     @Override
     public final Object get() {
         // Each call wraps a new set from the factory in ObserverSet2.
-        Set set = ((SetProviderFactory) this.setFactory).create();
+        Set set = ((SetProviderFactory) this.setFactory).get();
         return new ObserverSet2(set);
     }
 }

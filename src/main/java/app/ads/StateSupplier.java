@@ -16,7 +16,7 @@ public final class StateSupplier implements Provider3 {
 
     @Override
     public final Object get() {
-        String name = ((StringProvider) this.nameSource).getValue();
+        String name = ((StringProvider) this.nameSource).get();
         ConfigHolder request = (ConfigHolder) this.configSource.get();
         NativeAdHolder status = ((StatusProvider) this.statusSource).getValue();
 

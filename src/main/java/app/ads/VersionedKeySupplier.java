@@ -17,8 +17,8 @@ public final class VersionedKeySupplier implements Provider3 {
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
         // Throws at once if the shared default executor is null.
         Preconditions.checkNotNullRef(executor);
-        // registry must be a MediaConfigProvider. Each call builds a new RequesterTypeProvider.
-        MediaConfig config = ((MediaConfigProvider) this.registry).get();
+        // registry must be a DaProviderHolder. Each call builds a new RequesterTypeProvider.
+        MediaConfig config = ((DaProviderHolder) this.registry).getMediaConfig();
         return new RequesterTypeProvider(executor, config);
     }
 }
