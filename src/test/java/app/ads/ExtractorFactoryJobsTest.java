@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExtractorFactoryJobsTest {
 
-    /** Loads the file through a source over ExtractorFactoryImpl and selects its first track. */
-    static StreamChannel open(File file, List<Object> events) {
+    /** Loads the file through a source over ExtractorFactoryImpl and selects its first track into streams. */
+    static CallbackRegistry open(File file, List<Object> events, StreamChannel[] streams) {
         UriMediaSource source = new UriMediaSource(Uri.fromFile(file), FileDataSource::new, ExtractorFactoryImpl.INSTANCE, 0,
                 new Handler(Looper.getMainLooper()), events::add, null, 0);
         source.prepare(null, true, (timeline, manifest) -> events.add(timeline));
@@ -45,10 +45,9 @@ public class ExtractorFactoryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TrackGroup group = period.getTrackGroups().get(0);
         events.add(group.get(0));
-        StreamChannel[] streams = new StreamChannel[1];
         period.selectTracks(new TrackSelection[] {() -> group}, new boolean[1], streams, new boolean[1], 0);
         assertEquals(-5, streams[0].read(new FormatHolder(), new DecoderInputBuffer(1, 0), false));
-        return streams[0];
+        return period;
     }
 
     static void assertSamples(StreamChannel stream, byte[][] samples, long[] timesUs) {
@@ -80,7 +79,9 @@ public class ExtractorFactoryJobsTest {
             out.write(frames[0], 0, 100);
         }
         List<Object> events = new ArrayList<>();
-        StreamChannel stream = open(file, events);
+        StreamChannel[] streams = new StreamChannel[1];
+        open(file, events, streams);
+        StreamChannel stream = streams[0];
         Format format = (Format) events.get(events.size() - 1);
         assertEquals("audio/mpeg", format.metadataTitle);
         assertEquals(1, format.channelMask);
@@ -127,12 +128,19 @@ public class ExtractorFactoryJobsTest {
             out.write(moov);
         }
         List<Object> events = new ArrayList<>();
-        StreamChannel stream = open(file, events);
+        StreamChannel[] streams = new StreamChannel[1];
+        CallbackRegistry period = open(file, events, streams);
         Format format = (Format) events.get(events.size() - 1);
         assertEquals("audio/mp4a-latm", format.metadataTitle);
         assertEquals(44100, format.bufferSize);
         assertArrayEquals(new byte[] {0x12, 0x10}, (byte[]) format.initData.get(0));
-        assertSamples(stream, samples, new long[] {0, 20000, 40000});
+        assertSamples(streams[0], samples, new long[] {0, 20000, 40000});
+        // A seek behind what is buffered reloads from the sample table's seek point.
+        assertEquals(20000, period.seekToUs(30000));
+        shadowOf(period.loadHandler.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-5, streams[0].read(new FormatHolder(), new DecoderInputBuffer(1, 0), false));
+        assertSamples(streams[0], new byte[][] {samples[1], samples[2]}, new long[] {20000, 40000});
         file.delete();
     }
 }
