@@ -334,7 +334,7 @@ public final class AdServiceComponent extends ComponentBase {
             adSlotFactory,
             adRequestFactory,
             AppComponent7.getPrefsProvider(appModule),
-            AppComponent3.reportingSource(networkModule),
+            AppComponent3.handlerProviderOf(networkModule),
             AppComponent7.getArchiveProvider(appModule),
             AppComponent3.observers(networkModule)));
     this.tokenManager = new TokenManagerFactory(sessionController, ExecutorFactory.create());

@@ -313,7 +313,7 @@ public final class AppComponent2 extends ComponentBase {
     this.dataWriter = new DataWriter(context);
     // syncEngine is DoubleCheck-scoped, so jobQueue, taskRunner, historyStore, pluginHost and
     // userStore all share one instance.
-    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getCookieProvider(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
+    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getHttpClient(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
     this.jobQueue = new JobQueueImpl(syncEngine, ExecutorFactory.create());
     // Counts are 3 required (profile, eventBus, jobQueue) and 2 optional.
     this.messageRouter = ProviderSetFactory.builder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();

@@ -251,7 +251,7 @@ public final class AppComponent6 extends BaseComponent {
 						prefs,
 						jobQueue,
 						AppComponent7.getPrefsProvider(appAComponentA),
-						DependencyModule.getWrapperProvider(dataModule),
+						DependencyModule.getResponseSupplier(dataModule),
 						AppComponent7.getArchiveProvider(appAComponentA),
 						DependencyModule.getClockProvider(dataModule)));
 		this.executor = new ExecutorHolder(downloader, ExecutorFactory.create());
