@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class AdComponentBuilder implements ComponentBuilder {
     public final AppComponent7 module;
     public Flags adSize;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 public final class AdComponentBuilder2 implements ComponentBuilder {
     public AppSettings configModule;
     public TrackingSettings trackingModule;
@@ -31,9 +33,9 @@ public final class AdComponentBuilder2 implements ComponentBuilder {
     public final BaseComponent2 build() {
         // Config, storage and tracking modules are required. Network module and ad size may stay
         // null.
-        Preconditions.requireSet(configModule, AppSettings.class);
-        Preconditions.requireSet(storageModule, SessionContext.class);
-        Preconditions.requireSet(trackingModule, TrackingSettings.class);
+        Preconditions.checkNotNull(configModule, AppSettings.class);
+        Preconditions.checkNotNull(storageModule, SessionContext.class);
+        Preconditions.checkNotNull(trackingModule, TrackingSettings.class);
         // Each build creates fresh instances of the remaining modules.
         return new AdsComponent2(appContextModule, new UtilityModule(), new IoModule(), new Constants4(),
                 new SetModule(), configModule, storageModule, new MeasurementModule(), trackingModule,

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Collects inputs for an AppComponent8. Every setter returns this builder for chaining.
  */
@@ -44,10 +46,10 @@ public final class ComponentBuilder implements RequestBuilder6 {
     public final ProviderBase build() {
         // AppSettings, SessionContext, StreamHolder and Schedule must be set before build. Flags
         // and namedValue may stay null.
-        Preconditions.checkBuilderRequirement(appSettings, AppSettings.class);
-        Preconditions.checkBuilderRequirement(sessionContext, SessionContext.class);
-        Preconditions.checkBuilderRequirement(streamHolder, StreamHolder.class);
-        Preconditions.checkBuilderRequirement(schedule, Schedule.class);
+        Preconditions.checkNotNull(appSettings, AppSettings.class);
+        Preconditions.checkNotNull(sessionContext, SessionContext.class);
+        Preconditions.checkNotNull(streamHolder, StreamHolder.class);
+        Preconditions.checkNotNull(schedule, Schedule.class);
         // Each build creates new module instances. Two builds share only appComponent and the
         // values that were set.
         return new AppComponent8(appComponent, schedule, streamHolder, new CoreModule(), new RuntimeModule(), new ConstantsModule(), new SetModule(), appSettings, sessionContext, new UtilityModule(), null, flags, namedValue, null);

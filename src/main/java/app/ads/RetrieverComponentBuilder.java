@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Collects values for a DependencyModule; setters return this, and a later call replaces the
  * earlier value.

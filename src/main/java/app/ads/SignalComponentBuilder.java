@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Component builder that checks its required parts before building.
  */
@@ -28,8 +30,8 @@ public final class SignalComponentBuilder implements AdComponentBuilder {
 
     @Override
     public final BaseSource build() {
-        Checks.requireSet(this.module, Priority.class);
-        Checks.requireSet(this.dependency, SessionContext.class);
+        Preconditions.checkNotNull(this.module, Priority.class);
+        Preconditions.checkNotNull(this.dependency, SessionContext.class);
         return new AdsComponent(this.parent, new EventModule(), new RequestModule(), new Constants4(), new SignalsModule(), this.module, this.dependency, new ReportingModule(), null, this.requestInfo, this.adConfig, null);
     }
 
