@@ -2,7 +2,7 @@ package app.ads;
 
 import app.common.Preconditions;
 
-public final class AdComponentBuilder implements ComponentBuilder {
+public final class AdComponentBuilder implements LoaderComponent {
     public final AppComponent7 module;
     public Flags adSize;
     public SessionContext requestComponent;
@@ -27,7 +27,7 @@ public final class AdComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public ComponentBuilder setAppComponent(AppSettings appComponent) {
+    public LoaderComponent setAppComponent(AppSettings appComponent) {
         this.appComponent = appComponent;
         return this;
     }
@@ -45,7 +45,7 @@ public final class AdComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public ComponentBuilder setRequestComponent(SessionContext requestComponent) {
+    public LoaderComponent setRequestComponent(SessionContext requestComponent) {
         this.requestComponent = requestComponent;
         return this;
     }

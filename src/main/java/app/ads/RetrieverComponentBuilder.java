@@ -6,7 +6,7 @@ import app.common.Preconditions;
  * Collects values for a DependencyModule; setters return this, and a later call replaces the
  * earlier value.
  */
-public final class RetrieverComponentBuilder implements ComponentBuilder {
+public final class RetrieverComponentBuilder implements RetrieverComponent {
     public AppSettings rewardedBuilder;
     public NamedValue adUnitBuilder;
     public ClickHandler adRequestBuilder;
@@ -15,9 +15,9 @@ public final class RetrieverComponentBuilder implements ComponentBuilder {
     public NetworkSettings networkBuilder;
     public SessionContext storageBuilder;
     public AppComponent7 appContext;
-    public final AppComponent6 appComponent;
+    public final AppComponent7 appComponent;
 
-    public RetrieverComponentBuilder(AppComponent6 appComponent, EmptyHelper helper) {
+    public RetrieverComponentBuilder(AppComponent7 appComponent, EmptyHelper helper) {
         this.appComponent = appComponent;
     }
 
@@ -45,25 +45,25 @@ public final class RetrieverComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public final ComponentBuilder setSignals(StreamHolder signals) {
+    public final RetrieverComponent setSignals(StreamHolder signals) {
         signalsBuilder = signals;
         return this;
     }
 
     @Override
-    public final ComponentBuilder client(NetworkSettings network) {
+    public final RetrieverComponent client(NetworkSettings network) {
         this.networkBuilder = network;
         return this;
     }
 
     @Override
-    public final ComponentBuilder setAdRequest(ClickHandler event) {
+    public final RetrieverComponent setAdRequest(ClickHandler event) {
         this.adRequestBuilder = event;
         return this;
     }
 
     @Override
-    public final ComponentBuilder setAdUnit(NamedValue adUnit) {
+    public final RetrieverComponent setAdUnit(NamedValue adUnit) {
         this.adUnitBuilder = adUnit;
         return this;
     }
@@ -75,13 +75,13 @@ public final class RetrieverComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public final ComponentBuilder storageBuilder(SessionContext storage) {
+    public final RetrieverComponent storageBuilder(SessionContext storage) {
         this.storageBuilder = storage;
         return this;
     }
 
     @Override
-    public final ComponentBuilder rewardedBuilder(AppSettings settings) {
+    public final RetrieverComponent rewardedBuilder(AppSettings settings) {
         this.rewardedBuilder = settings;
         return this;
     }

@@ -5,7 +5,7 @@ import app.common.Preconditions;
 /**
  * Component builder that checks its required parts before building.
  */
-public final class SignalComponentBuilder implements AdComponentBuilder {
+public final class SignalComponentBuilder implements SignalComponent {
     public final AppComponent7 parent;
     public Priority module;
     public SessionContext dependency;
@@ -23,7 +23,7 @@ public final class SignalComponentBuilder implements AdComponentBuilder {
     }
 
     @Override
-    public final AdComponentBuilder setDependency(final SessionContext dependency) {
+    public final SignalComponent setDependency(final SessionContext dependency) {
         this.dependency = dependency;
         return this;
     }
@@ -42,7 +42,7 @@ public final class SignalComponentBuilder implements AdComponentBuilder {
     }
 
     @Override
-    public final AdComponentBuilder setModule(Priority module) {
+    public final SignalComponent setModule(Priority module) {
         this.module = module;
         return this;
     }
