@@ -254,7 +254,7 @@ public final class AdServiceComponent extends ComponentBase {
     // Memoized, so requestBuilderProvider and dataProvider share one instance.
     this.httpClientProvider = DoubleCheck.provider(
         new TransferProcessorFactory(
-            AppComponent3.contextProvider(networkModule),
+            AppComponent3.sessionManagerOf(networkModule),
             contextWrapper,
             AppComponent7.getLogProviderAlt(appModule)));
     this.requestBuilderProvider = DoubleCheck.provider(
@@ -270,7 +270,7 @@ public final class AdServiceComponent extends ComponentBase {
             executorProvider,
             AppOpenSignalProvider.getInstance()));
     this.dispatcherProvider = DoubleCheck.provider(
-        new SessionTracker(AppComponent3.storageProvider(networkModule), cacheProvider));
+        new SessionTracker(AppComponent3.sessionManagerOf(networkModule), cacheProvider));
     this.pipelineProvider = DoubleCheck.provider(
         new AdPipelineFactory(
             cacheProvider, schedulerProvider, AvRequestProvider.getInstance()));
@@ -323,7 +323,7 @@ public final class AdServiceComponent extends ComponentBase {
     // assetProvider and cacheStore all wrap this same instance.
     this.sessionController = DoubleCheck.provider(
         new SessionControllerFactory(
-            AppComponent3.storageProvider(networkModule),
+            AppComponent3.sessionManagerOf(networkModule),
             ExecutorFactory.create(),
             AppComponent7.getMainExecutorProvider(appModule),
             AppComponent7.getScheduledExecutorProvider(appModule),
@@ -343,7 +343,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.viewabilityTracker =
         DoubleCheck.provider(
             new ViewabilityTrackerProvider(
-                AppComponent3.storageProvider(networkModule),
+                AppComponent3.sessionManagerOf(networkModule),
                 AppComponent7.getMediaProvider(appModule),
                 AppComponent7.getMetricsProviderAlt(appModule),
                 callbackProvider,
@@ -352,7 +352,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.impressionProvider =
         DoubleCheck.provider(
             new ImpressionProviderImpl(
-                AppComponent3.storageProvider(networkModule),
+                AppComponent3.sessionManagerOf(networkModule),
                 AppComponent7.getMediaProvider(appModule),
                 callbackProvider,
                 contextWrapper,
@@ -408,14 +408,14 @@ public final class AdServiceComponent extends ComponentBase {
     this.adLoaderFactory = new AdLoaderFactory(storageModule, adConfigProvider);
     this.sdkInfo = new SdkInfoFactory(
         storageModule,
-        AppComponent3.storageProvider(networkModule),
+        AppComponent3.sessionManagerOf(networkModule),
         AppComponent3.callbackSource(networkModule));
     this.webSettings = new WebSettingsFactory(storageModule);
     this.requestProvider =
         DoubleCheck.provider(
             new RequestProvider2(
                 sdkInfo,
-                AppComponent3.storageProvider(networkModule),
+                AppComponent3.sessionManagerOf(networkModule),
                 AppComponent7.getAlarmProvider(appModule),
                 webSettings,
                 EmptyHolder.getInstance()));
@@ -478,7 +478,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.stateProvider =
             DoubleCheck.provider(
                 new StateProviderImpl(
-                    AppComponent3.storageProvider(networkModule),
+                    AppComponent3.sessionManagerOf(networkModule),
                     adRequestFactory,
                     contextWrapper,
                     AppComponent7.getIoProvider(appModule),
@@ -487,7 +487,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.eventProvider =
         new EventProviderFactory(
             storageModule,
-            AppComponent3.contextProvider(networkModule),
+            AppComponent3.sessionManagerOf(networkModule),
             AppComponent7.getIoProvider(appModule),
             contextWrapper,
             AppComponent3.callbackSource(networkModule));
@@ -545,7 +545,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.signalProvider =
         DoubleCheck.provider(
             new ContextualSignalsFactory(
-                AppComponent3.storageProvider(networkModule),
+                AppComponent3.sessionManagerOf(networkModule),
                 AppComponent3.observers(networkModule)));
     this.viewFactory = new ViewFactoryImpl(storageModule, signalProvider);
     // Three addRequired and two addOptional calls.
@@ -584,20 +584,20 @@ public final class AdServiceComponent extends ComponentBase {
     this.lifecycleSet = setBuilder14.build();
     this.resourceProvider = DoubleCheck.provider(
         new AdSignalProvider2(
-            AppComponent3.contextProvider(networkModule), lifecycleSet, contextWrapper));
+            AppComponent3.sessionManagerOf(networkModule), lifecycleSet, contextWrapper));
     // One memoized instance, shared by tagManager and adManager. sessionStore is the copy owned by
     // this component.
     this.bidderProvider = DoubleCheck.provider(
         new BidderProviderImpl(
             sessionStore,
-            AppComponent3.contextProvider(networkModule),
+            AppComponent3.sessionManagerOf(networkModule),
             AppComponent7.getIoProvider(appModule),
             contextWrapper,
             AppComponent7.getShareProvider(appModule)));
     this.tagManager = DoubleCheck.provider(
         new TagManagerImpl(
             listenerRegistry,
-            AppComponent3.contextProvider(networkModule),
+            AppComponent3.sessionManagerOf(networkModule),
             bidderProvider));
     this.imageFactory = new ImageFactoryImpl(storageModule, AppComponent7.getMainExecutorProvider(appModule));
     ComponentListBuilder setBuilder15 = SetProviderFactory.newBuilder(1, 1);
@@ -698,7 +698,7 @@ public final class AdServiceComponent extends ComponentBase {
         metadata,
         compositeListener,
         itemGroup);
-    Context context = (Context) AppComponent3.contextProvider(networkModule).get();
+    Context context = (Context) AppComponent3.sessionManagerOf(networkModule).get();
     AdWebView adWebView = storageModule.createAdWebView();
     // The int from settingsProvider is passed as the fourth argument to AdContextFactory.create.
     int i = settingsProvider.get();

@@ -288,11 +288,11 @@ public final class AppComponent2 extends ComponentBase {
     this.cacheStore = new ScopedProvider(logger, requestFactory);
     this.pageLoader = DoubleCheck.provider(new ProviderAdapter(logger, cacheStore));
     this.responseParser = DoubleCheck.provider(new ResponseParserImpl(httpClient, AppComponent7.getIoProvider(parent), pageLoader, NativeProvider.getInstance()));
-    this.authenticator = DoubleCheck.provider(new AuthenticatorImpl(AppComponent8.httpClientProvider(module), responseParser));
+    this.authenticator = DoubleCheck.provider(new AuthenticatorImpl(AppComponent8.getNetworkFactory(module), responseParser));
     this.tokenStore = DoubleCheck.provider(new TokenStoreImpl(responseParser, sessionProvider, AvRequestProvider.getInstance()));
     this.sessionManager = DoubleCheck.provider(new ExecutorProvider5(sessionProvider, authenticator, AppComponent7.getMainExecutorProvider(parent), tokenStore, AppComponent7.getSettingsProvider(parent)));
     this.retryPolicy = DoubleCheck.provider(new SetSupplier(sessionManager, ExecutorFactory.create(), pageLoader));
-    this.uploadService = DoubleCheck.provider(new TransferProcessorFactory(AppComponent8.getRequestFactoryProvider(module), httpClient, AppComponent7.getLogProviderAlt(parent)));
+    this.uploadService = DoubleCheck.provider(new TransferProcessorFactory(AppComponent8.getNetworkFactory(module), httpClient, AppComponent7.getLogProviderAlt(parent)));
     this.downloadService = DoubleCheck.provider(new SessionProvider2(listeners, uploadService));
     // Set binding. The builder takes the number of addRequired calls first and the number of
     // addOptional calls second: here 1 required and 3 optional. Keep both counts in step when
@@ -313,13 +313,13 @@ public final class AppComponent2 extends ComponentBase {
     this.dataWriter = new DataWriter(context);
     // syncEngine is DoubleCheck-scoped, so jobQueue, taskRunner, historyStore, pluginHost and
     // userStore all share one instance.
-    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.httpClientProvider(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getHttpClient(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
+    this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.getNetworkFactory(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getHttpClient(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
     this.jobQueue = new JobQueueImpl(syncEngine, ExecutorFactory.create());
     // Counts are 3 required (profile, eventBus, jobQueue) and 2 optional.
     this.messageRouter = ProviderSetFactory.builder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();
     this.messageSender = DoubleCheck.provider(new MessageSenderImpl(messageRouter));
-    this.imageLoader = DoubleCheck.provider(new ImageLoaderImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
-    this.textRenderer = DoubleCheck.provider(new TextRendererImpl(AppComponent8.httpClientProvider(module), AppComponent7.getMediaProvider(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent), AppComponent8.rendererProvider(module)));
+    this.imageLoader = DoubleCheck.provider(new ImageLoaderImpl(AppComponent8.getNetworkFactory(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
+    this.textRenderer = DoubleCheck.provider(new TextRendererImpl(AppComponent8.getNetworkFactory(module), AppComponent7.getMediaProvider(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent), AppComponent8.rendererProvider(module)));
     this.layoutBuilder = DoubleCheck.provider(new StreamFactory(imageLoader, ExecutorFactory.create(), textRenderer));
     this.notificationManager = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.taskRunner = new TaskRunnerImpl(syncEngine, ExecutorFactory.create());
@@ -382,11 +382,11 @@ public final class AppComponent2 extends ComponentBase {
     this.resourceCache = DoubleCheck.provider(new ResourceCacheImpl(resourceLoader, AppComponent7.getSettingsProvider(parent)));
     this.searchProvider = DoubleCheck.provider(new SearchProviderImpl(sessionManager, ExecutorFactory.create(), pageLoader));
     this.searchFacade = ProviderSetFactory.builder(0, 2).addOptional(AppComponent8.schedulerSource(module)).addOptional(searchProvider).build();
-    this.suggestionEngine = DoubleCheck.provider(new SuggestionEngineImpl(AppComponent8.getRequestFactoryProvider(module), searchFacade, httpClient));
-    this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryImpl(AppComponent8.getRequestFactoryProvider(module), AppComponent8.interceptorProvider(module), networkModule, resourceLoader, vaultAccess, AppComponent7.getPrefsProvider(parent), importer, channelGroup, shareHandler, httpClient, AppComponent7.getIoProvider(parent), AppComponent8.syncProvider(module), sessionManager, resourceCache, AppComponent7.getSettingsProvider(parent), suggestionEngine, AppComponent7.getWakeLockProvider(parent), AppComponent8.timerProvider(module)));
+    this.suggestionEngine = DoubleCheck.provider(new SuggestionEngineImpl(AppComponent8.getNetworkFactory(module), searchFacade, httpClient));
+    this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryImpl(AppComponent8.getNetworkFactory(module), AppComponent8.getStorageBackend(module), networkModule, resourceLoader, vaultAccess, AppComponent7.getPrefsProvider(parent), importer, channelGroup, shareHandler, httpClient, AppComponent7.getIoProvider(parent), AppComponent8.syncProvider(module), sessionManager, resourceCache, AppComponent7.getSettingsProvider(parent), suggestionEngine, AppComponent7.getWakeLockProvider(parent), AppComponent8.timerProvider(module)));
     this.viewController = new ViewControllerImpl(logger, viewModelFactory);
     this.dialogPresenter = DoubleCheck.provider(new DialogPresenterImpl(AppComponent7.getIoProvider(parent), NativeProvider.getInstance()));
-    this.formatter = DoubleCheck.provider(new ExecutorPipelineFactory(dialogPresenter, AppComponent7.getMainExecutorProvider(parent), AppComponent8.getRequestFactoryProvider(module), AppComponent7.getSettingsProvider(parent)));
+    this.formatter = DoubleCheck.provider(new ExecutorPipelineFactory(dialogPresenter, AppComponent7.getMainExecutorProvider(parent), AppComponent8.getNetworkFactory(module), AppComponent7.getSettingsProvider(parent)));
     this.screenController = new ScreenControllerImpl(AppComponent8.featureProvider(module), resourceLoader, formatter, viewController);
     this.toastPresenter = new ProviderPair(AppComponent8.featureProvider(module), resourceLoader);
     this.sheetPresenter = new SheetPresenterImpl(vaultAccess);
@@ -399,14 +399,14 @@ public final class AppComponent2 extends ComponentBase {
     this.updateChecker = DoubleCheck.provider(new UpdateCheckerImpl(clockProvider, lifecycleHub, vaultAccess));
     this.notifier = DoubleCheck.provider(new NotifierImpl(clockProvider, lifecycleHub, vaultAccess));
     this.themeManager = DoubleCheck.provider(new ThemeManagerImpl(lifecycleHub, vaultAccess));
-    this.localeManager = DoubleCheck.provider(new PageProvider(AppComponent8.httpClientProvider(module), vaultAccess, appNavigator, lifecycleHub));
-    this.widgetRegistry = new WidgetRegistryImpl(context, AppComponent8.httpClientProvider(module), AppComponent8.syncProvider(module));
+    this.localeManager = DoubleCheck.provider(new PageProvider(AppComponent8.getNetworkFactory(module), vaultAccess, appNavigator, lifecycleHub));
+    this.widgetRegistry = new WidgetRegistryImpl(context, AppComponent8.getNetworkFactory(module), AppComponent8.syncProvider(module));
     // Closes the cycle: the attached ServiceFactory needs eventLog, updateChecker, notifier,
     // themeManager and localeManager, and each of these already holds lifecycleHub. This line must
     // stay after those five are assigned, or null providers would be captured.
-    LifecycleHubImpl.attach(lifecycleHub, DoubleCheck.provider(new ServiceFactory(navigator, AppComponent7.getMainExecutorProvider(parent), vaultAccess, viewController, appNavigator, cacheStore, AppComponent8.interceptorProvider(module), eventLog, updateChecker, notifier, themeManager, localeManager, widgetRegistry, AppComponent7.getPrefsProvider(parent), AppComponent7.getIoProvider(parent), AppComponent8.httpClientProvider(module), shortcutHandler, timer, AppComponent7.getSocketProvider(parent))));
+    LifecycleHubImpl.attach(lifecycleHub, DoubleCheck.provider(new ServiceFactory(navigator, AppComponent7.getMainExecutorProvider(parent), vaultAccess, viewController, appNavigator, cacheStore, AppComponent8.getStorageBackend(module), eventLog, updateChecker, notifier, themeManager, localeManager, widgetRegistry, AppComponent7.getPrefsProvider(parent), AppComponent7.getIoProvider(parent), AppComponent8.getNetworkFactory(module), shortcutHandler, timer, AppComponent7.getSocketProvider(parent))));
     this.settingsHolder = DoubleCheck.provider(new AdRequestFactory2(channelGroup, messageSender, AppComponent8.jobProvider(module), streamer, AppComponent8.imageLoaderProvider(module), httpClient, compressor));
-    this.adCache = DoubleCheck.provider(new AdCacheImpl(AppComponent8.getRequestFactoryProvider(module), httpClient));
+    this.adCache = DoubleCheck.provider(new AdCacheImpl(AppComponent8.getNetworkFactory(module), httpClient));
   }
 
   @Override

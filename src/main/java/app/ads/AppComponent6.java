@@ -150,7 +150,7 @@ public final class AppComponent6 extends BaseComponent {
 
 		this.cardLoader = DoubleCheck.provider(
 			new TransferProcessorFactory(
-				DependencyModule.getContextProvider(dataModule),
+				DependencyModule.getContextHolder(dataModule),
 				hostAdapter,
 				AppComponent7.getLogProviderAlt(appAComponentA)));
 
@@ -174,7 +174,7 @@ public final class AppComponent6 extends BaseComponent {
 
 		this.network = DoubleCheck.provider(
 			new TrackerFactory(
-				DependencyModule.getRequestQueue(dataModule),
+				DependencyModule.getContextHolder(dataModule),
 				storage));
 
 		this.repository =
@@ -240,7 +240,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.downloader =
 				DoubleCheck.provider(
 					new DownloaderFactory(
-						DependencyModule.getRequestQueue(dataModule),
+						DependencyModule.getContextHolder(dataModule),
 						ExecutorFactory.create(),
 						AppComponent7.getMainExecutorProvider(appAComponentA),
 						AppComponent7.getScheduledExecutorProvider(appAComponentA),
@@ -267,7 +267,7 @@ public final class AppComponent6 extends BaseComponent {
 
 		this.loader =
 			DoubleCheck.provider(
-				new LoaderFactory(DependencyModule.getRequestQueue(dataModule),
+				new LoaderFactory(DependencyModule.getContextHolder(dataModule),
 					AppComponent7.getMediaProvider(appAComponentA),
 					AppComponent7.getPreferencesProvider(appAComponentA),
 					clock,
@@ -277,7 +277,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.stream =
 			DoubleCheck.provider(
 				new StreamProvider(
-					DependencyModule.getRequestQueue(dataModule),
+					DependencyModule.getContextHolder(dataModule),
 					AppComponent7.getMediaProvider(appAComponentA),
 					clock,
 					hostAdapter,
@@ -306,7 +306,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.router = DoubleCheck.provider(new RouterFactory(layout));
 
 		this.preferences = DoubleCheck.provider(new ConfigFactory(
-				DependencyModule.getRequestQueue(dataModule),
+				DependencyModule.getContextHolder(dataModule),
 				jobQueue,
 				hostAdapter,
 				AppComponent7.getIoProvider(appAComponentA)));
@@ -458,10 +458,10 @@ public final class AppComponent6 extends BaseComponent {
 		this.pager =
 				      new PagerFactory(
 				          serviceModule,
-				          DependencyModule.getContextProvider(dataModule),
+				          DependencyModule.getContextHolder(dataModule),
 				          AppComponent7.getIoProvider(appAComponentA),
 				          hostAdapter,
-				          DependencyModule.getNotificationProvider(dataModule));
+				          DependencyModule.getDaProviderHolder(dataModule));
 		this.cleaner = new CleanerFactory(downloader, ExecutorFactory.create());
 		// 8 required entries and 4 optional ones. The optional entries are the time source,
 		// tracker and config registry providers, plus indexer.
@@ -510,7 +510,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.queue = new ConcurrentQueue();
 		this.screen = new AdRenderer(
 				reporter,
-				DependencyModule.getContextProvider(dataModule),
+				DependencyModule.getContextHolder(dataModule),
 				logger,
 				prefs,
 				jobQueue,
@@ -524,12 +524,12 @@ public final class AppComponent6 extends BaseComponent {
 		// This call must stay after navigation is assigned. Moving it above that assignment would
 		// be a compile error, since navigation is a blank final read by simple name.
 		ConcurrentQueue.setDelegate(queue, new ComponentFactory3(
-				DependencyModule.getContextProvider(dataModule),
+				DependencyModule.getContextHolder(dataModule),
 				DependencyModule.getMediatorProvider(dataModule),
-				DependencyModule.getNotificationProvider(dataModule),
+				DependencyModule.getDaProviderHolder(dataModule),
 				navigation));
 		this.flags = new SignalSetProvider(serviceModule, policy);
-		this.gate = new GateFactory(serviceModule, DependencyModule.getRequestQueue(dataModule), DependencyModule.getNotificationProvider(dataModule));
+		this.gate = new GateFactory(serviceModule, DependencyModule.getContextHolder(dataModule), DependencyModule.getDaProviderHolder(dataModule));
 		this.hub = DoubleCheck.provider(new HubFactory(gate));
 		this.handler = new HandlerFactory(serviceModule, hub, ExecutorFactory.create());
 		this.binder = DoubleCheck.provider(
@@ -546,20 +546,20 @@ public final class AppComponent6 extends BaseComponent {
 		this.steps = stepsBuilder.build();
 		this.stepper = DoubleCheck.provider(
 				new StepperFactory(
-						DependencyModule.getContextProvider(dataModule),
+						DependencyModule.getContextHolder(dataModule),
 						steps,
 						hostAdapter));
 		this.stack = DoubleCheck.provider(
 				new StackFactory(
 						memoCache,
-						DependencyModule.getContextProvider(dataModule),
+						DependencyModule.getContextHolder(dataModule),
 						AppComponent7.getIoProvider(appAComponentA),
 						hostAdapter,
 						AppComponent7.getPrefsProviderAlt(appAComponentA)));
 		this.tree = DoubleCheck.provider(
 				new ClientFactory(
 						lifecycle,
-						DependencyModule.getContextProvider(dataModule),
+						DependencyModule.getContextHolder(dataModule),
 						stack));
 		this.clients =
 		          new ClientsFactory(
@@ -651,7 +651,7 @@ public final class AppComponent6 extends BaseComponent {
 		CoreComponents mo = new CoreComponents(cs, rp, bp, er,
 			vs, of, df, ctm);
 
-		Context c = (Context) DependencyModule.getContextProvider(dataModule).get();
+		Context c = (Context) DependencyModule.getContextHolder(dataModule).get();
 
 		VideoSpec cl = serviceModule.getLifecycle();
 		Preconditions.checkNotNullRef(cl);
@@ -721,7 +721,7 @@ public final class AppComponent6 extends BaseComponent {
 		Preconditions.checkNotNullRef(bindingSet);
 		sessions.addAll(bindingSet);
 		sessions.add(ViewBindings.createCallbackBinding((CallbackHolder) preferences.get()));
-		Context context = (Context) DependencyModule.getContextProvider(dataModule).get();
+		Context context = (Context) DependencyModule.getContextHolder(dataModule).get();
 		VersionInfo versionInfo = AppComponent7.getAppContext(qfModule).getVersionInfo();
 		Preconditions.checkNotNullRef(versionInfo);
 		// Version info and request info are checked for null before they go into the context

@@ -119,13 +119,13 @@ public final class ScreenComponent extends BaseScreenComponent {
     // providers below read it.
     this.stateProvider = new StateSupplier(context);
     this.dataProvider = DoubleCheck.provider(new TransferProcessorFactory(
-        AppComponent4.getAppContextProvider(module), this.stateProvider, AppComponent7.getLogProviderAlt(parent)));
+        AppComponent4.getPackageContextProvider(module), this.stateProvider, AppComponent7.getLogProviderAlt(parent)));
     this.repoProvider = DoubleCheck.provider(new SessionProvider2(this.cacheHolder, this.dataProvider));
     this.viewModelProvider = DoubleCheck.provider(new AnalyticsSupplier(AppComponent7.getAnalyticsProvider(parent)));
     this.dispatcherProvider = DoubleCheck.provider(new SignalJsonProvider(this.stateProvider));
     this.reducerProvider = DoubleCheck.provider(new RetryableFetcher(
         this.stateProvider, AppComponent7.getIoProvider(parent), this.dispatcherProvider, DelayFactory.create()));
-    this.effectProvider = DoubleCheck.provider(new TrackerFactory(AppComponent4.getConfigProvider(module), this.reducerProvider));
+    this.effectProvider = DoubleCheck.provider(new TrackerFactory(AppComponent4.getPackageContextProvider(module), this.reducerProvider));
     this.routerProvider = DoubleCheck.provider(new CacheBinder(this.reducerProvider, this.viewModelProvider, AvRequestProvider.getInstance()));
     this.storeProvider = DoubleCheck.provider(new ExecutorProvider5(
         this.viewModelProvider, this.effectProvider, AppComponent7.getMainExecutorProvider(parent), this.routerProvider,
@@ -156,7 +156,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     // Shared by featureHolder, observerProvider, batchProvider, sizeProvider and
     // videoSourceProvider, which all read this one scoped instance.
     this.featureProvider = DoubleCheck.provider(new AdLoaderProvider(
-        AppComponent4.getConfigProvider(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent),
+        AppComponent4.getPackageContextProvider(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent),
         AppComponent7.getScheduledExecutorProvider(parent), this.clientProvider, this.stateProvider,
         AppComponent4.getUrlCreator(module), this.adapterProvider, this.loggerProvider, this.analyticsProvider,
         AppComponent7.getPrefsProvider(parent), AppComponent4.getSessionSource(module),
@@ -174,11 +174,11 @@ public final class ScreenComponent extends BaseScreenComponent {
     // fetcherProvider and cacheProvider are always passed as a pair, to the sync, retry, audio and
     // image providers.
     this.fetcherProvider = DoubleCheck.provider(new ClientProvider2(
-        AppComponent4.getConfigProvider(module), AppComponent7.getMediaProvider(parent),
+        AppComponent4.getPackageContextProvider(module), AppComponent7.getMediaProvider(parent),
         AppComponent7.getMetricsProviderAlt(parent), this.clientProvider, this.stateProvider,
         AppComponent7.getMetricsProvider(parent)));
     this.cacheProvider = DoubleCheck.provider(new ListProvider(
-        AppComponent4.getConfigProvider(module), AppComponent7.getMediaProvider(parent), this.clientProvider,
+        AppComponent4.getPackageContextProvider(module), AppComponent7.getMediaProvider(parent), this.clientProvider,
         this.stateProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent),
         AppComponent4.getTimeSource(module)));
     this.syncProvider = DoubleCheck.provider(new SyncProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
@@ -312,12 +312,12 @@ public final class ScreenComponent extends BaseScreenComponent {
     viewBuilder.addOptional(this.viewProvider);
     this.viewList = viewBuilder.build();
     this.bindingProvider = DoubleCheck.provider(new AdSignalProvider2(
-        AppComponent4.getAppContextProvider(module), this.viewList, this.stateProvider));
+        AppComponent4.getPackageContextProvider(module), this.viewList, this.stateProvider));
     this.adapterProvider2 = DoubleCheck.provider(new ViewHolderSupplier(
-        this.viewHolderRegistry, AppComponent4.getAppContextProvider(module), AppComponent7.getIoProvider(parent),
+        this.viewHolderRegistry, AppComponent4.getPackageContextProvider(module), AppComponent7.getIoProvider(parent),
         this.stateProvider, AppComponent7.getShareProvider(parent)));
     this.listProvider = DoubleCheck.provider(new ClientFactory(
-        this.clientRegistry, AppComponent4.getAppContextProvider(module), this.adapterProvider2));
+        this.clientRegistry, AppComponent4.getPackageContextProvider(module), this.adapterProvider2));
     // Counts 0 required and 1 optional.
     ComponentListBuilder dialogBuilder = SetProviderFactory.newBuilder(0, 1);
     dialogBuilder.addOptional(AppComponent4.getFileWatcher(module));
