@@ -288,7 +288,7 @@ public final class AppComponent6 extends BaseComponent {
 			DoubleCheck.provider(new StreamFactory(loader, ExecutorFactory.create(), stream));
 		this.observer =
 			DoubleCheck.provider(
-				new ObserverFactory(
+				new ExecutorSupplier(
 					defaults,
 					AppComponent7.getMainExecutorProvider(appAComponentA)));
 		this.sync = new SyncFactory(downloader, ExecutorFactory.create());

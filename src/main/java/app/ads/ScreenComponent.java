@@ -182,7 +182,7 @@ public final class ScreenComponent extends BaseScreenComponent {
         this.stateProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent),
         AppComponent4.getTimeSource(module)));
     this.syncProvider = DoubleCheck.provider(new SyncProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
-    this.notifierProvider = DoubleCheck.provider(new ReceiverProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
+    this.notifierProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.observerProvider = new ProcessorProvider(this.featureProvider, ExecutorFactory.create());
     // Counts 5 required and 2 optional, matching the calls below.
     ComponentListBuilder pluginBuilder = SetProviderFactory.newBuilder(5, 2);
