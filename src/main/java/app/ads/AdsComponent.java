@@ -242,7 +242,7 @@ public final class AdsComponent extends BaseComponent {
         this.sessionProvider = new SessionProviderFactory(AppComponent7.getAuthProviderAlt(appComponent), this.httpClient, AppComponent7.getIoProvider(appComponent), this.contextHolder, ExecutorFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);
         this.packageNameProvider = new PackageNameFactory(this.httpClient);
         this.timerProvider = new TimerFactory(this.contextHolder);
-        this.uuidProvider = DoubleCheck.provider(UuidFactory.create());
+        this.uuidProvider = DoubleCheck.provider(UuidProvider.getInstance());
         this.requestProvider = DoubleCheck.provider(new RequestFactory(AppComponent7.getDispatcherProvider(appComponent), this.packageNameProvider, AppComponent7.getIoProvider(appComponent), this.timerProvider, this.uuidProvider));
         this.signalsProvider = DoubleCheck.provider(SignalsFactory.create());
         this.rendererProvider = DoubleCheck.provider(RendererFactory.create());

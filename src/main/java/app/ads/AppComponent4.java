@@ -242,7 +242,7 @@ public final class AppComponent4 extends BaseComponent {
         this.consentHelperProvider = new ConsentHelperFactory(this.packageContextProvider);
         // A single time source is shared by the ads settings, the clock driver, the uptime signal
         // and the request configuration.
-        this.timeProvider = DoubleCheck.provider(TimeProviderHolder.create());
+        this.timeProvider = DoubleCheck.provider(UuidProvider.getInstance());
         this.adsSettings = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getAppProvider(appComponent7), this.consentHelperProvider, AppComponent7.getIoProvider(appComponent7), RetryPolicy.create(), this.timeProvider));
         this.signalsConfigProvider = DoubleCheck.provider(ConfigSupplier2.create());
         this.rendererProvider = DoubleCheck.provider(RendererSupplier.create());

@@ -274,7 +274,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.packageNameProvider = new PackageNameProvider(contextHolder);
         // This single uuidProvider feeds adLoaderProvider, uuidBinding, uuidSignal and
         // requestBuilder, and is exposed through getUuidProvider.
-        this.uuidProvider = DoubleCheck.provider(UuidFactory.create());
+        this.uuidProvider = DoubleCheck.provider(UuidProvider.getInstance());
         this.adLoaderProvider = DoubleCheck.provider(new AdLoaderProvider2(AppComponent7.getAppProvider(context), packageNameProvider, AppComponent7.getIoProvider(context), BannerAdFactory.create(), uuidProvider));
         // flags is allowed to be null, which is why it is wrapped with ofNullable.
         // customTabsClientProvider and providerWrapper both depend on this provider.
