@@ -247,7 +247,9 @@ public final class AdapterInitializer {
                                 adapterName, adapterStart, adapterBuilder),
                         adapterInitializer.backgroundExecutor
                 );
-                futures.add(timedOut);
+                // A timeout fails timedOut; it counts as finished (false), so the run still
+                // completes and reports every status.
+                futures.add(FutureUtil.catching(timedOut, Exception.class, timeout -> false, FutureUtil.DIRECT));
 
                 final AdapterCallbackBase signalCollector = new AdapterInitCallback(
                         adapterInitializer, lock, adapterName, adapterStart, adapterBuilder, signalAggregator

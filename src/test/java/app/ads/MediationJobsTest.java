@@ -18,12 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import ads.ServiceLocator;
 import ads.client.AdRequestParcel;
@@ -36,7 +40,7 @@ import ads.core.AdSharedPreferenceManager;
 public class MediationJobsTest {
 
     /** An adapter class the app bundles; it reports itself ready and keeps the formats it got. */
-    public static final class ReadyAdapter implements AdServiceInterface4 {
+    public static class ReadyAdapter implements AdServiceInterface4 {
         static List configs;
 
         @Override public void initializeWithVideoCallback(ObjectWrapper context, IPrivacyService callback, List configs) {
@@ -83,6 +87,58 @@ public class MediationJobsTest {
         @Override public AppInstallAdAssets getAppInstallAdAssets() { return null; }
         @Override public boolean isRewardedVideoReady() { return false; }
         @Override public void showVideo() { }
+    }
+
+    /** An adapter that never answers its initialization. */
+    public static final class SilentAdapter extends ReadyAdapter {
+        @Override public void initializeWithVideoCallback(ObjectWrapper context, IPrivacyService callback, List configs) { }
+    }
+
+    @Test
+    public void adapterThatNeverAnswersTimesOutAndTheStatusesAreStillReported() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        AdSharedPreferenceManager store = (AdSharedPreferenceManager) ServiceLocator.getThreadPool().getCsiRequestSink();
+        store.loadFromPreferences(context, "admob");
+        store.setAppSettings(new JSONObject().put("initializer_settings", new JSONObject().put("config",
+                new JSONObject().put(SilentAdapter.class.getName(), new JSONObject()))).toString());
+        List<Runnable> timers = new ArrayList<>();
+        ScheduledExecutorService scheduler = new ScheduledThreadPoolExecutor(1) {
+            @Override
+            public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
+                timers.add(command);
+                return super.schedule(() -> { }, 1, TimeUnit.DAYS);
+            }
+        };
+        try {
+            Executor direct = Runnable::run;
+            AdapterInitializer initializer = new AdapterInitializer(direct, context, new WeakReference(context), direct,
+                    new Context2(new CallbackHolder()), scheduler, new EventLogger(), VersionInfo.createDefault(),
+                    new InitSignals(), new CuiMonitor(context, VersionInfo.createDefault(), new HasherHolder(), new PingSender(), new Logger(), null));
+            initializer.maybeInitialize();
+            List reported = new ArrayList();
+            initializer.addListener(new InitializationCallbackStub() {
+                @Override
+                public void onResult(List statuses) {
+                    reported.addAll(statuses);
+                }
+            });
+            assertTrue(reported.isEmpty());
+
+            for (Runnable timer : new ArrayList<>(timers)) {
+                timer.run();
+            }
+            assertEquals(2, reported.size());
+            for (Object status : reported) {
+                StatusParcel parcel = (StatusParcel) status;
+                if (parcel.name.equals(SilentAdapter.class.getName())) {
+                    assertFalse(parcel.success);
+                    assertEquals("Timeout.", parcel.description);
+                }
+            }
+        } finally {
+            scheduler.shutdownNow();
+        }
     }
 
     @Test
