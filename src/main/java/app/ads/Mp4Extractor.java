@@ -38,24 +38,6 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
     /** Gaps up to this many bytes are skipped in the open input rather than reopened. */
     private static final long MAX_SKIP = 262144;
 
-    /** The samples of one track, in decoding order. */
-    static final class Track {
-        final TrackOutput output;
-        final long[] offsets;
-        final int[] sizes;
-        final long[] timesUs;
-        final boolean[] keyFrames;
-        int next;
-
-        Track(TrackOutput output, long[] offsets, int[] sizes, long[] timesUs, boolean[] keyFrames) {
-            this.output = output;
-            this.offsets = offsets;
-            this.sizes = sizes;
-            this.timesUs = timesUs;
-            this.keyFrames = keyFrames;
-        }
-    }
-
     public final int flags;
     public final ParsableByteArray scratch;
     public ExtractorOutput output;
@@ -135,27 +117,29 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
     }
 
     private int readSample(ExtractorInput input, PositionHolder position) throws IOException {
-        Track track = null;
+        TrackHolder track = null;
+        long offset = Long.MAX_VALUE;
         for (Object t : tracks) {
-            Track candidate = (Track) t;
-            if (candidate.next < candidate.offsets.length
-                    && (track == null || candidate.offsets[candidate.next] < track.offsets[track.next])) {
+            TrackHolder candidate = (TrackHolder) t;
+            TrackCallback table = candidate.callback;
+            if (candidate.lastSampleIndex < table.offsets.length && table.offsets[candidate.lastSampleIndex] < offset) {
                 track = candidate;
+                offset = table.offsets[candidate.lastSampleIndex];
             }
         }
         if (track == null) {
             return -1;
         }
-        int index = track.next;
-        if (input.getPosition() != track.offsets[index]) {
-            return moveTo(input, position, track.offsets[index]);
+        if (input.getPosition() != offset) {
+            return moveTo(input, position, offset);
         }
-        int size = track.sizes[index];
+        int index = track.lastSampleIndex;
+        int size = track.callback.sizes[index];
         ParsableByteArray sample = new ParsableByteArray(size);
         input.readFully(sample.getData(), 0, size, false);
-        track.output.sampleData(sample, size);
-        track.output.sampleMetadata(track.timesUs[index], track.keyFrames[index] ? 1 : 0, size, 0, null);
-        track.next++;
+        track.bufferPool.sampleData(sample, size);
+        track.bufferPool.sampleMetadata(track.callback.timesUs[index], track.callback.keyFrames[index] ? 1 : 0, size, 0, null);
+        track.lastSampleIndex++;
         return 0;
     }
 
@@ -166,10 +150,11 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
             return;
         }
         for (Object t : tracks) {
-            Track track = (Track) t;
-            track.next = 0;
-            while (track.next < track.offsets.length && track.offsets[track.next] < position) {
-                track.next++;
+            TrackHolder track = (TrackHolder) t;
+            long[] offsets = track.callback.offsets;
+            track.lastSampleIndex = 0;
+            while (track.lastSampleIndex < offsets.length && offsets[track.lastSampleIndex] < position) {
+                track.lastSampleIndex++;
             }
         }
     }
@@ -193,7 +178,7 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
         long position = Long.MAX_VALUE;
         long pointUs = timeUs;
         for (Object t : tracks) {
-            Track track = (Track) t;
+            TrackCallback track = ((TrackHolder) t).callback;
             int index = -1;
             for (int i = 0; i < track.timesUs.length && track.timesUs[i] <= timeUs; i++) {
                 if (track.keyFrames[i]) {
@@ -235,7 +220,7 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
         int trakEnd;
         while ((trakEnd = findBox(moov, end, TRAK)) != -1) {
             int next = trakEnd;
-            Track track = parseTrak(moov, trakEnd, parsed.size());
+            TrackHolder track = parseTrak(moov, trakEnd, parsed.size());
             if (track != null) {
                 parsed.add(track);
             }
@@ -247,7 +232,7 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
     }
 
     /** Reads the track box up to end; returns null for a track of another kind. */
-    private Track parseTrak(ParsableByteArray data, int end, int id) {
+    private TrackHolder parseTrak(ParsableByteArray data, int end, int id) {
         int mdiaEnd = findBox(data, end, MDIA);
         if (mdiaEnd == -1) {
             return null;
@@ -284,11 +269,13 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
             return null;
         }
         durationUs = Math.max(durationUs, MediaUtil2.scaleLargeTimestamp(duration, 1000000L, timescale));
-        Track track = parseSampleTable(data, stbl, stblEnd, timescale, output.track(id, handler == SOUN ? 1 : 2));
-        if (track != null) {
-            track.output.format(format);
+        TrackCallback table = parseSampleTable(data, stbl, stblEnd, timescale);
+        if (table == null) {
+            return null;
         }
-        return track;
+        TrackOutput trackOutput = output.track(id, handler == SOUN ? 1 : 2);
+        trackOutput.format(format);
+        return new TrackHolder(new ConfigArgs(id, format), table, trackOutput);
     }
 
     /** The format of the first sample entry, or null when it is no AAC or H.264 entry. */
@@ -393,7 +380,7 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
     }
 
     /** Reads the boxes of the sample table into offsets, sizes, times and key frame marks. */
-    private static Track parseSampleTable(ParsableByteArray data, int stbl, int end, long timescale, TrackOutput output) {
+    private static TrackCallback parseSampleTable(ParsableByteArray data, int stbl, int end, long timescale) {
         data.setPosition(stbl);
         if (findBox(data, end, STSZ) == -1) {
             return null;
@@ -491,6 +478,6 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
         } else {
             java.util.Arrays.fill(keyFrames, true);
         }
-        return new Track(output, offsets, sizes, timesUs, keyFrames);
+        return new TrackCallback(offsets, sizes, timesUs, keyFrames);
     }
 }

@@ -11,7 +11,7 @@ public final class TrackHolder {
     this.trackInfo = trackSectionInfo;
     this.callback = callback;
     this.bufferPool = output;
-    this.trueHdReader = "audio/true-hd".equals(trackSectionInfo.format.sampleMimeType) ? new EventBridge()
+    this.trueHdReader = "audio/true-hd".equals(trackSectionInfo.format.metadataTitle) ? new EventBridge()
         : null;
   }
 }
