@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class AdComponentBuilder implements ComponentBuilder {
+import app.common.Preconditions;
+
+public final class AdComponentBuilder implements LoaderComponent {
     public final AppComponent7 module;
     public Flags adSize;
     public SessionContext requestComponent;
@@ -25,7 +27,7 @@ public final class AdComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public ComponentBuilder setAppComponent(AppSettings appComponent) {
+    public LoaderComponent setAppComponent(AppSettings appComponent) {
         this.appComponent = appComponent;
         return this;
     }
@@ -43,7 +45,7 @@ public final class AdComponentBuilder implements ComponentBuilder {
     }
 
     @Override
-    public ComponentBuilder setRequestComponent(SessionContext requestComponent) {
+    public LoaderComponent setRequestComponent(SessionContext requestComponent) {
         this.requestComponent = requestComponent;
         return this;
     }

@@ -1,9 +1,11 @@
 package app.ads;
 
+import app.common.Preconditions;
+
 /**
  * Component builder that checks its required parts before building.
  */
-public final class SignalComponentBuilder implements AdComponentBuilder {
+public final class SignalComponentBuilder implements SignalComponent {
     public final AppComponent7 parent;
     public Priority module;
     public SessionContext dependency;
@@ -21,15 +23,15 @@ public final class SignalComponentBuilder implements AdComponentBuilder {
     }
 
     @Override
-    public final AdComponentBuilder setDependency(final SessionContext dependency) {
+    public final SignalComponent setDependency(final SessionContext dependency) {
         this.dependency = dependency;
         return this;
     }
 
     @Override
     public final BaseSource build() {
-        Checks.requireSet(this.module, Priority.class);
-        Checks.requireSet(this.dependency, SessionContext.class);
+        Preconditions.checkNotNull(this.module, Priority.class);
+        Preconditions.checkNotNull(this.dependency, SessionContext.class);
         return new AdsComponent(this.parent, new EventModule(), new RequestModule(), new Constants4(), new SignalsModule(), this.module, this.dependency, new ReportingModule(), null, this.requestInfo, this.adConfig, null);
     }
 
@@ -40,7 +42,7 @@ public final class SignalComponentBuilder implements AdComponentBuilder {
     }
 
     @Override
-    public final AdComponentBuilder setModule(Priority module) {
+    public final SignalComponent setModule(Priority module) {
         this.module = module;
         return this;
     }
