@@ -494,7 +494,7 @@ public final class AdsComponent extends BaseComponent {
         // gets a provider with no value behind it.
         this.absentValueProvider = InstanceFactory.ofNullable(null);
         this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent7.getDispatcherProvider(appComponent));
-        this.networkClientProvider = new WorkerFactory(AppComponent7.getDispatcherProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), ExecutorFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getMetricsProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getCompressionProvider(appComponent));
+        this.networkClientProvider = new WorkerFactory(AppComponent7.getAppProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), ExecutorFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getDeviceProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getAuthProvider(appComponent));
         this.networkLoaderProvider = new NetworkLoaderFactory(ExecutorFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
         this.networkFileProvider = new NetworkFileFactory(this.fileProvider);
         this.networkRequestProvider = new NetworkRequestFactory(NetworkDefaultsFactory.create(), ExecutorFactory.create(), this.networkFileProvider, this.networkClientProvider);

@@ -502,7 +502,7 @@ public final class AppComponent4 extends BaseComponent {
         this.impressionEmitterProvider = DoubleCheck.provider(new ImpressionEmitterFactory(this.impressionListenerSetProvider));
         this.emptyInstanceProvider = InstanceFactory.ofNullable(null);
         this.networkContextProvider = new NetworkContextFactory(AppComponent7.getAppProvider(appComponent7));
-        this.networkClientProvider = new WorkerFactory(AppComponent7.getAppProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), ExecutorFactory.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getUserAgentProvider(appComponent7), AppComponent7.getCookieManagerProvider(appComponent7), AppComponent7.getTracingProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
+        this.networkClientProvider = new WorkerFactory(AppComponent7.getAppProvider(appComponent7), AppComponent7.getClockProvider(appComponent7), ExecutorFactory.create(), TimeoutFactories.timeoutFactory(), AppComponent7.getStringsProvider(appComponent7), AppComponent7.getDeviceProvider(appComponent7), AppComponent7.getPushProvider(appComponent7), RetryFactories.retryFactory(), AppComponent7.getAuthProvider(appComponent7));
         this.networkLoaderProvider = new NetworkLoaderFactory(ExecutorFactory.create(), this.networkContextProvider, this.networkClientProvider);
         this.sessionNetworkStateProvider = new SessionNetworkStateFactory(this.sessionStoreProvider);
         this.networkRequestProvider = new NetworkRequestFactory(BackgroundExecutorSupplier.create(), ExecutorFactory.create(), this.sessionNetworkStateProvider, this.networkClientProvider);
