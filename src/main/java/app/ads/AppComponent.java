@@ -307,11 +307,11 @@ public final class AppComponent extends BaseComponent {
     // builder below follows this rule, so adding or removing a contribution means changing the
     // matching count.
     ComponentListBuilder builder = SetProviderFactory.newBuilder(2, 3);
-    builder.addCollectionProvider(CoreModule.interceptorsProvider(coreModule));
-    builder.addCollectionProvider(CoreModule.extraInterceptorsProvider(coreModule));
-    builder.addProvider(this.pageLoader);
-    builder.addCollectionProvider(this.scheduler);
-    builder.addProvider(this.requestQueue);
+    builder.addOptional(CoreModule.interceptorsProvider(coreModule));
+    builder.addOptional(CoreModule.extraInterceptorsProvider(coreModule));
+    builder.addRequired(this.pageLoader);
+    builder.addOptional(this.scheduler);
+    builder.addRequired(this.requestQueue);
     this.interceptors = builder.build();
     // The dispatcher wraps the whole interceptor set. build() and getDispatcher() both read this
     // one memoized instance.
@@ -411,8 +411,8 @@ public final class AppComponent extends BaseComponent {
     Provider2 pageCache = this.pageCache;
     // 1 single provider (executorProvider) plus 1 collection from the core module.
     ComponentListBuilder builder7 = SetProviderFactory.newBuilder(1, 1);
-    builder7.addCollectionProvider(CoreModule.deviceSignalsProvider(coreModule));
-    builder7.addProvider(this.executorProvider);
+    builder7.addOptional(CoreModule.deviceSignalsProvider(coreModule));
+    builder7.addRequired(this.executorProvider);
     this.singleSet = builder7.build();
     this.imageSource =
         DoubleCheck.provider(new DeviceSet(this.singleSet, this.executor));
@@ -428,15 +428,15 @@ public final class AppComponent extends BaseComponent {
     // 6 single providers (two settings, sessionProvider, executorSupplier, adapterSource, sink)
     // and 3 collections.
     ComponentListBuilder builder10 = SetProviderFactory.newBuilder(6, 3);
-    builder10.addProvider(CoreModule.defaultSettingsProvider(coreModule));
-    builder10.addProvider(CoreModule.remoteSettingsProvider(coreModule));
-    builder10.addCollectionProvider(CoreModule.settingsCollectionProvider(coreModule));
-    builder10.addCollectionProvider(CoreModule.extraSettingsProvider(coreModule));
-    builder10.addProvider(this.sessionProvider);
-    builder10.addProvider(this.executorSupplier);
-    builder10.addProvider(this.adapterSource);
-    builder10.addProvider(this.sink);
-    builder10.addCollectionProvider(this.configSource);
+    builder10.addRequired(CoreModule.defaultSettingsProvider(coreModule));
+    builder10.addRequired(CoreModule.remoteSettingsProvider(coreModule));
+    builder10.addOptional(CoreModule.settingsCollectionProvider(coreModule));
+    builder10.addOptional(CoreModule.extraSettingsProvider(coreModule));
+    builder10.addRequired(this.sessionProvider);
+    builder10.addRequired(this.executorSupplier);
+    builder10.addRequired(this.adapterSource);
+    builder10.addRequired(this.sink);
+    builder10.addOptional(this.configSource);
     this.allSet = builder10.build();
     // Settings is memoized, so adRuntime, sessionFactory, getSettings() and getComponentState()
     // all see one object.
@@ -465,14 +465,14 @@ public final class AppComponent extends BaseComponent {
     // 5 single providers (adListener, eventListener, eventDispatcher, registryGate, lifecycle) and
     // 3 collections (two from the core module, plus viewProvider).
     ComponentListBuilder builder5 = SetProviderFactory.newBuilder(5, 3);
-    builder5.addProvider(CoreModule.adListenerProvider(coreModule));
-    builder5.addCollectionProvider(CoreModule.adListenersProvider(coreModule));
-    builder5.addCollectionProvider(CoreModule.extraAdListenersProvider(coreModule));
-    builder5.addProvider(CoreModule.eventListenerProvider(coreModule));
-    builder5.addProvider(this.eventDispatcher);
-    builder5.addProvider(registryGate);
-    builder5.addCollectionProvider(this.viewProvider);
-    builder5.addProvider(this.lifecycle);
+    builder5.addRequired(CoreModule.adListenerProvider(coreModule));
+    builder5.addOptional(CoreModule.adListenersProvider(coreModule));
+    builder5.addOptional(CoreModule.extraAdListenersProvider(coreModule));
+    builder5.addRequired(CoreModule.eventListenerProvider(coreModule));
+    builder5.addRequired(this.eventDispatcher);
+    builder5.addRequired(registryGate);
+    builder5.addOptional(this.viewProvider);
+    builder5.addRequired(this.lifecycle);
     this.listenerSet = builder5.build();
     Provider2 engineRepository;
     this.repository = engineRepository =
@@ -488,13 +488,13 @@ public final class AppComponent extends BaseComponent {
     // 5 single providers (two listeners, streamFactory, rpcProvider, tokenProvider) and 2
     // collections from the core module.
     ComponentListBuilder builder2 = SetProviderFactory.newBuilder(5, 2);
-    builder2.addProvider(CoreModule.connectionListenerProvider(coreModule));
-    builder2.addProvider(CoreModule.networkListenerProvider(coreModule));
-    builder2.addCollectionProvider(CoreModule.connectionListenersProvider(coreModule));
-    builder2.addCollectionProvider(CoreModule.networkListenersProvider(coreModule));
-    builder2.addProvider(this.streamFactory);
-    builder2.addProvider(this.rpcProvider);
-    builder2.addProvider(this.tokenProvider);
+    builder2.addRequired(CoreModule.connectionListenerProvider(coreModule));
+    builder2.addRequired(CoreModule.networkListenerProvider(coreModule));
+    builder2.addOptional(CoreModule.connectionListenersProvider(coreModule));
+    builder2.addOptional(CoreModule.networkListenersProvider(coreModule));
+    builder2.addRequired(this.streamFactory);
+    builder2.addRequired(this.rpcProvider);
+    builder2.addRequired(this.tokenProvider);
     this.connectionSet = builder2.build();
     Provider2 engineConnection;
     this.connection = engineConnection =
@@ -505,8 +505,8 @@ public final class AppComponent extends BaseComponent {
     ExecutorFactory importerAv = ExecutorFactory.create();
     this.importer = new Archiver(this.compressor, importerAv);
     ComponentListBuilder builder37 = SetProviderFactory.newBuilder(1, 1);
-    builder37.addCollectionProvider(CoreModule.importListenersProvider(coreModule));
-    builder37.addProvider(this.importer);
+    builder37.addOptional(CoreModule.importListenersProvider(coreModule));
+    builder37.addRequired(this.importer);
     this.importSet = builder37.build();
     this.localeProvider =
         DoubleCheck.provider(
@@ -515,8 +515,8 @@ public final class AppComponent extends BaseComponent {
     this.clockedSignals =
         DoubleCheck.provider(new ClockedSignalProvider(this.clock, signalExecutorService));
     ComponentListBuilder builder40 = SetProviderFactory.newBuilder(1, 1);
-    builder40.addCollectionProvider(CoreModule.signalListenersProvider(coreModule));
-    builder40.addProvider(this.clockedSignals);
+    builder40.addOptional(CoreModule.signalListenersProvider(coreModule));
+    builder40.addRequired(this.clockedSignals);
     this.clockedSignalSet = builder40.build();
     Provider2 engineCredentials;
     this.credentials = engineCredentials =
@@ -551,17 +551,17 @@ public final class AppComponent extends BaseComponent {
     // 8 single providers (four core listeners, pageObserver, dayTracker, loadStateSource,
     // contextSource) and 3 core collections.
     ComponentListBuilder builder43 = SetProviderFactory.newBuilder(8, 3);
-    builder43.addProvider(CoreModule.clickListenerProvider(coreModule));
-    builder43.addProvider(CoreModule.impressionListenerProvider(coreModule));
-    builder43.addProvider(CoreModule.openListenerProvider(coreModule));
-    builder43.addCollectionProvider(CoreModule.clickListenersProvider(coreModule));
-    builder43.addCollectionProvider(CoreModule.impressionListenersProvider(coreModule));
-    builder43.addCollectionProvider(CoreModule.openListenersProvider(coreModule));
-    builder43.addProvider(CoreModule.closeListenerProvider(coreModule));
-    builder43.addProvider(this.pageObserver);
-    builder43.addProvider(this.dayTracker);
-    builder43.addProvider(this.loadStateSource);
-    builder43.addProvider(this.contextSource);
+    builder43.addRequired(CoreModule.clickListenerProvider(coreModule));
+    builder43.addRequired(CoreModule.impressionListenerProvider(coreModule));
+    builder43.addRequired(CoreModule.openListenerProvider(coreModule));
+    builder43.addOptional(CoreModule.clickListenersProvider(coreModule));
+    builder43.addOptional(CoreModule.impressionListenersProvider(coreModule));
+    builder43.addOptional(CoreModule.openListenersProvider(coreModule));
+    builder43.addRequired(CoreModule.closeListenerProvider(coreModule));
+    builder43.addRequired(this.pageObserver);
+    builder43.addRequired(this.dayTracker);
+    builder43.addRequired(this.loadStateSource);
+    builder43.addRequired(this.contextSource);
     this.interactionSet = builder43.build();
     this.logger = DoubleCheck.provider(new LoggerProvider(this.interactionSet));
     // This logger wraps the memoized repository. build() hands it out as Logger3.
@@ -581,17 +581,17 @@ public final class AppComponent extends BaseComponent {
     // 3 single providers (observableLogger, clockedRequests, loadStateListener) and 2 collections
     // (the core navigation listeners and cacheSignals).
     ComponentListBuilder builder55 = SetProviderFactory.newBuilder(3, 2);
-    builder55.addCollectionProvider(CoreModule.navigationListenersProvider(coreModule));
-    builder55.addProvider(this.observableLogger);
-    builder55.addProvider(this.clockedRequests);
-    builder55.addCollectionProvider(this.cacheSignals);
-    builder55.addProvider(this.loadStateListener);
+    builder55.addOptional(CoreModule.navigationListenersProvider(coreModule));
+    builder55.addRequired(this.observableLogger);
+    builder55.addRequired(this.clockedRequests);
+    builder55.addOptional(this.cacheSignals);
+    builder55.addRequired(this.loadStateListener);
     this.navigationSet = builder55.build();
     Provider2 engineNavigator;
     this.navigator = engineNavigator = DoubleCheck.provider(new NavigatorProvider(this.navigationSet));
     // Gestures come only from the core module's collection, so no single providers are added.
     ComponentListBuilder builder0 = SetProviderFactory.newBuilder(0, 1);
-    builder0.addCollectionProvider(CoreModule.gestureListenersProvider(coreModule));
+    builder0.addOptional(CoreModule.gestureListenersProvider(coreModule));
     this.gestureSet = builder0.build();
     this.gestureSource = DoubleCheck.provider(new GestureProvider(this.gestureSet));
     ExecutorFactory authNotifierAv = ExecutorFactory.create();
@@ -606,8 +606,8 @@ public final class AppComponent extends BaseComponent {
     this.runtimeSource = new RuntimeSource(contextParam, runtime = adRuntime);
     Provider2 gestureSource = this.gestureSource;
     ComponentListBuilder builder63 = SetProviderFactory.newBuilder(1, 1);
-    builder63.addProvider(this.authNotifier);
-    builder63.addCollectionProvider(this.runtimeSource);
+    builder63.addRequired(this.authNotifier);
+    builder63.addOptional(this.runtimeSource);
     this.urlSet = builder63.build();
     this.urlSource = DoubleCheck.provider(new UrlSource(this.urlSet));
     Provider2 clockedEventExecutorService = AppComponent7.getMainExecutorProvider(appModule);
@@ -626,18 +626,18 @@ public final class AppComponent extends BaseComponent {
     // 3 single providers (clockedEvents, pipelineEvents, signalsEvents) and 2 collections (the
     // core result listeners and runtimeEvents).
     ComponentListBuilder builder66 = SetProviderFactory.newBuilder(3, 2);
-    builder66.addCollectionProvider(CoreModule.resultListenersProvider(coreModule));
-    builder66.addProvider(this.clockedEvents);
-    builder66.addProvider(this.pipelineEvents);
-    builder66.addCollectionProvider(this.runtimeEvents);
-    builder66.addProvider(this.signalsEvents);
+    builder66.addOptional(CoreModule.resultListenersProvider(coreModule));
+    builder66.addRequired(this.clockedEvents);
+    builder66.addRequired(this.pipelineEvents);
+    builder66.addOptional(this.runtimeEvents);
+    builder66.addRequired(this.signalsEvents);
     this.resultEventSet = builder66.build();
     this.resultEvents = new ResultEventProvider(this.resultEventSet);
     ExecutorFactory authResultAv = ExecutorFactory.create();
     this.authResults =
         DoubleCheck.provider(new AuthResultProvider(resultAuthSource, authResultAv, resultNotifier));
     ComponentListBuilder builder72 = SetProviderFactory.newBuilder(1, 0);
-    builder72.addProvider(this.authResults);
+    builder72.addRequired(this.authResults);
     this.authResultSet = builder72.build();
     ExecutorFactory storageAv = ExecutorFactory.create();
     Provider2 storageTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
@@ -648,8 +648,8 @@ public final class AppComponent extends BaseComponent {
     this.dispatcherSinks = new DispatcherSinkSet(this.dispatcherSink);
     this.signalsSink = new SignalsSink(contextParam, this.signalsSource);
     ComponentListBuilder builder74 = SetProviderFactory.newBuilder(1, 1);
-    builder74.addCollectionProvider(this.dispatcherSinks);
-    builder74.addProvider(this.signalsSink);
+    builder74.addOptional(this.dispatcherSinks);
+    builder74.addRequired(this.signalsSink);
     this.sinkSet = builder74.build();
     this.sinks = DoubleCheck.provider(new SinkSetProvider(this.sinkSet));
     this.analytics = DoubleCheck.provider(new AnalyticsProvider(this.navigator, this.sinks));
@@ -657,7 +657,7 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(new RepositoryMonitor(this.repository, this.executor));
     this.monitorSource = new MonitorSource(contextParam, this.repositoryMonitor);
     ComponentListBuilder builder77 = SetProviderFactory.newBuilder(1, 0);
-    builder77.addProvider(this.monitorSource);
+    builder77.addRequired(this.monitorSource);
     this.monitorSet = builder77.build();
     this.serviceSource = DoubleCheck.provider(new SessionStoreProvider(this.monitorSet));
     ExecutorFactory cacheEventAv = ExecutorFactory.create();
@@ -665,8 +665,8 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(new CacheEventProvider(this.cacheStore, cacheEventAv, cachedSignalProvider));
     // This set holds only collections: the core cache listeners and cacheEvents.
     ComponentListBuilder builder79 = SetProviderFactory.newBuilder(0, 2);
-    builder79.addCollectionProvider(CoreModule.cacheListenersProvider(coreModule));
-    builder79.addCollectionProvider(this.cacheEvents);
+    builder79.addOptional(CoreModule.cacheListenersProvider(coreModule));
+    builder79.addOptional(this.cacheEvents);
     this.cacheEventSet = builder79.build();
     Provider2 cacheEventContext = CoreModule.contextProvider(coreModule);
     Provider2 engineCacheEvents;
@@ -686,8 +686,8 @@ public final class AppComponent extends BaseComponent {
     Provider2 moduleExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.moduleEvents = new ModuleEventSource(contextParam, moduleExecutorService);
     ComponentListBuilder builder82 = SetProviderFactory.newBuilder(1, 1);
-    builder82.addCollectionProvider(CoreModule.moduleListenersProvider(coreModule));
-    builder82.addProvider(this.moduleEvents);
+    builder82.addOptional(CoreModule.moduleListenersProvider(coreModule));
+    builder82.addRequired(this.moduleEvents);
     this.moduleEventSet = builder82.build();
     Provider2 engineModuleEvents;
     this.moduleEventProvider = engineModuleEvents =
