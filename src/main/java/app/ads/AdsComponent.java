@@ -803,8 +803,8 @@ public final class AdsComponent extends BaseComponent {
     @Override
     public final RequestComponent createSession(AdapterRequest request, AdWebViewAdapter adapter) {
         // self is this same component, and the last argument is always null. Each call builds a
-        // new DefaultRequestComponent from appComponent, this component, the request and the
+        // new AppComponent from appComponent, this component, the request and the
         // adapter.
-        return new DefaultRequestComponent(this.appComponent, this.self, request, adapter, null);
+        return new AppComponent(this.appComponent, this.self, request, adapter, null);
     }
 }

@@ -15,7 +15,7 @@ public final class AppComponent extends BaseComponent {
 
   public final AppComponent7 appModule;
 
-  public final CoreModule coreModule;
+  public final AdsComponent coreModule;
 
   public final ObservableList observables;
 
@@ -245,7 +245,7 @@ public final class AppComponent extends BaseComponent {
    */
   public AppComponent(
       AppComponent7 appModule,
-      CoreModule coreModule,
+      AdsComponent coreModule,
       ApplicationContext applicationContextParam,
       ComponentBuilder contextParam,
       AppOptions optionsParam) {
@@ -262,7 +262,7 @@ public final class AppComponent extends BaseComponent {
     this.executor = new ContextHolder(applicationContextParam);
     // The transfer context and config come from the modules, while the executor comes from this
     // component.
-    Provider2 transferContext = CoreModule.contextProvider(coreModule);
+    Provider2 transferContext = AdsComponent.contextProvider(coreModule);
     Provider2 transferConfig = AppComponent7.transferConfigProvider(appModule);
     // Memoized providers build their value on first get() and hand the same object to every later
     // consumer. Providers left unwrapped, such as the executor above, get no caching at this
@@ -276,11 +276,11 @@ public final class AppComponent extends BaseComponent {
     this.analyticsSource = DoubleCheck.provider(new AnalyticsSource(analyticsConfig));
     this.signalProvider = DoubleCheck.provider(new SignalJsonProvider(this.executor));
     Provider2 poolPreferences = AppComponent7.preferencesProvider(appModule);
-    Provider2 poolConfig = CoreModule.poolConfigProvider(coreModule);
+    Provider2 poolConfig = AdsComponent.poolConfigProvider(coreModule);
     this.pool =
         DoubleCheck.provider(
             new PoolProvider(this.executor, poolPreferences, this.signalProvider, poolConfig));
-    Provider2 sessionApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 sessionApplication = AdsComponent.applicationProvider(coreModule);
     this.sessionSource = DoubleCheck.provider(new TrackerFactory(sessionApplication, this.pool));
     AvRequestProvider avRequest = AvRequestProvider.instance();
     this.rateLimiter =
@@ -307,8 +307,8 @@ public final class AppComponent extends BaseComponent {
     // builder below follows this rule, so adding or removing a contribution means changing the
     // matching count.
     ComponentListBuilder builder = SetProviderFactory.newBuilder(2, 3);
-    builder.addOptional(CoreModule.interceptorsProvider(coreModule));
-    builder.addOptional(CoreModule.extraInterceptorsProvider(coreModule));
+    builder.addOptional(AdsComponent.interceptorsProvider(coreModule));
+    builder.addOptional(AdsComponent.extraInterceptorsProvider(coreModule));
     builder.addRequired(this.pageLoader);
     builder.addOptional(this.scheduler);
     builder.addRequired(this.requestQueue);
@@ -326,22 +326,22 @@ public final class AppComponent extends BaseComponent {
     this.adSupplier = new AdSupplier(applicationContextParam);
     Provider2 downloadConfig = AppComponent7.downloadConfigProvider(appModule);
     Provider2 downloadCompression = AppComponent7.compressionConfigProvider(appModule);
-    Provider2 downloadShared = CoreModule.sharedConfigProvider(coreModule);
+    Provider2 downloadShared = AdsComponent.sharedConfigProvider(coreModule);
     // One response supplier is shared by the pipeline, auth and notifier providers.
     Provider2 responses = this.responseSupplier;
     this.downloader =
         DoubleCheck.provider(
             new Downloader(downloadConfig, downloadCompression, this.executor, this.adSupplier, downloadShared));
     this.fileSource = new FileSource(contextParam);
-    Provider2 pipelineApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 pipelineApplication = AdsComponent.applicationProvider(coreModule);
     ExecutorFactory pipelineAv = ExecutorFactory.create();
     Provider2 pipelineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 pipelineTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
-    Provider2 pipelineConfig = CoreModule.pipelineConfigProvider(coreModule);
+    Provider2 pipelineConfig = AdsComponent.pipelineConfigProvider(coreModule);
     Provider2 pipelineOptions = AppComponent7.pipelineOptionsProvider(appModule);
-    Provider2 pipelineExecutor = CoreModule.pipelineExecutorProvider(coreModule);
+    Provider2 pipelineExecutor = AdsComponent.pipelineExecutorProvider(coreModule);
     Provider2 pipelineFlags = AppComponent7.pipelineFlagsProvider(appModule);
-    Provider2 pipelineShared = CoreModule.sharedConfigProvider(coreModule);
+    Provider2 pipelineShared = AdsComponent.sharedConfigProvider(coreModule);
     // The pipeline feeds several sources: registryGate, sink, tokenProvider, dayTracker and
     // pipelineEvents.
     this.pipeline =
@@ -363,7 +363,7 @@ public final class AppComponent extends BaseComponent {
                 pipelineShared));
     ExecutorFactory registryAv = ExecutorFactory.create();
     this.registryGate = new RegistryGate(this.pipeline, registryAv);
-    Provider2 authApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 authApplication = AdsComponent.applicationProvider(coreModule);
     Provider2 authConfig = AppComponent7.authConfigProvider(appModule);
     Provider2 authOptions = AppComponent7.authOptionsProvider(appModule);
     Provider2 authDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
@@ -378,11 +378,11 @@ public final class AppComponent extends BaseComponent {
                 responses,
                 this.executor,
                 authDownloadConfig));
-    Provider2 notifierApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 notifierApplication = AdsComponent.applicationProvider(coreModule);
     Provider2 notifierAuthConfig = AppComponent7.authConfigProvider(appModule);
     Provider2 notifierDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
     Provider2 notifierOptions = AppComponent7.notifierOptionsProvider(appModule);
-    Provider2 notifierConfig = CoreModule.notifierConfigProvider(coreModule);
+    Provider2 notifierConfig = AdsComponent.notifierConfigProvider(coreModule);
     // This local alias is reused by sessionProvider, streamFactory, authNotifier and authResults.
     // All four therefore share one memoized AuthSource and one Notifier.
     Provider2 authSource = this.authSource;
@@ -411,7 +411,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 pageCache = this.pageCache;
     // 1 single provider (executorProvider) plus 1 collection from the core module.
     ComponentListBuilder builder7 = SetProviderFactory.newBuilder(1, 1);
-    builder7.addOptional(CoreModule.deviceSignalsProvider(coreModule));
+    builder7.addOptional(AdsComponent.deviceSignalsProvider(coreModule));
     builder7.addRequired(this.executorProvider);
     this.singleSet = builder7.build();
     this.imageSource =
@@ -428,10 +428,10 @@ public final class AppComponent extends BaseComponent {
     // 6 single providers (two settings, sessionProvider, executorSupplier, adapterSource, sink)
     // and 3 collections.
     ComponentListBuilder builder10 = SetProviderFactory.newBuilder(6, 3);
-    builder10.addRequired(CoreModule.defaultSettingsProvider(coreModule));
-    builder10.addRequired(CoreModule.remoteSettingsProvider(coreModule));
-    builder10.addOptional(CoreModule.settingsCollectionProvider(coreModule));
-    builder10.addOptional(CoreModule.extraSettingsProvider(coreModule));
+    builder10.addRequired(AdsComponent.defaultSettingsProvider(coreModule));
+    builder10.addRequired(AdsComponent.remoteSettingsProvider(coreModule));
+    builder10.addOptional(AdsComponent.settingsCollectionProvider(coreModule));
+    builder10.addOptional(AdsComponent.extraSettingsProvider(coreModule));
     builder10.addRequired(this.sessionProvider);
     builder10.addRequired(this.executorSupplier);
     builder10.addRequired(this.adapterSource);
@@ -448,13 +448,13 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(
             new AdRuntimeProvider(this.settings, this.executor, runtimeTimeout, runtimeAv));
     this.viewProvider = new ViewProvider(contextParam, this.adRuntime);
-    Provider2 bridgeApplication = CoreModule.applicationProvider(coreModule);
-    Provider2 bridgeConfig = CoreModule.bridgeConfigProvider(coreModule);
+    Provider2 bridgeApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 bridgeConfig = AdsComponent.bridgeConfigProvider(coreModule);
     this.bridgeFactory = new BridgeFactory(contextParam, bridgeApplication, bridgeConfig);
     this.executorFactory = new ExecutorFactory2(contextParam);
-    Provider2 trackerApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 trackerApplication = AdsComponent.applicationProvider(coreModule);
     Provider2 trackerOptions = AppComponent7.trackerOptionsProvider(appModule);
-    Provider2 trackerConfig = CoreModule.trackerConfigProvider(coreModule);
+    Provider2 trackerConfig = AdsComponent.trackerConfigProvider(coreModule);
     this.trackerProvider =
         DoubleCheck.provider(
             new TrackerProvider(
@@ -465,10 +465,10 @@ public final class AppComponent extends BaseComponent {
     // 5 single providers (adListener, eventListener, eventDispatcher, registryGate, lifecycle) and
     // 3 collections (two from the core module, plus viewProvider).
     ComponentListBuilder builder5 = SetProviderFactory.newBuilder(5, 3);
-    builder5.addRequired(CoreModule.adListenerProvider(coreModule));
-    builder5.addOptional(CoreModule.adListenersProvider(coreModule));
-    builder5.addOptional(CoreModule.extraAdListenersProvider(coreModule));
-    builder5.addRequired(CoreModule.eventListenerProvider(coreModule));
+    builder5.addRequired(AdsComponent.adListenerProvider(coreModule));
+    builder5.addOptional(AdsComponent.adListenersProvider(coreModule));
+    builder5.addOptional(AdsComponent.extraAdListenersProvider(coreModule));
+    builder5.addRequired(AdsComponent.eventListenerProvider(coreModule));
     builder5.addRequired(this.eventDispatcher);
     builder5.addRequired(registryGate);
     builder5.addOptional(this.viewProvider);
@@ -488,10 +488,10 @@ public final class AppComponent extends BaseComponent {
     // 5 single providers (two listeners, streamFactory, rpcProvider, tokenProvider) and 2
     // collections from the core module.
     ComponentListBuilder builder2 = SetProviderFactory.newBuilder(5, 2);
-    builder2.addRequired(CoreModule.connectionListenerProvider(coreModule));
-    builder2.addRequired(CoreModule.networkListenerProvider(coreModule));
-    builder2.addOptional(CoreModule.connectionListenersProvider(coreModule));
-    builder2.addOptional(CoreModule.networkListenersProvider(coreModule));
+    builder2.addRequired(AdsComponent.connectionListenerProvider(coreModule));
+    builder2.addRequired(AdsComponent.networkListenerProvider(coreModule));
+    builder2.addOptional(AdsComponent.connectionListenersProvider(coreModule));
+    builder2.addOptional(AdsComponent.networkListenersProvider(coreModule));
     builder2.addRequired(this.streamFactory);
     builder2.addRequired(this.rpcProvider);
     builder2.addRequired(this.tokenProvider);
@@ -505,7 +505,7 @@ public final class AppComponent extends BaseComponent {
     ExecutorFactory importerAv = ExecutorFactory.create();
     this.importer = new Archiver(this.compressor, importerAv);
     ComponentListBuilder builder37 = SetProviderFactory.newBuilder(1, 1);
-    builder37.addOptional(CoreModule.importListenersProvider(coreModule));
+    builder37.addOptional(AdsComponent.importListenersProvider(coreModule));
     builder37.addRequired(this.importer);
     this.importSet = builder37.build();
     this.localeProvider =
@@ -515,7 +515,7 @@ public final class AppComponent extends BaseComponent {
     this.clockedSignals =
         DoubleCheck.provider(new ClockedSignalProvider(this.clock, signalExecutorService));
     ComponentListBuilder builder40 = SetProviderFactory.newBuilder(1, 1);
-    builder40.addOptional(CoreModule.signalListenersProvider(coreModule));
+    builder40.addOptional(AdsComponent.signalListenersProvider(coreModule));
     builder40.addRequired(this.clockedSignals);
     this.clockedSignalSet = builder40.build();
     Provider2 engineCredentials;
@@ -529,9 +529,9 @@ public final class AppComponent extends BaseComponent {
     ExecutorFactory dayAv = ExecutorFactory.create();
     Provider2 connection = this.connection;
     this.dayTracker = new DayTracker(this.pipeline, dayAv);
-    Provider2 loadApplication = CoreModule.applicationProvider(coreModule);
+    Provider2 loadApplication = AdsComponent.applicationProvider(coreModule);
     Provider2 loadPreferences = AppComponent7.preferencesProvider(appModule);
-    Provider2 loadTrackerConfig = CoreModule.trackerConfigProvider(coreModule);
+    Provider2 loadTrackerConfig = AdsComponent.trackerConfigProvider(coreModule);
     Provider2 settings = this.settings;
     Provider2 adRuntime = this.adRuntime;
     Provider2 notifier = this.notifier;
@@ -540,9 +540,9 @@ public final class AppComponent extends BaseComponent {
             new LoadStateProvider(
                 loadApplication, valueProvider, this.executor, loadPreferences, loadTrackerConfig));
     this.loadStateSource = new LoadStateSource(contextParam, this.loadState);
-    Provider2 sourceContext = CoreModule.contextProvider(coreModule);
+    Provider2 sourceContext = AdsComponent.contextProvider(coreModule);
     Provider2 sourcePreferences = AppComponent7.preferencesProvider(appModule);
-    Provider2 sourceBridgeConfig = CoreModule.bridgeConfigProvider(coreModule);
+    Provider2 sourceBridgeConfig = AdsComponent.bridgeConfigProvider(coreModule);
     Provider2 pipeline = this.pipeline;
     Provider2 clock = this.clock;
     Provider2 credentials = this.credentials;
@@ -551,13 +551,13 @@ public final class AppComponent extends BaseComponent {
     // 8 single providers (four core listeners, pageObserver, dayTracker, loadStateSource,
     // contextSource) and 3 core collections.
     ComponentListBuilder builder43 = SetProviderFactory.newBuilder(8, 3);
-    builder43.addRequired(CoreModule.clickListenerProvider(coreModule));
-    builder43.addRequired(CoreModule.impressionListenerProvider(coreModule));
-    builder43.addRequired(CoreModule.openListenerProvider(coreModule));
-    builder43.addOptional(CoreModule.clickListenersProvider(coreModule));
-    builder43.addOptional(CoreModule.impressionListenersProvider(coreModule));
-    builder43.addOptional(CoreModule.openListenersProvider(coreModule));
-    builder43.addRequired(CoreModule.closeListenerProvider(coreModule));
+    builder43.addRequired(AdsComponent.clickListenerProvider(coreModule));
+    builder43.addRequired(AdsComponent.impressionListenerProvider(coreModule));
+    builder43.addRequired(AdsComponent.openListenerProvider(coreModule));
+    builder43.addOptional(AdsComponent.clickListenersProvider(coreModule));
+    builder43.addOptional(AdsComponent.impressionListenersProvider(coreModule));
+    builder43.addOptional(AdsComponent.openListenersProvider(coreModule));
+    builder43.addRequired(AdsComponent.closeListenerProvider(coreModule));
     builder43.addRequired(this.pageObserver);
     builder43.addRequired(this.dayTracker);
     builder43.addRequired(this.loadStateSource);
@@ -581,7 +581,7 @@ public final class AppComponent extends BaseComponent {
     // 3 single providers (observableLogger, clockedRequests, loadStateListener) and 2 collections
     // (the core navigation listeners and cacheSignals).
     ComponentListBuilder builder55 = SetProviderFactory.newBuilder(3, 2);
-    builder55.addOptional(CoreModule.navigationListenersProvider(coreModule));
+    builder55.addOptional(AdsComponent.navigationListenersProvider(coreModule));
     builder55.addRequired(this.observableLogger);
     builder55.addRequired(this.clockedRequests);
     builder55.addOptional(this.cacheSignals);
@@ -591,7 +591,7 @@ public final class AppComponent extends BaseComponent {
     this.navigator = engineNavigator = DoubleCheck.provider(new NavigatorProvider(this.navigationSet));
     // Gestures come only from the core module's collection, so no single providers are added.
     ComponentListBuilder builder0 = SetProviderFactory.newBuilder(0, 1);
-    builder0.addOptional(CoreModule.gestureListenersProvider(coreModule));
+    builder0.addOptional(AdsComponent.gestureListenersProvider(coreModule));
     this.gestureSet = builder0.build();
     this.gestureSource = DoubleCheck.provider(new GestureProvider(this.gestureSet));
     ExecutorFactory authNotifierAv = ExecutorFactory.create();
@@ -616,8 +616,8 @@ public final class AppComponent extends BaseComponent {
     ExecutorFactory pipelineEventAv = ExecutorFactory.create();
     this.pipelineEvents = new PipelineEventSource(pipeline, pipelineEventAv);
     this.runtimeEvents = new RuntimeEventSource(contextParam, runtime);
-    Provider2 signalsApplication = CoreModule.applicationProvider(coreModule);
-    Provider2 signalsShared = CoreModule.sharedConfigProvider(coreModule);
+    Provider2 signalsApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 signalsShared = AdsComponent.sharedConfigProvider(coreModule);
     Provider2 urlSource = this.urlSource;
     this.signalsSource =
         DoubleCheck.provider(new ContextualSignalsFactory(signalsApplication, signalsShared));
@@ -626,7 +626,7 @@ public final class AppComponent extends BaseComponent {
     // 3 single providers (clockedEvents, pipelineEvents, signalsEvents) and 2 collections (the
     // core result listeners and runtimeEvents).
     ComponentListBuilder builder66 = SetProviderFactory.newBuilder(3, 2);
-    builder66.addOptional(CoreModule.resultListenersProvider(coreModule));
+    builder66.addOptional(AdsComponent.resultListenersProvider(coreModule));
     builder66.addRequired(this.clockedEvents);
     builder66.addRequired(this.pipelineEvents);
     builder66.addOptional(this.runtimeEvents);
@@ -665,35 +665,35 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(new CacheEventProvider(this.cacheStore, cacheEventAv, cachedSignalProvider));
     // This set holds only collections: the core cache listeners and cacheEvents.
     ComponentListBuilder builder79 = SetProviderFactory.newBuilder(0, 2);
-    builder79.addOptional(CoreModule.cacheListenersProvider(coreModule));
+    builder79.addOptional(AdsComponent.cacheListenersProvider(coreModule));
     builder79.addOptional(this.cacheEvents);
     this.cacheEventSet = builder79.build();
-    Provider2 cacheEventContext = CoreModule.contextProvider(coreModule);
+    Provider2 cacheEventContext = AdsComponent.contextProvider(coreModule);
     Provider2 engineCacheEvents;
     this.cacheEventDispatcher = engineCacheEvents =
         DoubleCheck.provider(new CacheEventDispatcher(cacheEventContext, this.cacheEventSet, this.executor));
-    Provider2 registryContext = CoreModule.contextProvider(coreModule);
+    Provider2 registryContext = AdsComponent.contextProvider(coreModule);
     Provider2 registryPreferences = AppComponent7.preferencesProvider(appModule);
     Provider2 registryConfig = AppComponent7.registryConfigProvider(appModule);
     Provider2 engineRegistry;
     this.registryProvider = engineRegistry =
         DoubleCheck.provider(
             new RegistryProvider(registry, registryContext, registryPreferences, this.executor, registryConfig));
-    Provider2 listenerContext = CoreModule.contextProvider(coreModule);
+    Provider2 listenerContext = AdsComponent.contextProvider(coreModule);
     Provider2 engineListeners;
     this.listenerProvider = engineListeners =
         DoubleCheck.provider(new ListenerProvider(listeners, listenerContext, this.registryProvider));
     Provider2 moduleExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.moduleEvents = new ModuleEventSource(contextParam, moduleExecutorService);
     ComponentListBuilder builder82 = SetProviderFactory.newBuilder(1, 1);
-    builder82.addOptional(CoreModule.moduleListenersProvider(coreModule));
+    builder82.addOptional(AdsComponent.moduleListenersProvider(coreModule));
     builder82.addRequired(this.moduleEvents);
     this.moduleEventSet = builder82.build();
     Provider2 engineModuleEvents;
     this.moduleEventProvider = engineModuleEvents =
         DoubleCheck.provider(new ModuleEventProvider(this.moduleEventSet));
-    Provider2 engineRewardedListener = CoreModule.rewardedLoadListenerProvider(coreModule);
-    Provider2 engineTrackingView = CoreModule.trackingViewProvider(coreModule);
+    Provider2 engineRewardedListener = AdsComponent.rewardedLoadListenerProvider(coreModule);
+    Provider2 engineTrackingView = AdsComponent.trackingViewProvider(coreModule);
     Provider2 engineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 enginePipelineOptions = AppComponent7.pipelineOptionsProvider(appModule);
     Provider2 engineDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
@@ -722,7 +722,7 @@ public final class AppComponent extends BaseComponent {
                 engineAuthOptions,
                 engineNotifierOptions,
                 engineCredentials));
-    Provider2 sessionTrackingView = CoreModule.trackingViewProvider(coreModule);
+    Provider2 sessionTrackingView = AdsComponent.trackingViewProvider(coreModule);
     // These are the same eleven providers, in the same order, that getComponentState() reads
     // directly. Keep the two lists in step.
     this.sessionFactory =
@@ -753,25 +753,25 @@ public final class AppComponent extends BaseComponent {
     // Scheduler created below are new on each call.
     DispatcherView dispatcherView = (DispatcherView) dispatcher.get();
     ThreadSource threadSource = (ThreadSource) logger.get();
-    Visitor visitor = CoreModule.visitorFactory(coreModule).create();
+    Visitor visitor = AdsComponent.visitorFactory(coreModule).create();
     // The request info is read again and checked again for the metadata; it is not taken from the
     // earlier local.
     AdRequestInfo metadataRequestInfo = applicationContext.getRequestInfo();
     Checks.checkNotNull(metadataRequestInfo);
     String requestId = applicationContext.getRequestId();
-    WebSource webSource = (WebSource) CoreModule.webSourceProvider(coreModule).get();
+    WebSource webSource = (WebSource) AdsComponent.webSourceProvider(coreModule).get();
     AdResponse response = applicationContext.getResponse();
     AdRequestMetadata metadata = new AdRequestMetadata(metadataRequestInfo, requestId, webSource, response);
     Clock clockValue = (Clock) clock.get();
     // Sized for two adds: the visitor-factory entries and the core channel.
     SetBuilder3 serviceSetBuilder = SetBuilderFactory.builderWithSize(2);
-    serviceSetBuilder.addAll(ChannelProvider.asSet(CoreModule.visitorFactory(coreModule)));
-    serviceSetBuilder.add(CoreModule.channel(coreModule));
+    serviceSetBuilder.addAll(ChannelProvider.asSet(AdsComponent.visitorFactory(coreModule)));
+    serviceSetBuilder.add(AdsComponent.channel(coreModule));
     ServiceSet services = ServiceFactory.create(serviceSetBuilder.build());
     Config3 requestConfig =
         new Config3(config, requestInfo, dispatcherView, threadSource, visitor, metadata, clockValue, services);
     // This Context comes from the core module, not from applicationContext.
-    Context context = (Context) CoreModule.contextProvider(coreModule).get();
+    Context context = (Context) AdsComponent.contextProvider(coreModule).get();
     // The builder passed to the constructor also serves as the AdEvents source for the web view,
     // clock source and listeners.
     AdEvents adEvents = this.context;
@@ -790,7 +790,7 @@ public final class AppComponent extends BaseComponent {
     Scheduler adScheduler = new Scheduler(adListeners);
     Storage storage = (Storage) showSource.get();
     RewardedLoadListener rewardedListener =
-        (RewardedLoadListener) CoreModule.rewardedLoadListenerProvider(coreModule).get();
+        (RewardedLoadListener) AdsComponent.rewardedLoadListenerProvider(coreModule).get();
     Logger3 logger3 = (Logger3) analyticsSource2.get();
     AdRequestInfo initRequestInfo = applicationContext.getRequestInfo();
     Checks.checkNotNull(initRequestInfo);
@@ -858,7 +858,7 @@ public final class AppComponent extends BaseComponent {
         (RepositoryView) repository.get(),
         (ThreadSource) logger.get(),
         (Storage) showSource.get(),
-        (TrackingView) CoreModule.trackingViewProvider(coreModule).get(),
+        (TrackingView) AdsComponent.trackingViewProvider(coreModule).get(),
         (GestureView) gestureSource.get(),
         (NavigatorView) navigator.get(),
         (SessionStore) serviceSource.get(),
