@@ -22,12 +22,12 @@ public final class GassServiceProxy extends BinderProxy {
     transactVoid(/* TRANSACTION */ 2, data);
   }
 
-  public final SignalsParcel fetchSignals(ParcelableString signals) {
+  public final ParcelableBlob fetchSignals(ParcelableString signals) {
     Parcel data = obtainRequestParcel();
     ParcelUtil.writeParcelable(data, signals);
     Parcel result = transactAndRead(/* TRANSACTION */ 1, data);
-    SignalsParcel signalsParcel = (SignalsParcel) ParcelUtil.readParcelable(result,
-        SignalsParcel.CREATOR);
+    ParcelableBlob signalsParcel = (ParcelableBlob) ParcelUtil.readParcelable(result,
+        ParcelableBlob.CREATOR);
     // The reply parcel is recycled only after the result has been read out of it; reading after
     // this point is not allowed.
     result.recycle();

@@ -8,10 +8,13 @@ import android.os.HandlerThread;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import app.common.ServiceClient;
+import zenririx.ConnectionResult;
+
 /** Connects to a remote service, sends one request and queues its result. */
 public final class ServiceConnectionClient
-    implements RemoteClients.ServiceClient.ConnectionCallbacks,
-        RemoteClients.ServiceClient.ConnectionFailedListener {
+    implements ServiceClient.ConnectionCallbacks,
+        ServiceClient.ResultListener {
 
   public final GassClient connection;
   public final LinkedBlockingQueue resultQueue;
@@ -52,7 +55,7 @@ public final class ServiceConnectionClient
     // The queue must exist before connect() is called, because a connection callback may put into
     // it.
     this.resultQueue = new LinkedBlockingQueue<ParcelableBlob>();
-    this.connection.connect();
+    this.connection.connect2();
   }
 
   /**
@@ -67,7 +70,7 @@ public final class ServiceConnectionClient
    */
   public GassServiceProxy fetchService() {
     try {
-      return this.connection.getService();
+      return (GassServiceProxy) this.connection.getConnectedService();
     } catch (IllegalStateException | DeadObjectException e) {
       return null;
     }
@@ -87,12 +90,12 @@ public final class ServiceConnectionClient
 
   public void disconnect4() {
     if (this.connection != null && (this.connection.isConnected() || this.connection.isConnecting())) {
-      this.connection.disconnect();
+      this.connection.disconnect2();
     }
   }
 
   @Override
-  public void onConnectionFailed(ApiCommon.ConnectionStatus connectionResult) {
+  public void onConnectionFailed(ConnectionResult connectionResult) {
     try {
       recordEvent(4012, this.startTimeMillis, null);
       this.resultQueue.put(createErrorResult());
