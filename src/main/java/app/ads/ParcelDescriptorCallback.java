@@ -5,7 +5,7 @@ import android.os.ParcelFileDescriptor;
 public final class ParcelDescriptorCallback extends FileDescriptorCallback {
   public final DelegatingFuture callback;
 
-  public ParcelDescriptorCallback(DescriptorRequest request, DelegatingFuture callback) {
+  public ParcelDescriptorCallback(RemoteServiceConnector request, DelegatingFuture callback) {
     super();
     this.callback = callback;
   }

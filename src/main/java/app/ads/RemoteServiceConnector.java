@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.Binder;
 
-import connection.ConnectionStatus;
+import zenririx.ConnectionResult;
 
 public abstract class RemoteServiceConnector implements app.common.ServiceClient.ConnectionCallbacks, app.common.ServiceClient.ResultListener {
     public final DelegatingFuture resultFuture = new DelegatingFuture();
@@ -21,7 +21,7 @@ public abstract class RemoteServiceConnector implements app.common.ServiceClient
         synchronized(lock) {
             disconnected = true;
             if (serviceClient.isConnected() || serviceClient.isConnecting()) {
-                serviceClient.disconnect();
+                serviceClient.disconnect2();
             }
 
             Binder.flushPendingCommands();
@@ -29,7 +29,7 @@ public abstract class RemoteServiceConnector implements app.common.ServiceClient
     }
 
     @Override
-    public void onConnectionFailed(ConnectionStatus result) {
+    public void onConnectionFailed(ConnectionResult result) {
         AdLog.info("Disconnected from remote ad request service.");
         resultFuture.setException(new RemoteServiceException(1));
     }

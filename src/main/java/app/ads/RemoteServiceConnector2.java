@@ -15,7 +15,7 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
 
     public RemoteServiceConnector2(Context context) {
         Looper looper = ServiceLocator.getMediaLoader().getLooper();
-        client = new ServiceClient(context, looper, this, this);
+        serviceClient = new ServiceSession(context, looper, this, this);
     }
 
     /**
@@ -28,27 +28,27 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
             // One request kind per connector: after a package request, name lookups fail at once
             // with status 2, and the reverse.
             if (state != 1 && state != 3) {
-                return FutureUtil.immediateFailure(new ServiceStatus(2));
+                return FutureUtil.immediateFailure(new RemoteServiceException(2));
             }
             // While a connection is pending, repeat calls share the existing future and the new
             // name is not stored.
             if (connecting) {
-                return future;
+                return resultFuture;
             }
             state = 3;
             connecting = true;
             this.serviceName = paramString;
-            client.connect();
+            serviceClient.connect2();
             // Disconnects once the future completes, whatever the outcome.
-            future.addListener(this::disconnect, AdExecutors.executorService);
-            return future;
+            resultFuture.addListener(this::disconnect, AdExecutors.utilityExecutor);
+            return resultFuture;
         }
     }
 
     @Override
     public final void onConnectionFailed(ConnectionResult param){
         AdLog.warn("Cannot connect to remote service, fallback to local instance.");
-        future.setException(new ServiceStatus(1));
+        resultFuture.setException(new RemoteServiceException(1));
     }
 
     /**
@@ -67,21 +67,21 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
             disconnected = true;
             try {
                 if (state == 2) {
-                    client.getService().fetchPackage(packageRequest, new ServiceCallback(this));
+                    serviceClient.getService().fetchPackage(packageRequest, new ParcelDescriptorCallback(this, resultFuture));
                 } else {
                     if (state == 3) {
-                        client.getService().fetchByName(serviceName, new ServiceCallback(this));
+                        serviceClient.getService().fetchByName(serviceName, new ParcelDescriptorCallback(this, resultFuture));
                     } else {
                         // State 1 means neither connect method ran, so the future fails with
                         // status 1.
-                        future.setException(new ServiceStatus(1));
+                        resultFuture.setException(new RemoteServiceException(1));
                     }
                 }
             } catch (RemoteException | IllegalArgumentException ex) {
-                future.setException(new ServiceStatus(1));
+                resultFuture.setException(new RemoteServiceException(1));
             } catch (Throwable throwable) {
                 ServiceLocator.getThreadPool().logCsiError(throwable, "RemoteUrlAndCacheKeyClientTask.onConnected");
-                future.setException(new ServiceStatus(1));
+                resultFuture.setException(new RemoteServiceException(1));
             }
         }
     }
@@ -94,17 +94,17 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
     public final ListenableFuture connectWithPackage(PackageRequest padSpec){
         synchronized (lock) {
             if (state != 1 && state != 2) {
-                return FutureUtil.immediateFailure(new ServiceStatus(2));
+                return FutureUtil.immediateFailure(new RemoteServiceException(2));
             }
             if (connecting) {
-                return future;
+                return resultFuture;
             }
             state = 2;
             connecting = true;
             this.packageRequest = padSpec;
-            client.connect();
-            future.addListener(this::disconnect, AdExecutors.executorService);
-            return future;
+            serviceClient.connect2();
+            resultFuture.addListener(this::disconnect, AdExecutors.utilityExecutor);
+            return resultFuture;
         }
     }
 
