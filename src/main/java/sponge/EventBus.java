@@ -13,6 +13,14 @@ import app.ads.ParcelableFileHolder;
 public final class EventBus {
     public final Object lock = new Object();
     public CacheServiceProxy service;
+    /** Server requests the ad client has sent (CachedResourceLoader marks each before it goes). */
+    public int requestCount;
+
+    public final void markRequest() {
+        synchronized (lock) {
+            requestCount++;
+        }
+    }
 
     /**
      * The cached file for the lookup, or null when no cache service is connected or the service
@@ -29,6 +37,13 @@ public final class EventBus {
                 AdLog.error("Cache service lookup failed", e);
                 return null;
             }
+        }
+    }
+
+    /** The length of the cached content, or -1 when no cache service is connected. */
+    public final long getCachedLength(CacheSession session) {
+        synchronized (lock) {
+            return service == null ? -1L : service.getCacheTimestamp(session);
         }
     }
 }
