@@ -241,7 +241,7 @@ public final class AdapterInitializer {
                 long adapterStart = ServiceLocator.getClock().currentTimeMillis();
 
                 // Runs on either outcome of the timed future. onAdapterTimeout acts only while
-                // signalAggregator is not yet done.
+                // the adapter has not answered.
                 timedOut.addListener(
                         new AdapterTimeoutListener(adapterInitializer, lock, signalAggregator,
                                 adapterName, adapterStart, adapterBuilder),
@@ -366,7 +366,9 @@ public final class AdapterInitializer {
     public final void onAdapterTimeout(Object lock, DelegatingFuture signalAggregator, String adapterName, long adapterStart,
                                        Request adapterBuilder) {
         synchronized (lock) {
-            if (!signalAggregator.isDone()) {
+            // The timeout itself cancels signalAggregator, which only counts as finished when the
+            // adapter answered.
+            if (!signalAggregator.isDone() || signalAggregator.isCancelled()) {
                 this.putStatus(adapterName, false, "Timeout.", (int) (ServiceLocator.getClock().currentTimeMillis() - adapterStart));
                 this.eventLogger.logAdapterTimeout(adapterName, "timeout");
                 this.signals.failAdapter(adapterName, "timeout");

@@ -110,12 +110,15 @@ public class MediationJobsTest {
                 return super.schedule(() -> { }, 1, TimeUnit.DAYS);
             }
         };
+        // The background work waits in a queue, as on a worker thread, and runs when drained.
+        List<Runnable> background = new ArrayList<>();
         try {
             Executor direct = Runnable::run;
-            AdapterInitializer initializer = new AdapterInitializer(direct, context, new WeakReference(context), direct,
+            AdapterInitializer initializer = new AdapterInitializer(direct, context, new WeakReference(context), background::add,
                     new Context2(new CallbackHolder()), scheduler, new EventLogger(), VersionInfo.createDefault(),
                     new InitSignals(), new CuiMonitor(context, VersionInfo.createDefault(), new HasherHolder(), new PingSender(), new Logger(), null));
             initializer.maybeInitialize();
+            drain(background);
             List reported = new ArrayList();
             initializer.addListener(new InitializationCallbackStub() {
                 @Override
@@ -128,6 +131,7 @@ public class MediationJobsTest {
             for (Runnable timer : new ArrayList<>(timers)) {
                 timer.run();
             }
+            drain(background);
             assertEquals(2, reported.size());
             for (Object status : reported) {
                 StatusParcel parcel = (StatusParcel) status;
@@ -138,6 +142,12 @@ public class MediationJobsTest {
             }
         } finally {
             scheduler.shutdownNow();
+        }
+    }
+
+    static void drain(List<Runnable> queue) {
+        while (!queue.isEmpty()) {
+            queue.remove(0).run();
         }
     }
 
