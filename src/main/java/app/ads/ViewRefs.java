@@ -1,11 +1,11 @@
 package app.ads;
 
 public final class ViewRefs {
-    public final ViewHandle viewHandle;
+    public final PoolKey viewHandle;
     public final PackageRequest packageRequest;
     public final AdLoadState loadState;
 
-    public ViewRefs(ViewHandle viewHandle, PackageRequest packageRequest, AdLoadState adLoadState) {
+    public ViewRefs(PoolKey viewHandle, PackageRequest packageRequest, AdLoadState adLoadState) {
         this.viewHandle = viewHandle;
         this.packageRequest = packageRequest;
         this.loadState = adLoadState;
