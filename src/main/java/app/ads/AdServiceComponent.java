@@ -303,9 +303,9 @@ public final class AdServiceComponent extends ComponentBase {
     // A single memoized instance, shared by configProvider, consentProvider, trackerProvider,
     // measurementProvider, cryptoProvider, sourceProvider and stringProvider. createAdContext also
     // reads it directly as its CompositeListener.
-    this.clockProvider = DoubleCheck.provider(EmptySupplier.create());
+    this.clockProvider = DoubleCheck.provider(SchedulerHolder.getInstance());
     this.configProvider = DoubleCheck.provider(
-        new ConfigFactory(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+        new ExecutorSupplier(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     // callbackProvider and loggerProvider are not memoized. They are handed to several memoized
     // providers below.
     this.callbackProvider = new AdResponseSupplier(contextHolder);
@@ -438,7 +438,7 @@ public final class AdServiceComponent extends ComponentBase {
             new StreamFactory(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     this.measurementProvider =
         DoubleCheck.provider(
-            new MeasurementProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+            new ExecutorSupplier(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     this.tokenProvider =
         new TokenProviderImpl(sessionController, ExecutorFactory.create());
     // Five addRequired calls and two addOptional calls (trackerSource, schedulerSource).
@@ -465,7 +465,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.feedbackProvider = DoubleCheck.provider(new FeedbackProviderImpl(connectionSet));
     this.cryptoProvider =
         DoubleCheck.provider(
-            new CryptoProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+            new ExecutorSupplier(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     ComponentListBuilder setBuilder7 = SetProviderFactory.newBuilder(1, 1);
     setBuilder7.addOptional(AppComponent3.taskSource(networkModule));
     setBuilder7.addRequired(cryptoProvider);
@@ -511,7 +511,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.dispatcherSource = DoubleCheck.provider(new DispatcherSourceProvider(adFormatProvider));
     this.adapterProvider = new AdapterProviderImpl(eventBus, dispatcherSource);
     this.sourceProvider =
-        DoubleCheck.provider(new SourceProviderImpl(
+        DoubleCheck.provider(new ExecutorSupplier(
                 clockProvider,
                 AppComponent7.getMainExecutorProvider(appModule)));
     this.pluginFactory = new PluginFactoryImpl(storageModule, stateProvider);

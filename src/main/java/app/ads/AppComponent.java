@@ -318,7 +318,7 @@ public final class AppComponent extends BaseComponent {
     this.dispatcher = DoubleCheck.provider(new ListProvider(this.interceptors));
     // This is the single clock shared by every clocked provider below (requestClock and clock
     // alias it).
-    this.clock = DoubleCheck.provider(ClockProvider.instance());
+    this.clock = DoubleCheck.provider(SchedulerHolder.getInstance());
     Provider2 eventExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.eventDispatcher =
         DoubleCheck.provider(new SetBuilderSource(this.clock, eventExecutorService));

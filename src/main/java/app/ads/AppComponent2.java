@@ -305,7 +305,7 @@ public final class AppComponent2 extends ComponentBase {
         .build();
     this.routerHandler = DoubleCheck.provider(new RouterHandlerImpl(interceptors));
     this.scheduler = DoubleCheck.provider(SchedulerHolder.getInstance());
-    this.eventBus = DoubleCheck.provider(new EventBusProvider(scheduler, AppComponent7.getMainExecutorProvider(parent)));
+    this.eventBus = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.fileStore = new AdResponseSupplier(request);
     this.compressor = new CompressorImpl(request);
     this.syncClient = DoubleCheck.provider(new SyncClientImpl(AppComponent7.getMetricsProvider(parent), AppComponent7.getWakeLockProvider(parent), httpClient, compressor, AppComponent8.timerProvider(module)));
@@ -356,7 +356,7 @@ public final class AppComponent2 extends ComponentBase {
     this.widgetRenderer = DoubleCheck.provider(new SetWrapperProvider(widgetCatalog));
     this.messageBroker = DoubleCheck.provider(new MessageBrokerImpl(messageSender));
     this.mediaPlayer = new MediaPlayerImpl(listeners, messageBroker);
-    this.playlistStore = DoubleCheck.provider(new PlaylistStoreImpl(scheduler, AppComponent7.getMainExecutorProvider(parent)));
+    this.playlistStore = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.playbackQueue = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.historyProvider(module)).addRequired(mediaPlayer).addRequired(playlistStore).build();
     this.streamer = DoubleCheck.provider(new StreamerImpl(playbackQueue));
     // This set has only an optional contributor, so the counts are 0 and 1.

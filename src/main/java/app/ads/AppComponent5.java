@@ -180,7 +180,7 @@ public final class AppComponent5 extends BaseSession {
         // provider's result.
         this.components = builder.build();
         this.rendererProvider = DoubleCheck.provider(new RendererProvider(this.components));
-        this.schedulerHolder = DoubleCheck.provider(SchedulerHolderFactory.create());
+        this.schedulerHolder = DoubleCheck.provider(SchedulerHolder.getInstance());
         Provider2 userProvider2 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.schedulerBridge = DoubleCheck.provider(new SchedulerBridge(this.schedulerHolder, userProvider2));
         this.adResponseSupplier = new AdResponseSupplier(this.adapterRequest);

@@ -216,9 +216,9 @@ public final class AppComponent6 extends BaseComponent {
 		this.bindings = bindingsBuilder.build();
 
 		this.presenter = DoubleCheck.provider(new PresenterFactory(bindings));
-		this.defaults = DoubleCheck.provider(DefaultsProvider.create());
+		this.defaults = DoubleCheck.provider(SchedulerHolder.getInstance());
 		this.resolver = DoubleCheck.provider(
-			new ResolverFactory(
+			new ExecutorSupplier(
 				defaults,
 				AppComponent7.getMainExecutorProvider(appAComponentA)));
 
@@ -356,7 +356,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.consumers = consumersBuilder.build();
 		this.tokenizer = DoubleCheck.provider(new TokenizerFactory(consumers));
 		this.formatter = DoubleCheck.provider(
-				new FormatterFactory(
+				new ExecutorSupplier(
 						defaults,
 						AppComponent7.getMainExecutorProvider(appAComponentA)));
 		ComponentListBuilder decodersBuilder = SetProviderFactory.newBuilder(1, 1);
@@ -365,7 +365,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.decoders = decodersBuilder.build();
 		this.encoder = DoubleCheck.provider(new EncoderFactory(decoders));
 		this.publisher = DoubleCheck.provider(
-				new PublisherFactory(
+				new ExecutorSupplier(
 						defaults,
 						AppComponent7.getMainExecutorProvider(appAComponentA)));
 		this.merger = new MergerFactory(fetcher, ExecutorFactory.create());
@@ -397,7 +397,7 @@ public final class AppComponent6 extends BaseComponent {
 				linker);
 
 		this.validator = DoubleCheck.provider(
-				new ValidatorFactory(
+				new ExecutorSupplier(
 						defaults,
 						AppComponent7.getMainExecutorProvider(appAComponentA)));
 

@@ -143,8 +143,8 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.rendererProvider = DoubleCheck.provider(new BatchSet(this.pipelineList));
     // Shared by the bridge, notifier, timer, link, token, cookie, gesture and video providers, and
     // returned by buildScreen as the TaskScheduler.
-    this.schedulerProvider = DoubleCheck.provider(SingletonFactory.create());
-    this.bridgeProvider = DoubleCheck.provider(new ObserverProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
+    this.schedulerProvider = DoubleCheck.provider(SchedulerHolder.getInstance());
+    this.bridgeProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.clientProvider = new AdResponseSupplier(context);
     this.clockProvider = new ContextSupplier(context);
     this.adapterProvider = DoubleCheck.provider(new HttpClientProvider(
@@ -237,7 +237,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     authBuilder.addRequired(this.tokenProvider);
     this.authList = authBuilder.build();
     this.authProvider = DoubleCheck.provider(new ChainProvider(this.authList));
-    this.cookieProvider = DoubleCheck.provider(new TimerProvider2(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
+    this.cookieProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.jsonProvider = new ReportProvider(this.networkProvider, ExecutorFactory.create());
     // Counts 2 required and 1 optional.
     ComponentListBuilder formatterBuilder = SetProviderFactory.newBuilder(2, 1);
@@ -268,7 +268,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.renderProvider2 = DoubleCheck.provider(new SetWrapperProvider(this.renderList2));
     this.sagaList = DoubleCheck.provider(new SagaWrapper_Factory(this.sagaProvider));
     this.touchProvider = new StateListProvider(this.cacheHolder, this.sagaList);
-    this.gestureProvider = DoubleCheck.provider(new HolderProvider(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
+    this.gestureProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     // Counts 2 required and 1 optional.
     ComponentListBuilder gestureBuilder = SetProviderFactory.newBuilder(2, 1);
     gestureBuilder.addOptional(AppComponent4.getDispatchMap(module));
