@@ -380,7 +380,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.webViewProvider = new WebViewProviderImpl(sessionController, ExecutorFactory.create());
     this.adHandler =
         DoubleCheck.provider(
-            new AdHandlerProvider(
+            new SetSupplier(
                 validatorProvider,
                 ExecutorFactory.create(),
                 executorProvider));
@@ -473,7 +473,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.lazyProvider = DoubleCheck.provider(new LazyProviderImpl(pluginSet));
     // Built from the same two inputs as requestBuilderProvider, but it is a separate memoized
     // instance.
-    this.dataProvider = DoubleCheck.provider(new DataProviderImpl(eventBus, httpClientProvider));
+    this.dataProvider = DoubleCheck.provider(new SessionProvider2(eventBus, httpClientProvider));
     this.assetProvider = new AssetProviderImpl(sessionController, ExecutorFactory.create());
     this.stateProvider =
             DoubleCheck.provider(
@@ -531,7 +531,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.tagProvider = DoubleCheck.provider(new WrappedSetSupplier(tagSet));
     this.apiProvider = DoubleCheck.provider(
         new ApiProviderImpl(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
-    this.debugFactory = new DebugFactoryImpl(storageModule, adConfigProvider);
+    this.debugFactory = new SingletonSetProvider(storageModule, adConfigProvider);
     ComponentListBuilder setBuilder11 = SetProviderFactory.newBuilder(1, 1);
     setBuilder11.addRequired(apiProvider);
     setBuilder11.addOptional(debugFactory);
@@ -547,7 +547,7 @@ public final class AdServiceComponent extends ComponentBase {
             new ContextualSignalsFactory(
                 AppComponent3.sessionManagerOf(networkModule),
                 AppComponent3.observers(networkModule)));
-    this.viewFactory = new ViewFactoryImpl(storageModule, signalProvider);
+    this.viewFactory = new SupplierFactory2(storageModule, signalProvider);
     // Three addRequired and two addOptional calls.
     ComponentListBuilder setBuilder12 = SetProviderFactory.newBuilder(3, 2);
     setBuilder12.addOptional(AppComponent3.executorSource(networkModule));
@@ -573,7 +573,7 @@ public final class AdServiceComponent extends ComponentBase {
             ExecutorFactory.create(),
             AppComponent7.getScheduledExecutorProvider(appModule)));
     this.lifecycleProvider = DoubleCheck.provider(
-        new LifecycleProviderImpl(
+        new SetSupplier(
             validatorProvider,
             ExecutorFactory.create(),
             executorProvider));

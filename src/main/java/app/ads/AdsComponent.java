@@ -274,7 +274,7 @@ public final class AdsComponent extends BaseComponent {
         this.dispatchProvider = DoubleCheck.provider(new DispatchFactory(this.optionalSet, this.clockProvider));
         this.requestBuilder = DoubleCheck.provider(new RequestBuilderFactory(this.loaderProvider, ExecutorFactory.create(), this.dispatchProvider));
         this.settingsProvider = DoubleCheck.provider(new SettingsFactory(AppComponent7.getLifecycleProvider(appComponent), AppComponent7.getAuthProviderAlt(appComponent)));
-        this.downloadProvider = new DownloadFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.downloadProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appContextProvider = DoubleCheck.provider(AppContextFactory.create());
         this.dataProvider = new DataFactory(this.appContextProvider);
         this.registryProvider = DoubleCheck.provider(new RegistryFactory(this.dataProvider, ExecutorFactory.create()));
@@ -327,7 +327,7 @@ public final class AdsComponent extends BaseComponent {
         // missing value.
         this.tokenProvider = InstanceFactory.ofNullable(flags);
         this.settingsHashProvider = DoubleCheck.provider(new SettingsHashFactory(this.requestProvider, this.tokenProvider));
-        this.clipboardProvider = DoubleCheck.provider(new ClipboardFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.clipboardProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.compressionProvider = DoubleCheck.provider(new CompressionFactory(this.repositoryProvider, AppComponent7.getRepositoryProvider(appComponent)));
         this.archiveProvider = DoubleCheck.provider(new ArchiveFactory(this.clockProvider, AppComponent7.getPermissionProvider(appComponent), this.requestResultProvider));
         this.exportProvider = DoubleCheck.provider(new ExportFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
@@ -481,7 +481,7 @@ public final class AdsComponent extends BaseComponent {
         this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMap));
         this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent7.getWakeLockProvider(appComponent), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
         this.adContextEventProvider = new AdContextEventFactory(adContextModule, this.webViewProvider);
-        this.settingsHashEventProvider = DoubleCheck.provider(new SettingsHashEventFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.settingsHashEventProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         // eventListeners holds only the ad-context and settings-hash event providers.
         // EventDispatcherFactory receives the whole set, so a new event listener has to be added
         // here and the first size raised.
@@ -509,7 +509,7 @@ public final class AdsComponent extends BaseComponent {
         this.preloadProvider = DoubleCheck.provider(new PreloadFactory(this.httpClient, this.contextHolder, AppComponent7.getIoProvider(appComponent), this.videoProvider, AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getCompressionProvider(appComponent)));
         this.preloadListenerProvider = DoubleCheck.provider(new PreloadListenerFactory(constants, this.preloadProvider));
         this.compressionListenerProvider = DoubleCheck.provider(new CompressionListenerFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
-        this.settingsLoadListenersProvider = new SettingsLoadListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.settingsLoadListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appLoadListenersProvider = new AppLoadListenersFactory(appSettings);
         this.themeListenerProvider = new ThemeListenerFactory(this.themeProvider, ExecutorFactory.create());
         this.wsClientProvider = new WsClientFactory(this.httpClient, AppComponent7.getWsProvider(appComponent));
@@ -538,32 +538,32 @@ public final class AdsComponent extends BaseComponent {
         // from setModule and settingsProvider, plus providers built from appSettings. Only leave
         // and loaded are gathered into a set with a dispatcher here. The other kinds are reachable
         // only through the fields and static getters.
-        this.clickListenersProvider = new ClickListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.clickListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appClickListenersProvider = new AppClickListenersFactory(appSettings);
         this.contextClickListenerProvider = new ContextClickListenerFactory(adContextModule, this.webViewProvider);
-        this.impressionListenersProvider = new ImpressionListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.impressionListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appImpressionListenersProvider = new AppImpressionListenersFactory(appSettings);
         this.impressionStateProvider = DoubleCheck.provider(ImpressionStateFactory.create());
         this.impressionStateListenerProvider = new ImpressionStateListenerFactory(this.impressionStateProvider);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(adContextModule, this.webViewProvider);
-        this.settingsImpressionListenerProvider = DoubleCheck.provider(new SettingsImpressionListenerFactory(this.settingsHashProvider, ExecutorFactory.create()));
-        this.openListenersProvider = new OpenListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.settingsImpressionListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.openListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appOpenListenersProvider = new AppOpenListenersFactory(appSettings);
         this.appOpenExtraListenersProvider = new AppOpenExtraListenersFactory(appSettings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(adContextModule, this.webViewProvider);
-        this.settingsOpenListenerProvider = DoubleCheck.provider(new SettingsOpenListenerFactory(this.settingsHashProvider, ExecutorFactory.create()));
-        this.closeListenersProvider = new CloseListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.settingsOpenListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.closeListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appCloseListenersProvider = new AppCloseListenersFactory(appSettings);
         this.appCloseExtraListenersProvider = new AppCloseExtraListenersFactory(appSettings);
         this.appCloseLateListenersProvider = new AppCloseLateListenersFactory(appSettings);
         this.contextCloseListenerProvider = DoubleCheck.provider(new ContextCloseListenerFactory(adContextModule, this.webViewProvider));
-        this.settingsCloseListenerProvider = DoubleCheck.provider(new SettingsCloseListenerFactory(this.settingsHashProvider, ExecutorFactory.create()));
+        this.settingsCloseListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.compressionCloseListenerProvider = DoubleCheck.provider(new CompressionCloseListenerFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
-        this.rewardListenersProvider = new RewardListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.rewardListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appRewardListenersProvider = new AppRewardListenersFactory(appSettings);
         this.appRewardExtraListenersProvider = new AppRewardExtraListenersFactory(appSettings);
         this.flagRewardListenerProvider = DoubleCheck.provider(new FlagRewardListenerFactory(this.flagProvider, ExecutorFactory.create()));
-        this.leaveListenersProvider = new LeaveListenersFactory(setModule, this.settingsProvider, ExecutorFactory.create());
+        this.leaveListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
         this.appLeaveListenersProvider = new AppLeaveListenersFactory(appSettings);
         // Only addAll calls, two of them, so the first size is 0.
         ComponentListBuilder leaveListenersBuilder = SetProviderFactory.newBuilder(0, 2);

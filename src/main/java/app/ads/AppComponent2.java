@@ -349,7 +349,7 @@ public final class AppComponent2 extends ComponentBase {
     this.metricsSink = DoubleCheck.provider(new ExecutorFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.loggerHub = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.downloadProvider(module)).addRequired(metricsSink).build();
     this.shareHandler = DoubleCheck.provider(new ShareHandlerImpl(loggerHub));
-    this.printService = DoubleCheck.provider(new PrintServiceImpl(listeners, uploadService));
+    this.printService = DoubleCheck.provider(new SessionProvider2(listeners, uploadService));
     this.pluginHost = new PluginHostImpl(syncEngine, ExecutorFactory.create());
     // Counts are 6 required and 3 optional.
     this.widgetCatalog = ProviderSetFactory.builder(6, 3).addRequired(AppComponent8.widgetProvider(module)).addRequired(AppComponent8.navigationProvider(module)).addRequired(AppComponent8.catalogProvider(module)).addOptional(AppComponent8.notificationProvider(module)).addOptional(AppComponent8.sessionManagerProvider(module)).addOptional(AppComponent8.indexerProvider(module)).addRequired(AppComponent8.routerProvider(module)).addRequired(printService).addRequired(pluginHost).build();

@@ -304,7 +304,7 @@ public final class AppComponent3 extends BaseComponent3 {
         measurementProvider = DoubleCheck.provider(new StorageProviderImpl(
                 AppComponent7.getStorageProvider(appModule),
                 AppComponent7.getRpcProvider(appModule)));
-        cacheManager = new ConfigModuleProvider(setModule, measurementProvider, ExecutorFactory.create());
+        cacheManager = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
 
         clockProvider = DoubleCheck.provider(ClockSupplier.getInstance());
         deviceInfoProvider = new ClockWrapper(clockProvider);
@@ -385,7 +385,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // signalsProvider, displayProvider, networkInfoProvider and adFormatProvider all reuse
         // this same object.
         contextStateProvider = DoubleCheck.provider(new StateProviderImpl(adLoaderProvider, stateStore));
-        adLoadCoordinator = DoubleCheck.provider(new LazyProvider(contextStateProvider, ExecutorFactory.create()));
+        adLoadCoordinator = DoubleCheck.provider(new SignalsProviderFactory(contextStateProvider, ExecutorFactory.create()));
 
         requestProvider = DoubleCheck.provider(new RequestProviderImpl(renderTaskProvider, AppComponent7.getTaskProvider(appModule)));
         configProvider = DoubleCheck.provider(new ConfigProviderImpl(
@@ -641,8 +641,8 @@ public final class AppComponent3 extends BaseComponent3 {
                 handlerProvider
         );
 
-        nativeLoader = new NativeLoaderImpl(contextModule, taskProvider);
-        nativeRenderer = DoubleCheck.provider(new NativeRendererImpl(contextStateProvider, ExecutorFactory.create()));
+        nativeLoader = new SupplierFactory(contextModule, taskProvider);
+        nativeRenderer = DoubleCheck.provider(new SignalsProviderFactory(contextStateProvider, ExecutorFactory.create()));
         ComponentListBuilder builder57 = SetProviderFactory.newBuilder(2, 0);
         builder57.addRequired(nativeLoader);
         builder57.addRequired(nativeRenderer);
@@ -680,7 +680,7 @@ public final class AppComponent3 extends BaseComponent3 {
         NetworkBuilder networkBuilder = NetworkBuilderFactory.create(1);
         networkBuilder.withNetwork("Network", networkProvider);
         networkRegistry = networkBuilder.build();
-        webViewHolder = new WebViewHolderImpl(contextModule, taskProvider);
+        webViewHolder = new SupplierFactory(contextModule, taskProvider);
         signalsProvider = DoubleCheck.provider(new SignalsProviderFactory(contextStateProvider, ExecutorFactory.create()));
         jsInterfaceProvider = DoubleCheck.provider(new JsInterfaceProviderImpl(
                 sessionManager,
@@ -692,7 +692,7 @@ public final class AppComponent3 extends BaseComponent3 {
         jsInterfaceRouter = DoubleCheck.provider(new JsInterfaceRouterImpl(constants, jsInterfaceProvider));
 
         pageProvider = DoubleCheck.provider(new PageProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
-        pageLoaderProvider = new PageLoaderProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
+        pageLoaderProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         appLifecycle = new AppLifecycleImpl(settings);
         pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorFactory.create());
         pageLoader = new PageLoaderImpl(sessionManager, AppComponent7.getAlarmProvider(appModule));
@@ -733,37 +733,37 @@ public final class AppComponent3 extends BaseComponent3 {
                 adRegistry
         ));
 
-        logBridgeProvider = new LogBridgeProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
+        logBridgeProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         cookieStore = new CookieStoreImpl(settings);
-        deviceProvider = new DeviceProviderImpl(contextModule, taskProvider);
-        settingsProvider = new SettingsProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
+        deviceProvider = new SupplierFactory(contextModule, taskProvider);
+        settingsProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         accessProvider = new AccessProviderImpl(settings);
         adCallbackProvider = new SupplierFactory(contextModule, taskProvider);
-        displayProvider = DoubleCheck.provider(new AudioProviderImpl(
+        displayProvider = DoubleCheck.provider(new SignalsProviderFactory(
                 contextStateProvider,
                 ExecutorFactory.create()));
-        measurementProvider2 = new MeasurementProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
+        measurementProvider2 = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         audioProvider = new SourceProvider(settings);
         videoProvider = new VideoProviderImpl(settings);
-        consentProviderFactory = new ConsentProviderFactoryImpl(contextModule, taskProvider);
-        networkInfoProvider = DoubleCheck.provider(new NetworkInfoProviderImpl(
+        consentProviderFactory = new SupplierFactory(contextModule, taskProvider);
+        networkInfoProvider = DoubleCheck.provider(new SignalsProviderFactory(
                 contextStateProvider,
                 ExecutorFactory.create()));
-        clockSettings = new ClockSettingsImpl(setModule, measurementProvider, ExecutorFactory.create());
+        clockSettings = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         contextStore = new ContextStoreImpl(settings);
         timerService = new TimerServiceImpl(settings);
         sessionStore = new SessionStoreImpl(settings);
-        adUnitProvider = DoubleCheck.provider(new AdUnitProviderImpl(contextModule, taskProvider));
-        adFormatProvider = DoubleCheck.provider(new AdFormatProviderImpl(contextStateProvider, ExecutorFactory.create()));
+        adUnitProvider = DoubleCheck.provider(new SupplierFactory(contextModule, taskProvider));
+        adFormatProvider = DoubleCheck.provider(new SignalsProviderFactory(contextStateProvider, ExecutorFactory.create()));
         requestHandlerProvider = DoubleCheck.provider(new RequestHandlerProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
-        appMeasurementProvider = new AppMeasurementProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
+        appMeasurementProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         storageService = new StorageServiceImpl(settings);
         dataProvider = new DataProviderImpl(settings);
         sessionTracker = DoubleCheck.provider(new SessionTrackerImpl(
                 webRequestProvider,
                 ExecutorFactory.create()));
 
-        statusProvider = new StatusProviderImpl(setModule, measurementProvider, ExecutorFactory.create());
+        statusProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
         reporterProvider = new ReporterProviderImpl(settings);
         // No required entries, only the two optional ones, so the counts are (0, 2).
         ComponentListBuilder builder02 = SetProviderFactory.newBuilder(0, 2);

@@ -338,7 +338,7 @@ public final class AppComponent4 extends BaseComponent {
         // Memoized because the load, impression, click, close, leave and error listeners on the ad
         // loader side all report into this one events object.
         this.adLoaderEventsProvider = DoubleCheck.provider(new AdLoaderEventsFactory(this.adsSettings, this.flagsProvider));
-        this.adLoaderLoadListenerProvider = DoubleCheck.provider(new AdLoaderLoadListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adLoaderLoadListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         // Shared by the load, click and error listeners on the ad task side. Each of those also
         // gets the shared clock signals.
         this.adTaskEventsProvider = DoubleCheck.provider(new AdTaskEventsFactory(this.adResponseProvider, AppComponent7.getTaskProvider(appComponent7)));
@@ -492,7 +492,7 @@ public final class AppComponent4 extends BaseComponent {
         this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMapProvider));
         this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.requestIdProvider, this.sessionSource);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new AdLoaderImpressionListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         // Two single impression listeners and no collections. The emitter on the line after the
         // build holds this set.
         ComponentListBuilder impressionListenerSet = SetProviderFactory.newBuilder(2, 0);
@@ -547,18 +547,18 @@ public final class AppComponent4 extends BaseComponent {
         this.closeListenerProvider = new SetModuleCloseListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsCloseListenerProvider = new AppSettingsCloseListenerFactory(settings);
         this.contextCloseListenerProvider = new ContextCloseListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderCloseListenerProvider = DoubleCheck.provider(new AdLoaderCloseListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adLoaderCloseListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.leaveListenerProvider = new SetModuleLeaveListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsLeaveListenerProvider = new AppSettingsLeaveListenerFactory(settings);
         this.contextLeaveListenerProvider = new ContextLeaveListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new AdLoaderLeaveListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.rewardListenerProvider = new SetModuleRewardListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsRewardListenerProvider = new AppSettingsRewardListenerFactory(settings);
         this.settingsResumeListenerProvider = new AppSettingsResumeListenerFactory(settings);
         this.settingsPauseListenerProvider = new AppSettingsPauseListenerFactory(settings);
         this.settingsStopListenerProvider = new AppSettingsStopListenerFactory(settings);
         this.contextErrorListenerProvider = DoubleCheck.provider(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
-        this.adLoaderErrorListenerProvider = DoubleCheck.provider(new AdLoaderErrorListenerFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
+        this.adLoaderErrorListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.adTaskErrorListenerProvider = DoubleCheck.provider(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
         this.videoListenerProvider = new SetModuleVideoListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsVideoListenerProvider = new AppSettingsVideoListenerFactory(settings);

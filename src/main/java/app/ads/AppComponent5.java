@@ -253,7 +253,7 @@ public final class AppComponent5 extends BaseSession {
         ExecutorFactory av2Supplier7 = ExecutorFactory.create();
         // Local alias of the field, read by listSupplier and appProvider.
         EmptyHolder11 observableList = this.observableList;
-        this.scheduleProvider = DoubleCheck.provider(new ScheduleProvider(this.executorProvider, av2Supplier7, this.signalJsonProvider));
+        this.scheduleProvider = DoubleCheck.provider(new SetSupplier(this.executorProvider, av2Supplier7, this.signalJsonProvider));
         // Alias of signalJsonProvider, read by timerProvider and bridgeProvider.
         Provider2 signalJsonProvider2 = this.signalJsonProvider;
         // 6 required and 3 optional entries, counted across module lookups and local providers.
@@ -334,7 +334,7 @@ public final class AppComponent5 extends BaseSession {
         builder7.addRequired(this.fileExecutorProvider);
         this.mediaSet = builder7.build();
         this.mediaSetProvider = DoubleCheck.provider(new MediaSetProvider(this.mediaSet));
-        this.listSupplier = DoubleCheck.provider(new ListSupplierFactory(observableList, this.transferProcessorProvider));
+        this.listSupplier = DoubleCheck.provider(new SessionProvider2(observableList, this.transferProcessorProvider));
         ExecutorFactory av2Supplier13 = ExecutorFactory.create();
         this.metricsProvider = new MetricsSourceFactory(this.pipelineProvider, av2Supplier13);
         Provider2 networkHandlerSource7 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
@@ -404,7 +404,7 @@ public final class AppComponent5 extends BaseSession {
         // contextualSignals backs both resourceLoader and supplierFactory, and getDecoder
         // registers its instance as the app-state observer.
         this.contextualSignals = DoubleCheck.provider(new ContextualSignalsFactory(networkHandlerSource8, userAgent3));
-        this.resourceLoader = new ResourceLoaderFactory(this.contextModule, this.contextualSignals);
+        this.resourceLoader = new SupplierFactory2(this.contextModule, this.contextualSignals);
         ComponentListBuilder builder12 = SetProviderFactory.newBuilder(3, 2);
         builder12.addOptional(AdsComponent2.getNetworkSettings(this.networkModule));
         builder12.addRequired(this.executorQueue);

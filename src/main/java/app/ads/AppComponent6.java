@@ -328,7 +328,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.fetcher = DoubleCheck.provider(new FetcherFactory(sinks, hostAdapter));
 		this.normalizer = new NormalizerFactory(fetcher, ExecutorFactory.create());
 		this.throttle = new ThrottleFactory(downloader, ExecutorFactory.create());
-		this.starter = DoubleCheck.provider(new StarterFactory(session, ExecutorFactory.create(), dispatcher));
+		this.starter = DoubleCheck.provider(new SetSupplier(session, ExecutorFactory.create(), dispatcher));
 
 		// 7 required entries (socket, file, backend, batcher, reader, normalizer, throttle) and 3
 		// optional ones (settingsAlt, scheduler, starter).
@@ -384,7 +384,7 @@ public final class AppComponent6 extends BaseComponent {
 
 		this.sessionSupplier =
 				DoubleCheck.provider(
-						new SessionSupplierFactory(
+						new SessionProvider2(
 								registry,
 								cardLoader));
 
@@ -452,7 +452,7 @@ public final class AppComponent6 extends BaseComponent {
 						counters,
 						ExecutorFactory.create(),
 						AppComponent7.getScheduledExecutorProvider(appAComponentA)));
-		this.indexer = new IndexerFactory(serviceModule, policy);
+		this.indexer = new SignalSetProvider(serviceModule, policy);
 
 		this.sorter = new SorterFactory(serviceModule, preferences);
 		this.pager =
@@ -533,7 +533,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.hub = DoubleCheck.provider(new HubFactory(gate));
 		this.handler = new HandlerFactory(serviceModule, hub, ExecutorFactory.create());
 		this.binder = DoubleCheck.provider(
-				new BinderFactory(
+				new SetSupplier(
 						session,
 						ExecutorFactory.create(),
 						dispatcher));

@@ -765,7 +765,7 @@ public final class AppComponent8 extends ProviderBase {
         this.consentGate = new ConsentGateProvider(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier45 = ExecutorFactory.create();
         Provider2 fillTrackerRef2 = this.fillTracker;
-        this.adStateStore = DoubleCheck.provider(new AdStateStoreProvider(fillTrackerRef2, sharedSupplier45));
+        this.adStateStore = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier45));
         ComponentListBuilder bidderBuilder = SetProviderFactory.newBuilder(2, 0);
         bidderBuilder.addRequired(this.consentGate);
         bidderBuilder.addRequired(this.adStateStore);
@@ -874,13 +874,13 @@ public final class AppComponent8 extends ProviderBase {
         this.lifecycleSource = new LifecycleSourceProvider(settings);
         this.ratingsProvider = new RatingsProviderFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier59 = ExecutorFactory.create();
-        this.bannerRenderer = DoubleCheck.provider(new BannerRendererProvider(fillTrackerRef2, sharedSupplier59));
+        this.bannerRenderer = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier59));
         ExecutorFactory sharedSupplier60 = ExecutorFactory.create();
         this.orientationTracker = new OrientationTrackerProvider(setModule, rendererProviderLocal, sharedSupplier60);
         this.viewTracker = new ViewTrackerProvider(settings);
         this.appMeasurementConfig = new SupplierFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier61 = ExecutorFactory.create();
-        this.videoPlayer = DoubleCheck.provider(new VideoPlayerProvider(fillTrackerRef2, sharedSupplier61));
+        this.videoPlayer = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier61));
         ExecutorFactory sharedSupplier62 = ExecutorFactory.create();
         this.videoTracker = new SetProvider2(setModule, rendererProviderLocal, sharedSupplier62);
         this.sdkSettings = new SourceProvider(settings);
@@ -889,7 +889,7 @@ public final class AppComponent8 extends ProviderBase {
         this.batteryMonitor = new BatteryMonitorProvider(settings);
         this.privacyStore = DoubleCheck.provider(new ServiceProvider(requestContext, requestBuilderRef));
         ExecutorFactory sharedSupplier63 = ExecutorFactory.create();
-        this.interstitialRenderer = DoubleCheck.provider(new InterstitialRendererProvider(fillTrackerRef2, sharedSupplier63));
+        this.interstitialRenderer = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier63));
         ExecutorFactory sharedSupplier64 = ExecutorFactory.create();
         this.interstitialTracker = DoubleCheck.provider(new InterstitialTrackerProvider(adListenerLocal, sharedSupplier64, eventFactoryRef2));
         ExecutorFactory sharedSupplier65 = ExecutorFactory.create();

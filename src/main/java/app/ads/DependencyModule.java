@@ -280,7 +280,7 @@ public final class DependencyModule extends BaseAdComponent {
         // customTabsClientProvider and providerWrapper both depend on this provider.
         this.dispatcherProvider = InstanceFactory.ofNullable(flags);
         this.customTabsClientProvider = DoubleCheck.provider(new CustomTabsClientFactory(adLoaderProvider, dispatcherProvider));
-        this.lazyProvider = DoubleCheck.provider(new LazyProvider(customTabsClientProvider, ExecutorFactory.create()));
+        this.lazyProvider = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
         // daProviderHolder wraps sessionContext without CachedProviders.of. It is passed to many
         // factories and exposed through getDaProviderHolder.
         this.daProviderHolder = new DaProviderHolder(sessionContext);
@@ -317,7 +317,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.sessionSet = sessionSetBuilder.build();
         this.sessionBinding = DoubleCheck.provider(new SessionBindingFactory(sessionSet, uuidBinding));
         this.providerTriple = DoubleCheck.provider(new ProviderTripleFactory(providerSupplier, ExecutorFactory.create(), sessionBinding));
-        this.lifecycleSignal = new LifecycleSignalFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.lifecycleSignal = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.taskQueue = DoubleCheck.provider(TaskQueueFactory.create());
         this.taskQueueBinding = new TaskQueueBindingFactory(taskQueue);
         this.taskQueueSignal = DoubleCheck.provider(new TaskQueueSignalFactory(taskQueueBinding, ExecutorFactory.create()));
@@ -647,7 +647,7 @@ public final class DependencyModule extends BaseAdComponent {
                 responseSupplier
         );
         this.requestSignal = new RequestSignalFactory(requestModule, pairedProvider);
-        this.customTabsSignal = DoubleCheck.provider(new CustomTabsSignalFactory(customTabsClientProvider, ExecutorFactory.create()));
+        this.customTabsSignal = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
         ComponentListBuilder setConfigBuilder = SetProviderFactory.newBuilder(2, 0);
         setConfigBuilder.addRequired(requestSignal);
         setConfigBuilder.addRequired(customTabsSignal);
@@ -698,7 +698,7 @@ public final class DependencyModule extends BaseAdComponent {
         ));
         this.jobSignal = DoubleCheck.provider(new JobSignalFactory(constants, jobScheduler));
         this.accountInfoSignal = DoubleCheck.provider(new AccountInfoSignalFactory(accountProvider, ExecutorFactory.create(), permissionCheck));
-        this.lifecycleInfoSignal = new LifecycleInfoSignalFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.lifecycleInfoSignal = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsInfoSignal = new SettingsInfoSignalFactory(settings);
         this.pairInfoSignal = new PairInfoSignalFactory(pairProvider, ExecutorFactory.create());
         this.alarmContext = new AlarmContextFactory(contextHolder, AppComponent7.getAlarmProvider(context));
@@ -735,28 +735,28 @@ public final class DependencyModule extends BaseAdComponent {
                 networkHandler,
                 requestTracker
         ));
-        this.lifecycleReport = new LifecycleReportFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.lifecycleReport = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsReport = new SettingsReportFactory(settings);
         this.requestReport = new RequestReportFactory(requestModule, pairedProvider);
-        this.lifecycleEvent = new LifecycleEventFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.lifecycleEvent = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsEvent = new SettingsEventFactory(settings);
         this.requestEvent = new RequestEventFactory(requestModule, pairedProvider);
-        this.customTabsEvent = DoubleCheck.provider(new CustomTabsEventFactory(customTabsClientProvider, ExecutorFactory.create()));
-        this.lifecycleClick = new LifecycleClickFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.customTabsEvent = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
+        this.lifecycleClick = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsClick = new SettingsClickFactory(settings);
         this.requestClick = new RequestClickFactory(requestModule, pairedProvider);
-        this.customTabsClick = DoubleCheck.provider(new CustomTabsClickFactory(customTabsClientProvider, ExecutorFactory.create()));
-        this.lifecycleImpression = new LifecycleImpressionFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.customTabsClick = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
+        this.lifecycleImpression = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsImpression = new SettingsImpressionFactory(settings);
         this.settingsLoad = new SettingsLoadFactory(settings);
         this.settingsPause = new SettingsPauseFactory(settings);
         this.settingsResume = new SettingsResumeFactory(settings);
         this.requestLoad = DoubleCheck.provider(new RequestLoadFactory(requestModule, pairedProvider));
-        this.customTabsLoad = DoubleCheck.provider(new CustomTabsLoadFactory(customTabsClientProvider, ExecutorFactory.create()));
+        this.customTabsLoad = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
         this.accountLoad = DoubleCheck.provider(new AccountLoadFactory(accountProvider, ExecutorFactory.create(), permissionCheck));
         this.signalCacheLoad = DoubleCheck.provider(new SignalCacheLoadFactory(signalCache, ExecutorFactory.create()));
         this.settingsClose = new SettingsCloseFactory(settings);
-        this.lifecycleClose = new LifecycleCloseFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.lifecycleClose = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsOpen = new SettingsOpenFactory(settings);
         // This set has no required entries and only two optional ones, so the first count is 0.
         ComponentListBuilder setBuilt4Builder = SetProviderFactory.newBuilder(0, 2);
@@ -768,7 +768,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.settingsStop = new SettingsStopFactory(settings);
         this.settingsReward = new SettingsRewardFactory(settings);
         this.streamReward = new StreamRewardFactory(streamHolder);
-        this.lifecycleReward = new LifecycleRewardFactory(setModule, lifecycleState, ExecutorFactory.create());
+        this.lifecycleReward = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.settingsMute = new SettingsMuteFactory(settings);
         this.settingsVolume = new SettingsVolumeFactory(settings);
         this.settingsVideo = new SettingsVideoFactory(settings);

@@ -202,7 +202,7 @@ public final class MediaContentComponent extends AdComponent {
                 AppComponent8.trackingOptions(appComponent)));
     clickTrackerListener =
         DoubleCheck.provider(
-            new ClickTrackerListenerFactory(trackerConfig, ExecutorFactory.create(), tracker));
+            new SessionFactoryProvider(trackerConfig, ExecutorFactory.create(), tracker));
     clickListener =
         DoubleCheck.provider(
             new ClickListenerFactory(adEventListener, AppComponent7.executor(module)));
@@ -316,7 +316,7 @@ public final class MediaContentComponent extends AdComponent {
     videoEmitter = DoubleCheck.provider(new VideoEventEmitterFactory(videoListeners));
     rewardTrackerListener =
         DoubleCheck.provider(
-            new RewardTrackerListenerFactory(trackerConfig, ExecutorFactory.create(), tracker));
+            new SessionFactoryProvider(trackerConfig, ExecutorFactory.create(), tracker));
     // The reward and unload tracker sets take no optional contributions: one required, zero
     // optional.
     ComponentListBuilder rewardBuilder = SetProviderFactory.newBuilder(1, 0);
@@ -337,7 +337,7 @@ public final class MediaContentComponent extends AdComponent {
     unloadEmitter = new UnloadEmitterFactory(unloadListeners);
     unloadTrackerListener =
         DoubleCheck.provider(
-            new UnloadTrackerListenerFactory(trackerConfig, ExecutorFactory.create(), tracker));
+            new SessionFactoryProvider(trackerConfig, ExecutorFactory.create(), tracker));
     ComponentListBuilder unloadTrackerBuilder = SetProviderFactory.newBuilder(1, 0);
     unloadTrackerBuilder.addRequired(unloadTrackerListener);
     unloadTrackerListeners = unloadTrackerBuilder.build();

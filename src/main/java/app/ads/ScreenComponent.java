@@ -181,7 +181,7 @@ public final class ScreenComponent extends BaseScreenComponent {
         AppComponent4.getPackageContextProvider(module), AppComponent7.getMediaProvider(parent), this.clientProvider,
         this.stateProvider, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent),
         AppComponent4.getTimeSource(module)));
-    this.syncProvider = DoubleCheck.provider(new SyncProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
+    this.syncProvider = DoubleCheck.provider(new SessionFactoryProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
     this.notifierProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.observerProvider = new ProcessorProvider(this.featureProvider, ExecutorFactory.create());
     // Counts 5 required and 2 optional, matching the calls below.
@@ -207,7 +207,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.networkProvider = DoubleCheck.provider(new ListenerProvider(this.resolverList, this.stateProvider));
     this.prefsProvider = new ExecutorWrapper(this.networkProvider, ExecutorFactory.create());
     this.batchProvider = new StatusProvider(this.featureProvider, ExecutorFactory.create());
-    this.pollerProvider = DoubleCheck.provider(new EventLoopProvider(this.storeProvider, ExecutorFactory.create(), this.dispatcherProvider));
+    this.pollerProvider = DoubleCheck.provider(new SetSupplier(this.storeProvider, ExecutorFactory.create(), this.dispatcherProvider));
     // Counts 6 required and 3 optional, matching the calls below.
     ComponentListBuilder handlerBuilder = SetProviderFactory.newBuilder(6, 3);
     handlerBuilder.addRequired(AppComponent4.getStateHelper(module));
@@ -250,7 +250,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     // with host.
     this.layoutProvider = DoubleCheck.provider(new EventBusProvider(this.stateProvider, this.navigatorProvider, this.formatterProvider));
     this.inputProvider = new ViewAdapter(host, this.layoutProvider);
-    this.focusProvider2 = DoubleCheck.provider(new MessageProvider(this.cacheHolder, this.dataProvider));
+    this.focusProvider2 = DoubleCheck.provider(new SessionProvider2(this.cacheHolder, this.dataProvider));
     this.sizeProvider = new ListenerProvider2(this.featureProvider, ExecutorFactory.create());
     // Counts 6 required and 4 optional, matching the calls below.
     ComponentListBuilder renderBuilder = SetProviderFactory.newBuilder(6, 4);
@@ -281,7 +281,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     animationBuilder.addOptional(AppComponent4.getAdChoicesHelper(module));
     this.animationList = animationBuilder.build();
     this.tweenProvider = DoubleCheck.provider(new WrappedSetSupplier(this.animationList));
-    this.audioProvider = DoubleCheck.provider(new AudioProvider2(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
+    this.audioProvider = DoubleCheck.provider(new SessionFactoryProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
     // Counts 1 required and 0 optional.
     ComponentListBuilder audioBuilder = SetProviderFactory.newBuilder(1, 0);
     audioBuilder.addRequired(this.audioProvider);
@@ -296,7 +296,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     videoBuilder.addRequired(this.videoSourceProvider);
     this.videoList = videoBuilder.build();
     this.videoHolder = new SetProvider(this.videoList);
-    this.imageProvider = DoubleCheck.provider(new ImageFetcher(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
+    this.imageProvider = DoubleCheck.provider(new SessionFactoryProvider(this.fetcherProvider, ExecutorFactory.create(), this.cacheProvider));
     // Counts 1 required and 0 optional.
     ComponentListBuilder imageBuilder = SetProviderFactory.newBuilder(1, 0);
     imageBuilder.addRequired(this.imageProvider);
@@ -304,7 +304,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.textProvider = DoubleCheck.provider(new TextFetcher(
         this.videoHolder, this.imageList, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(parent)));
     this.textFactory = new ViewSetup(host, this.layoutProvider);
-    this.viewProvider = DoubleCheck.provider(new PolicyProvider(this.storeProvider, ExecutorFactory.create(), this.dispatcherProvider));
+    this.viewProvider = DoubleCheck.provider(new SetSupplier(this.storeProvider, ExecutorFactory.create(), this.dispatcherProvider));
     // Counts 0 required and 3 optional: every entry here is optional.
     ComponentListBuilder viewBuilder = SetProviderFactory.newBuilder(0, 3);
     viewBuilder.addOptional(AppComponent4.getBidSetup(module));
