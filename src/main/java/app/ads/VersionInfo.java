@@ -36,6 +36,11 @@ public final class VersionInfo extends AbstractSafeParcelable {
         this.allowDebug = allowDebug;
     }
 
+    /** Only the version string, as the version signal reports it (null when it reports none). */
+    public VersionInfo(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
     /** Returns a new VersionInfo instance with the default values. */
     public static VersionInfo createDefault() {
         return new VersionInfo(12451000, 12451000, true, false, false);

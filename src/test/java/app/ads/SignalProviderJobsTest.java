@@ -91,6 +91,22 @@ public class SignalProviderJobsTest {
     }
 
     @Test
+    public void versionSignalIsReportedForTheFourFormatsWhenItsFlagIsOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        java.util.Set<String> formats = new java.util.HashSet<>(java.util.Arrays.asList("app_open", "rewarded"));
+        VersionInfoSupplier provider = new VersionInfoSupplier(AdExecutors.utilityExecutor, context, formats);
+        assertNull(((VersionInfo) provider.collectSignals().get()).sdkVersion);
+
+        SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
+        AdServiceRegistry.getFlagRegistry().saveFlags(editor, 0, new JSONObject().put("version_signal_enabled", true));
+        editor.commit();
+        assertEquals("a.1.3.3-google_20200416", ((VersionInfo) provider.collectSignals().get()).sdkVersion);
+        formats.remove("rewarded");
+        assertNull(((VersionInfo) provider.collectSignals().get()).sdkVersion);
+    }
+
+    @Test
     public void appSetIdSignalComesFromTheAppSetClientWhenBothFlagsAreOn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FeatureFlags3.initialize(context);
