@@ -32,6 +32,10 @@ public final class AdServiceLocator {
         this.random = new Random();
     }
 
+    public static AdServiceLocator getInstance() {
+        return INSTANCE;
+    }
+
     public static VersionInfo getVersionInfo() {
         return INSTANCE.versionInfo;
     }

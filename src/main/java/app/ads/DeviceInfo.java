@@ -24,7 +24,7 @@ import ads.ServiceLocator;
 import ads.client.AdServiceLocator;
 import ads.client.AdServiceRegistry;
 import ads.core.DebugHelper;
-import app.packages.PackageManagers;
+import app.wrappers.PackageManagers;
 import app.util.DeviceFeatures;
 import app.util.SdkVersions;
 
@@ -84,7 +84,7 @@ public final class DeviceInfo {
             ActivityInfo activityInfo = playStoreResolve.activityInfo;
             if (activityInfo != null) {
                 try {
-                    PackageInfo packageInfo = PackageManagers.of(context).getPackageInfo(activityInfo.packageName, 0);
+                    PackageInfo packageInfo = PackageManagers.get(context).getPackageInfo(activityInfo.packageName, 0);
                     if (packageInfo != null) {
                         adServicesResult = packageInfo.versionCode + "." + activityInfo.packageName;
                     }
@@ -97,7 +97,7 @@ public final class DeviceInfo {
 
         String playStoreVersion = null;
         try {
-            PackageInfo packageInfo = PackageManagers.of(context).getPackageInfo("com.android.vending", PackageManager.GET_META_DATA);
+            PackageInfo packageInfo = PackageManagers.get(context).getPackageInfo("com.android.vending", PackageManager.GET_META_DATA);
             if (packageInfo != null) {
                 playStoreVersion = packageInfo.versionCode + "." + packageInfo.packageName;
             }
@@ -143,7 +143,7 @@ public final class DeviceInfo {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
             return pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         } catch (Throwable e) {
-            ServiceLocator.getErrorReporter().report(e, "DeviceInfo.getResolveInfo");
+            ServiceLocator.getThreadPool().reportThrowable(e, "DeviceInfo.getResolveInfo");
             return null;
         }
     }
@@ -183,7 +183,7 @@ public final class DeviceInfo {
                 ringVolume = audio.getStreamVolume(AudioManager.STREAM_RING);
                 return;
             } catch (Throwable e) {
-                ServiceLocator.getErrorReporter().report(e, "DeviceInfo.gatherAudioInfo");
+                ServiceLocator.getThreadPool().reportThrowable(e, "DeviceInfo.gatherAudioInfo");
             }
         }
         // Defaults when AudioManager is unavailable or fails.
@@ -200,7 +200,7 @@ public final class DeviceInfo {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         this.networkOperator = telephonyManager.getNetworkOperator();
 
-        if (SdkVersions.isRecentSdk()) {
+        if (SdkVersions.isAtLeastR()) {
             Flag flag = FeatureFlags3.DISABLE_NETWORK_TYPE;
             boolean disabled = (Boolean) AdServiceRegistry.getInstance().get(flag);
             this.networkType = disabled ? 0 : telephonyManager.getNetworkType();

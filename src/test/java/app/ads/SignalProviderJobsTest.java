@@ -91,6 +91,31 @@ public class SignalProviderJobsTest {
     }
 
     @Test
+    public void deviceInfoSignalReadsDisplayAudioAndBatteryAndASnapshotKeepsWhatWasRead() {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        android.media.AudioManager audio = (android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 4, 0);
+        context.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 30).putExtra("scale", 120).putExtra("status", android.os.BatteryManager.BATTERY_STATUS_FULL));
+
+        DeviceInfo info = new DeviceInfo(context);
+        android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels, info.screenWidth);
+        assertEquals(metrics.density, info.density, 0f);
+        assertEquals(4, info.musicVolume);
+        assertEquals(0.25, info.batteryLevel, 1e-6);
+        assertTrue(info.charging);
+
+        DeviceInfoSnapshot snapshot = info.snapshot();
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 7, 0);
+        DeviceInfo restored = new DeviceInfo(context, snapshot);
+        assertEquals(info.country, restored.country);
+        assertEquals(info.screenHeight, restored.screenHeight);
+        assertEquals(7, restored.musicVolume);
+    }
+
+    @Test
     public void versionSignalIsReportedForTheFourFormatsWhenItsFlagIsOn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FeatureFlags3.initialize(context);
