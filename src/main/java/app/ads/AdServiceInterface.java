@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 import ads.client.AdCallbackHolder;
@@ -14,66 +15,66 @@ import ads.client.VideoController;
  * Generic ad service interface definition.
  */
 public interface AdServiceInterface extends IInterface {
-    void initialize();
+    void initialize() throws RemoteException;
 
-    void destroy();
+    void destroy() throws RemoteException;
 
-    boolean isLoading();
+    boolean isLoading() throws RemoteException;
 
-    boolean loadAd(Bundle param1);
+    boolean loadAd(Bundle param1) throws RemoteException;
 
-    boolean isReady();
+    boolean isReady() throws RemoteException;
 
-    void pause();
+    void pause() throws RemoteException;
 
-    void resume();
+    void resume() throws RemoteException;
 
-    void setCallback(AdCallbackHolder param1);
+    void setCallback(AdCallbackHolder param1) throws RemoteException;
 
-    void recordImpression(Bundle impressionData);
+    void recordImpression(Bundle impressionData) throws RemoteException;
 
-    void setAppEventListener(AdStateHolder param1);
+    void setAppEventListener(AdStateHolder param1) throws RemoteException;
 
-    void setOnPaidEvent(PaidEventListener param1);
+    void setOnPaidEvent(PaidEventListener param1) throws RemoteException;
 
-    void setAdapterExtras(Bundle param1);
+    void setAdapterExtras(Bundle param1) throws RemoteException;
 
-    void setListener(AdListenerBinder param1);
+    void setListener(AdListenerBinder param1) throws RemoteException;
 
-    String getMediationId();
+    String getMediationId() throws RemoteException;
 
-    VideoController getAdManager();
+    VideoController getAdManager() throws RemoteException;
 
-    ObjectWrapper getMediationAdapter();
+    ObjectWrapper getMediationAdapter() throws RemoteException;
 
-    ObjectWrapper getOverrideAdapter();
+    ObjectWrapper getOverrideAdapter() throws RemoteException;
 
-    Bundle getExtras();
+    Bundle getExtras() throws RemoteException;
 
-    AdInfo getIcon();
+    AdInfo getIcon() throws RemoteException;
 
-    String getBody();
+    String getBody() throws RemoteException;
 
-    List getAdapterList();
+    List getAdapterList() throws RemoteException;
 
-    String getCategory();
+    String getCategory() throws RemoteException;
 
-    String getHeadline();
+    String getHeadline() throws RemoteException;
 
-    MediaInfoService getMediaContent();
+    MediaInfoService getMediaContent() throws RemoteException;
 
-    String getAdvertiser();
+    String getAdvertiser() throws RemoteException;
 
-    String getPrice();
+    String getPrice() throws RemoteException;
 
-    AdViewHolder getAdSize();
+    AdViewHolder getAdSize() throws RemoteException;
 
-    double getStarRating();
+    double getStarRating() throws RemoteException;
 
-    String getStore();
+    String getStore() throws RemoteException;
 
-    VideoController getVideoController();
+    VideoController getVideoController() throws RemoteException;
 
-    List getImages();
+    List getImages() throws RemoteException;
 
 }  // END INTERFACE

@@ -10,12 +10,11 @@ import java.util.List;
 import ads.client.AdIdSource;
 import ads.client.AdIdSourceStub;
 import ads.client.AdInfoHolder;
-import ads.dynamic.ISignalCallback;
 import app.ads.ObjectUnwrapper;
-import ads.formats.IconInfo;
-import ads.formats.ImageInfo;
 import ads.formats.NativeAdBase;
-import ads.listener.VideoControllerHolder;
+import adsapi.VideoControllerHolder;
+import app.nativead.AdRequest.AdRequestCallback;
+import app.nativead.AdRequest.AdRequestListener;
 
 /**
  * Adapts a remote AdServiceInterface to NativeAdBase. Each remote call catches RemoteException,
@@ -24,8 +23,8 @@ import ads.listener.VideoControllerHolder;
 public final class NativeAdWrapper extends NativeAdBase {
     public final AdServiceInterface source;
     public final List images;
-    public final ImageWrapper mainImage;
-    public final IconInfo icon;
+    public final NativeAdImage mainImage;
+    public final AdRequestListener icon;
     public final VideoControllerHolder videoController;
     public final List imageList;
 
@@ -64,7 +63,7 @@ public final class NativeAdWrapper extends NativeAdBase {
                         mediaInfoService = null;
                     }
                     if (mediaInfoService != null) {
-                        this.images.add(new ImageWrapper(mediaInfoService));
+                        this.images.add(new NativeAdImage(mediaInfoService));
                     }
                 }
             }
@@ -90,11 +89,11 @@ public final class NativeAdWrapper extends NativeAdBase {
         } catch (RemoteException e2) {
             AdLog.error("", e2);
         }
-        ImageWrapper imageWrapper = null;
+        NativeAdImage imageWrapper = null;
         try {
             MediaInfoService mediaContent = adServiceInterface.getMediaContent();
             if (mediaContent != null) {
-                imageWrapper = new ImageWrapper(mediaContent);
+                imageWrapper = new NativeAdImage(mediaContent);
             }
         } catch (RemoteException e3) {
             AdLog.error("", e3);
@@ -117,7 +116,7 @@ public final class NativeAdWrapper extends NativeAdBase {
     public final Object getExtras() {
         try {
             // Returns the unwrapped mediation adapter, or null when none is set or the call fails.
-            ISignalCallback wrapper = this.source.getMediationAdapter();
+            ObjectWrapper wrapper = this.source.getMediationAdapter();
             if (wrapper != null) {
                 return ObjectUnwrapper.unwrap(wrapper);
             }
@@ -155,7 +154,7 @@ public final class NativeAdWrapper extends NativeAdBase {
             // The controller is refreshed from the source on every call. The same holder comes
             // back even when the refresh fails.
             if (this.source.getAdManager() != null) {
-                this.videoController.setController(this.source.getAdManager());
+                this.videoController.update(this.source.getAdManager());
             }
         } catch (RemoteException e) {
             AdLog.error("Exception occurred while getting video controller", e);
@@ -207,13 +206,13 @@ public final class NativeAdWrapper extends NativeAdBase {
     }
 
     @Override
-    public final List<ImageInfo> getImages() {
+    public final List<AdRequestCallback> getImages() {
         // Returns the internal list itself, not a copy.
         return this.images;
     }
 
     @Override
-    public final ImageInfo getMainImage() {
+    public final AdRequestCallback getMainImage() {
         return this.mainImage;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import java.util.List;
 import ads.client.AdCallbackBase;
@@ -21,7 +22,7 @@ public abstract class UnifiedNativeAdStub extends BinderBase implements AdServic
 	}
 
 	@Override
-	public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) {
+	public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
 		boolean value;
 		IInterface icon;
 		List adapterList;
