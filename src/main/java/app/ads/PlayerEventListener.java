@@ -19,7 +19,7 @@ public interface PlayerEventListener {
 
    void onShuffleChanged(boolean enabled);
 
-   void onTimelineChanged(AdConfig timeline, int reason);
+   void onTimelineChanged(Timeline timeline, int reason);
 
    void onTracksChanged(SampleSize tracks);
 

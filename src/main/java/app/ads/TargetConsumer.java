@@ -1,10 +1,10 @@
 package app.ads;
 
 public final class TargetConsumer implements ValueCallback3 {
-    public final AdConfig target;
+    public final Timeline target;
     public final int id;
 
-    public TargetConsumer(AdConfig config, int id) {
+    public TargetConsumer(Timeline config, int id) {
         target = config;
         this.id = id;
     }
