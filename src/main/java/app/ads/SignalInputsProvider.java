@@ -16,9 +16,9 @@ public final class SignalInputsProvider implements Provider3 {
 
     @Override
     public final DatabaseTask get() {
-        final DatabaseConfig config = ((DatabaseConfigProvider) this.configProvider).get();
-        final AsyncExecutor executor =
-                (AsyncExecutor) this.serviceProvider.get();
+        final PingDatabaseHelper config = ((DatabaseConfigProvider) this.configProvider).get();
+        final ListeningExecutorService executor =
+                (ListeningExecutorService) this.serviceProvider.get();
         return new DatabaseTask(config, executor);
     }
 
