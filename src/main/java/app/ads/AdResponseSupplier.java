@@ -14,7 +14,7 @@ public final class AdResponseSupplier implements Provider3 {
 
     @Override
     public final Object get() {
-        ServerTransaction transaction = this.requestHolder.getAdConfig();
+        AdConfigData transaction = this.requestHolder.getAdConfig();
         Preconditions.checkNotNullRef(transaction);
         return transaction;
     }
@@ -22,8 +22,8 @@ public final class AdResponseSupplier implements Provider3 {
     /**
      * Same lookup and check as get(), but typed.
      */
-    public final ServerTransaction getTransaction() {
-        ServerTransaction transaction = this.requestHolder.getAdConfig();
+    public final AdConfigData getTransaction() {
+        AdConfigData transaction = this.requestHolder.getAdConfig();
         Preconditions.checkNotNullRef(transaction);
         return transaction;
     }
