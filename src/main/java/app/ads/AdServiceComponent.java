@@ -303,9 +303,9 @@ public final class AdServiceComponent extends ComponentBase {
     // A single memoized instance, shared by configProvider, consentProvider, trackerProvider,
     // measurementProvider, cryptoProvider, sourceProvider and stringProvider. createAdContext also
     // reads it directly as its CompositeListener.
-    this.clockProvider = DoubleCheck.provider(EmptySupplier.create());
+    this.clockProvider = DoubleCheck.provider(SchedulerHolder.getInstance());
     this.configProvider = DoubleCheck.provider(
-        new ConfigFactory(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+        new ExecutorSupplier(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     // callbackProvider and loggerProvider are not memoized. They are handed to several memoized
     // providers below.
     this.callbackProvider = new AdResponseSupplier(contextHolder);
@@ -380,7 +380,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.webViewProvider = new WebViewProviderImpl(sessionController, ExecutorFactory.create());
     this.adHandler =
         DoubleCheck.provider(
-            new AdHandlerProvider(
+            new SetSupplier(
                 validatorProvider,
                 ExecutorFactory.create(),
                 executorProvider));
@@ -438,7 +438,7 @@ public final class AdServiceComponent extends ComponentBase {
             new StreamFactory(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     this.measurementProvider =
         DoubleCheck.provider(
-            new MeasurementProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+            new ExecutorSupplier(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     this.tokenProvider =
         new TokenProviderImpl(sessionController, ExecutorFactory.create());
     // Five addRequired calls and two addOptional calls (trackerSource, schedulerSource).
@@ -465,7 +465,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.feedbackProvider = DoubleCheck.provider(new FeedbackProviderImpl(connectionSet));
     this.cryptoProvider =
         DoubleCheck.provider(
-            new CryptoProviderImpl(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
+            new ExecutorSupplier(clockProvider, AppComponent7.getMainExecutorProvider(appModule)));
     ComponentListBuilder setBuilder7 = SetProviderFactory.newBuilder(1, 1);
     setBuilder7.addOptional(AppComponent3.taskSource(networkModule));
     setBuilder7.addRequired(cryptoProvider);
@@ -473,7 +473,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.lazyProvider = DoubleCheck.provider(new LazyProviderImpl(pluginSet));
     // Built from the same two inputs as requestBuilderProvider, but it is a separate memoized
     // instance.
-    this.dataProvider = DoubleCheck.provider(new DataProviderImpl(eventBus, httpClientProvider));
+    this.dataProvider = DoubleCheck.provider(new SessionProvider2(eventBus, httpClientProvider));
     this.assetProvider = new AssetProviderImpl(sessionController, ExecutorFactory.create());
     this.stateProvider =
             DoubleCheck.provider(
@@ -511,7 +511,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.dispatcherSource = DoubleCheck.provider(new DispatcherSourceProvider(adFormatProvider));
     this.adapterProvider = new AdapterProviderImpl(eventBus, dispatcherSource);
     this.sourceProvider =
-        DoubleCheck.provider(new SourceProviderImpl(
+        DoubleCheck.provider(new ExecutorSupplier(
                 clockProvider,
                 AppComponent7.getMainExecutorProvider(appModule)));
     this.pluginFactory = new PluginFactoryImpl(storageModule, stateProvider);
@@ -531,7 +531,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.tagProvider = DoubleCheck.provider(new WrappedSetSupplier(tagSet));
     this.apiProvider = DoubleCheck.provider(
         new ApiProviderImpl(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
-    this.debugFactory = new DebugFactoryImpl(storageModule, adConfigProvider);
+    this.debugFactory = new SingletonSetProvider(storageModule, adConfigProvider);
     ComponentListBuilder setBuilder11 = SetProviderFactory.newBuilder(1, 1);
     setBuilder11.addRequired(apiProvider);
     setBuilder11.addOptional(debugFactory);
@@ -547,7 +547,7 @@ public final class AdServiceComponent extends ComponentBase {
             new ContextualSignalsFactory(
                 AppComponent3.sessionManagerOf(networkModule),
                 AppComponent3.observers(networkModule)));
-    this.viewFactory = new ViewFactoryImpl(storageModule, signalProvider);
+    this.viewFactory = new SupplierFactory2(storageModule, signalProvider);
     // Three addRequired and two addOptional calls.
     ComponentListBuilder setBuilder12 = SetProviderFactory.newBuilder(3, 2);
     setBuilder12.addOptional(AppComponent3.executorSource(networkModule));
@@ -573,7 +573,7 @@ public final class AdServiceComponent extends ComponentBase {
             ExecutorFactory.create(),
             AppComponent7.getScheduledExecutorProvider(appModule)));
     this.lifecycleProvider = DoubleCheck.provider(
-        new LifecycleProviderImpl(
+        new SetSupplier(
             validatorProvider,
             ExecutorFactory.create(),
             executorProvider));
