@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.os.Message;
+
 /**
  * Player control contract. seekTo takes a position in milliseconds.
  */
@@ -40,4 +42,9 @@ public interface PlaybackController {
   long getBufferedPosition();
 
   int getState();
+
+  /** Runs a message of the player's playback looper on the player. */
+  static void processMessage(PlaybackController player, Message message) {
+    ((DefaultPlaybackController) player).processMessage(message);
+  }
 }
