@@ -6,10 +6,10 @@ public final class ChainedLoader implements ChainStep {
 
     public final ResultListener exceptionHandler = new CacheHitCallback(this);
 
-    public final CacheDataSource dataSource;
+    public final AdPool dataSource;
     public final Executor executor;
 
-    public ChainedLoader(CacheDataSource cacheDataSource, Executor executor) {
+    public ChainedLoader(AdPool cacheDataSource, Executor executor) {
         this.dataSource = cacheDataSource;
         this.executor = executor;
     }
@@ -25,8 +25,8 @@ public final class ChainedLoader implements ChainStep {
     }
 
     public final ListenableFuture fetchChain(final TokenConfigPair pair, final ViewRefsKey key, final LoadContext loadContext) {
-        return FutureUtil.catchingAsync(FutureUtil.transformAsync(ChainableFuture.from(new CachedLoader(this.dataSource, loadContext, this.executor).load()), new FutureTransformer() {
-            @Override // app.ads.FutureTransformer
+        return FutureUtil.catchingAsync(FutureUtil.transformAsync(FutureWrapper.from(new CachedLoader(this.dataSource, loadContext, this.executor).loadCache()), new AsyncFunction() {
+            @Override // app.ads.AsyncFunction
             public final ListenableFuture apply(Object obj) {
                 return ChainedLoader.this.buildChain(loadContext, (RequestHolder2) obj);
             }
@@ -35,11 +35,11 @@ public final class ChainedLoader implements ChainStep {
 
     public final ListenableFuture buildChain(LoadContext loadContext, RequestHolder2 holder) {
         ListenableFuture lifecycle;
-        ConfigData config = holder.config;
+        PoolKey config = holder.config;
         PackageRequest request = holder.request;
         AdLoadState loadState = null;
         if (config != null) {
-            loadState = this.dataSource.readState(config);
+            loadState = this.dataSource.poll(config);
         }
         if (config == null) {
             lifecycle = FutureUtil.immediateFuture(null);

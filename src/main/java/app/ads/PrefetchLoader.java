@@ -9,11 +9,11 @@ public final class PrefetchLoader implements AdRequestLoader {
    public AdComponent lastResponse;
    public final AdRequestLoader innerLoader;
    public final AdRequestLoader networkLoader;
-   public final PrefetchCache cache;
+   public final RequestQueue cache;
    public final String adUnitId;
    public final Executor executor;
 
-   public PrefetchLoader(AdRequestLoader innerLoader, AdRequestLoader networkLoader, PrefetchCache cache, String s, Executor executor) {
+   public PrefetchLoader(AdRequestLoader innerLoader, AdRequestLoader networkLoader, RequestQueue cache, String s, Executor executor) {
       this.innerLoader = innerLoader;
       this.networkLoader = networkLoader;
       this.cache = cache;
@@ -23,7 +23,7 @@ public final class PrefetchLoader implements AdRequestLoader {
 
    public final ListenableFuture onPrefetchLoaded(PrefetchValue value) throws ErrorWithCode {
       if (value != null && value.loadState != null) {
-         PendingRequest pending = value.pending;
+         QueuedRequest pending = value.pending;
          if (pending != null) {
             AdLoadTask task = (AdLoadTask) pending;
             SignalsBuilder signalsBuilder = SignalsProto.newSignalsBuilder();
@@ -40,7 +40,7 @@ public final class PrefetchLoader implements AdRequestLoader {
    }
 
    @Override
-   public final ListenableFuture load(TokenConfigPair x, ComponentFactory factory, Object obj) {
+   public final ListenableFuture load(TokenConfigPair x, ComponentBuilderFactory factory, Object obj) {
       return loadInternal(x, factory, null);
    }
 
@@ -58,14 +58,14 @@ public final class PrefetchLoader implements AdRequestLoader {
 	      }
    }
 
-   public final ListenableFuture onChainLoaded(TokenConfigPair x, AdLoadTask task, ComponentFactory factory, AdComponent component, ViewRefs refs) {
+   public final ListenableFuture onChainLoaded(TokenConfigPair x, AdLoadTask task, ComponentBuilderFactory factory, AdComponent component, ViewRefs refs) {
       if (refs != null) {
-         ResponseKey key = refs.first;
+         PoolKey key = refs.viewHandle;
          AdLoadTask nextTask = new AdLoadTask(task.client, task.loader, task.adRequest, task.adUnitId, task.executor, task.listener, key);
-         if (refs.third != null) {
+         if (refs.loadState != null) {
             this.lastResponse = null;
             this.cache.enqueue(nextTask);
-            return handleResponse(refs.third, x);
+            return handleResponse(refs.loadState, x);
          }
          ListenableFuture pending = this.cache.sendNow(nextTask);
          if (pending != null) {
@@ -73,14 +73,14 @@ public final class PrefetchLoader implements AdRequestLoader {
             return FutureUtil.transform(pending, value -> onPrefetchLoaded((PrefetchValue) value), this.executor);
          }
          this.cache.enqueue(nextTask);
-         x = new TokenConfigPair(x.config, refs.second);
+         x = new TokenConfigPair(x.config, refs.packageRequest);
       }
       ListenableFuture future = ((DirectLoader) this.innerLoader).loadAd(x, factory, component);
       this.lastResponse = component;
       return future;
    }
 
-   public final synchronized ListenableFuture loadInternal(final TokenConfigPair x, ComponentFactory factory, AdComponent previous) {
+   public final synchronized ListenableFuture loadInternal(final TokenConfigPair x, ComponentBuilderFactory factory, AdComponent previous) {
 	  ExtensionBase builder = factory.newComponentBuilder(x.config);
       builder.addModule(new NamedValue(this.adUnitId));
       AdComponent component = (AdComponent) builder.build();
