@@ -42,24 +42,24 @@ public final class ServiceLifecycle {
             self.executor.execute(new NoSignalsRunnable(callback));
             return;
         } else {
-            ListenableFuture accumulator = FutureChains.completed(null);
+            ListenableFuture accumulator = FutureUtil.immediateFuture(null);
             final Iterator iterator = futures.iterator();
             while (iterator.hasNext()) {
                 final ListenableFuture currentFuture = (ListenableFuture) iterator.next();
-                final ListenableFuture handledAccumulator = FutureChains.recover(accumulator,
+                final ListenableFuture handledAccumulator = FutureUtil.catchingAsync(accumulator,
                         Throwable.class, new ErrorRecovery(callback), self.executor);
 
-                accumulator = FutureChains.chain(handledAccumulator, val -> {
-                    SignalPayload signalData = (SignalPayload) val;
+                accumulator = FutureUtil.transformAsync(handledAccumulator, val -> {
+                    RequestContext signalData = (RequestContext) val;
                     if (signalData != null) {
                         callback.onSignal(signalData);
                     }
-                    long timeoutMs = ((Long) AdTimeouts.renderingTimeoutMs.value()).longValue();
-                    return FutureChains.withTimeout(currentFuture, timeoutMs, TimeUnit.MILLISECONDS, self.scheduler);
+                    long timeoutMs = ((Long) AdTimeouts.renderingTimeoutMs.get()).longValue();
+                    return FutureUtil.withTimeout(currentFuture, timeoutMs, TimeUnit.MILLISECONDS, self.scheduler);
                 }, self.executor);
             }
 
-            FutureChains.listen(accumulator, new ChainedLoadCallback(self, callback), self.executor);
+            FutureUtil.addCallback(accumulator, new ChainedLoadCallback(self, callback), self.executor);
         }
     }
 
@@ -68,7 +68,7 @@ public final class ServiceLifecycle {
     }
 
     public final void addCloseListener(final SignalResultCallback callback) {
-        FutureChains.listen(this.closeFuture, new CloseCallback(this, callback), this.executor);
+        FutureUtil.addCallback(this.closeFuture, new CloseCallback(this, callback), this.executor);
     }
 
 }  // END CLASS
