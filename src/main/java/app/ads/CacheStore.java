@@ -1,10 +1,6 @@
 package app.ads;
 
-/**
- * What one {@link CachedResourceLoader} learned about the cache: the cache key of its request and
- * whether the request was answered from the cache.
- */
+/** What one {@link CachedResourceLoader} learned about the cache: the cache key of its request. */
 public final class CacheStore {
     public volatile Object cacheKey;
-    public volatile boolean cacheHit;
 }

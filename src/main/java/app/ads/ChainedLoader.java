@@ -20,11 +20,11 @@ public final class ChainedLoader implements ChainStep {
     }
 
     @Override // app.ads.ChainStep
-    public final ListenableFuture fetch(TokenConfigPair pair, ViewRefsKey key, Object obj) {
+    public final ListenableFuture fetch(TokenConfigPair pair, ComponentBuilderFactory key, Object obj) {
         return fetchChain(pair, key, null);
     }
 
-    public final ListenableFuture fetchChain(final TokenConfigPair pair, final ViewRefsKey key, final LoadContext loadContext) {
+    public final ListenableFuture fetchChain(final TokenConfigPair pair, final ComponentBuilderFactory key, final LoadContext loadContext) {
         return FutureUtil.catchingAsync(FutureUtil.transformAsync(FutureWrapper.from(new CachedLoader(this.dataSource, loadContext, this.executor).loadCache()), new AsyncFunction() {
             @Override // app.ads.AsyncFunction
             public final ListenableFuture apply(Object obj) {
@@ -45,7 +45,7 @@ public final class ChainedLoader implements ChainStep {
             lifecycle = FutureUtil.immediateFuture(null);
         } else {
             if (!(loadState == null || request == null)) {
-                FutureUtil.addCallback(loadContext.getSource().getSink(request), this.exceptionHandler, this.executor);
+                FutureUtil.addCallback(loadContext.getSource().notifyCacheHit(request), this.exceptionHandler, this.executor);
             }
             lifecycle = FutureUtil.immediateFuture(new ViewRefs(config, request, loadState));
         }

@@ -123,4 +123,64 @@ public class AdLoadingJobsTest {
         assertSame(preloaded, pooled.get(unit2));
         assertTrue(queue.isIdle());
     }
+
+    @Test
+    public void chainedLoaderServesTheAdPooledForTheRequestsKey() throws Exception {
+        PoolKey key = new PoolKey() {
+        };
+        AdLoadState pooledAd = new AdLoadState();
+        Map<PoolKey, AdLoadState> pooled = new HashMap<>();
+        pooled.put(key, pooledAd);
+        AdPool pool = new AdPool() {
+            @Override
+            public PoolKey createAd(ads.client.AdRequestParcel request, String adUnitId, ads.client.AdClickListener2 listener) {
+                return "unit-1".equals(adUnitId) ? key : new PoolKey() {
+                };
+            }
+
+            @Override
+            public AdConfigParcel getConfig() {
+                return null;
+            }
+
+            @Override
+            public boolean offer(PoolKey k, AdLoadState loaded) {
+                return false;
+            }
+
+            @Override
+            public AdLoadState poll(PoolKey k) {
+                return pooled.remove(k);
+            }
+
+            @Override
+            public boolean hasCapacity(PoolKey k) {
+                return true;
+            }
+        };
+        MediaConfig request = new MediaConfig();
+        request.path = "unit-1";
+        LoadContext context = new LoadContext() {
+            @Override
+            public CachedResourceLoader getSource() {
+                return null;
+            }
+
+            @Override
+            public SignalFetcher getSignalSource() {
+                return null;
+            }
+
+            @Override
+            public MediaConfig getMediaConfig() {
+                return request;
+            }
+        };
+        ChainedLoader loader = new ChainedLoader(pool, FutureUtil.DIRECT);
+
+        ViewRefs refs = (ViewRefs) loader.fetchChain(null, null, context).get();
+        assertSame(key, refs.viewHandle);
+        assertSame(pooledAd, refs.loadState);
+        assertNull("the pooled ad is served once", ((ViewRefs) loader.fetchChain(null, null, context).get()).loadState);
+    }
 }
