@@ -5,7 +5,10 @@
 // them, and the metadata keys AdResponse reads (a query id per request, the refresh interval set
 // for the unit, the response code, the server's latency, the no-fill URL of the unit, and the
 // request's signals as response_info_extras). Requests for a unit set with stall() get no answer
-// until the server is closed. Each request is kept.
+// until the server is closed. Each request is kept. It also answers the app-settings fetch (a
+// POST of {app_id, package, sdk_version} to settingsUrl()): isSuccessful for a request that names an
+// app, with the app settings built from it and from the adapters and ad units a test's own
+// adapter() and adUnit() calls gave.
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -40,6 +43,8 @@ public final class AdServer implements Closeable {
     public final Set<String> stalledUnits = ConcurrentHashMap.newKeySet();
     public final Map<String, Integer> refreshIntervals = new ConcurrentHashMap<>();
     public final CountDownLatch closed = new CountDownLatch(1);
+    public final Map<String, String> adapters = new ConcurrentHashMap<>();
+    public final Map<String, String> adUnits = new ConcurrentHashMap<>();
 
     public AdServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -51,6 +56,21 @@ public final class AdServer implements Closeable {
     /** The URL ad requests go to. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/ads";
+    }
+
+    /** The URL the app settings are fetched from. */
+    public String settingsUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/settings";
+    }
+
+    /** An adapter class the app settings name, with the format it initializes for. */
+    public void adapter(String className, String format) {
+        adapters.put(className, format);
+    }
+
+    /** An ad unit of the app settings, mediated by every adapter given for its format. */
+    public void adUnit(String adUnit, String format) {
+        adUnits.put(adUnit, format);
     }
 
     public void noFill(String adUnit) {
@@ -70,6 +90,10 @@ public final class AdServer implements Closeable {
         try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             requests.add(request);
+            if (exchange.getRequestURI().getPath().equals("/settings")) {
+                send(exchange, settings(request.optString("app_id")));
+                return;
+            }
             String adUnit = request.optString("ad_unit");
             if (stalledUnits.contains(adUnit)) {
                 closed.await();
@@ -91,18 +115,46 @@ public final class AdServer implements Closeable {
                     .put("nofill_urls", new JSONArray().put(url() + "/nofill?ad_unit=" + adUnit))
                     .put("response_info_extras", request.optJSONObject("signals"))
                     .put("latency", (System.nanoTime() - start) / 1_000_000);
-            byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            send(exchange, answer);
         } catch (JSONException e) {
             exchange.sendResponseHeaders(400, -1);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         } finally {
             exchange.close();
+        }
+    }
+
+    private JSONObject settings(String appId) throws JSONException {
+        JSONObject config = new JSONObject();
+        for (Map.Entry<String, String> adapter : adapters.entrySet()) {
+            config.put(adapter.getKey(), new JSONObject().put("data", new JSONArray().put(new JSONObject()
+                    .put("format", adapter.getValue()).put("data", new JSONObject().put("app_id", appId)))));
+        }
+        JSONArray units = new JSONArray();
+        for (Map.Entry<String, String> unit : adUnits.entrySet()) {
+            JSONArray names = new JSONArray();
+            for (Map.Entry<String, String> adapter : adapters.entrySet()) {
+                if (adapter.getValue().equals(unit.getValue())) {
+                    names.put(adapter.getKey());
+                }
+            }
+            units.put(new JSONObject().put("ad_unit_id", unit.getKey()).put("format", unit.getValue())
+                    .put("mediation_config", new JSONObject().put("ad_networks", new JSONArray()
+                            .put(new JSONObject().put("rtb_adapters", names).put("data", new JSONObject())))));
+        }
+        JSONObject appSettings = new JSONObject().put("app_id", appId)
+                .put("initializer_settings", new JSONObject().put("config", config))
+                .put("ad_unit_id_settings", units);
+        return new JSONObject().put("isSuccessful", !appId.isEmpty()).put("appSettingsJson", appSettings.toString());
+    }
+
+    private static void send(HttpExchange exchange, JSONObject answer) throws IOException {
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

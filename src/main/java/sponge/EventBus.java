@@ -12,9 +12,17 @@ import app.ads.ParcelableFileHolder;
  */
 public final class EventBus {
     public final Object lock = new Object();
+    /** The app context the cache service connects with (register, at initialize). */
+    public android.content.Context context;
     public CacheServiceProxy service;
     /** Server requests the ad client has sent (CachedResourceLoader marks each before it goes). */
     public int requestCount;
+
+    public final void register(android.content.Context context) {
+        synchronized (lock) {
+            this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+    }
 
     public final void markRequest() {
         synchronized (lock) {

@@ -1,10 +1,35 @@
 package ads.client;
 
+import android.content.Context;
 import android.os.IInterface;
 
+import java.lang.ref.WeakReference;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+
+import ads.ServiceLocator;
+import app.ads.AdConfigManager;
+import app.ads.AdExecutors;
+import app.ads.AdSdkInfoHolder;
+import app.ads.AdUtils2;
+import app.ads.AdapterInitializer;
+import app.ads.CallbackHolder;
+import app.ads.Context2;
+import app.ads.CuiMonitor;
+import app.ads.EventDispatcher;
+import app.ads.EventLogger;
 import app.ads.H5AdsEventListener;
+import app.ads.HasherHolder;
+import app.ads.InitSignals;
+import app.ads.Logger;
+import app.ads.MobileAdsManager;
+import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
+import app.ads.PingSender;
 import app.ads.RequestInfo;
+import app.ads.RewardedAdInitializer;
+import app.ads.StartupTasks;
+import app.ads.VersionInfo;
 
 /**
  * The client API of this process (AdBackend.CLIENT_API_CLASS): each code of ClientApiStub makes
@@ -12,6 +37,9 @@ import app.ads.RequestInfo;
  * null, so that AdLoaderBase and AdInitializer go on to the services app or the local manager.
  */
 public final class ClientApiImpl extends ClientApiStub {
+    /** The settings manager of this process, made once (the component graph holds it once too). */
+    public static MobileAdsManager mobileAdsManager;
+
     @Override
     public IInterface createBannerAdManager(ObjectWrapper context, AdSizeHolder adSize, String adUnitId, RequestInfo requestInfo, int clientVersion) {
         return null; // app.ads.BannerAd (AppComponent4's AdRequestFactory) once it compiles
@@ -42,9 +70,34 @@ public final class ClientApiImpl extends ClientApiStub {
         return null; // no binder-side ad overlay in the tree: AdOverlayActivity makes its overlay itself
     }
 
+    /**
+     * Made here with its collaborators until the component graph (AppServices.getMobileAdsManager)
+     * compiles: the adapters come from this process's adapter creator, the work runs on the ad
+     * client's executors and the adapter statuses are reported on the main thread. It has no
+     * mediation loader yet: none of the tree's (CachingAdapterFactory, which the graph gives it)
+     * compiles, so the rewarded adapters' initialization after a settings fetch with a callback
+     * (flag callback_loading_enabled, off) waits for one.
+     */
     @Override
-    public IInterface getMobileAdsSettingsManager(ObjectWrapper context, int clientVersion) {
-        return null; // app.ads.MobileAdsManager (AppServices.initialize(...).getMobileAdsManager()) once it compiles
+    public IInterface getMobileAdsSettingsManager(ObjectWrapper contextWrapper, int clientVersion) {
+        synchronized (ClientApiImpl.class) {
+            if (mobileAdsManager == null) {
+                Context context = ((Context) ObjectUnwrapper.unwrap(contextWrapper)).getApplicationContext();
+                AdSdkInfoHolder sdkInfo = AdSdkInfoHolder.getInstance(context);
+                VersionInfo version = sdkInfo.getVersionInfo(221310000, true, clientVersion);
+                Context2 adapters = new Context2(new CallbackHolder());
+                CuiMonitor monitor = new CuiMonitor(context, version, new HasherHolder(), new PingSender(), new Logger(), null);
+                AdapterInitializer adapterInitializer = new AdapterInitializer(AdUtils2.mainHandler::post, context,
+                        new WeakReference(context), AdExecutors.defaultExecutor, adapters, AdExecutors.scheduledExecutor,
+                        new EventLogger(), version, new InitSignals(), monitor);
+                mobileAdsManager = new MobileAdsManager(context, version, adapters, null,
+                        new AdConfigManager(AdExecutors.defaultExecutor), adapterInitializer, ServiceLocator.getTextEncoder(),
+                        new StartupTasks(AdExecutors.defaultExecutor, Collections.emptyList()),
+                        new EventDispatcher(Collections.synchronizedSet(new LinkedHashSet())), new RewardedAdInitializer(),
+                        monitor, sdkInfo);
+            }
+            return mobileAdsManager;
+        }
     }
 
     @Override

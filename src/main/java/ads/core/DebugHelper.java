@@ -246,4 +246,18 @@ public final class DebugHelper {
     public static boolean isEnabled(Context context) {
         return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
+
+    /**
+     * The app id a debug build names in its manifest meta-data "app_id_override", which then
+     * replaces the one the app initializes with (flag app_id_override_enabled); "" when none.
+     */
+    public static String getOverrideAppId(Context context) {
+        try {
+            android.os.Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? "" : metaData.getString("app_id_override", "");
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -25,6 +25,9 @@ public final class AdConfigManager {
    public final Map adapterConfigs = new HashMap();
    public final Map mediationConfigs = new HashMap();
 
+   /** The app's content URL (MobileAdsManager.setAdContentUrl). */
+   public String contentUrl;
+
    public AdConfigManager(Executor executor) {
       this.executor = executor;
    }
@@ -279,6 +282,10 @@ public final class AdConfigManager {
       }
 
       this.adapters.put(className, new AdapterEntry(className, "", new Bundle()));
+   }
+
+   public final synchronized void setContentUrl(String contentUrl) {
+      this.contentUrl = contentUrl;
    }
 
    public final synchronized Map getAdapterConfigs() {

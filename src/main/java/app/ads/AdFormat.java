@@ -7,5 +7,7 @@ public enum AdFormat {
     REWARDED,
     REWARDED_INTERSTITIAL,
     NATIVE,
-    APP_OPEN
+    APP_OPEN,
+    /** Not an ad: what the app itself registers through the API (the ad inspector's listener). */
+    API
 }

@@ -15,6 +15,11 @@ public final class Context2 {
         this.adapterCreator = adapterCreator;
     }
 
+    /** Whether an adapter creator was handed in, so that adapters can be made. */
+    public final boolean isAllowed() {
+        return this.adapterCreator != null;
+    }
+
     /**
      * A class the creator cannot load or make fails with JsonTypeException; the settings JSON is
      * the adapter's own and is not needed to create it.

@@ -7,8 +7,20 @@ import java.util.Set;
  * constructor.
  */
 public final class EventDispatcher extends ListenerHub implements ResultListener2 {
+    /** Whether initialize has started the dispatcher (MobileAdsManager). */
+    public boolean started;
+
     public EventDispatcher(Set set) {
         super(set);
+    }
+
+    public final synchronized void start() {
+        started = true;
+    }
+
+    /** Adds a listener the app registered, for the events of the given format. */
+    public final void register(Object listener, AdFormat format) {
+        listeners.add(listener);
     }
 
     /**

@@ -17,6 +17,8 @@ public final class FeatureFlags3 {
     /** Where ad requests go; no default address: a setting names the server. */
     public static final Flag AD_REQUEST_URL = Flag.ofString("ad_request_url", "");
     public static final Flag AD_REQUEST_TIMEOUT_MS = Flag.ofInt("ad_request_timeout_ms", 60000);
+    /** Where the app settings are fetched (ads.ConnectionManager); no default: a setting names the server. */
+    public static final Flag APP_SETTINGS_URL = Flag.ofString("app_settings_url", "");
     public static final Flag AD_VIEW_HOLDER_ENABLED = Flag.ofBoolean("ad_view_holder_enabled", false);
     public static final Flag ALLOW_BACKGROUND_LOAD = Flag.ofBoolean("allow_background_load", false);
     public static final Flag APP_OPEN_EVENT = Flag.ofString("app_open_event", "");

@@ -503,7 +503,7 @@ public final class FirebaseAnalyticsBridge {
         }
     }
 
-    public final void addEventListener(Context context, RewardedListener listener) {
+    public final void addEventListener(Context context, ads.client.RewardedListener listener) {
         ListenerHub.getInstance(context).listeners.add(listener);
         if (!((Boolean)AdServiceRegistry.getInstance().get(AdFlags.FIREBASE_LISTENER_ENABLED)).booleanValue()) {
             return;

@@ -15,6 +15,11 @@ public final class FlagSource {
         prefs = FlagsPrefs.getPrefs(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
+    /** Whether initialize has given the store its preferences. */
+    public boolean isInitialized() {
+        return prefs != null;
+    }
+
     public Object get(Flag flag) {
         SharedPreferences current = prefs;
         return current == null ? flag.getDefaultValue() : flag.read(current);

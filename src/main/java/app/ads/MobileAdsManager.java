@@ -37,14 +37,14 @@ public final class MobileAdsManager extends MobileAdsStub {
     public final AdConfigManager contentSettings;
 
     public final MediationLoader mediationLoader;
-    public final RewardedAdLoader rewardedAdLoader;
+    public final RewardedAdInitializer rewardedAdLoader;
     public final AdapterInitializer adapterStatusStore;
     public final FirebaseAnalyticsBridge eventDispatcher;
     public final AdSdkInfoHolder adListenerHub;
     public final EventDispatcher listenerRegistry;
     public final StartupTasks startupTasks;
 
-    public MobileAdsManager(Context context, VersionInfo adConfig, Context2 consentGate, MediationLoader mediationLoader, AdConfigManager contentSettings, AdapterInitializer adapterStatusStore, FirebaseAnalyticsBridge eventDispatcher, StartupTasks startupTasks, EventDispatcher listenerRegistry, RewardedAdLoader rewardedAdLoader, CuiMonitor signalConfig, AdSdkInfoHolder adListenerHub) {
+    public MobileAdsManager(Context context, VersionInfo adConfig, Context2 consentGate, MediationLoader mediationLoader, AdConfigManager contentSettings, AdapterInitializer adapterStatusStore, FirebaseAnalyticsBridge eventDispatcher, StartupTasks startupTasks, EventDispatcher listenerRegistry, RewardedAdInitializer rewardedAdLoader, CuiMonitor signalConfig, AdSdkInfoHolder adListenerHub) {
         this.initialized = false;
         this.context = context;
         this.adConfig = adConfig;
@@ -91,7 +91,7 @@ public final class MobileAdsManager extends MobileAdsStub {
             }
 
             if ((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.rewardedLoaderEnabled)) {
-                final RewardedAdLoader loader = this.rewardedAdLoader;
+                final RewardedAdInitializer loader = this.rewardedAdLoader;
                 AdExecutors.defaultExecutor.execute(() -> {
                     loader.initialize(new FlagsInitHandler());
                 });
@@ -112,11 +112,11 @@ public final class MobileAdsManager extends MobileAdsStub {
     // Drops the stored token when it no longer validates for this app version.
     public final void clearInvalidToken() {
      // Resets both the flag and the stored value, so this check skips the token next time.
-     if (ServiceLocator.getThreadPool().getPreferences().hasStoredToken()) {
-        final String token = ServiceLocator.getThreadPool().getPreferences().getStoredToken();
-        if (!ServiceLocator.getAdConfig().isTokenValid(this.context, token, this.adConfig.sdkVersion)) {
-           ServiceLocator.getThreadPool().getPreferences().setHasStoredToken(false);
-           ServiceLocator.getThreadPool().getPreferences().setStoredToken("");
+     if (ServiceLocator.getThreadPool().getCsiRequestSink().isLinkedDevice()) {
+        final String token = ServiceLocator.getThreadPool().getCsiRequestSink().getLinkedAdUnit();
+        if (!ServiceLocator.getAdConfig().checkInAppPreview(this.context, token, this.adConfig.sdkVersion)) {
+           ServiceLocator.getThreadPool().getCsiRequestSink().setLinkedDevice(false);
+           ServiceLocator.getThreadPool().getCsiRequestSink().setLinkedAdUnit("");
         }
      }
 
@@ -137,7 +137,7 @@ public final class MobileAdsManager extends MobileAdsStub {
 
     @Override
     public final synchronized boolean isAdsEnabled() {
-        return ServiceLocator.getRequestBuilder().isEnabled();
+        return ServiceLocator.getRequestBuilder().isMuted();
     }
 
 
@@ -173,7 +173,7 @@ public final class MobileAdsManager extends MobileAdsStub {
 
     @Override
     public final void setAdListener(RequestInfo requestInfo) {
-        this.adListenerHub.setListener(requestInfo);
+        this.adListenerHub.setAdapterCreator(requestInfo);
     }
 
 
@@ -266,7 +266,7 @@ public final class MobileAdsManager extends MobileAdsStub {
      */
     public final void initializeRewardedAdapters(Runnable onInitialized) {
         Preconditions.checkMainThread("Adapters must be initialized on the main thread.");
-        Map adapterGroups = ServiceLocator.getThreadPool().getPreferences().getMediationConfig().getAdapterGroups();
+        Map adapterGroups = ServiceLocator.getThreadPool().getCsiRequestSink().getAppSettings().getAdapterGroups();
         if (!adapterGroups.isEmpty()) {
             if (onInitialized != null) {
                 try {
@@ -321,8 +321,8 @@ public final class MobileAdsManager extends MobileAdsStub {
                             AdClientWrapper adapter = (AdClientWrapper) bundle.value;
                             // Adapters already initialized, or without initialization support, are
                             // left untouched.
-                            if (!adapter.isInitialized() && adapter.supportsInitialization()) {
-                                AdEventForwarder forwarder = (AdEventForwarder)bundle.source;
+                            if (!adapter.isReady() && adapter.supportsInitialization()) {
+                                InitCallback forwarder = (InitCallback)bundle.source;
                                 List adUnitIds = (List)entry.getValue();
                                 adapter.initialize(this.context, forwarder, adUnitIds);
                                 StringBuilder message = new StringBuilder();

@@ -6,12 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
+
+import adserver.AdServer;
+import ads.ServiceLocator;
+import ads.core.AdSharedPreferenceManager;
+import app.ads.FlagsPrefs;
 import app.ads.InitializationCallbackStub;
+import app.ads.MediationJobsTest;
 import app.ads.StatusParcel;
 
 import org.junit.Test;
@@ -19,22 +31,64 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: initialize from AdInitTask; the settings manager's calls over its binder. */
+/** J1 and J2: initialize from AdInitTask; the settings manager's calls over its binder. */
 @RunWith(RobolectricTestRunner.class)
 public class InitializeJobTest {
 
+    /**
+     * J1 from AdInitTask: the client API of this process makes the settings manager, whose
+     * initialize waits for the app settings; the fetch (code 3) gets them from the stand-in, keeps
+     * them, and the adapters they name are initialized and reported in the completion callback.
+     * J2 then sets and reads back the app volume and mute.
+     */
     @Test
-    public void initializeWithoutClientApiCompletesWithNoAdapterStatuses() {
+    public void initializeFetchesAndKeepsTheAppSettingsAndReportsTheAdapterStatuses_J1_J2() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        List<List> results = new ArrayList<>();
-        AdInitializer initializer = new AdInitializer();
-        new AdInitTask(initializer, context, null, results::add).run();
-        // The completion is posted to the main looper, not delivered inside initialize.
-        assertTrue(results.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, results.size());
-        assertTrue(results.get(0).isEmpty());
-        assertTrue(initializer.manager instanceof MobileAdsInitializer);
+        SharedPreferences stored = context.getSharedPreferences("admob", 0);
+        stored.edit().putString("app_settings_json", "").commit();
+        AdSharedPreferenceManager store = (AdSharedPreferenceManager) ServiceLocator.getThreadPool().getCsiRequestSink();
+        store.loadFromPreferences(context, "admob");
+        try (AdServer server = new AdServer()) {
+            FlagsPrefs.getPrefs(context).edit().putString("app_settings_url", server.settingsUrl())
+                    .putBoolean("ad_loading_enabled", true).commit();
+            String adapter = MediationJobsTest.ReadyAdapter.class.getName();
+            server.adapter(adapter, "banner");
+            List<List> results = new ArrayList<>();
+            AdInitializer initializer = new AdInitializer();
+            new AdInitTask(initializer, context, null, results::add).run();
+            assertTrue(initializer.manager instanceof MobileAdsSettingsProxy);
+            CountDownLatch done = new CountDownLatch(1);
+            ClientApiImpl.mobileAdsManager.adapterStatusStore.initFuture.addListener(done::countDown, Runnable::run);
+
+            initializer.manager.loadAd("app-1");
+            // Workers hand each adapter's initialize and the completion to the main looper.
+            long deadline = System.currentTimeMillis() + 20_000;
+            while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("app-1", server.requests.get(0).getString("app_id"));
+            String kept = stored.getString("app_settings_json", "");
+            assertEquals("app-1", new JSONObject(kept).getString("app_id"));
+            assertEquals(kept, store.getAppSettings().getJson());
+            assertEquals(1, results.size());
+            Map<String, StatusParcel> statuses = new HashMap<>();
+            for (Object status : results.get(0)) {
+                statuses.put(((StatusParcel) status).name, (StatusParcel) status);
+            }
+            assertEquals(2, statuses.size());
+            assertTrue(statuses.get(adapter).success);
+            assertTrue(statuses.get("com.google.android.gms.ads.MobileAds").success);
+            assertEquals(2, initializer.manager.getAdapterStatuses().size());
+
+            initializer.manager.setVolume(0.25f);
+            initializer.manager.setAppMuted(true);
+            assertEquals(0.25f, initializer.manager.getVolume(), 0f);
+            assertTrue(initializer.manager.isAdsEnabled());
+        } finally {
+            FlagsPrefs.getPrefs(context).edit().clear().commit();
+        }
     }
 
     @Test
