@@ -53,7 +53,7 @@ public final class ComponentProvider implements Provider3 {
                 (FirebaseAnalyticsBridge) this.clockSupplier.get(),
                 (StartupTasks) this.storageSupplier.get(),
                 (EventDispatcher) this.adSupplier.get(),
-                (RewardedAdLoader) this.configSupplier.get(),
+                (RewardedAdInitializer) this.configSupplier.get(),
                 (CuiMonitor) this.requestSupplier.get(),
                 ((SignalSupplier) this.schedulerSupplier).get());
     }
