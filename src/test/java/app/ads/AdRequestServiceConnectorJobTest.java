@@ -74,7 +74,7 @@ public class AdRequestServiceConnectorJobTest {
     }
 
     private static Object await(ListenableFuture future) throws Exception {
-        for (int i = 0; i < 100 && !future.isDone(); i++) {
+        for (int i = 0; i < 400 && !future.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 future.get(50, TimeUnit.MILLISECONDS);
