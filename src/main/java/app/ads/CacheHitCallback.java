@@ -1,20 +1,20 @@
 package app.ads;
 
-/** Marks in the cache store of a {@link CachedResourceLoader} that its request was answered from the cache. */
+import ads.core.VerboseLog;
+
 public final class CacheHitCallback implements ResultListener {
-    public final CachedResourceLoader loader;
 
-    public CacheHitCallback(CachedResourceLoader loader) {
-        this.loader = loader;
-    }
+   /** Both loaders (ChainedLoader, CachedResourceLoader) hand themselves in; neither is kept. */
+   public CacheHitCallback(Object loader) {}
 
-    @Override
-    public final void onSuccess(Object result) {
-        CachedResourceLoader.cacheOf(this.loader).cacheHit = true;
-    }
+   @Override
+   public final void onFailure(Throwable error) {
+      VerboseLog.logVerbose("Notification of cache hit failed.");
+   }
 
-    @Override
-    public final void onFailure(Throwable error) {
-        AdLog.warn("Failed to notify the cache hit", error);
-    }
+   @Override
+   public final void onSuccess(Object result) {
+      Void ignored = (Void)result;
+      VerboseLog.logVerbose("Notification of cache hit successful.");
+   }
 }
