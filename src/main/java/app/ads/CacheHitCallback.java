@@ -4,9 +4,8 @@ import ads.core.VerboseLog;
 
 public final class CacheHitCallback implements ResultListener {
 
-   public CacheHitCallback(ChainedLoader loader) {}
-
-   public CacheHitCallback(CachedResourceLoader loader) {}
+   /** Both loaders (ChainedLoader, CachedResourceLoader) hand themselves in; neither is kept. */
+   public CacheHitCallback(Object loader) {}
 
    @Override
    public final void onFailure(Throwable error) {
