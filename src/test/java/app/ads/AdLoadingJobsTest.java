@@ -168,7 +168,7 @@ public class AdLoadingJobsTest {
 
             @Override
             public SignalFetcher getSignalSource() {
-                return null;
+                return config -> FutureUtil.immediateFuture(null);
             }
 
             @Override
