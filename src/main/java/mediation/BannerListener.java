@@ -8,6 +8,8 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
  * The mediation host's listener for the banner an adapter loads.
  */
 public interface BannerListener {
+    void onAdLoaded(AbstractAdViewAdapter adapter);
+
     void onAdFailedToLoad(AbstractAdViewAdapter adapter, LoadAdError error);
 
     void onAdOpened(AbstractAdViewAdapter adapter);

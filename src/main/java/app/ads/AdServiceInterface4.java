@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -15,89 +16,89 @@ import app.ads.ObjectWrapper;
  * ObjectWrapper rather than as raw Android types.
  */
 public interface AdServiceInterface4 extends IInterface {
-    ObjectWrapper getView();
+    ObjectWrapper getView() throws RemoteException;
 
-    Bundle getInterstitialAdapterInfo();
+    Bundle getInterstitialAdapterInfo() throws RemoteException;
 
     /**
      * The extras string sits between adUnitId and the listener. Keep the same argument order
      * across the load methods.
      */
-    void loadBannerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener);
+    void loadBannerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener) throws RemoteException;
 
-    InterstitialAdContract getInterstitialContract();
+    InterstitialAdContract getInterstitialContract() throws RemoteException;
 
-    void showRewardedAd(ObjectWrapper context);
+    void showRewardedAd(ObjectWrapper context) throws RemoteException;
 
-    AdService getAdService();
+    AdService getAdService() throws RemoteException;
 
-    void loadInterstitialAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener);
+    void loadInterstitialAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener) throws RemoteException;
 
-    void loadNativeAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener, ParcelableRequestInfo requestInfo, List assets);
+    void loadNativeAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener, ParcelableRequestInfo requestInfo, List assets) throws RemoteException;
 
-    void initializeRewardedVideo(ObjectWrapper context, AdRequestParcel request, String adUnitId, InitCallback callback, String extras);
+    void initializeRewardedVideo(ObjectWrapper context, AdRequestParcel request, String adUnitId, InitCallback callback, String extras) throws RemoteException;
 
-    void loadWithRequest(AdRequestParcel request, String adUnitId);
+    void loadWithRequest(AdRequestParcel request, String adUnitId) throws RemoteException;
 
-    void loadInterscrollerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener);
+    void loadInterscrollerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnitId, String extras, AdCallbackListener listener) throws RemoteException;
 
-    boolean isInitialized();
+    boolean isInitialized() throws RemoteException;
 
-    void showInterstitial();
+    void showInterstitial() throws RemoteException;
 
-    RemoteServiceApi getCustomAdProxy();
+    RemoteServiceApi getCustomAdProxy() throws RemoteException;
 
     /**
      * Same as loadBannerAd but without the extras string.
      */
-    void loadBannerAdWithoutExtras(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnitId, AdCallbackListener listener);
+    void loadBannerAdWithoutExtras(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnitId, AdCallbackListener listener) throws RemoteException;
 
-    Bundle getBannerAdapterInfo();
+    Bundle getBannerAdapterInfo() throws RemoteException;
 
-    Bundle getAdapterInfo();
+    Bundle getAdapterInfo() throws RemoteException;
 
-    void setImmersiveMode(boolean immersive);
+    void setImmersiveMode(boolean immersive) throws RemoteException;
 
-    void destroy();
+    void destroy() throws RemoteException;
 
-    NativeContentAdMapperProxy getContentAdMapper();
+    NativeContentAdMapperProxy getContentAdMapper() throws RemoteException;
 
-    void showAppOpenAd(ObjectWrapper context);
+    void showAppOpenAd(ObjectWrapper context) throws RemoteException;
 
-    void setActivityContext(ObjectWrapper context);
+    void setActivityContext(ObjectWrapper context) throws RemoteException;
 
-    void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, AdCallbackListener listener);
+    void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, AdCallbackListener listener) throws RemoteException;
 
     /**
      * initializeWithVideoCallback takes the same context and configs but the adapter's
      * initialization callback (IPrivacyService) instead of an InitCallback.
      */
-    void initialize(ObjectWrapper context, InitCallback callback, List configs);
+    void initialize(ObjectWrapper context, InitCallback callback, List configs) throws RemoteException;
 
-    void loadRewardedInterstitialAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, AdCallbackListener listener);
+    void loadRewardedInterstitialAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, AdCallbackListener listener) throws RemoteException;
 
-    void loadAppOpenAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, AdCallbackListener listener);
+    void loadAppOpenAd(ObjectWrapper context, AdRequestParcel request, String adUnitId, AdCallbackListener listener) throws RemoteException;
 
-    VideoController getVideoController();
+    VideoController getVideoController() throws RemoteException;
 
-    void pause();
+    void pause() throws RemoteException;
 
-    void initializeWithVideoCallback(ObjectWrapper context, IPrivacyService callback, List configs);
+    void initializeWithVideoCallback(ObjectWrapper context, IPrivacyService callback, List configs) throws RemoteException;
 
-    void resume();
+    void resume() throws RemoteException;
 
-    VersionInfo2 getAdapterVersion();
+    VersionInfo2 getAdapterVersion() throws RemoteException;
 
-    VersionInfo2 getSdkVersion();
+    VersionInfo2 getSdkVersion() throws RemoteException;
 
     /**
      * Same as loadWithRequest plus an extras string.
      */
-    void loadAdWithExtras(AdRequestParcel request, String adUnitId, String extras);
+    void loadAdWithExtras(AdRequestParcel request, String adUnitId, String extras) throws RemoteException;
 
-    AppInstallAdAssets getAppInstallAdAssets();
+    AppInstallAdAssets getAppInstallAdAssets() throws RemoteException;
 
-    boolean isRewardedVideoReady();
+    boolean isRewardedVideoReady() throws RemoteException;
 
-    void showVideo();
+    void showVideo() throws RemoteException;
 }

@@ -33,8 +33,8 @@ public final class CallbackHolder extends RequestInfoStub implements ResultCallb
   /**
    * Loads the named adapter class with this class's loader and makes it with its no-argument
    * constructor. An adapter that is itself an IMediationAdapter is handed out as it is; an adapter
-   * of the mediation API needs MediationAdapterWrapper, which is still out of the build, so it
-   * fails like a class that cannot be loaded.
+   * of the mediation API (a CustomAdapter, or a legacy adapter with a lifecycle) is wrapped in a
+   * MediationAdapterWrapper; any other fails like a class that cannot be loaded.
    */
   @Override
   public final AdServiceInterface4 createAdapter(String adapterClassName) throws RemoteException {
@@ -46,10 +46,16 @@ public final class CallbackHolder extends RequestInfoStub implements ResultCallb
           AdLog.warn("Could not instantiate mediation adapter: " + adapterClassName + ".", t);
           throw new RemoteException();
       }
-      if (!(adapter instanceof AdServiceInterface4)) {
-          AdLog.warn("Mediation adapter " + adapterClassName + " cannot be wrapped.");
-          throw new RemoteException();
+      if (adapter instanceof AdServiceInterface4) {
+          return (AdServiceInterface4) adapter;
       }
-      return (AdServiceInterface4) adapter;
+      if (adapter instanceof app.ads.mediation.CustomAdapter) {
+          return new MediationAdapterWrapper((app.ads.mediation.CustomAdapter) adapter);
+      }
+      if (adapter instanceof app.ads.mediation.LifecycleAdapter) {
+          return new MediationAdapterWrapper((app.ads.mediation.LifecycleAdapter) adapter);
+      }
+      AdLog.warn("Mediation adapter " + adapterClassName + " cannot be wrapped.");
+      throw new RemoteException();
   }
 }

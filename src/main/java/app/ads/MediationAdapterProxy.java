@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -31,7 +32,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadBannerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadInterscrollerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, adSize);
@@ -44,7 +45,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final InterstitialAdContract getInterscrollerAd() {
+   public final InterstitialAdContract getInterstitialContract() {
       Parcel reply = this.transactAndRead(36, this.obtainRequestParcel());
       IBinder binder = reply.readStrongBinder();
       InterstitialAdContract ad;
@@ -66,21 +67,21 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void showInterstitial(ObjectWrapper context) {
+   public final void showAppOpenAd(ObjectWrapper context) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       this.transactVoid(37, data);
    }
 
    @Override
-   public final AdService getUnifiedNativeAdMapper() {
+   public final AdService getAdService() {
       Parcel reply = this.transactAndRead(27, this.obtainRequestParcel());
       IBinder binder = reply.readStrongBinder();
       AdService mapper;
       if (binder == null) {
          mapper = null;
       } else {
-         // Uses the same null, local or proxy resolution as getInterscrollerAd, for the unified
+         // Uses the same null, local or proxy resolution as getInterstitialContract, for the unified
          // native ad mapper.
          IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
          if (local instanceof AdService) {
@@ -120,7 +121,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String adUnit, InitCallback callback, String params) {
+   public final void initializeRewardedVideo(ObjectWrapper context, AdRequestParcel request, String adUnit, InitCallback callback, String params) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
@@ -132,7 +133,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadSplashAd(AdRequestParcel request, String adUnit) {
+   public final void loadWithRequest(AdRequestParcel request, String adUnit) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeParcelable(data, request);
       data.writeString(adUnit);
@@ -140,7 +141,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadRewardedInterstitialAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
+   public final void loadBannerAd(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnit, String params, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, adSize);
@@ -148,7 +149,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
       data.writeString(adUnit);
       data.writeString(params);
       ParcelUtil.writeStrongInterface(data, listener);
-      // Has the same argument layout as loadBannerAd. Only the transaction code, 6 rather than 35,
+      // Has the same argument layout as loadInterscrollerAd. Only the transaction code, 6 rather than 35,
       // tells the remote side which load this is.
       this.transactVoid(6, data);
    }
@@ -163,7 +164,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void onDestroy() {
+   public final void destroy() {
       this.transactVoid(4, this.obtainRequestParcel());
    }
 
@@ -182,7 +183,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final NativeContentAdMapperProxy getNativeContentAdMapper() {
+   public final NativeContentAdMapperProxy getContentAdMapper() {
       Parcel reply = this.transactAndRead(16, this.obtainRequestParcel());
       IBinder binder = reply.readStrongBinder();
       NativeContentAdMapperProxy mapper;
@@ -203,14 +204,14 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void showVideo(ObjectWrapper context) {
+   public final void showRewardedAd(ObjectWrapper context) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       this.transactVoid(30, data);
    }
 
    @Override
-   public final void resume(ObjectWrapper context) {
+   public final void setActivityContext(ObjectWrapper context) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       this.transactVoid(21, data);
@@ -227,7 +228,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void initializeWithSettings(ObjectWrapper context, InitCallback callback, List settings) {
+   public final void initialize(ObjectWrapper context, InitCallback callback, List settings) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeStrongInterface(data, callback);
@@ -236,7 +237,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void loadVideoAd(ObjectWrapper context, AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+   public final void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String adUnit, AdCallbackListener listener) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeParcelable(data, request);
@@ -254,12 +255,12 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void stop() {
+   public final void showInterstitial() {
       this.transactVoid(5, this.obtainRequestParcel());
    }
 
    @Override
-   public final void loadNativeAdsList(ObjectWrapper context, IPrivacyService service, List configurations) {
+   public final void initializeWithVideoCallback(ObjectWrapper context, IPrivacyService service, List configurations) {
       Parcel data = this.obtainRequestParcel();
       ParcelUtil.writeStrongInterface(data, context);
       ParcelUtil.writeStrongInterface(data, service);
@@ -270,12 +271,12 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void destroyAd() {
+   public final void showVideo() {
       this.transactVoid(9, this.obtainRequestParcel());
    }
 
    @Override
-   public final VersionInfo2 getSdkVersionInfo() {
+   public final VersionInfo2 getSdkVersion() {
       Parcel reply = this.transactAndRead(33, this.obtainRequestParcel());
       // The reply holds one VersionInfo2, built through its CREATOR.
       VersionInfo2 info = (VersionInfo2)ParcelUtil.readParcelable(reply, VersionInfo2.CREATOR);
@@ -284,8 +285,8 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final VersionInfo2 getVersionInfo() {
-      // Uses code 34. getSdkVersionInfo uses 33 with the same reply layout.
+   public final VersionInfo2 getAdapterVersion() {
+      // Uses code 34. getSdkVersion uses 33 with the same reply layout.
       Parcel reply = this.transactAndRead(34, this.obtainRequestParcel());
       VersionInfo2 info = (VersionInfo2)ParcelUtil.readParcelable(reply, VersionInfo2.CREATOR);
       reply.recycle();
@@ -293,7 +294,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final AppInstallAdAssets getNativeAppInstallAdMapper() {
+   public final AppInstallAdAssets getAppInstallAdAssets() {
       Parcel reply = this.transactAndRead(15, this.obtainRequestParcel());
       IBinder binder = reply.readStrongBinder();
       AppInstallAdAssets mapper;
@@ -315,7 +316,7 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final boolean isLoading() {
+   public final boolean isRewardedVideoReady() {
       Parcel reply = this.transactAndRead(13, this.obtainRequestParcel());
       boolean result = ParcelUtil.readBoolean(reply);
       reply.recycle();
@@ -323,7 +324,71 @@ public final class MediationAdapterProxy extends BinderProxy implements AdServic
    }
 
    @Override
-   public final void cancelAd() {
+   public final void resume() {
       this.transactVoid(8, this.obtainRequestParcel());
+   }
+
+   @Override
+   public final void loadBannerAdWithoutExtras(ObjectWrapper context, AdSizeHolder adSize, AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeStrongInterface(data, context);
+      ParcelUtil.writeParcelable(data, adSize);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      ParcelUtil.writeStrongInterface(data, listener);
+      this.transactVoid(1, data);
+   }
+
+   @Override
+   public final void loadRewardedInterstitialAd(ObjectWrapper context, AdRequestParcel request, String adUnit, AdCallbackListener listener) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeStrongInterface(data, context);
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      ParcelUtil.writeStrongInterface(data, listener);
+      this.transactVoid(29, data);
+   }
+
+   @Override
+   public final void loadAdWithExtras(AdRequestParcel request, String adUnit, String params) {
+      Parcel data = this.obtainRequestParcel();
+      ParcelUtil.writeParcelable(data, request);
+      data.writeString(adUnit);
+      data.writeString(params);
+      this.transactVoid(20, data);
+   }
+
+   @Override
+   public final Bundle getBannerAdapterInfo() {
+      return readBundle(17);
+   }
+
+   @Override
+   public final Bundle getInterstitialAdapterInfo() {
+      return readBundle(18);
+   }
+
+   @Override
+   public final Bundle getAdapterInfo() {
+      return readBundle(19);
+   }
+
+   private Bundle readBundle(int code) {
+      Parcel reply = this.transactAndRead(code, this.obtainRequestParcel());
+      Bundle bundle = (Bundle) ParcelUtil.readParcelable(reply, Bundle.CREATOR);
+      reply.recycle();
+      return bundle;
+   }
+
+   @Override
+   public final RemoteServiceApi getCustomAdProxy() {
+      Parcel reply = this.transactAndRead(24, this.obtainRequestParcel());
+      IBinder binder = reply.readStrongBinder();
+      reply.recycle();
+      if (binder == null) {
+         return null;
+      }
+      IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd");
+      return local instanceof RemoteServiceApi ? (RemoteServiceApi) local : new NativeAdProxy(binder);
    }
 }

@@ -16,12 +16,11 @@ import ads.client.AdRequestParcel;
 import ads.client.AdServiceLocator;
 import ads.client.AdSizeHolder;
 import ads.client.VideoController;
-import ads.common.AdFormat;
-import ads.common.AdSize;
+import adsapi.AdSize;
 import ads.common.AdSizeFactory;
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
-import ads.formats.MediaHolder;
+import ads.nativead.MediaListener;
 
 import app.ads.mediation.AdapterConfig;
 import app.ads.mediation.BannerRequest;
@@ -33,7 +32,7 @@ import app.ads.mediation.InterstitialRequestParams;
 import app.ads.mediation.LifecycleAdapter;
 import app.ads.mediation.MediationInterstitialAd;
 import app.ads.mediation.MediationRewardedAd;
-import app.ads.mediation.NativeAdMapper;
+import mediation.NativeMapperBase;
 import app.ads.mediation.NativeRequestParams;
 import app.ads.mediation.RewardedRequestParams;
 import app.ads.mediation.VideoControllerProvider;
@@ -66,7 +65,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     public MediationRewardedAd rewardedAd;
     public InitCallback initCallback;
     public ObjectWrapper context;
-    public NativeAdMapper nativeAdMapper;
+    public NativeMapperBase nativeAdMapper;
     public View bannerView;
     public NativeAdListenerBridge nativeAdListener;
 
@@ -84,7 +83,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
      * returned.
      */
     public static final String getMaxAdContentRating(String serverParams, AdRequestParcel request) {
-        String adContentRating = request.maxAdContentRating;
+        String adContentRating = request.searchQuery;
         try {
             return new JSONObject(serverParams).getString("max_ad_content_rating");
         } catch (JSONException ignore) {
@@ -94,9 +93,9 @@ public final class MediationAdapterWrapper extends AdapterBase {
 
     // Falls back to the emulator check when the request is not marked as a test request.
     public static final boolean isTestDevice(AdRequestParcel request) {
-        if (!request.testDevice) {
-            AdServiceLocator.ensureInitialized();
-            if (!DeviceUtil.isEmulator()) {
+        if (!request.flagA) {
+            AdServiceLocator.getInstance();
+            if (!AdUtils2.isEmulator()) {
                 return false;
             }
         }
@@ -125,7 +124,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
 
 
     @Override
-    public final ObjectWrapper getBannerView() throws RemoteException {
+    public final ObjectWrapper getView() throws RemoteException {
         // Legacy banner adapters are asked first. Any failure there, including Errors, becomes
         // RemoteException.
         Object object = this.adapter;
@@ -161,7 +160,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void requestInterscrollerAd(ObjectWrapper context, AdSizeHolder adSizeHolder, AdRequestParcel request, String serverParams, String adJson, AdCallbackListener adCallbackListener) throws RemoteException {
+    public final void loadInterscrollerAd(ObjectWrapper context, AdSizeHolder adSizeHolder, AdRequestParcel request, String serverParams, String adJson, AdCallbackListener adCallbackListener) throws RemoteException {
         // Interscroller ads exist only on the CustomAdapter path.
         if (!(this.adapter instanceof CustomAdapter)) {
             AdLog.warn(CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
@@ -179,8 +178,8 @@ public final class MediationAdapterWrapper extends AdapterBase {
                     getClassExtras(request),
                     isTestDevice(request),
                     request.location,
-                    request.tagForChildDirectedTreatment,
-                    request.nonPersonalizedAds,
+                    request.intB,
+                    request.requestMode,
                     getMaxAdContentRating(serverParams, request),
                     AdSizeFactory.createInterscroller(adSizeHolder.width, adSizeHolder.height),
                     ""
@@ -194,7 +193,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
 
 
     @Override
-    public final InterstitialAdapterAdProxy getInterstitialAd() {
+    public final InterstitialAdContract getInterstitialContract() {
         // Null until an interstitial has been stored in interstitialAdapterAd.
         InterstitialAdapterAd interstitialAdapterAd = this.interstitialAdapterAd;
         return interstitialAdapterAd != null ? new NativeAdViewAdapter(interstitialAdapterAd) : null;
@@ -228,7 +227,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
             if (this.adapter instanceof AdMobAdapter) {
                 bundle.putString("adJson", adJson);
                 if (request != null) {
-                    bundle.putInt("tagForChildDirectedTreatment", request.tagForChildDirectedTreatment);
+                    bundle.putInt("tagForChildDirectedTreatment", request.intB);
                 }
             }
 
@@ -243,7 +242,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void showInterstitialAd(ObjectWrapper context) throws RemoteException {
+    public final void setActivityContext(ObjectWrapper context) throws RemoteException {
         Object object = this.adapter;
         // An adapter implementing both interfaces takes the legacy show path, because that check
         // comes first.
@@ -251,7 +250,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
             AdLog.warn(MediationInterstitialAdapter.class.getCanonicalName() + " or " + CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
             throw new RemoteException();
         } else if (object instanceof MediationInterstitialAdapter) {
-            showMediationInterstitial();
+            showInterstitial();
         } else {
             AdLog.info("Show interstitial ad from adapter.");
             // Requires a CustomAdapter interstitial that has been loaded and stored in
@@ -266,15 +265,15 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final NativeAdapterAd getNativeAd() {
+    public final AdService getAdService() {
         // Legacy native adapters deliver their mapper through the listener stored by
-        // requestNativeAd. CustomAdapter ones use the nativeAdMapper field. Either way the result
+        // loadNativeAd. CustomAdapter ones use the nativeAdMapper field. Either way the result
         // is null until a mapper is present.
         Object object = this.adapter;
         if (object instanceof MediationNativeAdapter) {
             NativeAdListenerBridge adListener = this.nativeAdListener;
             if (adListener != null) {
-                NativeAdMapper nativeAdMapper = adListener.getNativeAdMapper();
+                NativeMapperBase nativeAdMapper = adListener.getNativeAdMapper();
                 if (nativeAdMapper != null) {
                     return new NativeAdMapperWrapper(nativeAdMapper);
                 }
@@ -287,7 +286,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void requestInterstitialAd(ObjectWrapper context, AdRequestParcel request, String serverParams, String adJson, AdCallbackListener listener) throws RemoteException {
+    public final void loadInterstitialAd(ObjectWrapper context, AdRequestParcel request, String serverParams, String adJson, AdCallbackListener listener) throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof MediationInterstitialAdapter) && !(object instanceof CustomAdapter)) {
             AdLog.warn(MediationInterstitialAdapter.class.getCanonicalName() + " or " + CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
@@ -304,14 +303,14 @@ public final class MediationAdapterWrapper extends AdapterBase {
                     // A birthdayMillis of -1 means no birthday and becomes a null Date. Keywords
                     // are copied into a set, so duplicates collapse and order is lost.
                     InterstitialRequest interstitialRequest = new InterstitialRequest(
-                            request.birthdayMillis == -1 ? null : new Date(request.birthdayMillis),
-                            request.gender,
+                            request.timestamp == -1 ? null : new Date(request.timestamp),
+                            request.legacyInt,
                             keywords != null ? new HashSet<>(keywords) : null,
                             request.location,
                             isTestDevice(request),
-                            request.tagForChildDirectedTreatment,
-                            request.familyPolicy,
-                            request.nonPersonalizedAds,
+                            request.intB,
+                            request.flagB,
+                            request.requestMode,
                             getMaxAdContentRating(serverParams, request)
                     );
 
@@ -344,8 +343,8 @@ public final class MediationAdapterWrapper extends AdapterBase {
                             getClassExtras(request),
                             isTestDevice(request),
                             request.location,
-                            request.tagForChildDirectedTreatment,
-                            request.nonPersonalizedAds,
+                            request.intB,
+                            request.requestMode,
                             getMaxAdContentRating(serverParams, request),
                             this.adUnitId
                     );
@@ -359,7 +358,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void requestNativeAd(ObjectWrapper context, AdRequestParcel request, String serverParameters, String adJson, AdCallbackListener listener, ParcelableRequestInfo parcelableRequestInfo, List list) throws RemoteException {
+    public final void loadNativeAd(ObjectWrapper context, AdRequestParcel request, String serverParameters, String adJson, AdCallbackListener listener, ParcelableRequestInfo parcelableRequestInfo, List list) throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof MediationNativeAdapter) && !(object instanceof CustomAdapter)) {
             AdLog.warn(MediationNativeAdapter.class.getCanonicalName() + " or " + CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
@@ -373,20 +372,20 @@ public final class MediationAdapterWrapper extends AdapterBase {
                     MediationNativeAdapter mediationAdapter = (MediationNativeAdapter) this.adapter;
                     List keywords = request.keywords;
                     NativeRequest nativeRequest = new NativeRequest(
-                            request.birthdayMillis == -1 ? null : new Date(request.birthdayMillis),
-                            request.gender,
+                            request.timestamp == -1 ? null : new Date(request.timestamp),
+                            request.legacyInt,
                             keywords != null ? new HashSet<>(keywords) : null,
                             request.location,
                             isTestDevice(request),
-                            request.tagForChildDirectedTreatment,
+                            request.intB,
                             parcelableRequestInfo,
                             list,
-                            request.familyPolicy,
-                            request.nonPersonalizedAds,
+                            request.flagB,
+                            request.requestMode,
                             getMaxAdContentRating(serverParameters, request)
                     );
                     Bundle bundle = request.extras != null ? request.extras.getBundle(mediationAdapter.getClass().getName()) : null;
-                    // The listener is stored before the request so getNativeAd and getMediaContent
+                    // The listener is stored before the request so getAdService and getCustomAdProxy
                     // can read its mapper and media later. Each native request replaces the
                     // previous one.
                     this.nativeAdListener = new NativeAdListenerBridge(listener);
@@ -412,8 +411,8 @@ public final class MediationAdapterWrapper extends AdapterBase {
                             getClassExtras(request),
                             isTestDevice(request),
                             request.location,
-                            request.tagForChildDirectedTreatment,
-                            request.nonPersonalizedAds,
+                            request.intB,
+                            request.requestMode,
                             getMaxAdContentRating(serverParameters, request),
                             this.adUnitId,
                             parcelableRequestInfo
@@ -428,7 +427,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void prepareAdapter(ObjectWrapper context, AdRequestParcel request, String serverParams, InitCallback initCallback, String adJson) throws RemoteException {
+    public final void initializeRewardedVideo(ObjectWrapper context, AdRequestParcel request, String serverParams, InitCallback initCallback, String adJson) throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof CustomAdapter)) {
             AdLog.warn(CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
@@ -438,17 +437,17 @@ public final class MediationAdapterWrapper extends AdapterBase {
         this.context = context;
         this.initCallback = initCallback;
         // The adapter is reported as prepared right away; no loading happens here.
-        initCallback.onAdapterPrepared(ObjectUnwrapper.wrap(object));
+        initCallback.onAdLoaded(ObjectUnwrapper.wrap(object));
     }
 
     @Override
-    public final void requestRewardedAd(AdRequestParcel request, String serverParams) throws RemoteException {
+    public final void loadWithRequest(AdRequestParcel request, String serverParams) throws RemoteException {
         // Delegates with a null adJson, so AdMob adapters receive a null "adJson" entry.
-        loadRewardedAd(request, serverParams, null);
+        loadAdWithExtras(request, serverParams, null);
     }
 
     @Override
-    public final void requestBannerAd(ObjectWrapper context, AdSizeHolder adSizeHolder, AdRequestParcel request, String serverParams, String adJson, AdCallbackListener listener) throws RemoteException {
+    public final void loadBannerAd(ObjectWrapper context, AdSizeHolder adSizeHolder, AdRequestParcel request, String serverParams, String adJson, AdCallbackListener listener) throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof MediationBannerAdapter) && !(object instanceof CustomAdapter)) {
             AdLog.warn(MediationBannerAdapter.class.getCanonicalName() + " or " + CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
@@ -459,7 +458,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
             // A fluid holder ignores orientation; an anchored one uses it.
             AdSize adSize = adSizeHolder.fluid
                     ? AdSizeFactory.createFluid(adSizeHolder.width, adSizeHolder.height)
-                    : AdSizeFactory.createAnchored(adSizeHolder.width, adSizeHolder.height, adSizeHolder.orientation);
+                    : AdSizeFactory.createAnchored(adSizeHolder.width, adSizeHolder.height, adSizeHolder.orientationFlag);
             // The legacy banner interface takes precedence over CustomAdapter.
             if (this.adapter instanceof MediationBannerAdapter) {
                 try {
@@ -468,14 +467,14 @@ public final class MediationAdapterWrapper extends AdapterBase {
                     // Banners reuse the interstitial request type. The same birthday sentinel and
                     // keyword-to-set rules apply.
                     InterstitialRequest interstitialRequest = new InterstitialRequest(
-                            request.birthdayMillis == -1 ? null : new Date(request.birthdayMillis),
-                            request.gender,
+                            request.timestamp == -1 ? null : new Date(request.timestamp),
+                            request.legacyInt,
                             keywords != null ? new HashSet<>(keywords) : null,
                             request.location,
                             isTestDevice(request),
-                            request.tagForChildDirectedTreatment,
-                            request.familyPolicy,
-                            request.nonPersonalizedAds,
+                            request.intB,
+                            request.flagB,
+                            request.requestMode,
                             getMaxAdContentRating(serverParams, request)
                     );
                     Bundle bundle = request.extras != null ? request.extras.getBundle(mediationAdapter.getClass().getName()) : null;
@@ -502,8 +501,8 @@ public final class MediationAdapterWrapper extends AdapterBase {
                             getClassExtras(request),
                             isTestDevice(request),
                             request.location,
-                            request.tagForChildDirectedTreatment,
-                            request.nonPersonalizedAds,
+                            request.intB,
+                            request.requestMode,
                             getMaxAdContentRating(serverParams, request),
                             adSize,
                             this.adUnitId
@@ -518,13 +517,13 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final boolean isVideoFeatureSupported() {
+    public final boolean isRewardedVideoReady() {
         // Always false, whatever the adapter supports.
         return false;
     }
 
     @Override
-    public final void showMediationInterstitial() throws RemoteException {
+    public final void showInterstitial() throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof MediationInterstitialAdapter)) {
             AdLog.warn(MediationInterstitialAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
@@ -541,12 +540,12 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final RemoteServiceApi getMediaContent() {
+    public final RemoteServiceApi getCustomAdProxy() {
         // Only media held as a NativeMediaViewHolder yields a delegate. Anything else, or no
         // native request yet, gives null.
         NativeAdListenerBridge adListener = this.nativeAdListener;
         if (adListener != null) {
-            MediaHolder mediaHolder = adListener.getMediaHolder();
+            MediaListener mediaHolder = adListener.getMediaHolder();
             if (mediaHolder instanceof NativeMediaViewHolder) {
                 return ((NativeMediaViewHolder) mediaHolder).getDelegate();
             }
@@ -555,18 +554,18 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void requestBannerAdDefault(ObjectWrapper context, AdSizeHolder adSizeHolder, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
-        // Same as requestBannerAd with a null adJson.
-        requestBannerAd(context, adSizeHolder, request, serverParams, null, listener);
+    public final void loadBannerAdWithoutExtras(ObjectWrapper context, AdSizeHolder adSizeHolder, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
+        // Same as loadBannerAd with a null adJson.
+        loadBannerAd(context, adSizeHolder, request, serverParams, null, listener);
     }
 
     @Override
-    public final Bundle getEmptyBundle() {
+    public final Bundle getBannerAdapterInfo() {
         return new Bundle();
     }
 
     @Override
-    public final Bundle getAdapterExtras() {
+    public final Bundle getAdapterInfo() {
         Object object = this.adapter;
         // A mismatch here only logs and returns an empty Bundle.
         if (!(object instanceof zzcnd)) {
@@ -594,12 +593,12 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void showRewardedAd() throws RemoteException {
+    public final void showVideo() throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             AdLog.warn(CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
             throw new RemoteException();
         } else {
-            // This uses the context stored by prepareAdapter. showRewardedAdWithContext uses the
+            // This uses the context stored by initializeRewardedVideo. showRewardedAd uses the
             // context passed in instead.
             MediationRewardedAd rewardedAd = this.rewardedAd;
             // rewardedAd must have been stored by a completed rewarded load before a show can
@@ -614,13 +613,13 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final NativeContentAdMapperProxy getRewardedInterstitialAd() {
+    public final NativeContentAdMapperProxy getContentAdMapper() {
         // Always null.
         return null;
     }
 
     @Override
-    public final void showRewardedAdWithContext(ObjectWrapper context) throws RemoteException {
+    public final void showRewardedAd(ObjectWrapper context) throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             AdLog.warn(CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
             throw new RemoteException();
@@ -648,7 +647,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void loadRewardedAdInternal(ObjectWrapper context, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
+    public final void loadRewardedAd(ObjectWrapper context, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             AdLog.warn(CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
             throw new RemoteException();
@@ -666,8 +665,8 @@ public final class MediationAdapterWrapper extends AdapterBase {
                     getClassExtras(request),
                     isTestDevice(request),
                     request.location,
-                    request.tagForChildDirectedTreatment,
-                    request.nonPersonalizedAds,
+                    request.intB,
+                    request.requestMode,
                     getMaxAdContentRating(serverParams, request),
                     ""
             );
@@ -680,20 +679,20 @@ public final class MediationAdapterWrapper extends AdapterBase {
 
 
     @Override
-    public final void initializeRewardedVideo(ObjectWrapper context, InitCallback initCallback, List list) throws RemoteException {
+    public final void initialize(ObjectWrapper context, InitCallback initCallback, List list) throws RemoteException {
         AdLog.warn("Could not initialize rewarded video adapter.");
         throw new RemoteException();
     }
 
     @Override
-    public final void requestInterstitialAdDefault(ObjectWrapper context, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
-        requestInterstitialAd(context, request, serverParams, null, listener);
+    public final void loadAppOpenAd(ObjectWrapper context, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
+        loadInterstitialAd(context, request, serverParams, null, listener);
 
     }
 
 
     @Override
-    public final void requestRewardedInterstitialAd(ObjectWrapper context, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
+    public final void loadRewardedInterstitialAd(ObjectWrapper context, AdRequestParcel request, String serverParams, AdCallbackListener listener) throws RemoteException {
         if (!(this.adapter instanceof CustomAdapter)) {
             AdLog.warn(CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
             throw new RemoteException();
@@ -711,8 +710,8 @@ public final class MediationAdapterWrapper extends AdapterBase {
                     getClassExtras(request),
                     isTestDevice(request),
                     request.location,
-                    request.tagForChildDirectedTreatment,
-                    request.nonPersonalizedAds,
+                    request.intB,
+                    request.requestMode,
                     getMaxAdContentRating(serverParams, request),
                     ""
             );
@@ -740,7 +739,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void onDestroy() throws RemoteException {
+    public final void destroy() throws RemoteException {
         // Adapters without lifecycle support ignore destroy silently. Failures from those with
         // lifecycle support become RemoteException.
         Object object = this.adapter;
@@ -756,7 +755,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void initializeAdapter(ObjectWrapper context, IPrivacyService privacyService, List list) throws RemoteException {
+    public final void initializeWithVideoCallback(ObjectWrapper context, IPrivacyService privacyService, List list) throws RemoteException {
         // A mismatch here throws without the usual warning log.
         if (!(this.adapter instanceof CustomAdapter)) {
             throw new RemoteException();
@@ -802,7 +801,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void onResume() throws RemoteException {
+    public final void resume() throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof LifecycleAdapter)) {
             return;
@@ -817,27 +816,27 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final VersionInfoParcel getVersionInfo() {
+    public final VersionInfo2 getAdapterVersion() {
         // Null for adapters that are not CustomAdapter.
         Object object = this.adapter;
-        return !(object instanceof CustomAdapter) ? null : VersionInfoParcel.fromVersionInfo(((CustomAdapter) object).getVersionInfo());
+        return !(object instanceof CustomAdapter) ? null : ((CustomAdapter) object).getVersionInfo();
     }
 
     @Override
-    public final VersionInfoParcel getSdkVersionInfo() {
+    public final VersionInfo2 getSdkVersion() {
         Object object = this.adapter;
-        return !(object instanceof CustomAdapter) ? null : VersionInfoParcel.fromVersionInfo(((CustomAdapter) object).getSDKVersionInfo());
+        return !(object instanceof CustomAdapter) ? null : ((CustomAdapter) object).getSDKVersionInfo();
     }
 
     @Override
-    public final void loadRewardedAd(AdRequestParcel request, String serverParams, String adJson) throws RemoteException {
+    public final void loadAdWithExtras(AdRequestParcel request, String serverParams, String adJson) throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof CustomAdapter)) {
             AdLog.warn(CustomAdapter.class.getCanonicalName() + " #009 Class mismatch: " + this.adapter.getClass().getCanonicalName());
             throw new RemoteException();
         }
 
-        loadRewardedAdInternal(
+        loadRewardedAd(
                 this.context,
                 request,
                 serverParams,
@@ -846,7 +845,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final AppInstallAdAssets getAppOpenAd() {
+    public final AppInstallAdAssets getAppInstallAdAssets() {
         return null;
     }
 
@@ -862,7 +861,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
     }
 
     @Override
-    public final void onPause() throws RemoteException {
+    public final void pause() throws RemoteException {
         Object object = this.adapter;
         if (!(object instanceof LifecycleAdapter)) {
             return;

@@ -12,13 +12,13 @@ public final class NativeAdViewAdapter extends MediationViewAdapter {
     }
 
     @Override
-    public final boolean overridesClickHandling() {
+    public final boolean isReady() {
         // Reports whether the wrapped NativeAdView handles its own clicks.
         return this.view.handlesClicks();
     }
 
     @Override
-    public final ObjectWrapper getWrappedView() {
+    public final ObjectWrapper getView() {
         // The view is returned wrapped in an ObjectWrapper, not as a raw View.
         return ObjectUnwrapper.wrap(this.view.getView());
     }

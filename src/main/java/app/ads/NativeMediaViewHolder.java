@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import ads.nativead.MediaListener;
-import ads.video.VideoOptions;
+import adsapi.VideoOptions;
 import app.ads.ObjectUnwrapper;
 
 import com.google.android.gms.ads.formats.MediaView;
@@ -23,7 +23,7 @@ public final class NativeMediaViewHolder implements MediaListener {
         MediaView mediaView = null;
 
         try {
-            context = (Context) ObjectUnwrapper.unwrap(delegate.getContextWrapper());
+            context = (Context) ObjectUnwrapper.unwrap(delegate.getWrapper());
         } catch (NullPointerException | RemoteException e) {
             AdLog.warn("", e);
         }
@@ -33,7 +33,7 @@ public final class NativeMediaViewHolder implements MediaListener {
 
             try {
                 // The view is kept only when the delegate accepts it.
-                if (true == this.delegate.attachView(ObjectUnwrapper.wrap(tempView))) {
+                if (true == this.delegate.unregister(ObjectUnwrapper.wrap(tempView))) {
                     mediaView = tempView;
                 }
             } catch (RemoteException e) {
@@ -51,7 +51,7 @@ public final class NativeMediaViewHolder implements MediaListener {
     @Override
     public final String getText() {
         try {
-            return this.delegate.getHeadline();
+            return this.delegate.getName();
         } catch (RemoteException e) {
             AdLog.warn("", e);
             return null;

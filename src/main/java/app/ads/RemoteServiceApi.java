@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import ads.client.VideoController;
 
@@ -25,7 +26,7 @@ public interface RemoteServiceApi extends IInterface {
 
   boolean isEnabled();
 
-  String getName();
+  String getName() throws RemoteException;
 
   void clear();
 
@@ -35,7 +36,7 @@ public interface RemoteServiceApi extends IInterface {
 
   void register(ObjectWrapper listener);
 
-  boolean unregister(ObjectWrapper wrapper);
+  boolean unregister(ObjectWrapper wrapper) throws RemoteException;
 
-  ObjectWrapper getWrapper();
+  ObjectWrapper getWrapper() throws RemoteException;
 }

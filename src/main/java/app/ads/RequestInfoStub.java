@@ -48,9 +48,8 @@ public abstract class RequestInfoStub extends BinderBase implements RequestInfo 
         }
 
         /**
-         * An adapter of this process comes back as itself. One in another process would need the
-         * IMediationAdapter proxy (MediationAdapterProxy, still out of the build), so it fails
-         * like an adapter that cannot be made.
+         * An adapter of this process comes back as itself; one in another process is reached
+         * through MediationAdapterProxy.
          */
         @Override
         public final AdServiceInterface4 createAdapter(String adapterClassName) throws RemoteException {
@@ -66,7 +65,7 @@ public abstract class RequestInfoStub extends BinderBase implements RequestInfo 
             if (local instanceof AdServiceInterface4) {
                 return (AdServiceInterface4) local;
             }
-            throw new RemoteException("No proxy for a mediation adapter of another process.");
+            return new MediationAdapterProxy(binder);
         }
     }
 }

@@ -30,6 +30,11 @@ public final class AdEventForwarder
    }
 
    @Override
+   public final void onAdLoaded() {
+      listener.onAdLoaded(this.adapter);
+   }
+
+   @Override
    public final void onAdImpression() {
       listener.onAdImpression(this.adapter);
    }

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.Bundle;
+
+/** An adapter that describes itself to the ad client. */
+public interface zzcnd {
+    Bundle zza();
+}
