@@ -11,8 +11,8 @@ public final class ProviderAdapter implements Provider3 {
 
     @Override
     public final Object get() {
-        // The provider must be a ScopedProvider. Each call resolves and calls provide() again, so
+        // The provider must be a ScopedProvider. Each call resolves and calls its get() again, so
         // nothing is cached here.
-        return ((ScopedProvider) this.provider).get().provide();
+        return ((ScopedProvider) this.provider).get().get();
     }
 }

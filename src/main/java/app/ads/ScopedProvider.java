@@ -13,7 +13,7 @@ public final class ScopedProvider implements Provider3 {
 
     @Override
     public final WorkerFactory get() {
-        DefaultWorkerFactory workerFactory = (DefaultWorkerFactory) settingsProvider.get();
+        WorkerFactory workerFactory = (WorkerFactory) settingsProvider.get();
         Preconditions.checkNotNullRef(workerFactory);
         return workerFactory;
     }

@@ -1,18 +1,18 @@
 package app.ads;
 
 public final class ValueProvider2 implements Provider3 {
-  public final AdWebViewSupplier delegate;
+  public final ContextInfo delegate;
 
-  public ValueProvider2(AdWebViewSupplier delegate) {
+  public ValueProvider2(ContextInfo delegate) {
     this.delegate = delegate;
   }
 
   @Override
   public Object get() {
-    return delegate.create();
+    return delegate.createWebView();
   }
 
   public AdWebView provide() {
-    return delegate.create();
+    return delegate.createWebView();
   }
 }
