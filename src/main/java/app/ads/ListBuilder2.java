@@ -2,7 +2,7 @@ package app.ads;
 
 public final class ListBuilder2 extends BaseBuilder {
 
-    public ListBuilder2(int size, ListBuilderToken token) {
+    public ListBuilder2(int size, BuilderToken token) {
         super(size);
     }
 
@@ -10,7 +10,7 @@ public final class ListBuilder2 extends BaseBuilder {
      * Returns a {@link ProviderMap} over the added values.
      */
     public final ProviderMap build() {
-        return new ProviderMap(this.values, null);
+        return new ProviderMap(this.entries, null);
     }
 
     public final ListBuilder2 put(Object obj, Provider2 provider) {

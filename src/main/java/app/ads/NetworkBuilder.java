@@ -10,7 +10,7 @@ public final class NetworkBuilder extends BaseBuilder {
     }
 
     public final NetworkBuilder withNetwork(Object object, Provider2 provider) {
-        super.put("Network", provider);
+        super.add("Network", provider);
         return this;
     }
 }
