@@ -22,7 +22,9 @@ import app.ads.AdCallbackListener;
 import app.ads.AdClientWrapper;
 import app.ads.CallbackHolder;
 import app.ads.Context2;
+import app.ads.MediationAdapterProxy;
 import app.ads.MediationAdapterWrapper;
+import app.ads.ObjectUnwrapper;
 
 /**
  * J17: the network's own adapter, made by class name through the app's adapter creator as the
@@ -65,5 +67,23 @@ public class MediationAdapterJ17Test {
         AbstractAdViewAdapter network = (AbstractAdViewAdapter) MediationAdapterWrapper.getAdapter((MediationAdapterWrapper) adapter.client);
         assertNotNull(network.mInterstitialAd);
         assertEquals(2, ClientJobsTest.requests.size());
+    }
+
+    /** The proxy of an adapter in another process and the adapter's stub agree on code and order. */
+    @Test
+    public void bannerLoadSentThroughTheProxyReachesTheAdapterAndItsViewComesBack() throws Exception {
+        Context app = ClientJobsTest.appWithClientApi();
+        MediationAdapterWrapper wrapper = (MediationAdapterWrapper) new CallbackHolder()
+                .createAdapter("com.google.ads.mediation.admob.AdMobAdapter");
+        MediationAdapterProxy remote = new MediationAdapterProxy(wrapper);
+        ClientJobsTest.requests.clear();
+
+        remote.loadBannerAd(ObjectUnwrapper.wrap(app), new AdSizeHolder(app, new adsapi.AdSize(300, 250)),
+                AdConfig.DEFAULT.buildRequest(app, ClientJobsTest.request()), "{\"adUnitId\":\"unit-remote\"}", "{}", null);
+
+        assertEquals("300x250_as", ClientJobsTest.bannerSize.format);
+        assertEquals(1, ClientJobsTest.requests.size());
+        android.view.ViewGroup banner = (android.view.ViewGroup) ObjectUnwrapper.unwrap(remote.getView());
+        assertSame(ClientJobsTest.bannerView, banner.getChildAt(0));
     }
 }
