@@ -3,8 +3,10 @@ package app.ads;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 
+import app.common.ServiceClient;
+
 public final class ServiceConnectionCallbacks
-    implements RemoteClients.ServiceClient.ConnectionCallbacks {
+    implements ServiceClient.ConnectionCallbacks {
 
   public final GassConnector client;
   public final DelegatingFuture result;
@@ -23,7 +25,7 @@ public final class ServiceConnectionCallbacks
   @Override
   public void onConnected2(Bundle connectionHint) {
     try {
-      this.result.setResult(GassConnector.clientOf(this.client).getService());
+      this.result.setResult(GassConnector.clientOf(this.client).getConnectedService());
     } catch (DeadObjectException e) {
       this.result.setException(e);
     }
