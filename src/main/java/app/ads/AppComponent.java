@@ -262,7 +262,7 @@ public final class AppComponent extends BaseComponent {
     this.executor = new ContextHolder(applicationContextParam);
     // The transfer context and config come from the modules, while the executor comes from this
     // component.
-    Provider2 transferContext = AdsComponent.contextProvider(coreModule);
+    Provider2 transferContext = AdsComponent.getFileProvider(coreModule);
     Provider2 transferConfig = AppComponent7.transferConfigProvider(appModule);
     // Memoized providers build their value on first get() and hand the same object to every later
     // consumer. Providers left unwrapped, such as the executor above, get no caching at this
@@ -280,7 +280,7 @@ public final class AppComponent extends BaseComponent {
     this.pool =
         DoubleCheck.provider(
             new PoolProvider(this.executor, poolPreferences, this.signalProvider, poolConfig));
-    Provider2 sessionApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 sessionApplication = AdsComponent.getHttpClient(coreModule);
     this.sessionSource = DoubleCheck.provider(new TrackerFactory(sessionApplication, this.pool));
     AvRequestProvider avRequest = AvRequestProvider.instance();
     this.rateLimiter =
@@ -333,7 +333,7 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(
             new Downloader(downloadConfig, downloadCompression, this.executor, this.adSupplier, downloadShared));
     this.fileSource = new FileSource(contextParam);
-    Provider2 pipelineApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 pipelineApplication = AdsComponent.getHttpClient(coreModule);
     ExecutorFactory pipelineAv = ExecutorFactory.create();
     Provider2 pipelineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 pipelineTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
@@ -363,7 +363,7 @@ public final class AppComponent extends BaseComponent {
                 pipelineShared));
     ExecutorFactory registryAv = ExecutorFactory.create();
     this.registryGate = new RegistryGate(this.pipeline, registryAv);
-    Provider2 authApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 authApplication = AdsComponent.getHttpClient(coreModule);
     Provider2 authConfig = AppComponent7.authConfigProvider(appModule);
     Provider2 authOptions = AppComponent7.authOptionsProvider(appModule);
     Provider2 authDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
@@ -378,7 +378,7 @@ public final class AppComponent extends BaseComponent {
                 responses,
                 this.executor,
                 authDownloadConfig));
-    Provider2 notifierApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 notifierApplication = AdsComponent.getHttpClient(coreModule);
     Provider2 notifierAuthConfig = AppComponent7.authConfigProvider(appModule);
     Provider2 notifierDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
     Provider2 notifierOptions = AppComponent7.notifierOptionsProvider(appModule);
@@ -448,11 +448,11 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(
             new AdRuntimeProvider(this.settings, this.executor, runtimeTimeout, runtimeAv));
     this.viewProvider = new ViewProvider(contextParam, this.adRuntime);
-    Provider2 bridgeApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 bridgeApplication = AdsComponent.getHttpClient(coreModule);
     Provider2 bridgeConfig = AdsComponent.bridgeConfigProvider(coreModule);
     this.bridgeFactory = new BridgeFactory(contextParam, bridgeApplication, bridgeConfig);
     this.executorFactory = new ExecutorFactory2(contextParam);
-    Provider2 trackerApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 trackerApplication = AdsComponent.getHttpClient(coreModule);
     Provider2 trackerOptions = AppComponent7.trackerOptionsProvider(appModule);
     Provider2 trackerConfig = AdsComponent.trackerConfigProvider(coreModule);
     this.trackerProvider =
@@ -529,7 +529,7 @@ public final class AppComponent extends BaseComponent {
     ExecutorFactory dayAv = ExecutorFactory.create();
     Provider2 connection = this.connection;
     this.dayTracker = new DayTracker(this.pipeline, dayAv);
-    Provider2 loadApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 loadApplication = AdsComponent.getHttpClient(coreModule);
     Provider2 loadPreferences = AppComponent7.preferencesProvider(appModule);
     Provider2 loadTrackerConfig = AdsComponent.trackerConfigProvider(coreModule);
     Provider2 settings = this.settings;
@@ -540,7 +540,7 @@ public final class AppComponent extends BaseComponent {
             new LoadStateProvider(
                 loadApplication, valueProvider, this.executor, loadPreferences, loadTrackerConfig));
     this.loadStateSource = new LoadStateSource(contextParam, this.loadState);
-    Provider2 sourceContext = AdsComponent.contextProvider(coreModule);
+    Provider2 sourceContext = AdsComponent.getFileProvider(coreModule);
     Provider2 sourcePreferences = AppComponent7.preferencesProvider(appModule);
     Provider2 sourceBridgeConfig = AdsComponent.bridgeConfigProvider(coreModule);
     Provider2 pipeline = this.pipeline;
@@ -616,7 +616,7 @@ public final class AppComponent extends BaseComponent {
     ExecutorFactory pipelineEventAv = ExecutorFactory.create();
     this.pipelineEvents = new PipelineEventSource(pipeline, pipelineEventAv);
     this.runtimeEvents = new RuntimeEventSource(contextParam, runtime);
-    Provider2 signalsApplication = AdsComponent.applicationProvider(coreModule);
+    Provider2 signalsApplication = AdsComponent.getHttpClient(coreModule);
     Provider2 signalsShared = AdsComponent.sharedConfigProvider(coreModule);
     Provider2 urlSource = this.urlSource;
     this.signalsSource =
@@ -668,18 +668,18 @@ public final class AppComponent extends BaseComponent {
     builder79.addOptional(AdsComponent.cacheListenersProvider(coreModule));
     builder79.addOptional(this.cacheEvents);
     this.cacheEventSet = builder79.build();
-    Provider2 cacheEventContext = AdsComponent.contextProvider(coreModule);
+    Provider2 cacheEventContext = AdsComponent.getFileProvider(coreModule);
     Provider2 engineCacheEvents;
     this.cacheEventDispatcher = engineCacheEvents =
         DoubleCheck.provider(new CacheEventDispatcher(cacheEventContext, this.cacheEventSet, this.executor));
-    Provider2 registryContext = AdsComponent.contextProvider(coreModule);
+    Provider2 registryContext = AdsComponent.getFileProvider(coreModule);
     Provider2 registryPreferences = AppComponent7.preferencesProvider(appModule);
     Provider2 registryConfig = AppComponent7.registryConfigProvider(appModule);
     Provider2 engineRegistry;
     this.registryProvider = engineRegistry =
         DoubleCheck.provider(
             new RegistryProvider(registry, registryContext, registryPreferences, this.executor, registryConfig));
-    Provider2 listenerContext = AdsComponent.contextProvider(coreModule);
+    Provider2 listenerContext = AdsComponent.getFileProvider(coreModule);
     Provider2 engineListeners;
     this.listenerProvider = engineListeners =
         DoubleCheck.provider(new ListenerProvider(listeners, listenerContext, this.registryProvider));
@@ -771,7 +771,7 @@ public final class AppComponent extends BaseComponent {
     Config3 requestConfig =
         new Config3(config, requestInfo, dispatcherView, threadSource, visitor, metadata, clockValue, services);
     // This Context comes from the core module, not from applicationContext.
-    Context context = (Context) AdsComponent.contextProvider(coreModule).get();
+    Context context = (Context) AdsComponent.getFileProvider(coreModule).get();
     // The builder passed to the constructor also serves as the AdEvents source for the web view,
     // clock source and listeners.
     AdEvents adEvents = this.context;

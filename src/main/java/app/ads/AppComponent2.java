@@ -387,8 +387,8 @@ public final class AppComponent2 extends ComponentBase {
     this.viewController = new ViewControllerImpl(logger, viewModelFactory);
     this.dialogPresenter = DoubleCheck.provider(new DialogPresenterImpl(AppComponent7.getIoProvider(parent), NativeProvider.getInstance()));
     this.formatter = DoubleCheck.provider(new ExecutorPipelineFactory(dialogPresenter, AppComponent7.getMainExecutorProvider(parent), AppComponent8.getNetworkFactory(module), AppComponent7.getSettingsProvider(parent)));
-    this.screenController = new ScreenControllerImpl(AppComponent8.featureProvider(module), resourceLoader, formatter, viewController);
-    this.toastPresenter = new ProviderPair(AppComponent8.featureProvider(module), resourceLoader);
+    this.screenController = new ScreenControllerImpl(AppComponent8.getRendererPool(module), resourceLoader, formatter, viewController);
+    this.toastPresenter = new ProviderPair(AppComponent8.getRendererPool(module), resourceLoader);
     this.sheetPresenter = new SheetPresenterImpl(vaultAccess);
     this.shortcutHandler = DoubleCheck.provider(new ShortcutHandlerImpl(sheetPresenter));
     this.appNavigator = new AppNavigatorImpl(AppComponent8.getMessageProvider(module), AppComponent8.syncProvider(module), cacheStore, vaultAccess, screenController, toastPresenter, AppComponent7.getMainExecutorProvider(parent), ExecutorFactory.create(), shortcutHandler);

@@ -554,7 +554,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 scheduler,
                 adRequestProvider);
         keyStoreProvider = new KeyStoreProviderImpl(sessionManager);
-        credentialProvider = new CredentialProviderImpl(keyStoreProvider, AppComponent7.getRouterProvider(appModule));
+        credentialProvider = new CredentialProviderImpl(keyStoreProvider, AppComponent7.getClockProvider(appModule));
         // Needs mediationProvider and credentialProvider, which in turn need adRequestProvider and
         // keyStoreProvider. All of them are assigned above.
         sessionCoordinator = new SessionCoordinatorImpl(

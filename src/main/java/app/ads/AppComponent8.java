@@ -624,7 +624,7 @@ public final class AppComponent8 extends ProviderBase {
         // pair would therefore still compile.
         this.adLoader = new AdLoaderProvider(schedulerRef, ioProvider5, mediaSourceRef, signalProviderRef, adLoaderParams, visibilityTrackerRef2, sizeResolverRef, cacheDirRef, rendererBinderLocal, this.adParams);
         this.urlLoader = new UrlLoaderProvider(networkFactoryLocal);
-        Provider2 routerProvider = AppComponent7.getRouterProvider(module);
+        Provider2 routerProvider = AppComponent7.getClockProvider(module);
         this.cacheLoader = new SignalInputsProvider(this.urlLoader, routerProvider);
         this.networkStack = new NetworkStackProvider(networkFactoryLocal, this.adLoader, mediaPlayerLocal, this.cacheLoader, cacheDirRef);
         this.contentLoader = DoubleCheck.provider(new ContentLoaderProvider(this.networkStack, cacheDirRef));

@@ -482,7 +482,7 @@ public final class DependencyModule extends BaseAdComponent {
                 serviceContextSupplier
         );
         this.signalContext = new SignalContextFactory(contextHolder);
-        this.signalInputsProvider = new SignalInputsFactory(signalContext, AppComponent7.getRouterProvider(context));
+        this.signalInputsProvider = new SignalInputsFactory(signalContext, AppComponent7.getClockProvider(context));
         this.signalCollector = new SignalCollectorFactory(
                 contextHolder,
                 requestBuilder,
