@@ -609,7 +609,7 @@ public final class AdServiceComponent extends ComponentBase {
     // this provider's single instance.
     this.adManager =
         DoubleCheck.provider(
-            new AdManagerImpl(
+            new RootFactory(
                 sessionProvider,
                 adFormatProvider,
                 AppComponent3.sessionControllerSource(networkModule),
@@ -652,7 +652,7 @@ public final class AdServiceComponent extends ComponentBase {
 
   @Override
   public final AdViewInitializer getAdSession() {
-    // Memoized, so every caller gets the same AdManagerImpl-built object.
+    // Memoized, so every caller gets the same RootFactory-built object.
     return (AdViewInitializer) adManager.get();
   }
 

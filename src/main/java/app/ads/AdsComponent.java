@@ -233,7 +233,7 @@ public final class AdsComponent extends BaseComponent {
         // httpClient is not wrapped in ScopedProviders.scoped, yet most factories below take it.
         // It is built from executorModule and AppComponent7's dispatcher provider.
         this.httpClient = new HttpClientFactory(executorModule, AppComponent7.getDispatcherProvider(appComponent));
-        this.contextHolder = new MediaConfigFactory(sessionContext);
+        this.contextHolder = new DaProviderHolder(sessionContext);
         this.contextSupplier = new ContextSupplierFactory(this.contextHolder);
         this.adUnitSupplier = DoubleCheck.provider(new AdUnitSupplierFactory(AppComponent7.getCompressionProvider(appComponent)));
         this.requestResultProvider = new RequestResultFactory(executorModule, AppComponent7.getRpcProvider(appComponent));
@@ -779,10 +779,10 @@ public final class AdsComponent extends BaseComponent {
 
     @Override
     public final MediaConfig getMediaConfig() {
-        // This calls MediaConfigFactory.provide on sessionContext directly instead of going
-        // through contextHolder. contextHolder is a MediaConfigFactory over the same
-        // sessionContext, so both paths start from the same input.
-        return MediaConfigFactory.provide(this.sessionContext);
+        // This reads sessionContext directly instead of going through contextHolder.
+        // contextHolder is a DaProviderHolder over the same sessionContext, so both paths
+        // start from the same input.
+        return this.sessionContext.getMediaConfig();
     }
 
     @Override

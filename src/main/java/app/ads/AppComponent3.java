@@ -603,7 +603,7 @@ public final class AppComponent3 extends BaseComponent3 {
         contextHolder = InstanceFactory.create(this);
         consentStore = DoubleCheck.provider(new OptOutProviderImpl(sessionManager, AppComponent7.getScheduledExecutorProvider(appModule), AppComponent7.getJsProvider(appModule), handlerProvider));
         stringProvider = new StringProviderImpl(AppComponent7.getWebViewProvider(appModule));
-        adFactory = DoubleCheck.provider(new CreativeServiceImpl(
+        adFactory = DoubleCheck.provider(new RendererPoolFactory(
                 EventSourceHolder.get(),
                 consentProvider,
                 AppComponent7.getPrefsProvider(appModule),
@@ -718,7 +718,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // Takes twelve inputs, among them trafficProvider, mediationProvider, bannerRenderer,
         // networkClient and nullProvider. It can only be assigned once all of them exist, which
         // puts it near the end of the constructor.
-        adServiceProvider = DoubleCheck.provider(new AdServiceProvider(
+        adServiceProvider = DoubleCheck.provider(new AdsHostFactory(
                 eventBus,
                 contextProvider,
                 webViewProvider,

@@ -465,8 +465,8 @@ public final class AppComponent5 extends BaseSession {
         Provider2 nativeMetricsAlt = AppComponent7.getMetricsProviderAlt(this.appModule);
         Provider2 nativePermission = AppComponent7.getPermissionProvider(this.appModule);
         // Built last because its seventeen inputs include nine providers assigned above. The
-        // argument order must match AdViewProvider's parameters.
-        this.adViewProvider = DoubleCheck.provider(new AdViewProvider(this.processorSetProvider, this.socketProvider, mediaStore, this.sensorProvider, formatRegistry, nativeUser, this.adSignalProvider2, this.executorProvider, this.stateProvider, this.lockProvider, nativePrefs, this.nativeSetProvider, nativeMetrics, nativeWakeLock, nativeMetricsAlt, nativePermission, this.mediaSetProvider));
+        // argument order must match RootFactory's parameters (AdViewInitializer's constructor).
+        this.adViewProvider = DoubleCheck.provider(new RootFactory(this.processorSetProvider, this.socketProvider, mediaStore, this.sensorProvider, formatRegistry, nativeUser, this.adSignalProvider2, this.executorProvider, this.stateProvider, this.lockProvider, nativePrefs, this.nativeSetProvider, nativeMetrics, nativeWakeLock, nativeMetricsAlt, nativePermission, this.mediaSetProvider));
     }
 
     @Override

@@ -705,7 +705,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 dbProvider = AppComponent7.getDbProvider(module);
         Provider2 webViewFactoryRef = this.webViewFactory2;
         Provider2 fileStoreRef = this.fileStore;
-        this.rendererPool = DoubleCheck.provider(new RendererPoolProvider(laEventProvider, consentPolicyRef, prefsProvider3, webViewFactoryRef, ioProvider8, dbProvider, adControllerRef, fileStoreRef));
+        this.rendererPool = DoubleCheck.provider(new RendererPoolFactory(laEventProvider, consentPolicyRef, prefsProvider3, webViewFactoryRef, ioProvider8, dbProvider, adControllerRef, fileStoreRef));
         AdStateFactory adStateFactory = AdStateFactory.create();
         this.stateMachine = DoubleCheck.provider(adStateFactory);
         Provider2 userProvider2 = AppComponent7.getMainExecutorProvider(module);
@@ -857,7 +857,7 @@ public final class AppComponent8 extends ProviderBase {
         // adRenderers gathers twelve inputs and backs getConfig. analyticsTracker and
         // renderingContext arrive through aliases taken earlier, which are the same references as
         // the fields.
-        this.adRenderers = DoubleCheck.provider(new AdRenderersProvider(analyticsTrackerLocal, renderingContextLocal, schedulerRef, this.pageCache, this.thirdPartyBridge, this.bidderSource, this.nullSink, this.networkClient, adLoaderRef, sharedSupplier56, responseHandlerRef, this.settingsStore));
+        this.adRenderers = DoubleCheck.provider(new AdsHostFactory(analyticsTrackerLocal, renderingContextLocal, schedulerRef, this.pageCache, this.thirdPartyBridge, this.bidderSource, this.nullSink, this.networkClient, adLoaderRef, sharedSupplier56, responseHandlerRef, this.settingsStore));
         ExecutorFactory sharedSupplier57 = ExecutorFactory.create();
         Provider2 rendererProviderRef = rendererProviderLocal;
         // adTracker, sessionFactory, orientationTracker, videoTracker, sessionCounter and

@@ -324,7 +324,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.dialogList = dialogBuilder.build();
     this.dialogProvider = DoubleCheck.provider(new DialogSupplier(this.dialogList));
     // Top of the graph; getRoot reads it, so every provider above it must already be assigned.
-    this.rootProvider2 = DoubleCheck.provider(new ScreenFactory(
+    this.rootProvider2 = DoubleCheck.provider(new RootFactory(
         this.dataSourceProvider, this.sagaProvider, AppComponent4.getModuleRegistry(module), this.eventsProvider2,
         AppComponent4.getSceneRunner(module), AppComponent7.getMainExecutorProvider(parent), this.bindingProvider,
         this.storeProvider, this.listProvider, this.adapterProvider2, AppComponent7.getPrefsProvider(parent),
