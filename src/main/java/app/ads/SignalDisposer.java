@@ -22,7 +22,7 @@ public final class SignalDisposer implements AdStateListener, Callback3 {
     }
 
     @Override
-    public final synchronized void onAdStateChanged() {
+    public final synchronized void onAdImpression() {
         if (this.state.mode != 1) {
             this.dispose();
             return;
@@ -30,7 +30,7 @@ public final class SignalDisposer implements AdStateListener, Callback3 {
     }
 
     @Override
-    public final void onResult(final ResultInfo result) {
+    public final void onResult(final CallbackResult result) {
         if (this.state.mode == 1) {
             if (result.success) {
                 this.dispose();
@@ -45,7 +45,7 @@ public final class SignalDisposer implements AdStateListener, Callback3 {
 
     public final void dispose() {
         if (this.disposable.compareAndSet(false, true)) {
-            listener.fire();
+            listener.notifyOnce();
         }
     }
 
