@@ -47,6 +47,9 @@ public final class DefaultPlaybackController implements PlaybackController, Sour
     public volatile long durationUs = TIME_UNSET;
     public volatile long bufferedPositionUs;
     public volatile Exception playbackError;
+    public volatile Timeline timeline = Timeline.EMPTY;
+    public volatile TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
+    public volatile boolean loading;
     public volatile int volumeLevel = 100;
     public volatile boolean muted;
     public volatile int repeatMode;
@@ -262,6 +265,7 @@ public final class DefaultPlaybackController implements PlaybackController, Sour
         if (source == null) {
             return;
         }
+        this.timeline = timeline;
         if (timeline.getPeriodCount() > 0) {
             durationUs = timeline.getPeriod(0, new TimedValueHolder(), false).timestampUs;
         }
@@ -282,7 +286,8 @@ public final class DefaultPlaybackController implements PlaybackController, Sour
             capabilities[i] = (ChunkSource) renderers[i];
         }
         disableRenderers();
-        TrackSelectionState selection = trackSelector.selectTracks(capabilities, period.getTrackGroups());
+        trackGroups = period.getTrackGroups();
+        TrackSelectionState selection = trackSelector.selectTracks(capabilities, trackGroups);
         TrackSelection[] selections = new TrackSelection[renderers.length];
         for (int i = 0; i < renderers.length; i++) {
             selections[i] = selection.trackGroupInfo.get(i);
@@ -329,6 +334,7 @@ public final class DefaultPlaybackController implements PlaybackController, Sour
         }
         long buffered = period.getBufferedPositionUs();
         boolean loadingFinished = buffered == Long.MIN_VALUE;
+        loading = !loadingFinished;
         bufferedPositionUs = loadingFinished ? (durationUs != TIME_UNSET ? durationUs : positionUs) : buffered;
         if (enabledRenderers.length == 0) {
             // Nothing renders: the media ends when the clock reaches its duration, or when loaded.
@@ -436,6 +442,9 @@ public final class DefaultPlaybackController implements PlaybackController, Sour
                 source = null;
             }
             durationUs = TIME_UNSET;
+            timeline = Timeline.EMPTY;
+            trackGroups = TrackGroupArray.EMPTY;
+            loading = false;
         }
     }
 

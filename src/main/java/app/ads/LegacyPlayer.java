@@ -23,7 +23,7 @@ public final class LegacyPlayer extends AbstractPlayer implements PlayerApi {
     }
 
     @Override
-    public final PlaybackTimeline getTimeline() {
+    public final Timeline getTimeline() {
         this.guard.awaitUninterruptibly();
         return this.delegate.getTimeline();
     }
@@ -137,12 +137,12 @@ public final class LegacyPlayer extends AbstractPlayer implements PlayerApi {
     }
 
     @Override
-    public final PlaybackTracks getCurrentTracks() {
+    public final TrackGroupArray getCurrentTracks() {
         this.guard.awaitUninterruptibly();
         return this.delegate.getCurrentTracks();
     }
 
-    public final void setMediaSource(MediaSourceRef mediaSourceRef) {
+    public final void setMediaSource(MediaSource mediaSourceRef) {
         this.guard.awaitUninterruptibly();
         this.delegate.setMediaSource(mediaSourceRef);
     }
@@ -153,7 +153,7 @@ public final class LegacyPlayer extends AbstractPlayer implements PlayerApi {
         return 2;
     }
 
-    public final TrackSelectorHandle getTrackSelector() {
+    public final TrackSelector getTrackSelector() {
         this.guard.awaitUninterruptibly();
         return this.delegate.getTrackSelector();
     }

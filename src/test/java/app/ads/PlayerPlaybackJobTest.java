@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The player plays a local file from its URI source through a renderer to the end. */
+/** The player (LegacyPlayer over PlayerCore) plays a local file from its URI source through a renderer to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPlaybackJobTest {
 
@@ -75,9 +75,9 @@ public class PlayerPlaybackJobTest {
         }
     }
 
-    static DefaultPlaybackController play(File file, List<Object> events, SampleRecorder renderer) {
-        DefaultPlaybackController player = new DefaultPlaybackController(new PlayerSession[] {renderer, new SampleRecorder("video/")},
-                new MediaPlayerJobsTest.FirstGroupSelector(), new LoadController(15000000, 2500000), Looper.getMainLooper());
+    static LegacyPlayer play(File file, List<Object> events, SampleRecorder renderer) {
+        LegacyPlayer player = new LegacyPlayer(new PlayerOptions(new PlayerSession[] {renderer, new SampleRecorder("video/")},
+                new MediaPlayerJobsTest.FirstGroupSelector(), new LoadController(15000000, 2500000), Looper.getMainLooper(), 1));
         player.addListener(new PlayerListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, int reason) {
@@ -89,13 +89,15 @@ public class PlayerPlaybackJobTest {
                 events.add(state);
             }
         });
-        player.setPlaybackParams(new UriMediaSource(Uri.fromFile(file), FileDataSource::new, ExtractorFactoryImpl.INSTANCE, 0,
+        player.setMediaSource(new UriMediaSource(Uri.fromFile(file), FileDataSource::new, ExtractorFactoryImpl.INSTANCE, 0,
                 new Handler(Looper.getMainLooper()), events::add, null, 0));
-        player.resume();
-        for (int i = 0; i < 100 && player.getState() != 4; i++) {
+        player.prepare();
+        player.setPlayWhenReady(true);
+        DefaultPlaybackController controller = player.delegate.controller;
+        for (int i = 0; i < 100 && player.getPlaybackState() != 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (player.period != null) {
-                shadowOf(((CallbackRegistry) player.period).loadHandler.getLooper()).idle();
+            if (controller.period != null) {
+                shadowOf(((CallbackRegistry) controller.period).loadHandler.getLooper()).idle();
             }
         }
         return player;
@@ -117,24 +119,25 @@ public class PlayerPlaybackJobTest {
         }
         List<Object> events = new ArrayList<>();
         SampleRecorder renderer = new SampleRecorder("audio/");
-        DefaultPlaybackController player = play(file, events, renderer);
+        LegacyPlayer player = play(file, events, renderer);
 
         long frameUs = 1152 * 1000000L / 44100;
         assertEquals(Arrays.asList(0L, frameUs, 2 * frameUs), renderer.timesUs);
         assertTrue(events.get(1) instanceof StaticTimeline);
         events.removeIf(event -> !(event instanceof Integer));
         assertEquals(Arrays.asList(2, 3, 4), events);
-        assertTrue(player.getPosition() >= 2 * frameUs / 1000);
+        assertTrue(player.getCurrentPosition() >= 2 * frameUs / 1000);
+        assertEquals("audio/mpeg", player.getCurrentTracks().get(0).get(0).metadataTitle);
         player.release();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, player.getState());
+        assertEquals(1, player.getPlaybackState());
         file.delete();
     }
 
     @Test
     public void playerStopsIdleWithTheLoadErrorOfAMissingFile() {
         List<Object> events = new ArrayList<>();
-        DefaultPlaybackController player = play(new File("/missing/media.mp3"), events, new SampleRecorder("audio/"));
+        DefaultPlaybackController player = play(new File("/missing/media.mp3"), events, new SampleRecorder("audio/")).delegate.controller;
 
         assertTrue(String.valueOf(events.get(2)).startsWith("loadError"));
         assertTrue(player.playbackError.getCause() instanceof SourceException);

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Base of the players that implement {@link PlayerApi}. */
+public abstract class AbstractPlayer implements PlayerApi {
+}
