@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -16,6 +18,15 @@ public final class NativeAdMapperWrapper extends BinderBase implements AdService
     public NativeAdMapperWrapper(NativeMapperBase mapper) {
         super("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
         this.mapper = mapper;
+    }
+
+    /** A mapper of this process as itself, any other as a proxy; null for a null binder. */
+    public static AdService asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper");
+        return local instanceof AdService ? (AdService) local : new UnifiedNativeAdMapperProxy(binder);
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class NativeCallbackStub extends BinderBase implements NativeCal
         // Codes: 1 is a loaded service, 2 a message, 3 an error. Any other code returns false as
         // unhandled.
         if (i == 1) {
-            RemoteAdService service = AdServiceStub2.asInterface(parcel.readStrongBinder());
+            AdService service = NativeAdMapperWrapper.asInterface(parcel.readStrongBinder());
             // Each branch checks that the parcel holds no further data before calling its
             // callback.
             ParcelUtil.enforceNoDataAvail(parcel);
