@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ResultConsumer implements ResultFunction {
+public final class ResultConsumer implements Function {
     public final CachedResourceLoader loader;
 
     public ResultConsumer(CachedResourceLoader loader) {
@@ -9,13 +9,13 @@ public final class ResultConsumer implements ResultFunction {
 
     /**
      * Dispatches the result to the loader and returns the same object unchanged. A result that is
-     * not a LoadResult throws ClassCastException.
+     * not a ServerResult throws ClassCastException.
      */
     @Override
-    public final Object accept(Object result) {
+    public final Object apply(Object result) {
         CachedResourceLoader loader = this.loader;
-        LoadResult result1 = (LoadResult) result;
-        loader.dispatch(result1);
+        ServerResult result1 = (ServerResult) result;
+        loader.notifyResult(result1);
         return result1;
     }
 }
