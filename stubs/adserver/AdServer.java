@@ -8,7 +8,10 @@
 // until the server is closed. Each request is kept. It also answers the app-settings fetch (a
 // POST of {app_id, package, sdk_version} to settingsUrl()): isSuccessful for a request that names an
 // app, with the app settings built from it and from the adapters and ad units a test's own
-// adapter() and adUnit() calls gave.
+// adapter() and adUnit() calls gave. It answers the debug GETs too (linkedDeviceId, adSlotPath and
+// afmaVersion in the query): previewUrl() with the status of the device's link to that ad unit ("0"
+// linked, "1" not) and a gct naming the device, debugModeUrl() with debug_mode "1" for an ad unit
+// a test's own linkForPreview() or linkForDebug() call gave, else "0".
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +49,8 @@ public final class AdServer implements Closeable {
     public final CountDownLatch closed = new CountDownLatch(1);
     public final Map<String, String> adapters = new ConcurrentHashMap<>();
     public final Map<String, String> adUnits = new ConcurrentHashMap<>();
+    public final Set<String> previewUnits = ConcurrentHashMap.newKeySet();
+    public final Set<String> debugUnits = ConcurrentHashMap.newKeySet();
 
     public AdServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -73,6 +79,26 @@ public final class AdServer implements Closeable {
         adUnits.put(adUnit, format);
     }
 
+    /** The in-app preview's URL (flag in_app_preview_url). */
+    public String previewUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/preview";
+    }
+
+    /** The troubleshooting check's URL (flag debug_mode_url). */
+    public String debugModeUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/debug_mode";
+    }
+
+    /** Links the asking device to the ad unit for the in-app preview. */
+    public void linkForPreview(String adUnit) {
+        previewUnits.add(adUnit);
+    }
+
+    /** Puts the ad unit in debug mode for the troubleshooting check. */
+    public void linkForDebug(String adUnit) {
+        debugUnits.add(adUnit);
+    }
+
     public void noFill(String adUnit) {
         noFillUnits.add(adUnit);
     }
@@ -88,6 +114,10 @@ public final class AdServer implements Closeable {
     private void handle(HttpExchange exchange) throws IOException {
         long start = System.nanoTime();
         try {
+            if (exchange.getRequestMethod().equals("GET")) {
+                debug(exchange);
+                return;
+            }
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             requests.add(request);
             if (exchange.getRequestURI().getPath().equals("/settings")) {
@@ -122,6 +152,32 @@ public final class AdServer implements Closeable {
             Thread.currentThread().interrupt();
         } finally {
             exchange.close();
+        }
+    }
+
+    /** Answers a debug GET from its query: the keys of the path asked for, for the device and ad unit named. */
+    private void debug(HttpExchange exchange) throws IOException, JSONException {
+        JSONObject query = new JSONObject();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        requests.add(query);
+        String adUnit = query.optString("adSlotPath");
+        String device = query.optString("linkedDeviceId");
+        switch (exchange.getRequestURI().getPath()) {
+            case "/preview":
+                send(exchange, new JSONObject().put("status", previewUnits.contains(adUnit) ? "0" : "1")
+                        .put("gct", device.isEmpty() ? "" : "gct-" + device));
+                break;
+            case "/debug_mode":
+                send(exchange, new JSONObject().put("debug_mode", debugUnits.contains(adUnit) ? "1" : "0"));
+                break;
+            default:
+                exchange.sendResponseHeaders(404, -1);
         }
     }
 

@@ -1,0 +1,74 @@
+package ads.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import adserver.AdServer;
+import ads.ServiceLocator;
+import ads.core.SettingsStore;
+import app.ads.FlagsPrefs;
+import app.ads.ObjectUnwrapper;
+
+/** J12: the debug menu and the ad inspector, from the settings manager's binder calls. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugToolsJobTest {
+
+    /** Drives the main looper until the latest dialog is another than the one given. */
+    static Dialog nextDialog(Dialog shown) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (ShadowDialog.getLatestDialog() == shown && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.onSpinWait();
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * J12 from openDebugMenu (code 5): the creative preview item asks the stand-in about this
+     * device and ad unit; its answer links the device to the ad unit and the menu tells so.
+     */
+    @Test
+    public void debugMenuLinksThisDeviceToTheAdUnitForInAppPreview_J12() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        try (AdServer server = new AdServer()) {
+            FlagsPrefs.getPrefs(context).edit().putString("in_app_preview_url", server.previewUrl())
+                    .putBoolean("debug_enabled", true).putBoolean("linked_flag", true).commit();
+            server.linkForPreview("unit-1");
+            AdInitializer initializer = new AdInitializer();
+            new AdInitTask(initializer, context, null, statuses -> { }).run();
+
+            initializer.manager.openDebugMenu(ObjectUnwrapper.wrap(activity), "unit-1");
+            AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+            shadowOf(menu).clickOnItem(0);
+            menu.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AlertDialog told = (AlertDialog) nextDialog(menu);
+
+            assertEquals("This device is linked for in app preview.", shadowOf(told).getMessage().toString());
+            JSONObject asked = server.requests.get(server.requests.size() - 1);
+            assertEquals("unit-1", asked.getString("adSlotPath"));
+            assertEquals("gct-" + asked.getString("linkedDeviceId"), ServiceLocator.getAdConfig().getGct());
+            SettingsStore store = ServiceLocator.getThreadPool().getCsiRequestSink();
+            assertTrue(store.isLinkedDevice());
+            assertEquals("unit-1", store.getLinkedAdUnit());
+        } finally {
+            FlagsPrefs.getPrefs(context).edit().clear().commit();
+        }
+    }
+}
