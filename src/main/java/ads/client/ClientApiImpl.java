@@ -7,7 +7,11 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import ads.ServiceLocator;
+import app.ads.AdInspectorController;
 import app.ads.AdConfigManager;
 import app.ads.AdExecutors;
 import app.ads.AdSdkInfoHolder;
@@ -90,11 +94,20 @@ public final class ClientApiImpl extends ClientApiStub {
                 AdapterInitializer adapterInitializer = new AdapterInitializer(AdUtils2.mainHandler::post, context,
                         new WeakReference(context), AdExecutors.defaultExecutor, adapters, AdExecutors.scheduledExecutor,
                         new EventLogger(), version, new InitSignals(), monitor);
+                EventDispatcher registry = new EventDispatcher(Collections.synchronizedSet(new LinkedHashSet()));
+                registry.inspector = new AdInspectorController(context, version);
+                // The inspector's page gets the inspector info the settings store keeps.
+                registry.inspector.setListener(() -> {
+                    try {
+                        return new JSONObject(ServiceLocator.getThreadPool().getCsiRequestSink().getInspectorInfo());
+                    } catch (JSONException e) {
+                        return new JSONObject();
+                    }
+                });
                 mobileAdsManager = new MobileAdsManager(context, version, adapters, null,
                         new AdConfigManager(AdExecutors.defaultExecutor), adapterInitializer, ServiceLocator.getTextEncoder(),
                         new StartupTasks(AdExecutors.defaultExecutor, Collections.emptyList()),
-                        new EventDispatcher(Collections.synchronizedSet(new LinkedHashSet())), new RewardedAdInitializer(),
-                        monitor, sdkInfo);
+                        registry, new RewardedAdInitializer(), monitor, sdkInfo);
             }
             return mobileAdsManager;
         }

@@ -9,6 +9,8 @@ import java.util.Set;
 public final class EventDispatcher extends ListenerHub implements ResultListener2 {
     /** Whether initialize has started the dispatcher (MobileAdsManager). */
     public boolean started;
+    /** The ad inspector that the app's open call (a listener registered for AdFormat.API) opens. */
+    public AdInspectorController inspector;
 
     public EventDispatcher(Set set) {
         super(set);
@@ -18,8 +20,15 @@ public final class EventDispatcher extends ListenerHub implements ResultListener
         started = true;
     }
 
-    /** Adds a listener the app registered, for the events of the given format. */
+    /**
+     * Adds a listener the app registered, for the events of the given format. The app's ad
+     * inspector listener (AdFormat.API) opens the inspector, which tells it when it closes.
+     */
     public final void register(Object listener, AdFormat format) {
+        if (format == AdFormat.API && inspector != null && listener instanceof ads.client.AdInspectorListener) {
+            inspector.open((ads.client.AdInspectorListener) listener, null);
+            return;
+        }
         listeners.add(listener);
     }
 

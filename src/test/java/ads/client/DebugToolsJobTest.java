@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import ad.overlay.AdOverlayActivity;
 import adserver.AdServer;
+import android.content.Intent;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import app.ads.AdInspectorController;
+import app.ads.AdWebViewClient;
+import app.ads.AdWebViewImpl;
 import ads.ServiceLocator;
 import ads.core.SettingsStore;
 import app.ads.FlagsPrefs;
@@ -51,6 +60,7 @@ public class DebugToolsJobTest {
             FlagsPrefs.getPrefs(context).edit().putString("in_app_preview_url", server.previewUrl())
                     .putBoolean("debug_enabled", true).putBoolean("linked_flag", true).commit();
             server.linkForPreview("unit-1");
+            ClientApiImpl.mobileAdsManager = null; // made again for this test's application
             AdInitializer initializer = new AdInitializer();
             new AdInitTask(initializer, context, null, statuses -> { }).run();
 
@@ -67,6 +77,48 @@ public class DebugToolsJobTest {
             SettingsStore store = ServiceLocator.getThreadPool().getCsiRequestSink();
             assertTrue(store.isLinkedDevice());
             assertEquals("unit-1", store.getLinkedAdUnit());
+        } finally {
+            FlagsPrefs.getPrefs(context).edit().clear().commit();
+        }
+    }
+
+    /**
+     * J12 from the app's inspector call (code 16): the inspector loads its page (flag
+     * ad_inspector_url) in a web view shown by the overlay activity; closing the overlay tells the
+     * app's listener, with no error.
+     */
+    @Test
+    public void adInspectorOpensInTheOverlayAndTellsItsListenerWhenClosed_J12() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try (AdServer server = new AdServer()) {
+            String page = server.previewUrl().replace("/preview", "/inspector");
+            FlagsPrefs.getPrefs(context).edit().putBoolean("ad_inspector_enabled", true)
+                    .putString("ad_inspector_url", page).commit();
+            ClientApiImpl.mobileAdsManager = null; // made again for this test's application
+            AdInitializer initializer = new AdInitializer();
+            new AdInitTask(initializer, context, null, statuses -> { }).run();
+            List<AdErrorParcel> closed = new ArrayList<>();
+            AdInspectorClosedListenerStub listener = new AdInspectorClosedListenerStub() {
+                @Override
+                public void onAdInspectorClosed(AdErrorParcel error) {
+                    closed.add(error);
+                }
+            };
+
+            initializer.manager.setOnPaidEventListener(listener);
+            AdInspectorController inspector = ClientApiImpl.mobileAdsManager.listenerRegistry.inspector;
+            AdWebViewImpl view = (AdWebViewImpl) inspector.inspectorWebView;
+            assertEquals(page, shadowOf(view).getLastLoadedUrl());
+            ((AdWebViewClient) view.getAdState()).onPageFinished(view, page);
+            Intent overlay = shadowOf((Application) inspector.context).getNextStartedActivity();
+            ActivityController<AdOverlayActivity> shown = Robolectric.buildActivity(AdOverlayActivity.class, overlay).setup();
+            assertTrue(inspector.loaded && inspector.opened);
+            assertTrue(closed.isEmpty());
+
+            shown.destroy();
+            assertEquals(1, closed.size());
+            assertEquals(null, closed.get(0));
+            assertTrue(!inspector.opened && !inspector.loaded);
         } finally {
             FlagsPrefs.getPrefs(context).edit().clear().commit();
         }

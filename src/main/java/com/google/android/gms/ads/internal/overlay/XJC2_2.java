@@ -62,12 +62,16 @@ public class XJC2_2 {
         }
     }
 
-    /** The overlay's activity is going away: the web view leaves the overlay and the listener hears of it. */
+    /**
+     * The overlay's activity is going away: the web view leaves the overlay and the listener hears
+     * of it, then of why it closed (Ym, one-based; 1 while Ym is still 0, closed from the app's side).
+     */
     public void onClose() {
         if (afA != null) {
             afA.setOverlayListener(null);
             if (NU5.overlayListener != null) {
                 NU5.overlayListener.onDismiss();
+                NU5.overlayListener.setOrientation(Ym == 0 ? 1 : Ym);
             }
         }
     }
