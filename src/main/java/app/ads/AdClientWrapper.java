@@ -135,20 +135,6 @@ public final class AdClientWrapper {
         }
     }
 
-    /** Every adapter the creator makes is an IMediationAdapter, which initializes with its ad units. */
-    public boolean supportsInitialization() {
-        return true;
-    }
-
-    public void initialize(Context context, InitCallback callback, List<String> adUnitIds)
-            throws JsonTypeException {
-        try {
-            client.initialize(ObjectUnwrapper.wrap(context), callback, adUnitIds);
-        } catch (Throwable t) {
-            throw new JsonTypeException(t);
-        }
-    }
-
     public VersionInfo2 getSdkVersion()
             throws JsonTypeException {
         try {
