@@ -261,7 +261,7 @@ public final class AdServiceComponent extends ComponentBase {
         new SessionProvider2(eventBus, httpClientProvider));
     // One memoized instance, shared by pipelineProvider and validatorProvider.
     this.schedulerProvider =
-        DoubleCheck.provider(new SchedulerProviderImpl(AppComponent7.getAnalyticsProvider(appModule)));
+        DoubleCheck.provider(new AnalyticsSource(AppComponent7.getAnalyticsProvider(appModule)));
     this.executorProvider = DoubleCheck.provider(new SignalJsonProvider(contextWrapper));
     this.cacheProvider = DoubleCheck.provider(
         new SignalLoader(
@@ -397,7 +397,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder3.addRequired(webViewProvider);
     setBuilder3.addOptional(adHandler);
     this.observerSet = setBuilder3.build();
-    this.reportingProvider = DoubleCheck.provider(new ReportingProvider(observerSet));
+    this.reportingProvider = DoubleCheck.provider(new PageLoaderFactory(observerSet));
     this.adConfigProvider =
         DoubleCheck.provider(
             new AdRuntimeProvider(

@@ -272,7 +272,7 @@ public final class AppComponent extends BaseComponent {
     // pageLoader and pageObserver (further down) both take this pageCache, so they see the same
     // instance.
     this.pageLoader = DoubleCheck.provider(new SessionProvider2(this.observables, this.pageCache));
-    Provider2 analyticsConfig = AppComponent7.analyticsConfigProvider(appModule);
+    Provider2 analyticsConfig = AppComponent7.getAnalyticsProvider(appModule);
     this.analyticsSource = DoubleCheck.provider(new AnalyticsSource(analyticsConfig));
     this.signalProvider = DoubleCheck.provider(new SignalJsonProvider(this.executor));
     Provider2 poolPreferences = AppComponent7.preferencesProvider(appModule);

@@ -279,7 +279,7 @@ public final class AppComponent2 extends ComponentBase {
       ExecContext context,
       Logger logger,
       ComponentOptions options) {
-    this.sessionProvider = DoubleCheck.provider(new SessionDataSourceImpl(AppComponent7.getAnalyticsProvider(parent)));
+    this.sessionProvider = DoubleCheck.provider(new AnalyticsSource(AppComponent7.getAnalyticsProvider(parent)));
     // Not wrapped in DoubleCheck, so no caching is added here. Many bindings below take this
     // provider directly.
     this.httpClient = new HttpClientImpl(request);
@@ -288,7 +288,7 @@ public final class AppComponent2 extends ComponentBase {
     this.cacheStore = new ScopedProvider(logger, requestFactory);
     this.pageLoader = DoubleCheck.provider(new ProviderAdapter(logger, cacheStore));
     this.responseParser = DoubleCheck.provider(new ResponseParserImpl(httpClient, AppComponent7.getIoProvider(parent), pageLoader, NativeProvider.getInstance()));
-    this.authenticator = DoubleCheck.provider(new AuthenticatorImpl(AppComponent8.getNetworkFactory(module), responseParser));
+    this.authenticator = DoubleCheck.provider(new TrackerFactory(AppComponent8.getNetworkFactory(module), responseParser));
     this.tokenStore = DoubleCheck.provider(new TokenStoreImpl(responseParser, sessionProvider, AvRequestProvider.getInstance()));
     this.sessionManager = DoubleCheck.provider(new ExecutorProvider5(sessionProvider, authenticator, AppComponent7.getMainExecutorProvider(parent), tokenStore, AppComponent7.getSettingsProvider(parent)));
     this.retryPolicy = DoubleCheck.provider(new SetSupplier(sessionManager, ExecutorFactory.create(), pageLoader));

@@ -179,7 +179,7 @@ public final class AppComponent5 extends BaseSession {
         // This set is the only input of rendererProvider. getCache and getDecoder hand out that
         // provider's result.
         this.components = builder.build();
-        this.rendererProvider = DoubleCheck.provider(new RendererProvider(this.components));
+        this.rendererProvider = DoubleCheck.provider(new PresenterFactory(this.components));
         this.schedulerHolder = DoubleCheck.provider(SchedulerHolder.getInstance());
         Provider2 userProvider2 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.schedulerBridge = DoubleCheck.provider(new SchedulerBridge(this.schedulerHolder, userProvider2));
@@ -270,7 +270,7 @@ public final class AppComponent5 extends BaseSession {
         this.interceptors = builder3.build();
         // sessionRegistry is returned by getSession and passed to both getInteractor and
         // getLoader.
-        this.sessionRegistry = DoubleCheck.provider(new SessionRegistry(this.interceptors));
+        this.sessionRegistry = DoubleCheck.provider(new PageLoaderFactory(this.interceptors));
         Provider2 schedulerProvider2 = AppComponent7.getScheduledExecutorProvider(this.appModule);
         ExecutorFactory av2Supplier8 = ExecutorFactory.create();
         // adRuntimeProvider backs adStateProvider, screenProvider, singletonProvider, and the

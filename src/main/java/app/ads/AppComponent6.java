@@ -160,7 +160,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.sessionSource = DoubleCheck.provider(new SessionProvider2(registry, cardLoader));
 
 		this.viewSource = DoubleCheck.provider(
-			new ViewSourceFactory(
+			new AnalyticsSource(
 				AppComponent7.getAnalyticsProvider(appAComponentA)));
 
 		this.dispatcher = DoubleCheck.provider(new SignalJsonProvider(hostAdapter));

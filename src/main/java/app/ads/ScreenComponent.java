@@ -121,7 +121,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.dataProvider = DoubleCheck.provider(new TransferProcessorFactory(
         AppComponent4.getPackageContextProvider(module), this.stateProvider, AppComponent7.getLogProviderAlt(parent)));
     this.repoProvider = DoubleCheck.provider(new SessionProvider2(this.cacheHolder, this.dataProvider));
-    this.viewModelProvider = DoubleCheck.provider(new AnalyticsSupplier(AppComponent7.getAnalyticsProvider(parent)));
+    this.viewModelProvider = DoubleCheck.provider(new AnalyticsSource(AppComponent7.getAnalyticsProvider(parent)));
     this.dispatcherProvider = DoubleCheck.provider(new SignalJsonProvider(this.stateProvider));
     this.reducerProvider = DoubleCheck.provider(new RetryableFetcher(
         this.stateProvider, AppComponent7.getIoProvider(parent), this.dispatcherProvider, DelayFactory.create()));
@@ -221,7 +221,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     handlerBuilder.addOptional(this.pollerProvider);
     this.handlerList = handlerBuilder.build();
     // Returned by getNavigator and also read by layoutProvider.
-    this.navigatorProvider = DoubleCheck.provider(new ViewProvider2(this.handlerList));
+    this.navigatorProvider = DoubleCheck.provider(new PageLoaderFactory(this.handlerList));
     this.urlProvider = DoubleCheck.provider(new TaskProvider(this.stateProvider, AppComponent7.getWakeLockProvider(parent)));
     this.historyProvider = new ResultProvider(this.urlProvider, ExecutorFactory.create());
     // Counts 1 required and 1 optional.
