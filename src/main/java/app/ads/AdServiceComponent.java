@@ -27,7 +27,7 @@ public final class AdServiceComponent extends ComponentBase {
 
   public final SettingsHolder settingsProvider;
 
-  public final LifecycleRegistry listenerRegistry;
+  public final ClientModule listenerRegistry;
 
   public final MemoCache sessionStore;
 
@@ -246,7 +246,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.contextHolder = contextHolder;
     this.storageModule = storageModule;
     this.settingsProvider = settingsProvider;
-    this.listenerRegistry = new LifecycleRegistry();
+    this.listenerRegistry = new ClientModule();
     this.sessionStore = new MemoCache();
     // contextWrapper is not memoized. Most providers below take this one wrapper around
     // contextHolder as an input.
@@ -595,7 +595,7 @@ public final class AdServiceComponent extends ComponentBase {
             contextWrapper,
             AppComponent7.getShareProvider(appModule)));
     this.tagManager = DoubleCheck.provider(
-        new TagManagerImpl(
+        new ClientFactory(
             listenerRegistry,
             AppComponent3.sessionManagerOf(networkModule),
             bidderProvider));

@@ -287,7 +287,7 @@ public final class AdsComponent extends BaseComponent {
         authSetBuilder.addRequired(this.registryProvider);
         this.authProvider = authSetBuilder.build();
         this.notificationProvider = new NotificationFactory(this.authProvider);
-        this.alarmProvider = DoubleCheck.provider(new AlarmFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.notificationProvider));
+        this.alarmProvider = DoubleCheck.provider(new SessionKeyProvider(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.notificationProvider));
         this.sessionStoreProvider = new SessionStoreFactory(AppComponent7.getNotificationProvider(appComponent));
         // One put. The key is a plain string, so the compiler does not catch a rename.
         ProviderMapBuilder userMapBuilder = ProviderMaps.builder(1);

@@ -324,7 +324,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // mediationProvider, logProvider, bannerRenderer and adServiceProvider then reuse
         // webViewProvider.
         bridgeHolder = new BridgeFactoryHolder(bridgeFactories);
-        webViewProvider = DoubleCheck.provider(new TripleProvider(
+        webViewProvider = DoubleCheck.provider(new SessionKeyProvider(
                 ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(appModule),
                 bridgeHolder));

@@ -20,7 +20,7 @@ public final class AppComponent5 extends BaseSession {
     public final UnusedAdHelper storageModule;
     public final AdapterRequest adapterRequest;
     public final ContextModule contextModule;
-    public final LifecycleRegistry lifecycleRegistry;
+    public final ClientModule lifecycleRegistry;
     public final MemoCache pageStore;
     public final Provider2 appContextHolder;
     public final Provider2 transferProcessorProvider;
@@ -133,7 +133,7 @@ public final class AppComponent5 extends BaseSession {
         this.storageModule = new UnusedAdHelper();
         this.adapterRequest = adapterRequest;
         this.contextModule = contextModule;
-        this.lifecycleRegistry = new LifecycleRegistry();
+        this.lifecycleRegistry = new ClientModule();
         this.pageStore = new MemoCache();
         // Built before the other providers because most later providers take it. It depends only
         // on adapterRequest, which is assigned above.
@@ -166,8 +166,8 @@ public final class AppComponent5 extends BaseSession {
         this.valueProvider = new ValueProvider2(this.contextModule);
         this.configProvider = new ConfigFactory(this.valueProvider);
         this.callbackProvider = new CallbackFactory(this.storageModule, this.configProvider);
-        // Local alias of the field. It is read only at the StateProvider step near the end.
-        LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
+        // Local alias of the field. It is read only at the ClientFactory step near the end.
+        ClientModule lifecycleRegistry = this.lifecycleRegistry;
         // The two sizes equal the number of addRequired and addOptional calls that follow: 2
         // required and 3 optional here. Keep them in step when adding or removing an entry.
         ComponentListBuilder builder = SetProviderFactory.newBuilder(2, 3);
@@ -448,7 +448,7 @@ public final class AppComponent5 extends BaseSession {
         // lockProvider is used both by stateProvider and directly by adViewProvider.
         this.lockProvider = DoubleCheck.provider(new LockProvider(pageStore, adCacheSource4, ioProvider4, this.appContextHolder, storageProvider));
         Provider2 adCacheSource5 = AdsComponent2.getAdCacheSource(this.networkModule);
-        this.stateProvider = DoubleCheck.provider(new StateProvider(lifecycleRegistry, adCacheSource5, this.lockProvider));
+        this.stateProvider = DoubleCheck.provider(new ClientFactory(lifecycleRegistry, adCacheSource5, this.lockProvider));
         Provider2 userProvider10 = AppComponent7.getMainExecutorProvider(this.appModule);
         this.nativeProvider = new NativeProvider(this.contextModule, userProvider10);
         ComponentListBuilder builder16 = SetProviderFactory.newBuilder(1, 1);

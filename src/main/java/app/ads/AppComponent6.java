@@ -17,7 +17,7 @@ public final class AppComponent6 extends BaseComponent {
 	public final UnusedAdHelper stateHolder;
 	public final ViewBindings serviceModule;
 	public final AdapterRequest contextModule;
-	public final LifecycleRegistry lifecycle;
+	public final ClientModule lifecycle;
 	public final MemoCache memoCache;
 	public final Provider2 hostAdapter;
 	public final Provider2 cardLoader;
@@ -143,7 +143,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.stateHolder = new UnusedAdHelper();
 		this.serviceModule = serviceModule;
 		this.contextModule = contextModule;
-		this.lifecycle = new LifecycleRegistry();
+		this.lifecycle = new ClientModule();
 		this.memoCache = new MemoCache();
 
 		this.hostAdapter = new HostAdapterProvider(contextModule);

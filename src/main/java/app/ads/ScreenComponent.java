@@ -10,7 +10,7 @@ public final class ScreenComponent extends BaseScreenComponent {
   public final ObservableList cacheHolder;
   public final AdapterRequest context;
   public final AdSlotHolder host;
-  public final ClientRegistry clientRegistry;
+  public final ClientModule clientRegistry;
   public final ViewHolderRegistry viewHolderRegistry;
   public final Provider2 stateProvider;
   public final Provider2 dataProvider;
@@ -113,7 +113,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.host = host;
     // Owned by this component; clientRegistry feeds listProvider and viewHolderRegistry feeds
     // adapterProvider2.
-    this.clientRegistry = new ClientRegistry();
+    this.clientRegistry = new ClientModule();
     this.viewHolderRegistry = new ViewHolderRegistry();
     // Not wrapped in ScopedProvider.of, so get() goes straight to StateSupplier over context. Most
     // providers below read it.
