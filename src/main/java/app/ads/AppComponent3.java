@@ -323,7 +323,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // bridgeFactories must be built before webViewProvider, which takes this holder.
         // mediationProvider, logProvider, bannerRenderer and adServiceProvider then reuse
         // webViewProvider.
-        bridgeHolder = new BridgeFactoryHolder(bridgeFactories);
+        bridgeHolder = new NotificationFactory(bridgeFactories);
         webViewProvider = DoubleCheck.provider(new SessionKeyProvider(
                 ExecutorFactory.create(),
                 AppComponent7.getScheduledExecutorProvider(appModule),
