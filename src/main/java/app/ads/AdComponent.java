@@ -106,7 +106,7 @@ public final class AdComponent extends di.RequestComponent {
         this.signalCollector = new SignalCollector(this.adLoaderProvider, this.signalProviders);
         this.signalsProvider = DoubleCheck.provider(new SignalsFactory(ExecutorFactory.create(), this.signalCollector));
         this.resultSupplier = new ResultSupplier(contextModule, AppComponent7.getRpcProvider(appComponent));
-        this.sessionContextProvider = new SessionContextProvider(sessionContext);
+        this.sessionContextProvider = new DaProviderHolder(sessionContext);
         this.schedulerProvider = DoubleCheck.provider(Scheduler.create());
         this.compositeProvider = DoubleCheck.provider(new CompositeProviderFactory(AppComponent7.getTaskProvider(appComponent), this.resultSupplier, this.sessionContextProvider, this.schedulerProvider));
         ComponentListBuilder providerSetBuilder = SetProviderFactory.newBuilder(2, 0);

@@ -353,7 +353,7 @@ public final class AdsComponent extends BaseComponent {
         this.sensorProvider = new SensorFactory(ExecutorFactory.create(), AppComponent7.getRoleProvider(appComponent), AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getTokenProvider(appComponent));
         this.navigatorProvider = new RewardServiceFactory(this.fileProvider, ExecutorFactory.create());
         this.wakeLockProvider = new WakeLockFactory(this.connectivityProvider);
-        this.sessionFlagsProvider = new SessionFlagsFactory(sessionContext);
+        this.sessionFlagsProvider = new BundleSupplier(sessionContext);
         this.gestureProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionFlagsProvider);
         this.cacheProvider = new CacheFactory(this.httpClient, ExecutorFactory.create());
         this.packageInfoProvider = new PackageInfoFactory(this.featureProvider, this.dayProvider);

@@ -228,7 +228,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // sessionManager is the most widely shared input. consentProvider, eventBus,
         // keyStoreProvider, networkProvider and many others take this same object.
         this.sessionManager = new SessionManagerProvider(executorModule, AppComponent7.getAppProvider(appModule));
-        this.contextProvider = new MediaConfigProvider(appContext);
+        this.contextProvider = new DaProviderHolder(appContext);
         this.handlerProvider = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(appModule)));
         this.uiDispatcher = new ResultSupplier(executorModule, AppComponent7.getTaskProvider(appModule));
         // threadPoolProvider is an input to both renderTaskProvider and renderCoordinator, and
@@ -604,7 +604,7 @@ public final class AppComponent3 extends BaseComponent3 {
         consentStore = DoubleCheck.provider(new OptOutProviderImpl(sessionManager, AppComponent7.getScheduledExecutorProvider(appModule), AppComponent7.getJsProvider(appModule), handlerProvider));
         stringProvider = new StringProviderImpl(AppComponent7.getWebViewProvider(appModule));
         adFactory = DoubleCheck.provider(new RendererPoolFactory(
-                EventSourceHolder.get(),
+                new WebViewInitializerProvider(),
                 consentProvider,
                 AppComponent7.getPrefsProvider(appModule),
                 consentStore,

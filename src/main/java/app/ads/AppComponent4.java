@@ -371,7 +371,7 @@ public final class AppComponent4 extends BaseComponent {
         this.deviceSignalProvider = new DeviceSignalFactory(ExecutorFactory.create(), AppComponent7.getApplicationContextProvider(appComponent7), AppComponent7.getWindowProvider(appComponent7), AppComponent7.getNetworkStateProvider(appComponent7));
         this.sessionSignalProvider = new RewardServiceFactory(this.sessionStoreProvider, ExecutorFactory.create());
         this.clockSignalSourceProvider = new ClockSignalSourceFactory(this.timeSupplierSetProvider);
-        this.sessionInfoProvider = new SessionInfoFactory(sessionContext);
+        this.sessionInfoProvider = new BundleSupplier(sessionContext);
         this.sessionInfoSignalProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionInfoProvider);
         this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, ExecutorFactory.create());
         this.sessionStoreSignalProvider = new SessionStoreSignalFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);

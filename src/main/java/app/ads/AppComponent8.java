@@ -699,7 +699,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 httpClientRef = this.httpClient;
         this.webViewFactory2 = DoubleCheck.provider(new WebViewFactoryProvider(networkFactoryLocal, schedulerProvider5, archiveProvider, httpClientRef));
         this.fileStore = new FileStoreProvider(AppComponent7.getWebViewProvider(module));
-        LaEventProvider laEventProvider = LaEventProviders.get();
+        Provider2 laEventProvider = new WebViewInitializerProvider();
         Provider2 prefsProvider3 = AppComponent7.getPrefsProvider(module);
         Provider2 ioProvider8 = AppComponent7.getIoProvider(module);
         Provider2 dbProvider = AppComponent7.getDbProvider(module);

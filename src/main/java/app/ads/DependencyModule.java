@@ -363,7 +363,7 @@ public final class DependencyModule extends BaseAdComponent {
         );
         this.eventSignal = new RewardServiceFactory(eventStore, ExecutorFactory.create());
         this.reportSignal = new ReportSignalFactory(providerSet2);
-        this.sessionValue = new SessionValueFactory(sessionContext);
+        this.sessionValue = new BundleSupplier(sessionContext);
         this.bundledTemplateProvider = new BundledTemplateProvider(ExecutorFactory.create(), sessionValue);
         this.contextInfoSignal = new ContextInfoSignalFactory(contextHolder, ExecutorFactory.create());
         this.packageInfoFactory = new PackageInfoSignalFactory(eventReader, eventWriter);
@@ -584,7 +584,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.contentCache = DoubleCheck.provider(new ContentCacheFactory(contextHolder, AppComponent7.getScheduledExecutorProvider(context), AppComponent7.getArchiveProvider(context), responseSupplier));
         this.rendererOptions = new RendererOptionsFactory(rendererModule);
         this.rendererPool = DoubleCheck.provider(new RendererPoolFactory(
-                PoolDefaultsFactory.create(),
+                new WebViewInitializerProvider(),
                 eventStore,
                 AppComponent7.getPrefsProvider(context),
                 contentCache,
