@@ -27,7 +27,7 @@ public final class AdServiceComponent extends ComponentBase {
 
   public final SettingsHolder settingsProvider;
 
-  public final LifecycleRegistry listenerRegistry;
+  public final ClientModule listenerRegistry;
 
   public final MemoCache sessionStore;
 
@@ -246,7 +246,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.contextHolder = contextHolder;
     this.storageModule = storageModule;
     this.settingsProvider = settingsProvider;
-    this.listenerRegistry = new LifecycleRegistry();
+    this.listenerRegistry = new ClientModule();
     this.sessionStore = new MemoCache();
     // contextWrapper is not memoized. Most providers below take this one wrapper around
     // contextHolder as an input.
@@ -261,7 +261,7 @@ public final class AdServiceComponent extends ComponentBase {
         new SessionProvider2(eventBus, httpClientProvider));
     // One memoized instance, shared by pipelineProvider and validatorProvider.
     this.schedulerProvider =
-        DoubleCheck.provider(new SchedulerProviderImpl(AppComponent7.getAnalyticsProvider(appModule)));
+        DoubleCheck.provider(new AnalyticsSource(AppComponent7.getAnalyticsProvider(appModule)));
     this.executorProvider = DoubleCheck.provider(new SignalJsonProvider(contextWrapper));
     this.cacheProvider = DoubleCheck.provider(
         new SignalLoader(
@@ -397,7 +397,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder3.addRequired(webViewProvider);
     setBuilder3.addOptional(adHandler);
     this.observerSet = setBuilder3.build();
-    this.reportingProvider = DoubleCheck.provider(new ReportingProvider(observerSet));
+    this.reportingProvider = DoubleCheck.provider(new PageLoaderFactory(observerSet));
     this.adConfigProvider =
         DoubleCheck.provider(
             new AdRuntimeProvider(
@@ -595,7 +595,7 @@ public final class AdServiceComponent extends ComponentBase {
             contextWrapper,
             AppComponent7.getShareProvider(appModule)));
     this.tagManager = DoubleCheck.provider(
-        new TagManagerImpl(
+        new ClientFactory(
             listenerRegistry,
             AppComponent3.sessionManagerOf(networkModule),
             bidderProvider));

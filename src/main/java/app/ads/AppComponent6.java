@@ -17,7 +17,7 @@ public final class AppComponent6 extends BaseComponent {
 	public final UnusedAdHelper stateHolder;
 	public final ViewBindings serviceModule;
 	public final AdapterRequest contextModule;
-	public final LifecycleRegistry lifecycle;
+	public final ClientModule lifecycle;
 	public final MemoCache memoCache;
 	public final Provider2 hostAdapter;
 	public final Provider2 cardLoader;
@@ -143,7 +143,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.stateHolder = new UnusedAdHelper();
 		this.serviceModule = serviceModule;
 		this.contextModule = contextModule;
-		this.lifecycle = new LifecycleRegistry();
+		this.lifecycle = new ClientModule();
 		this.memoCache = new MemoCache();
 
 		this.hostAdapter = new HostAdapterProvider(contextModule);
@@ -160,7 +160,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.sessionSource = DoubleCheck.provider(new SessionProvider2(registry, cardLoader));
 
 		this.viewSource = DoubleCheck.provider(
-			new ViewSourceFactory(
+			new AnalyticsSource(
 				AppComponent7.getAnalyticsProvider(appAComponentA)));
 
 		this.dispatcher = DoubleCheck.provider(new SignalJsonProvider(hostAdapter));
