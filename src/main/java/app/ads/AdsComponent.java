@@ -236,7 +236,7 @@ public final class AdsComponent extends BaseComponent {
         this.contextHolder = new DaProviderHolder(sessionContext);
         this.contextSupplier = new ContextSupplierFactory(this.contextHolder);
         this.adUnitSupplier = DoubleCheck.provider(new AdUnitSupplierFactory(AppComponent7.getCompressionProvider(appComponent)));
-        this.requestResultProvider = new RequestResultFactory(executorModule, AppComponent7.getRpcProvider(appComponent));
+        this.requestResultProvider = new ResultSupplier(executorModule, AppComponent7.getRpcProvider(appComponent));
         this.executorSupplier = DoubleCheck.provider(ExecutorSupplierFactory.create());
         this.repositoryProvider = DoubleCheck.provider(new RepositoryFactory(AppComponent7.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
         this.sessionProvider = new SessionProviderFactory(AppComponent7.getAuthProviderAlt(appComponent), this.httpClient, AppComponent7.getIoProvider(appComponent), this.contextHolder, ExecutorFactory.create(), this.contextSupplier, this.adUnitSupplier, this.repositoryProvider);

@@ -239,7 +239,7 @@ public final class AppComponent4 extends BaseComponent {
         // triple and the ad task events.
         this.adResponseProvider = DoubleCheck.provider(new AdResponseProvider(AppComponent7.getTaskProvider(appComponent7), this.parcelProvider, this.requestFactory, this.emptyProvider));
         this.sessionManagerProvider = new SessionManagerFactory(AppComponent7.getBiddingProvider(appComponent7), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7), this.requestFactory, ExecutorFactory.create(), TimeSupplier.create(), this.sessionSource, this.adResponseProvider);
-        this.consentHelperProvider = new ConsentHelperFactory(this.packageContextProvider);
+        this.consentHelperProvider = new PackageNameProvider(this.packageContextProvider);
         // A single time source is shared by the ads settings, the clock driver, the uptime signal
         // and the request configuration.
         this.timeProvider = DoubleCheck.provider(UuidProvider.getInstance());

@@ -623,7 +623,7 @@ public final class AppComponent8 extends ProviderBase {
         // cacheDir arrive through their local aliases, and all of them share one type. A swapped
         // pair would therefore still compile.
         this.adLoader = new AdLoaderProvider(schedulerRef, ioProvider5, mediaSourceRef, signalProviderRef, adLoaderParams, visibilityTrackerRef2, sizeResolverRef, cacheDirRef, rendererBinderLocal, this.adParams);
-        this.urlLoader = new UrlLoaderProvider(networkFactoryLocal);
+        this.urlLoader = new DatabaseConfigProvider(networkFactoryLocal);
         Provider2 routerProvider = AppComponent7.getClockProvider(module);
         this.cacheLoader = new SignalInputsProvider(this.urlLoader, routerProvider);
         this.networkStack = new NetworkStackProvider(networkFactoryLocal, this.adLoader, mediaPlayerLocal, this.cacheLoader, cacheDirRef);
