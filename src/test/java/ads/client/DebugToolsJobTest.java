@@ -109,6 +109,9 @@ public class DebugToolsJobTest {
             AdInspectorController inspector = ClientApiImpl.mobileAdsManager.listenerRegistry.inspector;
             AdWebViewImpl view = (AdWebViewImpl) inspector.inspectorWebView;
             assertEquals(page, shadowOf(view).getLastLoadedUrl());
+            // A second open while it is open is refused with error 19 (already open).
+            initializer.manager.setOnPaidEventListener(listener);
+            assertEquals(19, closed.remove(0).code);
             ((AdWebViewClient) view.getAdState()).onPageFinished(view, page);
             Intent overlay = shadowOf((Application) inspector.context).getNextStartedActivity();
             ActivityController<AdOverlayActivity> shown = Robolectric.buildActivity(AdOverlayActivity.class, overlay).setup();
