@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * The debug menu the app opens for one of its ad units (MobileAdsManager.openDebugMenu): a dialog
- * on the given context that names the ad unit and the SDK version.
+ * on the given context that names the ad unit and the SDK version, with a button to the support page.
  */
 public final class DebugMenu {
   public final Context context;
@@ -29,6 +29,7 @@ public final class DebugMenu {
         .setTitle("Debug menu")
         .setMessage("Ad unit: " + adUnitId + "\nSDK version: " + version)
         .setPositiveButton(android.R.string.ok, null)
+        .setNeutralButton("Troubleshooting", new SupportLinkClickListener(this))
         .create()
         .show();
   }

@@ -7,9 +7,9 @@ import ads.ServiceLocator;
 
 public final class SupportLinkClickListener implements DialogInterface.OnClickListener {
 
-  public final AppContainer owner;
+  public final DebugMenu owner;
 
-  public SupportLinkClickListener(AppContainer owner) {
+  public SupportLinkClickListener(DebugMenu owner) {
     this.owner = owner;
   }
 
