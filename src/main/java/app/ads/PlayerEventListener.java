@@ -4,7 +4,7 @@ package app.ads;
  * Callbacks for player state changes. The two deprecated methods still need bodies in every
  * implementer, because none has a default.
  */
-public interface PlayerEventListener {
+public interface PlayerEventListener extends PlayerListener {
    void onLoadingChanged(boolean isLoading);
 
    void onPlaybackParametersChanged(PlaybackParameters parameters);
