@@ -104,7 +104,7 @@ public final class AdServicesComponent extends BaseComponent {
     preprocessProvider = DoubleCheck.provider(PreProcessFactory.get());
     // The four signal providers are each scoped once and then collected into a single keyed
     // provider. The capacity of 4 matches the four put calls.
-    ListBuilder2 builder = ListBuilderFactory.provide(4);
+    ListBuilder2 builder = ListBuilderFactory.create(4);
     builder.put(SignalKey.GMS_SIGNALS, sigProvider);
     builder.put(SignalKey.BUILD_URL, buildUrlProvider);
     builder.put(SignalKey.HTTP, httpClientProvider);

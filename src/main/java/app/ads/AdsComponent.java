@@ -249,7 +249,7 @@ public final class AdsComponent extends BaseComponent {
         // The map is sized by the number of put calls below, two here. Keep the size in step with
         // the entries. The keys are SignalSource constants, so they are checked at compile time,
         // unlike the string keys further down.
-        ProviderMapBuilder signalsMapBuilder = ProviderMaps.builder(2);
+        ListBuilder2 signalsMapBuilder = ListBuilderFactory.create(2);
         signalsMapBuilder.put(SignalSource.SIGNALS, this.signalsProvider);
         signalsMapBuilder.put(SignalSource.RENDERER, this.rendererProvider);
         this.signalsMap = signalsMapBuilder.build();
@@ -290,7 +290,7 @@ public final class AdsComponent extends BaseComponent {
         this.alarmProvider = DoubleCheck.provider(new SessionKeyProvider(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.notificationProvider));
         this.sessionStoreProvider = new SessionStoreFactory(AppComponent7.getNotificationProvider(appComponent));
         // One put. The key is a plain string, so the compiler does not catch a rename.
-        ProviderMapBuilder userMapBuilder = ProviderMaps.builder(1);
+        ListBuilder2 userMapBuilder = ListBuilderFactory.create(1);
         userMapBuilder.put("setAppMeasurementNPA", this.sessionStoreProvider);
         this.userProvider = userMapBuilder.build();
         this.fileProvider = DoubleCheck.provider(new FileFactory(sessionContext, this.httpClient));
@@ -306,7 +306,7 @@ public final class AdsComponent extends BaseComponent {
         // Eight puts, hence the size of 8. These keys are plain strings, so the compiler does not
         // catch a typo or a rename. metricsProvider receives the whole map together with
         // userProvider.
-        ProviderMapBuilder cryptoMapBuilder = ProviderMaps.builder(8);
+        ListBuilder2 cryptoMapBuilder = ListBuilderFactory.create(8);
         cryptoMapBuilder.put("setCookie", this.imageProvider);
         cryptoMapBuilder.put("setRenderInBrowser", this.audioProvider);
         cryptoMapBuilder.put("contentUrlOptedOutSetting", this.urlProvider);
@@ -472,7 +472,7 @@ public final class AdsComponent extends BaseComponent {
         // Four puts, hence the size of 4. rendererRegistryProvider is built from this map, so a
         // renderer that is not put here is absent from that registry. The keys are plain strings,
         // so the compiler does not catch a mismatch.
-        ProviderMapBuilder rendererMapBuilder = ProviderMaps.builder(4);
+        ListBuilder2 rendererMapBuilder = ListBuilderFactory.create(4);
         rendererMapBuilder.put("ThirdPartyRenderer", this.thirdPartyRendererProvider);
         rendererMapBuilder.put("RtbRendererRewarded", this.bucketProvider);
         rendererMapBuilder.put("FirstPartyRenderer", this.firstPartyRendererProvider);

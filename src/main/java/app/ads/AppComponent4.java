@@ -509,7 +509,7 @@ public final class AppComponent4 extends BaseComponent {
         this.networkAdapterProvider = new NetworkAdapterFactory(this.packageContextProvider, this.requestFactory, this.networkRequestProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.eventBusProvider, this.sessionSource);
         // The adapter map uses a different builder from the setter and renderer maps, though it is
         // also keyed by a string. "Network" is the only adapter bound here.
-        ProviderMapBuilder adapterMap = ProviderMapFactory.builder(1);
+        ListBuilder2 adapterMap = ListBuilderFactory.create(1);
         adapterMap.put("Network", this.networkAdapterProvider);
         this.adapterMapProvider = adapterMap.build();
         this.contextClickListenerProvider = new ContextClickListenerFactory(contextModule, this.contextRequestHolderProvider);

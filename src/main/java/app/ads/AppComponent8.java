@@ -279,10 +279,10 @@ public final class AppComponent8 extends ProviderBase {
         this.adController = DoubleCheck.provider(new AdLoaderProvider2(clipboardProvider2, this.signalProvider, ioProvider2, clockSource, this.rendererBinder));
         this.viewState = DoubleCheck.provider(ConfigSupplier2.getInstance());
         this.rendererState = DoubleCheck.provider(RendererStateProvider.create());
-        // The size given to ListBuilders.newBuilder matches the number of put calls that follow, 2
+        // The size given to ListBuilderFactory.create matches the number of put calls that follow, 2
         // here. Keep the two in step when adding or removing an entry. This map is keyed by
         // SlotKey values; the other maps in this class use string keys.
-        ListBuilder2 rendererListBuilder = ListBuilders.newBuilder(2);
+        ListBuilder2 rendererListBuilder = ListBuilderFactory.create(2);
         rendererListBuilder.put(SlotKey.SIGNALS, this.viewState);
         rendererListBuilder.put(SlotKey.RENDERER, this.rendererState);
         this.rendererRegistry = rendererListBuilder.build();
@@ -335,7 +335,7 @@ public final class AppComponent8 extends ProviderBase {
         this.measurementBridge = new MeasurementNpaProvider(featureProvider);
         // Single-entry map under the key "setAppMeasurementNPA". The result becomes this.settings,
         // a Provider2, and not the AppSettings parameter of the same name.
-        ListBuilder2 settingsBuilder = ListBuilders.newBuilder(1);
+        ListBuilder2 settingsBuilder = ListBuilderFactory.create(1);
         settingsBuilder.put("setAppMeasurementNPA", this.measurementBridge);
         this.settings = settingsBuilder.build();
         // consentPolicy is among the most shared inputs. cookieHandler, mediaSource,
@@ -363,7 +363,7 @@ public final class AppComponent8 extends ProviderBase {
         // Eight entries, one per put below, and the size must move with the entry count. Each key
         // is a distinct string. The finished map becomes cookieSettings, which pageCache pairs
         // with this.settings.
-        ListBuilder2 handlerBuilder = ListBuilders.newBuilder(8);
+        ListBuilder2 handlerBuilder = ListBuilderFactory.create(8);
         Provider2 consentPolicyRef = this.consentPolicy;
         handlerBuilder.put("setCookie", this.cookieHandler);
         handlerBuilder.put("setRenderInBrowser", this.renderInBrowserHandler);
@@ -654,7 +654,7 @@ public final class AppComponent8 extends ProviderBase {
         this.storageFactory = new StorageFactoryProvider(settings);
         Provider2 authProviderAlt4 = AppComponent7.getAuthProviderAlt(module);
         this.recursiveRenderer2 = new RecursiveRendererProvider(authProviderAlt4, this.jsonParser, this.httpFactory, this.storageFactory);
-        ListBuilder2 nativeBuilder = ListBuilders.newBuilder(1);
+        ListBuilder2 nativeBuilder = ListBuilderFactory.create(1);
         nativeBuilder.put("RecursiveRendererNative", this.recursiveRenderer2);
         this.nativeRenderers = nativeBuilder.build();
         // componentRef hands this component to the renderers built below while the constructor is
@@ -682,7 +682,7 @@ public final class AppComponent8 extends ProviderBase {
         // table goes to adRenderCoordinator along with nativeRenderers and firstPartyRenderers,
         // which hold "RecursiveRendererNative" and "FirstPartyRenderer". All four keys are
         // distinct across the three maps.
-        ListBuilder2 rendererBuilder = ListBuilders.newBuilder(2);
+        ListBuilder2 rendererBuilder = ListBuilderFactory.create(2);
         rendererBuilder.put("ThirdPartyRenderer", this.thirdPartyRenderer);
         rendererBuilder.put("RtbRendererNative", this.rtbRenderer);
         this.rendererTable = rendererBuilder.build();
@@ -740,7 +740,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 jsEngineRef = this.jsEngine;
         FirstPartyRendererProvider firstPartyRendererLocal = new FirstPartyRendererProvider(this.componentRef, sharedSupplier43, jsEngineRef, sensorProvider, this.stateMachine);
         this.firstPartyRenderer = firstPartyRendererLocal;
-        ListBuilder2 firstPartyBuilder = ListBuilders.newBuilder(1);
+        ListBuilder2 firstPartyBuilder = ListBuilderFactory.create(1);
         firstPartyBuilder.put("FirstPartyRenderer", this.firstPartyRenderer);
         this.firstPartyRenderers = firstPartyBuilder.build();
         Provider2 authProviderAlt5 = AppComponent7.getAuthProviderAlt(module);
@@ -805,7 +805,7 @@ public final class AppComponent8 extends ProviderBase {
         this.networkBridge = new NetworkBridgeProvider(networkFactoryRef2, this.renderingContext, adRequesterRef, sharedSupplier49, schedulerProvider7, mediaPlayerLocal, this.httpClient);
         // Registry holding one network under the name "Network", backed by networkBridge.
         // responseHandler reads it.
-        NetworkBuilder networkBuilder = NetworkBuilders.newBuilder(1);
+        NetworkBuilder networkBuilder = NetworkBuilderFactory.create(1);
         Provider2 networkBridgeRef = this.networkBridge;
         networkBuilder.withNetwork("Network", networkBridgeRef);
         this.networkRegistry = networkBuilder.build();

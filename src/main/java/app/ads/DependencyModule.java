@@ -299,7 +299,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.rendererConfig = DoubleCheck.provider(RendererConfigFactory.create());
         // Unlike the string-keyed maps, this one is keyed by ComponentType. It holds exactly the
         // two entries SIGNALS and RENDERER.
-        Builder2 componentMapBuilder = ProviderMaps.builder(2);
+        ListBuilder2 componentMapBuilder = ListBuilderFactory.create(2);
         componentMapBuilder.put(ComponentType.SIGNALS, configSupplier);
         componentMapBuilder.put(ComponentType.RENDERER, rendererConfig);
         this.componentMap = componentMapBuilder.build();
@@ -521,7 +521,7 @@ public final class DependencyModule extends BaseAdComponent {
         // This one-entry map keeps "setAppMeasurementNPA" apart from the eight entries of
         // handlerMap. HandlerMapsFactory receives both maps, so a handler has to be added to the
         // map it belongs to, not merged into the other.
-        Builder2 nameMapBuilder = ProviderMaps.builder(1);
+        ListBuilder2 nameMapBuilder = ListBuilderFactory.create(1);
         nameMapBuilder.put("setAppMeasurementNPA", measurementNpaHandler);
         this.nameMap = nameMapBuilder.build();
         this.cookieHandler = new CookieHandlerFactory(eventStore);
@@ -534,7 +534,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.policyViolationsHandler = new PolicyViolationsHandlerFactory(AppComponent7.getBatteryProviderAlt(context));
         // The size 8 matches the eight put calls below. Each key is the exact string under which
         // its handler is registered.
-        Builder2 handlerMapBuilder = ProviderMaps.builder(8);
+        ListBuilder2 handlerMapBuilder = ListBuilderFactory.create(8);
         handlerMapBuilder.put("setCookie", cookieHandler);
         handlerMapBuilder.put("setRenderInBrowser", parcelSupplier);
         handlerMapBuilder.put("contentUrlOptedOutSetting", contentUrlOptOut);
@@ -623,7 +623,7 @@ public final class DependencyModule extends BaseAdComponent {
         // providers are reachable twice: thirdPartyRenderer and bannerFactory are registered
         // themselves and also sit inside rendererSwitcher, and delayBannerRenderer is registered
         // and also wrapped by firstPartyRenderer.
-        Builder2 rendererMapBuilder = ProviderMaps.builder(7);
+        ListBuilder2 rendererMapBuilder = ListBuilderFactory.create(7);
         rendererMapBuilder.put("RtbRendererBanner", rtbRenderer);
         rendererMapBuilder.put("FirstPartyRendererBanner", firstPartyRenderer);
         rendererMapBuilder.put("RecursiveRendererSwitcher", rendererSwitcher);
