@@ -297,7 +297,7 @@ public final class AppComponent2 extends ComponentBase {
     // Set binding. The builder takes the number of addRequired calls first and the number of
     // addOptional calls second: here 1 required and 3 optional. Keep both counts in step when
     // adding or removing a contributor.
-    this.interceptors = ProviderSetFactory.builder(1, 3)
+    this.interceptors = SetProviderFactory.newBuilder(1, 3)
         .addOptional(AppComponent8.binderProvider(module))
         .addOptional(AppComponent8.pageCacheProvider(module))
         .addOptional(retryPolicy)
@@ -316,7 +316,7 @@ public final class AppComponent2 extends ComponentBase {
     this.syncEngine = DoubleCheck.provider(new SyncEngineImpl(AppComponent8.getNetworkFactory(module), ExecutorFactory.create(), AppComponent7.getMainExecutorProvider(parent), AppComponent7.getScheduledExecutorProvider(parent), fileStore, httpClient, AppComponent8.storeProvider(module), syncClient, dataReader, dataWriter, AppComponent7.getPrefsProvider(parent), AppComponent8.getHttpClient(module), AppComponent7.getArchiveProvider(parent), AppComponent8.timerProvider(module)));
     this.jobQueue = new JobQueueImpl(syncEngine, ExecutorFactory.create());
     // Counts are 3 required (profile, eventBus, jobQueue) and 2 optional.
-    this.messageRouter = ProviderSetFactory.builder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();
+    this.messageRouter = SetProviderFactory.newBuilder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();
     this.messageSender = DoubleCheck.provider(new MessageSenderImpl(messageRouter));
     this.imageLoader = DoubleCheck.provider(new ImageLoaderImpl(AppComponent8.getNetworkFactory(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
     this.textRenderer = DoubleCheck.provider(new TextRendererImpl(AppComponent8.getNetworkFactory(module), AppComponent7.getMediaProvider(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent), AppComponent8.rendererProvider(module)));
@@ -324,7 +324,7 @@ public final class AppComponent2 extends ComponentBase {
     this.notificationManager = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.taskRunner = new TaskRunnerImpl(syncEngine, ExecutorFactory.create());
     // Counts are 5 required and 2 optional.
-    this.dispatcherHub = ProviderSetFactory.builder(5, 2).addRequired(AppComponent8.imageSourceProvider(module)).addRequired(AppComponent8.sessionProvider(module)).addOptional(AppComponent8.userSourceProvider(module)).addOptional(AppComponent8.pageLoaderProvider(module)).addRequired(layoutBuilder).addRequired(notificationManager).addRequired(taskRunner).build();
+    this.dispatcherHub = SetProviderFactory.newBuilder(5, 2).addRequired(AppComponent8.imageSourceProvider(module)).addRequired(AppComponent8.sessionProvider(module)).addOptional(AppComponent8.userSourceProvider(module)).addOptional(AppComponent8.pageLoaderProvider(module)).addRequired(layoutBuilder).addRequired(notificationManager).addRequired(taskRunner).build();
     this.channelGroup = DoubleCheck.provider(new KeySetProvider(dispatcherHub));
     this.profileLoader = DoubleCheck.provider(new SessionFactoryProvider(sessionManager, ExecutorFactory.create(), pageLoader));
     this.contactStore = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, ExecutorFactory.create(), textRenderer));
@@ -332,7 +332,7 @@ public final class AppComponent2 extends ComponentBase {
     this.featureFlags = DoubleCheck.provider(new ExecutorProvider(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.timer = DoubleCheck.provider(TimerFactory.create());
     this.clockSource = new ServiceProvider2(timer, ExecutorFactory.create());
-    this.searchIndex = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.adRequestProvider(module)).addRequired(featureFlags).addRequired(clockSource).build();
+    this.searchIndex = SetProviderFactory.newBuilder(2, 1).addOptional(AppComponent8.adRequestProvider(module)).addRequired(featureFlags).addRequired(clockSource).build();
     this.indexer = DoubleCheck.provider(new IndexerImpl(searchIndex, httpClient));
     this.tagService = new TagServiceImpl(indexer, ExecutorFactory.create());
     this.historyStore = new HistoryStoreImpl(syncEngine, ExecutorFactory.create());
@@ -340,48 +340,48 @@ public final class AppComponent2 extends ComponentBase {
     this.keyStore = DoubleCheck.provider(new PairSupplier2(vaultAccess, cacheStore));
     this.cryptoHelper = new SignalTask(logger, keyStore);
     // Counts are 7 required and 3 optional. profileLoader is added as an optional contributor.
-    this.exporter = ProviderSetFactory.builder(7, 3).addRequired(AppComponent8.contactProvider(module)).addRequired(AppComponent8.httpProvider(module)).addOptional(AppComponent8.dispatcherProvider(module)).addOptional(AppComponent8.exportProvider(module)).addOptional(profileLoader).addRequired(contactStore).addRequired(preferenceStore).addRequired(tagService).addRequired(historyStore).addRequired(cryptoHelper).build();
+    this.exporter = SetProviderFactory.newBuilder(7, 3).addRequired(AppComponent8.contactProvider(module)).addRequired(AppComponent8.httpProvider(module)).addOptional(AppComponent8.dispatcherProvider(module)).addOptional(AppComponent8.exportProvider(module)).addOptional(profileLoader).addRequired(contactStore).addRequired(preferenceStore).addRequired(tagService).addRequired(historyStore).addRequired(cryptoHelper).build();
     this.importer = DoubleCheck.provider(new ImporterImpl(exporter));
     this.backupService = DoubleCheck.provider(new BackupServiceImpl(httpClient, AppComponent7.getWakeLockProvider(parent)));
     this.restorer = new RestorerImpl(backupService, ExecutorFactory.create());
-    this.syncChannel = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.eventProvider(module)).addRequired(restorer).build();
+    this.syncChannel = SetProviderFactory.newBuilder(1, 1).addOptional(AppComponent8.eventProvider(module)).addRequired(restorer).build();
     this.statusReporter = DoubleCheck.provider(new StatusReporterImpl(syncChannel));
     this.metricsSink = DoubleCheck.provider(new ExecutorFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
-    this.loggerHub = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.downloadProvider(module)).addRequired(metricsSink).build();
+    this.loggerHub = SetProviderFactory.newBuilder(1, 1).addOptional(AppComponent8.downloadProvider(module)).addRequired(metricsSink).build();
     this.shareHandler = DoubleCheck.provider(new ShareHandlerImpl(loggerHub));
     this.printService = DoubleCheck.provider(new SessionProvider2(listeners, uploadService));
     this.pluginHost = new PluginHostImpl(syncEngine, ExecutorFactory.create());
     // Counts are 6 required and 3 optional.
-    this.widgetCatalog = ProviderSetFactory.builder(6, 3).addRequired(AppComponent8.widgetProvider(module)).addRequired(AppComponent8.navigationProvider(module)).addRequired(AppComponent8.catalogProvider(module)).addOptional(AppComponent8.notificationProvider(module)).addOptional(AppComponent8.sessionManagerProvider(module)).addOptional(AppComponent8.indexerProvider(module)).addRequired(AppComponent8.routerProvider(module)).addRequired(printService).addRequired(pluginHost).build();
+    this.widgetCatalog = SetProviderFactory.newBuilder(6, 3).addRequired(AppComponent8.widgetProvider(module)).addRequired(AppComponent8.navigationProvider(module)).addRequired(AppComponent8.catalogProvider(module)).addOptional(AppComponent8.notificationProvider(module)).addOptional(AppComponent8.sessionManagerProvider(module)).addOptional(AppComponent8.indexerProvider(module)).addRequired(AppComponent8.routerProvider(module)).addRequired(printService).addRequired(pluginHost).build();
     this.widgetRenderer = DoubleCheck.provider(new SetWrapperProvider(widgetCatalog));
     this.messageBroker = DoubleCheck.provider(new MessageBrokerImpl(messageSender));
     this.mediaPlayer = new MediaPlayerImpl(listeners, messageBroker);
     this.playlistStore = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
-    this.playbackQueue = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.historyProvider(module)).addRequired(mediaPlayer).addRequired(playlistStore).build();
+    this.playbackQueue = SetProviderFactory.newBuilder(2, 1).addOptional(AppComponent8.historyProvider(module)).addRequired(mediaPlayer).addRequired(playlistStore).build();
     this.streamer = DoubleCheck.provider(new StreamerImpl(playbackQueue));
     // This set has only an optional contributor, so the counts are 0 and 1.
-    this.encoder = ProviderSetFactory.builder(0, 1).addOptional(AppComponent8.dataReaderProvider(module)).build();
+    this.encoder = SetProviderFactory.newBuilder(0, 1).addOptional(AppComponent8.dataReaderProvider(module)).build();
     this.decoder = DoubleCheck.provider(new DecoderImpl(encoder));
     this.authTokenProvider = DoubleCheck.provider(new AuthTokenProviderImpl(imageLoader, ExecutorFactory.create(), textRenderer));
     // A single required contributor gives counts of 1 and 0.
-    this.tokenSigner = ProviderSetFactory.builder(1, 0).addRequired(authTokenProvider).build();
+    this.tokenSigner = SetProviderFactory.newBuilder(1, 0).addRequired(authTokenProvider).build();
     this.verifier = DoubleCheck.provider(new VerifierImpl(tokenSigner));
     this.accountStore = DoubleCheck.provider(new ExecutorQueueFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.userStore = new ClientSupplier(syncEngine, ExecutorFactory.create());
-    this.profileRepository = ProviderSetFactory.builder(2, 1).addOptional(AppComponent8.responseProvider(module)).addRequired(accountStore).addRequired(userStore).build();
+    this.profileRepository = SetProviderFactory.newBuilder(2, 1).addOptional(AppComponent8.responseProvider(module)).addRequired(accountStore).addRequired(userStore).build();
     this.profileService = new SetProvider(profileRepository);
     this.permissionGate = DoubleCheck.provider(new PermissionGateImpl(imageLoader, ExecutorFactory.create(), textRenderer));
-    this.policyChecker = ProviderSetFactory.builder(1, 0).addRequired(permissionGate).build();
+    this.policyChecker = SetProviderFactory.newBuilder(1, 0).addRequired(permissionGate).build();
     this.cacheWarmer = DoubleCheck.provider(new CacheWarmerImpl(profileService, policyChecker, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(parent)));
     this.clockProvider = new ClockProviderImpl(request);
     this.rateLimiter = new RateLimiterImpl(httpClient, clockProvider, AppComponent8.messageSenderProvider(module), compressor);
-    this.configLoader = ProviderSetFactory.builder(1, 1).addOptional(AppComponent8.configProvider(module)).addRequired(AppComponent8.tagProvider(module)).build();
+    this.configLoader = SetProviderFactory.newBuilder(1, 1).addOptional(AppComponent8.configProvider(module)).addRequired(AppComponent8.tagProvider(module)).build();
     this.configStore = new ConfigStoreImpl(configLoader);
     this.navigator = new NavigatorImpl(fileStore, httpClient, routerHandler, widgetRenderer, AppComponent8.fileProvider(module), rateLimiter, scheduler, configStore);
     this.resourceLoader = new ResourceLoaderImpl(logger);
     this.resourceCache = DoubleCheck.provider(new ResourceCacheImpl(resourceLoader, AppComponent7.getSettingsProvider(parent)));
     this.searchProvider = DoubleCheck.provider(new SearchProviderImpl(sessionManager, ExecutorFactory.create(), pageLoader));
-    this.searchFacade = ProviderSetFactory.builder(0, 2).addOptional(AppComponent8.schedulerSource(module)).addOptional(searchProvider).build();
+    this.searchFacade = SetProviderFactory.newBuilder(0, 2).addOptional(AppComponent8.schedulerSource(module)).addOptional(searchProvider).build();
     this.suggestionEngine = DoubleCheck.provider(new SuggestionEngineImpl(AppComponent8.getNetworkFactory(module), searchFacade, httpClient));
     this.viewModelFactory = DoubleCheck.provider(new ViewModelFactoryImpl(AppComponent8.getNetworkFactory(module), AppComponent8.getStorageBackend(module), networkModule, resourceLoader, vaultAccess, AppComponent7.getPrefsProvider(parent), importer, channelGroup, shareHandler, httpClient, AppComponent7.getIoProvider(parent), AppComponent8.syncProvider(module), sessionManager, resourceCache, AppComponent7.getSettingsProvider(parent), suggestionEngine, AppComponent7.getWakeLockProvider(parent), AppComponent8.timerProvider(module)));
     this.viewController = new ViewControllerImpl(logger, viewModelFactory);
