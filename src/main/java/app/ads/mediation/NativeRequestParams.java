@@ -7,30 +7,11 @@ import android.os.Bundle;
 import app.ads.ParcelableRequestInfo;
 
 /** The native ad a custom adapter is asked to load: its server settings, the request's targeting and the native ad options. */
-public final class NativeRequestParams {
-    public final Context context;
-    public final String bidResponse;
-    public final Bundle serverParameters;
-    public final Bundle extras;
-    public final boolean isTesting;
-    public final Location location;
-    public final int tagForChildDirectedTreatment;
-    public final int tagForUnderAgeOfConsent;
-    public final String maxAdContentRating;
-    public final String watermark;
+public final class NativeRequestParams extends MediationRequestParams {
     public final ParcelableRequestInfo nativeAdOptions;
 
     public NativeRequestParams(Context context, String bidResponse, Bundle serverParameters, Bundle extras, boolean isTesting, Location location, int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent, String maxAdContentRating, String watermark, ParcelableRequestInfo nativeAdOptions) {
-        this.context = context;
-        this.bidResponse = bidResponse;
-        this.serverParameters = serverParameters;
-        this.extras = extras;
-        this.isTesting = isTesting;
-        this.location = location;
-        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
-        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-        this.maxAdContentRating = maxAdContentRating;
-        this.watermark = watermark;
+        super(context, bidResponse, serverParameters, extras, isTesting, location, tagForChildDirectedTreatment, tagForUnderAgeOfConsent, maxAdContentRating, watermark);
         this.nativeAdOptions = nativeAdOptions;
     }
 }
