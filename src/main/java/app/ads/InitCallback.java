@@ -9,7 +9,7 @@ import android.os.IInterface;
 public interface InitCallback extends IInterface {
     void onAdLoaded(ObjectWrapper adapter);
 
-    void onAdFailedToLoad(ObjectWrapper adapter, int errorCode);
+    void onInitializationFailed(ObjectWrapper adapter, int errorCode);
 
     void onAdOpened(ObjectWrapper adapter);
 
@@ -23,9 +23,9 @@ public interface InitCallback extends IInterface {
 
     void onVideoCompleted(ObjectWrapper adapter);
 
-    void onAdFailedToShow(ObjectWrapper adapter, int errorCode);
+    void onProgress(ObjectWrapper adapter, int amount);
 
-    void onAdImpression(ObjectWrapper adapter);
+    void onInitializationSucceeded(ObjectWrapper adapter);
 
-    void onVideoEnded(ObjectWrapper adapter);
+    void onComplete(ObjectWrapper adapter);
 }

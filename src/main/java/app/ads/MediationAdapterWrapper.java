@@ -437,7 +437,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
         this.context = context;
         this.initCallback = initCallback;
         // The adapter is reported as prepared right away; no loading happens here.
-        initCallback.onAdLoaded(ObjectUnwrapper.wrap(object));
+        initCallback.onInitializationSucceeded(ObjectUnwrapper.wrap(object));
     }
 
     @Override

@@ -23,16 +23,16 @@ public final class RewardedCallbackWrapper implements AdCallbackListener {
     }
 
     @Override public void onAdLoaded() { callback.onAdLoaded(source()); }
-    @Override public void onAdFailedToLoad(int code) { callback.onAdFailedToLoad(source(), code); }
-    @Override public void onAdFailedWithMessage(int code, String message) { callback.onAdFailedToLoad(source(), code); }
+    @Override public void onAdFailedToLoad(int code) { callback.onInitializationFailed(source(), code); }
+    @Override public void onAdFailedWithMessage(int code, String message) { callback.onInitializationFailed(source(), code); }
     @Override public void onAdOpened() { callback.onAdOpened(source()); }
     @Override public void onAdClosed() { callback.onAdClosed(source()); }
     @Override public void onAdLeftApplication() { callback.onAdLeftApplication(source()); }
     @Override public void onVideoStarted() { callback.onVideoStarted(source()); }
     @Override public void onVideoCompleted() { callback.onVideoCompleted(source()); }
-    @Override public void onVideoComplete() { callback.onVideoEnded(source()); }
-    @Override public void onAdOpenedFinish() { callback.onAdImpression(source()); }
-    @Override public void onAdError(int code) { callback.onAdFailedToShow(source(), code); }
+    @Override public void onVideoComplete() { callback.onComplete(source()); }
+    @Override public void onAdOpenedFinish() { callback.onInitializationSucceeded(source()); }
+    @Override public void onAdError(int code) { callback.onProgress(source(), code); }
     @Override public void onRewarded(VersionedService reward) {
         callback.onRewarded(source(), new RewardItem(reward.getName(), reward.getVersion()));
     }

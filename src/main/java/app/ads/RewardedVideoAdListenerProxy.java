@@ -28,7 +28,7 @@ public final class RewardedVideoAdListenerProxy extends BinderProxy implements I
     }
 
     @Override
-    public void onAdFailedToLoad(ObjectWrapper adapter, int errorCode) {
+    public void onInitializationFailed(ObjectWrapper adapter, int errorCode) {
         send(2, adapter, errorCode);
     }
 
@@ -66,17 +66,17 @@ public final class RewardedVideoAdListenerProxy extends BinderProxy implements I
     }
 
     @Override
-    public void onAdFailedToShow(ObjectWrapper adapter, int errorCode) {
-        send(9, adapter, errorCode);
+    public void onProgress(ObjectWrapper adapter, int amount) {
+        send(9, adapter, amount);
     }
 
     @Override
-    public void onAdImpression(ObjectWrapper adapter) {
+    public void onInitializationSucceeded(ObjectWrapper adapter) {
         send(10, adapter);
     }
 
     @Override
-    public void onVideoEnded(ObjectWrapper adapter) {
+    public void onComplete(ObjectWrapper adapter) {
         send(11, adapter);
     }
 }

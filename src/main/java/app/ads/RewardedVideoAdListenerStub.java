@@ -45,7 +45,7 @@ public abstract class RewardedVideoAdListenerStub extends BinderBase implements 
                 // same layout.
                 int readInt = data.readInt();
                 ParcelUtil.enforceNoDataAvail(data);
-                onAdFailedToLoad(unwrap, readInt);
+                onInitializationFailed(unwrap, readInt);
                 reply.writeNoException();
                 return true;
             case 3:
@@ -90,19 +90,19 @@ public abstract class RewardedVideoAdListenerStub extends BinderBase implements 
                 unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int readInt2 = data.readInt();
                 ParcelUtil.enforceNoDataAvail(data);
-                onAdFailedToShow(unwrap2, readInt2);
+                onProgress(unwrap2, readInt2);
                 reply.writeNoException();
                 return true;
             case 10:
                 unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
-                onAdImpression(unwrap2);
+                onInitializationSucceeded(unwrap2);
                 reply.writeNoException();
                 return true;
             case 11:
                 unwrap2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelUtil.enforceNoDataAvail(data);
-                onVideoEnded(unwrap2);
+                onComplete(unwrap2);
                 reply.writeNoException();
                 return true;
             case 12:

@@ -208,16 +208,16 @@ public class AdBinderLayerJobsTest {
         }
 
         @Override public void onAdLoaded(ObjectWrapper a) { record("loaded", a); }
-        @Override public void onAdFailedToLoad(ObjectWrapper a, int code) { record("failed" + code, a); }
+        @Override public void onInitializationFailed(ObjectWrapper a, int code) { record("failed" + code, a); }
         @Override public void onAdOpened(ObjectWrapper a) { record("opened", a); }
         @Override public void onVideoStarted(ObjectWrapper a) { record("started", a); }
         @Override public void onAdClosed(ObjectWrapper a) { record("closed", a); }
         @Override public void onAdLeftApplication(ObjectWrapper a) { record("left", a); }
         @Override public void onRewarded(ObjectWrapper a, RewardItem item) { record("rewarded", a); reward = item; }
         @Override public void onVideoCompleted(ObjectWrapper a) { record("completed", a); }
-        @Override public void onAdFailedToShow(ObjectWrapper a, int code) { record("notShown" + code, a); }
-        @Override public void onAdImpression(ObjectWrapper a) { record("impression", a); }
-        @Override public void onVideoEnded(ObjectWrapper a) { record("ended", a); }
+        @Override public void onProgress(ObjectWrapper a, int amount) { record("progress" + amount, a); }
+        @Override public void onInitializationSucceeded(ObjectWrapper a) { record("initialized", a); }
+        @Override public void onComplete(ObjectWrapper a) { record("complete", a); }
     }
 
     @Test
@@ -226,10 +226,10 @@ public class AdBinderLayerJobsTest {
         InitCallback proxy = new RewardedVideoAdListenerProxy(stub);
         ObjectWrapper adapter = ObjectUnwrapper.wrap("adapter");
         proxy.onAdLoaded(adapter);
-        proxy.onAdFailedToLoad(adapter, 3);
+        proxy.onInitializationFailed(adapter, 3);
         proxy.onRewarded(adapter, new RewardItem("coins", 10));
-        proxy.onAdFailedToShow(adapter, 1);
-        assertEquals("loaded:adapter;failed3:adapter;rewarded:adapter;notShown1:adapter;", stub.calls.toString());
+        proxy.onProgress(adapter, 1);
+        assertEquals("loaded:adapter;failed3:adapter;rewarded:adapter;progress1:adapter;", stub.calls.toString());
         assertEquals("coins", stub.reward.type);
         assertEquals(10, stub.reward.amount);
     }
