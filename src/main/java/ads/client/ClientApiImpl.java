@@ -14,6 +14,7 @@ import ads.ServiceLocator;
 import app.ads.AdInspectorController;
 import app.ads.AdConfigManager;
 import app.ads.AdExecutors;
+import app.ads.CachingAdapterFactory;
 import app.ads.AdSdkInfoHolder;
 import app.ads.AdUtils2;
 import app.ads.AdapterInitializer;
@@ -77,10 +78,8 @@ public final class ClientApiImpl extends ClientApiStub {
     /**
      * Made here with its collaborators until the component graph (AppServices.getMobileAdsManager)
      * compiles: the adapters come from this process's adapter creator, the work runs on the ad
-     * client's executors and the adapter statuses are reported on the main thread. It has no
-     * mediation loader yet: none of the tree's (CachingAdapterFactory, which the graph gives it)
-     * compiles, so the rewarded adapters' initialization after a settings fetch with a callback
-     * (flag callback_loading_enabled, off) waits for one.
+     * client's executors and the adapter statuses are reported on the main thread. Its mediation
+     * loader is the graph's: a CachingAdapterFactory over the same adapter creator.
      */
     @Override
     public IInterface getMobileAdsSettingsManager(ObjectWrapper contextWrapper, int clientVersion) {
@@ -104,7 +103,7 @@ public final class ClientApiImpl extends ClientApiStub {
                         return new JSONObject();
                     }
                 });
-                mobileAdsManager = new MobileAdsManager(context, version, adapters, null,
+                mobileAdsManager = new MobileAdsManager(context, version, adapters, new CachingAdapterFactory(adapters),
                         new AdConfigManager(AdExecutors.defaultExecutor), adapterInitializer, ServiceLocator.getTextEncoder(),
                         new StartupTasks(AdExecutors.defaultExecutor, Collections.emptyList()),
                         registry, new RewardedAdInitializer(), monitor, sdkInfo);

@@ -10,7 +10,7 @@ import app.ads.ObjectWrapper;
 public final class AdEventForwarder extends RewardedVideoAdListenerStub implements MediationListenerHost {
     public InitCallback initCallback;
 
-    public AdapterInitCallback adapterRequest;
+    public AdapterInitTask adapterRequest;
 
     public MediationListener mediationListener;
 
@@ -18,7 +18,7 @@ public final class AdEventForwarder extends RewardedVideoAdListenerStub implemen
         this.initCallback = initCallback;
     }
 
-    public final synchronized void setAdapterRequest(AdapterInitCallback adapterRequest) {
+    public final synchronized void setAdapterRequest(AdapterInitTask adapterRequest) {
         this.adapterRequest = adapterRequest;
     }
 
@@ -29,9 +29,8 @@ public final class AdEventForwarder extends RewardedVideoAdListenerStub implemen
 
     @Override
     public final synchronized void onInitializationSucceeded(ObjectWrapper wrapper) {
-        // The field is read once into a local. The cast below throws ClassCastException unless the
-        // request is an AdapterInitTask.
-        AdapterInitCallback adapterRequest = this.adapterRequest;
+        // The field is read once into a local.
+        AdapterInitTask adapterRequest = this.adapterRequest;
         if (adapterRequest == null) {
             return;
         }
@@ -40,7 +39,7 @@ public final class AdEventForwarder extends RewardedVideoAdListenerStub implemen
 
         // Adapter setup runs on the owner's executor, not on the calling thread. This method
         // returns without waiting for it.
-        AdapterInitializer.getExecutor(task.owner).execute(
+        AdapterInitializer.getBackgroundExecutor(task.owner).execute(
                 new AdapterSetupRunnable(task, task.request, task.params, task.adapter));
     }
 
@@ -62,14 +61,14 @@ public final class AdEventForwarder extends RewardedVideoAdListenerStub implemen
 
     @Override
     public final synchronized void onInitializationFailed(ObjectWrapper wrapper, int error) {
-        AdapterInitCallback adapterRequest = this.adapterRequest;
+        AdapterInitTask adapterRequest = this.adapterRequest;
         if (adapterRequest == null) {
             return;
         }
 
         AdapterInitTask task = ((AdapterInitTask) adapterRequest);
         // A failure is only logged, and the error code is not included.
-        String error1 = "Fail to initialize adapter " + task.adapter.name;
+        String error1 = "Fail to initialize adapter " + task.adapter.key;
         AdLog.warn(error1);
     }
 
@@ -103,7 +102,7 @@ public final class AdEventForwarder extends RewardedVideoAdListenerStub implemen
     }
 
     @Override
-    public final synchronized void onRewarded(ObjectWrapper wrapper, Reward reward) {
+    public final synchronized void onRewarded(ObjectWrapper wrapper, RewardItem reward) {
         if (initCallback != null) {
             ((PlaybackListener2) this.initCallback).errorSink.onRewarded(reward);
         }
