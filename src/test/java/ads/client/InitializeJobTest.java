@@ -21,10 +21,14 @@ import org.json.JSONObject;
 import adserver.AdServer;
 import ads.ServiceLocator;
 import ads.core.AdSharedPreferenceManager;
+import app.ads.AdEventForwarder;
+import app.ads.CachingAdapterFactory;
 import app.ads.FlagsPrefs;
 import app.ads.InitializationCallbackStub;
 import app.ads.MediationJobsTest;
+import app.ads.ObjectUnwrapper;
 import app.ads.StatusParcel;
+import app.ads.ValueBundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +54,10 @@ public class InitializeJobTest {
         store.loadFromPreferences(context, "admob");
         try (AdServer server = new AdServer()) {
             FlagsPrefs.getPrefs(context).edit().putString("app_settings_url", server.settingsUrl())
-                    .putBoolean("ad_loading_enabled", true).commit();
+                    .putBoolean("ad_loading_enabled", true).putBoolean("callback_loading_enabled", true).commit();
             String adapter = MediationJobsTest.ReadyAdapter.class.getName();
             server.adapter(adapter, "banner");
+            server.adUnit("unit-1", "banner");
             List<List> results = new ArrayList<>();
             AdInitializer initializer = new AdInitializer();
             new AdInitTask(initializer, context, null, results::add).run();
@@ -61,9 +66,14 @@ public class InitializeJobTest {
             ClientApiImpl.mobileAdsManager.adapterStatusStore.initFuture.addListener(done::countDown, Runnable::run);
 
             initializer.manager.loadAd("app-1");
+            // A fetch with a callback (flag callback_loading_enabled) runs the app's runnable, then hands
+            // the settings' rewarded adapters to the mediation loader.
+            CountDownLatch appRunnable = new CountDownLatch(1);
+            ClientApiImpl.mobileAdsManager.loadAdWithContext("app-1", ObjectUnwrapper.wrap((Runnable) appRunnable::countDown));
             // Workers hand each adapter's initialize and the completion to the main looper.
             long deadline = System.currentTimeMillis() + 20_000;
-            while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < deadline) {
+            while (!(done.await(10, TimeUnit.MILLISECONDS) && appRunnable.getCount() == 0)
+                    && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +91,8 @@ public class InitializeJobTest {
             assertTrue(statuses.get(adapter).success);
             assertTrue(statuses.get("com.google.android.gms.ads.MobileAds").success);
             assertEquals(2, initializer.manager.getAdapterStatuses().size());
+            CachingAdapterFactory loader = (CachingAdapterFactory) ClientApiImpl.mobileAdsManager.mediationLoader;
+            assertTrue(((ValueBundle) loader.cache.get(adapter)).source instanceof AdEventForwarder);
 
             initializer.manager.setVolume(0.25f);
             initializer.manager.setAppMuted(true);
