@@ -80,6 +80,26 @@ public class OverlayAndWebViewJobsTest {
     }
 
     @Test
+    public void expandedBannersWebViewGoesBackToItsPlaceWhenTheOverlayCloses() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout banner = new android.widget.FrameLayout(host);
+        banner.addView(new android.view.View(host));
+        AdWebView view = builtWebView(new AdSize(320, 50));
+        banner.addView(view.getView(), new ViewGroup.LayoutParams(320, 50));
+        host.setContentView(banner);
+
+        ((AdWebViewClient) view.getAdState()).shouldOverrideUrlLoading(view.getWebView(),
+                "gmsg://mobileads.google.com/open?action=expand&u=https%3A%2F%2Fads.example%2Flanding");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<AdOverlayActivity> shown = Robolectric.buildActivity(AdOverlayActivity.class, started).setup();
+        assertEquals(1, banner.getChildCount());
+        shown.pause().stop().destroy();
+
+        assertSame(view.getView(), banner.getChildAt(1));
+        assertEquals(320, view.getView().getLayoutParams().width);
+    }
+
+    @Test
     public void adWebViewJob_J18_creativesClickVideoAndActiveViewGmsgsReachTheirHandlers() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdWebView view = builtWebView(new AdSize(320, 50));
@@ -95,6 +115,7 @@ public class OverlayAndWebViewJobsTest {
 
         client.shouldOverrideUrlLoading(view.getWebView(), "gmsg://mobileads.google.com/click");
         client.onLoadResource(view.getWebView(), "gmsg://mobileads.google.com/video?action=ended");
+        AdExecutors.lightweightExecutor.submit(() -> { }).get(); // the controller's report to the creative is posted first
         client.onLoadResource(view.getWebView(), "gmsg://mobileads.google.com/trackActiveViewUnit");
         shadowOf(Looper.getMainLooper()).idle();
 

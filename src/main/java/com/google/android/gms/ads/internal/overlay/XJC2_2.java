@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ad.overlay.OverlayException;
+import ad.overlay.WebViewPlaceholder;
+import app.ads.AdLog;
 import app.ads.AdWebView;
 
 /**
@@ -24,6 +27,8 @@ public class XJC2_2 {
     public volatile boolean webViewLoaded;
     /** Whether the creative draws its own close button ("/customClose"). */
     public volatile boolean customClose;
+    /** Where the web view sat before the overlay took it (an expanded banner); null when it had no parent. */
+    public WebViewPlaceholder placeholder;
 
     public XJC2_2(Activity activity) {
         this.rZy0 = activity;
@@ -39,7 +44,11 @@ public class XJC2_2 {
         afA.setOverlayListener(this);
         View view = afA.getView();
         if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
+            try {
+                placeholder = new WebViewPlaceholder(afA);
+            } catch (OverlayException e) {
+                AdLog.warn("Could not take the web view out of its parent.", e);
+            }
         }
         rZy0.setContentView(view);
         if (NU5.orientation != -1) {
@@ -65,10 +74,18 @@ public class XJC2_2 {
     /**
      * The overlay's activity is going away: the web view leaves the overlay and the listener hears
      * of it, then of why it closed (Ym, one-based; 1 while Ym is still 0, closed from the app's side).
+     * A web view taken from a parent goes back to its place there.
      */
     public void onClose() {
         if (afA != null) {
             afA.setOverlayListener(null);
+            if (placeholder != null) {
+                View view = afA.getView();
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                placeholder.parent.addView(view, placeholder.index, placeholder.layoutParams);
+            }
             if (NU5.overlayListener != null) {
                 NU5.overlayListener.onDismiss();
                 NU5.overlayListener.setOrientation(Ym == 0 ? 1 : Ym);
