@@ -96,4 +96,10 @@ public interface AdServiceProxy extends IInterface {
     void setImmersiveModeEnabled(boolean enabled) throws RemoteException;
 
     void registerService(AdServiceInterface2 listener, String name) throws RemoteException;
+
+    /** The orientation an app-open ad is requested for (AdLoader3). */
+    void setClickListener(AdClickListener2 orientation) throws RemoteException;
+
+    /** The callback told how the load of an app-open ad ended (AdLoader3). */
+    void setCallback(AdLoadListener callback) throws RemoteException;
 }

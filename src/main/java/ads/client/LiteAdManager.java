@@ -255,4 +255,14 @@ public final class LiteAdManager extends LiteAdManagerBase
     public final void registerService(AdServiceInterface2 adserviceinterface2, String s)
     {
     }
+
+    @Override
+    public final void setClickListener(AdClickListener2 adclicklistener2)
+    {
+    }
+
+    @Override
+    public final void setCallback(AdLoadListener adloadlistener)
+    {
+    }
 }

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import app.ads.appopen.AppOpenAdLoader;
 import ads.client.AdClickListener2;
+import ads.client.AdConfig;
 import ads.client.AdRequest;
 import ads.client.AdServiceLocator;
 import ads.client.AdServiceProxy;
@@ -17,7 +18,7 @@ public final class AdLoader3 {
     public final AdConfig adFormat = AdConfig.DEFAULT;
     public final int requestCode;
     public final AppOpenAdLoader.AppOpenAdLoadCallback eventListener;
-    public final CallbackList callbacks = new CallbackList();
+    public final CallbackHolder callbacks = new CallbackHolder();
     public final Context context;
 
     public AdLoader3(Context context, String str, AdRequest adRequest, int i, AppOpenAdLoader.AppOpenAdLoadCallback appOpenAdLoadCallback) {
@@ -30,14 +31,14 @@ public final class AdLoader3 {
 
     public final void load() {
         try {
-            AdSizeHolder adSizeHolder = AdSizeHolder.getDefault();
-            this.adHandle = AdServiceLocator.getInstance().createService(this.context, adSizeHolder, this.adUnitId, this.callbacks);
+            AdSizeHolder adSizeHolder = new AdSizeHolder();
+            this.adHandle = AdServiceLocator.getBackend().createService(this.context, adSizeHolder, this.adUnitId, this.callbacks);
             AdClickListener2 adClickListener2 = new AdClickListener2(this.requestCode);
             AdServiceProxy adServiceProxy = this.adHandle;
             if (adServiceProxy != null) {
                 adServiceProxy.setClickListener(adClickListener2);
                 this.adHandle.setCallback(new CallbackAdapter(this.eventListener, this.adUnitId));
-                this.adHandle.loadRequest(this.adFormat.createRequest(this.context, this.adConfig));
+                this.adHandle.loadAd(this.adFormat.buildRequest(this.context, this.adConfig));
             }
             return;
         } catch (RemoteException e) {

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import ads.client.AdCallbackHolder;
 import ads.client.AdViewHolder;
@@ -15,11 +16,11 @@ public interface AppOpenAd extends IInterface {
 
     void setPresentationCallback(AppOpenCallback callback);
 
-    void setFullScreenCallback(ObjectWrapper activity, AppOpenFullScreenCallback callback);
+    void setFullScreenCallback(ObjectWrapper activity, AppOpenFullScreenCallback callback) throws RemoteException;
 
-    AdViewHolder getAdInfo();
+    AdViewHolder getAdInfo() throws RemoteException;
 
-    void setImmersiveMode(boolean immersive);
+    void setImmersiveMode(boolean immersive) throws RemoteException;
 
-    void setAdCallback(AdCallbackHolder callback);
+    void setAdCallback(AdCallbackHolder callback) throws RemoteException;
 }

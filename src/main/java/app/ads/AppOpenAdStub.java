@@ -3,6 +3,7 @@ package app.ads;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.RemoteException;
 import ads.client.AdCallbackBase;
 import ads.client.AdCallbackHolder;
 
@@ -17,7 +18,7 @@ public abstract class AppOpenAdStub extends BinderBase implements AppOpenAd {
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         AppOpenCallback presentationCallback = null;
         AppOpenFullScreenCallback fullScreenCallback = null;
 

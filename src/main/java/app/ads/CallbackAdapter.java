@@ -2,20 +2,22 @@ package app.ads;
 
 import app.ads.appopen.AppOpenAdLoader;
 import ads.client.AdErrorParcel;
+import ads.client.AdLoadListener;
+import adcore.LoadAdError;
 
 public final class CallbackAdapter extends AdLoadListener {
-    public final AppOpenAdLoader.LoadCallback listener;
+    public final AppOpenAdLoader.AppOpenAdLoadCallback listener;
     public final String adUnitId;
 
     public CallbackAdapter(
-            AppOpenAdLoader.LoadCallback appOpenAdLoadCallback,
+            AppOpenAdLoader.AppOpenAdLoadCallback appOpenAdLoadCallback,
             String callbackKey) {
         this.listener = appOpenAdLoadCallback;
         this.adUnitId = callbackKey;
     }
 
     @Override
-    public final void onAdLoaded(AdResponse adResponse) {
+    public final void onAdLoaded(AppOpenAd adResponse) {
         if (listener != null) {
             RemoteClient client =
                     new RemoteClient(adResponse, adUnitId);
@@ -26,8 +28,8 @@ public final class CallbackAdapter extends AdLoadListener {
     @Override
     public final void onAdResult(AdErrorParcel adError) {
         if (listener != null) {
-            Features.AdException error = adError.getAdError();
-            listener.onAdFailed(error);
+            LoadAdError error = adError.toAdError();
+            listener.onAdFailedToLoad(error);
         }
     }
 

@@ -1,11 +1,12 @@
 package app.ads;
 
-import api.AdLoadCallback;
-import api.AdMetadataListener;
-import api.ResponseInfo;
+import adcore.FullScreenContentCallback;
+import adsapi.AdMetadataListener;
+import adcore.ResponseInfo;
 
-import client.AdViewHolder;
-import client.ForwardingAdListener;
+import ads.client.AdViewHolder;
+import ads.client.EventForwarder;
+import ads.client.ForwardingAdListener;
 
 import app.ads.appopen.AppOpenAdLoader;
 
@@ -15,19 +16,19 @@ import android.app.Activity;
 import android.os.RemoteException;
 
 public final class RemoteClient extends AppOpenAdLoader {
-    public AdLoadCallback callback;
+    public FullScreenContentCallback callback;
     public AdMetadataListener adListener;
-    public final RemoteAd remote;
+    public final AppOpenAd remote;
     public final String tag;
     public final EventForwarder eventForwarder = new EventForwarder();
 
-    public RemoteClient(RemoteAd remote, String str) {
+    public RemoteClient(AppOpenAd remote, String str) {
         this.remote = remote;
         this.tag = str;
     }
 
     @Override
-    public final void setLoadCallback(AdLoadCallback loadCallback) {
+    public final void setLoadCallback(FullScreenContentCallback loadCallback) {
         this.callback = loadCallback;
         this.eventForwarder.attachCallback(loadCallback);
     }
@@ -36,17 +37,17 @@ public final class RemoteClient extends AppOpenAdLoader {
     public final ResponseInfo getResponseInfo() {
         AdViewHolder adViewHolder = null;
         try {
-            adViewHolder = this.remote.getAdViewHolder();
+            adViewHolder = this.remote.getAdInfo();
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
         }
-        return ResponseInfo.fromViewHolder(adViewHolder);
+        return ResponseInfo.from(adViewHolder);
     }
 
     @Override
     public final void show(Activity activity) {
         try {
-            this.remote.register(ObjectUnwrapper.wrap(activity), this.eventForwarder);
+            this.remote.setFullScreenCallback(ObjectUnwrapper.wrap(activity), this.eventForwarder);
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
         }
@@ -56,7 +57,7 @@ public final class RemoteClient extends AppOpenAdLoader {
     public final void setMetadataListener(AdMetadataListener listener) {
         this.adListener = listener;
         try {
-            this.remote.setAdListener(new ForwardingAdListener(listener));
+            this.remote.setAdCallback(new ForwardingAdListener(listener));
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
         }
@@ -65,7 +66,7 @@ public final class RemoteClient extends AppOpenAdLoader {
     @Override
     public final void setEnabled(boolean z) {
         try {
-            this.remote.setEnabled(z);
+            this.remote.setImmersiveMode(z);
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
         }
