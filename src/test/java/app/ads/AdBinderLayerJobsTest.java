@@ -427,7 +427,7 @@ public class AdBinderLayerJobsTest {
     }
 
     @Test
-    public void appOpenProxyReachesItsStubAndTheFullScreenCallbackReachesTheApp() {
+    public void appOpenProxyReachesItsStubAndTheFullScreenCallbackReachesTheApp() throws Exception {
         AppOpenAdRecorder stub = new AppOpenAdRecorder();
         AppOpenAd proxy = new AppOpenAdProxy(stub);
         StringBuilder shown = new StringBuilder();
