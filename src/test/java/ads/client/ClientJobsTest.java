@@ -23,11 +23,14 @@ import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.AppOpenAd;
 import app.ads.CallbackHolder;
 import app.ads.H5AdsEventListener;
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
 import app.ads.RequestInfo;
+import app.ads.appopen.AppOpenAdLoader;
+import app.ads.appopen.AppOpenLoadTask;
 import app.ads.interstitial.InterstitialAdBase;
 import app.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -46,6 +49,11 @@ public class ClientJobsTest {
     static AdServiceProxy manager() {
         Object manager = Proxy.newProxyInstance(ClientJobsTest.class.getClassLoader(), new Class[] {AdServiceProxy.class},
                 (proxy, method, args) -> {
+                    if (method.getName().equals("loadAd")) {
+                        requests.add(args[0]);
+                    } else if (method.getName().equals("setCallback")) {
+                        appOpenCallback = (AdLoadListener) args[0];
+                    }
                     if (method.getName().equals("loadAdWithCallback")) {
                         requests.add(args[0]);
                         ((AdLoadCallback) args[1]).onAdLoaded();
@@ -56,6 +64,7 @@ public class ClientJobsTest {
         return (AdServiceProxy) manager;
     }
 
+    static AdLoadListener appOpenCallback;
     static AdSizeHolder bannerSize;
     static AdEventListener bannerListener;
     static android.view.View bannerView;
@@ -191,6 +200,33 @@ public class ClientJobsTest {
         Object fromApi = new InterstitialAdTask(AdServiceLocator.getBackend(), app, new AdSizeHolder(), "unit-3",
                 new CallbackHolder()).createAd(app, false);
         assertSame(lastManager, fromApi);
+    }
+
+    @Test
+    public void appOpenJob_theTaskLoadsThroughTheClientApiAndTheLoadCallbackHandsTheAdToTheApp() throws Exception {
+        requests.clear();
+        final List<Object> outcomes = new ArrayList<>();
+        new AppOpenLoadTask(appWithClientApi(), "unit-5", new adcore.AdRequest(request()), 1,
+                new AppOpenAdLoader.AppOpenAdLoadCallback() {
+                    @Override public void onAdLoaded(AppOpenAdLoader ad) { outcomes.add(ad); }
+                    @Override public void onAdFailedToLoad(adcore.LoadAdError error) { outcomes.add(error.code); }
+                }).run();
+        assertEquals(1, requests.size());
+        assertEquals("https://example.test/article", ((AdRequestParcel) requests.get(0)).contentOrigin);
+
+        final List<Object> immersive = new ArrayList<>();
+        AppOpenAd ad = (AppOpenAd) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {AppOpenAd.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("setImmersiveMode")) {
+                        immersive.add(args[0]);
+                    }
+                    return null;
+                });
+        appOpenCallback.onAdLoaded(ad);
+        appOpenCallback.onAdResult(new AdErrorParcel(3, "No fill.", "d", null, null));
+        assertEquals(3, outcomes.get(1));
+        ((AppOpenAdLoader) outcomes.get(0)).setEnabled(true);
+        assertEquals(List.of(true), immersive);
     }
 
     @Test
