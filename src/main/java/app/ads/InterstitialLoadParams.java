@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.os.IInterface;
+
+/**
+ * The per-format callback that {@link MediationAdapterService}'s interstitial load methods hand the
+ * adapter beside the request; the adapter answers through it.
+ */
+public interface InterstitialLoadParams extends IInterface {
+}
