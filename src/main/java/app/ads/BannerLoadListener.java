@@ -2,24 +2,14 @@ package app.ads;
 
 import android.view.View;
 
-import adcore.AdError;
-
 /** Takes a custom adapter's banner: its view is kept on the wrapper and the load reported. */
-public final class BannerLoadListener {
-    public final MediationAdapterWrapper wrapper;
-    public final AdCallbackListener listener;
-
+public final class BannerLoadListener extends CustomAdapterLoadListener {
     public BannerLoadListener(MediationAdapterWrapper wrapper, AdCallbackListener listener) {
-        this.wrapper = wrapper;
-        this.listener = listener;
+        super(wrapper, listener);
     }
 
     public void onSuccess(View bannerView) {
         wrapper.bannerView = bannerView;
         listener.onAdLoaded();
-    }
-
-    public void onFailure(AdError error) {
-        listener.onAdFailedWithMessage(error.code, error.message);
     }
 }
