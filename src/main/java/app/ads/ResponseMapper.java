@@ -1,11 +1,10 @@
 package app.ads;
 
-import android.os.Bundle;
 import android.util.JsonReader;
 
+import ads.client.AdServiceLocator;
 import ads.client.AdServiceRegistry;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.TimeoutException;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -41,7 +39,7 @@ public final class ResponseMapper {
         body.put("ad_unit", this.request.path);
         body.put("format", this.format.name().toLowerCase(Locale.ROOT));
         body.put("app", signals.packageName);
-        body.put("signals", toJson(signals.extras));
+        body.put("signals", signals.extras == null ? new JSONObject() : AdServiceLocator.getAdUtils().bundleToJson(signals.extras));
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         int timeoutMs = (Integer) AdServiceRegistry.getInstance().get(FeatureFlags3.AD_REQUEST_TIMEOUT_MS);
         HttpURLConnection connection = null;
@@ -63,7 +61,10 @@ public final class ResponseMapper {
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new ErrorWithCode(0, "Ad request failed: HTTP " + code);
             }
-            String answer = read(connection.getInputStream());
+            String answer;
+            try (InputStream in = connection.getInputStream()) {
+                answer = new String(StreamUtils.toByteArray(in), StandardCharsets.UTF_8);
+            }
             return new ServerResult(signals, new AdResponse(new JsonReader(new StringReader(answer))), new JSONObject(answer));
         } catch (SocketTimeoutException e) {
             throw new TimeoutException("Ad request timed out after " + timeoutMs + " ms");
@@ -73,28 +74,6 @@ public final class ResponseMapper {
             if (connection != null) {
                 connection.disconnect();
             }
-        }
-    }
-
-    private static JSONObject toJson(Bundle bundle) throws JSONException {
-        JSONObject json = new JSONObject();
-        if (bundle != null) {
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                json.put(key, value instanceof Bundle ? toJson((Bundle) value) : JSONObject.wrap(value));
-            }
-        }
-        return json;
-    }
-
-    private static String read(InputStream in) throws IOException {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = input.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
         }
     }
 }
