@@ -43,4 +43,23 @@ public final class AdIdProvider {
         }
         return id != null && !id.isEmpty() && id.replace("0", "").replace("-", "").isEmpty();
     }
+
+    /** Asks the services app for the advertising id of this device, for the click-signal engine. */
+    public static final class Client {
+        public final Context context;
+
+        public Client(Context context) {
+            this.context = context;
+        }
+
+        /** Blocks while it asks, so it is never called on the main thread. */
+        public AdIdClient.Info getInfo() throws IOException {
+            try {
+                return AdIdClient.getAdvertisingIdInfo(context);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException("Interrupted while asking for the advertising id", e);
+            }
+        }
+    }
 }

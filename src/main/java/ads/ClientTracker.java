@@ -1,6 +1,6 @@
 package ads;
 
-import client.AdServiceLocator;
+import ads.client.AdServiceLocator;
 import ads.client.AdServiceRegistry;
 
 import android.app.Activity;

@@ -15,7 +15,7 @@ public final class TimingListener implements RequestTimer {
         // Wall-clock difference, so startMillis must come from System.currentTimeMillis(); a clock
         // change can make it negative.
         long elapsed = System.currentTimeMillis() - startMillis;
-        ClientTracker.getEventLogger(tracker).logRequestFinished(position, elapsed, extra);
+        ClientTracker.getEventLogger(tracker).logWithLabel(position, elapsed, extra);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class TimingListener implements RequestTimer {
         // Same clock rule as above: elapsed is only meaningful against a currentTimeMillis()
         // start.
         long elapsed = System.currentTimeMillis() - startMillis;
-        ClientTracker.getEventLogger(tracker).logStepCompleted(step, elapsed);
+        ClientTracker.getEventLogger(tracker).logEvent(step, elapsed);
     }
 }

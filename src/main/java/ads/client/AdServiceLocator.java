@@ -32,6 +32,11 @@ public final class AdServiceLocator {
         this.random = new Random();
     }
 
+    /** Makes sure the process-wide instance (made when this class loads) exists. */
+    public static AdServiceLocator initialize() {
+        return INSTANCE;
+    }
+
     public static AdServiceLocator getInstance() {
         return INSTANCE;
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 
@@ -264,5 +265,19 @@ public final class DebugHelper {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * Logs (debug level) a signal request made for a view (flag view_log_flag): the event type, the
+     * view's class, id, size and whether it is shown, and the caller's detail if any.
+     */
+    public void logViewEvent(View view, int eventType, String detail) {
+        if (view == null) {
+            AdLog.debug("Signal event " + eventType + " without a view" + (detail == null ? "" : ": " + detail));
+            return;
+        }
+        AdLog.debug("Signal event " + eventType + " for " + view.getClass().getName() + " id " + view.getId()
+                + " " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? " shown" : " not shown")
+                + (detail == null ? "" : ": " + detail));
     }
 }

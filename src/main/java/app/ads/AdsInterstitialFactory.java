@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class AdsInterstitialFactory extends AdsFactoryBase {
     }
 
     @Override
-    public final List createAdapters(AdRequestParcel request, Context context, FrameBuilder frameBuilder, AdOptionsParcel options) {
+    public final List createAdapters(AdClient request, Context context, FrameBuilder frameBuilder, View options) {
         List adapters;
         // The extra task is added only when the request has metadata and legacy mode is on;
         // otherwise the base list is returned as it is.

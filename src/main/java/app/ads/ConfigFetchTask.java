@@ -3,6 +3,9 @@ package app.ads;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
+import adid.AdIdProvider;
+import sponge.SignalTask;
+
 public final class ConfigFetchTask extends SignalTask {
   public ConfigFetchTask(
       AdClient inner,
@@ -35,7 +38,7 @@ public final class ConfigFetchTask extends SignalTask {
       return;
     }
     try {
-      final AdIdProvider.Client.Info info = gass.getInfo();
+      final AdIdClient.Info info = gass.getInfo();
       final String normalized = AndroidUtils.normalizeUuid(info.getId());
       if (normalized == null) {
         return;

@@ -171,6 +171,8 @@ public final class FeatureFlags3 {
     public static final Flag requestQueueGate = Flag.ofBoolean("request_queue_gate", false);
     public static final Flag requireSignalForRewrite = Flag.ofBoolean("require_signal_for_rewrite", false);
     public static final Flag rewardedLoaderEnabled = Flag.ofBoolean("rewarded_loader_enabled", false);
+    /** Whether the click-signal engine's tasks call their methods by reflection (AdClient). */
+    public static final Flag signalReflectionEnabled = Flag.ofBoolean("signal_reflection_enabled", false);
     public static final Flag startupTasksEnabled = Flag.ofBoolean("startup_tasks_enabled", false);
     public static final Flag storeSessionEnabled = Flag.ofBoolean("store_session_enabled", false);
     public static final Flag tags = Flag.ofString("tags", "");

@@ -362,6 +362,24 @@ public final class FrameBuilder extends AbstractMessageBuilder implements LiteMe
     /**
      * Runs the same copy guard before clearing, so a message built earlier keeps its value.
      */
+    public final FrameBuilder setId(String value) {
+        if (isBuilt) { copyOnWrite(); isBuilt = false; }
+        FrameMessage.setId((FrameMessage) instance, value);
+        return this;
+    }
+
+    public final FrameBuilder setLimitAdTracking(boolean value) {
+        if (isBuilt) { copyOnWrite(); isBuilt = false; }
+        FrameMessage.setLimitAdTracking((FrameMessage) instance, value);
+        return this;
+    }
+
+    public final FrameBuilder setIdSource(int value) {
+        if (isBuilt) { copyOnWrite(); isBuilt = false; }
+        FrameMessage.setIdSource((FrameMessage) instance, value);
+        return this;
+    }
+
     public final FrameBuilder clearValue() {
         if (isBuilt) { copyOnWrite(); isBuilt = false; }
         FrameMessage.clearValue((FrameMessage) instance);

@@ -58,6 +58,9 @@ public final class FrameMessage extends GeneratedMessageBase implements LiteMess
     private String required_ = "";
     private long timestampUs_;
     private long value_;
+    private String id_ = "";
+    private boolean limitAdTracking_;
+    private int idSource_;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(FrameMessage.class, DEFAULT_INSTANCE);
@@ -299,13 +302,26 @@ public final class FrameMessage extends GeneratedMessageBase implements LiteMess
         message.value_ = 0;
     }
 
+    public static void setId(FrameMessage message, String value) {
+        value.getClass();
+        message.id_ = value;
+    }
+
+    public static void setLimitAdTracking(FrameMessage message, boolean value) {
+        message.limitAdTracking_ = value;
+    }
+
+    public static void setIdSource(FrameMessage message, int value) {
+        message.idSource_ = value;
+    }
+
     @Override
     public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\67\1\3\0\2\5\0\3\3\0\4\3\0\5\3\0\6\3\0\7\3\0\10\3\0\11\3\0\12\3\0\13\3\0\14\3\0\15\3\0\16\3\0\17\3\0\20\3\0\21\3\0\22\11\0\23\11\0\24\11\0\25\14\0\26\3\0\27\3\0\30\3\0\31\3\0\32\3\0\33\3\0\34\3\0\35\3\0\36\3\0\37\3\0\40\3\0\41\3\0\42\11\0\43\5\0\44\5\0\45\3\0\46\10\0\47\5\0\50\14\0\51\3\0\52\3\0\53\11\0\54\3\0\55\11\0\56\5\0\57\3\0\60\3\0\61\5\0\62\11\0\63\13\0\64\11\0\65\11\0\66\3\0\67\3\0", new Object[]{"delayUs_", "channelCount_", "sampleRate_", "bufferSize_", "origin_", "position_", "frameCount_", "channelMask_", "length_", "marker_", "alignment_", "weight_", "total_", "index_", "gain_", "padding_", "duration_", "title_", "name_", "path_", "extensions_", "trackId_", "limit_", "delay_", "priority_", "chunkSize_", "presentationTime_", "endTime_", "maxSize_", "size_", "modifiedTime_", "creationTime_", "rate_", "label_", "bitRate_", "version_", "offset_", "enabled_", "flags_", "byteString_", "startTime_", "step_", "url_", "window_", "source_", "sizeCode_", "offsetUs_", "durationUs_", "width_", "mimeType_", "format_", "language_", "required_", "timestampUs_", "value_"});
+                return GeneratedMessageBase.newMessageInfo(DEFAULT_INSTANCE, "\0\72\1\3\0\2\5\0\3\3\0\4\3\0\5\3\0\6\3\0\7\3\0\10\3\0\11\3\0\12\3\0\13\3\0\14\3\0\15\3\0\16\3\0\17\3\0\20\3\0\21\3\0\22\11\0\23\11\0\24\11\0\25\14\0\26\3\0\27\3\0\30\3\0\31\3\0\32\3\0\33\3\0\34\3\0\35\3\0\36\3\0\37\3\0\40\3\0\41\3\0\42\11\0\43\5\0\44\5\0\45\3\0\46\10\0\47\5\0\50\14\0\51\3\0\52\3\0\53\11\0\54\3\0\55\11\0\56\5\0\57\3\0\60\3\0\61\5\0\62\11\0\63\13\0\64\11\0\65\11\0\66\3\0\67\3\0\70\11\0\71\10\0\72\5\0", new Object[]{"delayUs_", "channelCount_", "sampleRate_", "bufferSize_", "origin_", "position_", "frameCount_", "channelMask_", "length_", "marker_", "alignment_", "weight_", "total_", "index_", "gain_", "padding_", "duration_", "title_", "name_", "path_", "extensions_", "trackId_", "limit_", "delay_", "priority_", "chunkSize_", "presentationTime_", "endTime_", "maxSize_", "size_", "modifiedTime_", "creationTime_", "rate_", "label_", "bitRate_", "version_", "offset_", "enabled_", "flags_", "byteString_", "startTime_", "step_", "url_", "window_", "source_", "sizeCode_", "offsetUs_", "durationUs_", "width_", "mimeType_", "format_", "language_", "required_", "timestampUs_", "value_", "id_", "limitAdTracking_", "idSource_"});
             case 3:
                 return new FrameMessage();
             case 4:

@@ -4,12 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Base64;
 
 import app.util.Clock;
 
+import ads.ClientTracker;
+
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -17,10 +26,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.PriorityQueue;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import servicesapp.AdvertisingIdService;
 
 /** Signal collection for ad requests: content fingerprints, and the signals of a request. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +101,24 @@ public class SignalJobsTest {
         assertEquals(Arrays.asList("a", "", "b c"), commas.splitToList("a,,b c"));
         assertEquals("[a, b]", commas.splitToIterable("a,b").toString());
         assertEquals(2, TextSplitter.fixedLength(1).splitToList(new String(new char[4001])).size());
+    }
+
+    /** J13 click signals: the tracker ContextInfo builds answers a signal that carries the services app's advertising id. */
+    @Test
+    public void clickSignalOfTheTrackerCarriesTheAdvertisingId() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AdvertisingIdService service = new AdvertisingIdService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(AdIdClient.ACTION).setPackage(AdIdClient.SERVICES_PACKAGE),
+                new ComponentName(AdIdClient.SERVICES_PACKAGE, "AdvertisingIdService"), service);
+        ClientTracker tracker = new ClientTracker(app, new VersionInfo(0, 221310000, true, false, false));
+
+        CompletableFuture<String> signal = CompletableFuture.supplyAsync(() -> tracker.getSignal(app, "", null, null));
+        while (!signal.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String decoded = new String(Base64.decode(signal.get(), Base64.URL_SAFE), StandardCharsets.UTF_8);
+        assertTrue(decoded.contains(service.ids.values().iterator().next()));
     }
 
     @Test

@@ -1,0 +1,18 @@
+package sponge;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+import app.ads.MetricsRecorder;
+
+/** Ids of the click-signal engine's load sessions. */
+public final class SessionIds {
+    private SessionIds() {
+    }
+
+    /** A fresh id for one load of the engine; the recorder's events of that load carry it. */
+    public static String nextId(Context context, MetricsRecorder recorder) {
+        return UUID.randomUUID().toString();
+    }
+}
