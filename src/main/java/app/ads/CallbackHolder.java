@@ -58,4 +58,22 @@ public final class CallbackHolder extends RequestInfoStub implements ResultCallb
       AdLog.warn("Mediation adapter " + adapterClassName + " cannot be wrapped.");
       throw new RemoteException();
   }
+
+  /** Loads and makes the named class like createAdapter; it must itself be a bidding adapter. */
+  @Override
+  public final MediationAdapterService createRtbAdapter(String adapterClassName) throws RemoteException {
+      Object adapter;
+      try {
+          adapter = Class.forName(adapterClassName, false, CallbackHolder.class.getClassLoader())
+                  .getDeclaredConstructor().newInstance();
+      } catch (Throwable t) {
+          AdLog.warn("Could not instantiate RTB adapter: " + adapterClassName + ".", t);
+          throw new RemoteException();
+      }
+      if (adapter instanceof MediationAdapterService) {
+          return (MediationAdapterService) adapter;
+      }
+      AdLog.warn("Class " + adapterClassName + " is not an RTB adapter.");
+      throw new RemoteException();
+  }
 }

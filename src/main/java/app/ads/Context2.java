@@ -31,4 +31,9 @@ public final class Context2 {
             throw new JsonTypeException(e);
         }
     }
+
+    /** The bidding (RTB) adapter of a class name, which collects an ad request's signals. */
+    public final MediationAdapterService create(String adapterClassName) throws RemoteException {
+        return this.adapterCreator.createRtbAdapter(adapterClassName);
+    }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import ads.client.AdClickListener2;
 import ads.client.AdRequestParcel;
+import ads.client.AdSizeHolder;
 
 /** The internal form of an ad request that the loaders and signal collectors are given. */
 public final class MediaConfig {
@@ -14,4 +15,6 @@ public final class MediaConfig {
      * preload pool keys the request by (CachedLoader).
      */
     public String path;
+    /** The size of the ad asked for, which bidding adapters are given with the request. */
+    public AdSizeHolder header;
 }

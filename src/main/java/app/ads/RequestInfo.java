@@ -15,4 +15,10 @@ public interface RequestInfo extends IInterface {
      * RemoteException.
      */
     AdServiceInterface4 createAdapter(String adapterClassName) throws RemoteException;
+
+    /**
+     * The bidding (RTB) adapter of the named class, which collects the signals of an ad request; a
+     * class the app cannot load or make fails with RemoteException.
+     */
+    MediationAdapterService createRtbAdapter(String adapterClassName) throws RemoteException;
 }

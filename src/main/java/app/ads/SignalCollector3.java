@@ -89,7 +89,7 @@ public final class SignalCollector3 implements SignalProvider {
                     // extras as a one-element list.
                     arrayList.add(collectSignal(str2, Collections.singletonList(value2.extras), bundle3 != null ? bundle3.getBundle(str2) : null, value2.enabled, value2.verified));
                 }
-                return FutureUtil.immediateFuture(arrayList).transform(new SignalListTransform(arrayList), listeningExecutor);
+                return FutureUtil.whenAllSucceed(arrayList).call(new SignalListTransform(arrayList), listeningExecutor);
             }
         }, this.listeningExecutor);
     }
@@ -119,9 +119,9 @@ public final class SignalCollector3 implements SignalProvider {
                     if (!((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RTB_REQUIRED))) {
                         throw new NullPointerException();
                     }
-                    AdapterInitializer.reportMissing(str, delegatingFuture);
+                    RtbSignalsCallback.reportMissing(str, delegatingFuture);
                 } else {
-                    final AdapterInitializer adapterInitializer = new AdapterInitializer(str, mediationAdapterService, delegatingFuture);
+                    final RtbSignalsCallback adapterInitializer = new RtbSignalsCallback(str, mediationAdapterService, delegatingFuture);
                     if (((Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.RTB_TIMEOUT_ENABLED)).booleanValue()) {
                         // The scheduled timeout call is never cancelled here, so it runs after the
                         // configured milliseconds even if initialization has already ended.
@@ -135,7 +135,7 @@ public final class SignalCollector3 implements SignalProvider {
                     if (z) {
                         // The list must hold at least one bundle, and only the first one is
                         // passed.
-                        mediationAdapterService.initializeAdapter(ObjectUnwrapper.unwrap(context), adUnitId, bundle, (Bundle) list.get(0), adRequest.header, adapterInitializer);
+                        mediationAdapterService.initializeAdapter(ObjectUnwrapper.wrap(context), adUnitId, bundle, (Bundle) list.get(0), adRequest.header, adapterInitializer);
                     } else {
                         adapterInitializer.start();
                     }

@@ -63,6 +63,7 @@ public class ClientApiJobsTest {
 
     static final class Adapters extends RequestInfoStub {
         @Override public app.ads.AdServiceInterface4 createAdapter(String adapterClassName) { return null; }
+        @Override public app.ads.MediationAdapterService createRtbAdapter(String adapterClassName) { return null; }
     }
 
     static IBinder call(Factory api, int code, Parcel data) throws RemoteException {
