@@ -262,6 +262,30 @@ public final class AppComponent7 extends AppServices {
       return component.dispatcherProvider;
   }
 
+  public static Provider2 executor(AppComponent7 component) {
+      return component.executorProvider;
+  }
+
+  public static Provider2 scheduler(AppComponent7 component) {
+      return component.schedulerProvider;
+  }
+
+  public static Provider2 getArchiveProvider(AppComponent7 component) {
+      return component.archiveProvider;
+  }
+
+  public static Provider2 getFileProvider(AppComponent7 component) {
+      return component.fileProvider;
+  }
+
+  public static Provider2 getRepositoryProvider(AppComponent7 component) {
+      return component.repositoryProvider;
+  }
+
+  public static Provider2 getUrlProvider(AppComponent7 component) {
+      return component.urlProvider;
+  }
+
   /**
    * Returns the ContextInfo passed to the constructor, not a provider.
    */

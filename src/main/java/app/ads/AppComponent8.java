@@ -951,6 +951,14 @@ public final class AppComponent8 extends ProviderBase {
         return instance.inputTracker;
     }
 
+    public static Provider2 clickTracker(AppComponent8 instance) {
+        return instance.clickTracker;
+    }
+
+    public static Provider2 impressionTracker(AppComponent8 instance) {
+        return instance.impressionTracker;
+    }
+
     public static Provider2 getRecursiveRenderer(AppComponent8 instance) {
         return instance.recursiveRenderer;
     }

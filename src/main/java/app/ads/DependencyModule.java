@@ -797,6 +797,18 @@ public final class DependencyModule extends BaseAdComponent {
         return module.contextHolder;
     }
 
+    public static Provider2 getClockProvider(DependencyModule module) {
+        return module.clockProvider;
+    }
+
+    public static Provider2 getDispatcherProvider(DependencyModule module) {
+        return module.dispatcherProvider;
+    }
+
+    public static Provider2 getSchedulerProvider(DependencyModule module) {
+        return module.schedulerProvider;
+    }
+
     public static Provider2 getLifecycleImpression(DependencyModule module) {
         return module.lifecycleImpression;
     }

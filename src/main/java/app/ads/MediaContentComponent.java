@@ -144,7 +144,7 @@ public final class MediaContentComponent extends AdComponent {
         DoubleCheck.provider(
             new AdConfigurationFactory(
                 AppComponent7.requestId(module),
-                AppComponent7.settings(module),
+                AppComponent7.getSettingsProvider(module),
                 requestContext,
                 requestParams,
                 AppComponent8.time(appComponent)));
@@ -258,7 +258,7 @@ public final class MediaContentComponent extends AdComponent {
     impressionEmitter = DoubleCheck.provider(new AdImpressionEmitterFactory(impressionListeners));
     shownTracker =
         DoubleCheck.provider(
-            new ShownTrackerFactory(requestContext, AppComponent7.settings(module)));
+            new ShownTrackerFactory(requestContext, AppComponent7.getSettingsProvider(module)));
     shownTrackerListener = new ShownTrackerListenerFactory(shownTracker, ExecutorFactory.create());
     // Here and in the closed, video and overlay sets: one required, one optional.
     ComponentListBuilder shownBuilder = SetProviderFactory.newBuilder(1, 1);
