@@ -342,7 +342,7 @@ public final class AdServiceComponent extends ComponentBase {
     // renderProvider, uploadProvider, apiProvider and metricsProvider.
     this.viewabilityTracker =
         DoubleCheck.provider(
-            new ViewabilityTrackerProvider(
+            new TrackerConfigFactory(
                 AppComponent3.sessionManagerOf(networkModule),
                 AppComponent7.getMediaProvider(appModule),
                 AppComponent7.getMetricsProviderAlt(appModule),

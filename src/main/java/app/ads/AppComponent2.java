@@ -318,7 +318,7 @@ public final class AppComponent2 extends ComponentBase {
     // Counts are 3 required (profile, eventBus, jobQueue) and 2 optional.
     this.messageRouter = SetProviderFactory.newBuilder(3, 2).addRequired(AppComponent8.profileProvider(module)).addOptional(AppComponent8.textProvider(module)).addOptional(AppComponent8.tokenProvider(module)).addRequired(eventBus).addRequired(jobQueue).build();
     this.messageSender = DoubleCheck.provider(new MessageSenderImpl(messageRouter));
-    this.imageLoader = DoubleCheck.provider(new ImageLoaderImpl(AppComponent8.getNetworkFactory(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
+    this.imageLoader = DoubleCheck.provider(new TrackerConfigFactory(AppComponent8.getNetworkFactory(module), AppComponent7.getMediaProvider(parent), AppComponent7.getMetricsProviderAlt(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent)));
     this.textRenderer = DoubleCheck.provider(new TextRendererImpl(AppComponent8.getNetworkFactory(module), AppComponent7.getMediaProvider(parent), fileStore, httpClient, AppComponent7.getMetricsProvider(parent), AppComponent7.getPermissionProvider(parent), AppComponent8.rendererProvider(module)));
     this.layoutBuilder = DoubleCheck.provider(new StreamFactory(imageLoader, ExecutorFactory.create(), textRenderer));
     this.notificationManager = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));

@@ -218,7 +218,7 @@ public final class AppComponent5 extends BaseSession {
         // viewSource and viewProvider are consumed together by sessionFactory, streamFactory,
         // eventProvider and cookieProvider, always in the order viewSource, ExecutorFactory,
         // viewProvider.
-        this.viewSource = DoubleCheck.provider(new ViewSource(networkHandlerSource3, mediaProvider, metricsProviderAlt, this.adResponseSupplier, this.appContextHolder, metricsProvider2));
+        this.viewSource = DoubleCheck.provider(new TrackerConfigFactory(networkHandlerSource3, mediaProvider, metricsProviderAlt, this.adResponseSupplier, this.appContextHolder, metricsProvider2));
         Provider2 networkHandlerSource4 = AdsComponent2.getNetworkHandlerSource(this.networkModule);
         Provider2 mediaProvider2 = AppComponent7.getMediaProvider(this.appModule);
         Provider2 metricsProvider3 = AppComponent7.getMetricsProvider(this.appModule);

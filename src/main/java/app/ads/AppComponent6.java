@@ -267,7 +267,7 @@ public final class AppComponent6 extends BaseComponent {
 
 		this.loader =
 			DoubleCheck.provider(
-				new LoaderFactory(DependencyModule.getContextHolder(dataModule),
+				new TrackerConfigFactory(DependencyModule.getContextHolder(dataModule),
 					AppComponent7.getMediaProvider(appAComponentA),
 					AppComponent7.getPreferencesProvider(appAComponentA),
 					clock,

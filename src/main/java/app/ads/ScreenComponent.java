@@ -173,7 +173,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     this.sagaProvider = DoubleCheck.provider(new ComponentFactory(this.middlewareList));
     // fetcherProvider and cacheProvider are always passed as a pair, to the sync, retry, audio and
     // image providers.
-    this.fetcherProvider = DoubleCheck.provider(new ClientProvider2(
+    this.fetcherProvider = DoubleCheck.provider(new TrackerConfigFactory(
         AppComponent4.getPackageContextProvider(module), AppComponent7.getMediaProvider(parent),
         AppComponent7.getMetricsProviderAlt(parent), this.clientProvider, this.stateProvider,
         AppComponent7.getMetricsProvider(parent)));
