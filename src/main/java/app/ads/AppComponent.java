@@ -554,9 +554,9 @@ public final class AppComponent extends BaseComponent {
     builder43.addRequired(AdsComponent.clickListenerProvider(coreModule));
     builder43.addRequired(AdsComponent.impressionListenerProvider(coreModule));
     builder43.addRequired(AdsComponent.openListenerProvider(coreModule));
-    builder43.addOptional(AdsComponent.clickListenersProvider(coreModule));
-    builder43.addOptional(AdsComponent.impressionListenersProvider(coreModule));
-    builder43.addOptional(AdsComponent.openListenersProvider(coreModule));
+    builder43.addOptional(AdsComponent.getClickListenersProvider(coreModule));
+    builder43.addOptional(AdsComponent.getImpressionListenersProvider(coreModule));
+    builder43.addOptional(AdsComponent.getOpenListenersProvider(coreModule));
     builder43.addRequired(AdsComponent.closeListenerProvider(coreModule));
     builder43.addRequired(this.pageObserver);
     builder43.addRequired(this.dayTracker);
@@ -805,7 +805,7 @@ public final class AppComponent extends BaseComponent {
         rewardedListener,
         logger3,
         initRequestInfo,
-        (Cache) AppComponent7.cacheProvider(appModule).get());
+        (Cache) AppComponent7.getCacheProvider(appModule).get());
   }
 
   /**

@@ -606,10 +606,10 @@ public final class AppComponent4 extends BaseComponent {
     public static RequestEventsDispatcher createRequestEventsDispatcher(AppComponent4 component) {
         RequestEvents requestEvents = (RequestEvents) component.requestEventsProvider.get();
         // Reads a static executor rather than a binding of this component.
-        BackgroundExecutor backgroundExecutor = SharedExecutors.backgroundExecutor;
+        ListeningExecutorService backgroundExecutor = AdExecutors.defaultExecutor;
         // Throws here, before any dispatcher exists, if the shared background executor has not
         // been set.
-        InstanceChecks.checkNotNull(backgroundExecutor);
+        Checks.checkNotNull(backgroundExecutor);
         return new RequestEventsDispatcher(requestEvents, backgroundExecutor);
     }
 

@@ -734,7 +734,7 @@ public final class AppComponent6 extends BaseComponent {
 		// Every call builds a fresh Session that pairs the downloader with the static
 		// AdExecutors.defaultExecutor.
 		AdDownloader adDownloader = (AdDownloader) downloader.get();
-		BackgroundExecutor backgroundExecutor = AdExecutors.defaultExecutor;
+		ListeningExecutorService backgroundExecutor = AdExecutors.defaultExecutor;
 		Preconditions.checkNotNullRef(backgroundExecutor);
 		sessions.add(new Session(adDownloader, backgroundExecutor));
 		// The collected set goes to the view bindings, which produce the ObserverSet2 that is

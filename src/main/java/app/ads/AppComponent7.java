@@ -218,6 +218,22 @@ public final class AppComponent7 extends AppServices {
       return component.sensorProvider;
   }
 
+  public static Provider2 getAudioProvider(AppComponent7 component) {
+      return component.audioProvider;
+  }
+
+  public static Provider2 getCacheProvider(AppComponent7 component) {
+      return component.cacheProvider;
+  }
+
+  public static Provider2 getHttpProvider(AppComponent7 component) {
+      return component.httpProvider;
+  }
+
+  public static Provider2 getNetworkProvider(AppComponent7 component) {
+      return component.networkProvider;
+  }
+
   public static Provider2 getAnalyticsProvider(AppComponent7 component) {
       return component.analyticsProvider;
   }

@@ -281,10 +281,10 @@ public final class AppComponent8 extends ProviderBase {
         this.rendererState = DoubleCheck.provider(RendererStateProvider.create());
         // The size given to ListBuilderFactory.create matches the number of put calls that follow, 2
         // here. Keep the two in step when adding or removing an entry. This map is keyed by
-        // SlotKey values; the other maps in this class use string keys.
+        // ServiceKind values; the other maps in this class use string keys.
         ListBuilder2 rendererListBuilder = ListBuilderFactory.create(2);
-        rendererListBuilder.put(SlotKey.SIGNALS, this.viewState);
-        rendererListBuilder.put(SlotKey.RENDERER, this.rendererState);
+        rendererListBuilder.put(ServiceKind.SIGNALS, this.viewState);
+        rendererListBuilder.put(ServiceKind.RENDERER, this.rendererState);
         this.rendererRegistry = rendererListBuilder.build();
         this.adPipeline = new PipelineFactory(this.adController, this.rendererRegistry);
         ExecutorFactory sharedSupplier2 = ExecutorFactory.create();

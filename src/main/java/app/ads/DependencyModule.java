@@ -297,11 +297,11 @@ public final class DependencyModule extends BaseAdComponent {
         this.pairSignal = new PairSignalFactory(pairProvider, ExecutorFactory.create());
         this.configSupplier = DoubleCheck.provider(ConfigFactory.create());
         this.rendererConfig = DoubleCheck.provider(RendererConfigFactory.create());
-        // Unlike the string-keyed maps, this one is keyed by ComponentType. It holds exactly the
+        // Unlike the string-keyed maps, this one is keyed by ServiceKind. It holds exactly the
         // two entries SIGNALS and RENDERER.
         ListBuilder2 componentMapBuilder = ListBuilderFactory.create(2);
-        componentMapBuilder.put(ComponentType.SIGNALS, configSupplier);
-        componentMapBuilder.put(ComponentType.RENDERER, rendererConfig);
+        componentMapBuilder.put(ServiceKind.SIGNALS, configSupplier);
+        componentMapBuilder.put(ServiceKind.RENDERER, rendererConfig);
         this.componentMap = componentMapBuilder.build();
         this.componentMapBinding = new ComponentMapBindingFactory(adLoaderProvider, componentMap);
         this.componentMapSignal = DoubleCheck.provider(new ComponentMapSignalFactory(ExecutorFactory.create(), componentMapBinding));
@@ -904,7 +904,7 @@ public final class DependencyModule extends BaseAdComponent {
      */
     public static Set getLifecycleSet(DependencyModule module) {
         LifecycleState state = (LifecycleState) module.lifecycleState.get();
-        BackgroundExecutor executor = SharedExecutors.background;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         Set set = SetModule.provideSet(state, executor);
         Checks.checkNotNull(set);
@@ -944,7 +944,7 @@ public final class DependencyModule extends BaseAdComponent {
      */
     public static PairBinding createPairBinding(DependencyModule module) {
         PairSource source = (PairSource) module.pairProvider.get();
-        BackgroundExecutor executor = SharedExecutors.background;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         return new PairBinding(source, executor);
     }
