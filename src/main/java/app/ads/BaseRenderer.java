@@ -9,7 +9,7 @@ import java.util.Objects;
 public abstract class BaseRenderer
 implements MediaRenderer,
 RendererSupport {
-    public RendererConfig configuration;
+    public ZeroIdentifier configuration;
     public int state;
     public SampleStream sampleStream;
     public Format[] streamFormats;
@@ -17,14 +17,14 @@ RendererSupport {
     public long lastReadPositionUs;
     public boolean streamEnded;
     public final int trackType;
-    public final FormatSlot formatHolder;
+    public final FormatHolder formatHolder;
     public int rendererIndex;
     public LogSessionWrapper rendererClock;
     public boolean isRecovering;
 
     public BaseRenderer(int trackType) {
         this.trackType = trackType;
-        this.formatHolder = new FormatSlot();
+        this.formatHolder = new FormatHolder();
         // Long.MIN_VALUE in lastReadPositionUs means the stream was read to its end;
         // hasReadStreamToEnd tests exactly this.
         this.lastReadPositionUs = Long.MIN_VALUE;
@@ -33,8 +33,8 @@ RendererSupport {
     /**
      * Returns the single shared holder, emptied; its contents last only until the next clear.
      */
-    public final FormatSlot clearFormatHolder() {
-        FormatSlot holder = this.formatHolder;
+    public final FormatHolder clearFormatHolder() {
+        FormatHolder holder = this.formatHolder;
         holder.session = null;
         holder.format = null;
         return holder;
@@ -55,7 +55,7 @@ RendererSupport {
         // Valid only in state 1, so a started renderer must be stopped first. onDisable runs after
         // the stream fields are cleared.
         Checks.checkState(this.state == 1);
-        FormatSlot holder = this.formatHolder;
+        FormatHolder holder = this.formatHolder;
         holder.session = null;
         holder.format = null;
         this.state = 0;
@@ -80,14 +80,14 @@ RendererSupport {
     public final void prepare() {
         // Valid only in state 0.
         Checks.checkState(this.state == 0);
-        FormatSlot holder = this.formatHolder;
+        FormatHolder holder = this.formatHolder;
         holder.session = null;
         holder.format = null;
         this.onReset();
     }
 
     @Override
-    public final SampleStream getSampleStream() {
+    public final SampleStream getStream() {
         return this.sampleStream;
     }
 
@@ -127,7 +127,7 @@ RendererSupport {
     }
 
     @Override
-    public final void seek(long positionUs) throws ExoPlaybackException {
+    public final void resetPosition(long positionUs) throws ExoPlaybackException {
         this.resetPosition(positionUs, false);
     }
 
@@ -138,7 +138,7 @@ RendererSupport {
         this.onPositionReset(positionUs, joining);
     }
 
-    public final int readSource(FormatSlot holder, DecoderInputBuffer buffer, int flags) {
+    public final int readSource(FormatHolder holder, DecoderInputBuffer buffer, int flags) {
         SampleStream stream = this.sampleStream;
         Objects.requireNonNull(stream);
         int result = stream.readData(holder, buffer, flags);
@@ -159,11 +159,11 @@ RendererSupport {
         } else if (result == -5) {
             Format format = holder.format;
             Objects.requireNonNull(format);
-            long offsetUs = format.offsetUs;
+            long offsetUs = format.durationUs;
             // Long.MAX_VALUE leaves the format as read; any other offsetUs, shifted by
             // streamOffset, becomes the duration of a rebuilt format.
             if (offsetUs != Long.MAX_VALUE) {
-                FormatBuilder formatBuilder = format.buildUpon();
+                FormatBuilder formatBuilder = new FormatBuilder(format, null);
                 formatBuilder.setDurationUs(offsetUs + this.streamOffset);
                 holder.format = formatBuilder.build();
                 return -5;
@@ -173,7 +173,7 @@ RendererSupport {
     }
 
     @Override
-    public final long getReadingPositionUs() {
+    public final long getReadingPosition() {
         return this.lastReadPositionUs;
     }
 
@@ -183,7 +183,7 @@ RendererSupport {
     }
 
     @Override
-    public final void maybeThrowStreamError() throws StreamReadException {
+    public final void maybeThrowError() throws SampleException {
         SampleStream stream = this.sampleStream;
         Objects.requireNonNull(stream);
         stream.maybeThrowError();
@@ -209,7 +209,7 @@ RendererSupport {
     }
 
     @Override
-    public final void enable(RendererConfig config, Format[] formats, SampleStream stream, long positionUs, boolean joining, boolean mayRender, long startPositionUs, long offsetUs) throws ExoPlaybackException {
+    public final void enable(ZeroIdentifier config, Format[] formats, SampleStream stream, long positionUs, boolean joining, boolean mayRender, long startPositionUs, long offsetUs) throws ExoPlaybackException {
         // State is 1 before onEnabled runs, and the stream is installed before the position reset,
         // so onPositionReset sees the new stream.
         Checks.checkState(this.state == 0);
@@ -252,8 +252,8 @@ RendererSupport {
         return this.trackType;
     }
 
-    public final RendererConfig getConfiguration() {
-        RendererConfig config = this.configuration;
+    public final ZeroIdentifier getConfiguration() {
+        ZeroIdentifier config = this.configuration;
         Objects.requireNonNull(config);
         return config;
     }

@@ -59,4 +59,16 @@ public interface MediaRenderer extends MessageTarget {
   void reset();
 
   void setPlaybackSpeed(float speed, float targetSpeed) throws PlaybackError;
+
+  /** Moves a renderer that has no stream (state 0) back to its first state. */
+  void prepare();
+
+  /** Starts rendering (state 1 to 2). */
+  void start();
+
+  /** Gives the renderer its index among the player's renderers and the session it plays in. */
+  void init(int index, LogSessionWrapper clock);
+
+  /** Handles a message of the player (its type and payload). */
+  void handleMessage2(int messageType, Object message) throws PlaybackError;
 }
