@@ -218,6 +218,22 @@ public final class AppComponent7 extends AppServices {
       return component.sensorProvider;
   }
 
+  public static Provider2 getAudioProvider(AppComponent7 component) {
+      return component.audioProvider;
+  }
+
+  public static Provider2 getCacheProvider(AppComponent7 component) {
+      return component.cacheProvider;
+  }
+
+  public static Provider2 getHttpProvider(AppComponent7 component) {
+      return component.httpProvider;
+  }
+
+  public static Provider2 getNetworkProvider(AppComponent7 component) {
+      return component.networkProvider;
+  }
+
   public static Provider2 getAnalyticsProvider(AppComponent7 component) {
       return component.analyticsProvider;
   }
@@ -260,6 +276,30 @@ public final class AppComponent7 extends AppServices {
 
   public static Provider2 getDispatcherProvider(AppComponent7 component) {
       return component.dispatcherProvider;
+  }
+
+  public static Provider2 executor(AppComponent7 component) {
+      return component.executorProvider;
+  }
+
+  public static Provider2 scheduler(AppComponent7 component) {
+      return component.schedulerProvider;
+  }
+
+  public static Provider2 getArchiveProvider(AppComponent7 component) {
+      return component.archiveProvider;
+  }
+
+  public static Provider2 getFileProvider(AppComponent7 component) {
+      return component.fileProvider;
+  }
+
+  public static Provider2 getRepositoryProvider(AppComponent7 component) {
+      return component.repositoryProvider;
+  }
+
+  public static Provider2 getUrlProvider(AppComponent7 component) {
+      return component.urlProvider;
   }
 
   /**
