@@ -295,7 +295,7 @@ public final class AdsComponent extends BaseComponent {
         this.userProvider = userMapBuilder.build();
         this.fileProvider = DoubleCheck.provider(new FileFactory(sessionContext, this.httpClient));
         this.imageProvider = new ImageFactory(this.fileProvider);
-        this.audioProvider = new AudioFactory(AppComponent7.getFileSystemProvider(appComponent));
+        this.audioProvider = new ParcelSupplier(AppComponent7.getFileSystemProvider(appComponent));
         this.videoProvider = new VideoFactory(executorModule, AppComponent7.getRpcProvider(appComponent));
         this.urlProvider = DoubleCheck.provider(new UrlFactory(this.videoProvider));
         this.eventProvider = new EventFactory(this.videoProvider);
@@ -343,7 +343,7 @@ public final class AdsComponent extends BaseComponent {
         this.deviceProvider = new DeviceFactory(sessionContext, this.webViewProvider);
         this.stringsProvider = new StringsFactory(this.deviceProvider, AppComponent7.getConnectivityProvider(appComponent), this.webViewProvider, this.dbProvider, this.contextHolder);
         this.analyticsProvider = new AnalyticsFactory(AppComponent7.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent7.getRpcProvider(appComponent));
-        this.shareProvider = new ShareFactory(AppComponent7.getSettingsProvider(appComponent), this.contextHolder);
+        this.shareProvider = new DataSessionProvider(AppComponent7.getSettingsProvider(appComponent), this.contextHolder);
         // One add, hence (1, 0). The set holds only contextSupplier, and both batteryProvider and
         // wakeLockProvider read it.
         ComponentListBuilder connectivitySetBuilder = SetProviderFactory.newBuilder(1, 0);
@@ -367,7 +367,7 @@ public final class AdsComponent extends BaseComponent {
         this.componentFactory = new ComponentBuilderFactory(ExecutorFactory.create());
         this.keyedProvider = new KeyedFactory(AppComponent7.getWsProvider(appComponent), ExecutorFactory.create(), this.httpClient);
         this.statusProvider = new StatusFactory(ExecutorFactory.create());
-        this.scopeProvider = new ScopeFactory(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appComponent));
+        this.scopeProvider = new KeyedInstanceProvider(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appComponent));
         this.resultProvider = new ResultFactory(ExecutorFactory.create(), AppComponent7.getRpcProvider(appComponent));
         this.colorInfoProvider = DoubleCheck.provider(new ColorInfoFactory(AppComponent7.getRoleProvider(appComponent)));
         this.clientInfoProvider = new ClientInfoFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, AppComponent7.getBatteryProvider(appComponent), this.fileProvider, this.contextHolder, this.colorInfoProvider, AppComponent7.getRoleProvider(appComponent));
@@ -380,7 +380,7 @@ public final class AdsComponent extends BaseComponent {
         this.contextSignalProvider = new ContextSignalFactory(ExecutorFactory.create(), AppComponent7.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
         this.importSignalProvider = new ImportSignalFactory(ExecutorFactory.create(), AppComponent7.getImportProvider(appComponent));
         this.schedulerSignalProvider = new SchedulerSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.contextSupplier, this.fileProvider, this.contextHolder, AppComponent7.getAuthProviderAlt(appComponent));
-        this.contextHolderSignalProvider = new ContextHolderSignalFactory(ExecutorFactory.create(), this.contextHolder);
+        this.contextHolderSignalProvider = new VersionedKeySupplier(ExecutorFactory.create(), this.contextHolder);
         this.httpSignalProvider = new AdSchedulerFactory(this.httpClient, AppComponent7.getRpcProvider(appComponent), AppComponent7.getScheduledExecutorProvider(appComponent), ExecutorFactory.create());
         this.extraSignalProvider = new ExtraSignalFactory(ExecutorFactory.create(), this.contextHolder, AppComponent7.getExtrasProvider(appComponent));
         this.httpClientSignalProvider = new HttpClientSignalFactory(this.httpClient);
@@ -645,12 +645,12 @@ public final class AdsComponent extends BaseComponent {
 
     /**
      * This reads themeProvider on every call and pairs its value with
-     * TaskExecutors.defaultExecutor. The null check rejects a missing default executor here,
+     * AdExecutors.defaultExecutor. The null check rejects a missing default executor here,
      * before ThemeBinding is built, so the failure points at this call.
      */
     public static ThemeBinding createThemeBinding(AdsComponent component) {
         ThemeState theme = (ThemeState) component.themeProvider.get();
-        TaskExecutor executor = TaskExecutors.defaultExecutor;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Preconditions.checkNotNullRef(executor);
         return new ThemeBinding(theme, executor);
     }

@@ -422,7 +422,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 contextProvider,
                 sessionManager,
                 AppComponent7.getTaskProvider(appModule));
-        sizeProvider = new AdSessionImpl(AppComponent7.getSettingsProvider(appModule), contextProvider);
+        sizeProvider = new DataSessionProvider(AppComponent7.getSettingsProvider(appModule), contextProvider);
         ComponentListBuilder builder6 = SetProviderFactory.newBuilder(1, 0);
         builder6.addRequired(DefaultConfigProvider.create());
         // A single required entry. trackingProvider and timeProvider share the resulting set.
@@ -798,7 +798,7 @@ public final class AppComponent3 extends BaseComponent3 {
     }
 
     /**
-     * Resolves urlProvider first, then reads the executor from the static ExecutorHolder at call
+     * Resolves urlProvider first, then reads the executor from AdExecutors.defaultExecutor at call
      * time rather than from this component. The executor goes through Checks.checkNotNull only
      * after urlProvider.get() has already run.
      */
@@ -806,7 +806,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // The cast assumes urlProvider yields UrlSettings; any other type throws
         // ClassCastException here.
         UrlSettings urlSettings = (UrlSettings) component.urlProvider.get();
-        TaskExecutor executor = ExecutorHolder.executor;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         return new UrlHandler(urlSettings, executor);
     }

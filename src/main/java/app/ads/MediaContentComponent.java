@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.core.DelegateProvider;
+
 /** Wires the providers for one ad request and exposes its emitters and native ad. */
 public final class MediaContentComponent extends AdComponent {
   public final MediaContentComponent self = this;
