@@ -14,11 +14,11 @@ import java.nio.ByteBuffer;
  * <p>Message type 2 sets the volume; its payload is a {@link Float}.
  */
 @TargetApi(16)
-public final class AudioCodecRenderer extends BaseRenderer implements MediaClock {
+public final class AudioCodecRenderer extends MediaCodecRenderer implements PlaybackClock {
 
-  public final EventDispatcher eventDispatcher;
+  public final MediaEventDispatcher eventDispatcher;
 
-  public final DefaultAudioSink audioSink;
+  public final AudioSinkHelper audioSink;
 
   public boolean useSamsungWorkaround;
   public int channelCount;
@@ -35,22 +35,29 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
    * @param eventListener A listener of events.
    */
   public AudioCodecRenderer(
-      MediaCodecSelector mediaCodecSelector,
+      CodecSelector mediaCodecSelector,
       DrmSessionManager drmSessionManager,
       boolean playClearSamplesWithoutKeys,
       Handler eventHandler,
-      EventListener eventListener) {
+      AudioEventListener eventListener) {
     super(
         1,
         mediaCodecSelector,
         null,
         true);
     // The sink has no audio processors; its listener reports back to this renderer.
-    audioSink = new DefaultAudioSink(null, /* audioProcessors= */ new AudioProcessor[0], new AudioSinkListener(this, null));
-    this.eventDispatcher = new EventDispatcher(eventHandler, eventListener);
+    audioSink = new AudioSinkHelper(null, /* audioProcessors= */ new AudioProcessingStep[0], new AudioSinkListener(this, null));
+    this.eventDispatcher = new MediaEventDispatcher(eventHandler, eventListener);
   }
 
-  public static EventDispatcher getEventDispatcher(AudioCodecRenderer renderer) {
+  /** Told when the sink has room again; none unless one is set. */
+  public WakeupListener wakeupListener;
+
+  public static WakeupListener getWakeupListener(AudioCodecRenderer renderer) {
+    return renderer.wakeupListener;
+  }
+
+  public static MediaEventDispatcher getEventDispatcher(AudioCodecRenderer renderer) {
     return renderer.eventDispatcher;
   }
 
@@ -60,27 +67,27 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   }
 
   @Override
-  public final MediaClock getMediaClock() {
+  public final PlaybackClock getMediaClock() {
     return this;
   }
 
   @Override
-  public final int supportsFormat(MediaCodecSelector mediaCodecSelector, Format format)
+  public final int supportsFormat(CodecSelector mediaCodecSelector, Format format)
       throws MediaCodecQueryException {
-    String mostRecentSampleMimeType = format.sampleMimeType;
+    String mostRecentSampleMimeType = format.metadataTitle;
     if (!MimeTypes.isAudio(mostRecentSampleMimeType)) {
       return 0;
     }
     // Bit 16 (tunneling) is offered only from API 21.
     int tunnelingSupport = MediaUtil2.SDK_INT >= 21 ? 16 : 0;
-    DecoderInfo decoderInfo =
+    CodecInfo decoderInfo =
         MediaCodecUtil.getDecoderInfo(mostRecentSampleMimeType, /* secure= */ false);
     if (decoderInfo == null) {
       return 1;
     }
     boolean decoderCapable = true;
     if (MediaUtil2.SDK_INT >= 21) {
-      int sampleRate = format.sampleRate;
+      int sampleRate = format.bufferSize;
       // A value of -1 skips the check, so an unknown rate or channel count never disqualifies the
       // decoder.
       if (sampleRate != -1
@@ -88,7 +95,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
         decoderCapable = false;
       }
       if (decoderCapable) {
-        int channelCount = format.channelCount;
+        int channelCount = format.channelMask;
         if (channelCount != -1
             && !decoderInfo.isChannelCountSupported(channelCount)) {
           decoderCapable = false;
@@ -137,10 +144,10 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   }
 
   @Override
-  public final void onEnabled(boolean joining) {
-    super.onEnabled(joining);
-    eventDispatcher.enabled(decoderCounters);
-    int tunnelingAudioSessionId = getConfiguration().tunnelingAudioSessionId;
+  public final void onEnabled(boolean joining, boolean mayRender) {
+    super.onEnabled(joining, mayRender);
+    eventDispatcher.reportDecoderEnabled(decoderCounters);
+    int tunnelingAudioSessionId = getConfiguration().value;
   }
 
   @Override
@@ -163,24 +170,24 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   }
 
   @Override
-  public final void onDisabledCleanup() {
+  public final void onDisable() {
     try {
       // The nested finally blocks make sure base cleanup and the disabled event run even if
       // releasing the sink throws.
       audioSink.release();
     } finally {
       try {
-        super.onDisabledCleanup();
+        super.onDisable();
       } finally {
         decoderCounters.ensureUpdated();
-        eventDispatcher.disabled(decoderCounters);
+        eventDispatcher.reportDecoderDisabled(decoderCounters);
       }
     }
   }
 
   @Override
-  public final DecoderInfo getDecoderInfo(
-      MediaCodecSelector mediaCodecSelector, Format format, boolean requiresSecureDecoder)
+  public final CodecInfo getDecoderInfo(
+      CodecSelector mediaCodecSelector, Format format, boolean requiresSecureDecoder)
       throws MediaCodecQueryException {
     // Always asks for a non-secure decoder, whatever the caller passes.
     return super.getDecoderInfo(mediaCodecSelector, format, /* requiresSecureDecoder= */ false);
@@ -188,7 +195,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
 
   @Override
   public final void configureCodec(
-      DecoderInfo codecInfo,
+      CodecInfo codecInfo,
       MediaCodec codec,
       Format format,
       MediaCrypto crypto) {
@@ -200,12 +207,12 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   @Override
   public final void onInputFormatChanged(Format format) throws ExoPlaybackException {
     super.onInputFormatChanged(format);
-    eventDispatcher.inputFormatChanged(format);
+    eventDispatcher.reportInputFormatChanged(format, null);
     // Raw input keeps its own PCM encoding; any other input uses encoding 2.
     pcmEncoding =
-        "audio/raw".equals(format.sampleMimeType) ? format.pcmEncoding : 2;
+        "audio/raw".equals(format.metadataTitle) ? format.encoderDelay : 2;
     // The input channel count is kept to detect the six-channel output case below.
-    channelCount = format.channelCount;
+    channelCount = format.channelMask;
   }
 
   @Override
@@ -259,7 +266,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
         decoderCounters.renderedOutputBufferCount++;
         return true;
       }
-    } catch (AudioSinkFailure | AudioWriteException e) {
+    } catch (TrackInitException | AudioWriteException e) {
       throw ExoPlaybackException.createForRenderer(e, getIndex());
     }
     return false;
@@ -275,7 +282,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
   }
 
   @Override
-  public final void handleMessage(int messageType, Object message) {
+  public final void handleMessage2(int messageType, Object message) {
     switch (messageType) {
       // Type 2 carries the volume.
       case 2:
@@ -292,7 +299,7 @@ public final class AudioCodecRenderer extends BaseRenderer implements MediaClock
       String decoderName,
       long initializedTimestampMs,
       long initializationDurationMs) {
-    eventDispatcher.decoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
+    eventDispatcher.reportDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
   }
 
   /** Returns whether the device is known to implement the raw audio workaround. */

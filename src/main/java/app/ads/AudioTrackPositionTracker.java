@@ -82,7 +82,7 @@ public final class AudioTrackPositionTracker {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 AudioSinkHelper audioSinkHelper = audioSinkHost.sink;
                 long lastFeedTime = AudioSinkHelper.getLastFeedElapsedRealtimeMs(audioSinkHelper);
-                AudioStatsReporter.getReporter(((AudioSinkHolder) AudioSinkHelper.getListener(audioSinkHelper)).owner).reportUnderrun(i, bufferDurationMs, elapsedRealtime - lastFeedTime);
+                AudioCodecRenderer.getEventDispatcher(((AudioSinkListener) AudioSinkHelper.getListener(audioSinkHelper)).audioSink).reportAudioUnderrun(i, bufferDurationMs, elapsedRealtime - lastFeedTime);
             }
         }
         return true;
@@ -395,7 +395,7 @@ public final class AudioTrackPositionTracker {
                 long currentTimeMillis = System.currentTimeMillis() - MediaUtil2.usToMs(playoutDuration);
                 AudioSinkHelper audioSinkHelper = ((AudioSinkHost) this.listener).sink;
                 if (AudioSinkHelper.getListener(audioSinkHelper) != null) {
-                    AudioStatsReporter.getReporter(((AudioSinkHolder) AudioSinkHelper.getListener(audioSinkHelper)).owner).reportPositionAdvancing(currentTimeMillis);
+                    AudioCodecRenderer.getEventDispatcher(((AudioSinkListener) AudioSinkHelper.getListener(audioSinkHelper)).audioSink).reportPositionAdvance(currentTimeMillis);
                 }
             }
         }

@@ -26,4 +26,9 @@ public final class ExoPlaybackException extends PlaybackError {
         String message = rendererName + " error, index=" + rendererIndex + ", format=" + rendererFormat + ", format_supported=" + rendererFormatSupport;
         return new ExoPlaybackException(message, cause, rendererName, rendererIndex, rendererFormat, rendererFormatSupport, isRecoverable, errorCode);
     }
+
+    /** A renderer's error that is not about a format. */
+    public static ExoPlaybackException createForRenderer(Exception cause, int rendererIndex) {
+        return new ExoPlaybackException("Renderer error, index=" + rendererIndex, cause, null, rendererIndex, null, 4, false, 0);
+    }
 }

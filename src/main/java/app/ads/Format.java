@@ -121,4 +121,29 @@ public final class Format {
     public int hashCode() {
         return Objects.hash(label, language, containerMime, selectionFlags, trackId, orderIndex, sampleMime, drmInitData, mimeType, metadataTitle, sampleRate, initData, colorInfo, durationUs, width, height, frameRate, stereoMode, volume, colorTransfer, extras, channelMask, bufferSize, encoderDelay, maxInputSize, sequence, encoderPadding, roleFlags, bitrate) * 31 + Arrays.hashCode(projectionData);
     }
+
+    /**
+     * The format as a codec takes it: the sample MIME type (metadataTitle), the sample rate
+     * (bufferSize) and channel count (channelMask) as the extractors set them, the largest sample
+     * and the codec's initialization data as csd-0, csd-1 ...
+     */
+    public final android.media.MediaFormat getMediaFormat() {
+        android.media.MediaFormat mediaFormat = new android.media.MediaFormat();
+        mediaFormat.setString(android.media.MediaFormat.KEY_MIME, metadataTitle);
+        if (bufferSize != -1) {
+            mediaFormat.setInteger(android.media.MediaFormat.KEY_SAMPLE_RATE, bufferSize);
+        }
+        if (channelMask != -1) {
+            mediaFormat.setInteger(android.media.MediaFormat.KEY_CHANNEL_COUNT, channelMask);
+        }
+        if (maxInputSize > 0) {
+            mediaFormat.setInteger(android.media.MediaFormat.KEY_MAX_INPUT_SIZE, maxInputSize);
+        }
+        if (initData != null) {
+            for (int i = 0; i < initData.size(); i++) {
+                mediaFormat.setByteBuffer("csd-" + i, java.nio.ByteBuffer.wrap((byte[]) initData.get(i)));
+            }
+        }
+        return mediaFormat;
+    }
 }

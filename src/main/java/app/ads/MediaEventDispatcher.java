@@ -7,10 +7,10 @@ import android.os.Handler;
  * moment of the report.
  */
 public final class MediaEventDispatcher {
-    public final ResultListener2 listener;
+    public final AudioEventListener listener;
     public final Handler handler;
 
-    public MediaEventDispatcher(Handler handler, ResultListener2 listener) {
+    public MediaEventDispatcher(Handler handler, AudioEventListener listener) {
         // With no listener the handler is discarded, which turns every report into a no-op.
         this.handler = listener != null ? handler : null;
         this.listener = listener;

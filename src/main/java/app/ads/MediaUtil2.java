@@ -116,4 +116,23 @@ public final class MediaUtil2 {
     public static boolean isEncodingSupported(int encoding) {
         return encoding == 536870912 || encoding == 805306368 || encoding == 4;
     }
+
+    public static long usToMs(long timeUs) {
+        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+    }
+
+    /** Whether the AudioFormat encoding is linear PCM (8, 16, 24 or 32 bit, or float). */
+    public static boolean isLinearPcm(int encoding) {
+        return encoding == 3 || encoding == 2 || encoding == 21 || encoding == 22 || encoding == 4 || encoding == 268435456 || encoding == 536870912 || encoding == 805306368;
+    }
+
+    /** The media duration that plays out in the given time at the speed. */
+    public static long mediaDurationForPlayout(long playoutDurationUs, float speed) {
+        return speed == 1.0f ? playoutDurationUs : Math.round(playoutDurationUs * (double) speed);
+    }
+
+    /** The time the media duration takes to play out at the speed. */
+    public static long playoutDurationForMedia(long mediaDurationUs, float speed) {
+        return speed == 1.0f ? mediaDurationUs : Math.round(mediaDurationUs / (double) speed);
+    }
 }
