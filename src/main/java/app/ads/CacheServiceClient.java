@@ -2,11 +2,12 @@ package app.ads;
 
 import ads.ServiceClientBase;
 import android.content.Context;
+import android.os.DeadObjectException;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 import app.common.ServiceClient;
-import zenririx.ApiFeature;
+import zenririx.Feature;
 import ads.client.AdServiceRegistry;
 import app.util.ArrayUtils;
 
@@ -15,11 +16,11 @@ import app.util.ArrayUtils;
  */
 public final class CacheServiceClient extends ServiceClientBase {
     public CacheServiceClient(Context context, Looper looper, ServiceClient.ConnectionCallbacks connectionManager, ServiceClient.ResultListener onConnectionFailedListener) {
-        super(Contexts.forContext(context), looper, 123, connectionManager, onConnectionFailedListener, null);
+        super(ContextUtils.unwrap(context), looper, 123, connectionManager, onConnectionFailedListener, null);
     }
 
     public final boolean isEnabled() {
-        ApiFeature[] currentFeatures = getCurrentFeatures();
+        Feature[] currentFeatures = getCurrentFeatures();
         Flag flag = FeatureFlags3.cacheFeatureCheckEnabled;
         return ((Boolean)
                                 AdServiceRegistry.getInstance().get(flag))
@@ -33,7 +34,7 @@ public final class CacheServiceClient extends ServiceClientBase {
         return "com.google.android.gms.ads.service.CACHE";
     }
 
-    public final CacheServiceProxy getCacheService() {
+    public final CacheServiceProxy getCacheService() throws DeadObjectException {
         return (CacheServiceProxy) super.getConnectedService();
     }
 
@@ -59,7 +60,7 @@ public final class CacheServiceClient extends ServiceClientBase {
     }
 
     @Override
-    public final ApiFeature[] getDefaultFeatures() {
+    public final Feature[] getDefaultFeatures() {
         return Features.CACHE.FEATURES;
     }
 }

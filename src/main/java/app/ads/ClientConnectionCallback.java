@@ -2,16 +2,18 @@ package app.ads;
 
 import android.os.Bundle;
 
+import app.common.ServiceClient;
+
 /**
  * Connection callback that, on the first connection, submits a {@link ConnectTask}
  * for the owner's client and links its future to the handler's cancellation.
  */
-public final class ClientConnectionCallback implements ServiceClient.Callbacks.ConnectionCallbacks {
+public final class ClientConnectionCallback implements ServiceClient.ConnectionCallbacks {
     public final ConnectionOwner owner;
-    public final ClientListener listener;
+    public final CacheSession listener;
     public final DelegatingFuture handler;
 
-    public ClientConnectionCallback(ConnectionOwner connectionOwner, ClientListener clientListener, DelegatingFuture safeBrowsingClientTask) {
+    public ClientConnectionCallback(ConnectionOwner connectionOwner, CacheSession clientListener, DelegatingFuture safeBrowsingClientTask) {
         this.owner = connectionOwner;
         this.listener = clientListener;
         this.handler = safeBrowsingClientTask;
@@ -22,7 +24,7 @@ public final class ClientConnectionCallback implements ServiceClient.Callbacks.C
     }
 
     @Override
-    public final void onConnected(Bundle connectionHint) {
+    public final void onConnected2(Bundle connectionHint) {
         synchronized (ConnectionOwner.getLock(this.owner)) {
             ConnectionOwner connectionOwner = this.owner;
             if (!ConnectionOwner.isStopped(connectionOwner)) {
@@ -34,7 +36,7 @@ public final class ClientConnectionCallback implements ServiceClient.Callbacks.C
                 }
 
                 ListeningExecutorService listeningExecutorService = AdExecutors.defaultExecutor;
-                ClientListener clientListener = this.listener;
+                CacheSession clientListener = this.listener;
                 DelegatingFuture safeBrowsingClientTask = this.handler;
                 ListenableFuture jVarRunnableListenableFuture = listeningExecutorService.submitRunnable(new ConnectTask(this, safeBrowsingClient, clientListener, safeBrowsingClientTask));
 

@@ -1,21 +1,24 @@
 package app.ads;
 
+import app.common.ServiceClient;
+import zenririx.ConnectionResult;
+
 /**
  * Listener that sets an error on the {@link DelegatingFuture} when
  * the service connection fails.
  */
-public final class ConnectionFailureListener implements ServiceClient.Callbacks.ConnectionFailedListener {
+public final class ConnectionFailureListener implements ServiceClient.ResultListener {
 
     public final DelegatingFuture resultCallback;
 
     public ConnectionFailureListener(
-            final ServiceConnector casCaller,
+            final ConnectionOwner casCaller,
             final DelegatingFuture resultCallback) {
         this.resultCallback = resultCallback;
     }
 
     @Override
-    public final void onConnectionFailed(final ConnectionStatus.Result connectionResult) {
+    public final void onConnectionFailed(final ConnectionResult connectionResult) {
         resultCallback.setException(
                 new RuntimeException("Connection failed."));
     }

@@ -115,4 +115,14 @@ public class AdRequestServiceConnectorJobTest {
             assertEquals(2, ((RemoteServiceException) e.getCause()).status);
         }
     }
+
+    @Test
+    public void cacheLookUpFailsWhenTheCacheServiceCannotBeBound() throws Exception {
+        try {
+            await(new ConnectionOwner(context).lookUp(new CacheSession("https://127.0.0.1/ad.mp4")));
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals("Connection failed.", e.getCause().getMessage());
+        }
+    }
 }
