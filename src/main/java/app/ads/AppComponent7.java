@@ -453,6 +453,22 @@ public final class AppComponent7 extends AppServices {
       return component.miscProvider;
   }
 
+  public static Provider2 getImageProvider(AppComponent7 component) {
+      return component.imageProvider;
+  }
+
+  public static Provider2 getRpcProvider(AppComponent7 component) {
+      return component.rpcProvider;
+  }
+
+  public static Provider2 getSocketProvider(AppComponent7 component) {
+      return component.socketProvider;
+  }
+
+  public static Provider2 getStorageProvider(AppComponent7 component) {
+      return component.storageProvider;
+  }
+
   /**
    * Each get-style override casts the provider's result to the declared type.
    */

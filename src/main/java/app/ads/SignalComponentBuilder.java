@@ -7,7 +7,7 @@ import app.common.Preconditions;
  */
 public final class SignalComponentBuilder implements SignalComponent {
     public final AppComponent7 parent;
-    public Priority module;
+    public AppSettings module;
     public SessionContext dependency;
     public Flags requestInfo;
     public NamedValue adConfig;
@@ -30,7 +30,7 @@ public final class SignalComponentBuilder implements SignalComponent {
 
     @Override
     public final BaseSource build() {
-        Preconditions.checkNotNull(this.module, Priority.class);
+        Preconditions.checkNotNull(this.module, AppSettings.class);
         Preconditions.checkNotNull(this.dependency, SessionContext.class);
         return new AdsComponent(this.parent, new EventModule(), new RequestModule(), new Constants4(), new SignalsModule(), this.module, this.dependency, new ReportingModule(), null, this.requestInfo, this.adConfig, null);
     }
@@ -42,7 +42,7 @@ public final class SignalComponentBuilder implements SignalComponent {
     }
 
     @Override
-    public final SignalComponent setModule(Priority module) {
+    public final SignalComponent setModule(AppSettings module) {
         this.module = module;
         return this;
     }
