@@ -232,7 +232,7 @@ public final class AdsComponent extends BaseComponent {
         this.appSettings = appSettings;
         // httpClient is not wrapped in ScopedProviders.scoped, yet most factories below take it.
         // It is built from executorModule and AppComponent7's dispatcher provider.
-        this.httpClient = new HttpClientFactory(executorModule, AppComponent7.getDispatcherProvider(appComponent));
+        this.httpClient = new ContextHolder(executorModule, AppComponent7.getDispatcherProvider(appComponent));
         this.contextHolder = new DaProviderHolder(sessionContext);
         this.contextSupplier = new ContextSupplierFactory(this.contextHolder);
         this.adUnitSupplier = DoubleCheck.provider(new AdUnitSupplierFactory(AppComponent7.getCompressionProvider(appComponent)));
@@ -244,14 +244,14 @@ public final class AdsComponent extends BaseComponent {
         this.timerProvider = new TimerFactory(this.contextHolder);
         this.uuidProvider = DoubleCheck.provider(UuidProvider.getInstance());
         this.requestProvider = DoubleCheck.provider(new RequestFactory(AppComponent7.getDispatcherProvider(appComponent), this.packageNameProvider, AppComponent7.getIoProvider(appComponent), this.timerProvider, this.uuidProvider));
-        this.signalsProvider = DoubleCheck.provider(SignalsFactory.create());
+        this.signalsProvider = DoubleCheck.provider(ConfigSupplier2.getInstance());
         this.rendererProvider = DoubleCheck.provider(RendererFactory.create());
         // The map is sized by the number of put calls below, two here. Keep the size in step with
-        // the entries. The keys are SignalSource constants, so they are checked at compile time,
+        // the entries. The keys are ServiceKind constants, so they are checked at compile time,
         // unlike the string keys further down.
         ListBuilder2 signalsMapBuilder = ListBuilderFactory.create(2);
-        signalsMapBuilder.put(SignalSource.SIGNALS, this.signalsProvider);
-        signalsMapBuilder.put(SignalSource.RENDERER, this.rendererProvider);
+        signalsMapBuilder.put(ServiceKind.SIGNALS, this.signalsProvider);
+        signalsMapBuilder.put(ServiceKind.RENDERER, this.rendererProvider);
         this.signalsMap = signalsMapBuilder.build();
         // configSupplier takes the whole signalsMap rather than signalsProvider and
         // rendererProvider one by one, so a new signal source only has to be put into that map.
@@ -300,7 +300,7 @@ public final class AdsComponent extends BaseComponent {
         this.urlProvider = DoubleCheck.provider(new UrlFactory(this.videoProvider));
         this.eventProvider = new EventFactory(this.videoProvider);
         this.lifecycleProvider = new LifecycleFactory(this.httpClient);
-        this.prefsProvider = new PrefsFactory(AppComponent7.getImportProvider(appComponent));
+        this.prefsProvider = new ManagerProvider(AppComponent7.getImportProvider(appComponent));
         this.mediaProvider = new MediaFactory(AppComponent7.getImportProvider(appComponent));
         this.mediaSetProvider = new MediaSetFactory(AppComponent7.getImportProvider(appComponent));
         // Eight puts, hence the size of 8. These keys are plain strings, so the compiler does not
@@ -342,30 +342,30 @@ public final class AdsComponent extends BaseComponent {
         this.webViewProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(appComponent), this.logProvider));
         this.deviceProvider = new DeviceFactory(sessionContext, this.webViewProvider);
         this.stringsProvider = new StringsFactory(this.deviceProvider, AppComponent7.getConnectivityProvider(appComponent), this.webViewProvider, this.dbProvider, this.contextHolder);
-        this.analyticsProvider = new AnalyticsFactory(AppComponent7.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent7.getRpcProvider(appComponent));
+        this.analyticsProvider = new AdComponentsFactory(AppComponent7.getSessionStoreProvider(appComponent), this.contextHolder, this.httpClient, AppComponent7.getRpcProvider(appComponent));
         this.shareProvider = new DataSessionProvider(AppComponent7.getSettingsProvider(appComponent), this.contextHolder);
         // One add, hence (1, 0). The set holds only contextSupplier, and both batteryProvider and
         // wakeLockProvider read it.
         ComponentListBuilder connectivitySetBuilder = SetProviderFactory.newBuilder(1, 0);
         connectivitySetBuilder.addRequired(this.contextSupplier);
         this.connectivityProvider = connectivitySetBuilder.build();
-        this.batteryProvider = new BatteryFactory(ExecutorFactory.create(), this.httpClient, this.connectivityProvider);
+        this.batteryProvider = new ClientFactory(ExecutorFactory.create(), this.httpClient, this.connectivityProvider);
         this.sensorProvider = new SensorFactory(ExecutorFactory.create(), AppComponent7.getRoleProvider(appComponent), AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getTokenProvider(appComponent));
         this.navigatorProvider = new RewardServiceFactory(this.fileProvider, ExecutorFactory.create());
         this.wakeLockProvider = new WakeLockFactory(this.connectivityProvider);
         this.sessionFlagsProvider = new BundleSupplier(sessionContext);
         this.gestureProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionFlagsProvider);
-        this.cacheProvider = new CacheFactory(this.httpClient, ExecutorFactory.create());
+        this.cacheProvider = new ContextProvider3(this.httpClient, ExecutorFactory.create());
         this.packageInfoProvider = new PackageInfoFactory(this.featureProvider, this.dayProvider);
-        this.providerWrapper = new ProviderWrapperFactory(this.tokenProvider);
+        this.providerWrapper = new ProviderWrapper(this.tokenProvider);
         this.componentProvider = new ComponentSourceFactory(ExecutorFactory.create(), this.contextHolder, AppComponent7.getIoProvider(appComponent), this.requestResultProvider);
-        this.contextualSetupProvider = new ContextualSetupFactory(ExecutorFactory.create(), this.httpClient);
+        this.contextualSetupProvider = new ContextualSetupProvider(ExecutorFactory.create(), this.httpClient);
         this.appSignalsProvider = DoubleCheck.provider(new AppSignalsFactory(AppComponent7.getVibrationProvider(appComponent), this.httpClient, ExecutorFactory.create()));
         this.adLoaderProvider = new AdLoaderFactory(this.appSignalsProvider, ExecutorFactory.create());
         this.dependencyProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), this.httpClient, AppComponent7.getIoProvider(appComponent));
         this.handlerProvider = new HandlerFactory(ExecutorFactory.create(), this.httpClient);
         this.componentFactory = new ComponentBuilderFactory(ExecutorFactory.create());
-        this.keyedProvider = new KeyedFactory(AppComponent7.getWsProvider(appComponent), ExecutorFactory.create(), this.httpClient);
+        this.keyedProvider = new ComponentFactory2(AppComponent7.getWsProvider(appComponent), ExecutorFactory.create(), this.httpClient);
         this.statusProvider = new StatusFactory(ExecutorFactory.create());
         this.scopeProvider = new KeyedInstanceProvider(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appComponent));
         this.resultProvider = new ResultFactory(ExecutorFactory.create(), AppComponent7.getRpcProvider(appComponent));
@@ -375,7 +375,7 @@ public final class AdsComponent extends BaseComponent {
         // namedValue may be null for the same reason as flags above. namedValueSignalProvider is
         // the only consumer here.
         this.namedValueProvider = InstanceFactory.ofNullable(namedValue);
-        this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
+        this.namedValueSignalProvider = new DataWrapSupplier(this.namedValueProvider);
         this.uuidSignalProvider = new UuidSignalFactory(this.uuidProvider, this.executorSupplier);
         this.contextSignalProvider = new ContextSignalFactory(ExecutorFactory.create(), AppComponent7.getDisplayProvider(appComponent), this.contextHolder, this.contextSupplier);
         this.importSignalProvider = new ImportSignalFactory(ExecutorFactory.create(), AppComponent7.getImportProvider(appComponent));
@@ -383,7 +383,7 @@ public final class AdsComponent extends BaseComponent {
         this.contextHolderSignalProvider = new VersionedKeySupplier(ExecutorFactory.create(), this.contextHolder);
         this.httpSignalProvider = new AdSchedulerFactory(this.httpClient, AppComponent7.getRpcProvider(appComponent), AppComponent7.getScheduledExecutorProvider(appComponent), ExecutorFactory.create());
         this.extraSignalProvider = new ExtraSignalFactory(ExecutorFactory.create(), this.contextHolder, AppComponent7.getExtrasProvider(appComponent));
-        this.httpClientSignalProvider = new HttpClientSignalFactory(this.httpClient);
+        this.httpClientSignalProvider = new ContextBoundProvider2(this.httpClient);
         // 34 add calls and no addAll, hence (34, 0). Two of the entries come from AppComponent7,
         // the session store and local signals providers, so count them too when editing the list.
         ComponentListBuilder allProvidersBuilder = SetProviderFactory.newBuilder(34, 0);

@@ -227,7 +227,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // sessionManager is the most widely shared input. consentProvider, eventBus,
         // keyStoreProvider, networkProvider and many others take this same object.
-        this.sessionManager = new SessionManagerProvider(executorModule, AppComponent7.getAppProvider(appModule));
+        this.sessionManager = new ContextHolder(executorModule, AppComponent7.getAppProvider(appModule));
         this.contextProvider = new DaProviderHolder(appContext);
         this.handlerProvider = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(appModule)));
         this.uiDispatcher = new ResultSupplier(executorModule, AppComponent7.getTaskProvider(appModule));
@@ -346,7 +346,7 @@ public final class AppComponent3 extends BaseComponent3 {
         contentOptOutProvider = DoubleCheck.provider(new ContentOptOutImpl(connectivityProvider));
         verticalOptOutProvider = new VerticalOptOutImpl(connectivityProvider);
         consentConfigBridge = new ConsentConfigBridgeImpl(sessionManager);
-        inspectorGestureBridge = new InspectorGestureBridgeImpl(AppComponent7.getBatteryProviderAlt(appModule));
+        inspectorGestureBridge = new ManagerProvider(AppComponent7.getBatteryProviderAlt(appModule));
         testModeBridge = new TestModeBridgeImpl(AppComponent7.getBatteryProviderAlt(appModule));
         policyViolationBridge = new PolicyViolationBridgeImpl(AppComponent7.getBatteryProviderAlt(appModule));
 
@@ -427,7 +427,7 @@ public final class AppComponent3 extends BaseComponent3 {
         builder6.addRequired(DefaultConfigProvider.create());
         // A single required entry. trackingProvider and timeProvider share the resulting set.
         viewabilityRules = builder6.build();
-        trackingProvider = new ViewabilityRulesImpl(ExecutorFactory.create(), sessionManager, viewabilityRules);
+        trackingProvider = new ClientFactory(ExecutorFactory.create(), sessionManager, viewabilityRules);
         screenProvider = new ScreenProviderImpl(
                 ExecutorFactory.create(),
                 AppComponent7.getReportingProvider(appModule),
@@ -437,8 +437,8 @@ public final class AppComponent3 extends BaseComponent3 {
         timeProvider = new TimeProviderImpl(viewabilityRules);
         fileProvider = new BundleSupplier(appContext);
         fileCache = new BundledTemplateProvider(ExecutorFactory.create(), fileProvider);
-        storageProvider = new StorageProviderImpl2(sessionManager, ExecutorFactory.create());
-        prefsProvider = new PrefsProviderImpl(eventProvider, permissionSource);
+        storageProvider = new ContextProvider3(sessionManager, ExecutorFactory.create());
+        prefsProvider = new PackageInfoFactory(eventProvider, permissionSource);
         gateProvider = new ProviderWrapper(stateStore);
         permissionProvider = new GateProviderImpl(ExecutorFactory.create(), contextProvider, AppComponent7.getIoProvider(appModule), uiDispatcher);
         localeProvider = new ContextualSetupProvider(ExecutorFactory.create(), sessionManager);
@@ -469,7 +469,7 @@ public final class AppComponent3 extends BaseComponent3 {
         // When namedValue is null, geoProvider is handed a provider that yields null, in the same
         // way as stateStore.
         gpsProvider = InstanceFactory.ofNullable(namedValue);
-        geoProvider = new GpsBridgeImpl(gpsProvider);
+        geoProvider = new DataWrapSupplier(gpsProvider);
         renderCoordinator = new RenderCoordinatorImpl(scheduler, threadPoolProvider);
         launchProvider = new LaunchProviderImpl(
                 ExecutorFactory.create(),

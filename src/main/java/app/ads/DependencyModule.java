@@ -295,7 +295,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.settingsSignal = new SettingsSignalFactory(settings);
         this.pairProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(context), daProviderHolder));
         this.pairSignal = new PairSignalFactory(pairProvider, ExecutorFactory.create());
-        this.configSupplier = DoubleCheck.provider(ConfigFactory.create());
+        this.configSupplier = DoubleCheck.provider(ConfigSupplier2.getInstance());
         this.rendererConfig = DoubleCheck.provider(RendererConfigFactory.create());
         // Unlike the string-keyed maps, this one is keyed by ServiceKind. It holds exactly the
         // two entries SIGNALS and RENDERER.
