@@ -9,13 +9,13 @@ import android.os.SystemClock;
  */
 public final class EventDispatcher3 {
     public final Handler handler;
-    public final EventListener3 listener;
+    public final VideoEventListener listener;
 
     /**
      * A null listener also clears the handler. Every report then becomes a no-op, so no posted
      * runnable ever calls a null listener.
      */
-    public EventDispatcher3(Handler handler, EventListener3 eventListener) {
+    public EventDispatcher3(Handler handler, VideoEventListener eventListener) {
         if (eventListener == null) {
             handler = null;
         }
@@ -30,8 +30,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onDroppedFrames(droppedFrames, elapsedMs);
                 }
             });
@@ -44,8 +44,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onDecodeProgress(playsec, cmd);
                 }
             });
@@ -58,8 +58,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onDecoderInitialized(decoderName, initTime, initSpeed);
                 }
             });
@@ -78,8 +78,8 @@ public final class EventDispatcher3 {
                 @Override
                 public final void run() {
                     decoderCounters.ensureUpdated();
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onDecoderInputFormat(decoderCounters);
                 }
             });
@@ -92,7 +92,7 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    int i = MediaUtil2.version;
+                    int i = MediaUtil2.SDK_INT;
                     listener.onMediaFormat(format, reuseEvaluation);
                 }
             });
@@ -107,8 +107,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onRenderedFirstFrame(obj, elapsedRealtime);
                 }
             });
@@ -121,8 +121,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onDecoderDisabled(decoderCounters);
                 }
             });
@@ -135,8 +135,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onError(exc);
                 }
             });
@@ -149,8 +149,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onVideoSize(viewportMetrics);
                 }
             });
@@ -163,8 +163,8 @@ public final class EventDispatcher3 {
             handler.post(new Runnable() {
                 @Override
                 public final void run() {
-                    EventListener3 eventListener = EventDispatcher3.this.listener;
-                    int i = MediaUtil2.version;
+                    VideoEventListener eventListener = EventDispatcher3.this.listener;
+                    int i = MediaUtil2.SDK_INT;
                     eventListener.onDecoderName(str);
                 }
             });

@@ -8,13 +8,13 @@ import java.util.List;
  * Receives player, media source, bandwidth and DRM events.
  */
 public interface SignalEventListener
-        extends PlayerEventListener, SourceEventListener, BandwidthEventListener, DrmEventListener {
+        extends PlayerEventListener, EventListener, BandwidthEventListener, DrmEventListener {
 
     void addListener(PlaybackAnalyticsListener listener);
 
     void onSeekStarted();
 
-    void onInputFormat(TrackFormat format, DecoderReuseInfo reuseInfo);
+    void onInputFormat(Format format, ReuseEvaluation reuseInfo);
 
     void onNameResolved(String name);
 
@@ -24,17 +24,17 @@ public interface SignalEventListener
 
     void onProgress(int count, long first, long second);
 
-    void onCounterUpdated(CounterSnapshot counters);
+    void onCounterUpdated(DecoderCounters counters);
 
-    void onCounterOpened(CounterSnapshot counters);
+    void onCounterOpened(DecoderCounters counters);
 
     void onKeyReady(String key, long first, long second);
 
     void onIndexed(int index, long value);
 
-    void onCounterClosed(CounterSnapshot counters);
+    void onCounterClosed(DecoderCounters counters);
 
-    void onListChanged(List items, MediaPeriodKey mediaPeriodId);
+    void onListChanged(List items, MediaPeriodId mediaPeriodId);
 
     void onCount(long timestampMs, int count);
 
@@ -42,9 +42,9 @@ public interface SignalEventListener
 
     void onWarningReported(Exception error);
 
-    void onCounterReset(CounterSnapshot counters);
+    void onCounterReset(DecoderCounters counters);
 
-    void onInputChanged(TrackFormat format, DecoderReuseInfo reuseInfo);
+    void onInputChanged(Format format, ReuseEvaluation reuseInfo);
 
     void onFailure(Exception error);
 
