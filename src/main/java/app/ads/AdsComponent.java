@@ -320,7 +320,7 @@ public final class AdsComponent extends BaseComponent {
         this.routerProvider = new RouterFactory(AppComponent7.getMediaProvider(appComponent), AppComponent7.getFileProvider(appComponent), AppComponent7.getUrlProvider(appComponent), AppComponent7.getPermissionProvider(appComponent));
         this.subscriptionProvider = DoubleCheck.provider(SubscriptionFactory.create());
         this.socketProvider = DoubleCheck.provider(new SocketProviderFactory(appSettings, AppComponent7.getSettingsProvider(appComponent), this.routerProvider, this.subscriptionProvider, AppComponent7.getWakeLockProvider(appComponent)));
-        this.dbProvider = DoubleCheck.provider(new DatabaseFactory(this.httpClient, this.requestResultProvider));
+        this.dbProvider = DoubleCheck.provider(new ContextExecutorFactory(this.httpClient, this.requestResultProvider));
         this.rpcProvider = new RpcFactory(serviceModule, this.dbProvider);
         // flags may be null, and ofNullable is used so that is accepted. settingsHashProvider and
         // providerWrapper are built on it, so code reading tokenProvider has to cope with a
@@ -349,13 +349,13 @@ public final class AdsComponent extends BaseComponent {
         ComponentListBuilder connectivitySetBuilder = SetProviderFactory.newBuilder(1, 0);
         connectivitySetBuilder.addRequired(this.contextSupplier);
         this.connectivityProvider = connectivitySetBuilder.build();
-        this.batteryProvider = new ClientFactory(ExecutorFactory.create(), this.httpClient, this.connectivityProvider);
+        this.batteryProvider = new BatteryFactory(ExecutorFactory.create(), this.httpClient, this.connectivityProvider);
         this.sensorProvider = new SensorFactory(ExecutorFactory.create(), AppComponent7.getRoleProvider(appComponent), AppComponent7.getTaskQueueProvider(appComponent), AppComponent7.getTokenProvider(appComponent));
         this.navigatorProvider = new RewardServiceFactory(this.fileProvider, ExecutorFactory.create());
         this.wakeLockProvider = new WakeLockFactory(this.connectivityProvider);
         this.sessionFlagsProvider = new BundleSupplier(sessionContext);
         this.gestureProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionFlagsProvider);
-        this.cacheProvider = new ContextProvider3(this.httpClient, ExecutorFactory.create());
+        this.cacheProvider = new CacheFactory(this.httpClient, ExecutorFactory.create());
         this.packageInfoProvider = new PackageInfoFactory(this.featureProvider, this.dayProvider);
         this.providerWrapper = new ProviderWrapper(this.tokenProvider);
         this.componentProvider = new ComponentSourceFactory(ExecutorFactory.create(), this.contextHolder, AppComponent7.getIoProvider(appComponent), this.requestResultProvider);

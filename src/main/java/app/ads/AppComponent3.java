@@ -376,7 +376,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 adRegistry,
                 AppComponent7.getWakeLockProvider(appModule)));
 
-        adCacheStore = DoubleCheck.provider(new AdLoaderFactory(sessionManager, uiDispatcher));
+        adCacheStore = DoubleCheck.provider(new ContextExecutorFactory(sessionManager, uiDispatcher));
         adStorage = new AdStorageImpl(serviceModule, adCacheStore);
         // When flags is null, this binding behaves like nullProvider below: contextStateProvider
         // and gateProvider receive null from it.
@@ -427,7 +427,7 @@ public final class AppComponent3 extends BaseComponent3 {
         builder6.addRequired(DefaultConfigProvider.create());
         // A single required entry. trackingProvider and timeProvider share the resulting set.
         viewabilityRules = builder6.build();
-        trackingProvider = new ClientFactory(ExecutorFactory.create(), sessionManager, viewabilityRules);
+        trackingProvider = new ViewabilityRulesImpl(ExecutorFactory.create(), sessionManager, viewabilityRules);
         screenProvider = new ScreenProviderImpl(
                 ExecutorFactory.create(),
                 AppComponent7.getReportingProvider(appModule),
@@ -437,7 +437,7 @@ public final class AppComponent3 extends BaseComponent3 {
         timeProvider = new TimeProviderImpl(viewabilityRules);
         fileProvider = new BundleSupplier(appContext);
         fileCache = new BundledTemplateProvider(ExecutorFactory.create(), fileProvider);
-        storageProvider = new ContextProvider3(sessionManager, ExecutorFactory.create());
+        storageProvider = new StorageProviderImpl2(sessionManager, ExecutorFactory.create());
         prefsProvider = new PackageInfoFactory(eventProvider, permissionSource);
         gateProvider = new ProviderWrapper(stateStore);
         permissionProvider = new GateProviderImpl(ExecutorFactory.create(), contextProvider, AppComponent7.getIoProvider(appModule), uiDispatcher);
