@@ -545,7 +545,7 @@ public final class AppComponent6 extends BaseComponent {
 		stepsBuilder.addOptional(binder);
 		this.steps = stepsBuilder.build();
 		this.stepper = DoubleCheck.provider(
-				new StepperFactory(
+				new AdSignalProvider2(
 						DependencyModule.getContextHolder(dataModule),
 						steps,
 						hostAdapter));
@@ -600,15 +600,15 @@ public final class AppComponent6 extends BaseComponent {
 	@Override
 	public final AdCoreBundle createCoreBundle() {
 		return AdCoreBundles.create((AdRouter) router.get(), (OneShotListenerSet) pageLoader.get(),
-				(Serializer) tokenizer.get(), (AdSignalProvider2) stepper.get(), (AdSession) session.get());
+				(Serializer) tokenizer.get(), (ViewVisibilityTracker) stepper.get(), (AdSession) session.get());
 	}
 
  	/**
- 	 * Returns the same stepper value that createCoreBundle passes as its AdSignalProvider2.
+ 	 * Returns the same stepper value that createCoreBundle passes as its ViewVisibilityTracker.
  	 */
  	@Override
-	public final AdSignalProvider2 getStepper() {
-		return (AdSignalProvider2) stepper.get();
+	public final ViewVisibilityTracker getStepper() {
+		return (ViewVisibilityTracker) stepper.get();
 	}
 
 	@Override
