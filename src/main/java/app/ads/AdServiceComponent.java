@@ -270,7 +270,7 @@ public final class AdServiceComponent extends ComponentBase {
             executorProvider,
             AppOpenSignalProvider.getInstance()));
     this.dispatcherProvider = DoubleCheck.provider(
-        new SessionTracker(AppComponent3.sessionManagerOf(networkModule), cacheProvider));
+        new TrackerFactory(AppComponent3.sessionManagerOf(networkModule), cacheProvider));
     this.pipelineProvider = DoubleCheck.provider(
         new AdPipelineFactory(
             cacheProvider, schedulerProvider, AvRequestProvider.getInstance()));
@@ -470,7 +470,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder7.addOptional(AppComponent3.taskSource(networkModule));
     setBuilder7.addRequired(cryptoProvider);
     this.pluginSet = setBuilder7.build();
-    this.lazyProvider = DoubleCheck.provider(new LazyProviderImpl(pluginSet));
+    this.lazyProvider = DoubleCheck.provider(new MediaSetProvider(pluginSet));
     // Built from the same two inputs as requestBuilderProvider, but it is a separate memoized
     // instance.
     this.dataProvider = DoubleCheck.provider(new SessionProvider2(eventBus, httpClientProvider));

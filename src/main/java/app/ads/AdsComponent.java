@@ -316,9 +316,9 @@ public final class AdsComponent extends BaseComponent {
         cryptoMapBuilder.put("setTestMode", this.mediaProvider);
         cryptoMapBuilder.put("setPolicyViolations", this.mediaSetProvider);
         this.cryptoProvider = cryptoMapBuilder.build();
-        this.metricsProvider = new MetricsFactory(this.userProvider, this.cryptoProvider);
+        this.metricsProvider = new MapPairFactory(this.userProvider, this.cryptoProvider);
         this.routerProvider = new RouterFactory(AppComponent7.getMediaProvider(appComponent), AppComponent7.getFileProvider(appComponent), AppComponent7.getUrlProvider(appComponent), AppComponent7.getPermissionProvider(appComponent));
-        this.subscriptionProvider = DoubleCheck.provider(SubscriptionFactory.create());
+        this.subscriptionProvider = DoubleCheck.provider(SettingsStoreProvider.create());
         this.socketProvider = DoubleCheck.provider(new SocketProviderFactory(appSettings, AppComponent7.getSettingsProvider(appComponent), this.routerProvider, this.subscriptionProvider, AppComponent7.getWakeLockProvider(appComponent)));
         this.dbProvider = DoubleCheck.provider(new ContextExecutorFactory(this.httpClient, this.requestResultProvider));
         this.rpcProvider = new RpcFactory(serviceModule, this.dbProvider);
@@ -479,7 +479,7 @@ public final class AdsComponent extends BaseComponent {
         rendererMapBuilder.put("RecursiveRenderer", this.recursiveRendererProvider);
         this.rendererMap = rendererMapBuilder.build();
         this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMap));
-        this.adManagerProvider = new AdManagerFactory(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent7.getWakeLockProvider(appComponent), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
+        this.adManagerProvider = new ServiceFactory7(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent7.getWakeLockProvider(appComponent), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
         this.adContextEventProvider = new AdContextEventFactory(adContextModule, this.webViewProvider);
         this.settingsHashEventProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         // eventListeners holds only the ad-context and settings-hash event providers.
@@ -494,8 +494,8 @@ public final class AdsComponent extends BaseComponent {
         // gets a provider with no value behind it.
         this.absentValueProvider = InstanceFactory.ofNullable(null);
         this.networkDispatcherProvider = new NetworkDispatcherFactory(AppComponent7.getDispatcherProvider(appComponent));
-        this.networkClientProvider = new WorkerFactory(AppComponent7.getAppProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), ExecutorFactory.create(), NetworkConfigFactories.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getDeviceProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getAuthProvider(appComponent));
-        this.networkLoaderProvider = new NetworkLoaderFactory(ExecutorFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
+        this.networkClientProvider = new WorkerFactory(AppComponent7.getAppProvider(appComponent), AppComponent7.getMainExecutorProvider(appComponent), ExecutorFactory.create(), SharedInstanceHolder.getInstance(), AppComponent7.getStringsProvider(appComponent), AppComponent7.getDeviceProvider(appComponent), AppComponent7.getPushProvider(appComponent), NetworkOptionsFactories.getInstance(), AppComponent7.getAuthProvider(appComponent));
+        this.networkLoaderProvider = new ResultProvider(ExecutorFactory.create(), this.networkDispatcherProvider, this.networkClientProvider);
         this.networkFileProvider = new NetworkFileFactory(this.fileProvider);
         this.networkRequestProvider = new NetworkRequestFactory(NetworkDefaultsFactory.create(), ExecutorFactory.create(), this.networkFileProvider, this.networkClientProvider);
         this.networkAdapterProvider = new NetworkAdapterFactory(this.httpClient, this.contextHolder, this.networkRequestProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.appContextProvider, this.adUnitSupplier);

@@ -362,13 +362,13 @@ public final class AppComponent3 extends BaseComponent3 {
         listBuilder3.put("setTestMode", testModeBridge);
         listBuilder3.put("setPolicyViolations", policyViolationBridge);
         jsBridgeMethods = listBuilder3.build();
-        jsBridgeHandler = new DataWrapSupplier(jsBridgeRegistry, jsBridgeMethods);
+        jsBridgeHandler = new MapPairFactory(jsBridgeRegistry, jsBridgeMethods);
         jsBridgeAdapter = new RequestProviderAdapter(
                 AppComponent7.getRequestConfigProvider(appModule),
                 AppComponent7.getDeviceProvider(appModule),
                 AppComponent7.getConsentProvider(appModule),
                 AppComponent7.getPermissionProvider(appModule));
-        adRegistry = DoubleCheck.provider(ConstantsFactory.getInstance());
+        adRegistry = DoubleCheck.provider(SettingsStoreProvider.create());
         adStateProvider = DoubleCheck.provider(new AdStateProviderImpl(
                 settings,
                 AppComponent7.getSettingsProvider(appModule),
@@ -627,7 +627,7 @@ public final class AppComponent3 extends BaseComponent3 {
         rendererRegistry = listBuilder4.build();
         rendererProviderFactory = DoubleCheck.provider(new MapSupplier2(rendererRegistry));
 
-        bannerRenderer = new ContextProvider3(
+        bannerRenderer = new ServiceFactory7(
                 sessionManager,
                 webViewProvider,
                 adStateProvider,
@@ -657,7 +657,7 @@ public final class AppComponent3 extends BaseComponent3 {
         requestFactory = new WorkerFactory(AppComponent7.getAppProvider(appModule),
             AppComponent7.getMainExecutorProvider(appModule),
             ExecutorFactory.create(),
-            SharedInstance.getInstance(),
+            SharedInstanceHolder.getInstance(),
             AppComponent7.getStringsProvider(appModule),
             AppComponent7.getDeviceProvider(appModule),
             AppComponent7.getPushProvider(appModule),

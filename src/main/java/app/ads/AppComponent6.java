@@ -303,7 +303,7 @@ public final class AppComponent6 extends BaseComponent {
 		layoutBuilder.addRequired(observer);
 		layoutBuilder.addRequired(sync);
 		this.layout = layoutBuilder.build();
-		this.router = DoubleCheck.provider(new RouterFactory(layout));
+		this.router = DoubleCheck.provider(new KeySetProvider(layout));
 
 		this.preferences = DoubleCheck.provider(new ConfigFactory(
 				DependencyModule.getContextHolder(dataModule),
@@ -363,7 +363,7 @@ public final class AppComponent6 extends BaseComponent {
 		decodersBuilder.addOptional(DependencyModule.getDefaultsProvider(dataModule));
 		decodersBuilder.addRequired(formatter);
 		this.decoders = decodersBuilder.build();
-		this.encoder = DoubleCheck.provider(new EncoderFactory(decoders));
+		this.encoder = DoubleCheck.provider(new MediaSetProvider(decoders));
 		this.publisher = DoubleCheck.provider(
 				new ExecutorSupplier(
 						defaults,

@@ -139,7 +139,7 @@ public final class MediaContentComponent extends AdComponent {
     loadedListener =
         DoubleCheck.provider(
             new LoadedListenerFactory(adEventListener, AppComponent7.executor(module)));
-    requestConfig = new RequestConfigFactory(adLoader);
+    requestConfig = new AdResponseSupplier(adLoader);
     requestParams = new RequestParamsFactory(adLoader);
     // Cached so the adapter manager sees one configuration per component.
     adConfiguration =

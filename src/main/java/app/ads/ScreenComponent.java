@@ -236,7 +236,7 @@ public final class ScreenComponent extends BaseScreenComponent {
     authBuilder.addOptional(AppComponent4.getMemoryGuard(module));
     authBuilder.addRequired(this.tokenProvider);
     this.authList = authBuilder.build();
-    this.authProvider = DoubleCheck.provider(new ChainProvider(this.authList));
+    this.authProvider = DoubleCheck.provider(new MediaSetProvider(this.authList));
     this.cookieProvider = DoubleCheck.provider(new ExecutorSupplier(this.schedulerProvider, AppComponent7.getMainExecutorProvider(parent)));
     this.jsonProvider = new ReportProvider(this.networkProvider, ExecutorFactory.create());
     // Counts 2 required and 1 optional.
