@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ApplyAdapter implements ValueFunction {
+public final class ApplyAdapter implements Function {
    public final WebViewSetup setup;
 
    public ApplyAdapter(WebViewSetup setup) {

@@ -11,7 +11,6 @@ public final class PlayStateCallback implements ValueCallback3 {
     public final void onValue(Object obj) {
         PlayStateHolder playStateHolder = this.holder;
         PlayerEventListener listener = (PlayerEventListener) obj;
-        int mode = PlayerConstants.MODE;
         // Passes the holder's current playWhenReady and playbackState to the listener.
         listener.onPlayStateChanged(playStateHolder.playWhenReady, playStateHolder.playbackState);
     }

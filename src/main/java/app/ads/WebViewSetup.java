@@ -18,4 +18,14 @@ public final class WebViewSetup extends WebViewBridge {
     }
     setWebView(webView);
   }
+
+  /** Enables JavaScript on the ad's web view, as the constructor does, and hands that view on. */
+  @SuppressLint("SetJavaScriptEnabled")
+  public final void prepare(AdWebView adWebView) {
+    WebView view = adWebView.getWebView();
+    if (!view.getSettings().getJavaScriptEnabled()) {
+      view.getSettings().setJavaScriptEnabled(true);
+    }
+    setWebView(view);
+  }
 }
