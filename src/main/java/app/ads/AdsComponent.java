@@ -235,7 +235,7 @@ public final class AdsComponent extends BaseComponent {
         this.httpClient = new ContextHolder(executorModule, AppComponent7.getDispatcherProvider(appComponent));
         this.contextHolder = new DaProviderHolder(sessionContext);
         this.contextSupplier = new ContextSupplierFactory(this.contextHolder);
-        this.adUnitSupplier = DoubleCheck.provider(new AdUnitSupplierFactory(AppComponent7.getCompressionProvider(appComponent)));
+        this.adUnitSupplier = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getCompressionProvider(appComponent)));
         this.requestResultProvider = new ResultSupplier(executorModule, AppComponent7.getRpcProvider(appComponent));
         this.executorSupplier = DoubleCheck.provider(ExecutorSupplierFactory.create());
         this.repositoryProvider = DoubleCheck.provider(new RepositoryFactory(AppComponent7.getRepositoryProvider(appComponent), this.requestResultProvider, this.contextHolder, this.executorSupplier));
@@ -442,7 +442,7 @@ public final class AdsComponent extends BaseComponent {
         adSetBuilder.addRequired(this.permissionProvider);
         adSetBuilder.addRequired(this.holderProvider);
         this.adSetProviderAlt = adSetBuilder.build();
-        this.cachedResultProvider = DoubleCheck.provider(new CachedResultFactory(appSettings, this.adSetProviderAlt));
+        this.cachedResultProvider = DoubleCheck.provider(new CachedResultProvider(appSettings, this.adSetProviderAlt));
         this.poolProvider = new PoolFactory(sessionContext);
         this.labelProvider = DoubleCheck.provider(new LabelFactory(this.socketProvider, AppComponent7.getIoProvider(appComponent), this.deviceProvider, AppComponent7.getConnectivityProvider(appComponent), this.fileProvider, this.poolProvider, AppComponent7.getSettingsProvider(appComponent), AppComponent7.getVibrationProvider(appComponent)));
         // selfProvider hands out this component while the constructor is still running. Every
@@ -478,7 +478,7 @@ public final class AdsComponent extends BaseComponent {
         rendererMapBuilder.put("FirstPartyRenderer", this.firstPartyRendererProvider);
         rendererMapBuilder.put("RecursiveRenderer", this.recursiveRendererProvider);
         this.rendererMap = rendererMapBuilder.build();
-        this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMap));
+        this.rendererRegistryProvider = DoubleCheck.provider(new MapSupplier2(this.rendererMap));
         this.adManagerProvider = new ServiceFactory7(this.httpClient, this.alarmProvider, this.socketProvider, this.cachedResultProvider, this.labelProvider, AppComponent7.getWakeLockProvider(appComponent), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent), this.subscriptionProvider, this.adUnitSupplier);
         this.adContextEventProvider = new AdContextEventFactory(adContextModule, this.webViewProvider);
         this.settingsHashEventProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
@@ -764,11 +764,11 @@ public final class AdsComponent extends BaseComponent {
     }
 
     @Override
-    public final RequestGroup getRequestGroup() {
-        // adUnitSupplier must yield a RequestGroup, or the cast throws ClassCastException here.
+    public final ResponseHolder getRequestGroup() {
+        // adUnitSupplier must yield a ResponseHolder, or the cast throws ClassCastException here.
         // The same scoped provider is also passed to sessionProvider, serviceContextSupplier,
         // scriptProvider, adManagerProvider and networkAdapterProvider.
-        return (RequestGroup) this.adUnitSupplier.get();
+        return (ResponseHolder) this.adUnitSupplier.get();
     }
 
     @Override

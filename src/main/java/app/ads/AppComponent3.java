@@ -583,7 +583,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // componentRegistry needs webRequestHandler, which in turn needs the whole
         // sessionCoordinator chain. This line therefore has to stay after builder52.build().
-        rendererManager = DoubleCheck.provider(new SettingsProvider2(settings, componentRegistry));
+        rendererManager = DoubleCheck.provider(new CachedResultProvider(settings, componentRegistry));
         callbackProvider = new CallbackProviderImpl(appContext);
 
         measurementRouter = DoubleCheck.provider(new AdLoaderFactory2(
