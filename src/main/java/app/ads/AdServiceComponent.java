@@ -446,7 +446,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder5.addRequired(AppComponent3.bidSource(networkModule));
     setBuilder5.addRequired(AppComponent3.networkSrc(networkModule));
     setBuilder5.addOptional(AppComponent3.trackerSource(networkModule));
-    setBuilder5.addOptional(AppComponent3.schedulerSource(networkModule));
+    setBuilder5.addOptional(AppComponent3.schedulerOf(networkModule));
     setBuilder5.addRequired(uploadProvider);
     setBuilder5.addRequired(measurementProvider);
     setBuilder5.addRequired(tokenProvider);
@@ -497,7 +497,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder8.addRequired(AppComponent3.adHandlerSource(networkModule));
     setBuilder8.addRequired(AppComponent3.contextWrapperSource(networkModule));
     setBuilder8.addRequired(AppComponent3.requestBuilderSource(networkModule));
-    setBuilder8.addOptional(AppComponent3.consentSource(networkModule));
+    setBuilder8.addOptional(AppComponent3.consentProviderOf(networkModule));
     setBuilder8.addOptional(AppComponent3.pipelines(networkModule));
     setBuilder8.addOptional(AppComponent3.adLoaderSource(networkModule));
     setBuilder8.addRequired(AppComponent3.interceptorSource(networkModule));

@@ -789,6 +789,54 @@ public final class AppComponent3 extends BaseComponent3 {
         return component.consentProvider;
     }
 
+    public static Provider2 adLoaderSource(AppComponent3 component) {
+        return component.adLoaderProvider;
+    }
+
+    public static Provider2 adRequestSource(AppComponent3 component) {
+        return component.adRequestProvider;
+    }
+
+    public static Provider2 callbackSource(AppComponent3 component) {
+        return component.callbackProvider;
+    }
+
+    public static Provider2 clockSource(AppComponent3 component) {
+        return component.clockProvider;
+    }
+
+    public static Provider2 configSource(AppComponent3 component) {
+        return component.configProvider;
+    }
+
+    public static Provider2 impressionSource(AppComponent3 component) {
+        return component.impressionProvider;
+    }
+
+    public static Provider2 networkSrc(AppComponent3 component) {
+        return component.networkProvider;
+    }
+
+    public static Provider2 requestBuilderSource(AppComponent3 component) {
+        return component.requestBuilderProvider;
+    }
+
+    public static Provider2 sessionSource(AppComponent3 component) {
+        return component.sessionProvider;
+    }
+
+    public static Provider2 taskSource(AppComponent3 component) {
+        return component.taskProvider;
+    }
+
+    public static Provider2 viewabilitySource(AppComponent3 component) {
+        return component.viewabilityProvider;
+    }
+
+    public static Provider2 webViewSource(AppComponent3 component) {
+        return component.webViewProvider;
+    }
+
     public static Provider2 contextStoreOf(AppComponent3 component) {
         return component.contextStore;
     }
