@@ -530,7 +530,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.tagSet = setBuilder10.build();
     this.tagProvider = DoubleCheck.provider(new WrappedSetSupplier(tagSet));
     this.apiProvider = DoubleCheck.provider(
-        new ApiProviderImpl(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
+        new SessionFactoryProvider(viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     this.debugFactory = new SingletonSetProvider(storageModule, adConfigProvider);
     ComponentListBuilder setBuilder11 = SetProviderFactory.newBuilder(1, 1);
     setBuilder11.addRequired(apiProvider);
@@ -560,7 +560,7 @@ public final class AdServiceComponent extends ComponentBase {
     this.pipelineSource = new SetProvider(pipelineSet);
     this.metricsProvider =
         DoubleCheck.provider(
-            new MetricsProviderImpl(
+            new SessionFactoryProvider(
                 viewabilityTracker, ExecutorFactory.create(), impressionProvider));
     // One addRequired call and no addOptional calls.
     ComponentListBuilder setBuilder13 = SetProviderFactory.newBuilder(1, 0);

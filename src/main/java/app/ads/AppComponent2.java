@@ -362,7 +362,7 @@ public final class AppComponent2 extends ComponentBase {
     // This set has only an optional contributor, so the counts are 0 and 1.
     this.encoder = SetProviderFactory.newBuilder(0, 1).addOptional(AppComponent8.dataReaderProvider(module)).build();
     this.decoder = DoubleCheck.provider(new DecoderImpl(encoder));
-    this.authTokenProvider = DoubleCheck.provider(new AuthTokenProviderImpl(imageLoader, ExecutorFactory.create(), textRenderer));
+    this.authTokenProvider = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, ExecutorFactory.create(), textRenderer));
     // A single required contributor gives counts of 1 and 0.
     this.tokenSigner = SetProviderFactory.newBuilder(1, 0).addRequired(authTokenProvider).build();
     this.verifier = DoubleCheck.provider(new VerifierImpl(tokenSigner));
@@ -370,7 +370,7 @@ public final class AppComponent2 extends ComponentBase {
     this.userStore = new ClientSupplier(syncEngine, ExecutorFactory.create());
     this.profileRepository = SetProviderFactory.newBuilder(2, 1).addOptional(AppComponent8.responseProvider(module)).addRequired(accountStore).addRequired(userStore).build();
     this.profileService = new SetProvider(profileRepository);
-    this.permissionGate = DoubleCheck.provider(new PermissionGateImpl(imageLoader, ExecutorFactory.create(), textRenderer));
+    this.permissionGate = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, ExecutorFactory.create(), textRenderer));
     this.policyChecker = SetProviderFactory.newBuilder(1, 0).addRequired(permissionGate).build();
     this.cacheWarmer = DoubleCheck.provider(new CacheWarmerImpl(profileService, policyChecker, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(parent)));
     this.clockProvider = new ClockProviderImpl(request);

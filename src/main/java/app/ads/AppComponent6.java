@@ -415,7 +415,7 @@ public final class AppComponent6 extends BaseComponent {
 				new WrappedSetSupplier(
 						mappers));
 		this.combiner = DoubleCheck.provider(
-				new CombinerFactory(
+				new SessionFactoryProvider(
 						loader,
 						ExecutorFactory.create(),
 						stream));
@@ -439,7 +439,7 @@ public final class AppComponent6 extends BaseComponent {
 		this.recorders = recordersBuilder.build();
 		this.recorder = new SetProvider(recorders);
 		this.tally = DoubleCheck.provider(
-				new TallyFactory(
+				new SessionFactoryProvider(
 						loader,
 						ExecutorFactory.create(),
 						stream));
