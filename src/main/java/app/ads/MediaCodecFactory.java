@@ -24,7 +24,7 @@ public final class MediaCodecFactory implements CodecFactory {
         CodecAdapter result = null;
         try {
             String traceTag = "createCodec:" + codecName;
-            int sdkVersion = MediaUtil2.SDK_VERSION;
+            int sdkVersion = MediaUtil2.SDK_INT;
             // The trace section covers creating the codec and the adapter but not configure.
             Trace.beginSection(traceTag);
             codec = MediaCodec.createByCodecName(codecName);
