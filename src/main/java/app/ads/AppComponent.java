@@ -371,7 +371,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 registryGate = this.registryGate;
     this.authSource =
         DoubleCheck.provider(
-            new AuthSource(
+            new TrackerConfigFactory(
                 authApplication,
                 authConfig,
                 authOptions,
@@ -384,7 +384,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 notifierOptions = AppComponent7.notifierOptionsProvider(appModule);
     Provider2 notifierConfig = AdsComponent.notifierConfigProvider(coreModule);
     // This local alias is reused by sessionProvider, streamFactory, authNotifier and authResults.
-    // All four therefore share one memoized AuthSource and one Notifier.
+    // All four therefore share one memoized CSI listener and one Notifier.
     Provider2 authSource = this.authSource;
     this.notifier =
         DoubleCheck.provider(
@@ -441,7 +441,7 @@ public final class AppComponent extends BaseComponent {
     // Settings is memoized, so adRuntime, sessionFactory, getSettings() and getComponentState()
     // all see one object.
     this.settings =
-        DoubleCheck.provider(new SettingsSet(this.allSet));
+        DoubleCheck.provider(new PageLoaderFactory(this.allSet));
     Provider2 runtimeTimeout = AppComponent7.getScheduledExecutorProvider(appModule);
     ExecutorFactory runtimeAv = ExecutorFactory.create();
     this.adRuntime =
@@ -601,7 +601,7 @@ public final class AppComponent extends BaseComponent {
     // and notifier.
     this.authNotifier =
         DoubleCheck.provider(
-            new AuthNotifierProvider(resultAuthSource = authSource, authNotifierAv, resultNotifier = notifier));
+            new SessionFactoryProvider(resultAuthSource = authSource, authNotifierAv, resultNotifier = notifier));
     Provider2 runtime;
     this.runtimeSource = new RuntimeSource(contextParam, runtime = adRuntime);
     Provider2 gestureSource = this.gestureSource;
@@ -635,7 +635,7 @@ public final class AppComponent extends BaseComponent {
     this.resultEvents = new ResultEventProvider(this.resultEventSet);
     ExecutorFactory authResultAv = ExecutorFactory.create();
     this.authResults =
-        DoubleCheck.provider(new AuthResultProvider(resultAuthSource, authResultAv, resultNotifier));
+        DoubleCheck.provider(new SessionFactoryProvider(resultAuthSource, authResultAv, resultNotifier));
     ComponentListBuilder builder72 = SetProviderFactory.newBuilder(1, 0);
     builder72.addRequired(this.authResults);
     this.authResultSet = builder72.build();
@@ -854,7 +854,7 @@ public final class AppComponent extends BaseComponent {
     return new ComponentState(
         (ConnectionView) connection.get(),
         (Credentials) credentials.get(),
-        (Settings) settings.get(),
+        (OneShotListenerSet) settings.get(),
         (RepositoryView) repository.get(),
         (ThreadSource) logger.get(),
         (Storage) showSource.get(),
@@ -871,7 +871,7 @@ public final class AppComponent extends BaseComponent {
   }
 
   @Override
-  public final Settings getSettings() {
-    return (Settings) settings.get();
+  public final OneShotListenerSet getSettings() {
+    return (OneShotListenerSet) settings.get();
   }
 }

@@ -274,7 +274,7 @@ public final class AppComponent4 extends BaseComponent {
         // A single lifecycle store backs every SetModule listener factory in this constructor:
         // signals, load, click, open, close, leave, reward, video and app event.
         this.lifecycleStoreProvider = DoubleCheck.provider(new LifecycleStoreFactory(AppComponent7.getLifecycleProvider(appComponent7), AppComponent7.getBiddingProvider(appComponent7)));
-        this.signalsListenerProvider = new SetModuleSignalsListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.signalsListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.eventBusProvider = DoubleCheck.provider(EventBusFactory.create());
         this.eventBusListenerProvider = new EventBusListenerFactory(this.eventBusProvider);
         this.eventBusListenerSetProvider = DoubleCheck.provider(new EventBusListenerSetFactory(this.eventBusListenerProvider, ExecutorFactory.create()));
@@ -344,7 +344,7 @@ public final class AppComponent4 extends BaseComponent {
         this.adTaskEventsProvider = DoubleCheck.provider(new AdTaskEventsFactory(this.adResponseProvider, AppComponent7.getTaskProvider(appComponent7)));
         this.clockSignalsProvider = DoubleCheck.provider(new ClockSignalsFactory(this.clockDriverProvider, AppComponent7.getMemoryProvider(appComponent7), this.parcelProvider));
         this.adTaskLoadListenerProvider = DoubleCheck.provider(new AdTaskLoadListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
-        this.loadListenerProvider = new SetModuleLoadListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.loadListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsLoadListenerProvider = new AppSettingsLoadListenerFactory(settings);
         // Memoized so that the request load and click listeners and createRequestEventsDispatcher
         // all use the same RequestEvents.
@@ -517,7 +517,7 @@ public final class AppComponent4 extends BaseComponent {
         this.clickTrackerProvider = DoubleCheck.provider(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
         this.constantsClickListenerProvider = DoubleCheck.provider(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
         this.adTaskClickListenerProvider = DoubleCheck.provider(new AdTaskClickListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
-        this.clickListenerProvider = new SetModuleClickListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.clickListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsClickListenerProvider = new AppSettingsClickListenerFactory(settings);
         this.requestClickListenerProvider = new RequestClickListenerFactory(this.requestEventsProvider, ExecutorFactory.create());
         this.storageClickTrackerProvider = new StorageClickTrackerFactory(this.packageContextProvider, AppComponent7.getStorageProvider(appComponent7));
@@ -541,18 +541,18 @@ public final class AppComponent4 extends BaseComponent {
         // Memoized, so getRequestBuilder always returns one shared object. This needs most of the
         // graph: everything it receives must already be assigned above.
         this.bidFetcher = DoubleCheck.provider(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, ExecutorFactory.create(), this.adapterLoaderProvider, this.requestIdProvider));
-        this.openListenerProvider = new SetModuleOpenListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.openListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsOpenListenerProvider = new AppSettingsOpenListenerFactory(settings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(contextModule, this.contextRequestHolderProvider);
-        this.closeListenerProvider = new SetModuleCloseListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.closeListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsCloseListenerProvider = new AppSettingsCloseListenerFactory(settings);
         this.contextCloseListenerProvider = new ContextCloseListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderCloseListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
-        this.leaveListenerProvider = new SetModuleLeaveListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.leaveListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsLeaveListenerProvider = new AppSettingsLeaveListenerFactory(settings);
         this.contextLeaveListenerProvider = new ContextLeaveListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
-        this.rewardListenerProvider = new SetModuleRewardListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.rewardListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsRewardListenerProvider = new AppSettingsRewardListenerFactory(settings);
         this.settingsResumeListenerProvider = new AppSettingsResumeListenerFactory(settings);
         this.settingsPauseListenerProvider = new AppSettingsPauseListenerFactory(settings);
@@ -560,12 +560,12 @@ public final class AppComponent4 extends BaseComponent {
         this.contextErrorListenerProvider = DoubleCheck.provider(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
         this.adLoaderErrorListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.adTaskErrorListenerProvider = DoubleCheck.provider(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
-        this.videoListenerProvider = new SetModuleVideoListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.videoListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsVideoListenerProvider = new AppSettingsVideoListenerFactory(settings);
         this.settingsVideoStateListenerProvider = new AppSettingsVideoStateListenerFactory(settings);
         this.reportingVideoListenerProvider = DoubleCheck.provider(new ReportingVideoListenerFactory(this.reportingManagerProvider, ExecutorFactory.create()));
         this.settingsMuteListenerProvider = new AppSettingsMuteListenerFactory(settings);
-        this.appEventListenerProvider = new SetModuleAppEventListenerFactory(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
+        this.appEventListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsAppEventListenerProvider = new AppSettingsAppEventListenerFactory(settings);
         // Only collections contribute here: zero single listeners and two collections.
         ComponentListBuilder appEventListenerSet = SetProviderFactory.newBuilder(0, 2);

@@ -311,7 +311,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 authProviderAlt2 = AppComponent7.getAuthProviderAlt(module);
         this.rendererProvider = DoubleCheck.provider(new RendererProviderFactory(lifecycleProvider, authProviderAlt2));
         ExecutorFactory sharedSupplier4 = ExecutorFactory.create();
-        this.configReader = new ConfigReaderProvider(setModule, this.rendererProvider, sharedSupplier4);
+        this.configReader = new SetSource(setModule, this.rendererProvider, sharedSupplier4);
         this.mediaPlayer = DoubleCheck.provider(MediaPlayerProvider.create());
         Provider2 rendererProviderLocal = this.rendererProvider;
         this.mediaController = new MediaControllerProvider(this.mediaPlayer);
@@ -407,7 +407,7 @@ public final class AppComponent8 extends ProviderBase {
         this.tokenStore = DoubleCheck.provider(new TokenStoreProvider(this.adListener, sharedSupplier8, eventFactoryRef));
         Provider2 adListenerLocal = this.adListener;
         ExecutorFactory sharedSupplier9 = ExecutorFactory.create();
-        this.dataLoader = new DataLoaderProvider(setModule, rendererProviderLocal, sharedSupplier9);
+        this.dataLoader = new SetSource(setModule, rendererProviderLocal, sharedSupplier9);
         this.gestureDetector = new GestureDetectorProvider(settings);
         Provider2 gestureDetectorRef = this.gestureDetector;
         Provider2 batteryProviderAlt4 = AppComponent7.getBatteryProviderAlt(module);
@@ -870,13 +870,13 @@ public final class AppComponent8 extends ProviderBase {
         // the same.
         this.impressionSource = new ImpressionSourceProvider(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier58 = ExecutorFactory.create();
-        this.sessionFactory = new SessionFactoryProvider(setModule, rendererProviderRef, sharedSupplier58);
+        this.sessionFactory = new SetSource(setModule, rendererProviderRef, sharedSupplier58);
         this.lifecycleSource = new LifecycleSourceProvider(settings);
         this.ratingsProvider = new RatingsProviderFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier59 = ExecutorFactory.create();
         this.bannerRenderer = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier59));
         ExecutorFactory sharedSupplier60 = ExecutorFactory.create();
-        this.orientationTracker = new OrientationTrackerProvider(setModule, rendererProviderLocal, sharedSupplier60);
+        this.orientationTracker = new SetSource(setModule, rendererProviderLocal, sharedSupplier60);
         this.viewTracker = new ViewTrackerProvider(settings);
         this.appMeasurementConfig = new SupplierFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier61 = ExecutorFactory.create();
@@ -893,14 +893,14 @@ public final class AppComponent8 extends ProviderBase {
         ExecutorFactory sharedSupplier64 = ExecutorFactory.create();
         this.interstitialTracker = DoubleCheck.provider(new InterstitialTrackerProvider(adListenerLocal, sharedSupplier64, eventFactoryRef2));
         ExecutorFactory sharedSupplier65 = ExecutorFactory.create();
-        this.sessionCounter = new SessionCounterProvider(setModule, rendererProviderLocal, sharedSupplier65);
+        this.sessionCounter = new SetSource(setModule, rendererProviderLocal, sharedSupplier65);
         this.networkMonitor = new NetworkMonitorProvider(settings);
         this.bandwidthTracker = new EmptySetProvider(settings);
         ExecutorFactory sharedSupplier66 = ExecutorFactory.create();
         Provider2 contentLoaderRef2 = this.contentLoader;
         this.pollingClient = DoubleCheck.provider(new PollingClientProvider(contentLoaderRef2, sharedSupplier66));
         ExecutorFactory sharedSupplier67 = ExecutorFactory.create();
-        this.storageTracker = new StorageTrackerProvider(setModule, rendererProviderLocal, sharedSupplier67);
+        this.storageTracker = new SetSource(setModule, rendererProviderLocal, sharedSupplier67);
         this.memoryMonitor = new MemoryMonitorProvider(settings);
         // No required entries and two optional ones. trackerSource wraps the result.
         ComponentListBuilder trackerBuilder = SetProviderFactory.newBuilder(0, 2);

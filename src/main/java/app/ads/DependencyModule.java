@@ -915,7 +915,7 @@ public final class DependencyModule extends BaseAdComponent {
      * is checked before use. The result of provideSet is checked as well.
      */
     public static Set getLifecycleSet(DependencyModule module) {
-        LifecycleState state = (LifecycleState) module.lifecycleState.get();
+        SetConfig state = (SetConfig) module.lifecycleState.get();
         ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         Set set = SetModule.provideSet(state, executor);
