@@ -5,9 +5,9 @@ import java.util.Set;
 import app.common.Preconditions;
 
 public final class EmptySetSupplier implements Provider3 {
-    public final Priority delegate;
+    public final AppSettings delegate;
 
-    public EmptySetSupplier(Priority delegate) {
+    public EmptySetSupplier(AppSettings delegate) {
         this.delegate = delegate;
     }
 
