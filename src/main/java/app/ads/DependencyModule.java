@@ -295,13 +295,13 @@ public final class DependencyModule extends BaseAdComponent {
         this.settingsSignal = new SettingsSignalFactory(settings);
         this.pairProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(context), daProviderHolder));
         this.pairSignal = new PairSignalFactory(pairProvider, ExecutorFactory.create());
-        this.configSupplier = DoubleCheck.provider(ConfigFactory.create());
+        this.configSupplier = DoubleCheck.provider(ConfigSupplier2.getInstance());
         this.rendererConfig = DoubleCheck.provider(RendererConfigFactory.create());
-        // Unlike the string-keyed maps, this one is keyed by ComponentType. It holds exactly the
+        // Unlike the string-keyed maps, this one is keyed by ServiceKind. It holds exactly the
         // two entries SIGNALS and RENDERER.
         ListBuilder2 componentMapBuilder = ListBuilderFactory.create(2);
-        componentMapBuilder.put(ComponentType.SIGNALS, configSupplier);
-        componentMapBuilder.put(ComponentType.RENDERER, rendererConfig);
+        componentMapBuilder.put(ServiceKind.SIGNALS, configSupplier);
+        componentMapBuilder.put(ServiceKind.RENDERER, rendererConfig);
         this.componentMap = componentMapBuilder.build();
         this.componentMapBinding = new ComponentMapBindingFactory(adLoaderProvider, componentMap);
         this.componentMapSignal = DoubleCheck.provider(new ComponentMapSignalFactory(ExecutorFactory.create(), componentMapBinding));
@@ -797,6 +797,18 @@ public final class DependencyModule extends BaseAdComponent {
         return module.contextHolder;
     }
 
+    public static Provider2 getClockProvider(DependencyModule module) {
+        return module.clockProvider;
+    }
+
+    public static Provider2 getDispatcherProvider(DependencyModule module) {
+        return module.dispatcherProvider;
+    }
+
+    public static Provider2 getSchedulerProvider(DependencyModule module) {
+        return module.schedulerProvider;
+    }
+
     public static Provider2 getLifecycleImpression(DependencyModule module) {
         return module.lifecycleImpression;
     }
@@ -904,7 +916,7 @@ public final class DependencyModule extends BaseAdComponent {
      */
     public static Set getLifecycleSet(DependencyModule module) {
         LifecycleState state = (LifecycleState) module.lifecycleState.get();
-        BackgroundExecutor executor = SharedExecutors.background;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         Set set = SetModule.provideSet(state, executor);
         Checks.checkNotNull(set);
@@ -944,7 +956,7 @@ public final class DependencyModule extends BaseAdComponent {
      */
     public static PairBinding createPairBinding(DependencyModule module) {
         PairSource source = (PairSource) module.pairProvider.get();
-        BackgroundExecutor executor = SharedExecutors.background;
+        ListeningExecutorService executor = AdExecutors.defaultExecutor;
         Checks.checkNotNull(executor);
         return new PairBinding(source, executor);
     }
