@@ -362,13 +362,13 @@ public final class AppComponent3 extends BaseComponent3 {
         listBuilder3.put("setTestMode", testModeBridge);
         listBuilder3.put("setPolicyViolations", policyViolationBridge);
         jsBridgeMethods = listBuilder3.build();
-        jsBridgeHandler = new DataWrapSupplier(jsBridgeRegistry, jsBridgeMethods);
+        jsBridgeHandler = new MapPairFactory(jsBridgeRegistry, jsBridgeMethods);
         jsBridgeAdapter = new RequestProviderAdapter(
                 AppComponent7.getRequestConfigProvider(appModule),
                 AppComponent7.getDeviceProvider(appModule),
                 AppComponent7.getConsentProvider(appModule),
                 AppComponent7.getPermissionProvider(appModule));
-        adRegistry = DoubleCheck.provider(ConstantsFactory.getInstance());
+        adRegistry = DoubleCheck.provider(SettingsStoreProvider.create());
         adStateProvider = DoubleCheck.provider(new AdStateProviderImpl(
                 settings,
                 AppComponent7.getSettingsProvider(appModule),
@@ -583,7 +583,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         // componentRegistry needs webRequestHandler, which in turn needs the whole
         // sessionCoordinator chain. This line therefore has to stay after builder52.build().
-        rendererManager = DoubleCheck.provider(new SettingsProvider2(settings, componentRegistry));
+        rendererManager = DoubleCheck.provider(new CachedResultProvider(settings, componentRegistry));
         callbackProvider = new CallbackProviderImpl(appContext);
 
         measurementRouter = DoubleCheck.provider(new AdLoaderFactory2(
@@ -627,7 +627,7 @@ public final class AppComponent3 extends BaseComponent3 {
         rendererRegistry = listBuilder4.build();
         rendererProviderFactory = DoubleCheck.provider(new MapSupplier2(rendererRegistry));
 
-        bannerRenderer = new ContextProvider3(
+        bannerRenderer = new ServiceFactory7(
                 sessionManager,
                 webViewProvider,
                 adStateProvider,
@@ -657,7 +657,7 @@ public final class AppComponent3 extends BaseComponent3 {
         requestFactory = new WorkerFactory(AppComponent7.getAppProvider(appModule),
             AppComponent7.getMainExecutorProvider(appModule),
             ExecutorFactory.create(),
-            SharedInstance.getInstance(),
+            SharedInstanceHolder.getInstance(),
             AppComponent7.getStringsProvider(appModule),
             AppComponent7.getDeviceProvider(appModule),
             AppComponent7.getPushProvider(appModule),
@@ -787,6 +787,54 @@ public final class AppComponent3 extends BaseComponent3 {
 
     public static Provider2 consentProviderOf(AppComponent3 component) {
         return component.consentProvider;
+    }
+
+    public static Provider2 adLoaderSource(AppComponent3 component) {
+        return component.adLoaderProvider;
+    }
+
+    public static Provider2 adRequestSource(AppComponent3 component) {
+        return component.adRequestProvider;
+    }
+
+    public static Provider2 callbackSource(AppComponent3 component) {
+        return component.callbackProvider;
+    }
+
+    public static Provider2 clockSource(AppComponent3 component) {
+        return component.clockProvider;
+    }
+
+    public static Provider2 configSource(AppComponent3 component) {
+        return component.configProvider;
+    }
+
+    public static Provider2 impressionSource(AppComponent3 component) {
+        return component.impressionProvider;
+    }
+
+    public static Provider2 networkSrc(AppComponent3 component) {
+        return component.networkProvider;
+    }
+
+    public static Provider2 requestBuilderSource(AppComponent3 component) {
+        return component.requestBuilderProvider;
+    }
+
+    public static Provider2 sessionSource(AppComponent3 component) {
+        return component.sessionProvider;
+    }
+
+    public static Provider2 taskSource(AppComponent3 component) {
+        return component.taskProvider;
+    }
+
+    public static Provider2 viewabilitySource(AppComponent3 component) {
+        return component.viewabilityProvider;
+    }
+
+    public static Provider2 webViewSource(AppComponent3 component) {
+        return component.webViewProvider;
     }
 
     public static Provider2 contextStoreOf(AppComponent3 component) {
