@@ -3,6 +3,7 @@ package app.ads;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaCodecInfo;
@@ -109,5 +110,23 @@ public class AudioRendererJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("enabled", "format audio/mpeg", "decoder test.mp3.decoder", "disabled 3"), events);
         ShadowAudioTrack.removeAudioDataListener(trackListener);
+    }
+
+    @Test
+    public void audioRendererWithoutADecoderForItsFormatFailsWithTheDecoderInitError() throws Exception {
+        AudioCodecRenderer renderer = new AudioCodecRenderer(new CodecSelector(), null, false, new Handler(Looper.getMainLooper()), null);
+        Format format = new FormatBuilder().setMetadataTitle("audio/flac").setChannelMask(2).setBufferSize(48000).build();
+
+        assertEquals(1, renderer.getFormatSupport(format));
+        renderer.init(0, null);
+        renderer.enable(ZeroIdentifier.ZERO, new Format[] {format}, new Samples(format, 0), 0, false, true, 0, 0);
+        try {
+            renderer.render(0, 0);
+            fail();
+        } catch (ExoPlaybackException e) {
+            assertEquals(MediaCodecRenderer.ERROR_CODE_DECODER_INIT_FAILED, e.errorCode);
+            assertEquals(format, e.rendererFormat);
+        }
+        assertEquals(null, renderer.codec);
     }
 }
