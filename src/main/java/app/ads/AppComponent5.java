@@ -363,7 +363,7 @@ public final class AppComponent5 extends BaseSession {
         builder8.addRequired(this.fileLoader);
         builder8.addRequired(this.webViewProvider);
         this.rendererSet = builder8.build();
-        this.rendererSetProvider = DoubleCheck.provider(new RendererSetProvider(this.rendererSet));
+        this.rendererSetProvider = DoubleCheck.provider(new SetWrapperProvider(this.rendererSet));
         // socketClient wraps socketProvider. getDecoder passes socketClient's instance on, while
         // getInteractor and getLoader pass socketProvider's.
         this.socketClient = DoubleCheck.provider(new SocketClient(this.socketProvider));
