@@ -299,7 +299,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder.addRequired(requestBuilderProvider);
     setBuilder.addOptional(taskProvider);
     this.interceptorSet = setBuilder.build();
-    this.dispatcherFactory = DoubleCheck.provider(new DispatcherFactoryProvider(interceptorSet));
+    this.dispatcherFactory = DoubleCheck.provider(new PresenterFactory(interceptorSet));
     // A single memoized instance, shared by configProvider, consentProvider, trackerProvider,
     // measurementProvider, cryptoProvider, sourceProvider and stringProvider. createAdContext also
     // reads it directly as its CompositeListener.
@@ -668,7 +668,7 @@ public final class AdServiceComponent extends ComponentBase {
     Preconditions.checkNotNullRef(adConfig);
     RequestInfo requestInfo = contextHolder.getRequestInfo();
     Preconditions.checkNotNullRef(requestInfo);
-    AdDispatcher dispatcher = (AdDispatcher) dispatcherFactory.get();
+    LifecycleDispatcher dispatcher = (LifecycleDispatcher) dispatcherFactory.get();
     ObserverSet2 observers = (ObserverSet2) bannerProvider.get();
     // adSlotSource is used twice: once to build the Visitor, and once as the unit source for
     // itemGroup.

@@ -303,7 +303,7 @@ public final class AppComponent2 extends ComponentBase {
         .addOptional(retryPolicy)
         .addRequired(downloadService)
         .build();
-    this.routerHandler = DoubleCheck.provider(new RouterHandlerImpl(interceptors));
+    this.routerHandler = DoubleCheck.provider(new PresenterFactory(interceptors));
     this.scheduler = DoubleCheck.provider(SchedulerHolder.getInstance());
     this.eventBus = DoubleCheck.provider(new ExecutorSupplier(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.fileStore = new AdResponseSupplier(request);
@@ -341,14 +341,14 @@ public final class AppComponent2 extends ComponentBase {
     this.cryptoHelper = new SignalTask(logger, keyStore);
     // Counts are 7 required and 3 optional. profileLoader is added as an optional contributor.
     this.exporter = SetProviderFactory.newBuilder(7, 3).addRequired(AppComponent8.contactProvider(module)).addRequired(AppComponent8.httpProvider(module)).addOptional(AppComponent8.dispatcherProvider(module)).addOptional(AppComponent8.exportProvider(module)).addOptional(profileLoader).addRequired(contactStore).addRequired(preferenceStore).addRequired(tagService).addRequired(historyStore).addRequired(cryptoHelper).build();
-    this.importer = DoubleCheck.provider(new ImporterImpl(exporter));
+    this.importer = DoubleCheck.provider(new PageLoaderFactory(exporter));
     this.backupService = DoubleCheck.provider(new BackupServiceImpl(httpClient, AppComponent7.getWakeLockProvider(parent)));
     this.restorer = new RestorerImpl(backupService, ExecutorFactory.create());
     this.syncChannel = SetProviderFactory.newBuilder(1, 1).addOptional(AppComponent8.eventProvider(module)).addRequired(restorer).build();
     this.statusReporter = DoubleCheck.provider(new StatusReporterImpl(syncChannel));
     this.metricsSink = DoubleCheck.provider(new ExecutorFactory(scheduler, AppComponent7.getMainExecutorProvider(parent)));
     this.loggerHub = SetProviderFactory.newBuilder(1, 1).addOptional(AppComponent8.downloadProvider(module)).addRequired(metricsSink).build();
-    this.shareHandler = DoubleCheck.provider(new ShareHandlerImpl(loggerHub));
+    this.shareHandler = DoubleCheck.provider(new MediaSetProvider(loggerHub));
     this.printService = DoubleCheck.provider(new SessionProvider2(listeners, uploadService));
     this.pluginHost = new PluginHostImpl(syncEngine, ExecutorFactory.create());
     // Counts are 6 required and 3 optional.
@@ -361,7 +361,7 @@ public final class AppComponent2 extends ComponentBase {
     this.streamer = DoubleCheck.provider(new StreamerImpl(playbackQueue));
     // This set has only an optional contributor, so the counts are 0 and 1.
     this.encoder = SetProviderFactory.newBuilder(0, 1).addOptional(AppComponent8.dataReaderProvider(module)).build();
-    this.decoder = DoubleCheck.provider(new DecoderImpl(encoder));
+    this.decoder = DoubleCheck.provider(new WrappedSetSupplier(encoder));
     this.authTokenProvider = DoubleCheck.provider(new SessionFactoryProvider(imageLoader, ExecutorFactory.create(), textRenderer));
     // A single required contributor gives counts of 1 and 0.
     this.tokenSigner = SetProviderFactory.newBuilder(1, 0).addRequired(authTokenProvider).build();

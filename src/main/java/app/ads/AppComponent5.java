@@ -387,7 +387,7 @@ public final class AppComponent5 extends BaseSession {
         this.lockSet = builder10.build();
         this.gestureProvider = DoubleCheck.provider(new GestureProvider(this.lockSet));
         ExecutorFactory av2Supplier15 = ExecutorFactory.create();
-        this.eventProvider = DoubleCheck.provider(new EventProvider(this.viewSource, av2Supplier15, this.viewProvider));
+        this.eventProvider = DoubleCheck.provider(new SessionFactoryProvider(this.viewSource, av2Supplier15, this.viewProvider));
         this.screenProvider = new ScreenProvider(this.contextModule, this.adRuntimeProvider);
         ComponentListBuilder builder11 = SetProviderFactory.newBuilder(1, 1);
         builder11.addRequired(this.eventProvider);
@@ -414,7 +414,7 @@ public final class AppComponent5 extends BaseSession {
         this.bannerSet = builder12.build();
         this.setProvider = new SetProvider(this.bannerSet);
         ExecutorFactory av2Supplier17 = ExecutorFactory.create();
-        this.cookieProvider = DoubleCheck.provider(new CookieProvider(this.viewSource, av2Supplier17, this.viewProvider));
+        this.cookieProvider = DoubleCheck.provider(new SessionFactoryProvider(this.viewSource, av2Supplier17, this.viewProvider));
         // 1 required and no optional entries. This set's only entry is cookieProvider.
         ComponentListBuilder builder13 = SetProviderFactory.newBuilder(1, 0);
         builder13.addRequired(this.cookieProvider);

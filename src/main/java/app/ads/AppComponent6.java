@@ -431,7 +431,7 @@ public final class AppComponent6 extends BaseComponent {
 				new ExecutorQueueFactory(
 						defaults,
 						AppComponent7.getMainExecutorProvider(appAComponentA)));
-		this.cursor = new CursorFactory(downloader, ExecutorFactory.create());
+		this.cursor = new ClientSupplier(downloader, ExecutorFactory.create());
 		ComponentListBuilder recordersBuilder = SetProviderFactory.newBuilder(2, 1);
 		recordersBuilder.addOptional(DependencyModule.getSessionProvider(dataModule));
 		recordersBuilder.addRequired(flusher);
