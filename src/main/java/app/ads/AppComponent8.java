@@ -955,6 +955,14 @@ public final class AppComponent8 extends ProviderBase {
         return instance.clickTracker;
     }
 
+    public static Provider2 rendererProvider(AppComponent8 instance) {
+        return instance.rendererProvider;
+    }
+
+    public static Provider2 tokenProvider(AppComponent8 instance) {
+        return instance.tokenProvider;
+    }
+
     public static Provider2 impressionTracker(AppComponent8 instance) {
         return instance.impressionTracker;
     }
