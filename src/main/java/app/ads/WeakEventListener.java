@@ -24,9 +24,9 @@ public final class WeakEventListener implements GmsgHandler {
             // Reacts only to the event name used by logClickEvent. The impression is also recorded
             // when CLICK_IMPRESSION_TRACKING is on.
             if ("_ac".equals((String) params.get("eventName"))) {
-                EventHandler.getClickTracker(handler).recordClick();
+                EventHandler.getClickTracker(handler).onAdClicked();
                 if ((Boolean)AdServiceRegistry.getInstance().get(AdFlags.CLICK_IMPRESSION_TRACKING)) {
-                    EventHandler.getImpressionTracker(handler).recordImpression();
+                    EventHandler.getImpressionTracker(handler).onImpression();
                 }
             }
 
