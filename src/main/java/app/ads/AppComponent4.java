@@ -302,14 +302,14 @@ public final class AppComponent4 extends BaseComponent {
         // is memoized so that they all see the same state.
         this.sessionStoreProvider = DoubleCheck.provider(new SessionStoreFactory(sessionContext, this.packageContextProvider));
         this.cookieSetterProvider = new CookieSetterFactory(this.sessionStoreProvider);
-        this.renderInBrowserSetterProvider = new RenderInBrowserSetterFactory(AppComponent7.getFileSystemProvider(appComponent7));
+        this.renderInBrowserSetterProvider = new ParcelSupplier(AppComponent7.getFileSystemProvider(appComponent7));
         this.packageInfoProvider = new PackageInfoFactory(packageModule, AppComponent7.getSdkProvider(appComponent7));
         // Unlike the content vertical opt-out setter on the next line, this setter is memoized, so
         // every lookup of this key shares one instance.
         this.contentUrlOptOutSetterProvider = DoubleCheck.provider(new ContentUrlOptOutSetterFactory(this.packageInfoProvider));
         this.contentVerticalOptOutSetterProvider = new ContentVerticalOptOutSetterFactory(this.packageInfoProvider);
         this.consentConfigSetterProvider = new ConsentConfigSetterFactory(this.packageContextProvider);
-        this.inspectorGestureSetterProvider = new InspectorGestureSetterFactory(AppComponent7.getDebugSettingsProvider(appComponent7));
+        this.inspectorGestureSetterProvider = new ManagerProvider(AppComponent7.getDebugSettingsProvider(appComponent7));
         this.testModeSetterProvider = new TestModeSetterFactory(AppComponent7.getDebugSettingsProvider(appComponent7));
         this.policyViolationsSetterProvider = new PolicyViolationsSetterFactory(AppComponent7.getDebugSettingsProvider(appComponent7));
         // Sized for exactly eight put calls. The keys are plain strings that are looked up by
@@ -345,7 +345,7 @@ public final class AppComponent4 extends BaseComponent {
         this.clockSignalsProvider = DoubleCheck.provider(new ClockSignalsFactory(this.clockDriverProvider, AppComponent7.getMemoryProvider(appComponent7), this.parcelProvider));
         this.adTaskLoadListenerProvider = DoubleCheck.provider(new AdTaskLoadListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
         this.loadListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsLoadListenerProvider = new AppSettingsLoadListenerFactory(settings);
+        this.settingsLoadListenerProvider = new EmptySetProvider(settings);
         // Memoized so that the request load and click listeners and createRequestEventsDispatcher
         // all use the same RequestEvents.
         this.requestEventsProvider = DoubleCheck.provider(new RequestEventsFactory(AppComponent7.getDebugSettingsProvider(appComponent7), this.requestFactory));
@@ -358,7 +358,7 @@ public final class AppComponent4 extends BaseComponent {
         // click, open, close, leave, error) goes through the holder.
         this.contextRequestProvider = DoubleCheck.provider(new RequestFactoryProvider(AppComponent7.getSettingsProvider(appComponent7), this.parcelProvider, this.requestFactory));
         this.contextRequestHolderProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
-        this.sessionRequestProvider = new SessionRequestFactory(sessionContext, this.contextRequestHolderProvider);
+        this.sessionRequestProvider = new StringProvider(sessionContext, this.contextRequestHolderProvider);
         this.sessionRequestSignalProvider = new SessionRequestSignalFactory(this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.contextRequestHolderProvider, this.packageSignalsProvider, this.requestFactory);
         this.packageSignalProvider = new AppPackageSignalFactory(AppComponent7.getAppSignalProvider(appComponent7), this.requestFactory, this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7));
         this.settingsSignalProvider = new SettingsSignalFactory(AppComponent7.getSettingsProvider(appComponent7), this.requestFactory);
@@ -518,7 +518,7 @@ public final class AppComponent4 extends BaseComponent {
         this.constantsClickListenerProvider = DoubleCheck.provider(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
         this.adTaskClickListenerProvider = DoubleCheck.provider(new AdTaskClickListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
         this.clickListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsClickListenerProvider = new AppSettingsClickListenerFactory(settings);
+        this.settingsClickListenerProvider = new EmptySetProvider(settings);
         this.requestClickListenerProvider = new RequestClickListenerFactory(this.requestEventsProvider, ExecutorFactory.create());
         this.storageClickTrackerProvider = new StorageClickTrackerFactory(this.packageContextProvider, AppComponent7.getStorageProvider(appComponent7));
         this.storageClickListenerProvider = DoubleCheck.provider(new StorageClickListenerFactory(this.storageClickTrackerProvider, ExecutorFactory.create()));
@@ -542,49 +542,49 @@ public final class AppComponent4 extends BaseComponent {
         // graph: everything it receives must already be assigned above.
         this.bidFetcher = DoubleCheck.provider(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, ExecutorFactory.create(), this.adapterLoaderProvider, this.requestIdProvider));
         this.openListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsOpenListenerProvider = new AppSettingsOpenListenerFactory(settings);
+        this.settingsOpenListenerProvider = new EmptySetProvider(settings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.closeListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsCloseListenerProvider = new AppSettingsCloseListenerFactory(settings);
+        this.settingsCloseListenerProvider = new EmptySetProvider(settings);
         this.contextCloseListenerProvider = new ContextCloseListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderCloseListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.leaveListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsLeaveListenerProvider = new AppSettingsLeaveListenerFactory(settings);
+        this.settingsLeaveListenerProvider = new EmptySetProvider(settings);
         this.contextLeaveListenerProvider = new ContextLeaveListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.rewardListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsRewardListenerProvider = new AppSettingsRewardListenerFactory(settings);
-        this.settingsResumeListenerProvider = new AppSettingsResumeListenerFactory(settings);
-        this.settingsPauseListenerProvider = new AppSettingsPauseListenerFactory(settings);
-        this.settingsStopListenerProvider = new AppSettingsStopListenerFactory(settings);
+        this.settingsRewardListenerProvider = new EmptySetProvider(settings);
+        this.settingsResumeListenerProvider = new EmptySetProvider(settings);
+        this.settingsPauseListenerProvider = new EmptySetProvider(settings);
+        this.settingsStopListenerProvider = new EmptySetProvider(settings);
         this.contextErrorListenerProvider = DoubleCheck.provider(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
         this.adLoaderErrorListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.adTaskErrorListenerProvider = DoubleCheck.provider(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
         this.videoListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsVideoListenerProvider = new AppSettingsVideoListenerFactory(settings);
-        this.settingsVideoStateListenerProvider = new AppSettingsVideoStateListenerFactory(settings);
+        this.settingsVideoListenerProvider = new EmptySetProvider(settings);
+        this.settingsVideoStateListenerProvider = new EmptySetProvider(settings);
         this.reportingVideoListenerProvider = DoubleCheck.provider(new ReportingVideoListenerFactory(this.reportingManagerProvider, ExecutorFactory.create()));
-        this.settingsMuteListenerProvider = new AppSettingsMuteListenerFactory(settings);
+        this.settingsMuteListenerProvider = new EmptySetProvider(settings);
         this.appEventListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
-        this.settingsAppEventListenerProvider = new AppSettingsAppEventListenerFactory(settings);
+        this.settingsAppEventListenerProvider = new EmptySetProvider(settings);
         // Only collections contribute here: zero single listeners and two collections.
         ComponentListBuilder appEventListenerSet = SetProviderFactory.newBuilder(0, 2);
         appEventListenerSet.addOptional(this.appEventListenerProvider);
         appEventListenerSet.addOptional(this.settingsAppEventListenerProvider);
         this.appEventListenerSetProvider = appEventListenerSet.build();
         this.appEventEmitterProvider = DoubleCheck.provider(new AppEventEmitterFactory(this.appEventListenerSetProvider));
-        this.settingsVisibilityListenerProvider = new AppSettingsVisibilityListenerFactory(settings);
-        this.settingsDestroyListenerProvider = new AppSettingsDestroyListenerFactory(settings);
-        this.settingsAttachListenerProvider = new AppSettingsAttachListenerFactory(settings);
-        this.settingsDetachListenerProvider = new AppSettingsDetachListenerFactory(settings);
+        this.settingsVisibilityListenerProvider = new EmptySetProvider(settings);
+        this.settingsDestroyListenerProvider = new EmptySetProvider(settings);
+        this.settingsAttachListenerProvider = new EmptySetProvider(settings);
+        this.settingsDetachListenerProvider = new EmptySetProvider(settings);
         // The detach set has one collection contributor and no single ones, so the emitter sees
         // only the AppSettings detach listeners.
         ComponentListBuilder detachListenerSet = SetProviderFactory.newBuilder(0, 1);
         detachListenerSet.addOptional(this.settingsDetachListenerProvider);
         this.detachListenerSetProvider = detachListenerSet.build();
         this.detachEmitterProvider = DoubleCheck.provider(new DetachEmitterFactory(this.detachListenerSetProvider));
-        this.settingsSwipeListenerProvider = new AppSettingsSwipeListenerFactory(settings);
-        this.settingsTouchListenerProvider = new AppSettingsTouchListenerFactory(settings);
+        this.settingsSwipeListenerProvider = new EmptySetProvider(settings);
+        this.settingsTouchListenerProvider = new EmptySetProvider(settings);
     }
 
     public static Provider2 getSessionStoreProvider(AppComponent4 component) {

@@ -396,7 +396,7 @@ public final class AppComponent8 extends ProviderBase {
         this.clientCache = InstanceFactory.create(flags);
         this.fillTracker = DoubleCheck.provider(new FillTrackerProvider(this.adController, this.clientCache));
         ExecutorFactory sharedSupplier7 = ExecutorFactory.create();
-        this.impressionTracker2 = DoubleCheck.provider(new ImpressionTrackerProvider(this.fillTracker, sharedSupplier7));
+        this.impressionTracker2 = DoubleCheck.provider(new SignalsProviderFactory(this.fillTracker, sharedSupplier7));
         Provider2 taskProvider2 = AppComponent7.getTaskProvider(module);
         Provider2 fillTrackerRef = this.fillTracker;
         this.adListener = DoubleCheck.provider(new AdListenerProvider(this.bannerPresenter, taskProvider2));
@@ -762,7 +762,7 @@ public final class AppComponent8 extends ProviderBase {
         // not catch a swapped pair. The two scheduler inputs are different objects: schedulerRef
         // is this component's scheduler and schedulerProvider6 is the parent's.
         this.thirdPartyBridge = new ServiceFactory7(networkFactoryLocal, schedulerRef, gatewayRef, this.networkInterceptors, this.recursiveRenderer, wakeLockProvider3, adRenderCoordinatorRef, sharedSupplier44, schedulerProvider6, settingsStoreRef, this.httpClient);
-        this.consentGate = new ConsentGateProvider(requestContext, requestBuilderRef);
+        this.consentGate = new SupplierFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier45 = ExecutorFactory.create();
         Provider2 fillTrackerRef2 = this.fillTracker;
         this.adStateStore = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier45));
@@ -809,7 +809,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 networkBridgeRef = this.networkBridge;
         networkBuilder.withNetwork("Network", networkBridgeRef);
         this.networkRegistry = networkBuilder.build();
-        this.sessionRequester = new SessionRequesterProvider(requestContext, requestBuilderRef);
+        this.sessionRequester = new SupplierFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier50 = ExecutorFactory.create();
         // adStorage, adStateStore, bannerRenderer, videoPlayer and interstitialRenderer all
         // receive fillTracker through fillTrackerRef2. Each also gets the default executor's
@@ -826,7 +826,7 @@ public final class AppComponent8 extends ProviderBase {
         this.bidRouter = DoubleCheck.provider(new BidRouterProvider(adListenerRef, sharedSupplier51, eventFactoryRef3));
         ExecutorFactory sharedSupplier52 = ExecutorFactory.create();
         this.screenTracker = new SettingsSupplier(setModule, rendererProviderLocal, sharedSupplier52);
-        this.flowController = new FlowControllerProvider(settings);
+        this.flowController = new EmptySetProvider(settings);
         ExecutorFactory sharedSupplier53 = ExecutorFactory.create();
         Provider2 screenMetricsRef2 = screenMetricsRef;
         this.frameSource = new FrameSourceProvider(screenMetricsRef2, sharedSupplier53);
@@ -868,11 +868,11 @@ public final class AppComponent8 extends ProviderBase {
         // Like consentGate and sessionRequester above, this provider takes the requestContext
         // argument and requestBuilder. ratingsProvider, appMeasurementConfig and privacyStore do
         // the same.
-        this.impressionSource = new ImpressionSourceProvider(requestContext, requestBuilderRef);
+        this.impressionSource = new SupplierFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier58 = ExecutorFactory.create();
         this.sessionFactory = new SetSource(setModule, rendererProviderRef, sharedSupplier58);
         this.lifecycleSource = new LifecycleSourceProvider(settings);
-        this.ratingsProvider = new RatingsProviderFactory(requestContext, requestBuilderRef);
+        this.ratingsProvider = new SupplierFactory(requestContext, requestBuilderRef);
         ExecutorFactory sharedSupplier59 = ExecutorFactory.create();
         this.bannerRenderer = DoubleCheck.provider(new SignalsProviderFactory(fillTrackerRef2, sharedSupplier59));
         ExecutorFactory sharedSupplier60 = ExecutorFactory.create();
@@ -901,7 +901,7 @@ public final class AppComponent8 extends ProviderBase {
         this.pollingClient = DoubleCheck.provider(new PollingClientProvider(contentLoaderRef2, sharedSupplier66));
         ExecutorFactory sharedSupplier67 = ExecutorFactory.create();
         this.storageTracker = new SetSource(setModule, rendererProviderLocal, sharedSupplier67);
-        this.memoryMonitor = new MemoryMonitorProvider(settings);
+        this.memoryMonitor = new EmptySetProvider(settings);
         // No required entries and two optional ones. trackerSource wraps the result.
         ComponentListBuilder trackerBuilder = SetProviderFactory.newBuilder(0, 2);
         trackerBuilder.addOptional(this.storageTracker);
@@ -917,7 +917,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 screenMetricsRef3 = screenMetricsRef2;
         this.inputTracker = new InputTrackerProvider(screenMetricsRef3, sharedSupplier68);
         this.scrollTracker = new ScrollTrackerProvider(settings);
-        this.errorTracker = new ErrorTrackerProvider(settings);
+        this.errorTracker = new EmptySetProvider(settings);
         // No required entries and one optional entry, errorTracker. viewabilityTracker wraps this
         // set, so errorTracker is reachable both through its own accessor and through
         // viewabilityTracker.

@@ -292,7 +292,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.accountSignal = DoubleCheck.provider(new AccountSignalFactory(accountProvider, ExecutorFactory.create(), permissionCheck));
         this.lifecycleState = DoubleCheck.provider(new LifecycleStateFactory(AppComponent7.getLifecycleProvider(context), AppComponent7.getAuthProviderAlt(context)));
         this.setSourceProvider = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
-        this.settingsSignal = new SettingsSignalFactory(settings);
+        this.settingsSignal = new EmptySetProvider(settings);
         this.pairProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(context), daProviderHolder));
         this.pairSignal = new PairSignalFactory(pairProvider, ExecutorFactory.create());
         this.configSupplier = DoubleCheck.provider(ConfigSupplier2.getInstance());
@@ -350,7 +350,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.clockSignal = new ClockSignalFactory(ExecutorFactory.create(), clockProvider, eventStore, providerSet2);
         this.requestFactoryProvider = DoubleCheck.provider(new RequestFactoryProvider(AppComponent7.getSettingsProvider(context), resultSupplier, daProviderHolder));
         this.pairedProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(context), requestFactoryProvider));
-        this.stringProvider = new StringSourceFactory(sessionContext, pairedProvider);
+        this.stringProvider = new StringProvider(sessionContext, pairedProvider);
         this.dispatchSignal = new DispatchSignalFactory(stringProvider, AppComponent7.getDispatcherProvider(context), pairedProvider, contextExecutor, daProviderHolder);
         this.exportSignal = new AdComponentsFactory(AppComponent7.getExportProvider(context), daProviderHolder, contextHolder, AppComponent7.getRpcProvider(context));
         this.dataSessionProvider = new DataSessionProvider(AppComponent7.getSettingsProvider(context), daProviderHolder);
@@ -529,7 +529,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.contentUrlOptOut = DoubleCheck.provider(new ContentUrlOptOutFactory(rpcContext));
         this.contentVerticalOptOut = new ContentVerticalOptOutFactory(rpcContext);
         this.measurementConsentHandler = new MeasurementConsentHandlerFactory(contextHolder);
-        this.inspectorGestureHandler = new InspectorGestureHandlerFactory(AppComponent7.getBatteryProviderAlt(context));
+        this.inspectorGestureHandler = new ManagerProvider(AppComponent7.getBatteryProviderAlt(context));
         this.testModeHandler = new TestModeHandlerFactory(AppComponent7.getBatteryProviderAlt(context));
         this.policyViolationsHandler = new PolicyViolationsHandlerFactory(AppComponent7.getBatteryProviderAlt(context));
         // The size 8 matches the eight put calls below. Each key is the exact string under which
@@ -545,7 +545,7 @@ public final class DependencyModule extends BaseAdComponent {
         handlerMapBuilder.put("setPolicyViolations", policyViolationsHandler);
         this.handlerMap = handlerMapBuilder.build();
         this.mapPairFactory = new HandlerMapsFactory(nameMap, handlerMap);
-        this.componentProvider2 = new MediaComponentFactory(
+        this.componentProvider2 = new ComponentProvider2(
                 AppComponent7.getMediaProvider(context),
                 AppComponent7.getFileProvider(context),
                 AppComponent7.getMetricsProviderAlt(context),
@@ -699,7 +699,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.jobSignal = DoubleCheck.provider(new JobSignalFactory(constants, jobScheduler));
         this.accountInfoSignal = DoubleCheck.provider(new AccountInfoSignalFactory(accountProvider, ExecutorFactory.create(), permissionCheck));
         this.lifecycleInfoSignal = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
-        this.settingsInfoSignal = new SettingsInfoSignalFactory(settings);
+        this.settingsInfoSignal = new EmptySetProvider(settings);
         this.pairInfoSignal = new PairInfoSignalFactory(pairProvider, ExecutorFactory.create());
         this.alarmContext = new AlarmContextFactory(contextHolder, AppComponent7.getAlarmProvider(context));
         this.alarmSignal = DoubleCheck.provider(new AlarmSignalFactory(alarmContext, ExecutorFactory.create()));
@@ -757,7 +757,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.signalCacheLoad = DoubleCheck.provider(new SignalCacheLoadFactory(signalCache, ExecutorFactory.create()));
         this.settingsClose = new SettingsCloseFactory(settings);
         this.lifecycleClose = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
-        this.settingsOpen = new SettingsOpenFactory(settings);
+        this.settingsOpen = new EmptySetProvider(settings);
         // This set has no required entries and only two optional ones, so the first count is 0.
         ComponentListBuilder setBuilt4Builder = SetProviderFactory.newBuilder(0, 2);
         setBuilt4Builder.addOptional(lifecycleClose);
@@ -775,7 +775,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.settingsAudio = new SettingsAudioFactory(settings);
         this.pairReward = new PairRewardFactory(pairProvider, ExecutorFactory.create());
         this.streamState = new StreamStateFactory(streamHolder);
-        this.settingsState = new SettingsStateFactory(settings);
+        this.settingsState = new EmptySetProvider(settings);
         // A single optional entry gives the counts 0 and 1.
         ComponentListBuilder setBuilt5Builder = SetProviderFactory.newBuilder(0, 1);
         setBuilt5Builder.addOptional(settingsState);
