@@ -33,6 +33,7 @@ import app.ads.ObjectWrapper;
 import app.ads.PingSender;
 import app.ads.RequestInfo;
 import app.ads.RewardedAdInitializer;
+import app.ads.SignalGeneratorImpl;
 import app.ads.StartupTasks;
 import app.ads.VersionInfo;
 
@@ -132,9 +133,15 @@ public final class ClientApiImpl extends ClientApiStub {
         return null; // app.ads.BaseAdView (AdCreatorFactory) once it compiles
     }
 
+    /**
+     * The signal generator over the app's adapter creator; the ad units' RTB adapters are those of
+     * the settings manager's ad unit settings.
+     */
     @Override
     public IInterface createSignalGenerator(ObjectWrapper context, RequestInfo requestInfo, int clientVersion) {
-        return null; // the signal generator over app.ads.SignalCollector3 once it compiles
+        MobileAdsManager manager = (MobileAdsManager) getMobileAdsSettingsManager(context, clientVersion);
+        return new SignalGeneratorImpl(manager.contentSettings, new Context2(requestInfo), AdExecutors.defaultExecutor,
+                AdExecutors.scheduledExecutor);
     }
 
     @Override

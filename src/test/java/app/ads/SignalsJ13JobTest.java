@@ -2,10 +2,13 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,11 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.client.AdRequestParcel;
 import ads.client.AdSizeHolder;
+import ads.client.ClientApiImpl;
+import ads.client.SignalGeneratorTask;
 import ads.client.VideoController;
 
 /**
- * J13: the bidding signals of an ad request, collected from each RTB adapter that the ad unit's
- * settings name, made through the app's adapter creator; an adapter's failure is passed on.
+ * J13 from SignalGeneratorTask: the client API's signal generator collects the bidding signals of a
+ * request from each RTB adapter that the ad unit's settings name, made through the app's adapter
+ * creator, and hands them to the signal callback; a failure is passed on to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignalsJ13JobTest {
@@ -46,37 +52,33 @@ public class SignalsJ13JobTest {
     }
 
     @Test
-    public void signalsOfEachRtbAdapterAndAFailurePassedOn() throws Exception {
+    public void signalsOfARequestReachTheSignalCallbackAndAFailureIsPassedOn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RemoteBatchService generator = (RemoteBatchService) new SignalGeneratorTask(null, context, new CallbackHolder()).createAd(context, false);
         String adapter = EchoRtbAdapter.class.getName();
-        AdConfigManager settings = new AdConfigManager(Runnable::run);
+        AdConfigManager settings = ClientApiImpl.mobileAdsManager.contentSettings;
         settings.addMediationConfig("banner", "unit-1", settings.parseRtbAdapters(
                 new JSONObject().put("rtb_adapters", new JSONArray().put(adapter)).put("data", new JSONObject().put("token", "t1")), "banner"));
-        settings.addMediationConfig("banner", "unit-1", settings.parseRtbAdapters(
-                new JSONObject().put("rtb_adapters", new JSONArray().put("no.such.Adapter")), "banner"));
         Bundle networkExtras = new Bundle();
         networkExtras.putString("key", "v1");
         Bundle extras = new Bundle();
         extras.putBundle(adapter, networkExtras);
-        MediaConfig request = new MediaConfig();
-        request.descriptor = new AdRequestParcel(8, -1L, extras, -1, null, false, -1, false, null,
+        AdRequestParcel request = new AdRequestParcel(8, -1L, extras, -1, null, false, -1, false, null,
                 null, null, null, null, null, null, null, null, false, null, -1, null, null, 0, null);
-        request.path = "unit-1";
-        request.header = new AdSizeHolder();
-        Context2 adapterCreator = new Context2(new CallbackHolder());
-        ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
-        SignalCollector3 collector = new SignalCollector3(new ListeningExecutorAdapter(Runnable::run, null), scheduler, "banner",
-                settings, RuntimeEnvironment.getApplication(), request, new RtbAdapterCache(adapterCreator), adapterCreator);
+        BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        SignalCallbackStub callback = new SignalCallbackStub() {
+            @Override public void onSuccess(String signals, String requestId, Bundle bundle) { answers.add(signals); }
+            @Override public void onFailure(String error) { answers.add("failed"); }
+        };
 
-        JSONArray signals = (JSONArray) collector.collectSignals().get();
-        scheduler.shutdownNow();
+        generator.subscribe(ObjectUnwrapper.wrap(context), new ParcelableParams("banner", "unit-1", new AdSizeHolder(), request), callback);
+        JSONObject signals = new JSONArray(answers.poll(10, TimeUnit.SECONDS)).getJSONObject(0);
+        // A request without its ad request fails, and the failure reaches the callback.
+        generator.subscribe(ObjectUnwrapper.wrap(context), new ParcelableParams("banner", "unit-1", null, null), callback);
 
-        assertEquals(2, signals.length());
-        JSONObject first = signals.getJSONObject(0);
-        JSONObject second = signals.getJSONObject(1);
-        JSONObject echo = adapter.equals(first.getString("adapter")) ? first : second;
-        JSONObject missing = echo == first ? second : first;
-        assertEquals("banner:v1:t1", echo.getString("signals"));
-        assertEquals("no.such.Adapter", missing.getString("adapter"));
-        assertEquals(true, missing.has("error"));
+        assertEquals(adapter, signals.getString("adapter"));
+        assertEquals("banner:v1:t1", signals.getString("signals"));
+        assertEquals("failed", answers.poll(10, TimeUnit.SECONDS));
+        ClientApiImpl.mobileAdsManager = null; // the process's settings manager is made afresh for the next test
     }
 }
