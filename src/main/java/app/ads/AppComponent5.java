@@ -363,7 +363,7 @@ public final class AppComponent5 extends BaseSession {
         builder8.addRequired(this.fileLoader);
         builder8.addRequired(this.webViewProvider);
         this.rendererSet = builder8.build();
-        this.rendererSetProvider = DoubleCheck.provider(new RendererSetProvider(this.rendererSet));
+        this.rendererSetProvider = DoubleCheck.provider(new SetWrapperProvider(this.rendererSet));
         // socketClient wraps socketProvider. getDecoder passes socketClient's instance on, while
         // getInteractor and getLoader pass socketProvider's.
         this.socketClient = DoubleCheck.provider(new SocketClient(this.socketProvider));
@@ -387,7 +387,7 @@ public final class AppComponent5 extends BaseSession {
         this.lockSet = builder10.build();
         this.gestureProvider = DoubleCheck.provider(new GestureProvider(this.lockSet));
         ExecutorFactory av2Supplier15 = ExecutorFactory.create();
-        this.eventProvider = DoubleCheck.provider(new EventProvider(this.viewSource, av2Supplier15, this.viewProvider));
+        this.eventProvider = DoubleCheck.provider(new SessionFactoryProvider(this.viewSource, av2Supplier15, this.viewProvider));
         this.screenProvider = new ScreenProvider(this.contextModule, this.adRuntimeProvider);
         ComponentListBuilder builder11 = SetProviderFactory.newBuilder(1, 1);
         builder11.addRequired(this.eventProvider);
@@ -414,7 +414,7 @@ public final class AppComponent5 extends BaseSession {
         this.bannerSet = builder12.build();
         this.setProvider = new SetProvider(this.bannerSet);
         ExecutorFactory av2Supplier17 = ExecutorFactory.create();
-        this.cookieProvider = DoubleCheck.provider(new CookieProvider(this.viewSource, av2Supplier17, this.viewProvider));
+        this.cookieProvider = DoubleCheck.provider(new SessionFactoryProvider(this.viewSource, av2Supplier17, this.viewProvider));
         // 1 required and no optional entries. This set's only entry is cookieProvider.
         ComponentListBuilder builder13 = SetProviderFactory.newBuilder(1, 0);
         builder13.addRequired(this.cookieProvider);
