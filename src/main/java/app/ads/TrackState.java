@@ -6,10 +6,10 @@ public final class TrackState {
     public final TrackOutput output;
     public final SparseArray runs;
     public final SparseArray descriptions;
-    public final ConfigSource videoOutput;
-    public final ConfigSource audioOutput;
+    public final SliceHeader videoOutput;
+    public final SliceHeader audioOutput;
     public final byte[] scratch;
-    public final BitArrayReader scratchBuffer;
+    public final NalBitReader scratchBuffer;
     public long sampleOffset;
     public int sampleFlags;
     public long lastDts;
@@ -22,10 +22,10 @@ public final class TrackState {
         this.output = output;
         this.runs = new SparseArray();
         this.descriptions = new SparseArray();
-        this.videoOutput = new ConfigSource(null);
-        this.audioOutput = new ConfigSource(null);
+        this.videoOutput = new SliceHeader();
+        this.audioOutput = new SliceHeader();
         this.scratch = new byte[128];
-        this.scratchBuffer = new BitArrayReader(this.scratch, 0, 0);
+        this.scratchBuffer = new NalBitReader(this.scratch, 0, 0);
         started = false;
     }
 
@@ -35,8 +35,8 @@ public final class TrackState {
         this.sampleDts = sampleDts;
     }
 
-    public final void addDescription(TrackDescription description) {
-        descriptions.append(description.id, description);
+    public final void addDescription(SpsInfo description) {
+        descriptions.append(description.seqParameterSetId, description);
     }
 
     public final void reset() {
@@ -74,7 +74,7 @@ public final class TrackState {
         return keyframeSeen;
     }
 
-    public final void addRun(TrackRun run) {
-        runs.append(run.id, run);
+    public final void addRun(PpsInfo run) {
+        runs.append(run.picParameterSetId, run);
     }
 }
