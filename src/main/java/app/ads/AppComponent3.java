@@ -620,7 +620,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 adFactory,
                 contextProvider,
                 AppComponent7.getIoProvider(appModule),
-                PoolFactory.getInstance());
+                PoolFactory.create());
         // One entry under a string key. rendererProviderFactory sees only this map.
         ListBuilder2 listBuilder4 = ListBuilderFactory.create(1);
         listBuilder4.put("FirstPartyRendererAppOpenInterstitial", interstitialRenderer);
