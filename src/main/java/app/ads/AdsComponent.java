@@ -510,7 +510,7 @@ public final class AdsComponent extends BaseComponent {
         this.preloadListenerProvider = DoubleCheck.provider(new PreloadListenerFactory(constants, this.preloadProvider));
         this.compressionListenerProvider = DoubleCheck.provider(new CompressionListenerFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
         this.settingsLoadListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.appLoadListenersProvider = new AppLoadListenersFactory(appSettings);
+        this.appLoadListenersProvider = new EmptySetProvider(appSettings);
         this.themeListenerProvider = new ThemeListenerFactory(this.themeProvider, ExecutorFactory.create());
         this.wsClientProvider = new WsClientFactory(this.httpClient, AppComponent7.getWsProvider(appComponent));
         this.wsListenerProvider = DoubleCheck.provider(new WsListenerFactory(this.wsClientProvider, ExecutorFactory.create()));
@@ -539,32 +539,32 @@ public final class AdsComponent extends BaseComponent {
         // and loaded are gathered into a set with a dispatcher here. The other kinds are reachable
         // only through the fields and static getters.
         this.clickListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.appClickListenersProvider = new AppClickListenersFactory(appSettings);
+        this.appClickListenersProvider = new EmptySetProvider(appSettings);
         this.contextClickListenerProvider = new ContextClickListenerFactory(adContextModule, this.webViewProvider);
         this.impressionListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.appImpressionListenersProvider = new AppImpressionListenersFactory(appSettings);
+        this.appImpressionListenersProvider = new EmptySetProvider(appSettings);
         this.impressionStateProvider = DoubleCheck.provider(ImpressionStateFactory.create());
         this.impressionStateListenerProvider = new ImpressionStateListenerFactory(this.impressionStateProvider);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(adContextModule, this.webViewProvider);
         this.settingsImpressionListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.openListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.appOpenListenersProvider = new AppOpenListenersFactory(appSettings);
-        this.appOpenExtraListenersProvider = new AppOpenExtraListenersFactory(appSettings);
+        this.appOpenListenersProvider = new EmptySetProvider(appSettings);
+        this.appOpenExtraListenersProvider = new EmptySetProvider(appSettings);
         this.contextOpenListenerProvider = new ContextOpenListenerFactory(adContextModule, this.webViewProvider);
         this.settingsOpenListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.closeListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.appCloseListenersProvider = new AppCloseListenersFactory(appSettings);
-        this.appCloseExtraListenersProvider = new AppCloseExtraListenersFactory(appSettings);
-        this.appCloseLateListenersProvider = new AppCloseLateListenersFactory(appSettings);
+        this.appCloseListenersProvider = new EmptySetProvider(appSettings);
+        this.appCloseExtraListenersProvider = new EmptySetProvider(appSettings);
+        this.appCloseLateListenersProvider = new EmptySetProvider(appSettings);
         this.contextCloseListenerProvider = DoubleCheck.provider(new ContextCloseListenerFactory(adContextModule, this.webViewProvider));
         this.settingsCloseListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.settingsHashProvider, ExecutorFactory.create()));
         this.compressionCloseListenerProvider = DoubleCheck.provider(new CompressionCloseListenerFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
         this.rewardListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.appRewardListenersProvider = new AppRewardListenersFactory(appSettings);
-        this.appRewardExtraListenersProvider = new AppRewardExtraListenersFactory(appSettings);
+        this.appRewardListenersProvider = new EmptySetProvider(appSettings);
+        this.appRewardExtraListenersProvider = new EmptySetProvider(appSettings);
         this.flagRewardListenerProvider = DoubleCheck.provider(new FlagRewardListenerFactory(this.flagProvider, ExecutorFactory.create()));
         this.leaveListenersProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.appLeaveListenersProvider = new AppLeaveListenersFactory(appSettings);
+        this.appLeaveListenersProvider = new EmptySetProvider(appSettings);
         // Only addAll calls, two of them, so the first size is 0.
         ComponentListBuilder leaveListenersBuilder = SetProviderFactory.newBuilder(0, 2);
         leaveListenersBuilder.addOptional(this.leaveListenersProvider);
@@ -573,18 +573,18 @@ public final class AdsComponent extends BaseComponent {
         // The dispatcher sees only the two addAll collections above. A leave listener provider
         // built elsewhere has to be added to leaveListeners to reach it.
         this.leaveDispatcherProvider = DoubleCheck.provider(new LeaveDispatcherFactory(this.leaveListeners));
-        this.appEventListenersProvider = new AppEventListenersFactory(appSettings);
-        this.appVideoListenersProvider = new AppVideoListenersFactory(appSettings);
-        this.appMetadataListenersProvider = new AppMetadataListenersFactory(appSettings);
-        this.appLoadedListenersProvider = new AppLoadedListenersFactory(appSettings);
+        this.appEventListenersProvider = new EmptySetProvider(appSettings);
+        this.appVideoListenersProvider = new EmptySetProvider(appSettings);
+        this.appMetadataListenersProvider = new EmptySetProvider(appSettings);
+        this.appLoadedListenersProvider = new EmptySetProvider(appSettings);
         // One addAll and no add, hence (0, 1).
         ComponentListBuilder loadedListenersBuilder = SetProviderFactory.newBuilder(0, 1);
         loadedListenersBuilder.addOptional(this.appLoadedListenersProvider);
         this.loadedListeners = loadedListenersBuilder.build();
         // The dispatcher sees only appLoadedListenersProvider, through the one-entry set above.
         this.loadedDispatcherProvider = DoubleCheck.provider(new LoadedDispatcherFactory(this.loadedListeners));
-        this.appVisibilityListenersProvider = new AppVisibilityListenersFactory(appSettings);
-        this.appStateListenersProvider = new AppStateListenersFactory(appSettings);
+        this.appVisibilityListenersProvider = new EmptySetProvider(appSettings);
+        this.appStateListenersProvider = new EmptySetProvider(appSettings);
     }
 
     public static Provider2 getSettingsImpressionListenerProvider(AdsComponent component) {

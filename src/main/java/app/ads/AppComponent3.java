@@ -394,7 +394,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 uiDispatcher));
         requestBuilderProvider = DoubleCheck.provider(new RequestBuilderProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
         fetchProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
-        networkStackProvider = new NetworkStackProviderImpl(settings);
+        networkStackProvider = new EmptySetProvider(settings);
         urlProvider = DoubleCheck.provider(new PairProviderFactory(AppComponent7.getBatteryProviderAlt(appModule), contextProvider));
         responseProvider = new ResponseProviderImpl(urlProvider, ExecutorFactory.create());
 
@@ -693,7 +693,7 @@ public final class AppComponent3 extends BaseComponent3 {
 
         pageProvider = DoubleCheck.provider(new PageProviderImpl(requestProvider, ExecutorFactory.create(), configProvider));
         pageLoaderProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
-        appLifecycle = new AppLifecycleImpl(settings);
+        appLifecycle = new EmptySetProvider(settings);
         pageStateProvider = new PageStateProviderImpl(urlProvider, ExecutorFactory.create());
         pageLoader = new PageLoaderImpl(sessionManager, AppComponent7.getAlarmProvider(appModule));
 
@@ -764,7 +764,7 @@ public final class AppComponent3 extends BaseComponent3 {
                 ExecutorFactory.create()));
 
         statusProvider = new SetSource(setModule, measurementProvider, ExecutorFactory.create());
-        reporterProvider = new ReporterProviderImpl(settings);
+        reporterProvider = new EmptySetProvider(settings);
         // No required entries, only the two optional ones, so the counts are (0, 2).
         ComponentListBuilder builder02 = SetProviderFactory.newBuilder(0, 2);
         builder02.addOptional(statusProvider);
@@ -775,7 +775,7 @@ public final class AppComponent3 extends BaseComponent3 {
         adSettingsProvider = new AdSettingsProviderImpl(settings);
         appStateProvider = new AppStateProviderImpl(settings);
 
-        flagProvider = new FlagProviderImpl(settings);
+        flagProvider = new EmptySetProvider(settings);
         // One optional entry and no required ones, so the counts are (0, 1).
         ComponentListBuilder builder01 = SetProviderFactory.newBuilder(0, 1);
         builder01.addOptional(flagProvider);
