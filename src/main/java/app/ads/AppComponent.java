@@ -321,7 +321,7 @@ public final class AppComponent extends BaseComponent {
     this.clock = DoubleCheck.provider(SchedulerHolder.getInstance());
     Provider2 eventExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.eventDispatcher =
-        DoubleCheck.provider(new SetBuilderSource(this.clock, eventExecutorService));
+        DoubleCheck.provider(new ExecutorProvider(this.clock, eventExecutorService));
     this.responseSupplier = new AdResponseSupplier(applicationContextParam);
     this.adSupplier = new AdSupplier(applicationContextParam);
     Provider2 downloadConfig = AppComponent7.downloadConfigProvider(appModule);
@@ -482,7 +482,7 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(new StreamFactory(authSource, streamAv, this.notifier));
     Provider2 rpcExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.rpcProvider =
-        DoubleCheck.provider(new RpcProvider(this.clock, rpcExecutorService));
+        DoubleCheck.provider(new ExecutorProvider(this.clock, rpcExecutorService));
     ExecutorFactory tokenAv = ExecutorFactory.create();
     this.tokenProvider = new TokenProvider(this.pipeline, tokenAv);
     // 5 single providers (two listeners, streamFactory, rpcProvider, tokenProvider) and 2
@@ -513,7 +513,7 @@ public final class AppComponent extends BaseComponent {
             new ImportProvider(this.importSet));
     Provider2 signalExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.clockedSignals =
-        DoubleCheck.provider(new ClockedSignalProvider(this.clock, signalExecutorService));
+        DoubleCheck.provider(new ExecutorProvider(this.clock, signalExecutorService));
     ComponentListBuilder builder40 = SetProviderFactory.newBuilder(1, 1);
     builder40.addOptional(AdsComponent.signalListenersProvider(coreModule));
     builder40.addRequired(this.clockedSignals);
@@ -612,7 +612,7 @@ public final class AppComponent extends BaseComponent {
     this.urlSource = DoubleCheck.provider(new UrlSource(this.urlSet));
     Provider2 clockedEventExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     this.clockedEvents =
-        DoubleCheck.provider(new ClockedEventProvider(requestClock, clockedEventExecutorService));
+        DoubleCheck.provider(new ExecutorProvider(requestClock, clockedEventExecutorService));
     ExecutorFactory pipelineEventAv = ExecutorFactory.create();
     this.pipelineEvents = new PipelineEventSource(pipeline, pipelineEventAv);
     this.runtimeEvents = new RuntimeEventSource(contextParam, runtime);

@@ -233,7 +233,7 @@ public final class AppComponent4 extends BaseComponent {
         // returns that same instance. getRootComponent casts what this provider yields, so that
         // value must be a RootComponent.
         this.sessionSource = DoubleCheck.provider(new ResponseSupplier(AppComponent7.getAuthProvider(appComponent7)));
-        this.parcelProvider = new ParcelSupplier(packageModule, AppComponent7.getSdkProvider(appComponent7));
+        this.parcelProvider = new ParcelSupplier(packageModule, AppComponent7.getRpcProvider(appComponent7));
         this.emptyProvider = DoubleCheck.provider(EmptyProvider.create());
         // Memoized because one ad response object is shared by the session manager, the provider
         // triple and the ad task events.
@@ -303,7 +303,7 @@ public final class AppComponent4 extends BaseComponent {
         this.sessionStoreProvider = DoubleCheck.provider(new SessionStoreFactory(sessionContext, this.packageContextProvider));
         this.cookieSetterProvider = new CookieSetterFactory(this.sessionStoreProvider);
         this.renderInBrowserSetterProvider = new ParcelSupplier(AppComponent7.getFileSystemProvider(appComponent7));
-        this.packageInfoProvider = new PackageInfoFactory(packageModule, AppComponent7.getSdkProvider(appComponent7));
+        this.packageInfoProvider = new PackageInfoFactory(packageModule, AppComponent7.getRpcProvider(appComponent7));
         // Unlike the content vertical opt-out setter on the next line, this setter is memoized, so
         // every lookup of this key shares one instance.
         this.contentUrlOptOutSetterProvider = DoubleCheck.provider(new ContentUrlOptOutSetterFactory(this.packageInfoProvider));
@@ -360,8 +360,8 @@ public final class AppComponent4 extends BaseComponent {
         this.contextRequestHolderProvider = DoubleCheck.provider(new PairedProvider(AppComponent7.getSettingsProvider(appComponent7), this.contextRequestProvider));
         this.sessionRequestProvider = new StringProvider(sessionContext, this.contextRequestHolderProvider);
         this.sessionRequestSignalProvider = new SessionRequestSignalFactory(this.sessionRequestProvider, AppComponent7.getNetworkProvider(appComponent7), this.contextRequestHolderProvider, this.packageSignalsProvider, this.requestFactory);
-        this.packageSignalProvider = new AppPackageSignalFactory(AppComponent7.getAppSignalProvider(appComponent7), this.requestFactory, this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7));
-        this.settingsSignalProvider = new SettingsSignalFactory(AppComponent7.getSettingsProvider(appComponent7), this.requestFactory);
+        this.packageSignalProvider = new AdComponentsFactory(AppComponent7.getExportProvider(appComponent7), this.requestFactory, this.packageContextProvider, AppComponent7.getRpcProvider(appComponent7));
+        this.settingsSignalProvider = new DataSessionProvider(AppComponent7.getSettingsProvider(appComponent7), this.requestFactory);
         // One required contributor and no collections. Both the time signal and the clock signal
         // source read this set.
         ComponentListBuilder timeSupplierSet = SetProviderFactory.newBuilder(1, 0);
@@ -374,33 +374,33 @@ public final class AppComponent4 extends BaseComponent {
         this.sessionInfoProvider = new BundleSupplier(sessionContext);
         this.sessionInfoSignalProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionInfoProvider);
         this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, ExecutorFactory.create());
-        this.sessionStoreSignalProvider = new SessionStoreSignalFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);
+        this.sessionStoreSignalProvider = new PackageInfoFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);
         this.flagsSignalProvider = new FlagsSignalFactory(this.flagsProvider);
         this.ioSignalProvider = new IoSignalFactory(ExecutorFactory.create(), this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.parcelProvider);
-        this.packageNameSignalProvider = new PackageNameSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
+        this.packageNameSignalProvider = new ContextualSetupProvider(ExecutorFactory.create(), this.packageContextProvider);
         this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, ExecutorFactory.create()));
         this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, ExecutorFactory.create());
         this.packageIoSignalProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
         this.appVersionSignalProvider = new AppVersionSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
         this.memorySignalProvider = new MemorySignalFactory(ExecutorFactory.create());
-        this.storageSignalProvider = new StorageSignalFactory(AppComponent7.getStorageProvider(appComponent7), ExecutorFactory.create(), this.packageContextProvider);
+        this.storageSignalProvider = new ComponentFactory2(AppComponent7.getStorageProvider(appComponent7), ExecutorFactory.create(), this.packageContextProvider);
         this.batterySignalProvider = new BatterySignalFactory(ExecutorFactory.create());
-        this.fileSystemSignalProvider = new FileSystemSignalFactory(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appComponent7));
-        this.sdkSignalProvider = new SdkSignalFactory(ExecutorFactory.create(), AppComponent7.getSdkProvider(appComponent7));
+        this.fileSystemSignalProvider = new KeyedInstanceProvider(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(appComponent7));
+        this.sdkSignalProvider = new DecoderProvider(ExecutorFactory.create(), AppComponent7.getRpcProvider(appComponent7));
         this.applicationInfoProvider = DoubleCheck.provider(new ApplicationInfoFactory(AppComponent7.getApplicationContextProvider(appComponent7)));
         this.schedulerSignalProvider = new SchedulerSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), AppComponent7.getConnectivityProvider(appComponent7), this.sessionStoreProvider, this.requestFactory, this.applicationInfoProvider, AppComponent7.getApplicationContextProvider(appComponent7));
         this.localeSignalProvider = new LocaleSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
         // Wraps the NamedValue passed to the constructor as-is.
         this.namedValueProvider = InstanceFactory.create(namedValue);
-        this.namedValueSignalProvider = new NamedValueSignalFactory(this.namedValueProvider);
+        this.namedValueSignalProvider = new DataWrapSupplier(this.namedValueProvider);
         this.uptimeSignalProvider = new UptimeSignalFactory(this.timeProvider, this.emptyProvider);
         this.audioSignalProvider = new AudioSignalFactory(ExecutorFactory.create(), AppComponent7.getAudioProvider(appComponent7), this.requestFactory, TimeSupplier.create());
         this.debugSignalProvider = new DebugSignalFactory(ExecutorFactory.create(), AppComponent7.getDebugSettingsProvider(appComponent7));
         this.biddingSignalProvider = new BiddingSignalFactory(ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), TimeSupplier.create(), this.sessionStoreProvider, this.requestFactory, AppComponent7.getBiddingProvider(appComponent7));
-        this.requestSignalProvider = new RequestSignalFactory(ExecutorFactory.create(), this.requestFactory);
-        this.sdkSchedulerSignalProvider = new AdSchedulerFactory(this.packageContextProvider, AppComponent7.getSdkProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), ExecutorFactory.create());
+        this.requestSignalProvider = new VersionedKeySupplier(ExecutorFactory.create(), this.requestFactory);
+        this.sdkSchedulerSignalProvider = new AdSchedulerFactory(this.packageContextProvider, AppComponent7.getRpcProvider(appComponent7), AppComponent7.getScheduledExecutorProvider(appComponent7), ExecutorFactory.create());
         this.adInfoSignalProvider = new AdInfoSignalFactory(ExecutorFactory.create(), this.requestFactory, AppComponent7.getAdInfoProvider(appComponent7));
-        this.packageSourceSignalProvider = new PackageSourceSignalFactory(this.packageContextProvider);
+        this.packageSourceSignalProvider = new ContextBoundProvider2(this.packageContextProvider);
         // 34 single contributors and no collections. Of these, 32 are built in this constructor
         // and 2 come from the parent: the app signal and the store signal. Any signal added to or
         // removed from the list below must also change the 34.
@@ -422,7 +422,7 @@ public final class AppComponent4 extends BaseComponent {
         signalSourceSet.addRequired(this.packageIoSignalProvider);
         // This is the parent's provider passed through directly. packageSignalProvider also wraps
         // the same parent provider.
-        signalSourceSet.addRequired(AppComponent7.getAppSignalProvider(appComponent7));
+        signalSourceSet.addRequired(AppComponent7.getExportProvider(appComponent7));
         signalSourceSet.addRequired(this.appVersionSignalProvider);
         // Comes from the parent as well. It is the only contributor here with no local factory.
         signalSourceSet.addRequired(AppComponent7.getStoreSignalProvider(appComponent7));
@@ -489,7 +489,7 @@ public final class AppComponent4 extends BaseComponent {
         rendererMap.put("FirstPartyRendererAppOpen", this.appOpenRendererProvider);
         this.rendererMapProvider = rendererMap.build();
         // The registry is memoized, so every ad loader sees the same map of renderers.
-        this.rendererRegistryProvider = DoubleCheck.provider(new RendererRegistryFactory(this.rendererMapProvider));
+        this.rendererRegistryProvider = DoubleCheck.provider(new MapSupplier2(this.rendererMapProvider));
         this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.requestIdProvider, this.sessionSource);
         this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));

@@ -538,7 +538,7 @@ public final class AppComponent8 extends ProviderBase {
         ExecutorFactory sharedSupplier30 = ExecutorFactory.create();
         this.urlBuilder = new UrlBuilderProvider(sharedSupplier30, networkFactoryLocal);
         this.appInfo = InstanceFactory.create(namedValue);
-        this.appStateTracker = new AppStateTrackerProvider(this.appInfo);
+        this.appStateTracker = new DataWrapSupplier(this.appInfo);
         Provider2 appStateTrackerRef = this.appStateTracker;
         Provider2 urlBuilderRef = this.urlBuilder;
         this.sdkVersionSource = new SdkVersionProvider(this.rendererBinder, this.rewardedLoader);
@@ -558,7 +558,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 mraidBridgeRef = this.mraidBridge;
         this.nativeAdLoader = new NativeAdLoaderProvider(sharedSupplier33, schedulerProvider3, nativeProvider4, consentPolicyRef, this.renderingContext, authProviderAlt3);
         ExecutorFactory sharedSupplier34 = ExecutorFactory.create();
-        this.closeButtonHandler = new CloseButtonProvider(sharedSupplier34, this.renderingContext);
+        this.closeButtonHandler = new VersionedKeySupplier(sharedSupplier34, this.renderingContext);
         Provider2 rpcProvider5 = AppComponent7.getRpcProvider(module);
         Provider2 schedulerProvider4 = AppComponent7.getScheduledExecutorProvider(module);
         Provider2 closeButtonRef = this.closeButtonHandler;

@@ -366,10 +366,10 @@ public final class DependencyModule extends BaseAdComponent {
         this.sessionValue = new BundleSupplier(sessionContext);
         this.bundledTemplateProvider = new BundledTemplateProvider(ExecutorFactory.create(), sessionValue);
         this.contextInfoSignal = new ContextInfoSignalFactory(contextHolder, ExecutorFactory.create());
-        this.packageInfoFactory = new PackageInfoSignalFactory(eventReader, eventWriter);
-        this.providerWrapper = new DispatcherWrapperFactory(dispatcherProvider);
+        this.packageInfoFactory = new PackageInfoFactory(eventReader, eventWriter);
+        this.providerWrapper = new ProviderWrapper(dispatcherProvider);
         this.ioSignal = new IoSignalFactory(ExecutorFactory.create(), daProviderHolder, AppComponent7.getIoProvider(context), resultSupplier);
-        this.appInfoSignal = new AppInfoSignalFactory(ExecutorFactory.create(), contextHolder);
+        this.appInfoSignal = new ContextualSetupProvider(ExecutorFactory.create(), contextHolder);
         this.prefsSource = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(context), contextHolder, ExecutorFactory.create()));
         this.prefsSignal = new PrefsSignalFactory(prefsSource, ExecutorFactory.create());
         this.configuredEngineProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
@@ -378,7 +378,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.componentFactory2 = new ComponentFactory2(AppComponent7.getAlarmProvider(context), ExecutorFactory.create(), contextHolder);
         this.idleSignal = new IdleSignalFactory(ExecutorFactory.create());
         this.keyedInstanceProvider = new KeyedInstanceProvider(ExecutorFactory.create(), AppComponent7.getFileSystemProvider(context));
-        this.rpcSignal = new RpcSignalFactory(ExecutorFactory.create(), AppComponent7.getRpcProvider(context));
+        this.rpcSignal = new DecoderProvider(ExecutorFactory.create(), AppComponent7.getRpcProvider(context));
         this.storageSource = DoubleCheck.provider(new StorageSourceFactory(AppComponent7.getStorageProvider(context)));
         this.batterySignal = new BatterySignalFactory(
                 ExecutorFactory.create(),
@@ -394,7 +394,7 @@ public final class DependencyModule extends BaseAdComponent {
         // namedValue may be null and is wrapped the same way as flags. colorSignal is the only
         // consumer.
         this.colorInfoProvider = InstanceFactory.ofNullable(namedValue);
-        this.colorSignal = new ColorSignalFactory(colorInfoProvider);
+        this.colorSignal = new DataWrapSupplier(colorInfoProvider);
         this.uuidSignal = new UuidSignalFactory(uuidProvider, schedulerProvider);
         this.imageSignal = new ImageSignalFactory(
                 ExecutorFactory.create(),
@@ -411,7 +411,7 @@ public final class DependencyModule extends BaseAdComponent {
                 daProviderHolder,
                 AppComponent7.getAuthProviderAlt(context)
         );
-        this.sessionSignal = new SessionSignalFactory(ExecutorFactory.create(), daProviderHolder);
+        this.sessionSignal = new VersionedKeySupplier(ExecutorFactory.create(), daProviderHolder);
         this.rpcContextSignal = new AdSchedulerFactory(
                 contextHolder,
                 AppComponent7.getRpcProvider(context),
@@ -419,7 +419,7 @@ public final class DependencyModule extends BaseAdComponent {
                 ExecutorFactory.create()
         );
         this.tokenSignal = new TokenSignalFactory(ExecutorFactory.create(), daProviderHolder, AppComponent7.getTokenProvider(context));
-        this.contextBoundProvider = new ContextBoundFactory(contextHolder);
+        this.contextBoundProvider = new ContextBoundProvider2(contextHolder);
         // The count of 36 must equal the addRequired calls below, and there are no optional
         // entries. Two of the 36 (getExportProvider and getThemeProviderAlt) come straight from
         // the application component rather than from fields of this module.
@@ -632,7 +632,7 @@ public final class DependencyModule extends BaseAdComponent {
         rendererMapBuilder.put("CustomRenderer", componentFactory4);
         rendererMapBuilder.put("RecursiveRendererBanner", bannerFactory);
         this.rendererMap = rendererMapBuilder.build();
-        this.mapSupplier2Provider = DoubleCheck.provider(new RendererRegistryFactory(rendererMap));
+        this.mapSupplier2Provider = DoubleCheck.provider(new MapSupplier2(rendererMap));
         this.serviceFactory7 = new AdServiceFactory(
                 contextHolder,
                 tripleProvider,
