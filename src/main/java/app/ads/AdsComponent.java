@@ -332,7 +332,7 @@ public final class AdsComponent extends BaseComponent {
         this.archiveProvider = DoubleCheck.provider(new ArchiveFactory(this.clockProvider, AppComponent7.getPermissionProvider(appComponent), this.requestResultProvider));
         this.exportProvider = DoubleCheck.provider(new ExportFactory(this.compressionProvider, ExecutorFactory.create(), this.archiveProvider));
         this.importProvider = new SetSource(setModule, this.settingsProvider, ExecutorFactory.create());
-        this.localeProvider = new LocaleFactory(appSettings);
+        this.localeProvider = new EmptySetProvider(appSettings);
         this.themeProvider = DoubleCheck.provider(new ThemeFactory(AppComponent7.getImportProvider(appComponent), this.contextHolder));
         this.permissionProvider = new PermissionFactory(this.themeProvider, ExecutorFactory.create());
         this.featureProvider = new FeatureFactory(this.fileProvider);
