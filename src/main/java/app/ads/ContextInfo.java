@@ -5,7 +5,7 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 
 import ads.ServiceLocator;
-import ads.SignalCollector;
+import ads.ClientTracker;
 
 /**
  * Holds the ad configuration and context taken from the builder. The context is held strongly as
@@ -34,7 +34,7 @@ public final class ContextInfo {
      * Each call makes a new web view on the stored context.
      */
     public final AdWebView createWebView() {
-        return new AdWebView(context);
+        return new AdWebViewImpl(context, Config.forSize(0, 0), "", null, appConfig, null, null, null, null);
     }
 
     public final WeakReference getContextRef() {
@@ -47,6 +47,6 @@ public final class ContextInfo {
     }
 
     public final CacheResult createTrackerBridge() {
-        return new CacheResult(new SignalCollector(context, appConfig));
+        return new CacheResult(new ClientTracker(context, appConfig));
     }
 }
