@@ -270,7 +270,7 @@ public final class AdServiceComponent extends ComponentBase {
             executorProvider,
             AppOpenSignalProvider.getInstance()));
     this.dispatcherProvider = DoubleCheck.provider(
-        new SessionTracker(AppComponent3.sessionManagerOf(networkModule), cacheProvider));
+        new TrackerFactory(AppComponent3.sessionManagerOf(networkModule), cacheProvider));
     this.pipelineProvider = DoubleCheck.provider(
         new AdPipelineFactory(
             cacheProvider, schedulerProvider, AvRequestProvider.getInstance()));
@@ -446,7 +446,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder5.addRequired(AppComponent3.bidSource(networkModule));
     setBuilder5.addRequired(AppComponent3.networkSrc(networkModule));
     setBuilder5.addOptional(AppComponent3.trackerSource(networkModule));
-    setBuilder5.addOptional(AppComponent3.schedulerSource(networkModule));
+    setBuilder5.addOptional(AppComponent3.schedulerOf(networkModule));
     setBuilder5.addRequired(uploadProvider);
     setBuilder5.addRequired(measurementProvider);
     setBuilder5.addRequired(tokenProvider);
@@ -470,7 +470,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder7.addOptional(AppComponent3.taskSource(networkModule));
     setBuilder7.addRequired(cryptoProvider);
     this.pluginSet = setBuilder7.build();
-    this.lazyProvider = DoubleCheck.provider(new LazyProviderImpl(pluginSet));
+    this.lazyProvider = DoubleCheck.provider(new MediaSetProvider(pluginSet));
     // Built from the same two inputs as requestBuilderProvider, but it is a separate memoized
     // instance.
     this.dataProvider = DoubleCheck.provider(new SessionProvider2(eventBus, httpClientProvider));
@@ -497,7 +497,7 @@ public final class AdServiceComponent extends ComponentBase {
     setBuilder8.addRequired(AppComponent3.adHandlerSource(networkModule));
     setBuilder8.addRequired(AppComponent3.contextWrapperSource(networkModule));
     setBuilder8.addRequired(AppComponent3.requestBuilderSource(networkModule));
-    setBuilder8.addOptional(AppComponent3.consentSource(networkModule));
+    setBuilder8.addOptional(AppComponent3.consentProviderOf(networkModule));
     setBuilder8.addOptional(AppComponent3.pipelines(networkModule));
     setBuilder8.addOptional(AppComponent3.adLoaderSource(networkModule));
     setBuilder8.addRequired(AppComponent3.interceptorSource(networkModule));
