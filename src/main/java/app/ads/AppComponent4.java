@@ -375,7 +375,7 @@ public final class AppComponent4 extends BaseComponent {
         this.sessionInfoSignalProvider = new BundledTemplateProvider(ExecutorFactory.create(), this.sessionInfoProvider);
         this.packageContextSignalProvider = new PackageContextSignalFactory(this.packageContextProvider, ExecutorFactory.create());
         this.sessionStoreSignalProvider = new PackageInfoFactory(this.sessionStoreReaderProvider, this.sessionStoreWriterProvider);
-        this.flagsSignalProvider = new FlagsSignalFactory(this.flagsProvider);
+        this.flagsSignalProvider = new ProviderWrapper(this.flagsProvider);
         this.ioSignalProvider = new IoSignalFactory(ExecutorFactory.create(), this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.parcelProvider);
         this.packageNameSignalProvider = new ContextualSetupProvider(ExecutorFactory.create(), this.packageContextProvider);
         this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, ExecutorFactory.create()));
@@ -491,7 +491,7 @@ public final class AppComponent4 extends BaseComponent {
         // The registry is memoized, so every ad loader sees the same map of renderers.
         this.rendererRegistryProvider = DoubleCheck.provider(new MapSupplier2(this.rendererMapProvider));
         this.adLoaderProvider = new AdLoaderFactory(this.packageContextProvider, this.bootstrapperProvider, this.adConfigurationProvider, this.gatewayFactory, this.adRequestProvider, AppComponent7.getRequestParcelProvider(appComponent7), this.rendererRegistryProvider, ExecutorFactory.create(), AppComponent7.getScheduledExecutorProvider(appComponent7), this.requestIdProvider, this.sessionSource);
-        this.contextImpressionListenerProvider = new ContextImpressionListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.contextImpressionListenerProvider = new SupplierFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderImpressionListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         // Two single impression listeners and no collections. The emitter on the line after the
         // build holds this set.
@@ -512,7 +512,7 @@ public final class AppComponent4 extends BaseComponent {
         ListBuilder2 adapterMap = ListBuilderFactory.create(1);
         adapterMap.put("Network", this.networkAdapterProvider);
         this.adapterMapProvider = adapterMap.build();
-        this.contextClickListenerProvider = new ContextClickListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.contextClickListenerProvider = new SupplierFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderClickListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.clickTrackerProvider = DoubleCheck.provider(new ClickTrackerFactory(this.packageContextProvider, this.requestFactory, AppComponent7.getIoProvider(appComponent7), this.packageInfoProvider, AppComponent7.getWindowProvider(appComponent7), AppComponent7.getAuthProvider(appComponent7)));
         this.constantsClickListenerProvider = DoubleCheck.provider(new ConstantsClickListenerFactory(constants4, this.clickTrackerProvider));
@@ -543,21 +543,21 @@ public final class AppComponent4 extends BaseComponent {
         this.bidFetcher = DoubleCheck.provider(new BidFetcherFactory(this.sessionManagerProvider, this.requestFactory, this.bootstrapperProvider, this.setterRegistryProvider, this.adLoaderProvider, this.impressionEmitterProvider, this.emptyInstanceProvider, this.networkLoaderProvider, this.requestConfigurationProvider, ExecutorFactory.create(), this.adapterLoaderProvider, this.requestIdProvider));
         this.openListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsOpenListenerProvider = new EmptySetProvider(settings);
-        this.contextOpenListenerProvider = new ContextOpenListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.contextOpenListenerProvider = new SupplierFactory(contextModule, this.contextRequestHolderProvider);
         this.closeListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsCloseListenerProvider = new EmptySetProvider(settings);
-        this.contextCloseListenerProvider = new ContextCloseListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.contextCloseListenerProvider = new SupplierFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderCloseListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.leaveListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsLeaveListenerProvider = new EmptySetProvider(settings);
-        this.contextLeaveListenerProvider = new ContextLeaveListenerFactory(contextModule, this.contextRequestHolderProvider);
+        this.contextLeaveListenerProvider = new SupplierFactory(contextModule, this.contextRequestHolderProvider);
         this.adLoaderLeaveListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.rewardListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());
         this.settingsRewardListenerProvider = new EmptySetProvider(settings);
         this.settingsResumeListenerProvider = new EmptySetProvider(settings);
         this.settingsPauseListenerProvider = new EmptySetProvider(settings);
         this.settingsStopListenerProvider = new EmptySetProvider(settings);
-        this.contextErrorListenerProvider = DoubleCheck.provider(new ContextErrorListenerFactory(contextModule, this.contextRequestHolderProvider));
+        this.contextErrorListenerProvider = DoubleCheck.provider(new SupplierFactory(contextModule, this.contextRequestHolderProvider));
         this.adLoaderErrorListenerProvider = DoubleCheck.provider(new SignalsProviderFactory(this.adLoaderEventsProvider, ExecutorFactory.create()));
         this.adTaskErrorListenerProvider = DoubleCheck.provider(new AdTaskErrorListenerFactory(this.adTaskEventsProvider, ExecutorFactory.create(), this.clockSignalsProvider));
         this.videoListenerProvider = new SetSource(setModule, this.lifecycleStoreProvider, ExecutorFactory.create());

@@ -408,7 +408,7 @@ public final class AppComponent8 extends ProviderBase {
         Provider2 adListenerLocal = this.adListener;
         ExecutorFactory sharedSupplier9 = ExecutorFactory.create();
         this.dataLoader = new SetSource(setModule, rendererProviderLocal, sharedSupplier9);
-        this.gestureDetector = new GestureDetectorProvider(settings);
+        this.gestureDetector = new EmptySetProvider(settings);
         Provider2 gestureDetectorRef = this.gestureDetector;
         Provider2 batteryProviderAlt4 = AppComponent7.getBatteryProviderAlt(module);
         Provider2 tokenStoreRef = this.tokenStore;
