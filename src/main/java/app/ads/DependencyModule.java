@@ -316,7 +316,7 @@ public final class DependencyModule extends BaseAdComponent {
         sessionSetBuilder.addRequired(SessionEntryFactory.create());
         this.sessionSet = sessionSetBuilder.build();
         this.sessionBinding = DoubleCheck.provider(new SessionBindingFactory(sessionSet, uuidBinding));
-        this.providerTriple = DoubleCheck.provider(new ProviderTripleFactory(providerSupplier, ExecutorFactory.create(), sessionBinding));
+        this.providerTriple = DoubleCheck.provider(new ProviderTriple(providerSupplier, ExecutorFactory.create(), sessionBinding));
         this.lifecycleSignal = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.taskQueue = DoubleCheck.provider(TaskQueueFactory.create());
         this.taskQueueBinding = new TaskQueueBindingFactory(taskQueue);
@@ -646,7 +646,7 @@ public final class DependencyModule extends BaseAdComponent {
                 requestTracker,
                 responseSupplier
         );
-        this.requestSignal = new RequestSignalFactory(requestModule, pairedProvider);
+        this.requestSignal = new SupplierFactory(requestModule, pairedProvider);
         this.customTabsSignal = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
         ComponentListBuilder setConfigBuilder = SetProviderFactory.newBuilder(2, 0);
         setConfigBuilder.addRequired(requestSignal);
