@@ -9,7 +9,7 @@ import app.ads.ObjectUnwrapper;
 
 import com.google.android.gms.ads.formats.MediaView;
 
-public final class NativeMediaViewHolder implements MediaListener {
+public final class NativeMediaViewHolder implements MediaListener, responseinfo.Handle {
     public final RemoteServiceApi delegate;
     public final MediaView mediaView;
     public final VideoOptions callbackHelper = new VideoOptions();

@@ -1,6 +1,8 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.os.Binder;
 import android.os.Parcel;
@@ -51,5 +53,24 @@ public class CustomTemplateAdBinderJobTest {
 
         assertEquals("HEADLINE", seen[0]);
         assertEquals("image:BODY", seen[1]);
+    }
+
+    @Test
+    public void appListenersGetOneAdForItsLoadAndItsClicks() {
+        responseinfo.Handle[] seen = new responseinfo.Handle[2];
+        String[] asset = new String[1];
+        LazyMediaHolder holder = new LazyMediaHolder(loadedAd -> seen[0] = loadedAd, (clickedAd, name) -> {
+            seen[1] = clickedAd;
+            asset[0] = name;
+        });
+        NativeAdProxy ad = new NativeAdProxy(new RemoteAd());
+
+        new AdEventCallbackProxy(holder.asEventCallback().asBinder()).notifyResult(ad);
+        new CustomClickListenerProxy(holder.asSignalService().asBinder()).sendSignal(ad, "image");
+
+        assertSame(seen[0], seen[1]);
+        assertEquals("image", asset[0]);
+        // Without a click listener there is no click listener to hand the ad.
+        assertNull(new LazyMediaHolder(loadedAd -> { }, null).asSignalService());
     }
 }
