@@ -2,7 +2,10 @@ package app.ads;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import ads.client.AdCallbackHolder;
+import ads.client.AdErrorListener;
 import ads.client.AdErrorParcel;
+import ads.client.AdLoadCallback;
 import ads.client.AdStateHolder;
 import ads.client.AdResultParcel;
 
@@ -15,6 +18,14 @@ public final class AdEventForwarder2 implements AdEventListener, AdStateListener
 
     public final AtomicReference appEventListenerRef = new AtomicReference();
 
+    /** The full-screen content callback, told when a show fails. */
+    public final AtomicReference errorListenerRef = new AtomicReference();
+
+    public final AtomicReference paidEventListenerRef = new AtomicReference();
+
+    /** The callback of a load started with one (InterstitialAdManager.loadAdWithCallback). */
+    public final AtomicReference loadCallbackRef = new AtomicReference();
+
     public final void setAdListener(ads.client.AdEventListener listener) {
         adListenerRef.set(listener);
     }
@@ -25,6 +36,33 @@ public final class AdEventForwarder2 implements AdEventListener, AdStateListener
 
     public final void setAppEventHolder(AdStateHolder listener) {
         appEventListenerRef.set(listener);
+    }
+
+    public final AdStateHolder getAppEventHolder() {
+        return (AdStateHolder) appEventListenerRef.get();
+    }
+
+    public final void setErrorListener(AdErrorListener listener) {
+        errorListenerRef.set(listener);
+    }
+
+    public final void setPaidEventListener(AdCallbackHolder listener) {
+        paidEventListenerRef.set(listener);
+    }
+
+    public final void setLoadCallback(AdLoadCallback callback) {
+        loadCallbackRef.set(callback);
+    }
+
+    /** A show that could not happen (an interstitial shown before it loaded): the full-screen callback hears the error. */
+    public final void reportShowError(AdErrorParcel error) {
+        RemoteCallHelper.invokeRemote(errorListenerRef, listener -> ((AdErrorListener) listener).onAdError(error));
+    }
+
+    /** A load that failed before it started: the ad listener and the load's callback hear the error. */
+    public final void reportError(AdErrorParcel error) {
+        onAdFailedToLoad(error);
+        RemoteCallHelper.invokeRemote(loadCallbackRef, callback -> ((AdLoadCallback) callback).onAdFailedToLoad(error));
     }
 
     @Override

@@ -15,8 +15,8 @@ import ads.client.AdMetadataListener;
 import ads.client.AdOpenListener;
 import ads.client.AdRequestParcel;
 import ads.client.AdSizeHolder;
-import ads.client.AdVideoOptions;
-import ads.client.AppEventListener;
+import adsapi.VideoOptions;
+import ads.client.AdStateHolder;
 import ads.client.LiteAdManagerBase;
 import ads.client.VideoController;
 
@@ -77,7 +77,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
       // store.
       RequestContext ad = this.loadedAd;
       if (ad != null && ad.getStore() != null) {
-         return ad.getStore().getId();
+         return ad.getStore().getResponseId();
       }
       return null;
    }
@@ -87,7 +87,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final synchronized void setImmersiveMode(boolean immersiveMode) {
+   public final synchronized void setImmersiveModeEnabled(boolean immersiveMode) {
       Preconditions.checkMainThread("setImmersiveMode must be called on the main UI thread.");
       this.immersiveMode = immersiveMode;
    }
@@ -132,13 +132,13 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    public final synchronized String getResponseId() {
       RequestContext ad = this.loadedAd;
       if (ad != null && ad.getStore() != null) {
-         return ad.getStore().getId();
+         return ad.getStore().getResponseId();
       }
       return null;
    }
 
    @Override
-   public final synchronized AdViewHolder getAdInfo() {
+   public final synchronized ads.client.AdViewHolder getAdViewHolder() {
       // Returns null when the ad-info flag is off, even if an ad is loaded.
       if (!(Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.adInfoFlag)) {
          return null;
@@ -151,17 +151,17 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final void setContentUrl() {
+   public final void setContentUrl(String contentUrl) {
    }
 
    @Override
-   public final void setAdListener(ads.client.AdEventListener listener) {
+   public final void setAdEventListener(ads.client.AdEventListener listener) {
       Preconditions.checkMainThread("setAdListener must be called on the main UI thread.");
       this.eventForwarder.setAdListener(listener);
    }
 
    @Override
-   public final ads.client.AdEventListener getAdListener() {
+   public final ads.client.AdEventListener getAdEventListener() {
       return this.eventForwarder.getAdListenerHolder();
    }
 
@@ -175,18 +175,17 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final void setAdSizeObserver(ads.client.AdListenerAdapter listener) {
+   public final void setAdListenerAdapter(ads.client.AdListenerAdapter listener) {
    }
 
    @Override
-   public final void setAdSkipListenerWithId(AdServiceInterface2 listener, String id) {
+   public final void registerService(AdServiceInterface2 listener, String id) {
    }
 
    @Override
-   public final void setAdSkipListener(AdServiceInterface3 listener) {
+   public final void setAdServiceInterface3(AdServiceInterface3 listener) {
    }
 
-   @Override
    public final void setInAppPurchaseListener(InAppPurchaseListener listener) {
    }
 
@@ -197,7 +196,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final void setAdInfoListener(StateCallback callback) {
+   public final void setStateCallback(StateCallback callback) {
       this.adListenerHolder.setStateCallback(callback);
    }
 
@@ -207,8 +206,8 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final void setVideoListener(AdErrorListener listener) {
-      this.eventForwarder.setErrorListener(listener);
+   public final void setAdHostInterface(AdHostInterface listener) {
+      this.eventForwarder.setErrorListener((AdErrorListener) listener);
    }
 
    @Override
@@ -217,50 +216,48 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final void setDebugListener(AdClickListener2 listener) {
+   public final void setClickListener(AdClickListener2 listener) {
    }
 
    @Override
-   public final void setAppEventListener(AppEventListener listener) {
+   public final void setAdStateHolder(AdStateHolder listener) {
       Preconditions.checkMainThread("setAppEventListener must be called on the main UI thread.");
       this.eventForwarder.setAppEventHolder(listener);
    }
 
-   @Override
-   public final void setVideoOptions(AdVideoOptions options) {
+   public final void setVideoOptions(VideoOptions options) {
    }
 
    @Override
-   public final void setPaidEventListener(AdCallbackHolder paidEventHolder) {
+   public final void setAdCallbackHolder(AdCallbackHolder paidEventHolder) {
       Preconditions.checkMainThread("setPaidEventListener must be called on the main UI thread.");
       this.eventForwarder.setPaidEventListener(paidEventHolder);
    }
 
    @Override
-   public final ObjectWrapper getVideoView() {
+   public final ObjectWrapper getViewWrapper() {
       return null;
    }
 
    @Override
-   public final void loadAd(AdRequestParcel request, AdLoadCallback callback) {
+   public final void loadAdWithCallback(AdRequestParcel request, ads.client.AdLoadCallback callback) {
       // The callback is registered before the load starts, so it is already in place when the
       // result is forwarded.
       this.eventForwarder.setLoadCallback(callback);
-      this.loadAdRequest(request);
+      this.loadAd(request);
    }
 
-   @Override
    public final synchronized boolean isLoaded() {
       Preconditions.checkMainThread("isLoaded must be called on the main UI thread.");
       return this.hasLoadedAd();
    }
 
    @Override
-   public final synchronized boolean loadAdRequest(AdRequestParcel request) {
+   public final synchronized boolean loadAd(AdRequestParcel request) {
       boolean offMainThreadAllowed;
       // Loading may run off the main thread only when both the feature gate and the render flag
       // are on.
-      if ((Boolean)FeatureGates.ENABLED.getValue() && (Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.renderFlag)) {
+      if ((Boolean)FeatureGates.ENABLED.get() && (Boolean)AdServiceRegistry.getInstance().get(FeatureFlags3.renderFlag)) {
          offMainThreadAllowed = true;
       } else {
          offMainThreadAllowed = false;
@@ -301,7 +298,6 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
       return ad != null && !ad.isDestroyed();
    }
 
-   @Override
    public final void setUserIdentifier(String identifier) {
    }
 
@@ -310,7 +306,7 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final void setPublisherSettings(AdOpenListener listener) {
+   public final void setAdOpenListener(AdOpenListener listener) {
    }
 
    @Override
@@ -326,23 +322,22 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
    }
 
    @Override
-   public final Bundle getAdMetadata() {
+   public final Bundle getExtras() {
       Preconditions.checkMainThread("getAdMetadata must be called on the main UI thread.");
       // Always returns a new empty Bundle.
       return new Bundle();
    }
 
-   @Override
-   public final AppEventListener getAppEventListener() {
+   public final AdStateHolder getAppEventListener() {
       return this.eventForwarder.getAppEventHolder();
    }
 
    @Override
-   public final void setAdRequestOptions(AdRequestHolder options) {
+   public final void setAdRequestHolder(ads.client.AdRequestHolder options) {
    }
 
    @Override
-   public final synchronized void showInterstitialInActivity(ObjectWrapper activityWrapper) {
+   public final synchronized void setViewWrapper(ObjectWrapper activityWrapper) {
       // Same not-loaded path as showInterstitial. Otherwise the wrapper is unwrapped and cast to
       // Activity, so any other type throws ClassCastException.
       if (this.loadedAd == null) {
@@ -354,4 +349,34 @@ public final class InterstitialAdManager extends LiteAdManagerBase {
       this.loadedAd.show(this.immersiveMode, activity);
    }
 
+   /** Whether a load is in progress. */
+   @Override
+   public final synchronized boolean isLoading() {
+      return this.adManager.isLoading();
+   }
+
+   @Override
+   public final ads.client.AdInfo getAdInfo() {
+      return null;
+   }
+
+   @Override
+   public final void stopLoading() {
+   }
+
+   @Override
+   public final void setAdViewHolder(ads.client.AdViewHolder responseInfo) {
+   }
+
+   @Override
+   public final void setAdClickHandler(ads.client.AdClickHandler handler) {
+   }
+
+   @Override
+   public final void setAdServiceInterface(AdServiceInterface listener) {
+   }
+
+   @Override
+   public final void setCallback(ads.client.AdLoadListener callback) {
+   }
 }
