@@ -275,7 +275,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 analyticsConfig = AppComponent7.getAnalyticsProvider(appModule);
     this.analyticsSource = DoubleCheck.provider(new AnalyticsSource(analyticsConfig));
     this.signalProvider = DoubleCheck.provider(new SignalJsonProvider(this.executor));
-    Provider2 poolPreferences = AppComponent7.preferencesProvider(appModule);
+    Provider2 poolPreferences = AppComponent7.getIoProvider(appModule);
     Provider2 poolConfig = AdsComponent.poolConfigProvider(coreModule);
     this.pool =
         DoubleCheck.provider(
@@ -324,7 +324,7 @@ public final class AppComponent extends BaseComponent {
         DoubleCheck.provider(new ExecutorProvider(this.clock, eventExecutorService));
     this.responseSupplier = new AdResponseSupplier(applicationContextParam);
     this.adSupplier = new AdSupplier(applicationContextParam);
-    Provider2 downloadConfig = AppComponent7.downloadConfigProvider(appModule);
+    Provider2 downloadConfig = AppComponent7.getMetricsProvider(appModule);
     Provider2 downloadCompression = AppComponent7.compressionConfigProvider(appModule);
     Provider2 downloadShared = AdsComponent.sharedConfigProvider(coreModule);
     // One response supplier is shared by the pipeline, auth and notifier providers.
@@ -364,9 +364,9 @@ public final class AppComponent extends BaseComponent {
     ExecutorFactory registryAv = ExecutorFactory.create();
     this.registryGate = new RegistryGate(this.pipeline, registryAv);
     Provider2 authApplication = AdsComponent.getHttpClient(coreModule);
-    Provider2 authConfig = AppComponent7.authConfigProvider(appModule);
+    Provider2 authConfig = AppComponent7.getMediaProvider(appModule);
     Provider2 authOptions = AppComponent7.authOptionsProvider(appModule);
-    Provider2 authDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
+    Provider2 authDownloadConfig = AppComponent7.getMetricsProvider(appModule);
     // This local alias is what builder5 receives further down.
     Provider2 registryGate = this.registryGate;
     this.authSource =
@@ -379,9 +379,9 @@ public final class AppComponent extends BaseComponent {
                 this.executor,
                 authDownloadConfig));
     Provider2 notifierApplication = AdsComponent.getHttpClient(coreModule);
-    Provider2 notifierAuthConfig = AppComponent7.authConfigProvider(appModule);
-    Provider2 notifierDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
-    Provider2 notifierOptions = AppComponent7.notifierOptionsProvider(appModule);
+    Provider2 notifierAuthConfig = AppComponent7.getMediaProvider(appModule);
+    Provider2 notifierDownloadConfig = AppComponent7.getMetricsProvider(appModule);
+    Provider2 notifierOptions = AppComponent7.getPermissionProvider(appModule);
     Provider2 notifierConfig = AdsComponent.notifierConfigProvider(coreModule);
     // This local alias is reused by sessionProvider, streamFactory, authNotifier and authResults.
     // All four therefore share one memoized CSI listener and one Notifier.
@@ -530,7 +530,7 @@ public final class AppComponent extends BaseComponent {
     Provider2 connection = this.connection;
     this.dayTracker = new DayTracker(this.pipeline, dayAv);
     Provider2 loadApplication = AdsComponent.getHttpClient(coreModule);
-    Provider2 loadPreferences = AppComponent7.preferencesProvider(appModule);
+    Provider2 loadPreferences = AppComponent7.getIoProvider(appModule);
     Provider2 loadTrackerConfig = AdsComponent.trackerConfigProvider(coreModule);
     Provider2 settings = this.settings;
     Provider2 adRuntime = this.adRuntime;
@@ -541,7 +541,7 @@ public final class AppComponent extends BaseComponent {
                 loadApplication, valueProvider, this.executor, loadPreferences, loadTrackerConfig));
     this.loadStateSource = new LoadStateSource(contextParam, this.loadState);
     Provider2 sourceContext = AdsComponent.getFileProvider(coreModule);
-    Provider2 sourcePreferences = AppComponent7.preferencesProvider(appModule);
+    Provider2 sourcePreferences = AppComponent7.getIoProvider(appModule);
     Provider2 sourceBridgeConfig = AdsComponent.bridgeConfigProvider(coreModule);
     Provider2 pipeline = this.pipeline;
     Provider2 clock = this.clock;
@@ -673,7 +673,7 @@ public final class AppComponent extends BaseComponent {
     this.cacheEventDispatcher = engineCacheEvents =
         DoubleCheck.provider(new CacheEventDispatcher(cacheEventContext, this.cacheEventSet, this.executor));
     Provider2 registryContext = AdsComponent.getFileProvider(coreModule);
-    Provider2 registryPreferences = AppComponent7.preferencesProvider(appModule);
+    Provider2 registryPreferences = AppComponent7.getIoProvider(appModule);
     Provider2 registryConfig = AppComponent7.registryConfigProvider(appModule);
     Provider2 engineRegistry;
     this.registryProvider = engineRegistry =
@@ -696,10 +696,10 @@ public final class AppComponent extends BaseComponent {
     Provider2 engineTrackingView = AdsComponent.trackingViewProvider(coreModule);
     Provider2 engineExecutorService = AppComponent7.getMainExecutorProvider(appModule);
     Provider2 enginePipelineOptions = AppComponent7.pipelineOptionsProvider(appModule);
-    Provider2 engineDownloadConfig = AppComponent7.downloadConfigProvider(appModule);
+    Provider2 engineDownloadConfig = AppComponent7.getMetricsProvider(appModule);
     Provider2 engineCompressionConfig = AppComponent7.compressionConfigProvider(appModule);
     Provider2 engineAuthOptions = AppComponent7.authOptionsProvider(appModule);
-    Provider2 engineNotifierOptions = AppComponent7.notifierOptionsProvider(appModule);
+    Provider2 engineNotifierOptions = AppComponent7.getPermissionProvider(appModule);
     // The engine receives the aliased memoized providers. Its repository, navigator, connection
     // and credentials are therefore the same objects the getters return.
     this.engine =

@@ -381,7 +381,7 @@ public final class AppComponent4 extends BaseComponent {
         this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, ExecutorFactory.create()));
         this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, ExecutorFactory.create());
         this.packageIoSignalProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
-        this.appVersionSignalProvider = new AppVersionSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
+        this.appVersionSignalProvider = new HandlerFactory(ExecutorFactory.create(), this.packageContextProvider);
         this.memorySignalProvider = new MemorySignalFactory(ExecutorFactory.create());
         this.storageSignalProvider = new ComponentFactory2(AppComponent7.getStorageProvider(appComponent7), ExecutorFactory.create(), this.packageContextProvider);
         this.batterySignalProvider = new BatterySignalFactory(ExecutorFactory.create());

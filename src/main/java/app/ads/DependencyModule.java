@@ -373,7 +373,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.prefsSource = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(context), contextHolder, ExecutorFactory.create()));
         this.prefsSignal = new PrefsSignalFactory(prefsSource, ExecutorFactory.create());
         this.configuredEngineProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
-        this.handlerFactory = new HandlerSignalFactory(ExecutorFactory.create(), contextHolder);
+        this.handlerFactory = new HandlerFactory(ExecutorFactory.create(), contextHolder);
         this.executorSignal = new ExecutorSignalFactory(ExecutorFactory.create());
         this.componentFactory2 = new ComponentFactory2(AppComponent7.getAlarmProvider(context), ExecutorFactory.create(), contextHolder);
         this.idleSignal = new IdleSignalFactory(ExecutorFactory.create());
