@@ -15,7 +15,7 @@ public final class DefaultExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor2[] createExtractors() {
-    ExtractorsFactory factory = ConfigurableExtractor.FACTORY;
-    return new Extractor2[]{new ConfigurableExtractor(0)};
+    ExtractorsFactory factory = Mp3Extractor.FACTORY;
+    return new Extractor2[]{new Mp3Extractor(0)};
   }
 }

@@ -19,6 +19,9 @@ public final class Mp3Extractor implements Extractor2 {
     /** How far into the input the first frame is looked for. */
     private static final int MAX_SNIFF_BYTES = 8192;
 
+    /** The factory that makes this extractor alone. */
+    public static final ExtractorsFactory FACTORY = DefaultExtractorsFactory.INSTANCE;
+
     public final int flags;
     public final ParsableByteArray frame;
     public final byte[] header;

@@ -38,6 +38,9 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
     /** Gaps up to this many bytes are skipped in the open input rather than reopened. */
     private static final long MAX_SKIP = 262144;
 
+    /** The factory that makes this extractor alone. */
+    public static final ExtractorsFactory FACTORY = TrackSourceFactory.INSTANCE;
+
     public final int flags;
     public final ParsableByteArray scratch;
     public ExtractorOutput output;

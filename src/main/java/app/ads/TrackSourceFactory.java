@@ -9,15 +9,15 @@ public final class TrackSourceFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor2[] createExtractors() {
-        ExtractorsFactory factory = TrackExtractor.factory;
+        ExtractorsFactory factory = Mp4Extractor.FACTORY;
         // Returns a new single-extractor array on every call, so callers may keep it.
         return new Extractor2[] {
-                new TrackExtractor(0),
+                new Mp4Extractor(0),
         };
     }
 
     @Override
     public final Extractor2[] createExtractors(Uri uri, Map headers) {
-        return ExtractorHelper.createExtractors(this, uri, headers);
+        return ExtractorsFactories.createExtractors(this, uri, headers);
     }
 }
