@@ -262,15 +262,15 @@ public final class AppComponent4 extends BaseComponent {
         signalServiceSet.addRequired(ServiceProvider.create());
         this.signalServiceSetProvider = signalServiceSet.build();
         // Gets the parent's settings provider directly, not a local wrapper.
-        this.providerTripleProvider = DoubleCheck.provider(new ProviderTriple(this.adResponseProvider, this.signalServiceSetProvider, AppComponent7.getSettingsProvider(appComponent7)));
+        this.providerTripleProvider = DoubleCheck.provider(new ProviderSupplier2(this.adResponseProvider, this.signalServiceSetProvider, AppComponent7.getSettingsProvider(appComponent7)));
         ComponentListBuilder taskProviderSet = SetProviderFactory.newBuilder(1, 0);
         taskProviderSet.addRequired(TaskProviderHolder.create());
         this.taskProviderSetProvider = taskProviderSet.build();
         // The clock driver is memoized so the session tracker and the clock signals both run on
         // the same instance.
         this.clockDriverProvider = DoubleCheck.provider(new ClockDriverFactory(this.timeProvider));
-        this.sessionTrackerProvider = DoubleCheck.provider(new SessionTrackerFactory(this.taskProviderSetProvider, this.clockDriverProvider));
-        this.setSourceProvider = DoubleCheck.provider(new SetSource(this.providerTripleProvider, ExecutorFactory.create(), this.sessionTrackerProvider));
+        this.sessionTrackerProvider = DoubleCheck.provider(new ConsentHandlerProvider(this.taskProviderSetProvider, this.clockDriverProvider));
+        this.setSourceProvider = DoubleCheck.provider(new ProviderTriple(this.providerTripleProvider, ExecutorFactory.create(), this.sessionTrackerProvider));
         // A single lifecycle store backs every SetModule listener factory in this constructor:
         // signals, load, click, open, close, leave, reward, video and app event.
         this.lifecycleStoreProvider = DoubleCheck.provider(new LifecycleStoreFactory(AppComponent7.getLifecycleProvider(appComponent7), AppComponent7.getBiddingProvider(appComponent7)));

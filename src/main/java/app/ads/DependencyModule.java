@@ -315,7 +315,7 @@ public final class DependencyModule extends BaseAdComponent {
         ComponentListBuilder sessionSetBuilder = SetProviderFactory.newBuilder(1, 0);
         sessionSetBuilder.addRequired(SessionEntryFactory.create());
         this.sessionSet = sessionSetBuilder.build();
-        this.sessionBinding = DoubleCheck.provider(new SessionBindingFactory(sessionSet, uuidBinding));
+        this.sessionBinding = DoubleCheck.provider(new ConsentHandlerProvider(sessionSet, uuidBinding));
         this.providerTriple = DoubleCheck.provider(new ProviderTriple(providerSupplier, ExecutorFactory.create(), sessionBinding));
         this.lifecycleSignal = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.taskQueue = DoubleCheck.provider(TaskQueueFactory.create());
