@@ -76,7 +76,7 @@ public abstract class AppServices implements AdsSession {
    * <p>Returns the existing instance if one has already been initialized.
    */
   public static synchronized AppServices initialize(
-      Context context, FetchInfo fetchInfo, int buildNumber, boolean isProduction, int modifier, BaseEmptyHolder fallbackConfigProviderInstance) {
+      Context context, RequestInfo fetchInfo, int buildNumber, boolean isProduction, int modifier, BaseEmptyHolder fallbackConfigProviderInstance) {
     // The method is synchronized, so concurrent callers get one instance. Once set, later
     // arguments are ignored.
     if (instance != null) {
@@ -143,7 +143,7 @@ public abstract class AppServices implements AdsSession {
    * Passes a fixed version and a new FallbackConfig; once an instance exists, it is returned as
    * is.
    */
-  public static AppServices getInstance(Context context, FetchInfo fetchInfo, int buildNumber) {
+  public static AppServices getInstance(Context context, RequestInfo fetchInfo, int buildNumber) {
     return initialize(
         context,
         fetchInfo,
