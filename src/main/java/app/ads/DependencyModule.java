@@ -315,8 +315,8 @@ public final class DependencyModule extends BaseAdComponent {
         ComponentListBuilder sessionSetBuilder = SetProviderFactory.newBuilder(1, 0);
         sessionSetBuilder.addRequired(SessionEntryFactory.create());
         this.sessionSet = sessionSetBuilder.build();
-        this.sessionBinding = DoubleCheck.provider(new SessionBindingFactory(sessionSet, uuidBinding));
-        this.providerTriple = DoubleCheck.provider(new ProviderTripleFactory(providerSupplier, ExecutorFactory.create(), sessionBinding));
+        this.sessionBinding = DoubleCheck.provider(new ConsentHandlerProvider(sessionSet, uuidBinding));
+        this.providerTriple = DoubleCheck.provider(new ProviderTriple(providerSupplier, ExecutorFactory.create(), sessionBinding));
         this.lifecycleSignal = new SetSource(setModule, lifecycleState, ExecutorFactory.create());
         this.taskQueue = DoubleCheck.provider(TaskQueueFactory.create());
         this.taskQueueBinding = new TaskQueueBindingFactory(taskQueue);
@@ -373,7 +373,7 @@ public final class DependencyModule extends BaseAdComponent {
         this.prefsSource = DoubleCheck.provider(new AppSignalsProvider(AppComponent7.getPrefsProvider(context), contextHolder, ExecutorFactory.create()));
         this.prefsSignal = new PrefsSignalFactory(prefsSource, ExecutorFactory.create());
         this.configuredEngineProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), contextHolder, AppComponent7.getIoProvider(context));
-        this.handlerFactory = new HandlerSignalFactory(ExecutorFactory.create(), contextHolder);
+        this.handlerFactory = new HandlerFactory(ExecutorFactory.create(), contextHolder);
         this.executorSignal = new ExecutorSignalFactory(ExecutorFactory.create());
         this.componentFactory2 = new ComponentFactory2(AppComponent7.getAlarmProvider(context), ExecutorFactory.create(), contextHolder);
         this.idleSignal = new IdleSignalFactory(ExecutorFactory.create());
@@ -646,7 +646,7 @@ public final class DependencyModule extends BaseAdComponent {
                 requestTracker,
                 responseSupplier
         );
-        this.requestSignal = new RequestSignalFactory(requestModule, pairedProvider);
+        this.requestSignal = new SupplierFactory(requestModule, pairedProvider);
         this.customTabsSignal = DoubleCheck.provider(new SignalsProviderFactory(customTabsClientProvider, ExecutorFactory.create()));
         ComponentListBuilder setConfigBuilder = SetProviderFactory.newBuilder(2, 0);
         setConfigBuilder.addRequired(requestSignal);
