@@ -17,7 +17,7 @@ public final class AdapterProvider implements MediationLoader {
     @Override
     public final ValueBundle create(String str, JSONObject jSONObject) throws JsonTypeException {
         AdClientWrapper client = this.clientFactory.createAdapter(str, jSONObject);
-        EventListener listener = new EventListener();
+        AdEventForwarder listener = new AdEventForwarder();
         return new ValueBundle(client, listener, str);
     }
 }

@@ -3,9 +3,9 @@ package app.ads;
 import org.json.JSONObject;
 
 public final class EngineFactory implements MediationLoader {
-    public final AdapterRegistry registry;
+    public final RtbAdapterCache registry;
 
-    public EngineFactory(AdapterRegistry adapterRegistry) {
+    public EngineFactory(RtbAdapterCache adapterRegistry) {
         this.registry = adapterRegistry;
     }
 
