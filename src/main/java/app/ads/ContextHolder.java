@@ -12,6 +12,11 @@ public final class ContextHolder implements Provider3 {
         this.context = context;
     }
 
+    /** The context of the app component's context info (the app component's own context provider). */
+    public ContextHolder(ContextInfo contextInfo) {
+        this(contextInfo.getContext());
+    }
+
     public Context getContext() {
         return context;
     }
