@@ -107,6 +107,7 @@ public class SignalJobsTest {
     @Test
     public void clickSignalOfTheTrackerCarriesTheAdvertisingId() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        AdsFactoryBase.client = null; // the engine's client is made once per process, with that test's application
         AdvertisingIdService service = new AdvertisingIdService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(AdIdClient.ACTION).setPackage(AdIdClient.SERVICES_PACKAGE),
