@@ -22,7 +22,7 @@ public abstract class AppServices implements AdsSession {
 
   public abstract AdapterRegistry getAdRegistry();
 
-  public abstract ListeningExecutor getListeningExecutor();
+  public abstract ListeningExecutorService getListeningExecutor();
 
   public abstract Scheduler getScheduler();
 
@@ -118,7 +118,7 @@ public abstract class AppServices implements AdsSession {
       ClearcutLoggerHolder clearcutLogger = new ClearcutLoggerHolder(context);
       ClearcutLoggerAdapter clearcutLoggerWrapper =
           new ClearcutLoggerAdapter(clearcutLogger);
-      ConfigStore store = new ConfigStore(context);
+      PingDatabaseHelper store = new PingDatabaseHelper(context);
       DatabaseTask dbTask =
           new DatabaseTask(store, appServices.getListeningExecutor());
       ServiceLocator.getViewUtils();
