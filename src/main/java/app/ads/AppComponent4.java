@@ -262,15 +262,15 @@ public final class AppComponent4 extends BaseComponent {
         signalServiceSet.addRequired(ServiceProvider.create());
         this.signalServiceSetProvider = signalServiceSet.build();
         // Gets the parent's settings provider directly, not a local wrapper.
-        this.providerTripleProvider = DoubleCheck.provider(new ProviderTriple(this.adResponseProvider, this.signalServiceSetProvider, AppComponent7.getSettingsProvider(appComponent7)));
+        this.providerTripleProvider = DoubleCheck.provider(new ProviderSupplier2(this.adResponseProvider, this.signalServiceSetProvider, AppComponent7.getSettingsProvider(appComponent7)));
         ComponentListBuilder taskProviderSet = SetProviderFactory.newBuilder(1, 0);
         taskProviderSet.addRequired(TaskProviderHolder.create());
         this.taskProviderSetProvider = taskProviderSet.build();
         // The clock driver is memoized so the session tracker and the clock signals both run on
         // the same instance.
         this.clockDriverProvider = DoubleCheck.provider(new ClockDriverFactory(this.timeProvider));
-        this.sessionTrackerProvider = DoubleCheck.provider(new SessionTrackerFactory(this.taskProviderSetProvider, this.clockDriverProvider));
-        this.setSourceProvider = DoubleCheck.provider(new SetSource(this.providerTripleProvider, ExecutorFactory.create(), this.sessionTrackerProvider));
+        this.sessionTrackerProvider = DoubleCheck.provider(new ConsentHandlerProvider(this.taskProviderSetProvider, this.clockDriverProvider));
+        this.setSourceProvider = DoubleCheck.provider(new ProviderTriple(this.providerTripleProvider, ExecutorFactory.create(), this.sessionTrackerProvider));
         // A single lifecycle store backs every SetModule listener factory in this constructor:
         // signals, load, click, open, close, leave, reward, video and app event.
         this.lifecycleStoreProvider = DoubleCheck.provider(new LifecycleStoreFactory(AppComponent7.getLifecycleProvider(appComponent7), AppComponent7.getBiddingProvider(appComponent7)));
@@ -381,7 +381,7 @@ public final class AppComponent4 extends BaseComponent {
         this.locationStoreProvider = DoubleCheck.provider(new LocationStoreFactory(AppComponent7.getLocationProvider(appComponent7), this.packageContextProvider, ExecutorFactory.create()));
         this.locationSignalProvider = new LocationSignalFactory(this.locationStoreProvider, ExecutorFactory.create());
         this.packageIoSignalProvider = new ConfiguredEngineProvider(ExecutorFactory.create(), this.packageContextProvider, AppComponent7.getIoProvider(appComponent7));
-        this.appVersionSignalProvider = new AppVersionSignalFactory(ExecutorFactory.create(), this.packageContextProvider);
+        this.appVersionSignalProvider = new HandlerFactory(ExecutorFactory.create(), this.packageContextProvider);
         this.memorySignalProvider = new MemorySignalFactory(ExecutorFactory.create());
         this.storageSignalProvider = new ComponentFactory2(AppComponent7.getStorageProvider(appComponent7), ExecutorFactory.create(), this.packageContextProvider);
         this.batterySignalProvider = new BatterySignalFactory(ExecutorFactory.create());
