@@ -83,6 +83,10 @@ public final class ServiceLocator {
     public final ListenerRegistry errorReporter;
     public final EventBus eventBus;
 
+    /** Builds every service now, if this class has not been touched before. */
+    public static void initialize() {
+    }
+
     /**
      * Static shortcut to the shared executor. Like every getter here, it reads INSTANCE and never
      * a separately constructed locator.

@@ -46,6 +46,11 @@ public final class AdSizeHolder extends AbstractSafeParcelable {
                 false, false, false, false, false, false, false, false);
     }
 
+    /** No size: the asset takes the size its content has. */
+    public static AdSizeHolder empty() {
+        return new AdSizeHolder("0x0_as", 0, 0, false, 0, 0, null, false, false, false, false, false, false, false, false);
+    }
+
     /** A fluid banner takes the height its content needs. */
     public static AdSizeHolder createFluid() {
         return new AdSizeHolder("fluid", 0, 0, false, 0, 0, null, false, true, false, false, false, false, false, false);

@@ -17,4 +17,6 @@ public final class MediaConfig {
     public String path;
     /** The size of the ad asked for, which bidding adapters are given with the request. */
     public AdSizeHolder header;
+    /** The native ad options the publisher asked for (return URLs, multiple images, ad choices placement). */
+    public ParcelableRequestInfo sink;
 }

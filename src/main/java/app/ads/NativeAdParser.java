@@ -13,7 +13,7 @@ import ads.client.AdServiceRegistry;
 import ads.client.AdSizeHolder;
 import ads.client.MuteReason;
 import ads.core.ContainerParser;
-import ads.format.SizeSpec;
+import adsapi.AdSize;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,25 +30,25 @@ public final class NativeAdParser {
     public final Context appContext;
     public final SessionManager sessionManager;
     public final CacheResult adRequestFactory;
-    public final AdConfig adLoaderConfig;
+    public final VersionInfo adLoaderConfig;
     public final ServiceBundle webViewFactory;
-    public final SignalsProvider signalsProvider;
+    public final AdTelemetry signalsProvider;
     public final Executor executor;
     public final ParcelableRequestInfo assetConfig;
     public final ImageLoader imageLoader;
     public final RequestFactory adRenderer;
     public final ScheduledExecutorService scheduler;
     public final CallContext messageBus;
-    public final AssetCache assetCache;
+    public final ConversionTracker assetCache;
     public final ClickSink videoCache;
-    public final Fetcher fetcher;
+    public final ClickTracker fetcher;
     public final BaseConfig baseConfig;
 
     public NativeAdParser(Context context, SessionManager sessionManager, CacheResult adRequestFactory,
-            AdConfig adLoaderConfig, ServiceBundle webViewFactory, SignalsProvider signalsProvider, Executor executor,
+            VersionInfo adLoaderConfig, ServiceBundle webViewFactory, AdTelemetry signalsProvider, Executor executor,
             MediaConfig mediaConfig, ImageLoader imageLoader, RequestFactory adRenderer,
-            ScheduledExecutorService scheduler, CallContext messageBus, AssetCache assetCache, ClickSink videoCache,
-            Fetcher fetcher, BaseConfig baseConfig) {
+            ScheduledExecutorService scheduler, CallContext messageBus, ConversionTracker assetCache, ClickSink videoCache,
+            ClickTracker fetcher, BaseConfig baseConfig) {
         this.appContext = context;
         this.sessionManager = sessionManager;
         this.adRequestFactory = adRequestFactory;
@@ -124,7 +124,7 @@ public final class NativeAdParser {
         if (width == 0 && height == 0) {
             return AdSizeHolder.empty();
         }
-        return new AdSizeHolder(this.appContext, new SizeSpec(width, height));
+        return new AdSizeHolder(this.appContext, new AdSize(width, height));
     }
 
     public final ListenableFuture parseAttribution(JSONObject jsonOrJSONObject, String jsonKey) {
@@ -150,7 +150,7 @@ public final class NativeAdParser {
                 int presentationMs = attribution.optInt("presentation_ms", 4000);
                 // A non-positive text size leaves the default in place.
                 info = new AttributionInfo(text, images, bgColor, textColor, textSize > 0 ? Integer.valueOf(textSize) : null,
-                        presentationMs + animationMs, this.assetConfig.attributionMode, allowPubRendering);
+                        presentationMs + animationMs, this.assetConfig.mode, allowPubRendering);
             }
             return info;
         }, this.executor);
@@ -159,9 +159,9 @@ public final class NativeAdParser {
 
     public final ListenableFuture loadHtmlIntoWebView(String html, Object assetKey) throws WebViewInitException {
         ServiceLocator.initialize();
-        AdWebView webView = WebViewInitializer.createWebView(this.appContext, Config.getDefault(), "native-omid", false, false, this.adRequestFactory, null, this.adLoaderConfig, null, null, this.webViewFactory, this.signalsProvider, null, null);
+        AdWebView webView = WebViewInitializer.createWebView(this.appContext, Config.createDefault(), "native-omid", false, false, this.adRequestFactory, null, this.adLoaderConfig, null, null, this.webViewFactory, this.signalsProvider, null, null);
         WebViewFuture listener = WebViewFuture.create(webView);
-        webView.getAdState().setAdEventListener(new AdWebViewCallback(listener));
+        webView.getAdState().setAdEventListener(new WebViewLoadListener(listener));
         if (((Boolean) AdServiceRegistry.getInstance().get(Flags.OMID_HTML_BASE64_ENABLED)).booleanValue()) {
             webView.loadData(Base64.encodeToString(html.getBytes(), 1), "text/html", "base64");
         } else {
@@ -174,7 +174,7 @@ public final class NativeAdParser {
         String baseUrl = jsonOrJSONObject.optString("base_url");
         String htmlContent = jsonOrJSONObject.optString("html");
         ListenableFuture future = this.imageLoader.loadHtml(baseUrl, htmlContent, request, response, buildAdSize(jsonOrJSONObject.optInt("width", 0), jsonOrJSONObject.optInt("height", 0)));
-        return FutureUtil.transformAsync(future, new HtmlViewExtractor(future), AdExecutors.utilityExecutor);
+        return FutureUtil.transformAsync(future, new WebViewExtractor(future), AdExecutors.utilityExecutor);
     }
 
     public final ListenableFuture parseVideoAd(JSONObject jsonOrJSONObject, AdRequestInfo request, AdResponse response) {
@@ -238,11 +238,11 @@ public final class NativeAdParser {
     }
 
     public final ListenableFuture parseImages(JSONObject jsonOrJSONObject, String jsonKey) {
-        return parseImageList(jsonOrJSONObject.optJSONArray("images"), this.assetConfig.active, this.assetConfig.count);
+        return parseImageList(jsonOrJSONObject.optJSONArray("images"), this.assetConfig.enabled, this.assetConfig.active);
     }
 
     public final ListenableFuture parseImage(JSONObject jsonOrJSONObject, String jsonKey) {
-        return parseImageAsset(jsonOrJSONObject.optJSONObject(jsonKey), this.assetConfig.active);
+        return parseImageAsset(jsonOrJSONObject.optJSONObject(jsonKey), this.assetConfig.enabled);
     }
 
     public final ListenableFuture parseImageAsset(JSONObject jsonOrJSONObject, boolean eagerLoadAllowed) {
@@ -276,7 +276,7 @@ public final class NativeAdParser {
     }
 
     public static ListenableFuture recoverFromError(ListenableFuture future, Object unused) {
-        return FutureUtil.catching(future, Exception.class, new AssetLoadErrorMapper(null), AdExecutors.utilityExecutor);
+        return FutureUtil.catchingAsync(future, Exception.class, new AssetLoadErrorMapper(null), AdExecutors.utilityExecutor);
     }
 
     public static ListenableFuture requireOrSkip(boolean required, ListenableFuture future, Object unused) {
