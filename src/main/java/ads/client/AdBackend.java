@@ -7,6 +7,7 @@ import app.ads.HolderViewCreator;
 import app.ads.NativeViewDelegateCreator;
 import app.ads.PurchaseCreator;
 import app.ads.RequestInfo;
+import app.ads.RemoteCallbackService;
 import app.ads.RewardedAdCreator;
 
 /**
@@ -60,5 +61,10 @@ public final class AdBackend {
     /** The interstitial ad manager for the ad unit, made the first way that works. */
     public final AdServiceProxy createService(Context context, AdSizeHolder adSize, String adUnitId, RequestInfo requestInfo) {
         return (AdServiceProxy) new InterstitialAdTask(this, context, adSize, adUnitId, requestInfo).createAd(context, false);
+    }
+
+    /** The rewarded ad for the ad unit, made the first way that works. */
+    public final RemoteCallbackService createRewardedAd(Context context, String adUnitId, RequestInfo requestInfo) {
+        return (RemoteCallbackService) new NullValue(this, context, adUnitId, requestInfo).createAd(context, false);
     }
 }

@@ -2,7 +2,7 @@ package ads.client;
 
 import listeners.EventListener;
 
-public final class ListenerAdapter extends EventListenerStub {
+public final class ListenerAdapter extends AdMetadataListenerStub {
     public final EventListener listener;
 
     public ListenerAdapter(EventListener listener2) {
@@ -10,7 +10,7 @@ public final class ListenerAdapter extends EventListenerStub {
     }
 
     @Override
-    public final void onEvent() {
+    public final void onAdMetadataChanged() {
         if (this.listener != null) {
             this.listener.onEvent();
         }

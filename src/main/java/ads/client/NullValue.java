@@ -3,7 +3,7 @@ package ads.client;
 import android.content.Context;
 
 import app.ads.RequestInfo;
-import app.ads.RewardedAdFactory;
+import app.ads.RewardedAdCreator;
 import app.ads.ObjectUnwrapper;
 
 /**
@@ -26,7 +26,7 @@ public final class NullValue extends AdLoaderBase
     }
 
     @Override
-    public final Object createFallback()
+    public final Object createLocal()
     {
         // Reports the fallback under the "rewarded" label before returning an empty
         // RewardedAdHolder.
@@ -35,13 +35,13 @@ public final class NullValue extends AdLoaderBase
     }
 
     @Override
-    public final Object createLocal()
+    public final Object createRemote()
     {
-        return RewardedAdFactory.create(context, adUnitId, requestInfo);
+        return RewardedAdCreator.create(context, adUnitId, requestInfo);
     }
 
     @Override
-    public final Object createRemote(RemoteAdCreator iads2)
+    public final Object createFromClientApi(ClientApi iads2)
     {
         // The context is wrapped so it can be handed to the remote creator. The numeric constant
         // is passed through unchanged.

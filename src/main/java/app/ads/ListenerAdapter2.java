@@ -1,35 +1,35 @@
 package app.ads;
 
-import ads.callbacks.ListenerConfig;
-import ads.callbacks.ListenerHandle;
+import rewarded.RewardedAdBase;
+import rewarded.RewardedLoadCallback;
 import ads.client.AdErrorParcel;
 
 public final class ListenerAdapter2 extends AbstractListener {
-    public final ListenerHandle listener;
-    public final ListenerConfig config;
+    public final RewardedLoadCallback listener;
+    public final RewardedAdBase config;
 
-    public ListenerAdapter2(ListenerHandle listener, ListenerConfig config) {
+    public ListenerAdapter2(RewardedLoadCallback listener, RewardedAdBase config) {
         this.listener = listener;
         this.config = config;
     }
 
     @Override
-    public final void onResult(AdErrorParcel result) {
+    public final void registerCallback(AdErrorParcel result) {
         // With a null listener, every callback does nothing.
         if (this.listener != null) {
-            this.listener.onError(result.getInfo());
+            this.listener.onAdFailedToLoad(result.toAdError());
         }
     }
 
     @Override
-    public final void onProgress(int progress) {
+    public final void setPlaybackState(int progress) {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onStop() {
         if (this.listener != null) {
             // Cancellation reports completion with the stored config, not an error.
-            this.listener.onComplete(this.config);
+            this.listener.onAdLoaded(this.config);
         }
     }
 

@@ -2,25 +2,26 @@ package app.ads;
 
 import android.os.Bundle;
 import android.os.IInterface;
-import ads.client.Event;
-import ads.client.Option;
-import ads.client.Request;
-import ads.client.Result;
+import android.os.RemoteException;
+import ads.client.AdCallbackHolder;
+import ads.client.AdMetadataListener;
+import ads.client.AdRequestParcel;
+import ads.client.AdViewHolder;
 
 public interface RemoteCallbackService extends IInterface {
-    void addCallback(ValueCallback4 callback);
-    String getTitle();
-    Result getMetadata();
-    PlaybackInfo getState();
-    boolean isPlaying();
-    Bundle getExtras();
-    void removeCallback(ResultCallback6 callback);
-    void setRating(Event rating);
-    void setRepeatMode(Option repeatMode);
-    void setShuffle(boolean enabled);
-    void setStatusListener(StatusListener listener);
-    void setMuted(ObjectWrapper muted, boolean maintainShuffleOrder);
-    void stop(ObjectWrapper stop);
-    void subscribe(Request control, ServiceCallback extras);
-    void unsubscribe(Request control, ServiceCallback extras);
+    void setAdListener(AdEventCallback callback) throws RemoteException;
+    String getResponseId() throws RemoteException;
+    RewardItem getRewardItem() throws RemoteException;
+    AdViewHolder getResponseInfo() throws RemoteException;
+    boolean isLoaded() throws RemoteException;
+    Bundle getAdMetadata() throws RemoteException;
+    void setServerSideVerificationCallback(AdMetadataListener listener) throws RemoteException;
+    void onAdMetadataChanged(VerificationOptionsParcel options) throws RemoteException;
+    void setPaidEventListener(AdCallbackHolder listener) throws RemoteException;
+    void setImmersiveMode(boolean enabled) throws RemoteException;
+    void setRewardListener(RewardCallback callback) throws RemoteException;
+    void show(ObjectWrapper activity, boolean immersiveMode) throws RemoteException;
+    void showDefault(ObjectWrapper activity) throws RemoteException;
+    void loadAd(AdRequestParcel request, ServiceCallback callback) throws RemoteException;
+    void loadAdDefault(AdRequestParcel request, ServiceCallback callback) throws RemoteException;
 }

@@ -1,16 +1,16 @@
 package app.ads;
 
-import api.AdMetadataListener;
-import api.AdResponseInfo;
-import api.ContentCallback;
+import adsapi.AdMetadataListener;
+import adcore.ResponseInfo;
+import adcore.FullScreenContentCallback;
 import api.PaidEventListener;
-import client.AdConfig;
-import client.AdRequestParams;
-import client.AdServiceLocator;
-import client.AdViewHolder;
-import client.ForwardingAdListener;
-import client.ListenerAdapter;
-import rewarded.AdStateListener;
+import ads.client.AdConfig;
+import ads.client.AdRequest;
+import ads.client.AdServiceLocator;
+import ads.client.AdViewHolder;
+import ads.client.ForwardingAdListener;
+import ads.client.ListenerAdapter;
+import listeners.EventListener;
 import rewarded.RewardedAdBase;
 import rewarded.RewardedLoadCallback;
 import rewarded.VerificationOptions;
@@ -30,9 +30,9 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
     public final String adUnitId;
     public final Context appContext;
 
-    public AdStateListener adListener;
+    public EventListener adListener;
     public AdMetadataListener adMetadataListener;
-    public ContentCallback fullScreenCallback;
+    public FullScreenContentCallback fullScreenCallback;
     public final RemoteCallbackService remoteAd;
 
     public RewardedAdWrapper2(Context context, String str) {
@@ -41,12 +41,12 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
         this.appContext = context.getApplicationContext();
         this.adUnitId = str;
         // This may be null; every method below checks for that.
-        this.remoteAd = AdServiceLocator.getInstance().createRewardedAd(context, str, new AdapterFactory());
+        this.remoteAd = AdServiceLocator.getBackend().createRewardedAd(context, str, new CallbackHolder());
         this.eventHandler = new AdEventHandler();
     }
 
     @Override
-    public final void setContentCallback(ContentCallback fullScreenContentCallback) {
+    public final void setContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         this.fullScreenCallback = fullScreenContentCallback;
         this.eventHandler.setFullScreenCallback(fullScreenContentCallback);
     }
@@ -64,20 +64,20 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
             RemoteCallbackService remoteCallbackService = this.remoteAd;
             if (remoteCallbackService != null) {
                 // The handler is attached before show so that callbacks raised by show reach it.
-                remoteCallbackService.setEventHandler(this.eventHandler);
-                this.remoteAd.show(ObjectUnwrapper.wrap(activity));
+                remoteCallbackService.setRewardListener(this.eventHandler);
+                this.remoteAd.showDefault(ObjectUnwrapper.wrap(activity));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
         }
     }
 
-    public final void loadAd(AdRequestParams adRequest, RewardedLoadCallback loadCallback) {
+    public final void loadAd(AdRequest adRequest, RewardedLoadCallback loadCallback) {
         try {
             RemoteCallbackService remoteCallbackService = this.remoteAd;
             if (remoteCallbackService != null) {
                 // Load results reach loadCallback through an adapter that also holds this wrapper.
-                remoteCallbackService.load(AdConfig.INSTANCE.build(this.appContext, adRequest), new ListenerAdapter2(loadCallback, this));
+                remoteCallbackService.loadAd(AdConfig.DEFAULT.buildRequest(this.appContext, adRequest), new ListenerAdapter2(loadCallback, this));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
@@ -93,7 +93,7 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
             try {
                 RemoteCallbackService remoteCallbackService = this.remoteAd;
                 if (remoteCallbackService != null) {
-                    remoteCallbackService.setVerificationOptions(new VerificationOptionsParcel(options));
+                    remoteCallbackService.onAdMetadataChanged(new VerificationOptionsParcel(options));
                 }
             } catch (RemoteException e) {
                 AdLog.error("#007 Could not call remote method.", e);
@@ -102,7 +102,7 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
     }
 
     @Override
-    public final AdResponseInfo getResponseInfo() {
+    public final ResponseInfo getResponseInfo() {
         AdViewHolder response;
         // Stays null when there is no remote ad or the call fails, and null is then passed to
         // from.
@@ -110,12 +110,12 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
         try {
             RemoteCallbackService remoteCallbackService = this.remoteAd;
             if (remoteCallbackService != null) {
-                response = remoteCallbackService.getResponse();
+                response = remoteCallbackService.getResponseInfo();
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
         }
-        return AdResponseInfo.from(response);
+        return ResponseInfo.from(response);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
             this.adMetadataListener = adMetadataListener;
             RemoteCallbackService remoteCallbackService = this.remoteAd;
             if (remoteCallbackService != null) {
-                remoteCallbackService.setMetadataListener(new ForwardingAdListener(adMetadataListener));
+                remoteCallbackService.setPaidEventListener(new ForwardingAdListener(adMetadataListener));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
@@ -134,14 +134,14 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
     }
 
     @Override
-    public final void setAdListener(AdStateListener adListener) {
+    public final void setAdListener(EventListener adListener) {
         try {
             // The listener is stored before the remote call, so it is kept even if forwarding
             // fails.
             this.adListener = adListener;
             RemoteCallbackService remoteCallbackService = this.remoteAd;
             if (remoteCallbackService != null) {
-                remoteCallbackService.setAdListener(new ListenerAdapter(adListener));
+                remoteCallbackService.setServerSideVerificationCallback(new ListenerAdapter(adListener));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);
@@ -153,7 +153,7 @@ public final class RewardedAdWrapper2 extends RewardedAdBase {
         try {
             RemoteCallbackService remoteCallbackService = this.remoteAd;
             if (remoteCallbackService != null) {
-                remoteCallbackService.setModeEnabled(z);
+                remoteCallbackService.setImmersiveMode(z);
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);

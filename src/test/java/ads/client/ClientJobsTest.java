@@ -28,7 +28,10 @@ import app.ads.CallbackHolder;
 import app.ads.H5AdsEventListener;
 import app.ads.ObjectUnwrapper;
 import app.ads.ObjectWrapper;
+import app.ads.RemoteCallbackService;
 import app.ads.RequestInfo;
+import app.ads.RewardedAdWrapper2;
+import app.ads.ServiceCallback;
 import app.ads.appopen.AppOpenAdLoader;
 import app.ads.appopen.AppOpenLoadTask;
 import app.ads.interstitial.InterstitialAdBase;
@@ -62,6 +65,22 @@ public class ClientJobsTest {
                 });
         lastManager = manager;
         return (AdServiceProxy) manager;
+    }
+
+    static Object rewardCallback;
+    static Object shownWith;
+
+    static RemoteCallbackService rewardedAd() {
+        return (RemoteCallbackService) Proxy.newProxyInstance(ClientJobsTest.class.getClassLoader(),
+                new Class[] {RemoteCallbackService.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "loadAd": requests.add(args[0]); ((ServiceCallback) args[1]).onStop(); break;
+                        case "setRewardListener": rewardCallback = args[0]; break;
+                        case "showDefault": shownWith = ObjectUnwrapper.unwrap((ObjectWrapper) args[0]); break;
+                        default: break;
+                    }
+                    return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
     }
 
     static AdLoadListener appOpenCallback;
@@ -102,7 +121,7 @@ public class ClientJobsTest {
         @Override public IInterface getMobileAdsSettingsManager(ObjectWrapper c, int v) { return null; }
         @Override public IInterface createSearchAdManager(ObjectWrapper c, AdSizeHolder s, String u, int v) { return null; }
         @Override public IInterface createNativeAdViewHolderDelegate(ObjectWrapper a, ObjectWrapper b, ObjectWrapper d) { return null; }
-        @Override public IInterface createRewardedAd(ObjectWrapper c, String u, RequestInfo r, int v) { return null; }
+        @Override public IInterface createRewardedAd(ObjectWrapper c, String u, RequestInfo r, int v) { return rewardedAd(); }
         @Override public IInterface createAppOpenAdManager(ObjectWrapper c, AdSizeHolder s, String u, RequestInfo r, int v) { return null; }
         @Override public IInterface createSignalGenerator(ObjectWrapper c, RequestInfo r, int v) { return null; }
         @Override public IInterface createOutOfContextTester(ObjectWrapper c, RequestInfo r, int v) { return null; }
@@ -200,6 +219,22 @@ public class ClientJobsTest {
         Object fromApi = new InterstitialAdTask(AdServiceLocator.getBackend(), app, new AdSizeHolder(), "unit-3",
                 new CallbackHolder()).createAd(app, false);
         assertSame(lastManager, fromApi);
+    }
+
+    @Test
+    public void rewardedJob_loadedThroughTheClientApiAndShownWithTheActivity() {
+        requests.clear();
+        RewardedAdWrapper2 ad = new RewardedAdWrapper2(appWithClientApi(), "unit-6");
+        final List<Object> loaded = new ArrayList<>();
+        ad.loadAd(request(), new rewarded.RewardedLoadCallback() {
+            @Override public void onAdLoaded(rewarded.RewardedAdBase rewardedAd) { loaded.add(rewardedAd); }
+        });
+        assertEquals(List.of(ad), loaded);
+        assertEquals("https://example.test/article", ((AdRequestParcel) requests.get(0)).contentOrigin);
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).get();
+        ad.show(activity, null);
+        assertSame(activity, shownWith);
+        assertSame(ad.eventHandler, rewardCallback);
     }
 
     @Test

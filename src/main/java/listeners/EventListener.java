@@ -1,0 +1,6 @@
+package listeners;
+
+/** The app's listener told that an ad's metadata changed. */
+public interface EventListener {
+    void onEvent();
+}
