@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import ads.client.AdFormatInfo;
 import ads.client.VideoController;
+import app.util.ValueMap;
 
 /**
  * Holds the assets of one native ad. Text assets live in stringAssets under fixed keys such as
@@ -34,8 +35,8 @@ public final class NativeAdHolder {
     public View secondaryView;
     public double starRating;
     public float mediaScale;
-    public final AssetMaps.Map customAssets = new AssetMaps.Map();
-    public final AssetMaps.Map stringAssets = new AssetMaps.Map();
+    public final ValueMap customAssets = new ValueMap();
+    public final ValueMap stringAssets = new ValueMap();
     /**
      * Starts as an empty list rather than null, so getExtraList returns null only after
      * setExtraList(null).
@@ -47,8 +48,8 @@ public final class NativeAdHolder {
      * Passes null straight through, so an ad with no video controller leaves the holder's
      * videoController null.
      */
-    public static VideoControllerStub wrapMapper(VideoController videoController, AdService adService) {
-        return videoController == null ? null : new VideoControllerStub(videoController, adService);
+    public static VideoControllerWrapper wrapMapper(VideoController videoController, AdService adService) {
+        return videoController == null ? null : new VideoControllerWrapper(videoController, adService);
     }
 
     /**
@@ -57,18 +58,18 @@ public final class NativeAdHolder {
      */
     public static NativeAdHolder fromContentAd(NativeContentAdMapperProxy mapperProxy) {
         try {
-            VideoControllerStub videoController = wrapMapper(mapperProxy.getVideoController(), null);
-            AdInfo adInfo = mapperProxy.getAdInfo();
+            VideoControllerWrapper videoController = wrapMapper(mapperProxy.getAdChoicesInfo(), null);
+            AdInfo adInfo = mapperProxy.getLogo();
             View view = (View)unwrapRef(mapperProxy.getMediaView());
             String headline = mapperProxy.getHeadline();
             List images = mapperProxy.getImages();
             String body = mapperProxy.getBody();
             Bundle extras = mapperProxy.getExtras();
             String callToAction = mapperProxy.getCallToAction();
-            View secondaryView = (View)unwrapRef(mapperProxy.getSecondaryView());
-            ObjectWrapper logoRef = mapperProxy.getLogoRef();
+            View secondaryView = (View)unwrapRef(mapperProxy.getStore());
+            ObjectWrapper logoRef = mapperProxy.getIcon();
             String advertiser = mapperProxy.getAdvertiser();
-            MediaInfoService imageSource = mapperProxy.getIcon();
+            MediaInfoService imageSource = mapperProxy.getVideoController();
             // The holder is created only after every remote getter has returned, so a
             // RemoteException part way through never leaves a half-filled holder.
             NativeAdHolder nativeAdHolder = new NativeAdHolder();
@@ -102,11 +103,11 @@ public final class NativeAdHolder {
      */
     public static NativeAdHolder fromContentAssets(NativeContentAdMapperProxy mapperProxy) {
         try {
-            return create(wrapMapper(mapperProxy.getVideoController(), null), mapperProxy.getAdInfo(),
+            return create(wrapMapper(mapperProxy.getAdChoicesInfo(), null), mapperProxy.getLogo(),
                           (View)unwrapRef(mapperProxy.getMediaView()), mapperProxy.getHeadline(), mapperProxy.getImages(),
                           mapperProxy.getBody(), mapperProxy.getExtras(), mapperProxy.getCallToAction(),
-                          (View)unwrapRef(mapperProxy.getSecondaryView()), mapperProxy.getLogoRef(), null, null, -1.0,
-                          mapperProxy.getIcon(), mapperProxy.getAdvertiser(), 0.0F);
+                          (View)unwrapRef(mapperProxy.getStore()), mapperProxy.getIcon(), null, null, -1.0,
+                          mapperProxy.getVideoController(), mapperProxy.getAdvertiser(), 0.0F);
         } catch (RemoteException e) {
             AdLog.error("Failed to get native ad assets from content ad mapper", e);
             return null;
@@ -175,7 +176,7 @@ public final class NativeAdHolder {
      */
     public static NativeAdHolder fromAppInstallAdMapped(AppInstallAdAssets assets) {
         try {
-            VideoControllerStub videoController = wrapMapper(assets.getVideoController(), null);
+            VideoControllerWrapper videoController = wrapMapper(assets.getVideoController(), null);
             AdInfo adInfo = assets.getAdInfo();
             View view = (View)unwrapRef(assets.getMediaView());
             String headline = assets.getHeadline();
@@ -340,7 +341,7 @@ public final class NativeAdHolder {
      * Returns the live map, not a copy. Changes made through it are not covered by the holder's
      * lock.
      */
-    public final synchronized AssetMaps.Map getCustomAssets() {
+    public final synchronized ValueMap getCustomAssets() {
         return this.customAssets;
     }
 
@@ -375,7 +376,7 @@ public final class NativeAdHolder {
     /**
      * Live map, as with getCustomAssets.
      */
-    public final synchronized AssetMaps.Map getStringAssets() {
+    public final synchronized ValueMap getStringAssets() {
         return this.stringAssets;
     }
 

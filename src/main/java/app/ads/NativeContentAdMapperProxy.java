@@ -3,6 +3,7 @@ package app.ads;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
    /**
     * Reply parcels are read fully and then recycled here before the value is returned.
     */
-   public final String getHeadline() {
+   public final String getHeadline() throws RemoteException {
       Parcel parcel = transactAndRead(6, obtainRequestParcel());
       String value = parcel.readString();
       parcel.recycle();
@@ -61,7 +62,7 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       transactVoid(8, obtainRequestParcel());
    }
 
-   public final ObjectWrapper getIcon() {
+   public final ObjectWrapper getIcon() throws RemoteException {
       Parcel parcel = transactAndRead(15, obtainRequestParcel());
       // A null binder in the reply yields whatever asInterface returns for null.
       ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
@@ -76,28 +77,28 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       return value;
    }
 
-   public final MediaInfoService getVideoController() {
+   public final MediaInfoService getVideoController() throws RemoteException {
       Parcel parcel = transactAndRead(5, obtainRequestParcel());
       MediaInfoService value = ImageBinderFactory.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
 
-   public final Bundle getExtras() {
+   public final Bundle getExtras() throws RemoteException {
       Parcel parcel = transactAndRead(13, obtainRequestParcel());
       Bundle value = (Bundle)ParcelUtil.readParcelable(parcel, Bundle.CREATOR);
       parcel.recycle();
       return value;
    }
 
-   public final ObjectWrapper getMediaView() {
+   public final ObjectWrapper getMediaView() throws RemoteException {
       Parcel parcel = transactAndRead(20, obtainRequestParcel());
       ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
 
-   public final String getAdvertiser() {
+   public final String getAdvertiser() throws RemoteException {
       Parcel parcel = transactAndRead(2, obtainRequestParcel());
       String value = parcel.readString();
       parcel.recycle();
@@ -110,42 +111,42 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       transactVoid(10, parcel);
    }
 
-   public final VideoController getAdChoicesInfo() {
+   public final VideoController getAdChoicesInfo() throws RemoteException {
       Parcel parcel = transactAndRead(16, obtainRequestParcel());
       VideoController value = VideoControllerStub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
 
-   public final String getCallToAction() {
+   public final String getCallToAction() throws RemoteException {
       Parcel parcel = transactAndRead(7, obtainRequestParcel());
       String value = parcel.readString();
       parcel.recycle();
       return value;
    }
 
-   public final AdInfo getLogo() {
+   public final AdInfo getLogo() throws RemoteException {
      Parcel parcel = transactAndRead(19, obtainRequestParcel());
       AdInfo value = AdInfoFactory.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
 
-   public final String getBody() {
+   public final String getBody() throws RemoteException {
       Parcel parcel = transactAndRead(4, obtainRequestParcel());
       String value = parcel.readString();
       parcel.recycle();
       return value;
    }
 
-   public final ObjectWrapper getStore() {
+   public final ObjectWrapper getStore() throws RemoteException {
       Parcel parcel = transactAndRead(21, obtainRequestParcel());
       ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return value;
    }
 
-   public final List getImages() {
+   public final List getImages() throws RemoteException {
       Parcel parcel = transactAndRead(3, obtainRequestParcel());
       ArrayList value = ParcelUtil.readList(parcel);
       parcel.recycle();
