@@ -14,7 +14,7 @@ public final class MediaAspectProvider extends MediaContentStub {
   }
 
   @Override
-  public final ObjectWrapper getImage() {
+  public final ObjectWrapper getVideoMediaView() {
     if (cachedImage != null) {
       return cachedImage;
     }
@@ -22,7 +22,12 @@ public final class MediaAspectProvider extends MediaContentStub {
     if (image == null) {
       return null;
     }
+    try {
     return image.getSession();
+    } catch (RemoteException e) {
+      AdLog.warn("Remote exception getting the image.", e);
+      return null;
+    }
   }
 
   /**
@@ -54,9 +59,9 @@ public final class MediaAspectProvider extends MediaContentStub {
     if (videoHolder.getMediaScale() != 0f) {
       return videoHolder.getMediaScale();
     }
-    if (videoHolder.getAdData() != null) {
+    if (videoHolder.getVideoController() != null) {
       try {
-        return videoHolder.getAdData().getAspectRatio();
+        return videoHolder.getVideoController().getAspectRatio();
       } catch (RemoteException e) {
         AdLog.warn("Remote exception getting video controller aspect ratio.", e);
         return 0f;
@@ -70,11 +75,15 @@ public final class MediaAspectProvider extends MediaContentStub {
     } else {
       MediaInfoService image = videoHolder.getImage();
       if (image != null) {
+        try {
         if (image.getVersion() != -1 && image.getCount() != -1) {
           assetAspectRatio = ((float) image.getVersion()) / image.getCount();
         }
         if (assetAspectRatio == 0f) {
           assetAspectRatio = drawableAspectRatio(image.getSession());
+        }
+        } catch (RemoteException e) {
+          AdLog.warn("Remote exception getting the image's aspect ratio.", e);
         }
       }
     }
@@ -87,7 +96,12 @@ public final class MediaAspectProvider extends MediaContentStub {
       return 0f;
     }
 
-    return videoHolder.getAdData() != null ? videoHolder.getAdData().getCurrentTime() : 0f;
+    try {
+    return videoHolder.getVideoController() != null ? videoHolder.getVideoController().getCurrentTime() : 0f;
+    } catch (RemoteException e) {
+      AdLog.warn("Remote exception getting video current time.", e);
+      return 0f;
+    }
   }
 
   @Override
@@ -96,16 +110,21 @@ public final class MediaAspectProvider extends MediaContentStub {
       return 0f;
     }
 
-    return videoHolder.getAdData() != null ? videoHolder.getAdData().getDuration() : 0f;
+    try {
+    return videoHolder.getVideoController() != null ? videoHolder.getVideoController().getDuration() : 0f;
+    } catch (RemoteException e) {
+      AdLog.warn("Remote exception getting video duration.", e);
+      return 0f;
+    }
   }
 
   @Override
-  public final boolean hasVideoController() {
+  public final boolean hasVideoContent() {
     if (!(Boolean) AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG)) {
       return false;
     }
 
-    return videoHolder.getAdData() != null;
+    return videoHolder.getVideoController() != null;
   }
 
   @Override
@@ -114,11 +133,11 @@ public final class MediaAspectProvider extends MediaContentStub {
       return null;
     }
 
-    return videoHolder.getAdData();
+    return videoHolder.getVideoController();
   }
 
   @Override
-  public final void setImage(ObjectWrapper image) {
+  public final void setVideoMediaView(ObjectWrapper image) {
     this.cachedImage = image;
   }
 
@@ -128,8 +147,8 @@ public final class MediaAspectProvider extends MediaContentStub {
       return;
     }
 
-    if (videoHolder.getAdData() instanceof VideoPlaybackController) {
-      ((VideoPlaybackController) videoHolder.getAdData()).setRemoteController(mediaExtension);
+    if (videoHolder.getVideoController() instanceof VideoPlaybackController) {
+      ((VideoPlaybackController) videoHolder.getVideoController()).setVideoCallbacks(mediaExtension);
     }
   }
 }
