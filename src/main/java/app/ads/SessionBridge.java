@@ -104,6 +104,6 @@ public final class SessionBridge extends NativeContentAdStub {
 
     @Override
     public final VideoController getVideoController() {
-        return this.backend.getAdData();
+        return this.backend.getVideoController();
     }
 }

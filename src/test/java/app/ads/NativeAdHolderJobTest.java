@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a mediated content ad's headline, body, image and call to action reach the app's holder. */
+/** J8: a mediated content ad's headline, body, image and call to action reach the app through the holder. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdHolderJobTest {
 
@@ -39,7 +39,7 @@ public class NativeAdHolderJobTest {
     }
 
     @Test
-    public void contentAdAssetsReachHolder() {
+    public void contentAdAssetsReachHolder() throws Exception {
         ContentMapper mapper = new ContentMapper();
         NativeAdHolder holder = NativeAdHolder.fromContentAd(new NativeContentAdMapperProxy(mapper));
 
@@ -50,5 +50,23 @@ public class NativeAdHolderJobTest {
         assertEquals("Advertiser", holder.getAdvertiser());
         assertSame(mapper.image, holder.getImage().asBinder());
         assertNull(holder.getVideoController());
+
+        // The app reads the ad through INativeContentAd, served from the holder.
+        SessionBridge ad = new SessionBridge("adapter", null, holder);
+        assertEquals("Headline", readString(ad, 3));
+        assertEquals("Body", readString(ad, 5));
+        assertEquals("Install", readString(ad, 7));
+    }
+
+    static String readString(IBinder binder, int code) throws Exception {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken("com.google.android.gms.ads.internal.formats.client.INativeContentAd");
+        binder.transact(code, data, reply, 0);
+        reply.readException();
+        String value = reply.readString();
+        data.recycle();
+        reply.recycle();
+        return value;
     }
 }
