@@ -126,33 +126,12 @@ public final class GmsgUtil {
     };
 
     /**
-     * "/getNativeAdViewSignals" (native HTML image assets): the native ad's view as its web view
-     * sees it, its place on the screen, its size and whether it is shown.
+     * "/getNativeAdViewSignals" and "/getNativeClickMeta" (native HTML image assets): what they answer
+     * no caller of the tree shows, so they take the message and answer nothing, as the others above.
      */
-    public static final GmsgHandler viewSignalsHandler = (source, params) -> {
-        AdWebView webView = (AdWebView) source;
-        int[] location = new int[2];
-        webView.getLocationOnScreen(location);
-        Map result = new HashMap();
-        result.put("x", location[0]);
-        result.put("y", location[1]);
-        result.put("width", webView.getWidth());
-        result.put("height", webView.getHeight());
-        result.put("visible", webView.getView().isShown());
-        webView.dispatchEvent("nativeAdViewSignals", result);
-    };
+    public static final GmsgHandler viewSignalsHandler = DEFAULT_HANDLER;
 
-    /** "/getNativeClickMeta": whether the native ad's web view takes clicks, and where it is. */
-    public static final GmsgHandler clickMetaHandler = (source, params) -> {
-        AdWebView webView = (AdWebView) source;
-        int[] location = new int[2];
-        webView.getLocationOnScreen(location);
-        Map result = new HashMap();
-        result.put("x", location[0]);
-        result.put("y", location[1]);
-        result.put("clickable", webView.getView().isClickable());
-        webView.dispatchEvent("nativeClickMeta", result);
-    };
+    public static final GmsgHandler clickMetaHandler = DEFAULT_HANDLER;
 
     /** "/log": the creative's log message. */
     public static final GmsgHandler LOG = new LogMessageHandler();
