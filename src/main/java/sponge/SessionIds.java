@@ -11,7 +11,7 @@ public final class SessionIds {
     private SessionIds() {
     }
 
-    /** A fresh id for one load of the engine; the recorder's events of that load carry it. */
+    /** A fresh id for one load of the engine; a failed load's report carries it. */
     public static String nextId(Context context, MetricsRecorder recorder) {
         return UUID.randomUUID().toString();
     }

@@ -10,7 +10,7 @@ public final class SignalLoader {
     public final Context context;
     public final String sessionId;
     public final RequestTimer timer;
-    /** Whether an engine already set up in this process is reused (it always is in this tree). */
+    /** The cache flag it is made with; not read: initializeSdk sets the engine up once per process either way. */
     public final boolean useCache;
 
     public SignalLoader(Context context, String sessionId, RequestTimer timer, boolean useCache) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-/** Turns the failure of one adapter's signals into that adapter's error result. */
+/** Turns the failure of one adapter's signals into no signals (null), which SignalListTransform leaves out. */
 public final class FallbackCallback implements Function {
     public final String adapterClassName;
 
@@ -10,6 +10,6 @@ public final class FallbackCallback implements Function {
 
     @Override
     public final Object apply(Object error) {
-        return RtbSignalsCallback.result(this.adapterClassName, "error", String.valueOf(((Throwable) error).getMessage()));
+        return null;
     }
 }

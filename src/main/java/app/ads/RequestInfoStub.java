@@ -6,8 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder side of {@link RequestInfo}. Code 1 is createAdapter, code 2 createRtbAdapter: the class
- * name in, the adapter's binder out.
+ * Binder side of {@link RequestInfo}. Code 1 is createAdapter: the class name in, the adapter's
+ * binder out. The tree shows no code for createRtbAdapter, so it is reached in-process only.
  */
 public abstract class RequestInfoStub extends BinderBase implements RequestInfo {
 
@@ -31,12 +31,12 @@ public abstract class RequestInfoStub extends BinderBase implements RequestInfo 
 
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != 1 && code != 2) {
+        if (code != 1) {
             return false;
         }
         String adapterClassName = data.readString();
         ParcelUtil.enforceNoDataAvail(data);
-        IInterface adapter = code == 1 ? createAdapter(adapterClassName) : createRtbAdapter(adapterClassName);
+        AdServiceInterface4 adapter = createAdapter(adapterClassName);
         reply.writeNoException();
         ParcelUtil.writeStrongInterface(reply, adapter);
         return true;
@@ -68,16 +68,10 @@ public abstract class RequestInfoStub extends BinderBase implements RequestInfo 
             return new MediationAdapterProxy(binder);
         }
 
-        /** Only a bidding adapter of this process can be had: no proxy of a remote one is in the tree. */
+        /** The tree shows no transaction code for it, so a remote adapter creator cannot be asked. */
         @Override
         public final MediationAdapterService createRtbAdapter(String adapterClassName) throws RemoteException {
-            Parcel data = obtainRequestParcel();
-            data.writeString(adapterClassName);
-            Parcel reply = transactAndRead(2, data);
-            IBinder binder = reply.readStrongBinder();
-            reply.recycle();
-            IInterface local = binder == null ? null : binder.queryLocalInterface(binder.getInterfaceDescriptor());
-            return local instanceof MediationAdapterService ? (MediationAdapterService) local : null;
+            throw new RemoteException("IAdapterCreator.createRtbAdapter: transaction code not known");
         }
     }
 }

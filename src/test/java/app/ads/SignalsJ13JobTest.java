@@ -72,12 +72,11 @@ public class SignalsJ13JobTest {
         };
 
         generator.subscribe(ObjectUnwrapper.wrap(context), new ParcelableParams("banner", "unit-1", new AdSizeHolder(), request), callback);
-        JSONObject signals = new JSONArray(answers.poll(10, TimeUnit.SECONDS)).getJSONObject(0);
+        JSONArray signals = new JSONArray(answers.poll(10, TimeUnit.SECONDS));
         // A request without its ad request fails, and the failure reaches the callback.
         generator.subscribe(ObjectUnwrapper.wrap(context), new ParcelableParams("banner", "unit-1", null, null), callback);
 
-        assertEquals(adapter, signals.getString("adapter"));
-        assertEquals("banner:v1:t1", signals.getString("signals"));
+        assertEquals("banner:v1:t1", signals.getString(0));
         assertEquals("failed", answers.poll(10, TimeUnit.SECONDS));
         ClientApiImpl.mobileAdsManager = null; // the process's settings manager is made afresh for the next test
     }
