@@ -24,7 +24,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +37,8 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.util.UriQueryParser;
 
 public final class AdServer implements Closeable {
     public final HttpServer server;
@@ -157,14 +158,7 @@ public final class AdServer implements Closeable {
 
     /** Answers a debug GET from its query: the keys of the path asked for, for the device and ad unit named. */
     private void debug(HttpExchange exchange) throws IOException, JSONException {
-        JSONObject query = new JSONObject();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-            }
-        }
+        JSONObject query = new JSONObject(UriQueryParser.parseQuery(exchange.getRequestURI(), "UTF-8"));
         requests.add(query);
         String adUnit = query.optString("adSlotPath");
         String device = query.optString("linkedDeviceId");

@@ -3,7 +3,6 @@ package ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,6 +22,7 @@ import app.ads.CallbackRunnable;
 import app.ads.CuiMonitor;
 import app.ads.FeatureFlags3;
 import app.ads.Request;
+import app.ads.StreamUtils;
 import app.ads.VersionInfo;
 
 /**
@@ -88,14 +88,9 @@ public final class ConnectionManager {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }
-            ByteArrayOutputStream answer = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    answer.write(buffer, 0, n);
-                }
+                return new String(StreamUtils.toByteArray(in), StandardCharsets.UTF_8);
             }
-            return answer.toString("UTF-8");
         } finally {
             connection.disconnect();
         }

@@ -25,7 +25,6 @@ import ads.ServiceLocator;
 import app.ads.AdExecutors;
 import app.ads.CustomTabsConnector;
 import app.ads.CustomTabsPackages;
-import app.ads.ErrorReporter;
 import app.ads.AdLog;
 import app.ads.FeatureFlags3;
 import app.ads.Flag;
@@ -280,10 +279,5 @@ public final class DebugHelper {
         AdLog.debug("Signal event " + eventType + " for " + view.getClass().getName() + " id " + view.getId()
                 + " " + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? " shown" : " not shown")
                 + (detail == null ? "" : ": " + detail));
-    }
-
-    /** Reports a crash on one of the ad client's threads through the ad client's error reporter. */
-    public static void reportCrash(Context context, Throwable t) {
-        ErrorReporter.getInstance(context).report(t, "AdMobHandler.dispatchMessage");
     }
 }

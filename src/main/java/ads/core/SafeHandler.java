@@ -19,7 +19,7 @@ public final class SafeHandler extends HandlerBase {
     } catch (Throwable t) {
       // Report the crash, then let it propagate.
       ServiceLocator.getViewUtils();
-      DebugHelper.reportCrash(ServiceLocator.getThreadPool().getContext(), t);
+      ServiceLocator.getThreadPool().reportThrowable(t, "AdMobHandler.dispatchMessage");
       throw t;
     }
   }

@@ -167,8 +167,7 @@ public final class DefaultPlaybackController implements PlaybackController, Sour
 
     @Override
     public long getDuration() {
-        long duration = durationUs;
-        return duration == TIME_UNSET ? TIME_UNSET : duration / 1000;
+        return MediaUtil2.usToMs(durationUs);
     }
 
     @Override

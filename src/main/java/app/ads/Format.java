@@ -130,19 +130,13 @@ public final class Format {
     public final android.media.MediaFormat getMediaFormat() {
         android.media.MediaFormat mediaFormat = new android.media.MediaFormat();
         mediaFormat.setString(android.media.MediaFormat.KEY_MIME, metadataTitle);
-        if (bufferSize != -1) {
-            mediaFormat.setInteger(android.media.MediaFormat.KEY_SAMPLE_RATE, bufferSize);
-        }
-        if (channelMask != -1) {
-            mediaFormat.setInteger(android.media.MediaFormat.KEY_CHANNEL_COUNT, channelMask);
-        }
+        MediaFormatUtil.setIntegerIfSet(mediaFormat, android.media.MediaFormat.KEY_SAMPLE_RATE, bufferSize);
+        MediaFormatUtil.setIntegerIfSet(mediaFormat, android.media.MediaFormat.KEY_CHANNEL_COUNT, channelMask);
         if (maxInputSize > 0) {
             mediaFormat.setInteger(android.media.MediaFormat.KEY_MAX_INPUT_SIZE, maxInputSize);
         }
         if (initData != null) {
-            for (int i = 0; i < initData.size(); i++) {
-                mediaFormat.setByteBuffer("csd-" + i, java.nio.ByteBuffer.wrap((byte[]) initData.get(i)));
-            }
+            MediaFormatUtil.setCsdBuffers(mediaFormat, initData);
         }
         return mediaFormat;
     }

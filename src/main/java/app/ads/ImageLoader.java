@@ -15,7 +15,7 @@ public final class ImageLoader {
     /** The web view holding the HTML at the base URL, once it has loaded. */
     public final ListenableFuture loadHtml(String baseUrl, String html, AdRequestInfo request, AdResponse response,
             AdSizeHolder adSize) {
-        return FutureUtil.transformAsync(FutureUtil.immediateFuture(null), unused -> {
+        return FutureUtil.callAsync(() -> {
             AdWebView webView = webViewFactory.buildCall(adSize, request, response);
             WebViewFuture loaded = WebViewFuture.create(webView);
             webView.getAdState().setAdEventListener(new WebViewLoadListener(loaded));

@@ -14,7 +14,7 @@ public final class MediaFormatUtil {
 
     public static void setCsdBuffers(MediaFormat mediaFormat, List<byte[]> list) {
         for (int i10 = 0; i10 < list.size(); i10++) {
-            mediaFormat.setByteBuffer("" + i10, ByteBuffer.wrap(list.get(i10)));
+            mediaFormat.setByteBuffer("csd-" + i10, ByteBuffer.wrap(list.get(i10)));
         }
     }
 }

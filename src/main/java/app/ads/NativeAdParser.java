@@ -95,11 +95,11 @@ public final class NativeAdParser {
     public static final List<MuteReason> parseMuteReasons(JSONObject jsonOrJSONObject) {
         JSONObject mute = jsonOrJSONObject.optJSONObject("mute");
         if (mute == null) {
-            return FixedList.empty();
+            return ImmutableList.of();
         }
         JSONArray reasonsArray = mute.optJSONArray("reasons");
         if (reasonsArray == null || reasonsArray.length() <= 0) {
-            return FixedList.empty();
+            return ImmutableList.of();
         }
         List<MuteReason> reasons = new ArrayList();
         for (int i = 0; i < reasonsArray.length(); i++) {
@@ -108,7 +108,7 @@ public final class NativeAdParser {
                 reasons.add(reason);
             }
         }
-        return FixedList.copyOf(reasons);
+        return ImmutableList.copyOf(reasons);
     }
 
     public static Integer parseColor(JSONObject node, String key) {

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.os.IBinder;
-import android.os.IInterface;
 import android.os.Parcel;
 
 import java.util.List;
@@ -23,13 +22,9 @@ public final class NativeAdProxy extends BinderProxy implements RemoteServiceApi
         Parcel p = obtainRequestParcel();
         p.writeString(assetId);
         Parcel reply = transactAndRead(1, p);
-        IBinder binder = reply.readStrongBinder();
+        MediaInfoService result = ImageBinderFactory.asInterface(reply.readStrongBinder());
         reply.recycle();
-        if (binder == null) {
-            return null;
-        }
-        IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdImage");
-        return local instanceof MediaInfoService ? (MediaInfoService) local : new NativeAdImageProxy(binder);
+        return result;
     }
 
     @Override

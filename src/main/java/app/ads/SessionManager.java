@@ -3,7 +3,6 @@ package app.ads;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -24,12 +23,7 @@ public final class SessionManager {
         return executor.submitCallable(() -> {
             byte[] bytes;
             try (InputStream in = new URL(url).openStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
-                bytes = out.toByteArray();
+                bytes = StreamUtils.toByteArray(in);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = transparent ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
