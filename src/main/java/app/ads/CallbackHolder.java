@@ -38,14 +38,7 @@ public final class CallbackHolder extends RequestInfoStub implements ResultCallb
    */
   @Override
   public final AdServiceInterface4 createAdapter(String adapterClassName) throws RemoteException {
-      Object adapter;
-      try {
-          adapter = Class.forName(adapterClassName, false, CallbackHolder.class.getClassLoader())
-                  .getDeclaredConstructor().newInstance();
-      } catch (Throwable t) {
-          AdLog.warn("Could not instantiate mediation adapter: " + adapterClassName + ".", t);
-          throw new RemoteException();
-      }
+      Object adapter = instantiate(adapterClassName, "mediation adapter");
       if (adapter instanceof AdServiceInterface4) {
           return (AdServiceInterface4) adapter;
       }
@@ -62,18 +55,22 @@ public final class CallbackHolder extends RequestInfoStub implements ResultCallb
   /** Loads and makes the named class like createAdapter; it must itself be a bidding adapter. */
   @Override
   public final MediationAdapterService createRtbAdapter(String adapterClassName) throws RemoteException {
-      Object adapter;
-      try {
-          adapter = Class.forName(adapterClassName, false, CallbackHolder.class.getClassLoader())
-                  .getDeclaredConstructor().newInstance();
-      } catch (Throwable t) {
-          AdLog.warn("Could not instantiate RTB adapter: " + adapterClassName + ".", t);
-          throw new RemoteException();
-      }
+      Object adapter = instantiate(adapterClassName, "RTB adapter");
       if (adapter instanceof MediationAdapterService) {
           return (MediationAdapterService) adapter;
       }
       AdLog.warn("Class " + adapterClassName + " is not an RTB adapter.");
       throw new RemoteException();
+  }
+
+  /** The named class, loaded with this class's loader and made with its no-argument constructor. */
+  private static Object instantiate(String className, String kind) throws RemoteException {
+      try {
+          return Class.forName(className, false, CallbackHolder.class.getClassLoader())
+                  .getDeclaredConstructor().newInstance();
+      } catch (Throwable t) {
+          AdLog.warn("Could not instantiate " + kind + ": " + className + ".", t);
+          throw new RemoteException();
+      }
   }
 }
