@@ -28,11 +28,6 @@ public abstract class AdsFactoryBase implements SignalProvider {
     public final String appId;
     public final boolean testing;
     public WeakReference<View> registeredView = new WeakReference<>(null);
-    public MotionEvent lastMotionEvent;
-    public int motionEventCount;
-    public int lastAction;
-    public int lastX;
-    public int lastY;
 
     public AdsFactoryBase(Context context, String appId, boolean testing) {
         this.context = context;
@@ -98,19 +93,12 @@ public abstract class AdsFactoryBase implements SignalProvider {
         registeredView = new WeakReference<>(view);
     }
 
+    /** No task of the tree reads touches, so none is kept. */
     @Override
-    public synchronized void recordMotionEvent(MotionEvent event) {
-        if (lastMotionEvent != null) {
-            lastMotionEvent.recycle();
-        }
-        lastMotionEvent = MotionEvent.obtain(event);
-        motionEventCount++;
+    public void recordMotionEvent(MotionEvent event) {
     }
 
     @Override
-    public synchronized void recordEvent(int action, int x, int y) {
-        lastAction = action;
-        lastX = x;
-        lastY = y;
+    public void recordEvent(int action, int x, int y) {
     }
 }

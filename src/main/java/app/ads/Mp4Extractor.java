@@ -43,6 +43,8 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
 
     public final int flags;
     public final ParsableByteArray scratch;
+    /** The sample being read, its array reused from sample to sample. */
+    public final ParsableByteArray sample = new ParsableByteArray(0);
     public ExtractorOutput output;
     public List tracks;
     public long durationUs;
@@ -138,7 +140,7 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
         }
         int index = track.lastSampleIndex;
         int size = track.callback.sizes[index];
-        ParsableByteArray sample = new ParsableByteArray(size);
+        sample.reset(size);
         input.readFully(sample.getData(), 0, size, false);
         track.bufferPool.sampleData(sample, size);
         track.bufferPool.sampleMetadata(track.callback.timesUs[index], track.callback.keyFrames[index] ? 1 : 0, size, 0, null);
@@ -366,18 +368,13 @@ public final class Mp4Extractor implements Extractor2, SeekableSource {
     private static List parseAvcc(ParsableByteArray data) {
         List sets = new ArrayList();
         data.skipBytes(5);
-        int count = data.readUnsignedByte() & 0x1F;
-        for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < count; i++) {
-                int length = data.readUnsignedShort();
-                byte[] set = new byte[length + 4];
-                set[3] = 1;
-                data.readBytes(set, 4, length);
-                sets.add(set);
-            }
-            if (pass == 0) {
-                count = data.readUnsignedByte();
-            }
+        int spsCount = data.readUnsignedByte() & 0x1F;
+        for (int i = 0; i < spsCount; i++) {
+            sets.add(AvcConfig.readNalUnit(data));
+        }
+        int ppsCount = data.readUnsignedByte();
+        for (int i = 0; i < ppsCount; i++) {
+            sets.add(AvcConfig.readNalUnit(data));
         }
         return sets;
     }
