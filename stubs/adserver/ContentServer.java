@@ -3,7 +3,8 @@
 // with it; a GET answers 200 with what is stored under the path (206 with the part a
 // "Range: bytes=first-last" header asks for), or 404 when nothing is; a path a test's own call to
 // redirect() moved answers 302 with its Location. Each
-// answer carries the request's method in X-Request-Method; each request is kept.
+// answer carries the request's method in X-Request-Method, and one with content an ETag made from
+// what is stored under the path; each request is kept.
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -70,6 +71,7 @@ public final class ContentServer implements Closeable {
             exchange.close();
             return;
         }
+        exchange.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(answer)) + "\"");
         int status = 200;
         String range = exchange.getRequestHeaders().getFirst("Range");
         if (range != null && range.startsWith("bytes=")) {

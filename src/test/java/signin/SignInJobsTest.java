@@ -106,6 +106,7 @@ public class SignInJobsTest {
     /** Sign-out through the client forgets the stored account, then stops at the services app's signature check (9). */
     @Test
     public void signOutThroughTheClientStopsAtTheServicesAppCheck() throws InterruptedException {
+        zenririx.AvailabilityJobsTest.installServicesAppWithUnknownCertificate(context);
         EventBridge.getInstance(context).save(new GoogleSignInAccount(ACCOUNT, OPTIONS.scopes), OPTIONS);
         List<Status> seen = new ArrayList<>();
         new SignInClient(context, OPTIONS).signOut().setResultCallback(seen::add);

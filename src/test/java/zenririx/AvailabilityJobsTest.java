@@ -58,6 +58,19 @@ public class AvailabilityJobsTest {
     }
 
     private void install(String packageName, int versionCode, boolean enabled) {
+        install(context, packageName, versionCode, enabled);
+    }
+
+    /**
+     * The store and the services app, both signed with a certificate the tree does not know: a
+     * services-app call then stops at the signature check (9).
+     */
+    public static void installServicesAppWithUnknownCertificate(Context context) {
+        install(context, STORE, 1, true);
+        install(context, SERVICES, PlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE, true);
+    }
+
+    private static void install(Context context, String packageName, int versionCode, boolean enabled) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.versionCode = versionCode;

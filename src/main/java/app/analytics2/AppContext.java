@@ -1,6 +1,7 @@
 package app.analytics2;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,6 +15,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import app.ads.StreamUtils;
 import app.measurement.EventBatchBuilder;
 import app.measurement.FlagsHolder2;
 import app.measurement.MessageBuilder;
@@ -191,8 +193,38 @@ public final class AppContext {
     }
 
     /**
+     * Fetches the app's remote config from the config URL (the measurement.config.url_scheme and
+     * measurement.config.url_authority flags, path config/app/ and the app id) and stores what the
+     * server answers with 200, with its eTag and last-modified time.
+     */
+    public final void fetchConfig(String appId) {
+        String url = new Uri.Builder().scheme((String) ConfigTokenSupplier.INSTANCE.loadValue())
+                .encodedAuthority((String) SharedTokenLoader.INSTANCE.loadValue())
+                .path("config/app/" + appId).build().toString();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                int status = connection.getResponseCode();
+                if (status != 200) {
+                    getLogger().getWarnLogger().log("Config fetch failed. appId, status", AnalyticsLogger.wrapSensitive(appId), status);
+                    return;
+                }
+                byte[] config = StreamUtils.toByteArray(connection.getInputStream());
+                // storeRemoteConfig only updates the app's row: make it first.
+                database.getAppRecord(appId);
+                remoteConfig.storeRemoteConfig(appId, config, connection.getHeaderField("Last-Modified"), connection.getHeaderField("ETag"));
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            getLogger().getWarnLogger().log("Config fetch failed. appId", AnalyticsLogger.wrapSensitive(appId), e);
+        }
+    }
+
+    /**
      * Sends the app's stored events with its user properties as one batch to the upload URL (the
-     * measurement.upload.url flag); the sent events are deleted once the server answers 2xx.
+     * measurement.upload.url flag), after fetching the app's remote config; the sent events are
+     * deleted once the server answers 2xx.
      */
     public final void upload(String appId) {
         ensureInitialized();
@@ -200,6 +232,7 @@ public final class AppContext {
         if (rows.isEmpty()) {
             return;
         }
+        fetchConfig(appId);
         List<EventParcel> events = new ArrayList<>();
         for (ConfigDatabase.EventRow row : rows) {
             events.add(row.event);

@@ -18,14 +18,14 @@ public final class DataDeletionTask implements Runnable {
     public final void run() {
         MeasurementService2 service = MeasurementServiceClient.getService(client);
         if (service == null) {
-            client.module.getLogger().getErrorLogger().log("Failed to reset data on the service: not connected to service");
+            client.module.getLogger().getErrorLogger().log("Failed to delete data on the service: not connected to service");
             return;
         }
         try {
             service.clearStoredData(requestInfo);
             MeasurementServiceClient.scheduleUploadFor(client);
         } catch (RemoteException e) {
-            client.module.getLogger().getErrorLogger().log("Failed to reset data on the service: not connected to service", e);
+            client.module.getLogger().getErrorLogger().log("Failed to delete data on the service", e);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class IdentifiedRequestTask implements Runnable {
     public final void run() {
         MeasurementService2 service = MeasurementServiceClient.getService(client);
         if (service == null) {
-            client.module.getLogger().getErrorLogger().log("Failed to send consent settings to service");
+            client.module.getLogger().getErrorLogger().log("Failed to send measurementEnabled to service");
             return;
         }
         try {
             service.onAppBackground(requestInfo);
             MeasurementServiceClient.scheduleUploadFor(client);
         } catch (RemoteException e) {
-            client.module.getLogger().getErrorLogger().log("Failed to send consent settings to service", e);
+            client.module.getLogger().getErrorLogger().log("Failed to send measurementEnabled to service", e);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class SessionResetTask implements Runnable {
     public final void run() {
         MeasurementService2 service = MeasurementServiceClient.getService(client);
         if (service == null) {
-            client.module.getLogger().getErrorLogger().log("Failed to reset data on the service: not connected to service");
+            client.module.getLogger().getErrorLogger().log("Failed to reset session data on the service: not connected to service");
             return;
         }
         try {
             service.resetData(requestInfo);
             MeasurementServiceClient.scheduleUploadFor(client);
         } catch (RemoteException e) {
-            client.module.getLogger().getErrorLogger().log("Failed to reset data on the service: not connected to service", e);
+            client.module.getLogger().getErrorLogger().log("Failed to reset session data on the service", e);
         }
     }
 }

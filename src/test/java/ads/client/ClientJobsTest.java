@@ -290,15 +290,21 @@ public class ClientJobsTest {
     }
 
     @Test
-    public void bannerWithoutClientApiOrServicesAppGetsTheLocalManagerAndShowsNothing() {
+    public void bannerWithoutClientApiOrServicesAppGetsTheLocalManagerWhoseFailureReachesTheApp() {
         android.widget.FrameLayout banner = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
         AdManagerProvider provider = new AdManagerProvider(banner, 0);
+        final List<String> events = new ArrayList<>();
+        provider.setVideoControllerListener(new adcore.VideoControllerListener() {
+            @Override public void onAdFailedToLoad(adcore.LoadAdError error) { events.add("failed " + error.code); }
+        });
         provider.setAdSize(new adsapi.AdSize(320, 50));
         provider.setAdUnitId("unit-5");
 
         provider.loadAd(request());
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(provider.pendingDeps instanceof LiteAdManager);
         assertEquals(0, banner.getChildCount());
+        assertEquals(List.of("failed 1"), events);
     }
 }

@@ -2,6 +2,8 @@ package app.analytics2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +49,16 @@ import org.robolectric.RuntimeEnvironment;
 public class MeasurementServiceJobsTest {
     private AppContext service;
 
+    private ContentServer server;
+
     @Before
     @After
     public void forgetEngine() {
         AnalyticsService.instance = null;
         MeasurementManager2.instance = null;
+        if (server != null) {
+            server.close();
+        }
     }
 
     private <V> V onWorker(Callable<V> task) throws Exception {
@@ -118,11 +125,12 @@ public class MeasurementServiceJobsTest {
         });
     }
 
-    @Test
-    public void eventsAndUserPropertyLoggedThroughBoundServiceAreStoredThenUploadedAsOneBatch() throws Exception {
+    /**
+     * Binds the app's measurement service, with the services app's flag provider pointing the upload
+     * and config URLs at the stand-in server, and gives the frontend.
+     */
+    private AnalyticsService frontendWithBoundService() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String appId = context.getPackageName();
-        // The services app's flag provider points the upload URL at the stand-in server.
         Uri flags = ConfigUris.getContentUri("com.google.android.gms.measurement");
         ProviderInfo provider = new ProviderInfo();
         provider.packageName = "com.google.android.gms";
@@ -135,11 +143,15 @@ public class MeasurementServiceJobsTest {
         Robolectric.buildContentProvider(FlagProvider.class).create(provider);
         app.measurement.FlagValue.context = null;
         app.measurement.FlagValue.init(context);
-        ContentServer server = new ContentServer();
-        ContentValues url = new ContentValues();
-        url.put("key", "measurement.upload.url");
-        url.put("value", server.url("/a"));
-        context.getContentResolver().insert(flags, url);
+        server = new ContentServer();
+        String[][] values = {{"measurement.upload.url", server.url("/a")}, {"measurement.config.url_scheme", "http"},
+                {"measurement.config.url_authority", Uri.parse(server.url("/")).getEncodedAuthority()}};
+        for (String[] value : values) {
+            ContentValues row = new ContentValues();
+            row.put("key", value[0]);
+            row.put("value", value[1]);
+            context.getContentResolver().insert(flags, row);
+        }
 
         String serviceName = "com.google.android.gms.measurement.AppMeasurementService";
         AppMeasurementService appService = Robolectric.buildService(AppMeasurementService.class).create().get();
@@ -150,6 +162,26 @@ public class MeasurementServiceJobsTest {
 
         AnalyticsService frontend = AnalyticsService.getInstance(context, "FA", null, null, null);
         frontend.executor.submit(() -> { }).get();
+        return frontend;
+    }
+
+    /** Lets the frontend's calls reach the service, then has the engine's service client flush and upload. */
+    private UploadBatch upload(AnalyticsService frontend) throws Exception {
+        frontend.executor.submit(() -> { }).get();
+        drain();
+        MeasurementManager2.instance.getExecutor().submit(() -> {
+            MeasurementManager2.instance.getUploadManager().uploadAfterFlush(false);
+            return null;
+        }).get(10, TimeUnit.SECONDS);
+        drain();
+        byte[] sent = server.content.remove("/a");
+        return sent == null ? null : (UploadBatch) GeneratedMessageBase.parseFrom(UploadBatch.getDefaultInstance(), sent);
+    }
+
+    @Test
+    public void eventsAndUserPropertyLoggedThroughBoundServiceAreStoredThenUploadedAsOneBatch() throws Exception {
+        AnalyticsService frontend = frontendWithBoundService();
+        String appId = RuntimeEnvironment.getApplication().getPackageName();
         Bundle params = new Bundle();
         params.putString("item", "book");
         frontend.logEventWithOrigin("app", "purchase", params);
@@ -173,31 +205,38 @@ public class MeasurementServiceJobsTest {
         assertEquals(1, conditionals.size());
         assertEquals("gold", ((Bundle) conditionals.get(0)).getString("value"));
         assertEquals(java.util.Map.of("level", 7L, "tier", "gold"), frontend.getUserProperties(null, null, false));
-        assertEquals(Long.valueOf(1), onWorker(() -> android.database.DatabaseUtils.queryNumEntries(
-                service.getDatabase().getWritableDatabase(), "default_event_params", "app_id=?", new String[] {appId})));
+        byte[] defaultParams = onWorker(() -> {
+            try (android.database.Cursor row = service.getDatabase().getWritableDatabase().rawQuery(
+                    "SELECT parameters FROM default_event_params WHERE app_id=?", new String[] {appId})) {
+                return row.moveToFirst() ? row.getBlob(0) : null;
+            }
+        });
+        ItemListMessage saved = (ItemListMessage) GeneratedMessageBase.parseFrom(ItemListMessage.getDefaultInstance(), defaultParams);
+        assertEquals("channel", saved.getItemAt(0).getName());
+        assertEquals("web", saved.getItemAt(0).getStringValue());
 
         List<ConfigDatabase.EventRow> stored = onWorker(() -> service.getDatabase().readEvents(appId, 10));
         assertEquals(2, stored.size());
         assertEquals("purchase", stored.get(0).event.name);
         assertEquals("book", stored.get(0).event.params.getString("item"));
 
-        MeasurementManager2.instance.getExecutor().submit(() -> {
-            MeasurementManager2.instance.getUploadManager().uploadAfterFlush(false);
-            return null;
-        }).get(10, TimeUnit.SECONDS);
-        drain();
-        UploadBatch batch = (UploadBatch) GeneratedMessageBase.parseFrom(UploadBatch.getDefaultInstance(), server.content.get("/a"));
+        // Before it uploads, the service fetches the app's config and keeps it with its eTag.
+        server.content.put("/config/app/" + appId, new byte[] {0x18, 7});
+        UploadBatch batch = upload(frontend);
+        assertEquals("7", onWorker(() -> service.getRemoteConfig().getConfigTag(appId)));
+        assertNotNull(onWorker(() -> service.getRemoteConfig().getETag(appId)));
         assertEquals(1, batch.getBundlesList().size());
         Settings2 bundle = batch.getBundlesList().get(0);
         List<ItemListMessage> events = bundle.getItemListList();
         assertEquals(2, events.size());
         assertEquals("purchase", events.get(0).getTypeName());
         assertEquals("view_item", events.get(1).getTypeName());
-        assertEquals("level", bundle.getAttributesList().get(0).getName());
-        assertEquals(7L, bundle.getAttributesList().get(0).getIntValue());
+        // The user properties, set on the engine's worker after the calls queued before them.
+        app.measurement.UserProperty level = bundle.getAttributesList().get(1);
+        assertEquals("level", level.getName());
+        assertEquals(7L, level.getIntValue());
         // The sent events are no longer stored.
         assertTrue(onWorker(() -> service.getDatabase().readEvents(appId, 10)).isEmpty());
-        server.close();
 
         // Clearing the conditional property removes it and the user property it set.
         frontend.logEventDirect("tier", null, null);
@@ -205,6 +244,46 @@ public class MeasurementServiceJobsTest {
         drain();
         assertTrue(frontend.getConditionalUserProperties(null, null).isEmpty());
         assertEquals(java.util.Map.of("level", 7L), frontend.getUserProperties(null, null, false));
+    }
+
+    @Test
+    public void collectionTurnedOffThroughTheFrontendKeepsLaterEventsOutUntilTurnedOnAgain() throws Exception {
+        AnalyticsService frontend = frontendWithBoundService();
+        frontend.setMeasurementEnabled(false);
+        frontend.logEventWithOrigin("app", "while_off", new Bundle());
+        assertNull(upload(frontend));
+        assertTrue(onWorker(() -> service.getDatabase().readEvents(RuntimeEnvironment.getApplication().getPackageName(), 10)).isEmpty());
+
+        frontend.setMeasurementEnabled(true);
+        frontend.logEventWithOrigin("app", "while_on", new Bundle());
+        // A user property name over 24 characters is refused, and an _err event says so.
+        frontend.setUserProperty("user_property_name_too_long", "app", 1L, false);
+        List<String> names = new java.util.ArrayList<>();
+        for (ItemListMessage event : upload(frontend).getBundlesList().get(0).getItemListList()) {
+            names.add(event.getTypeName());
+        }
+        assertTrue(names.contains("while_on"));
+        assertTrue(names.contains("_err"));
+        assertFalse(names.contains("while_off"));
+    }
+
+    @Test
+    public void consentDeniedThroughTheFrontendIsStoredByTheServiceWhichDropsTheAppsEvents() throws Exception {
+        AnalyticsService frontend = frontendWithBoundService();
+        String appId = RuntimeEnvironment.getApplication().getPackageName();
+        frontend.logEventWithOrigin("app", "purchase", new Bundle());
+        frontend.executor.submit(() -> { }).get();
+        drain();
+        assertEquals(1, onWorker(() -> service.getDatabase().readEvents(appId, 10)).size());
+
+        Bundle consent = new Bundle();
+        consent.putString("analytics_storage", "denied");
+        frontend.setConsentDefaults(consent);
+        frontend.executor.submit(() -> { }).get();
+        drain();
+        assertFalse(onWorker(() -> service.getConsentSettings(appId)).isGranted(ConsentType.ANALYTICS_STORAGE));
+        assertTrue(onWorker(() -> service.getDatabase().readEvents(appId, 10)).isEmpty());
+        assertNull(server.content.get("/a"));
     }
 
     @Test

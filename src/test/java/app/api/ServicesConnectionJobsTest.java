@@ -131,6 +131,7 @@ public class ServicesConnectionJobsTest {
     /** The services app's signature check refuses it here (9), so the call never binds its service. */
     @Test
     public void googleApiCallStopsAtTheServicesAppCheck() throws InterruptedException {
+        zenririx.AvailabilityJobsTest.installServicesAppWithUnknownCertificate(context);
         AppContainerImpl api = new AppContainerImpl(context, ContainerOptions.DEFAULT);
         Task<Integer> task = api.submitRead(TaskApiCall.<TelemetryServiceClient, Integer>builder()
                 .setExecutor((client, source) -> source.setResult(0))

@@ -57,6 +57,7 @@ public class AppSetIdJobsTest {
     /** A request to the service, as getTask makes it once the services app is available, stops at its signature check (9). */
     @Test
     public void appSetIdJobFromTheServiceStopsAtTheServicesAppCheck() throws InterruptedException {
+        zenririx.AvailabilityJobsTest.installServicesAppWithUnknownCertificate(context);
         AppSetClient client = (AppSetClient) ((AppSetIdProvider) AppSetIdClientFactory.create(context)).primaryClient;
         Task<NameCount> task = await(client.submitRead(TaskApiCall.builder()
                 .setFeatures(AppSetIdConstants.DEFAULT_APP_SET_ID)

@@ -51,6 +51,7 @@ public class AccountRequestJobsTest {
     /** The services app's signature check refuses it here (9), so the request never reaches the account service. */
     @Test
     public void accountRequestStopsAtTheServicesAppCheck() throws InterruptedException {
+        zenririx.AvailabilityJobsTest.installServicesAppWithUnknownCertificate(context);
         Task<Bundle> task = new AnalyticsService(context).requestAccount(new Account("user@example.com", "example"), "profile", new Bundle());
         await(task);
 

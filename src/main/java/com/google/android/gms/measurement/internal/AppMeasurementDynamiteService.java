@@ -67,13 +67,16 @@ public final class AppMeasurementDynamiteService extends BinderBase implements M
 
     @Override
     public void setUserProperty(String name, String origin, ObjectWrapper value, boolean removeExisting, long timestamp) {
-        engine().getLifecycle().setUserPropertyInternal(origin, name, ObjectUnwrapper.unwrap(value), removeExisting, timestamp);
+        MeasurementManager2 engine = engine();
+        Object unwrapped = ObjectUnwrapper.unwrap(value);
+        engine.getExecutor().execute(() -> engine.getLifecycle().setUserPropertyInternal(origin, name, unwrapped, removeExisting, timestamp));
     }
 
     /** The user id is the engine's user property "_id". */
     @Override
     public void setUserId(String userId, long timestamp) {
-        engine().getLifecycle().setUserPropertyInternal(null, "_id", userId, true, timestamp);
+        MeasurementManager2 engine = engine();
+        engine.getExecutor().execute(() -> engine.getLifecycle().setUserPropertyInternal(null, "_id", userId, true, timestamp));
     }
 
     @Override
@@ -175,7 +178,8 @@ public final class AppMeasurementDynamiteService extends BinderBase implements M
 
     @Override
     public void setDefaultEventParameters(Bundle params) {
-        engine().getLifecycle().applyDefaultEventParameters(params);
+        MeasurementManager2 engine = engine();
+        engine.getExecutor().execute(() -> engine.getLifecycle().applyDefaultEventParameters(params));
     }
 
     /** The engine keeps no session parameters apart from the default event parameters. */
@@ -197,12 +201,12 @@ public final class AppMeasurementDynamiteService extends BinderBase implements M
 
     @Override
     public void setMeasurementEnabled(boolean enabled, long timestamp) {
-        engine().getLifecycle().setMeasurementEnabled(enabled, true);
+        engine().getLifecycle().setMeasurementEnabledOnWorker(enabled);
     }
 
     @Override
     public void clearMeasurementEnabled(long timestamp) {
-        engine().getLifecycle().setMeasurementEnabled(null, true);
+        engine().getLifecycle().setMeasurementEnabledOnWorker(null);
     }
 
     @Override
