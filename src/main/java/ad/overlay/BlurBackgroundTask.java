@@ -72,6 +72,7 @@ public final class BlurBackgroundTask extends BackgroundTask
 		{
 			// Any RuntimeException from RenderScript falls back to the unblurred bitmap, so a
 			// background is always posted once a bitmap was found.
+			RenderScript rScript = null;
 			try
 			{
 				// Copy the input bitmap at its own size
@@ -82,7 +83,7 @@ public final class BlurBackgroundTask extends BackgroundTask
 				
 				// Make the resulting bitmap be the same size
 				Bitmap out = Bitmap.createBitmap(yuv);
-				RenderScript rScript = RenderScript.create(context);
+				rScript = RenderScript.create(context);
 				
 				// Four 8-bit channels per pixel
 				Element usInstance = Element.U8_4(rScript);
@@ -100,6 +101,9 @@ public final class BlurBackgroundTask extends BackgroundTask
 				// forEach only fills the allocation; copyTo is what puts the blurred pixels into
 				// out.
 				tmpOut.copyTo(out);
+				tmpIn.destroy();
+				tmpOut.destroy();
+				scriptBlur.destroy();
 								
 				drawable = new BitmapDrawable(context.getResources(),
 				                              out);
@@ -108,6 +112,13 @@ public final class BlurBackgroundTask extends BackgroundTask
 			{
 				drawable = new BitmapDrawable(context.getResources(),
 				                              map);
+			}
+			finally
+			{
+				if(rScript != null)
+				{
+					rScript.destroy();
+				}
 			}
 		}
 		
