@@ -200,16 +200,18 @@ public final class ClientTracker implements Runnable, SignalProvider {
 
     public final void flushPendingEvents() {
         SignalProvider activeSignals = getActiveSignals();
-        if (!this.pendingEvents.isEmpty() && activeSignals != null) {
-            for (Object[] objArr : this.pendingEvents) {
-                if (objArr.length == 1) {
-                    activeSignals.recordMotionEvent((MotionEvent) objArr[0]);
-                } else if (objArr.length == 3) {
-                    activeSignals.recordEvent(((Integer) objArr[0]).intValue(), ((Integer) objArr[1]).intValue(), ((Integer) objArr[2]).intValue());
+        synchronized (this.pendingEvents) {
+            if (!this.pendingEvents.isEmpty() && activeSignals != null) {
+                for (Object[] objArr : this.pendingEvents) {
+                    if (objArr.length == 1) {
+                        activeSignals.recordMotionEvent((MotionEvent) objArr[0]);
+                    } else if (objArr.length == 3) {
+                        activeSignals.recordEvent(((Integer) objArr[0]).intValue(), ((Integer) objArr[1]).intValue(), ((Integer) objArr[2]).intValue());
+                    }
                 }
+                // Cleared only when a provider existed, so events stay queued until one does.
+                this.pendingEvents.clear();
             }
-            // Cleared only when a provider existed, so events stay queued until one does.
-            this.pendingEvents.clear();
         }
     }
 
