@@ -40,7 +40,7 @@ public final class MapOptions extends AbstractSafeParcelable {
     public MapOptions(boolean compassEnabled, boolean rotateEnabled, boolean zoomEnabled,
                       float zoomLevel, int mapType, boolean tiltEnabled,
                       boolean scrollEnabled, boolean trafficEnabled) {
-        this(compassEnabled, rotateEnabled, null, zoomEnabled, zoomLevel, -1,
+        this(compassEnabled, rotateEnabled, null, zoomEnabled, zoomLevel, mapType,
              tiltEnabled, scrollEnabled, trafficEnabled);
     }
 
