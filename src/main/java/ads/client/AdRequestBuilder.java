@@ -83,8 +83,8 @@ public final class AdRequestBuilder {
     }
 
     public final void removeTestDevice(String deviceId) {
-        // removes a fixed entry; the argument is ignored
-        this.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        // removes the given device id
+        this.testDevices.remove(deviceId);
     }
 
     @Deprecated
