@@ -470,9 +470,11 @@ public final class AdSharedPreferenceManager implements SettingsStore {
   // Register a runnable to be run whenever new app settings are stored.
   @Override
   public void addPendingTask(Runnable runnable) {
-    // Not guarded by the lock. Tasks run on the thread that calls setAppSettings, and only when
+    // Guarded by the lock. Tasks run on the thread that calls setAppSettings, and only when
     // the stored JSON actually changes.
-    pendingTasks.add(runnable);
+    synchronized (lock) {
+      pendingTasks.add(runnable);
+    }
   }
 
   @Override
