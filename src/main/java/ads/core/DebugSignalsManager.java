@@ -275,9 +275,9 @@ public final class DebugSignalsManager {
           String str = debugSignalsId;
           try {
             // Mode 0 is Context.MODE_PRIVATE, which replaces any existing file contents.
-            FileOutputStream openFileOutput = context.openFileOutput("debug_signals_id.txt", 0);
-            openFileOutput.write(str.getBytes("UTF-8"));
-            openFileOutput.close();
+            try (FileOutputStream openFileOutput = context.openFileOutput("debug_signals_id.txt", 0)) {
+              openFileOutput.write(str.getBytes("UTF-8"));
+            }
           } catch (Exception e2) {
             AdLog.error("Error writing to file in internal storage.", e2);
           }
