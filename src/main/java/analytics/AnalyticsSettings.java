@@ -96,23 +96,25 @@ public final class AnalyticsSettings {
                 if (mainProcess == null) {
                     ApplicationInfo applicationInfo = context.getAppContext().getApplicationInfo();
                     String currentProcessName = ProcessNameUtils.getProcessName();
+                    Boolean result = null;
                     if (applicationInfo != null) {
                         // A null processName counts as not the main process.
-                        mainProcess = (applicationInfo.processName != null) && (applicationInfo.processName.equals(currentProcessName));
+                        result = (applicationInfo.processName != null) && (applicationInfo.processName.equals(currentProcessName));
                     }
 
                     // The process named here also counts as main, even when the application's own
                     // name did not match.
-                    if ((mainProcess == null || !mainProcess) && "com.google.android.gms.analytics".equals(currentProcessName)) {
-                        mainProcess = Boolean.TRUE;
+                    if ((result == null || !result) && "com.google.android.gms.analytics".equals(currentProcessName)) {
+                        result = Boolean.TRUE;
                     }
 
                     // If no answer was found, it falls back to true with a warning, so the
                     // unboxing on return never sees null.
-                    if (mainProcess == null) {
-                        mainProcess = Boolean.TRUE;
+                    if (result == null) {
+                        result = Boolean.TRUE;
                         context.requireLogger().logWarning("My process not in the list of running processes");
                     }
+                    mainProcess = result;
 
                 }
             }
