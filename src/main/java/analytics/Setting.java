@@ -35,9 +35,9 @@ public final class Setting<V> {
         return new Setting<>(ConfigKey.stringKey(pName, defaultValue), value);
     }
 
-    // Both the key default and the value are fixed at 0.5
+    // The key default and the value come from the given arguments
     public static Setting<Float> ofFloat(String pName, float value, float defaultValue) {
-        return new Setting<>(ConfigKey.floatKey(pName, 0.5f), 0.5f);
+        return new Setting<>(ConfigKey.floatKey(pName, defaultValue), value);
     }
 
     public final V getValue() {
