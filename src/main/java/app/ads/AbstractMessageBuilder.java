@@ -68,14 +68,14 @@ public class AbstractMessageBuilder<
       isBuilt = false;
     }
     try {
-      // Reads from the start of the array; the offset is not applied.
+      // Reads the bytes from offset up to offset + length.
       SchemaRegistry.getInstance()
           .schemaFor(instance.getClass())
           .mergeFromBytes(
               instance,
               input,
-              0,
-              length,
+              offset,
+              offset + length,
               new DecoderState(extensionRegistry));
       return this;
     } catch (InvalidProtocolBufferException e) {
