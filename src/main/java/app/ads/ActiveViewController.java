@@ -49,6 +49,7 @@ public final class ActiveViewController {
   }
 
     public final void registerListener(String sessionId, GmsgHandler handler) {
+        this.ensureSession();
         RegisterListenerFunction fnl;
         fnl = new RegisterListenerFunction(sessionId, handler);
         // Replaces state with a future chained after the current one, on the utility executor, so
@@ -60,8 +61,8 @@ public final class ActiveViewController {
         this.ensureSession();
         SubscribeFunction fs;
         fs = new SubscribeFunction(s, h);
-        // Chained like registerListener, but asynchronously, and only after ensureSession has made
-        // sure state exists.
+        // Chained like registerListener, but asynchronously, after ensureSession has made sure
+        // state exists.
         this.state = FutureUtil.transformAsync(this.state, fs, AdExecutors.utilityExecutor);
     }
 
