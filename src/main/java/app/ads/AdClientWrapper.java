@@ -48,7 +48,7 @@ public final class AdClientWrapper {
             // arguments pass through unchanged.
             client.initializeRewardedVideo(
                     ObjectUnwrapper.wrap(context),
-                    request, null, loadCallback, callerPackage);
+                    request, placement, loadCallback, callerPackage);
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
