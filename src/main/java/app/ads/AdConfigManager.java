@@ -176,6 +176,7 @@ public final class AdConfigManager {
    public final synchronized void reloadAll() {
       this.adapterConfigs.clear();
       this.adapters.clear();
+      this.mediationConfigs.clear();
       this.loadAdUnitSettings();
       this.loadSignalAdapters();
    }

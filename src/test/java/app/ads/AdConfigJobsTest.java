@@ -68,4 +68,23 @@ public class AdConfigJobsTest {
         assertEquals(json, reloaded.getAppSettings().getJson());
         assertEquals(updated, reloaded.getAppSettings().getLastUpdateMs());
     }
+
+    @Test
+    public void changedAppSettingsReplaceTheAdaptersOfAnAdUnit() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FeatureFlags3.initialize(context);
+        AdSharedPreferenceManager store = (AdSharedPreferenceManager) ServiceLocator.getThreadPool().getCsiRequestSink();
+        store.loadFromPreferences(context, "admob");
+        AdConfigManager manager = new AdConfigManager(Runnable::run);
+        manager.scheduleRefresh();
+
+        store.setAppSettings(new JSONObject().put("ad_unit_id_settings", new JSONArray()
+                .put(adUnit("unit/native", "native", "NativeAdapter", "n1"))).toString());
+        store.setAppSettings(new JSONObject().put("ad_unit_id_settings", new JSONArray()
+                .put(adUnit("unit/native", "native", "NativeAdapter", "n2"))).toString());
+
+        List extras = (List) manager.getAdapters("native", "unit/native").get("NativeAdapter");
+        assertEquals(1, extras.size());
+        assertEquals("n2", ((Bundle) extras.get(0)).getString("key"));
+    }
 }
