@@ -68,6 +68,7 @@ public final class AdIdClient {
         };
         Intent intent = new Intent(ACTION).setPackage(SERVICES_PACKAGE);
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            context.unbindService(connection);
             throw new IOException("Connection failure");
         }
         try {

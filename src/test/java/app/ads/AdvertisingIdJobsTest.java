@@ -3,6 +3,7 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -14,7 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 
 import servicesapp.AdvertisingIdService;
 
@@ -52,5 +55,18 @@ public class AdvertisingIdJobsTest {
         AdIdClient.Info second = lookUp();
         assertEquals(first.getId(), second.getId());
         assertTrue(second.isLimitAdTrackingEnabled());
+    }
+
+    @Test
+    public void unreachableServiceFailsTheLookupAndLeavesNoConnectionBound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(AdIdClient.ACTION);
+
+        try {
+            lookUp();
+            fail();
+        } catch (ExecutionException e) {
+            assertTrue(e.getCause().getCause() instanceof IOException);
+        }
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 }
