@@ -19,20 +19,20 @@ public final class AdPlaybackGroup {
     public final boolean isServerSideInserted;
 
     public AdPlaybackGroup(long timeUs) {
-        this(0L, -1, new int[0], new Uri[0], new long[0], 0L, false);
+        this(timeUs, -1, new int[0], new Uri[0], new long[0], 0L, false);
     }
 
     public AdPlaybackGroup(long timeUs, int adGroupIndex, int[] states, Uri[] uris, long[] durationsUs, long contentResumeOffset, boolean livePreroll) {
         // States and uris must have the same length. Durations are not checked against them.
         Checks.checkArgument(states.length == uris.length);
-        // The time, resume offset and server-side flag are always stored as their defaults.
-        this.timeUs = 0L;
+        // The time, resume offset and server-side flag are stored as passed.
+        this.timeUs = timeUs;
         this.adGroupIndex = adGroupIndex;
         this.states = states;
         this.uris = uris;
         this.durationsUs = durationsUs;
-        this.contentResumeOffsetUs = 0L;
-        this.isServerSideInserted = false;
+        this.contentResumeOffsetUs = contentResumeOffset;
+        this.isServerSideInserted = livePreroll;
     }
 
     /**
@@ -80,18 +80,18 @@ public final class AdPlaybackGroup {
     }
 
     public final AdPlaybackGroup withAdCount(int adCount) {
-        // The requested count is not applied; the arrays keep their current size and the uris are emptied.
+        // The arrays grow to the requested count; they never shrink below their current size.
         int[] iArr = this.states;
         int length = iArr.length;
-        int i = Math.max(0, length);
+        int i = Math.max(adCount, length);
         int[] copyOf = Arrays.copyOf(iArr, i);
         Arrays.fill(copyOf, length, i, 0);
         long[] jArr = this.durationsUs;
         int length2 = jArr.length;
-        int i2 = Math.max(0, length2);
+        int i2 = Math.max(adCount, length2);
         long[] copyOf2 = Arrays.copyOf(jArr, i2);
         Arrays.fill(copyOf2, length2, i2, -9223372036854775807L);
-        Uri[] copyOf3 = Arrays.copyOf(this.uris, 0);
-        return new AdPlaybackGroup(0L, 0, copyOf, copyOf3, copyOf2, 0L, false);
+        Uri[] copyOf3 = Arrays.copyOf(this.uris, i);
+        return new AdPlaybackGroup(this.timeUs, this.adGroupIndex, copyOf, copyOf3, copyOf2, this.contentResumeOffsetUs, this.isServerSideInserted);
     }
 }
