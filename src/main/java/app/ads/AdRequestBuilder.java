@@ -20,7 +20,7 @@ public final class AdRequestBuilder extends AbstractMessageBuilder implements Li
             copyOnWrite();
             this.isBuilt = false;
         }
-        AdRequestMessage.setFlags((AdRequestMessage) this.instance, 64);
+        AdRequestMessage.setFlags((AdRequestMessage) this.instance, flag);
         return this;
     }
 }
