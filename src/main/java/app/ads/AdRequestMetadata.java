@@ -36,7 +36,7 @@ public final class AdRequestMetadata extends ResponseInfoStub {
         // server parameter. A JSONException falls back to str.
         if ("com.google.android.gms.ads.mediation.customevent.CustomEventAdapter".equals(str) || "com.google.ads.mediation.customevent.CustomEventAdapter".equals(str)) {
             try {
-                className = an_ads_metadata.serverParameters.getString("class_name");
+                className = an_ads_metadata == null ? null : an_ads_metadata.serverParameters.getString("class_name");
             } catch (JSONException e) {
             }
         }
