@@ -24,16 +24,16 @@ public final class AesCtrHmacAeadKeyManager extends PrimitiveFactory {
       int outputPrefixType) {
     SafeBrowsingSettings.Builder ctrKeyFormatBuilder = SafeBrowsingSettings.newBuilder();
     SourceInfo.Builder ctrParamsBuilder = SourceInfo.newBuilder();
-    ctrParamsBuilder.setIvSize(16);
+    ctrParamsBuilder.setIvSize(ivSize);
     ctrKeyFormatBuilder.setParams((SourceInfo) ctrParamsBuilder.buildChecked());
     ctrKeyFormatBuilder.setKeySize(keySize);
     SafeBrowsingSettings ctrKeyFormat = (SafeBrowsingSettings) ctrKeyFormatBuilder.buildChecked();
     StatsMessageBuilder statsBuilder = StatsMessage.newBuilder();
     CounterBuilder counterBuilder = ProtoCounter.newCounterBuilder();
-    counterBuilder.setMode(5);
+    counterBuilder.setMode(hashType);
     counterBuilder.setCount(tagSize);
     statsBuilder.setStats((ProtoCounter) counterBuilder.buildChecked());
-    statsBuilder.setCount(32);
+    statsBuilder.setCount(hmacKeySize);
     StatsMessage stats = (StatsMessage) statsBuilder.buildChecked();
     SafeBrowsingConfigBuilder configBuilder = SafeBrowsingConfigMessage.newBuilder20();
     configBuilder.setConfig(ctrKeyFormat);

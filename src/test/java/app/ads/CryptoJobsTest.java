@@ -98,6 +98,19 @@ public class CryptoJobsTest {
     }
 
     @Test
+    public void aesCtrHmacAeadKeyFromATemplateUsesItsIvSize() throws Exception {
+        AesCtrHmacAeadKeyManager manager = new AesCtrHmacAeadKeyManager();
+        KeyTemplateFormat template = AesCtrHmacAeadKeyManager.createKeyTemplate(16, 12, 32, 16, 5, 1);
+        manager.newKey().validate(template.format);
+        AudioConfigMessage key = (AudioConfigMessage) manager.newKey().encode(template.format);
+        Cipher2 aead = (Cipher2) manager.createPrimitive(key, Cipher2.class);
+
+        byte[] ciphertext = aead.encrypt(PLAINTEXT, AAD);
+        assertEquals(12 + PLAINTEXT.length + 16, ciphertext.length);
+        assertArrayEquals(PLAINTEXT, aead.decrypt(ciphertext, AAD));
+    }
+
+    @Test
     public void aesCtrHmacKeyManagerRefusesBadKeysAndFormats() throws Exception {
         AesCtrHmacAeadKeyManager manager = new AesCtrHmacAeadKeyManager();
         AudioConfigMessage key = newAesCtrHmacKey();
