@@ -18,7 +18,7 @@ public abstract class AppInstallAdLoadedListenerStub extends BinderBase implemen
    }
 
    protected AppInstallAdLoadedListenerStub() {
-      super(null);
+      super("com.google.android.gms.ads.internal.formats.client.IOnAppInstallAdLoadedListener");
    }
 
 

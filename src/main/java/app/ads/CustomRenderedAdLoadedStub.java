@@ -16,6 +16,6 @@ public abstract class CustomRenderedAdLoadedStub extends BinderBase implements C
     }
 
     protected CustomRenderedAdLoadedStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.customrenderedad.client.IOnCustomRenderedAdLoadedListener");
     }
 }

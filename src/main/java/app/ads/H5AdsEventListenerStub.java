@@ -27,6 +27,6 @@ public abstract class H5AdsEventListenerStub extends BinderBase
   }
 
   protected H5AdsEventListenerStub() {
-    super(null);
+    super("com.google.android.gms.ads.internal.h5.client.IH5AdsEventListener");
   }
 }

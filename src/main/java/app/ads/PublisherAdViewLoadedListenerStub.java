@@ -18,7 +18,7 @@ public abstract class PublisherAdViewLoadedListenerStub extends BinderBase imple
    }
 
    protected PublisherAdViewLoadedListenerStub() {
-      super(null);
+      super("com.google.android.gms.ads.internal.formats.client.IOnPublisherAdViewLoadedListener");
    }
 
 
