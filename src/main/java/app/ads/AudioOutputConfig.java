@@ -54,12 +54,12 @@ public final class AudioOutputConfig {
                 audioTrack = new AudioTrack(attributes.getAudioAttributes(), AudioSinkUtil.toAudioFormat(this.sampleRate, this.channelConfig, this.encoding), this.bufferSize, 1, i);
             } else {
                 int legacyStreamType = attributes.legacyStreamType;
-                // Session id 0 uses the constructor without a session id. Stream type 3 is
-                // AudioManager.STREAM_MUSIC.
+                // Session id 0 uses the constructor without a session id. The stream type
+                // comes from the playback attributes.
                 if (i == 0) {
-                    audioTrack = new AudioTrack(3, this.sampleRate, this.channelConfig, this.encoding, this.bufferSize, 1);
+                    audioTrack = new AudioTrack(legacyStreamType, this.sampleRate, this.channelConfig, this.encoding, this.bufferSize, 1);
                 } else {
-                    audioTrack = new AudioTrack(3, this.sampleRate, this.channelConfig, this.encoding, this.bufferSize, 1, i);
+                    audioTrack = new AudioTrack(legacyStreamType, this.sampleRate, this.channelConfig, this.encoding, this.bufferSize, 1, i);
                 }
             }
         } catch (UnsupportedOperationException | IllegalArgumentException e) {
