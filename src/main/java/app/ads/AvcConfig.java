@@ -55,10 +55,11 @@ public final class AvcConfig {
       float pixelWidthHeightRatio = 1;
       if (numSequenceParameterSets > 0) {
         byte[] data = initializationData.get(0);
+        // The SPS payload follows the start code that readNalUnit adds and the one-byte NAL header.
         SpsInfo spsData =
             NalUnitUtil.parseSpsNalUnit(
                 initializationData.get(0),
-                nalUnitLength + 1,
+                NalUnitUtil.nalStartCode.length + 1,
                 data.length);
         width = spsData.width;
         height = spsData.height;

@@ -208,6 +208,22 @@ public class MediaReaderJobsTest {
     }
 
     @Test
+    public void avcConfigReadsTheSpsDimensionsWhateverTheLengthFieldSize() throws Exception {
+        // Baseline profile, level 3.0, 320x240 (20 by 15 macroblocks), no VUI.
+        byte[] sps = {0x67, 0x42, (byte) 0xC0, 0x1E, (byte) 0xDA, 0x05, 0x07, (byte) 0xE4};
+        // Length fields of 4 and of 2 bytes.
+        for (int lengthByte : new int[] {0xFF, 0xFD}) {
+            byte[] record = concat(new byte[] {1, 0x42, (byte) 0xC0, 0x1E, (byte) lengthByte, (byte) 0xE1, 0, 8}, sps,
+                    new byte[] {0});
+            AvcConfig config = AvcConfig.parse(new ParsableByteArray(record));
+            assertEquals((lengthByte & 3) + 1, config.nalUnitLengthFieldLength);
+            assertEquals(320, config.width);
+            assertEquals(240, config.height);
+            assertEquals("avc1.42C01E", config.codecs);
+        }
+    }
+
+    @Test
     public void truncatedHeadersRaiseTheParseError() {
         // An AVC configuration record cut inside the length of its one SPS.
         byte[] record = {1, 0x64, 0, 0x1F, (byte) 0xFF, (byte) 0xE1, 0};
