@@ -66,7 +66,7 @@ public class BinderProxy implements IInterface {
 
     public final void sendOneWay(int code, Parcel parcel) throws RemoteException {
         try {
-            this.binder.transact(2, parcel, null, 1);
+            this.binder.transact(code, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
