@@ -144,7 +144,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
         int bytesRead = consumePeekBuffer(length);
         while (bytesRead < length && bytesRead != -1) {
             bytesRead = readFromUpstream(this.scratch, -bytesRead, Math.min(length,
-                    bytesRead + 4096), bytesRead, false);
+                    bytesRead + 4096), bytesRead, allowEndOfInput);
         }
         commitBytesRead(bytesRead);
         return bytesRead != -1;
