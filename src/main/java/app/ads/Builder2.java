@@ -16,7 +16,7 @@ public final class Builder2 extends AbstractMessageBuilder implements
       this.copyOnWrite();
       this.isBuilt = false;
     }
-    FlagsMessage.setFlags((FlagsMessage) instance, 16);
+    FlagsMessage.setFlags((FlagsMessage) instance, flags);
     return this;
   }
 }
