@@ -228,6 +228,8 @@ public final class CacheDataSource implements DataSource {
                   // -1 reports an unknown length for reads served from the cache.
                   return -1L;
                }
+
+               StreamUtils.closeQuietly(cacheFile.getInputStream());
             }
          }
 
