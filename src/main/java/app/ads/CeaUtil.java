@@ -29,7 +29,7 @@ public final class CeaUtil {
         int providerCode = 0;
         int userIdentifier = 0;
 
-        providerCode = nalUnit.peekUnsignedByte();
+        providerCode = (nalUnit.readUnsignedByte() << 8) | nalUnit.readUnsignedByte();
         if (providerCode == 49) { // ITU_T_T35_PROVIDER_CODE_ATSC
           userIdentifier = nalUnit.readInt(); // user_identifier
           providerCode = 49;

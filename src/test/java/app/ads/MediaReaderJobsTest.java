@@ -224,6 +224,24 @@ public class MediaReaderJobsTest {
     }
 
     @Test
+    public void seiUserDataWithAtscCaptionsWritesTheCcPacketsToEachOutput() {
+        byte[] ccData = {(byte) 0xFC, (byte) 0x94, 0x20, (byte) 0xFC, (byte) 0x94, (byte) 0xAE};
+        // Payload type 4, 17 bytes: United States, provider ATSC, "GA94", type 3, two cc packets.
+        byte[] sei = concat(new byte[] {4, 17, (byte) 0xB5, 0, 0x31, 'G', 'A', '9', '4', 3, 0x42, (byte) 0xFF}, ccData,
+                new byte[] {(byte) 0xFF, (byte) 0x80});
+        Track first = new Track();
+        Track second = new Track();
+
+        CeaUtil.parseSeiNalUnits(1000, new ParsableByteArray(sei), new TrackOutput[] {first, second});
+
+        for (Track track : Arrays.asList(first, second)) {
+            assertEquals(1, track.samples.size());
+            assertArrayEquals(ccData, track.samples.get(0));
+            assertEquals(Arrays.asList(1000L), track.timesUs);
+        }
+    }
+
+    @Test
     public void truncatedHeadersRaiseTheParseError() {
         // An AVC configuration record cut inside the length of its one SPS.
         byte[] record = {1, 0x64, 0, 0x1F, (byte) 0xFF, (byte) 0xE1, 0};
