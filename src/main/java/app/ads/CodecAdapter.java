@@ -4,6 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.os.Bundle;
+import android.os.ConditionVariable;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
@@ -203,6 +204,12 @@ public final class CodecAdapter implements MediaCodecInterface {
     /** Drops the queued buffers and flushes the codec, then starts it again to take new input. */
     @Override
     public void flush() {
+        if (queueingHandler != null) {
+            queueingHandler.removeCallbacksAndMessages(null);
+            ConditionVariable queueingIdle = new ConditionVariable();
+            queueingHandler.post(queueingIdle::open);
+            queueingIdle.block();
+        }
         synchronized (this) {
             availableInputs.clear();
             availableOutputs.clear();
