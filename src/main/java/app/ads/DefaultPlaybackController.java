@@ -296,6 +296,7 @@ public final class DefaultPlaybackController implements PlaybackController, Sour
                 new boolean[renderers.length], positionUs);
         positionUs = startUs;
         clockBaseUs = startUs;
+        clockStartRealtimeUs = SystemClock.elapsedRealtime() * 1000;
         List<PlayerSession> enabled = new ArrayList<>();
         for (int i = 0; i < renderers.length; i++) {
             if (selections[i] != null && streams[i] != null) {
