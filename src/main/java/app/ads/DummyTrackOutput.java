@@ -12,6 +12,9 @@ public final class DummyTrackOutput implements TrackOutput {
     public int sampleData(DataReader input, int length, boolean allowEndOfStream) throws EOFException {
         int skipped = input.skip(length);
         if (skipped == -1) {
+            if (allowEndOfStream) {
+                return skipped;
+            }
             throw new EOFException();
         }
         return skipped;

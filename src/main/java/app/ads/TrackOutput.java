@@ -9,7 +9,8 @@ public interface TrackOutput {
 
     /**
      * Appends at most length bytes read from input to the current sample; returns the count
-     * appended. Throws EOFException when the input has ended.
+     * appended. When the input has ended, returns -1 if allowEndOfStream is set and throws
+     * EOFException otherwise.
      */
     int sampleData(DataReader input, int length, boolean allowEndOfStream) throws EOFException, InterruptedException;
 
