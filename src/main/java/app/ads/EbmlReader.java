@@ -27,7 +27,7 @@ public final class EbmlReader {
                 return false;
             }
             input.peekFully(this.buffer.getData(), 0, 1, false);
-            tag = ((tag << 8) & (-256)) | (this.buffer.getData()[0] & 255);
+            tag = ((tag << 8) & 0xFFFFFF00L) | (this.buffer.getData()[0] & 255);
         }
         long headerSize = readVarint(input);
         long headerStart = this.peekedId;
