@@ -25,6 +25,9 @@ public final class ErrorConverter {
 
     /** Like toErrorParcel, but a failure without a code goes to the mapper when there is one. */
     public static AdErrorParcel convert(Throwable error, ErrorMapper mapper) {
+        if (error instanceof ExecutionException && error.getCause() != null) {
+            error = error.getCause();
+        }
         if (mapper != null && !(error instanceof ErrorWithCode)) {
             return mapper.map(error);
         }

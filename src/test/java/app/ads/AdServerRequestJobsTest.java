@@ -94,6 +94,8 @@ public class AdServerRequestJobsTest {
         server.noFill("unit-2");
         Throwable noFill = failureOf(loadFromServer("unit-2"));
         assertEquals(3, ErrorConverter.toErrorParcel(noFill).code);
+        // Still wrapped by a step that waited on the load, it keeps code 3 over the mapper's guess.
+        assertEquals(3, ErrorConverter.convert(new ExecutionException(noFill), error -> AdErrorFactory.create(0, "guess", null)).code);
 
         server.stall("unit-3");
         assertTrue(failureOf(loadFromServer("unit-3")) instanceof TimeoutException);
