@@ -80,7 +80,7 @@ public final class ExtractorBuffer {
             input, dataBuffer.getData(), dataBuffer.getPosition(), size)) {
           return false;
         }
-        dataBuffer.skipBytes(dataBuffer.getPosition() + size);
+        dataBuffer.skipBytes(size);
         // A last lace shorter than 255 ends the packet. A 255 lace means it continues on the next
         // page.
         continued = pageHeader.segmentSizes[index - 1] != 255;
