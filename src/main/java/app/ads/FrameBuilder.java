@@ -242,8 +242,7 @@ public final class FrameBuilder extends AbstractMessageBuilder implements LiteMe
 
     public final FrameBuilder setVersion(int value) {
         if (isBuilt) { copyOnWrite(); isBuilt = false; }
-        // The argument is ignored; the version is always set to 6.
-        FrameMessage.setVersion((FrameMessage) instance, 6);
+        FrameMessage.setVersion((FrameMessage) instance, value);
         return this;
     }
 
