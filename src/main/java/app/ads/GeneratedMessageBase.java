@@ -366,7 +366,7 @@ public abstract class GeneratedMessageBase<MessageType extends GeneratedMessageB
             GeneratedMessageBase message = (GeneratedMessageBase) defaultInstance.dynamicMethod(4, null, null);
             try {
                 MessageSchema schema = SchemaRegistry.getInstance().schemaFor(message.getClass());
-                schema.mergeFromBytes(message, bytes, 0, length, new DecoderState(registry));
+                schema.mergeFromBytes(message, bytes, offset, offset + length, new DecoderState(registry));
                 schema.makeImmutable(message);
                 if (message.memoizedHashCode != 0) {
                     throw new RuntimeException();

@@ -62,6 +62,23 @@ public class MessageRuntimeJobsTest {
     }
 
     @Test
+    public void messageJob_parsesASliceOfALargerArray() {
+        RequestMessage message = sampleRequest(RequestMessage.newBuilder26());
+        byte[] bytes = message.toByteArray();
+        byte[] framed = new byte[bytes.length + 5];
+        framed[0] = 0x08;
+        framed[1] = 0x01;
+        framed[2] = 0x7F;
+        System.arraycopy(bytes, 0, framed, 3, bytes.length);
+        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+
+        assertEquals(message, GeneratedMessageBase.parseFrom(RequestMessage.getDefaultInstance(), framed, 3, bytes.length, registry));
+        RequestMessageBuilder builder = RequestMessage.newBuilder26();
+        builder.mergeFromBytes(framed, 3, bytes.length, registry);
+        assertEquals(message, builder.buildChecked());
+    }
+
+    @Test
     public void truncatedOrMalformedInput_raisesInvalidProtocolBufferException() {
         byte[] bytes = sampleRequest(RequestMessage.newBuilder26()).toByteArray();
         byte[] truncated = Arrays.copyOf(bytes, bytes.length - 1);
