@@ -46,7 +46,7 @@ public final class HttpRequestBuilder implements ProviderSource {
     }
 
     public final HttpRequestBuilder setKeepAlive(boolean keepAlive) {
-        this.keepAlive = true;
+        this.keepAlive = keepAlive;
         return this;
     }
 }
