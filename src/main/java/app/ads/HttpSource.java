@@ -2,6 +2,7 @@ package app.ads;
 
 import android.net.Uri;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -47,7 +48,7 @@ public final class HttpSource extends ObservableSource {
         this.dataSpec = dataSpec;
         bytesRead = 0;
         broadcastState(dataSpec);
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         int responseCode;
         try {
             connection = (HttpURLConnection) new URL(dataSpec.uri.toString()).openConnection();
@@ -79,6 +80,9 @@ public final class HttpSource extends ObservableSource {
             }
             responseCode = connection.getResponseCode();
         } catch (IOException e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             throw new ExtractionException("Unable to connect to " + dataSpec.uri, e, dataSpec, 1);
         }
         this.connection = connection;
@@ -87,8 +91,10 @@ public final class HttpSource extends ObservableSource {
             closeConnection();
             throw new HttpResponseException(responseCode, headers, dataSpec, 1);
         }
+        long bytesToSkip = responseCode == 200 && dataSpec.position != 0 ? dataSpec.position : 0;
         try {
             inputStream = connection.getInputStream();
+            skipFully(bytesToSkip);
         } catch (IOException e) {
             closeConnection();
             throw new ExtractionException(e, dataSpec, 1);
@@ -97,7 +103,7 @@ public final class HttpSource extends ObservableSource {
             bytesToRead = dataSpec.length;
         } else {
             long contentLength = connection.getContentLengthLong();
-            bytesToRead = contentLength >= 0 ? contentLength : -1;
+            bytesToRead = contentLength >= 0 ? contentLength - bytesToSkip : -1;
         }
         opened = true;
         setState(dataSpec);
@@ -155,6 +161,17 @@ public final class HttpSource extends ObservableSource {
                 opened = false;
                 detachState();
             }
+        }
+    }
+
+    private void skipFully(long bytesToSkip) throws IOException {
+        byte[] skipBuffer = new byte[4096];
+        while (bytesToSkip > 0) {
+            int read = inputStream.read(skipBuffer, 0, (int) Math.min(bytesToSkip, skipBuffer.length));
+            if (read == -1) {
+                throw new EOFException();
+            }
+            bytesToSkip -= read;
         }
     }
 

@@ -97,7 +97,7 @@ public final class HttpUrlDataSource implements UriDataSource {
             this.dataSpec = dataSpec;
             bytesRead = 0;
             bytesSkipped = 0;
-            HttpURLConnection connection;
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(dataSpec.uri.toString());
                 long position = dataSpec.position;
@@ -159,6 +159,9 @@ public final class HttpUrlDataSource implements UriDataSource {
                 this.connection = connection;
 
             } catch (IOException e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 throw new ExtractionException("Unable to connect to ".concat(String.valueOf(dataSpec.uri.toString())), e, dataSpec, 1);
             }
 

@@ -20,8 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import adserver.ContentServer;
 import ads.client.AdServiceRegistry;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -189,6 +194,29 @@ public class PlatformServicesJobsTest {
         } catch (ExtractionException e) {
             assertTrue(e.getMessage().startsWith("Unable to connect to http://127.0.0.1:"));
             assertTrue(e.getCause() instanceof java.net.ConnectException);
+        }
+    }
+
+    @Test
+    public void httpSourceSkipsToItsPositionWhenTheServerSendsTheWholeBody() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // A server without range support answers 200 with the whole body.
+        server.createContext("/ad", exchange -> {
+            byte[] body = "content".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            UriDataSource source = new HttpRequestBuilder().getProvider();
+            Uri uri = Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/ad");
+            assertEquals(4, source.open(new DataSpec(uri, null, 3, 3, -1, null, 0)));
+            assertEquals("tent", readAll(source));
+            source.close();
+        } finally {
+            server.stop(0);
         }
     }
 
