@@ -41,7 +41,15 @@ public final class Id3Decoder {
         }
         ParsableByteArray frames = new ParsableByteArray(body, bodyLength);
         if (majorVersion > 2 && (flags & 0x40) != 0) {
+            if (frames.bytesLeft() < 4) {
+                Log.w(TAG, "Skipped ID3 tag: truncated extended header");
+                return null;
+            }
             int extendedSize = majorVersion == 4 ? frames.readSynchSafeInt() - 4 : frames.readUnsignedIntToInt();
+            if (extendedSize < 0 || extendedSize > frames.bytesLeft()) {
+                Log.w(TAG, "Skipped ID3 tag: extended header size " + extendedSize);
+                return null;
+            }
             frames.skipBytes(extendedSize);
         }
         int headerLength = majorVersion == 2 ? 6 : 10;
