@@ -26,7 +26,7 @@ public class ListenerHub {
     /** Runs the action on a copy of the set, so a listener may add or remove listeners. */
     public final void dispatch(Action action) {
         Object[] current;
-        synchronized (this) {
+        synchronized (listeners) {
             current = new LinkedHashSet(listeners).toArray();
         }
         for (Object listener : current) {
