@@ -84,6 +84,9 @@ public final class MediationAdapterWrapper extends AdapterBase {
      */
     public static final String getMaxAdContentRating(String serverParams, AdRequestParcel request) {
         String adContentRating = request.searchQuery;
+        if (serverParams == null) {
+            return adContentRating;
+        }
         try {
             return new JSONObject(serverParams).getString("max_ad_content_rating");
         } catch (JSONException ignore) {
