@@ -364,8 +364,9 @@ public final class NativeAdHolder {
     // The first entry of the image list, if it is a binder, is the main image.
     public final MediaInfoService getImage() {
         // A missing, empty or non-binder first entry gives null. Later entries are never examined.
-        if (this.images != null && !this.images.isEmpty()) {
-            Object object = this.images.get(0);
+        List images = this.images;
+        if (images != null && !images.isEmpty()) {
+            Object object = images.get(0);
             if (object instanceof IBinder) {
                 return ImageBinderFactory.asInterface((IBinder) object);
             }
