@@ -31,7 +31,7 @@ public final class OrderingResult extends OrderingBase {
 
     @Override
     public final OrderingBase compareTrueFirst(boolean z, boolean z2) {
-        return fromSign(Boolean.compare(false, false));
+        return fromSign(Boolean.compare(z2, z));
     }
 
     @Override
