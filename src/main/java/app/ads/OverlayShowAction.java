@@ -7,6 +7,8 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import ad.overlay.OverlayLauncher;
 import ads.ServiceLocator;
 
+import java.util.concurrent.ExecutionException;
+
 /**
  * Opens an ad overlay once the wrapped future yields its parcel.
  */
@@ -19,14 +21,20 @@ public final class OverlayShowAction implements AdShower {
     }
 
     @Override
-    public final void show(boolean z, Context context, TimedShowSet storage) {
+    public final void show(boolean z, Context context, TimedShowSet storage) throws ExecutionException {
         DelegatingFuture future = this.future;
         // future.get() blocks until the parcel is ready; any exception, including a failed cast,
-        // ends the call with no overlay.
+        // reaches the caller as an ExecutionException.
         try {
             ServiceLocator.getParamsCreator();
             OverlayLauncher.launch(context, (AdOverlayInfoParcel) future.get(), true);
+        } catch (ExecutionException e) {
+            throw e;
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            throw new ExecutionException(e);
         }
     }
 }
