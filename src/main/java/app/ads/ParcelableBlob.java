@@ -28,7 +28,7 @@ public final class ParcelableBlob extends AbstractSafeParcelable {
      * A constructor for a blob.
      */
     public ParcelableBlob(byte[] payload, int flags) {
-        this(1, null, 1);
+        this(1, payload, flags);
     }
 
     @Override
