@@ -36,6 +36,7 @@ public final class PayloadWriter implements Callable {
                builder.mergeFromBytes(data, 0, data.length, registry);
             }
          } catch (InvalidProtocolBufferException | NullPointerException e) {
+            throw new ExecutionException("Failed to merge payload into sink", e);
          }
       }
 
