@@ -44,7 +44,7 @@ public final class PoolManager
         // Stamped before the offer, so it is set even when the queue rejects the item.
         results.timestampMillis = ServiceLocator.getClock().currentTimeMillis();
         if (queue == null) {
-            queue = new SlidingWindowQueue(config.maximumPreloadCount, config.timeoutMillis * 1000);
+            queue = new SlidingWindowQueue(config.maximumPreloadCount, config.timeoutMillis);
             // Eviction runs only when a new key arrives and exactly minimumPreloadCount queues
             // exist; one is removed before the new one is put, keeping the count there.
             if (pools.size() == config.minimumPreloadCount) {
