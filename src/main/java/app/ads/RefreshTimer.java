@@ -33,6 +33,10 @@ public final class RefreshTimer implements ForegroundListener {
         this.task = task;
         ServiceLocator.getLogger().addListener(this);
         long delayMs = TimeUnit.SECONDS.toMillis(seconds);
+        if (this.paused) {
+            this.remainingMs = delayMs;
+            return;
+        }
         this.deadlineMs = this.clock.elapsedRealtime() + delayMs;
         this.future = this.scheduler.schedule(task, delayMs, TimeUnit.MILLISECONDS);
     }
