@@ -11,8 +11,7 @@ public final class ResultHolder {
 
     public ResultHolder(Format source, int code, String message) {
         this.source = source;
-        // The given code is not stored; every holder carries 0.
-        this.code = 0;
+        this.code = code;
         this.message = message;
     }
 }
