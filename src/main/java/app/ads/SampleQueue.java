@@ -64,10 +64,10 @@ public final class SampleQueue implements TrackOutput {
     public final void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoKeyData cryptoInfo) {
         if (tryStartWrite()) {
             try {
-                // Metadata follows the sample's bytes, so the sample starts size bytes before the
-                // current total. For example, a total of 1000 and a size of 200 give a start of
-                // 800.
-                long end = this.totalBytesWritten - (long) size;
+                // Metadata follows the sample's bytes, so the sample starts size plus offset bytes
+                // before the current total. For example, a total of 1000, a size of 200 and an
+                // offset of 0 give a start of 800.
+                long end = this.totalBytesWritten - (long) size - (long) offset;
                 this.infoQueue.commitSample(timeUs, flags, end, size, cryptoInfo);
             } finally {
                 finishWrite();
@@ -183,6 +183,9 @@ public final class SampleQueue implements TrackOutput {
             // end of input.
             int bytesAppended = input.skip(length);
             if (bytesAppended == -1) {
+                if (allowEndOfStream) {
+                    return -1;
+                }
                 throw new EOFException();
             }
             return bytesAppended;
@@ -193,6 +196,9 @@ public final class SampleQueue implements TrackOutput {
             int writeLength = getWritableLength(length);
             int bytesRead = input.read(this.writeHead.allocation.data, this.writeOffset, writeLength);
             if (bytesRead == -1) {
+                if (allowEndOfStream) {
+                    return -1;
+                }
                 throw new EOFException();
             }
             this.writeOffset += bytesRead;
