@@ -26,9 +26,8 @@ public final class Message2 extends GeneratedMessageBase<Message2, SeiMessageBui
     return (Message2) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  /** Resets the flags to zero; the value argument is not used. */
-  public static void clearFlags(Message2 message, int value) {
-    message.flags_ = 0;
+  public static void setVersion(Message2 message, int value) {
+    message.flags_ = value;
   }
 
   public static void setPayload(Message2 message, ByteString value) {

@@ -11,7 +11,7 @@ public final class SeiMessageBuilder extends AbstractMessageBuilder<Message2, Se
       copyOnWrite();
       isBuilt = false;
     }
-    Message2.clearFlags(instance, 0);
+    Message2.setVersion(instance, value);
     return this;
   }
 
