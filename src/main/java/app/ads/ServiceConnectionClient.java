@@ -86,6 +86,8 @@ public final class ServiceConnectionClient
       this.resultQueue.put(createErrorResult());
     } catch (InterruptedException interruptedException) {
     }
+    disconnect4();
+    this.handlerThread.quit();
   }
 
   public void disconnect4() {
@@ -101,6 +103,8 @@ public final class ServiceConnectionClient
       this.resultQueue.put(createErrorResult());
     } catch (InterruptedException interruptedException) {
     }
+    disconnect4();
+    this.handlerThread.quit();
   }
 
   /**
@@ -111,6 +115,8 @@ public final class ServiceConnectionClient
   public void onConnected2(Bundle connectionParams) {
     GassServiceProxy proxy = fetchService();
     if (proxy == null) {
+      disconnect4();
+      this.handlerThread.quit();
       return;
     }
     try {
@@ -141,8 +147,8 @@ public final class ServiceConnectionClient
   public ParcelableBlob awaitResult(int timeoutMs) {
     ParcelableBlob result = null;
     try {
-      // Wait up to 50 seconds for a result.
-      result = (ParcelableBlob) this.resultQueue.poll(50000L, TimeUnit.MILLISECONDS);
+      // Wait up to timeoutMs milliseconds for a result.
+      result = (ParcelableBlob) this.resultQueue.poll(timeoutMs, TimeUnit.MILLISECONDS);
     } catch (InterruptedException e) {
       recordEvent(2009, this.startTimeMillis, e);
     }

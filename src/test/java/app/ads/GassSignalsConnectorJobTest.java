@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -26,5 +27,16 @@ public class GassSignalsConnectorJobTest {
         assertEquals(1, result.flags);
         assertNull(result.payload);
         assertEquals(2, MetricsRecorder.sessionId);
+    }
+
+    @Test
+    public void failedBindStopsTheClientThread() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MetricsRecorder recorder = MetricsRecorder.create(context, Executors.newSingleThreadExecutor(), false);
+        ServiceConnectionClient client = new ServiceConnectionClient(context, 1, 7, context.getPackageName(), "key", "1", recorder);
+
+        assertEquals(1, client.awaitResult(50000).flags);
+        client.handlerThread.join(5000);
+        assertFalse(client.handlerThread.isAlive());
     }
 }
