@@ -27,8 +27,8 @@ public final class StateFlags {
   }
 
   public void addOffset(int offset) {
-    // The flag stays set only when the combined bits equal exactly 1.
-    changed = 1 == ((changed ? 1 : 0) | offset);
+    // The flag is set by any positive count and stays set once set.
+    changed |= offset > 0;
     this.offset += offset;
   }
 
