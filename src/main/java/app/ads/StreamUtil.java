@@ -38,7 +38,7 @@ public final class StreamUtil {
      */
     public static boolean readFullyOrEnd(ExtractorInput input, byte[] target, int offset, int length, boolean allowEndOfInput) throws EOFException {
         try {
-            return input.peekFully(target, 0, length, allowEndOfInput);
+            return input.peekFully(target, offset, length, allowEndOfInput);
         } catch (EOFException e) {
             if (allowEndOfInput) {
                 return false;
