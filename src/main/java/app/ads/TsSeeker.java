@@ -8,6 +8,7 @@ public final class TsSeeker implements Extractor {
     public final ParsableByteArray packetBuffer;
     public final int pid;
     public final TimestampAdjuster timestampAdjuster;
+    private final int byteLimit;
 
     @Override
     public final void reset() {
@@ -17,6 +18,7 @@ public final class TsSeeker implements Extractor {
     public TsSeeker(int pid, TimestampAdjuster timestampAdjuster, int byteLimit) {
         this.pid = pid;
         this.timestampAdjuster = timestampAdjuster;
+        this.byteLimit = byteLimit;
         this.packetBuffer = new ParsableByteArray();
     }
 
@@ -24,11 +26,12 @@ public final class TsSeeker implements Extractor {
     @Override
     public final SeekResult read(ExtractorInput extractorInput, long targetTimeUs) {
         long position = extractorInput.getPosition();
-        // 112800 bytes is 600 packets of 188 bytes, capped by the bytes left in the input.
-        int bytesToSearch = (int) Math.min(112800L, extractorInput.getLength() - position);
+        // The byte limit given at construction, capped by the bytes left in the input.
+        int bytesToSearch = (int) Math.min((long) this.byteLimit, extractorInput.getLength() - position);
         this.packetBuffer.ensureCapacity(bytesToSearch);
         byte[] data = this.packetBuffer.getData();
         ((BufferedExtractorInput) extractorInput).peekFully(data, 0, bytesToSearch, false);
+        this.packetBuffer.reset(data, bytesToSearch);
         ParsableByteArray parsableByteArray = this.packetBuffer;
         int limit = parsableByteArray.limit();
         long lastPacketEnd = -1L;
