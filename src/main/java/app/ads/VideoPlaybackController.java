@@ -162,10 +162,13 @@ public final class VideoPlaybackController extends VideoControllerStub {
         int previousState;
         boolean hasChanged;
         boolean previousMuted;
+        VideoCallbacks controller;
         synchronized (this.stateLock) {
             // Only time or aspect ratio changes notify the remote controller. Volume, mute and
             // state changes alone do not.
             hasChanged = currentTime != this.currentTime || aspectRatio != this.aspectRatio;
+            // Read once into a local so the null check and the call use the same reference.
+            controller = this.remoteController;
             this.currentTime = currentTime;
             this.volume = volume;
             previousMuted = this.muted;
@@ -181,8 +184,6 @@ public final class VideoPlaybackController extends VideoControllerStub {
         }
         if (hasChanged) {
             try {
-                // Read once into a local so the null check and the call use the same reference.
-                VideoCallbacks controller = this.remoteController;
                 if (controller != null) {
                     controller.notifyStateChanged();
                 }
