@@ -36,6 +36,9 @@ public final class ViewabilityTask implements Callback3 {
                 }
             }
         } else if (result.success) {
+            if (AdapterStatusTracker.getRequest(this.owner) == null) {
+                return;
+            }
             AdapterStatusTracker.getStatusMap(this.owner).put(this.key, Boolean.valueOf(true));
             this.owner.reportStatus(
                 AdapterStatusTracker.getRequest(this.owner).getListener(),
