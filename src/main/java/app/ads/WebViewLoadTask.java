@@ -13,6 +13,7 @@ import org.json.JSONObject;
 public final class WebViewLoadTask extends WebViewLoadBase {
 
     public final Map headers;
+    private final String url;
     public WebView webView;
     public Long startNanos = null;
 
@@ -20,6 +21,7 @@ public final class WebViewLoadTask extends WebViewLoadBase {
     public WebViewLoadTask(Map headers, String url){
         super();
         this.headers = headers;
+        this.url = url;
     }
 
     public static WebView getWebView(WebViewLoadTask task) {
@@ -33,7 +35,7 @@ public final class WebViewLoadTask extends WebViewLoadBase {
         webView = wv;
         wv.getSettings().setJavaScriptEnabled(true);
         attachWebView(webView);
-        String url = null;
+        String url = this.url;
         if (webView != null && !TextUtils.isEmpty(url)) {
             webView.loadUrl("javascript: " + url);
         }
