@@ -363,6 +363,10 @@ public final class WebViewResizer extends AdEventEmitter {
                     originalParent.addView((View) webView);
                     webView.setAdCallback(originalState);
                 }
+                popupWindow = null;
+                container = null;
+                originalParent = null;
+                closeRegion = null;
                 return;
             }
             
