@@ -22,6 +22,8 @@ public interface NativeAdListener {
 
     void onAdClicked(AbstractAdViewAdapter adapter);
 
+    void onAdImpression(AbstractAdViewAdapter adapter);
+
     void onNativeClick(AbstractAdViewAdapter adapter, NativeCallbacks ad);
 
     void onCustomClick(AbstractAdViewAdapter adapter, NativeCallbacks ad, String assetName);

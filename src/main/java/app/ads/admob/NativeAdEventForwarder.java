@@ -46,6 +46,7 @@ public final class NativeAdEventForwarder
 
    @Override
    public final void onAdImpression() {
+      listener.onAdImpression(this.adapter);
    }
 
    @Override

@@ -122,8 +122,8 @@ public class MediationAdapterJobsTest {
         // The adapter records impressions and handles clicks itself, so the host does neither.
         assertTrue(mapper.overrideImpressionRecording);
         assertTrue(mapper.overrideClickHandling);
-        // An impression is not reported to the host.
-        assertEquals(List.of("loaded", "custom:headline", "left"), host.events);
+        // The impression the adapter records is reported to the host.
+        assertEquals(List.of("loaded", "custom:headline", "impression", "left"), host.events);
     }
 
     @Test
