@@ -53,6 +53,9 @@ public class OfflineEventsMigrator {
 
     public void deleteOldDatabase() {
         if (db != null) {
+            if (db.isOpen()) {
+                db.close();
+            }
             context.deleteDatabase(dbPath);
         }
     }
@@ -164,8 +167,13 @@ public class OfflineEventsMigrator {
                     deleteOldDatabase();
                     log.logDebug("Migrated " + count + " events!");
                     return;
+                } else if (cursor != null) {
+                    cursor.close();
                 }
+            } else if (cursor != null) {
+                cursor.close();
             }
+            db.close();
         } else {
             log.logDebug("No database found; skipping.");
         }
