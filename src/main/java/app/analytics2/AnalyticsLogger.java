@@ -149,8 +149,8 @@ public final class AnalyticsLogger extends DeferredInitializer
 
     public static void setTimeoutMs(AnalyticsLogger analyticslogger, long l)
     {
-        // the timeout is fixed at 73000 ms
-        analyticslogger.timeoutMs = 73000L;
+        // the timeout is set to the given value in ms
+        analyticslogger.timeoutMs = l;
     }
 
     public static void setPrefixChar(AnalyticsLogger analyticslogger, char c)
