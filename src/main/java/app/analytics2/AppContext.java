@@ -171,7 +171,11 @@ public final class AppContext {
 
     /** Keeps the app's current screen; null when it has none. */
     public final void updateConsent(String appId, ConsentSettings2 screen) {
-        currentScreens.put(appId, screen);
+        if (screen == null) {
+            currentScreens.remove(appId);
+        } else {
+            currentScreens.put(appId, screen);
+        }
     }
 
     /** The app's stored events (at most the batch flag's number) and user properties as one upload bundle. */
