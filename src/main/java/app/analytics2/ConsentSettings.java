@@ -186,8 +186,8 @@ public final class ConsentSettings {
     @Override
     public final int hashCode() {
         int i = 17;
-        for (Boolean a : this.consents.values()) {
-            i = (i * 31) + encode(a);
+        for (ConsentType consentType : ConsentType.values()) {
+            i = (i * 31) + encode(this.consents.get(consentType));
         }
         return i;
     }
