@@ -354,7 +354,7 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
             } catch (EvaluationException e) {
                // An evaluation error leaves applied false, so the original event is still
                // dispatched below.
-               this.appMeasurement.getLogger().getErrorLogger().log("EES error. appId, eventName", appInfo.origin, event.name);
+               this.appMeasurement.getLogger().getErrorLogger().log("EES error. appId, eventName", AnalyticsLogger.wrapSensitive(appInfo.appId), event.name);
             }
 
             if (!applied) {
