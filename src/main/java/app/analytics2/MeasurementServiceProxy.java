@@ -24,7 +24,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
    @Override
    public final List getUserAttributes(String appId, String origin, String name, boolean enabled) {
       Parcel parcel = this.obtainRequestParcel();
-      parcel.writeString((String)null);
+      parcel.writeString(appId);
       parcel.writeString(origin);
       parcel.writeString(name);
       ParcelUtil.writeBoolean(parcel, enabled);
@@ -153,7 +153,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
    @Override
    public final List getConditionalUserPropertiesFromDb(String appId, String origin, String name) {
       Parcel parcel = this.obtainRequestParcel();
-      parcel.writeString((String)null);
+      parcel.writeString(appId);
       parcel.writeString(origin);
       parcel.writeString(name);
       Parcel reply = this.transactAndRead(17, parcel);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,10 +33,16 @@ public class MeasurementServiceProxyTest {
         @Override public void setConsent(Bundle bundle, ConditionalUserProperty app) { }
         @Override public void clearStoredData(ConditionalUserProperty app) { }
         @Override public List getUserProperties(String origin, String name, ConditionalUserProperty app) { return null; }
-        @Override public List getUserAttributes(String appId, String origin, String name, boolean enabled) { return null; }
+        @Override public List getUserAttributes(String appId, String origin, String name, boolean enabled) {
+            calls.add(appId + "/" + origin + "/" + name + "/" + enabled);
+            return null;
+        }
         @Override public void onActivityStopped(ConditionalUserProperty app) { }
         @Override public void setConditionalUserProperty(UserPropertyParcel property, ConditionalUserProperty app) { }
-        @Override public List getConditionalUserPropertiesFromDb(String appId, String origin, String name) { return null; }
+        @Override public List getConditionalUserPropertiesFromDb(String appId, String origin, String name) {
+            calls.add(appId + "/" + origin + "/" + name);
+            return null;
+        }
         @Override public void sendEventToApp(EventParcel event, String packageName, String origin) { }
         @Override public List getAppUserProperties(ConditionalUserProperty app, boolean includeInternal) { return null; }
         @Override public void setConditionalUserProperty(UserPropertyParcel property) { }
@@ -61,5 +68,15 @@ public class MeasurementServiceProxyTest {
         assertEquals("gold", ((UserAttributeParcel) attributes.get(0)).stringValue);
         proxy.logEventAtTime(7L, "screen", "Main", "app.one");
         assertEquals("7:screen:Main:app.one", service.calls.get(2));
+    }
+
+    @Test
+    public void serviceProxySendsTheAppIdOfPropertyQueries() throws Exception {
+        RecordingService service = new RecordingService();
+        MeasurementServiceProxy proxy = new MeasurementServiceProxy(service);
+
+        proxy.getUserAttributes("app.one", "app", "level", true);
+        proxy.getConditionalUserPropertiesFromDb("app.one", "app", "tier");
+        assertEquals(Arrays.asList("app.one/app/level/true", "app.one/app/tier"), service.calls);
     }
 }
