@@ -12,17 +12,19 @@ public final class PrefStringValue {
      */
     public boolean loaded;
     public String cachedValue;
+    private final String defaultValue;
 
     public PrefStringValue(MeasurementPreferences store, String key, String defaultValue) {
         this.store = store;
         Preconditions.checkNonEmptyString(key);
         this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     public final String getValue() {
         if (!loaded) {
             loaded = true;
-            cachedValue = store.getPreferences().getString(key, null);
+            cachedValue = store.getPreferences().getString(key, defaultValue);
         }
         return cachedValue;
     }
