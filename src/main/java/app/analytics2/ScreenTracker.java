@@ -369,7 +369,7 @@ public final class ScreenTracker extends InitializableComponent2 {
                 bundle.putLong("_mst", 1);
             }
             source = screen.appInitiated ? "app" : "auto";
-            long eventTime = module.getClock().elapsedRealtime();
+            long eventTime = module.getClock().currentTimeMillis();
             // App-logged screens with a non-zero timestamp use it as the event time.
             if (screen.appInitiated && screen.timestamp != 0) {
                 eventTime = screen.timestamp;

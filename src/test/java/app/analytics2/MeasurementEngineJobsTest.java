@@ -43,7 +43,7 @@ public class MeasurementEngineJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final MeasurementServiceProxyTest.RecordingService service = new MeasurementServiceProxyTest.RecordingService();
-    /** What the engine's listeners get: origin, name and params of each event. */
+    /** What the engine's listeners get: origin, name, params and time of each event. */
     private final List<Object[]> events = new CopyOnWriteArrayList<>();
 
     @After
@@ -56,7 +56,7 @@ public class MeasurementEngineJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context, SERVICE), service);
         MeasurementManager2 manager = MeasurementManager2.getInstance(context, null, null);
-        manager.getLifecycle().registerEventListener((origin, name, params, time) -> events.add(new Object[] {origin, name, params}));
+        manager.getLifecycle().registerEventListener((origin, name, params, time) -> events.add(new Object[] {origin, name, params, time}));
         drainWorker();
         return manager;
     }
@@ -75,6 +75,15 @@ public class MeasurementEngineJobsTest {
             }
         }
         return null;
+    }
+
+    private long eventTime(String name) {
+        for (Object[] event : events) {
+            if (name.equals(event[1])) {
+                return (Long) event[3];
+            }
+        }
+        return -1L;
     }
 
     @Test
@@ -115,6 +124,8 @@ public class MeasurementEngineJobsTest {
         Bundle view = eventParams("_vs");
         assertEquals("Activity", view.getString("_sc"));
         assertEquals("Activity", manager.getScheduler().getCurrentScreen().screenClass);
+        // The screen view carries wall-clock time, as the other events do.
+        assertEquals(manager.getClock().currentTimeMillis(), eventTime("_vs"), 60_000L);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         activity.pause();
