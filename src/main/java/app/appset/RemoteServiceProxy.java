@@ -39,7 +39,7 @@ public class RemoteServiceProxy implements IInterface {
         try {
             Parcel obtain = Parcel.obtain();
             try {
-                binder.transact(1, data, obtain, 0);
+                binder.transact(code, data, obtain, 0);
                 // Rethrows any exception the remote side wrote into the reply.
                 obtain.readException();
             } finally {
