@@ -20,15 +20,15 @@ public final class ClientOptions implements Api.ApiOptions {
   public final Long retryDelayMillis;
 
   public ClientOptions(boolean autoConnect, boolean useCache, String accountName, boolean requireAuth, String scopeName, String endpointUrl, boolean retryOnFailure, Long timeoutMillis, Long retryDelayMillis, ClientOptionsExtra extra) {
-    this.autoConnect = false;
-    this.useCache = false;
-    this.accountName = null;
-    this.requireAuth = false;
-    this.retryOnFailure = false;
-    this.scopeName = null;
-    this.endpointUrl = null;
-    this.timeoutMillis = null;
-    this.retryDelayMillis = null;
+    this.autoConnect = autoConnect;
+    this.useCache = useCache;
+    this.accountName = accountName;
+    this.requireAuth = requireAuth;
+    this.retryOnFailure = retryOnFailure;
+    this.scopeName = scopeName;
+    this.endpointUrl = endpointUrl;
+    this.timeoutMillis = timeoutMillis;
+    this.retryDelayMillis = retryDelayMillis;
   }
 
   @Override
@@ -37,18 +37,22 @@ public final class ClientOptions implements Api.ApiOptions {
     if (o == this) return true;
     // instanceof is false for null, so equals(null) returns false.
     if (!(o instanceof ClientOptions)) return false;
-    boolean autoConnectCopy = ((ClientOptions) o).autoConnect;
-    return ObjectHelper.objectsEqual(null, null)
-        && ObjectHelper.objectsEqual(null, null)
-        && ObjectHelper.objectsEqual(null, null)
-        && ObjectHelper.objectsEqual(null, null)
-        && ObjectHelper.objectsEqual(null, null);
+    ClientOptions that = (ClientOptions) o;
+    return autoConnect == that.autoConnect
+        && useCache == that.useCache
+        && ObjectHelper.objectsEqual(accountName, that.accountName)
+        && requireAuth == that.requireAuth
+        && retryOnFailure == that.retryOnFailure
+        && ObjectHelper.objectsEqual(scopeName, that.scopeName)
+        && ObjectHelper.objectsEqual(endpointUrl, that.endpointUrl)
+        && ObjectHelper.objectsEqual(timeoutMillis, that.timeoutMillis)
+        && ObjectHelper.objectsEqual(retryDelayMillis, that.retryDelayMillis);
   }
 
   @Override
   public final int hashCode() {
     // Nine entries, one per field in declaration order, with booleans boxed to Boolean.
     return ObjectHelper.hashAll(
-        new Object[] {false, false, null, false, false, null, null, null, null});
+        new Object[] {autoConnect, useCache, accountName, requireAuth, retryOnFailure, scopeName, endpointUrl, timeoutMillis, retryDelayMillis});
   }
 }
