@@ -86,7 +86,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
     }
 
     public final MessageBuilder2 mergeFrom(byte[] bArr, int i, int i2) {
-        mergeFromArray(bArr, 0, i2, ExtensionRegistryLite.getEmptyRegistry());
+        mergeFromArray(bArr, i, i2, ExtensionRegistryLite.getEmptyRegistry());
         return this;
     }
 
@@ -97,7 +97,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
                 this.isBuilt = false;
             }
             try {
-                SchemaRegistry.getInstance().schemaFor(this.instance.getClass()).mergeFromBytes(this.instance, bArr, 0, i2, new DecoderState(extensions));
+                SchemaRegistry.getInstance().schemaFor(this.instance.getClass()).mergeFromBytes(this.instance, bArr, i, i + i2, new DecoderState(extensions));
                 return this;
             } catch (InvalidProtocolBufferException e) {
                 throw e;
@@ -114,7 +114,7 @@ public class MessageBuilder2<MessageType extends GeneratedMessageBase<MessageTyp
     }
 
     public final MessageBuilder2 mergeFrom(byte[] bArr, int i, int i2, ExtensionRegistryLite extensions) {
-        mergeFromArray(bArr, 0, i2, extensions);
+        mergeFromArray(bArr, i, i2, extensions);
         return this;
     }
 

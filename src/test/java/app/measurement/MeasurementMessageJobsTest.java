@@ -48,6 +48,16 @@ public class MeasurementMessageJobsTest {
     }
 
     @Test
+    public void counterMessageMergesFromASliceOfALargerArray() {
+        CounterMessage built = (CounterMessage) CounterMessage.newBuilder().setCount(3).build();
+        byte[] framed = concat(new byte[] {0x08, 0x09}, built.toByteArray(), new byte[] {0x08, 0x05});
+
+        ConfigBuilder copy = CounterMessage.newBuilder();
+        copy.mergeFrom(framed, 2, built.toByteArray().length);
+        assertEquals(built, copy.build());
+    }
+
+    @Test
     public void nestedSessionListParsesAndUnknownValueTypesFallBackToTheFirst() {
         byte[] bytes = {
             0x0A, 3, 'a', 'u', 'd',
