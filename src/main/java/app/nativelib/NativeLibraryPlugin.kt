@@ -35,7 +35,7 @@ class NativeLibraryPlugin: XJC2_2, ActivityAware, qh_2.YB9_2 {
             val editor = sp.edit()
             editor.putString("flutter.HTG_FP", "")
             editor.apply()
-            file.deleteOnExit()
+            file.delete()
           }
         }
       }

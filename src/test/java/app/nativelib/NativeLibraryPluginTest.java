@@ -1,6 +1,7 @@
 package app.nativelib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -99,6 +100,7 @@ public class NativeLibraryPluginTest {
         prefs.edit().putString("flutter.HTG_FP", so.getPath()).putString("flutter.HTG_CV", "099").commit();
         assertEquals("", NativeLibraryPlugin.getValidSoFilePath(RuntimeEnvironment.getApplication()));
         assertEquals("", prefs.getString("flutter.HTG_FP", null));
+        assertFalse(so.exists());
     }
 
     @Test
