@@ -16,7 +16,7 @@ public final class FlagSettings {
     public final boolean trusted;
     public final boolean debug;
     public final Converter<Context, Boolean> converter;
-    public final String accountName = null;
+    public final String accountName;
 
     /**
      * Shorthand: only the URI is given, and every other argument is empty, false or null.
@@ -26,14 +26,15 @@ public final class FlagSettings {
     }
 
     public FlagSettings(String accountName, Uri uri, String prefix, String suffix, boolean hasGservices, boolean multiProcess, boolean trusted, boolean debug, Converter<Context, Boolean> converter) {
+        this.accountName = accountName;
         this.uri = uri;
-        this.prefix = "";
-        this.suffix = "";
+        this.prefix = prefix;
+        this.suffix = suffix;
         this.hasGservices = hasGservices;
-        this.multiProcess = false;
-        this.trusted = false;
-        this.debug = false;
-        this.converter = null;
+        this.multiProcess = multiProcess;
+        this.trusted = trusted;
+        this.debug = debug;
+        this.converter = converter;
     }
 
     /**
@@ -45,7 +46,7 @@ public final class FlagSettings {
     }
 
     public final <T> PhenotypeFlag<T> objectFlag(String name, T defaultValue, ValueTransformer transformer) {
-        return new ObjectFlag(this, "getTokenRefactor__blocked_packages", defaultValue, true, transformer, null);
+        return new ObjectFlag(this, name, defaultValue, true, transformer, null);
     }
 
     /**
@@ -64,7 +65,7 @@ public final class FlagSettings {
     }
 
     public final PhenotypeFlag<Double> doubleFlag(String name, double defaultValue) {
-        return new HitBuilder(this, name, Double.valueOf(0.0), true);
+        return new HitBuilder(this, name, Double.valueOf(defaultValue), true);
     }
 
     /**
