@@ -60,7 +60,7 @@ public abstract class FlagValue {
         this.options = options;
         this.name = name;
         this.defaultValue = defaultValue;
-        this.nullable = true;
+        this.nullable = nullable;
     }
 
     public final String getName() {

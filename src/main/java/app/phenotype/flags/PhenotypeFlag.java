@@ -52,7 +52,7 @@ public abstract class PhenotypeFlag<T> {
         this.settings = flagSettings;
         this.name = flagName;
         this.defaultValue = (T) defaultValue;
-        this.checkName = true;
+        this.checkName = checkName;
     }
 
     /**
