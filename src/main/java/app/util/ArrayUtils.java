@@ -12,7 +12,7 @@ public final class ArrayUtils {
     public static <T> T[] concat(T[]... all) {
         if (all.length == 0) {
             @SuppressWarnings("unchecked")
-            T[] emptyArray = (T[]) Array.newInstance(all.getClass(), 0);
+            T[] emptyArray = (T[]) Array.newInstance(all.getClass().getComponentType().getComponentType(), 0);
 
             return emptyArray;
         }
