@@ -17,11 +17,11 @@ public class StatusResult {
 
     public final Throwable cause;
 
-    // Ignores its arguments and always builds a plain failure.
+    // Passes its arguments on to the five-argument constructor.
     public StatusResult(boolean isSuccess, int errorCode, int recoveryMode,
             String message, Throwable cause,
             ConstructorTag tag) {
-        this(false, 1, 5, null, null);
+        this(isSuccess, errorCode, recoveryMode, message, cause);
     }
 
     /**
