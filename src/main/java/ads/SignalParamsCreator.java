@@ -25,7 +25,7 @@ public final class SignalParamsCreator implements Parcelable.Creator {
         String str = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     z = SafeParcelReader.readBoolean(parcel, header);
                     break;

@@ -17,7 +17,7 @@ public final class AppSetIdInfoCreator implements Parcelable.Creator {
         String scope = null;
         while (parcel.dataPosition() < objectHeader) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     appSetId = SafeParcelReader.readString(parcel, header);
                     break;

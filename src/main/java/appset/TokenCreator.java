@@ -16,7 +16,7 @@ public final class TokenCreator implements Parcelable.Creator {
         int version = 0;
         while (parcel.dataPosition() < objectHeader) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     token = SafeParcelReader.readString(parcel, header);
                     break;

@@ -20,7 +20,7 @@ public final class ConnectionInfoCreator implements Parcelable.Creator {
         boolean thirdFlag = false;
         while (parcel.dataPosition() < readObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
-            int type = SafeParcelReader.getType(readHeader);
+            int type = SafeParcelReader.getFieldId(readHeader);
             if (type == 1) {
                 text = SafeParcelReader.readString(parcel, readHeader);
             } else if (type == 2) {

@@ -19,7 +19,7 @@ public final class DialogRequestCreator implements Parcelable.Creator {
         boolean secondFlag = false;
         while (parcel.dataPosition() < readObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
-            int type = SafeParcelReader.getType(readHeader);
+            int type = SafeParcelReader.getFieldId(readHeader);
             if (type == 1) {
                 text = SafeParcelReader.readString(parcel, readHeader);
             } else if (type == 2) {

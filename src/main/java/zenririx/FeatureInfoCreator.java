@@ -14,7 +14,7 @@ public final class FeatureInfoCreator implements Parcelable.Creator {
         int end = SafeParcelReader.readObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     name = SafeParcelReader.readString(parcel, header);
                     break;

@@ -18,7 +18,7 @@ public final class PayloadCreator implements Parcelable.Creator {
         int secondValue = 0;
         while (parcel.dataPosition() < readObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
-            int type = SafeParcelReader.getType(readHeader);
+            int type = SafeParcelReader.getFieldId(readHeader);
             if (type == 1) {
                 flag = SafeParcelReader.readBoolean(parcel, readHeader);
             } else if (type == 2) {

@@ -19,7 +19,7 @@ public final class ResolutionCreator implements Parcelable.Creator {
         int secondValue = 0;
         while (parcel.dataPosition() < readObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
-            int type = SafeParcelReader.getType(readHeader);
+            int type = SafeParcelReader.getFieldId(readHeader);
             if (type == 1) {
                 firstValue = SafeParcelReader.readInt(parcel, readHeader);
             } else if (type == 2) {

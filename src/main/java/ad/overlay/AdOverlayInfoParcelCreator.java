@@ -55,7 +55,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator
 		{
 			int header = SafeParcelReader.readHeader(parcel);
 			// There is no case for id 15, so a field with that id is skipped like any unknown one.
-			switch(SafeParcelReader.getType(header))
+			switch(SafeParcelReader.getFieldId(header))
 			{
 				case 2:
 					// The nested OverlayParcel is rebuilt by its own CREATOR, which reads its own

@@ -42,7 +42,7 @@ public final class OverlayParcelCreator implements Parcelable.Creator
 		{
 			int index = SafeParcelReader.readHeader(parcel);
 			// The field id from the header; the ids match OverlayParcel.writeToParcel.
-			int field = SafeParcelReader.getType(index);
+			int field = SafeParcelReader.getFieldId(index);
 			
 			switch(field)
 			{

@@ -21,7 +21,7 @@ public final class AdErrorParcelCreator implements android.os.Parcelable.Creator
         IBinder binder = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     code = SafeParcelReader.readInt(parcel, header);
                     break;

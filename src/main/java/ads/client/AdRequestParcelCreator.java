@@ -34,7 +34,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         // parcel.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     str = SafeParcelReader.readString(parcel, header);
                     break;

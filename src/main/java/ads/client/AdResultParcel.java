@@ -22,7 +22,7 @@ public final class AdResultParcel extends AbstractSafeParcelable {
             long id = 0L;
             while (parcel.dataPosition() < end) {
                 int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getType(header)) {
+                switch (SafeParcelReader.getFieldId(header)) {
                     case 1:
                         content = SafeParcelReader.readInt(parcel, header);
                         break;

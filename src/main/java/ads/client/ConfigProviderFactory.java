@@ -56,7 +56,7 @@ public final class ConfigProviderFactory
             // The header carries the field id used below. If an id appears twice, the later value
             // overwrites the earlier one.
             int j1 = SafeParcelReader.readHeader(parcel1);
-            switch(SafeParcelReader.getType(j1))
+            switch(SafeParcelReader.getFieldId(j1))
             {
             // Unknown ids are skipped rather than rejected, so extra fields from a newer writer do
             // not stop reading.

@@ -27,7 +27,7 @@ public final class IntStringParcelCreator
                 break;
             }
             int j1 = SafeParcelReader.readHeader(parcel1);
-            switch(SafeParcelReader.getType(j1))
+            switch(SafeParcelReader.getFieldId(j1))
             {
             default:
                 // Unknown ids are skipped. Missing fields stay 0 or null, and a repeated id keeps

@@ -16,7 +16,7 @@ public final class StringPairParcelCreator implements android.os.Parcelable.Crea
         String value = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     key = SafeParcelReader.readString(parcel, header);
                     break;

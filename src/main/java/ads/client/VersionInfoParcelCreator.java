@@ -25,7 +25,7 @@ public final class VersionInfoParcelCreator
                 break;
             }
             int i = SafeParcelReader.readHeader(parcel1);
-            switch(SafeParcelReader.getType(i))
+            switch(SafeParcelReader.getFieldId(i))
             {
             // Field 1 is skipped rather than stored, exactly like an unknown id.
             case 1: // '\001'

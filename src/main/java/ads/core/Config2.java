@@ -16,7 +16,7 @@ public final class Config2 implements android.os.Parcelable.Creator {
         int errorCode = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     message = SafeParcelReader.readString(parcel, header);
                     break;

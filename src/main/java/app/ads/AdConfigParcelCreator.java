@@ -20,7 +20,7 @@ public final class AdConfigParcelCreator implements Parcelable.Creator<AdConfigP
         int sessionFlags = 0;
         while (in.dataPosition() < len) {
             int header = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     formatOrdinal = SafeParcelReader.readInt(in, header);
                     break;

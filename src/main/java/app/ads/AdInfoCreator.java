@@ -31,7 +31,7 @@ public final class AdInfoCreator implements Parcelable.Creator {
 
     while (in.dataPosition() < len) {
       int header = SafeParcelReader.readHeader(in);
-      switch (SafeParcelReader.getType(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
           appSettings = SafeParcelReader.readBundle(in, header);
           break;

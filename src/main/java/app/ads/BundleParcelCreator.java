@@ -14,7 +14,7 @@ public final class BundleParcelCreator implements Parcelable.Creator<BundleParce
         Bundle extras = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     key = SafeParcelReader.readString(parcel, header);
                     break;

@@ -13,7 +13,7 @@ public final class ByteArrayParcelableCreator implements Parcelable.Creator<Byte
         byte[] data = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     version = SafeParcelReader.readInt(parcel, header);
                     break;

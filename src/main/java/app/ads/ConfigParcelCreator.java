@@ -19,7 +19,7 @@ public final class ConfigParcelCreator implements Parcelable.Creator<ConfigParce
         long timestamp = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     enabled = SafeParcelReader.readBoolean(parcel, header);
                     break;

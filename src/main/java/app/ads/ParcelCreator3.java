@@ -14,7 +14,7 @@ public final class ParcelCreator3 implements Parcelable.Creator {
         String extra = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            int fieldId = SafeParcelReader.getType(header);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     SafeParcelReader.skipField(parcel, header);

@@ -19,7 +19,7 @@ public final class ParcelFileDescriptorCreator implements Parcelable.Creator {
             int header = SafeParcelReader.readHeader(parcel);
             // Unknown field ids are skipped, so extra fields do not break reading. If id 2
             // repeats, the last value wins.
-            if (SafeParcelReader.getType(header) != 2) {
+            if (SafeParcelReader.getFieldId(header) != 2) {
                 SafeParcelReader.skipField(parcel, header);
             } else {
                 parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);

@@ -17,7 +17,7 @@ public final class ParcelableParamsCreator implements Parcelable.Creator<Parcela
         AdRequestParcel options = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     name = SafeParcelReader.readString(parcel, header);
                     break;

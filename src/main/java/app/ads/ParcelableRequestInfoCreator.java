@@ -22,7 +22,7 @@ public final class ParcelableRequestInfoCreator implements Parcelable.Creator<Pa
         int count = 0;
         while (in.dataPosition() < len) {
             int header = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     version = SafeParcelReader.readInt(in, header);
                     break;

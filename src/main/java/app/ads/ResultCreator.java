@@ -16,7 +16,7 @@ public final class ResultCreator implements Parcelable.Creator {
     // defaults of 0 or null.
     while (parcel.dataPosition() < end) {
       int readHead = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getType(readHead)) {
+      switch (SafeParcelReader.getFieldId(readHead)) {
         case 1: {
           versionCode = SafeParcelReader.readInt(parcel, readHead);
           break;

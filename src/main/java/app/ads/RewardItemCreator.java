@@ -13,7 +13,7 @@ public final class RewardItemCreator implements Parcelable.Creator<RewardItem> {
         int amount = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     type = SafeParcelReader.readString(parcel, header);
                     break;

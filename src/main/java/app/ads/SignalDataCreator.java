@@ -17,7 +17,7 @@ public final class SignalDataCreator implements Parcelable.Creator {
         String adType = null;
         while (parcel.dataPosition() < validate) {
             final int readHeader = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(readHeader)) {
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
                     i = SafeParcelReader.readInt(parcel, readHeader);
                     break;

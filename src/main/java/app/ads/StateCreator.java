@@ -16,7 +16,7 @@ public final class StateCreator implements Parcelable.Creator {
         boolean secondFlag = false;
         while (parcel.dataPosition() < off) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     break;

@@ -21,7 +21,7 @@ public final class VersionInfo2 extends AbstractSafeParcelable {
             int micro = 0;
             while (parcel.dataPosition() < end) {
                 int header = SafeParcelReader.readHeader(parcel);
-                switch (SafeParcelReader.getType(header)) {
+                switch (SafeParcelReader.getFieldId(header)) {
                     case 1:
                         major = SafeParcelReader.readInt(parcel, header);
                         break;

@@ -21,7 +21,7 @@ public final class VersionInfoCreator implements Parcelable.Creator<VersionInfo>
     boolean allowDebug = false;
     while (in.dataPosition() < len) {
       int header = SafeParcelReader.readHeader(in);
-      switch (SafeParcelReader.getType(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 2:
           sdkVersion = SafeParcelReader.readString(in, header);
           break;

@@ -14,7 +14,7 @@ public final class ViewMapParcelableCreator implements Parcelable.Creator<ViewMa
         IBinder extras = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     view = SafeParcelReader.readIBinder(parcel, header);
                     break;

@@ -16,7 +16,7 @@ public final class AppContainer implements Parcelable.Creator<EventParams> {
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            if (SafeParcelReader.getType(header) == 2) {
+            if (SafeParcelReader.getFieldId(header) == 2) {
                 bundle = SafeParcelReader.readBundle(parcel, header);
             } else {
                 SafeParcelReader.skipField(parcel, header);

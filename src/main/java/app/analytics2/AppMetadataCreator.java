@@ -21,7 +21,7 @@ public final class AppMetadataCreator implements Parcelable.Creator {
     // Fields arrive by id in any order until the end offset. Absent fields keep null or 0.
     while (parcel.dataPosition() < validate) {
       int header = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getType(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 2:
           packageName = SafeParcelReader.readString(parcel, header);
           break;

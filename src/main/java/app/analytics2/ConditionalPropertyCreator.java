@@ -28,7 +28,7 @@ public final class ConditionalPropertyCreator
         int version = 0;
         while (parcel.dataPosition() < i) {
             int i2 = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(i2)) {
+            switch (SafeParcelReader.getFieldId(i2)) {
                 case 1:
                     version = SafeParcelReader.readInt(parcel, i2);
                     break;

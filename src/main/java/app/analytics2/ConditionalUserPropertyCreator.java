@@ -40,7 +40,7 @@ public final class ConditionalUserPropertyCreator implements Parcelable.Creator<
         String description = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: appId = SafeParcelReader.readString(parcel, header); break;
                 case 3: origin = SafeParcelReader.readString(parcel, header); break;
                 case 4: name = SafeParcelReader.readString(parcel, header); break;

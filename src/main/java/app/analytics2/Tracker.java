@@ -25,7 +25,7 @@ public final class Tracker implements Parcelable.Creator<UserPropertyParcel> {
         EventParcel expiredEvent = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     name = SafeParcelReader.readString(parcel, header);
                     break;

@@ -19,7 +19,7 @@ public final class ScopeCreator implements Parcelable.Creator {
     String uri = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getType(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
           versionCode = SafeParcelReader.readInt(parcel, header);
           break;

@@ -26,7 +26,7 @@ public final class StatusCreator implements Parcelable.Creator {
     // stay null.
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getType(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
           statusCode = SafeParcelReader.readInt(parcel, header);
           break;

@@ -20,7 +20,7 @@ public final class AuthOptionsCreator implements Parcelable.Creator {
         int firstField = 0;
         while(parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch(SafeParcelReader.getType(header)) {
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1: {
                     firstField = SafeParcelReader.readInt(parcel, header);
                     // break leaves only the switch; the loop goes on to the next header.

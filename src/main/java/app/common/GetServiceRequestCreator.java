@@ -56,7 +56,7 @@ public final class GetServiceRequestCreator implements Parcelable.Creator<GetSer
         String attributionTag = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     version = SafeParcelReader.readInt(parcel, header);
                     break;

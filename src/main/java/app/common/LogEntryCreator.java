@@ -23,7 +23,7 @@ public final class LogEntryCreator implements Parcelable.Creator<LogEntry> {
         int flags = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     level = SafeParcelReader.readInt(parcel, header);
                     break;

@@ -17,7 +17,7 @@ public final class ParcelableListCreator implements Parcelable.Creator {
         int intValue = 0;
         while(parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch(SafeParcelReader.getType(header)) {
+            switch(SafeParcelReader.getFieldId(header)) {
                 case 1: {
                     intValue = SafeParcelReader.readInt(parcel, header);
                     continue;

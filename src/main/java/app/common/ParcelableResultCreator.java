@@ -31,7 +31,7 @@ public final class ParcelableResultCreator implements Parcelable.Creator
 			final int fieldHeader = SafeParcelReader.readHeader(in);
 			// Field ids 1 to 6 match the constructor's argument order and must match the writer. A
 			// missing field keeps its default of null, false or 0.
-			switch (SafeParcelReader.getType(fieldHeader)) 
+			switch (SafeParcelReader.getFieldId(fieldHeader)) 
 			{
 				case 1: {
 					featureSettings = (FeatureSettings)SafeParcelReader.createParcelable(in, fieldHeader, FeatureSettings.CREATOR);

@@ -21,7 +21,7 @@ public final class ServiceRequestCreator implements Parcelable.Creator<ServiceRe
         ConnectionConfig connectionConfig = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     extras = SafeParcelReader.readBundle(parcel, header);
                     break;

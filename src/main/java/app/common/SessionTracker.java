@@ -19,7 +19,7 @@ public final class SessionTracker implements Parcelable.Creator<FeatureSettings>
         int limit = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     version = SafeParcelReader.readInt(parcel, header);
                     break;

@@ -27,7 +27,7 @@ public final class StatusCreator implements Parcelable.Creator {
             int readHeader = SafeParcelReader.readHeader(parcel);
             // The switch is on the field id from each header, which matches the writer's
             // numbering.
-            switch (SafeParcelReader.getType(readHeader)) {
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 1:
                     versionCode = SafeParcelReader.readInt(parcel, readHeader);
                     break;

@@ -19,7 +19,7 @@ public class SafeParcelReader {
         }
     }
 
-    public static int getType(int header) {
+    public static int getFieldId(int header) {
         // The char cast keeps the id unsigned, in the range 0 to 65535.
         return (char)(65535 & header);
     }
@@ -259,7 +259,7 @@ public class SafeParcelReader {
         int size = readSize(parcel, header);
         int dataPosition = parcel.dataPosition();
         // Type must be the id that beginObjectHeader writes.
-        if (getType(header) != 20293) {
+        if (getFieldId(header) != 20293) {
             throw new ParcelReadException("Expected object header. Got 0x".concat(String.valueOf(Integer.toHexString(header))), parcel);
         }
         size += dataPosition;

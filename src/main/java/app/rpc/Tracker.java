@@ -16,7 +16,7 @@ public final class Tracker implements Parcelable.Creator<IntentParcel> {
     Intent intent = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
-      if (SafeParcelReader.getType(header) == 1) {
+      if (SafeParcelReader.getFieldId(header) == 1) {
         intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
       } else {
         SafeParcelReader.skipField(parcel, header);

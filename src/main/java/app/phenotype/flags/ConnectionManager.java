@@ -16,7 +16,7 @@ public final class ConnectionManager implements Parcelable.Creator<FlagConfigPar
         String name = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getType(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     version = SafeParcelReader.readInt(parcel, header);
                     break;

@@ -48,7 +48,7 @@ abstract class AccountScopes extends AbstractSafeParcelable {
                 List<Scope> scopes = null;
                 while (parcel.dataPosition() < end) {
                     int header = SafeParcelReader.readHeader(parcel);
-                    switch (SafeParcelReader.getType(header)) {
+                    switch (SafeParcelReader.getFieldId(header)) {
                         case 1:
                             account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
