@@ -13,5 +13,5 @@ public interface AeadPrimitive {
 
     int getKeySize();
 
-    byte[] getPublicKeyBytes() throws GeneralSecurityException;
+    byte[] getId() throws GeneralSecurityException;
 }

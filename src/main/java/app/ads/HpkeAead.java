@@ -24,7 +24,7 @@ public final class HpkeAead implements AeadPrimitive {
 
     /** The AEAD's two-byte HPKE identifier. */
     @Override
-    public byte[] getPublicKeyBytes() {
+    public byte[] getId() {
         return new byte[] {(byte) (id >> 8), (byte) id};
     }
 

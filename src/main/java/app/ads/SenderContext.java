@@ -22,7 +22,7 @@ public final class SenderContext {
 
     public static SenderContext create(byte[] encapsulatedKey, byte[] sharedSecret, KemPrimitive kem,
             KdfPrimitive kdf, AeadPrimitive aead, byte[] info) throws GeneralSecurityException {
-        byte[] suiteId = Bytes.concat(new byte[] {'H', 'P', 'K', 'E'}, kem.getId(), kdf.getId(), aead.getPublicKeyBytes());
+        byte[] suiteId = Bytes.concat(new byte[] {'H', 'P', 'K', 'E'}, kem.getId(), kdf.getId(), aead.getId());
         byte[] empty = new byte[0];
         byte[] context = Bytes.concat(new byte[] {0},
                 kdf.labeledExtract(empty, suiteId, "psk_id_hash", empty),
