@@ -225,7 +225,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void setAdUnit(
+    public void loadWithRequest(
             AdRequestParcel request, String placement) throws JsonTypeException {
         try {
             // No Context here, so nothing is wrapped.

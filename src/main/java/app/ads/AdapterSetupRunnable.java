@@ -19,7 +19,7 @@ public final class AdapterSetupRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ((AdClientWrapper) adapter.value).setAdUnit(request, params);
+            ((AdClientWrapper) adapter.value).loadWithRequest(request, params);
         } catch (JsonTypeException e) {
             AdLog.warn("Fail to load ad from adapter " + adapter.key, e);
         }
