@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: a load error sent as AdErrorParcel reaches the app as LoadAdError with its response info. */
+/** Load errors: a load error sent as AdErrorParcel reaches the app as LoadAdError with its response info. */
 @RunWith(RobolectricTestRunner.class)
 public class AdErrorJobsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8/J10: the video controller and ad loader binders carry each call to the implementation. */
+/** Native ads and video control: the video controller and ad loader binders carry each call to the implementation. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientBindersJobsTest {
 

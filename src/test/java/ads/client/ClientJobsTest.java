@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 and J5: a request built by the app reaches the ad manager the client makes for it. */
+/** Ad requests and interstitials: a request built by the app reaches the ad manager the client makes for it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest {
 

@@ -34,7 +34,7 @@ import ads.core.SettingsStore;
 import app.ads.FlagsPrefs;
 import app.ads.ObjectUnwrapper;
 
-/** J12: the debug menu and the ad inspector, from the settings manager's binder calls. */
+/** The debug menu and the ad inspector, from the settings manager's binder calls. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsJobTest {
 
@@ -49,11 +49,11 @@ public class DebugToolsJobTest {
     }
 
     /**
-     * J12 from openDebugMenu (code 5): the creative preview item asks the stand-in about this
+     * From openDebugMenu (code 5): the creative preview item asks the stand-in about this
      * device and ad unit; its answer links the device to the ad unit and the menu tells so.
      */
     @Test
-    public void debugMenuLinksThisDeviceToTheAdUnitForInAppPreview_J12() throws Exception {
+    public void debugMenuLinksThisDeviceToTheAdUnitForInAppPreview() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         try (AdServer server = new AdServer()) {
@@ -83,12 +83,12 @@ public class DebugToolsJobTest {
     }
 
     /**
-     * J12 from the app's inspector call (code 16): the inspector loads its page (flag
+     * From the app's inspector call (code 16): the inspector loads its page (flag
      * ad_inspector_url) in a web view shown by the overlay activity; closing the overlay tells the
      * app's listener, with no error.
      */
     @Test
-    public void adInspectorOpensInTheOverlayAndTellsItsListenerWhenClosed_J12() throws Exception {
+    public void adInspectorOpensInTheOverlayAndTellsItsListenerWhenClosed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         try (AdServer server = new AdServer()) {
             String page = server.previewUrl().replace("/preview", "/inspector");

@@ -35,18 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 and J2: initialize from AdInitTask; the settings manager's calls over its binder. */
+/** Initialize from AdInitTask, and the settings manager's calls over its binder. */
 @RunWith(RobolectricTestRunner.class)
 public class InitializeJobTest {
 
     /**
-     * J1 from AdInitTask: the client API of this process makes the settings manager, whose
+     * From AdInitTask: the client API of this process makes the settings manager, whose
      * initialize waits for the app settings; the fetch (code 3) gets them from the stand-in, keeps
      * them, and the adapters they name are initialized and reported in the completion callback.
-     * J2 then sets and reads back the app volume and mute.
+     * The settings manager then sets and reads back the app volume and mute.
      */
     @Test
-    public void initializeFetchesAndKeepsTheAppSettingsAndReportsTheAdapterStatuses_J1_J2() throws Exception {
+    public void initializeFetchesAndKeepsTheAppSettingsAndReportsTheAdapterStatuses() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences stored = context.getSharedPreferences("admob", 0);
         stored.edit().putString("app_settings_json", "").commit();

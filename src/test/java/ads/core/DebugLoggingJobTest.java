@@ -26,7 +26,7 @@ import app.ads.NetworkDebugLogger;
 import servicesapp.AdvertisingIdService;
 
 /**
- * J15: with developer options on, debug logging follows whether the services app's advertising id
+ * With developer options on, debug logging follows whether the services app's advertising id
  * is a zeroed one, at initialisation and again after the receiver's broadcast (the user unlocking).
  */
 @RunWith(RobolectricTestRunner.class)

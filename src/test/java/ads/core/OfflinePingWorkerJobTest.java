@@ -20,7 +20,7 @@ import adserver.ContentServer;
 import app.ads.ObjectUnwrapper;
 
 /**
- * J19: the proxy asks the work manager util over its binder to schedule an offline ping; once the
+ * The proxy asks the work manager util over its binder to schedule an offline ping; once the
  * device is online the worker sends it to the given URL.
  */
 @RunWith(RobolectricTestRunner.class)

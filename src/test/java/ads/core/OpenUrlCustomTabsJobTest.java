@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import browser.BrowserIntent;
 import customtabs.BrowserCustomTabsService;
 
-/** J14: DebugHelper.openUrl opens a URL in a custom tab of a bound browser, or in a plain VIEW intent. */
+/** DebugHelper.openUrl opens a URL in a custom tab of a bound browser, or in a plain VIEW intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenUrlCustomTabsJobTest {
     private static final String BROWSER = "org.example.browser";

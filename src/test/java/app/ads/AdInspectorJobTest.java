@@ -26,7 +26,7 @@ import ads.client.AdInspectorListener;
 import ads.client.AdServiceRegistry;
 import adserver.ContentServer;
 
-/** The ad inspector (J12): when it may open, what it opens, and what its listener is told. */
+/** The ad inspector: when it may open, what it opens, and what its listener is told. */
 @RunWith(RobolectricTestRunner.class)
 public class AdInspectorJobTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import ads.SettingsResponseParser;
 public class CuiMonitorJobTest {
 
     /**
-     * J1's settings outcome is logged as a monitoring event and posted in the next CUI ping; a ping
+     * Initialize's settings outcome is logged as a monitoring event and posted in the next CUI ping; a ping
      * that can't reach the server keeps the batch for the next one.
      */
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: a mediated content ad's headline, body, image and call to action reach the app through the holder. */
+/** Native ads: a mediated content ad's headline, body, image and call to action reach the app through the holder. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdHolderJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.client.MuteReason;
 
-/** Native ad job (J8): the parser reads the image, attribution and mute-this-ad assets of a native response. */
+/** Native ad job: the parser reads the image, attribution and mute-this-ad assets of a native response. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdParserJobTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();

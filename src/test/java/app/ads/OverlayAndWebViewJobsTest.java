@@ -27,7 +27,7 @@ import ad.overlay.AdOverlayActivity;
 import ads.client.AdSizeHolder;
 import adsapi.AdSize;
 
-/** J16 (the full-screen overlay shows an ad's web view and closes) and J18 (the ad web view takes its creative's gmsgs). */
+/** The full-screen overlay shows an ad's web view and closes; the ad web view takes its creative's gmsgs. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayAndWebViewJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -60,7 +60,7 @@ public class OverlayAndWebViewJobsTest {
     }
 
     @Test
-    public void overlayJob_J16_interstitialShowsItsWebViewFullScreenAndTheCreativesCloseEndsIt() throws Exception {
+    public void overlayJob_interstitialShowsItsWebViewFullScreenAndTheCreativesCloseEndsIt() throws Exception {
         AdWebView view = builtWebView(new AdSize(320, 480));
         AdConfiguration ad = new AdConfiguration("ad-1", false, false, 1, null, new OverlayDetails(null, null), false, "unit-1", null);
         new OverlayLauncher(context, view.getVersionInfo(), FutureUtil.immediateFuture(new Session()), ad, view,
@@ -100,7 +100,7 @@ public class OverlayAndWebViewJobsTest {
     }
 
     @Test
-    public void adWebViewJob_J18_creativesClickVideoAndActiveViewGmsgsReachTheirHandlers() throws Exception {
+    public void adWebViewJob_creativesClickVideoAndActiveViewGmsgsReachTheirHandlers() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdWebView view = builtWebView(new AdSize(320, 50));
         activity.setContentView(view.getView());

@@ -103,7 +103,7 @@ public class SignalJobsTest {
         assertEquals(2, TextSplitter.fixedLength(1).splitToList(new String(new char[4001])).size());
     }
 
-    /** J13 click signals: the tracker ContextInfo builds answers a signal that carries the services app's advertising id. */
+    /** Click signals: the tracker ContextInfo builds answers a signal that carries the services app's advertising id. */
     @Test
     public void clickSignalOfTheTrackerCarriesTheAdvertisingId() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

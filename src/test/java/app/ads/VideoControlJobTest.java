@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10 video control: the playback controller sends the creative play, pause and mute, and reports the creative's state to its listener. */
+/** Video control: the playback controller sends the creative play, pause and mute, and reports the creative's state to its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoControlJobTest {
     private final List<String> sent = new CopyOnWriteArrayList<>();

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the network's own adapter reports its ads' events to the mediation host. */
+/** The network's own adapter reports its ads' events to the mediation host. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationAdapterJobsTest {
 

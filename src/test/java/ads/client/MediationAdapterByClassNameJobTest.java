@@ -27,15 +27,15 @@ import app.ads.MediationAdapterWrapper;
 import app.ads.ObjectUnwrapper;
 
 /**
- * J17: the network's own adapter, made by class name through the app's adapter creator as the
+ * The network's own adapter, made by class name through the app's adapter creator as the
  * adapter initializer makes it, loads a banner and an interstitial through the ad client and
  * reports each load to the mediation listener.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediationAdapterJ17Test {
+public class MediationAdapterByClassNameJobTest {
 
     static AdCallbackListener recorder(List<String> events) {
-        return (AdCallbackListener) Proxy.newProxyInstance(MediationAdapterJ17Test.class.getClassLoader(),
+        return (AdCallbackListener) Proxy.newProxyInstance(MediationAdapterByClassNameJobTest.class.getClassLoader(),
                 new Class[] {AdCallbackListener.class}, (proxy, method, args) -> {
                     events.add(method.getName());
                     return null;

@@ -24,12 +24,12 @@ import ads.client.SignalGeneratorTask;
 import ads.client.VideoController;
 
 /**
- * J13 from SignalGeneratorTask: the client API's signal generator collects the bidding signals of a
+ * Bidding signals from SignalGeneratorTask: the client API's signal generator collects the bidding signals of a
  * request from each RTB adapter that the ad unit's settings name, made through the app's adapter
  * creator, and hands them to the signal callback; a failure is passed on to it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignalsJ13JobTest {
+public class BiddingSignalsJobTest {
     /** An app's bidding adapter: its signals are the extras it is handed. */
     public static class EchoRtbAdapter implements MediationAdapterService {
         @Override public void initializeAdapter(ObjectWrapper context, String adUnit, Bundle serverParameters, Bundle extras, AdSizeHolder adSize, AdCallbacks callbacks) {

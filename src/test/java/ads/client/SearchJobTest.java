@@ -18,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J9 search from SearchAdLoader: it asks the client API of this process (ClientApiImpl, code 10),
+ * Search ads from SearchAdLoader: it asks the client API of this process (ClientApiImpl, code 10),
  * then the services app's creator (type 3) for a search manager. Neither makes one in this build,
  * so the load ends at the local manager, which tells the app's listener that it failed (code 1).
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJ9JobTest {
+public class SearchJobTest {
 
     @Test
     public void searchJob_withNoSearchManagerTheLocalManagerReportsTheLoadFailed() {
