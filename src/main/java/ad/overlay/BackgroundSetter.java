@@ -23,6 +23,6 @@ public final class BackgroundSetter implements Runnable
 	{
 		// Must run on the main thread because it touches the window; BlurBackgroundTask posts it
 		// there through the main handler.
-		task.overlay.rZy0.getWindow().setBackgroundDrawable(drawable);
+		task.overlay.activity.getWindow().setBackgroundDrawable(drawable);
 	}
 }

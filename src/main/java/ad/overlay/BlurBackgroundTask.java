@@ -13,7 +13,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.google.android.gms.ads.internal.overlay.XJC2_2;
+import com.google.android.gms.ads.internal.overlay.AdOverlay;
 
 /**
  * Builds the overlay window's background from a cached bitmap, blurring it
@@ -25,9 +25,9 @@ public final class BlurBackgroundTask extends BackgroundTask
 	/**
 	 * Supplies the context, the map options and the window whose background gets replaced.
 	 */
-	public final XJC2_2 overlay;
+	public final AdOverlay overlay;
 	
-	public BlurBackgroundTask(XJC2_2 overlay, 
+	public BlurBackgroundTask(AdOverlay overlay, 
 	                               Marker creationMarker)
 	{
 		this.overlay = overlay;
@@ -43,7 +43,7 @@ public final class BlurBackgroundTask extends BackgroundTask
 		// The cache is keyed by the options' mapType. With no cached bitmap nothing is posted, so
 		// the background stays as it was.
 		Bitmap map = ServiceLocator.getMediaCache().getBitmap(
-		                                      overlay.NU5.mapOptions.mapType);
+		                                      overlay.adOverlayInfo.mapOptions.mapType);
 		if(map == null)
 		{
 			return;
@@ -52,8 +52,8 @@ public final class BlurBackgroundTask extends BackgroundTask
 		BitmapDrawable drawable;
 		ServiceLocator.getViewUtils();
 		
-		Context context = overlay.rZy0;
-		MapOptions options = overlay.NU5.mapOptions;
+		Context context = overlay.activity;
+		MapOptions options = overlay.adOverlayInfo.mapOptions;
 		// 25 is the largest radius ScriptIntrinsicBlur accepts; its valid range is above 0 up to
 		// 25.
 		float maxLevel = 25f;

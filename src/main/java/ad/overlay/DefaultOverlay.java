@@ -2,12 +2,12 @@ package ad.overlay;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.internal.overlay.XJC2_2;
+import com.google.android.gms.ads.internal.overlay.AdOverlay;
 
 /**
- * Adds nothing beyond passing the activity on to XJC2_2.
+ * Adds nothing beyond passing the activity on to AdOverlay.
  */
-public final class DefaultOverlay extends XJC2_2
+public final class DefaultOverlay extends AdOverlay
 {
 	/**
 	 * Creates an new DefaultOverlay for an overlay within the given activity.

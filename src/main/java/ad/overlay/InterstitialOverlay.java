@@ -2,9 +2,9 @@ package ad.overlay;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.internal.overlay.XJC2_2;
+import com.google.android.gms.ads.internal.overlay.AdOverlay;
 
-public final class InterstitialOverlay extends XJC2_2
+public final class InterstitialOverlay extends AdOverlay
 {
 	/**
 	 * Creates an new InterstitialOverlay for an overlay within the given activity.

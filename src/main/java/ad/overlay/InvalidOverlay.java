@@ -5,14 +5,14 @@ import app.ads.AdLog;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.internal.overlay.XJC2_2;
+import com.google.android.gms.ads.internal.overlay.AdOverlay;
 import ads.core.VerboseLog;
 
 /**
  * An overlay that represents an empty or invalid overlay to show.
  * 
  */
-public final class InvalidOverlay extends XJC2_2
+public final class InvalidOverlay extends AdOverlay
 {
 
 	/**
@@ -28,12 +28,12 @@ public final class InvalidOverlay extends XJC2_2
 	 * Log that no valid overlay type was given and finish the activity.
 	 */
 	@Override
-	public void s7(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		VerboseLog.logVerbose("AdOverlayParcel is null or does not contain " +
 		                 "valid overlay type.");
-		Ym = 4;
+		closeReason = 4;
 		// The activity is finished on every call, whatever savedInstanceState holds.
-		rZy0.finish();
+		activity.finish();
 	}
 }

@@ -2,9 +2,9 @@ package ad.overlay;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.internal.overlay.XJC2_2;
+import com.google.android.gms.ads.internal.overlay.AdOverlay;
 
-public final class LoadingOverlay extends XJC2_2
+public final class LoadingOverlay extends AdOverlay
 {
 
 	public LoadingOverlay(Activity activity)

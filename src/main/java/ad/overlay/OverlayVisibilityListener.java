@@ -1,6 +1,6 @@
 package ad.overlay;
 
-import com.google.android.gms.ads.internal.overlay.XJC2_2;
+import com.google.android.gms.ads.internal.overlay.AdOverlay;
 
 import app.ads.AdWebView;
 import app.ads.BooleanCallback;
@@ -8,9 +8,9 @@ import app.ads.BooleanCallback;
 // Passes the callback on to the overlay's webview, if it has one
 public final class OverlayVisibilityListener implements BooleanCallback
 {
-	public final XJC2_2 overlay;
+	public final AdOverlay overlay;
 	
-	public OverlayVisibilityListener(XJC2_2 overlay)
+	public OverlayVisibilityListener(AdOverlay overlay)
 	{
 		this.overlay = overlay;
 	}
@@ -18,7 +18,7 @@ public final class OverlayVisibilityListener implements BooleanCallback
 	@Override
 	public void onEnabledChanged(boolean enabled)
 	{
-		AdWebView web = overlay.afA;
+		AdWebView web = overlay.webView;
 		if(web != null)
 		{
 			// Any change, whichever value, stops loading. Nothing happens when the overlay has no

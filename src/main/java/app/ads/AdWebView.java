@@ -27,7 +27,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 
     void setAdListener(EventListener2 adEventListener);
 
-    void setOverlayListener(com.google.android.gms.ads.internal.overlay.XJC2_2 overlayListener);
+    void setOverlayListener(com.google.android.gms.ads.internal.overlay.AdOverlay overlayListener);
 
     void postMessage(String event, String data, String originUrl);
 
@@ -37,7 +37,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 
     void stopLoading();
 
-    void setOverlayDelegate(com.google.android.gms.ads.internal.overlay.XJC2_2 overlayDelegate);
+    void setOverlayDelegate(com.google.android.gms.ads.internal.overlay.AdOverlay overlayDelegate);
 
     boolean isDetached();
 
@@ -64,7 +64,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 
     WebViewClient getWebViewClient();
 
-    com.google.android.gms.ads.internal.overlay.XJC2_2 getAdOverlay();
+    com.google.android.gms.ads.internal.overlay.AdOverlay getAdOverlay();
 
     String getDayLabel();
 
@@ -185,7 +185,7 @@ public interface AdWebView extends AdClickListener, Callback, AdViewCallbacks, I
 	@Override
 	VideoPlaybackController getVideoPlaybackController();
 
-	com.google.android.gms.ads.internal.overlay.XJC2_2 getOverlayCallback();
+	com.google.android.gms.ads.internal.overlay.AdOverlay getOverlayCallback();
 
 	@Override
 	DeprecatedFlagStore getDeprecatedFlagStore();

@@ -813,9 +813,9 @@ public class AdWebViewClient extends WebViewClient implements AdWebView2 {
             // The readiness work is posted to the lightweight executor and runs outside the lock.
             AdExecutors.lightweightExecutor.execute(() -> {
                 this.webView.onUpdate();
-                com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = this.webView.getAdOverlay();
+                com.google.android.gms.ads.internal.overlay.AdOverlay overlay = this.webView.getAdOverlay();
                 if (overlay != null) {
-                    overlay.Jx$();
+                    overlay.onWebViewLoaded();
                 }
             });
         }

@@ -47,8 +47,8 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     public SignalCollector2 adOptions;
     public ObjectWrapper overlayListener;
     public AdPolicy adPolicy;
-    public com.google.android.gms.ads.internal.overlay.XJC2_2 adOverlay;
-    public com.google.android.gms.ads.internal.overlay.XJC2_2 overlayCallback;
+    public com.google.android.gms.ads.internal.overlay.AdOverlay adOverlay;
+    public com.google.android.gms.ads.internal.overlay.AdOverlay overlayCallback;
     public VideoPlaybackController videoPlaybackController;
     public Bundle adMetadata;
     public boolean visible;
@@ -500,12 +500,12 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     }
 
     @Override
-    public void setOverlayListener(com.google.android.gms.ads.internal.overlay.XJC2_2 overlay) {
+    public void setOverlayListener(com.google.android.gms.ads.internal.overlay.AdOverlay overlay) {
         this.adOverlay = overlay;
     }
 
     @Override
-    public com.google.android.gms.ads.internal.overlay.XJC2_2 getAdOverlay() {
+    public com.google.android.gms.ads.internal.overlay.AdOverlay getAdOverlay() {
         return adOverlay;
     }
 
@@ -516,12 +516,12 @@ public class AdWebViewImpl extends WebView implements AdWebView {
     }
 
     @Override
-    public void setOverlayDelegate(com.google.android.gms.ads.internal.overlay.XJC2_2 overlayDelegate) {
+    public void setOverlayDelegate(com.google.android.gms.ads.internal.overlay.AdOverlay overlayDelegate) {
         this.overlayCallback = overlayDelegate;
     }
 
     @Override
-    public com.google.android.gms.ads.internal.overlay.XJC2_2 getOverlayCallback() {
+    public com.google.android.gms.ads.internal.overlay.AdOverlay getOverlayCallback() {
         return overlayCallback;
     }
 

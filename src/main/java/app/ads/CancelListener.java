@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
 
-  public final com.google.android.gms.ads.internal.overlay.XJC2_2 callback;
+  public final com.google.android.gms.ads.internal.overlay.AdOverlay callback;
 
-  public CancelListener(com.google.android.gms.ads.internal.overlay.XJC2_2 callback) {
+  public CancelListener(com.google.android.gms.ads.internal.overlay.AdOverlay callback) {
     this.callback = callback;
   }
 

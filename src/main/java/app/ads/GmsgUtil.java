@@ -82,15 +82,15 @@ public final class GmsgUtil {
 
     /** "/close": closes the overlay the web view is shown in, if any. */
     public static final GmsgHandler CLOSE = (source, params) -> {
-        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getAdOverlay();
+        com.google.android.gms.ads.internal.overlay.AdOverlay overlay = ((AdWebView) source).getAdOverlay();
         if (overlay != null) {
-            overlay.rZy0.finish();
+            overlay.activity.finish();
         }
     };
 
     /** "/customClose": whether the creative draws its own close button ("useCustomClose" is "1"). */
     public static final GmsgHandler CUSTOM_CLOSE = (source, params) -> {
-        com.google.android.gms.ads.internal.overlay.XJC2_2 overlay = ((AdWebView) source).getAdOverlay();
+        com.google.android.gms.ads.internal.overlay.AdOverlay overlay = ((AdWebView) source).getAdOverlay();
         if (overlay != null) {
             overlay.customClose = "1".equals(params.get("useCustomClose"));
         }

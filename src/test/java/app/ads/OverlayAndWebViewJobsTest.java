@@ -69,7 +69,7 @@ public class OverlayAndWebViewJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<AdOverlayActivity> shown = Robolectric.buildActivity(AdOverlayActivity.class, started).setup();
         assertSame(view.getView(), ((ViewGroup) shown.get().findViewById(android.R.id.content)).getChildAt(0));
-        assertSame(shown.get(), view.getAdOverlay().rZy0);
+        assertSame(shown.get(), view.getAdOverlay().activity);
 
         ((AdWebViewClient) view.getAdState()).shouldOverrideUrlLoading(view.getWebView(), "gmsg://mobileads.google.com/close");
         assertTrue(shown.get().isFinishing());

@@ -14,15 +14,15 @@ import app.ads.AdWebView;
  * An ad overlay shown in an activity (AdOverlayActivity): the web view of its parcel, full screen,
  * with the URL or HTML the parcel names loaded in it. The overlay kinds of ad.overlay extend it.
  */
-public class XJC2_2 {
+public class AdOverlay {
     /** The activity the overlay is shown in. */
-    public final Activity rZy0;
+    public final Activity activity;
     /** The parcel the overlay was opened with. */
-    public AdOverlayInfoParcel NU5;
+    public AdOverlayInfoParcel adOverlayInfo;
     /** The web view the overlay shows. */
-    public AdWebView afA;
+    public AdWebView webView;
     /** Why the overlay ended; 0 while it is shown (InvalidOverlay sets 4). */
-    public int Ym;
+    public int closeReason;
     /** Set once the web view shown in the overlay has finished loading. */
     public volatile boolean webViewLoaded;
     /** Whether the creative draws its own close button ("/customClose"). */
@@ -30,71 +30,71 @@ public class XJC2_2 {
     /** Where the web view sat before the overlay took it (an expanded banner); null when it had no parent. */
     public WebViewPlaceholder placeholder;
 
-    public XJC2_2(Activity activity) {
-        this.rZy0 = activity;
+    public AdOverlay(Activity activity) {
+        this.activity = activity;
     }
 
     /** Shows the parcel's web view in the activity and tells the overlay listener; without one it finishes. */
-    public void s7(Bundle savedInstanceState) {
-        if (NU5 == null || NU5.webView == null) {
-            rZy0.finish();
+    public void onCreate(Bundle savedInstanceState) {
+        if (adOverlayInfo == null || adOverlayInfo.webView == null) {
+            activity.finish();
             return;
         }
-        afA = NU5.webView;
-        afA.setOverlayListener(this);
-        View view = afA.getView();
+        webView = adOverlayInfo.webView;
+        webView.setOverlayListener(this);
+        View view = webView.getView();
         if (view.getParent() instanceof ViewGroup) {
             try {
-                placeholder = new WebViewPlaceholder(afA);
+                placeholder = new WebViewPlaceholder(webView);
             } catch (OverlayException e) {
                 AdLog.warn("Could not take the web view out of its parent.", e);
             }
         }
-        rZy0.setContentView(view);
-        if (NU5.orientation != -1) {
-            rZy0.setRequestedOrientation(NU5.orientation);
+        activity.setContentView(view);
+        if (adOverlayInfo.orientation != -1) {
+            activity.setRequestedOrientation(adOverlayInfo.orientation);
         }
-        if (NU5.html != null) {
-            afA.loadDataWithBaseURL(NU5.url, NU5.html, "text/html", "UTF-8", null);
-        } else if (NU5.url != null) {
-            afA.loadUrl(NU5.url);
+        if (adOverlayInfo.html != null) {
+            webView.loadDataWithBaseURL(adOverlayInfo.url, adOverlayInfo.html, "text/html", "UTF-8", null);
+        } else if (adOverlayInfo.url != null) {
+            webView.loadUrl(adOverlayInfo.url);
         }
-        if (NU5.overlayListener != null) {
-            NU5.overlayListener.onShow();
+        if (adOverlayInfo.overlayListener != null) {
+            adOverlayInfo.overlayListener.onShow();
         }
     }
 
     /** The back key was pressed in the overlay's activity. */
     public void onBack() {
-        if (NU5 != null && NU5.overlayListener != null) {
-            NU5.overlayListener.onBack();
+        if (adOverlayInfo != null && adOverlayInfo.overlayListener != null) {
+            adOverlayInfo.overlayListener.onBack();
         }
     }
 
     /**
      * The overlay's activity is going away: the web view leaves the overlay and the listener hears
-     * of it, then of why it closed (Ym, one-based; 1 while Ym is still 0, closed from the app's side).
+     * of it, then of why it closed (closeReason, one-based; 1 while closeReason is still 0, closed from the app's side).
      * A web view taken from a parent goes back to its place there.
      */
     public void onClose() {
-        if (afA != null) {
-            afA.setOverlayListener(null);
+        if (webView != null) {
+            webView.setOverlayListener(null);
             if (placeholder != null) {
-                View view = afA.getView();
+                View view = webView.getView();
                 if (view.getParent() instanceof ViewGroup) {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 placeholder.parent.addView(view, placeholder.index, placeholder.layoutParams);
             }
-            if (NU5.overlayListener != null) {
-                NU5.overlayListener.onDismiss();
-                NU5.overlayListener.setOrientation(Ym == 0 ? 1 : Ym);
+            if (adOverlayInfo.overlayListener != null) {
+                adOverlayInfo.overlayListener.onDismiss();
+                adOverlayInfo.overlayListener.setOrientation(closeReason == 0 ? 1 : closeReason);
             }
         }
     }
 
     /** Told by the web view's client when the web view has finished loading. */
-    public void Jx$() {
+    public void onWebViewLoaded() {
         this.webViewLoaded = true;
     }
 }
