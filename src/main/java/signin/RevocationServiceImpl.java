@@ -35,7 +35,7 @@ public final class RevocationServiceImpl extends RevocationServiceStub {
         if (account != null) {
             options = signInConfiguration.getSavedOptions();
         }
-        SignInClient client = com.google.android.gms.auth.api.signin.XJC2_2.XJC2(context, options);
+        SignInClient client = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(context, options);
         // A saved account leads to revokeAccess; without one, only signOut runs.
         if (account != null) {
             client.revokeAccess();

@@ -7,9 +7,9 @@ import auth.SignInClient;
 /**
  * Entry point of the sign-in API.
  */
-public final class XJC2_2 {
+public final class GoogleSignIn {
     /** A client that signs in with the given options. */
-    public static SignInClient XJC2(Context context, GoogleSignInOptions options) {
+    public static SignInClient getClient(Context context, GoogleSignInOptions options) {
         return new SignInClient(context, options);
     }
 }
