@@ -14,7 +14,7 @@ public final class WebViewInitializer {
             throws WebViewInitException {
         FeatureFlags3.initialize(context);
         try {
-            ThrowingSupplier supplier = new com.google.android.gms.internal.ads.XJC2_2(context, config, label, firstOption,
+            ThrowingSupplier supplier = new com.google.android.gms.internal.ads.AdWebViewSupplier(context, config, label, firstOption,
                     secondOption, cacheResult, signals, versionInfo, null, signalListener, serviceBundle, telemetry,
                     requestInfo, adResponse);
             StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.getThreadPolicy();

@@ -20,7 +20,7 @@ import app.ads.WebViewSignals;
  * is created with: its size configuration and label, its cache result, version, load listener,
  * services and the ad's response.
  */
-public final class XJC2_2 implements ThrowingSupplier {
+public final class AdWebViewSupplier implements ThrowingSupplier {
     public final Context context;
     public final Config config;
     public final String label;
@@ -30,7 +30,7 @@ public final class XJC2_2 implements ThrowingSupplier {
     public final ServiceBundle serviceBundle;
     public final AdResponse adResponse;
 
-    public XJC2_2(Context context, Config config, String label, boolean firstOption, boolean secondOption,
+    public AdWebViewSupplier(Context context, Config config, String label, boolean firstOption, boolean secondOption,
             CacheResult cacheResult, WebViewSignals signals, VersionInfo versionInfo, WebViewMetrics metrics,
             SignalListener signalListener, ServiceBundle serviceBundle, AdTelemetry telemetry, AdRequestInfo requestInfo,
             AdResponse adResponse) {
