@@ -19,6 +19,6 @@ public final class ConditionalPropertiesTask implements Runnable {
    @Override
    public final void run() {
       // Passes callback, appId and packageName unchanged to the service client.
-      this.service.rZy0.getUploadManager().getConditionalPropertiesForOrigin(this.callback, this.appId, this.packageName);
+      this.service.measurementManager.getUploadManager().getConditionalPropertiesForOrigin(this.callback, this.appId, this.packageName);
    }
 }

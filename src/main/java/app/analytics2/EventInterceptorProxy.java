@@ -26,7 +26,7 @@ public final class EventInterceptorProxy implements EventLogger {
         try {
             this.listener.logEvent(origin, name, params, timestamp);
         } catch (RemoteException e) {
-            MeasurementManager2 measurementManager = this.service.rZy0;
+            MeasurementManager2 measurementManager = this.service.measurementManager;
             if (measurementManager != null) {
                 final LogOutput channel = measurementManager.getLogger().getWarnLogger();
                 final String message = "Event interceptor threw exception";

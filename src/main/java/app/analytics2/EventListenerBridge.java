@@ -24,7 +24,7 @@ public final class EventListenerBridge implements EventSink {
       try {
          this.listener.logEvent(origin, name, params, timestamp);
       } catch (RemoteException e) {
-         MeasurementManager2 manager = this.service.rZy0;
+         MeasurementManager2 manager = this.service.measurementManager;
          if (manager != null) {
             LogOutput printer = manager.getLogger().getErrorLogger();
             String message = "Event listener threw exception";

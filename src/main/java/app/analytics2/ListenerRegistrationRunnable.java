@@ -18,6 +18,6 @@ public final class ListenerRegistrationRunnable implements Runnable {
     @Override
     public final void run() {
         // The interceptor is registered only when this runs, not when it is constructed.
-        service.rZy0.getLifecycle().setEventInterceptor(interceptor);
+        service.measurementManager.getLifecycle().setEventInterceptor(interceptor);
     }
 }

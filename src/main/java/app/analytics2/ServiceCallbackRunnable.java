@@ -19,8 +19,8 @@ public final class ServiceCallbackRunnable
     @Override
     public final void run()
     {
-        // Sends the current state of service.rZy0 to the callback on whatever thread runs this
+        // Sends the current state of service.measurementManager to the callback on whatever thread runs this
         // runnable.
-        service.rZy0.getUtils().sendResult(callback, service.rZy0.getState());
+        service.measurementManager.getUtils().sendResult(callback, service.measurementManager.getState());
     }
 }

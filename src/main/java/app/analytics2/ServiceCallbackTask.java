@@ -18,6 +18,6 @@ public final class ServiceCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        service.rZy0.getUploadManager().getCachedAppInstanceId(callback);
+        service.measurementManager.getUploadManager().getCachedAppInstanceId(callback);
     }
 }

@@ -23,6 +23,6 @@ public final class ServiceDispatchTask implements Runnable {
    @Override
    public final void run() {
       // Passes the callback, event and origin through unchanged.
-      this.service.rZy0.getUploadManager().returnBundledData(this.callback, this.event, this.origin);
+      this.service.measurementManager.getUploadManager().returnBundledData(this.callback, this.event, this.origin);
    }
 }

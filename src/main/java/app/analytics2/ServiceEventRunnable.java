@@ -26,6 +26,6 @@ public final class ServiceEventRunnable implements Runnable {
    @Override
    public final void run() {
       AppMeasurementDynamiteService dynamiteService = this.service;
-      dynamiteService.rZy0.getUploadManager().getUserProperties(this.listener, this.appId, this.name, this.enabled);
+      dynamiteService.measurementManager.getUploadManager().getUserProperties(this.listener, this.appId, this.name, this.enabled);
    }
 }

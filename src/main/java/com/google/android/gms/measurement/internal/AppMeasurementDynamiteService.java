@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public final class AppMeasurementDynamiteService extends BinderBase implements MeasurementService {
     /** The engine; null until initialize. */
-    public MeasurementManager2 rZy0;
+    public MeasurementManager2 measurementManager;
     /** The engine-side bridge of each listener the frontend registered, by its binder. */
     public final Map<IBinder, EventListenerBridge> listeners = new HashMap<>();
 
@@ -39,19 +39,19 @@ public final class AppMeasurementDynamiteService extends BinderBase implements M
 
     /** Throws until the frontend has initialized the module. */
     public final MeasurementManager2 engine() {
-        if (rZy0 == null) {
+        if (measurementManager == null) {
             throw new IllegalStateException("Attempting to perform action before initialize.");
         }
-        return rZy0;
+        return measurementManager;
     }
 
     @Override
     public void initialize(ObjectWrapper context, InitParams params, long timestamp) {
-        if (rZy0 == null) {
+        if (measurementManager == null) {
             Context appContext = ObjectUnwrapper.unwrap(context);
-            rZy0 = MeasurementManager2.getInstance(appContext, params, timestamp);
+            measurementManager = MeasurementManager2.getInstance(appContext, params, timestamp);
         } else {
-            rZy0.getLogger().getWarnLogger().log("Attempting to initialize multiple times");
+            measurementManager.getLogger().getWarnLogger().log("Attempting to initialize multiple times");
         }
     }
 
