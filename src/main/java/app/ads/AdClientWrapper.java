@@ -39,7 +39,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void loadAd(Context context,
+    public void initializeRewardedVideo(Context context,
                 AdRequestParcel request, String placement, InitCallback loadCallback,
                 String callerPackage)
             throws JsonTypeException {
@@ -65,7 +65,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void collectSignals(Context context, InitCallback signalsCallback, List<String> additionalParams)
+    public void initialize(Context context, InitCallback signalsCallback, List<String> additionalParams)
             throws JsonTypeException {
         try {
             client.initialize(ObjectUnwrapper.wrap(context), signalsCallback, additionalParams);
@@ -74,7 +74,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public VersionInfo2 getVersionInfo()
+    public VersionInfo2 getAdapterVersion()
             throws JsonTypeException {
         try {
             // Results are returned as the client gives them, without checks, so a null reaches the
@@ -85,7 +85,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void stop()
+    public void showVideo()
             throws JsonTypeException {
         try {
             client.showVideo();
@@ -94,7 +94,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void loadInterstitial(Context context, AdRequestParcel request, String placement, String signals, AdCallbackListener callback,
+    public void loadNativeAd(Context context, AdRequestParcel request, String placement, String signals, AdCallbackListener callback,
                           ParcelableRequestInfo requestInfo, List<String> additionalParams)
             throws JsonTypeException {
         try {
@@ -115,7 +115,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void loadRewarded(Context context, AdSizeHolder size, AdRequestParcel request, String placement, String signals,
+    public void loadInterscrollerAd(Context context, AdSizeHolder size, AdRequestParcel request, String placement, String signals,
                       AdCallbackListener callback)
             throws JsonTypeException {
         try {
@@ -126,7 +126,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void initialize(Context context)
+    public void showRewardedAd(Context context)
             throws JsonTypeException {
         try {
             client.showRewardedAd(ObjectUnwrapper.wrap(context));
@@ -144,7 +144,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public boolean isReady()
+    public boolean isInitialized()
             throws JsonTypeException {
         try {
             // A failed check throws rather than returning false, so callers must handle both a
@@ -155,7 +155,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public AdService getSettings()
+    public AdService getAdService()
             throws JsonTypeException {
         try {
             return client.getAdService();
@@ -164,7 +164,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public NativeContentAdMapperProxy getPublisherSettings()
+    public NativeContentAdMapperProxy getContentAdMapper()
             throws JsonTypeException {
         try {
             return client.getContentAdMapper();
@@ -173,7 +173,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public InterstitialAdContract getSignalsInfo()
+    public InterstitialAdContract getInterstitialContract()
             throws JsonTypeException {
         try {
             return client.getInterstitialContract();
@@ -182,7 +182,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void loadNative(Context context,
+    public void loadInterstitialAd(Context context,
                     AdRequestParcel request,
                     String placement, String signals,
                     AdCallbackListener callback)
@@ -196,7 +196,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void setMuted(boolean isMuted)
+    public void setImmersiveMode(boolean isMuted)
             throws JsonTypeException {
         try {
             client.setImmersiveMode(isMuted);
@@ -205,7 +205,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void release()
+    public void pause()
             throws JsonTypeException {
         try {
             // A failure while releasing still throws; the wrapper holds no state of its own that
@@ -216,7 +216,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public ads.client.VideoController getAppInfo()
+    public ads.client.VideoController getVideoController()
             throws JsonTypeException {
         try {
             return client.getVideoController();
@@ -236,7 +236,7 @@ public final class AdClientWrapper {
     }
 
 
-    public void loadAppOpen(Context context, AdRequestParcel request, String placement, AdCallbackListener callback)
+    public void loadAppOpenAd(Context context, AdRequestParcel request, String placement, AdCallbackListener callback)
             throws JsonTypeException {
         try {
             client.loadAppOpenAd(ObjectUnwrapper.wrap(context), request, placement, callback);
@@ -245,7 +245,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void setConfig(Context context)
+    public void setActivityContext(Context context)
             throws JsonTypeException {
         try {
             client.setActivityContext(ObjectUnwrapper.wrap(context));
@@ -254,17 +254,17 @@ public final class AdClientWrapper {
         }
     }
 
-    public boolean isLoaded()
+    public boolean isRewardedVideoReady()
             throws JsonTypeException {
         try {
-            // As with isReady, failure surfaces as JsonTypeException, never as false.
+            // As with isInitialized, failure surfaces as JsonTypeException, never as false.
             return client.isRewardedVideoReady();
         } catch (Throwable t) {
             throw new JsonTypeException(t);
         }
     }
 
-    public void showRewarded(Context context, AdRequestParcel request, String captions,
+    public void loadRewardedAd(Context context, AdRequestParcel request, String captions,
                       AdCallbackListener callback)
             throws JsonTypeException {
         try {
@@ -274,7 +274,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void setTargeting(Context context, IPrivacyService request, List<String> captions)
+    public void initializeWithVideoCallback(Context context, IPrivacyService request, List<String> captions)
             throws JsonTypeException {
         try {
             client.initializeWithVideoCallback(ObjectUnwrapper.wrap(context), request, captions);
@@ -283,7 +283,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void loadBanner(Context context, AdSizeHolder size, AdRequestParcel request, String captions,
+    public void loadBannerAd(Context context, AdSizeHolder size, AdRequestParcel request, String captions,
                     String signals, AdCallbackListener callback)
             throws JsonTypeException {
         try {
@@ -295,7 +295,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public AppInstallAdAssets getAdConfig()
+    public AppInstallAdAssets getAppInstallAdAssets()
             throws JsonTypeException {
         try {
             return client.getAppInstallAdAssets();
@@ -304,7 +304,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void startTracking()
+    public void showInterstitial()
             throws JsonTypeException {
         try {
             client.showInterstitial();
@@ -313,7 +313,7 @@ public final class AdClientWrapper {
         }
     }
 
-    public void disable(Context context)
+    public void showAppOpenAd(Context context)
             throws JsonTypeException {
         try {
             client.showAppOpenAd(ObjectUnwrapper.wrap(context));

@@ -331,13 +331,13 @@ public final class AdapterInitializer {
                                         List adapterData, String adapterName) {
         try {
             Context context = (Context) this.contextRef.get();
-            adapter.setTargeting(
+            adapter.initializeWithVideoCallback(
                     context == null ? this.context : context,
                     signalCollector,
                     adapterData
             );
         } catch (JsonTypeException ja) {
-            // A JsonTypeException from setTargeting is reported as the adapter not implementing
+            // A JsonTypeException from initializeWithVideoCallback is reported as the adapter not implementing
             // initialize().
             try {
                 signalCollector.onFailure("Failed to initialize adapter. " + adapterName + " does not implement the initialize() method.");

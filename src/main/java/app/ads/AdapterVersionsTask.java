@@ -50,7 +50,7 @@ public final class AdapterVersionsTask implements SignalProvider {
                         // A JsonTypeException from this call skips the whole adapter, so no entry
                         // appears for that name.
                         AdClientWrapper adClientWrapper = AdapterVersionsTask.this.adapterRegistry.createAdapter(adapterName, new JSONObject());
-                        adClientWrapper.isReady();
+                        adClientWrapper.isInitialized();
                         Bundle bundle2 = new Bundle();
                         try {
                             // A failure or a null here only leaves out sdk_version; the
@@ -62,7 +62,7 @@ public final class AdapterVersionsTask implements SignalProvider {
                         } catch (JsonTypeException e) {
                         }
                         try {
-                            VersionInfo2 versionInfo = adClientWrapper.getVersionInfo();
+                            VersionInfo2 versionInfo = adClientWrapper.getAdapterVersion();
                             if (versionInfo != null) {
                                 bundle2.putString("adapter_version", versionInfo.toString());
                             }

@@ -27,7 +27,7 @@ public final class InterstitialLoader implements MediationLoader {
               // Mute is applied before the version check, so the client gets it even when it is
               // then destroyed.
               try {
-                ((AdClientWrapper) bundle.value).setMuted(muted);
+                ((AdClientWrapper) bundle.value).setImmersiveMode(muted);
                 int clientVersion = this.adConfig.minor;
                 Flag flag = FeatureFlags3.minClientVersion;
                 // The flag must hold an Integer. Clients whose minor version is below it are
@@ -35,7 +35,7 @@ public final class InterstitialLoader implements MediationLoader {
                 if (clientVersion < ((Integer) AdServiceRegistry.getInstance().get(flag)).intValue()) {
                   ((AdClientWrapper) bundle.value).destroy();
                 } else {
-                  ((AdClientWrapper) bundle.value).setConfig(context);
+                  ((AdClientWrapper) bundle.value).setActivityContext(context);
                 }
               } catch (JsonTypeException e) {
                 AdLog.error("Cannot show interstitial.");
@@ -54,7 +54,7 @@ public final class InterstitialLoader implements MediationLoader {
 
   @Override
   public final void show(ServerResponse response, AdResponse adResponse, ValueBundle bundle) throws JsonTypeException {
-    ((AdClientWrapper) bundle.value).loadNative(this.context,
+    ((AdClientWrapper) bundle.value).loadInterstitialAd(this.context,
         response.details.targeting.adRequest, adResponse.params.toString(),
         ParamUtil.serialize(adResponse.extras),
         (AdCallbackListener) bundle.source);

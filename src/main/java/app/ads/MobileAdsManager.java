@@ -321,10 +321,10 @@ public final class MobileAdsManager extends MobileAdsStub {
                             AdClientWrapper adapter = (AdClientWrapper) bundle.value;
                             // Adapters already initialized, or without initialization support, are
                             // left untouched.
-                            if (!adapter.isReady() && adapter.isLoaded()) {
+                            if (!adapter.isInitialized() && adapter.isRewardedVideoReady()) {
                                 InitCallback forwarder = (InitCallback)bundle.source;
                                 List adUnitIds = (List)entry.getValue();
-                                adapter.collectSignals(this.context, forwarder, adUnitIds);
+                                adapter.initialize(this.context, forwarder, adUnitIds);
                                 StringBuilder message = new StringBuilder();
                                 message.append("Initialized rewarded video mediation adapter ");
 

@@ -14,12 +14,12 @@ public final class RewardedVideoShower implements AdShower {
   @Override
   public final void show(boolean shouldMute, Context context, TimedShowSet adLoaderCallback)
       throws StorageException {
-    // The adapter must be an AdClientWrapper; the mute flag is applied before stop.
+    // The adapter must be an AdClientWrapper; the mute flag is applied before showVideo.
     try {
         AdClientWrapper ad;
         ad = (AdClientWrapper) bundle.value;
-        ad.setMuted(shouldMute);
-        ad.stop();
+        ad.setImmersiveMode(shouldMute);
+        ad.showVideo();
     } catch (JsonTypeException e) {
       AdLog.warn("Cannot show rewarded video.", e);
       // Only the cause is wrapped, so the JsonTypeException itself is not in the new chain.

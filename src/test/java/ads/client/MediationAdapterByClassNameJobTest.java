@@ -52,7 +52,7 @@ public class MediationAdapterByClassNameJobTest {
 
         ClientJobsTest.requests.clear();
         List<String> bannerEvents = new ArrayList<>();
-        adapter.loadBanner(app, new AdSizeHolder(app, new adsapi.AdSize(320, 50)), request,
+        adapter.loadBannerAd(app, new AdSizeHolder(app, new adsapi.AdSize(320, 50)), request,
                 "{\"adUnitId\":\"unit-banner\"}", "{}", recorder(bannerEvents));
         assertEquals("320x50_as", ClientJobsTest.bannerSize.format);
         assertEquals(1, ClientJobsTest.requests.size());
@@ -62,7 +62,7 @@ public class MediationAdapterByClassNameJobTest {
         assertSame(ClientJobsTest.bannerView, ((android.view.ViewGroup) banner).getChildAt(0));
 
         List<String> interstitialEvents = new ArrayList<>();
-        adapter.loadNative(app, request, "{\"adUnitId\":\"unit-interstitial\"}", "{}", recorder(interstitialEvents));
+        adapter.loadInterstitialAd(app, request, "{\"adUnitId\":\"unit-interstitial\"}", "{}", recorder(interstitialEvents));
         assertEquals(List.of("onAdLoaded"), interstitialEvents);
         AbstractAdViewAdapter network = (AbstractAdViewAdapter) MediationAdapterWrapper.getAdapter((MediationAdapterWrapper) adapter.client);
         assertNotNull(network.mInterstitialAd);
