@@ -20,7 +20,7 @@ public interface AdCallbackListener extends IInterface {
 
     void onAdLeftApplication();
 
-    void onAdOpenedFinish();
+    void onAdImpression();
 
     void onAdExpired();
 

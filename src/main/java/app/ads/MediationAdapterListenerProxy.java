@@ -49,7 +49,7 @@ public final class MediationAdapterListenerProxy extends BinderProxy implements 
   }
 
   @Override
-  public final void onAdOpenedFinish() {
+  public final void onAdImpression() {
     this.transactVoid(6, this.obtainRequestParcel());
   }
 

@@ -81,7 +81,7 @@ public final class NativeAdListenerBridge implements BannerListener, MediationLi
 
     @Override
     public void onAdImpression(AbstractAdViewAdapter adapter) {
-        listener.onAdOpenedFinish();
+        listener.onAdImpression();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RewardedCallbackWrapper implements AdCallbackListener {
     @Override public void onVideoStarted() { callback.onVideoStarted(source()); }
     @Override public void onVideoCompleted() { callback.onVideoCompleted(source()); }
     @Override public void onVideoComplete() { callback.onComplete(source()); }
-    @Override public void onAdOpenedFinish() { callback.onInitializationSucceeded(source()); }
+    @Override public void onAdImpression() { callback.onInitializationSucceeded(source()); }
     @Override public void onAdError(int code) { callback.onProgress(source(), code); }
     @Override public void onRewarded(VersionedService reward) {
         callback.onRewarded(source(), new RewardItem(reward.getName(), reward.getVersion()));
