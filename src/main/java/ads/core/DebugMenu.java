@@ -54,7 +54,7 @@ public final class DebugMenu {
     AdExecutors.defaultExecutor.execute(() -> {
       String message;
       if (item == 0) {
-        message = signals.checkInAppPreview(context, adUnitId, version) && signals.isDebugModeOn()
+        message = signals.fetchInAppPreviewStatus(context, adUnitId, version) && signals.isDebugModeOn()
             ? "This device is linked for in app preview." : "This device is not linked for in app preview.";
       } else {
         message = signals.checkDebugMode(context, adUnitId, version)

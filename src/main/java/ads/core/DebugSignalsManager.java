@@ -109,7 +109,7 @@ public final class DebugSignalsManager {
    * when DEBUG_ENABLED is set: "0" or "2" turns debug mode on and records str as the preview id.
    * Any other status turns it off and clears the id.
    */
-  public final boolean checkInAppPreview(Context context, String str, String str2) {
+  public final boolean fetchInAppPreviewStatus(Context context, String str, String str2) {
     JSONObject jSONObject;
     Uri buildDebugUrl = buildDebugUrl(context,
         (String) AdServiceRegistry.getInstance().get(FeatureFlags3.IN_APP_PREVIEW_URL), str, str2);

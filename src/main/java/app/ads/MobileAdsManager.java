@@ -114,7 +114,7 @@ public final class MobileAdsManager extends MobileAdsStub {
      // Resets both the flag and the stored value, so this check skips the token next time.
      if (ServiceLocator.getThreadPool().getCsiRequestSink().isLinkedDevice()) {
         final String token = ServiceLocator.getThreadPool().getCsiRequestSink().getLinkedAdUnit();
-        if (!ServiceLocator.getAdConfig().checkInAppPreview(this.context, token, this.adConfig.sdkVersion)) {
+        if (!ServiceLocator.getAdConfig().fetchInAppPreviewStatus(this.context, token, this.adConfig.sdkVersion)) {
            ServiceLocator.getThreadPool().getCsiRequestSink().setLinkedDevice(false);
            ServiceLocator.getThreadPool().getCsiRequestSink().setLinkedAdUnit("");
         }
