@@ -65,7 +65,6 @@ public abstract class FlagValue {
 
     public final String getName() {
 
-        String prefix = this.options.suffix;
         String name = this.name;
         return name;
     }

@@ -86,7 +86,6 @@ public abstract class PhenotypeFlag<T> {
     }
 
     public final String getFlagName() {
-        String suffix = this.settings.suffix;
         return this.name;
     }
 
