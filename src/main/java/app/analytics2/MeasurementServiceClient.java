@@ -387,10 +387,10 @@ public final class MeasurementServiceClient extends InitializableComponent2 {
       this.runOrQueue(new ConditionalPropertyRunnable(this, true, requestInfo, stored, propertyCopy, property));
    }
 
-   public final void setConsentSettings(ConsentSettings2 settings) {
+   public final void setCurrentScreen(ConsentSettings2 screen) {
       this.assertOnExecutor();
       this.ensureInitialized();
-      this.runOrQueue(new ConsentSettingsTask(this, settings));
+      this.runOrQueue(new ConsentSettingsTask(this, screen));
    }
 
    public final boolean isConnected() {

@@ -19,6 +19,6 @@ public final class ScreenEndRunnable implements Runnable {
     public final void run() {
         ScreenTracker.endScreen(tracker, screen, false, timestamp);
         tracker.loggedScreen = null;
-        tracker.module.getUploadManager().setConsentSettings(null);
+        tracker.module.getUploadManager().setCurrentScreen(null);
     }
 }

@@ -384,7 +384,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         if (screen.appInitiated) {
             lastAppScreen = screen;
         }
-        module.getUploadManager().setConsentSettings(screen);
+        module.getUploadManager().setCurrentScreen(screen);
     }
 
     /**
