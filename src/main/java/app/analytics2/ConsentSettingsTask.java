@@ -23,9 +23,9 @@ public final class ConsentSettingsTask implements Runnable {
         }
         try {
             if (screen == null) {
-                service.logEventAtTime(0L, null, null, client.module.getContext().getPackageName());
+                service.setCurrentScreen(0L, null, null, client.module.getContext().getPackageName());
             } else {
-                service.logEventAtTime(screen.id, screen.name, screen.screenClass, client.module.getContext().getPackageName());
+                service.setCurrentScreen(screen.id, screen.name, screen.screenClass, client.module.getContext().getPackageName());
             }
             MeasurementServiceClient.scheduleUploadFor(client);
         } catch (RemoteException e) {

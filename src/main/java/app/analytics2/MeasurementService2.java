@@ -39,5 +39,5 @@ public interface MeasurementService2 {
 
     List getConditionalUserPropertiesFromDb(String appId, String origin, String name) throws RemoteException;
 
-    void logEventAtTime(long timestamp, String name, String origin, String appId) throws RemoteException;
+    void setCurrentScreen(long screenId, String screenName, String screenClass, String appId) throws RemoteException;
 }

@@ -459,8 +459,8 @@ public final class MeasurementServiceImpl extends MeasurementServiceStub {
    }
 
    @Override
-   public final void logEventAtTime(long timestamp, String name, String origin, String packageName) {
-      this.runOnMeasurementThread(new UploadCallbackTask(this, origin, packageName, name, timestamp));
+   public final void setCurrentScreen(long screenId, String screenName, String screenClass, String packageName) {
+      this.runOnMeasurementThread(new UploadCallbackTask(this, screenClass, packageName, screenName, screenId));
    }
    
 }

@@ -163,12 +163,12 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
    }
 
    @Override
-   public final void logEventAtTime(long timestamp, String name, String origin, String appId) {
+   public final void setCurrentScreen(long screenId, String screenName, String screenClass, String appId) {
       Parcel parcel = this.obtainRequestParcel();
-      // Wire order is timestamp, name, origin, appId, matching the parameter order.
-      parcel.writeLong(timestamp);
-      parcel.writeString(name);
-      parcel.writeString(origin);
+      // Wire order is screenId, screenName, screenClass, appId, matching the parameter order.
+      parcel.writeLong(screenId);
+      parcel.writeString(screenName);
+      parcel.writeString(screenClass);
       parcel.writeString(appId);
       this.transactVoid(10, parcel);
    }

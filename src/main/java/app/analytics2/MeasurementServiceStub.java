@@ -101,7 +101,7 @@ public abstract class MeasurementServiceStub extends BinderBase implements Measu
         String readString5 = parcel.readString();
         String readString6 = parcel.readString();
         ParcelUtil.enforceNoDataAvail(parcel);
-        logEventAtTime(readLong, readString4, readString5, readString6);
+        setCurrentScreen(readLong, readString4, readString5, readString6);
         parcel2.writeNoException();
         return true;
       case 11:

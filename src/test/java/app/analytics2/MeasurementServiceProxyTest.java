@@ -25,7 +25,7 @@ public class MeasurementServiceProxyTest {
             calls.add(origin + "/" + name + "/" + enabled + "/" + app.appId);
             return Collections.singletonList(new UserAttributeParcel("level", 3L, "gold", "app"));
         }
-        @Override public void logEventAtTime(long timestamp, String name, String origin, String appId) { calls.add(timestamp + ":" + name + ":" + origin + ":" + appId); }
+        @Override public void setCurrentScreen(long screenId, String screenName, String screenClass, String appId) { calls.add(screenId + ":" + screenName + ":" + screenClass + ":" + appId); }
         @Override public void resetData(ConditionalUserProperty app) { }
         @Override public void onAppBackground(ConditionalUserProperty app) { }
         @Override public void logEventAndSend(UserAttributeParcel attribute, ConditionalUserProperty app) { calls.add(attribute.name + "=" + attribute.getValue()); }
@@ -66,7 +66,7 @@ public class MeasurementServiceProxyTest {
         List attributes = proxy.getEvents("app", "level", true, app("app.one"));
         assertEquals("app/level/true/app.one", service.calls.get(1));
         assertEquals("gold", ((UserAttributeParcel) attributes.get(0)).stringValue);
-        proxy.logEventAtTime(7L, "screen", "Main", "app.one");
+        proxy.setCurrentScreen(7L, "screen", "Main", "app.one");
         assertEquals("7:screen:Main:app.one", service.calls.get(2));
     }
 
