@@ -170,7 +170,7 @@ public final class AppContext {
     }
 
     /** Keeps the app's current screen; null when it has none. */
-    public final void updateConsent(String appId, ConsentSettings2 screen) {
+    public final void setCurrentScreen(String appId, ConsentSettings2 screen) {
         if (screen == null) {
             currentScreens.remove(appId);
         } else {

@@ -2,30 +2,30 @@ package app.analytics2;
 
 public final class UploadCallbackTask implements Runnable {
    public final MeasurementServiceImpl owner;
-   public final String etag;
+   public final String screenClass;
    public final String appId;
-   public final String contentEncoding;
-   public final long lastModified;
+   public final String screenName;
+   public final long screenId;
 
-   public UploadCallbackTask(MeasurementServiceImpl owner, String etag, String appId, String contentEncoding, long lastModified) {
+   public UploadCallbackTask(MeasurementServiceImpl owner, String screenClass, String appId, String screenName, long screenId) {
       this.owner = owner;
-      this.etag = etag;
+      this.screenClass = screenClass;
       this.appId = appId;
-      this.contentEncoding = contentEncoding;
-      this.lastModified = lastModified;
+      this.screenName = screenName;
+      this.screenId = screenId;
    }
 
    @Override
    public final void run() {
-      String etag = this.etag;
-      // A null etag clears the consent settings for appId, and contentEncoding and lastModified
+      String screenClass = this.screenClass;
+      // A null screenClass clears the current screen for appId, and screenName and screenId
       // are ignored.
-      if (etag == null) {
-         MeasurementServiceImpl.getAppMeasurement(this.owner).updateConsent(this.appId, (ConsentSettings2)null);
+      if (screenClass == null) {
+         MeasurementServiceImpl.getAppMeasurement(this.owner).setCurrentScreen(this.appId, (ConsentSettings2)null);
       } else {
-         // The constructor order is contentEncoding, etag, lastModified.
-         ConsentSettings2 settings = new ConsentSettings2(this.contentEncoding, etag, this.lastModified);
-         MeasurementServiceImpl.getAppMeasurement(this.owner).updateConsent(this.appId, settings);
+         // The constructor order is screenName, screenClass, screenId.
+         ConsentSettings2 screen = new ConsentSettings2(this.screenName, screenClass, this.screenId);
+         MeasurementServiceImpl.getAppMeasurement(this.owner).setCurrentScreen(this.appId, screen);
       }
    }
 }
