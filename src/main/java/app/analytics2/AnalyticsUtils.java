@@ -200,34 +200,34 @@ public final class AnalyticsUtils extends DeferredInitializer {
     }
 
     /**
-     * Copies session name, source and id into bundle, removing _sn and _sc when they are unset. A
-     * bundle that already has _sc is left alone unless z is set. With null consentSettings and z
-     * set, all three keys are cleared.
+     * Copies screen name, class and id into bundle, removing _sn and _sc when they are unset. A
+     * bundle that already has _sc is left alone unless overwrite is set. With null screen and
+     * overwrite set, all three keys are cleared.
      */
-    public static void setSessionParams(ConsentSettings2 consentSettings, Bundle bundle, boolean z) {
+    public static void setScreenParams(ConsentSettings2 screen, Bundle bundle, boolean overwrite) {
         boolean z2 = true;
-        if (bundle == null || consentSettings == null) {
+        if (bundle == null || screen == null) {
             z2 = false;
         } else {
-            if (bundle.containsKey("_sc") && !z) {
+            if (bundle.containsKey("_sc") && !overwrite) {
                 z2 = false;
             }
         }
         if (z2) {
-            String s = consentSettings.name;
+            String s = screen.name;
             if (s != null) {
                 bundle.putString("_sn", s);
             } else {
                 bundle.remove("_sn");
             }
-            String s2 = consentSettings.screenClass;
+            String s2 = screen.screenClass;
             if (s2 != null) {
                 bundle.putString("_sc", s2);
             } else {
                 bundle.remove("_sc");
             }
-            bundle.putLong("_si", consentSettings.id);
-        } else if (bundle != null && consentSettings == null && z) {
+            bundle.putLong("_si", screen.id);
+        } else if (bundle != null && screen == null && overwrite) {
             bundle.remove("_sn");
             bundle.remove("_sc");
             bundle.remove("_si");

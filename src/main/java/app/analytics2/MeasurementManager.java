@@ -275,7 +275,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         if (orCreateSession != null && !bundle.containsKey("_sc")) {
             orCreateSession.open = true;
         }
-        AnalyticsUtils.setSessionParams(orCreateSession, bundle, z && !z3);
+        AnalyticsUtils.setScreenParams(orCreateSession, bundle, z && !z3);
         boolean equals = "am".equals(str);
         boolean isUnderscored = AnalyticsUtils.isUnderscored(str2);
         // With z set and an interceptor present, a non-underscored event from any origin other

@@ -342,7 +342,7 @@ public final class ScreenTracker extends InitializableComponent2 {
         }
         if (screenChange) {
             Bundle bundle = extras != null ? new Bundle(extras) : new Bundle();
-            AnalyticsUtils.setSessionParams(screen, bundle, true);
+            AnalyticsUtils.setScreenParams(screen, bundle, true);
             // _pn, _pc and _pi describe the previous screen. Name and class are omitted when null;
             // the id is always sent.
             if (previousScreen != null) {
