@@ -163,9 +163,9 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final String getCurrentScreenName() {
-        ConsentSettings2 sessionState = module.getScheduler().getCurrentScreen();
-        if (sessionState != null) {
-            return sessionState.name;
+        ConsentSettings2 screen = module.getScheduler().getCurrentScreen();
+        if (screen != null) {
+            return screen.name;
         }
         return null;
     }
@@ -270,12 +270,12 @@ public final class MeasurementManager extends InitializableComponent2 {
             }
         }
         module.getContextHolder();
-        ConsentSettings2 orCreateSession = module.getScheduler().getLoggedScreen(false);
-        // The session is marked reported unless the bundle already carries _sc.
-        if (orCreateSession != null && !bundle.containsKey("_sc")) {
-            orCreateSession.open = true;
+        ConsentSettings2 loggedScreen = module.getScheduler().getLoggedScreen(false);
+        // The logged screen is marked open unless the bundle already carries _sc.
+        if (loggedScreen != null && !bundle.containsKey("_sc")) {
+            loggedScreen.open = true;
         }
-        AnalyticsUtils.setScreenParams(orCreateSession, bundle, z && !z3);
+        AnalyticsUtils.setScreenParams(loggedScreen, bundle, z && !z3);
         boolean equals = "am".equals(str);
         boolean isUnderscored = AnalyticsUtils.isUnderscored(str2);
         // With z set and an interceptor present, a non-underscored event from any origin other
@@ -956,9 +956,9 @@ public final class MeasurementManager extends InitializableComponent2 {
     }
 
     public final String getCurrentScreenId() {
-        ConsentSettings2 sessionState = module.getScheduler().getCurrentScreen();
-        if (sessionState != null) {
-            return sessionState.screenClass;
+        ConsentSettings2 screen = module.getScheduler().getCurrentScreen();
+        if (screen != null) {
+            return screen.screenClass;
         }
         return null;
     }
