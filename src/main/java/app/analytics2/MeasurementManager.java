@@ -955,7 +955,7 @@ public final class MeasurementManager extends InitializableComponent2 {
         return (Double) module.getExecutor().runAndWait(atomicReference, 15000L, "double test flag value", new WaitForResultTask(this, atomicReference));
     }
 
-    public final String getCurrentScreenId() {
+    public final String getCurrentScreenClass() {
         ConsentSettings2 screen = module.getScheduler().getCurrentScreen();
         if (screen != null) {
             return screen.screenClass;

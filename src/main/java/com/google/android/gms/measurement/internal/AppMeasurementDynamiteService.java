@@ -162,7 +162,7 @@ public final class AppMeasurementDynamiteService extends BinderBase implements M
 
     @Override
     public void getCurrentScreenClass(ResultCallback callback) {
-        engine().getHelper().returnString(callback, engine().getLifecycle().getCurrentScreenId());
+        engine().getHelper().returnString(callback, engine().getLifecycle().getCurrentScreenClass());
     }
 
     @Override
