@@ -19,8 +19,8 @@ public final class AdtsReader3 implements ElementaryStreamReader {
   public Format format;
   public String trackId;
   public String codecs;
-  public int sampleRate;
   public int channelCount;
+  public int sampleRate;
   public long frameDurationUs;
   public boolean hasStreamMuxConfig;
   public long otherDataLenBits;
@@ -133,8 +133,8 @@ public final class AdtsReader3 implements ElementaryStreamReader {
                 formatBuilder.setLabel(trackId);
                 formatBuilder.setMetadataTitle("audio/mp4a-latm");
                 formatBuilder.setSampleMime(codecs);
-                formatBuilder.setChannelMask(sampleRate);
-                formatBuilder.setBufferSize(channelCount);
+                formatBuilder.setChannelMask(channelCount);
+                formatBuilder.setBufferSize(sampleRate);
                 formatBuilder.setInitData(Collections.singletonList(initData));
                 formatBuilder.setContainerMime(language);
                 Format format = formatBuilder.build();
@@ -281,14 +281,14 @@ public final class AdtsReader3 implements ElementaryStreamReader {
 
   /**
    * Returns the number of bits the config took, and stores three parsed values in codecs,
-   * channelCount and sampleRate.
+   * sampleRate and channelCount.
    */
   public final int parseStreamMuxConfig(ByteBufferHolder bitBuffer) throws RetryableIOException {
     int bitsLeft = bitBuffer.bitsLeft();
     ErrorInfo2 streamMuxResult = AacConfigUtil.parseConfig(bitBuffer, true);
     codecs = streamMuxResult.message;
-    channelCount = streamMuxResult.code;
-    sampleRate = streamMuxResult.subCode;
+    sampleRate = streamMuxResult.code;
+    channelCount = streamMuxResult.subCode;
     return bitsLeft - bitBuffer.bitsLeft();
   }
 
