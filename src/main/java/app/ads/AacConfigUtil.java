@@ -1,8 +1,8 @@
 package app.ads;
 
 /**
- * Parses an AAC AudioSpecificConfig into an {@link ErrorInfo2} holding the sample rate (code), the
- * channel count (subCode) and the codec string (message).
+ * Parses an AAC AudioSpecificConfig into an {@link ErrorInfo2} holding the sample rate, the
+ * channel count and the codec string.
  */
 public final class AacConfigUtil {
     /** The object type of AAC LC, the one the ADTS reader declares. */

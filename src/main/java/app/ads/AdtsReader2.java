@@ -306,9 +306,9 @@ public final class AdtsReader2 implements ElementaryStreamReader {
                         FormatBuilder builder = new FormatBuilder();
                         builder.setLabel(trackId);
                         builder.setMetadataTitle("audio/mp4a-latm");
-                        builder.setSampleMime(configInfo.message);
-                        builder.setChannelMask(configInfo.subCode);
-                        builder.setBufferSize(configInfo.code);
+                        builder.setSampleMime(configInfo.codecs);
+                        builder.setChannelMask(configInfo.channelCount);
+                        builder.setBufferSize(configInfo.sampleRate);
                         builder.setInitData(Collections.singletonList(config));
                         builder.setContainerMime(language);
                         Format format = builder.build();

@@ -286,9 +286,9 @@ public final class AdtsReader3 implements ElementaryStreamReader {
   public final int parseStreamMuxConfig(ByteBufferHolder bitBuffer) throws RetryableIOException {
     int bitsLeft = bitBuffer.bitsLeft();
     ErrorInfo2 streamMuxResult = AacConfigUtil.parseConfig(bitBuffer, true);
-    codecs = streamMuxResult.message;
-    sampleRate = streamMuxResult.code;
-    channelCount = streamMuxResult.subCode;
+    codecs = streamMuxResult.codecs;
+    sampleRate = streamMuxResult.sampleRate;
+    channelCount = streamMuxResult.channelCount;
     return bitsLeft - bitBuffer.bitsLeft();
   }
 

@@ -1,19 +1,19 @@
 package app.ads;
 
 /**
- * Immutable holder of an error code, sub-code and message.
+ * Immutable holder of a parsed AAC config: its sample rate, channel count and codec string.
  */
 public final class ErrorInfo2 {
 
-    public final int code;
-    public final int subCode;
+    public final int sampleRate;
+    public final int channelCount;
 
-    public final String message;
+    public final String codecs;
 
-    // the domain argument is not kept
-    public ErrorInfo2(int code, int subCode, String message, PlaceholderA2 marker) {
-        this.code = code;
-        this.subCode = subCode;
-        this.message = message;
+    // the marker argument is not kept
+    public ErrorInfo2(int sampleRate, int channelCount, String codecs, PlaceholderA2 marker) {
+        this.sampleRate = sampleRate;
+        this.channelCount = channelCount;
+        this.codecs = codecs;
     }
 }
