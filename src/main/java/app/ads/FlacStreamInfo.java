@@ -9,11 +9,11 @@ public final class FlacStreamInfo {
   public final int maxBlockSize;
   public final int minFrameSize;
   public final int maxFrameSize;
-  public final int sampleRateIndex;
   public final int sampleRateCode;
+  public final int sampleRate;
   public final int channels;
-  public final int bitsPerSampleCode;
   public final int bitsPerSample;
+  public final int bitsPerSampleCode;
   public final long durationSamples;
   public final Metadata seekTable;
   public final Metadata frameSerialization;
@@ -25,11 +25,11 @@ public final class FlacStreamInfo {
     this.maxBlockSize = scratch.readBits(16);
     this.minFrameSize = scratch.readBits(24);
     this.maxFrameSize = scratch.readBits(24);
-    this.sampleRateCode = scratch.readBits(20);
-    this.sampleRateIndex = sampleRateToIndex(this.sampleRateCode);
+    this.sampleRate = scratch.readBits(20);
+    this.sampleRateCode = sampleRateToIndex(this.sampleRate);
     this.channels = scratch.readBits(3) + 1;
-    this.bitsPerSampleCode = scratch.readBits(5) + 1;
-    this.bitsPerSample = bitsPerSampleToCode(this.bitsPerSampleCode);
+    this.bitsPerSample = scratch.readBits(5) + 1;
+    this.bitsPerSampleCode = bitsPerSampleToCode(this.bitsPerSample);
     this.durationSamples = MediaUtil2.toLong(scratch.readBits(4), scratch.readBits(32));
     seekTable = null;
     frameSerialization = null;
@@ -42,9 +42,9 @@ public final class FlacStreamInfo {
    * @param maxBlockSize The maximum block size.
    * @param minFrameSize The minimum frame size.
    * @param maxFrameSize The maximum frame size.
-   * @param sampleRateCode The sample rate.
+   * @param sampleRate The sample rate.
    * @param channels The number of channels in the stream.
-   * @param bitsPerSampleCode The number of bits per sample.
+   * @param bitsPerSample The number of bits per sample.
    * @param durationSamples The duration of the stream in samples.
    * @param seekTable The seek table.
    * @param frameSerialization The metadata of the stream.
@@ -54,9 +54,9 @@ public final class FlacStreamInfo {
       int maxBlockSize,
       int minFrameSize,
       int maxFrameSize,
-      int sampleRateCode,
+      int sampleRate,
       int channels,
-      int bitsPerSampleCode,
+      int bitsPerSample,
       long durationSamples,
       Metadata seekTable,
       Metadata frameSerialization) {
@@ -64,11 +64,11 @@ public final class FlacStreamInfo {
     this.maxBlockSize = maxBlockSize;
     this.minFrameSize = minFrameSize;
     this.maxFrameSize = maxFrameSize;
-    this.sampleRateCode = sampleRateCode;
-    this.sampleRateIndex = sampleRateToIndex(sampleRateCode);
+    this.sampleRate = sampleRate;
+    this.sampleRateCode = sampleRateToIndex(sampleRate);
     this.channels = channels;
-    this.bitsPerSampleCode = bitsPerSampleCode;
-    this.bitsPerSample = bitsPerSampleToCode(bitsPerSampleCode);
+    this.bitsPerSample = bitsPerSample;
+    this.bitsPerSampleCode = bitsPerSampleToCode(bitsPerSample);
     this.durationSamples = durationSamples;
     this.seekTable = seekTable;
     this.frameSerialization = frameSerialization;
@@ -139,7 +139,7 @@ public final class FlacStreamInfo {
   public final long getDurationUs() {
     return (durationSamples == 0)
         ? -9223372036854775807L
-        : (durationSamples * 1000000L) / sampleRateCode;
+        : (durationSamples * 1000000L) / sampleRate;
   }
 
   /**
@@ -150,7 +150,7 @@ public final class FlacStreamInfo {
    */
   public final FlacStreamInfo withMetadata(List metadata) {
     return new FlacStreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize,
-        sampleRateCode, channels, bitsPerSampleCode, durationSamples, seekTable,
+        sampleRate, channels, bitsPerSample, durationSamples, seekTable,
         applyMetadata(new Metadata(metadata)));
   }
 
@@ -162,7 +162,7 @@ public final class FlacStreamInfo {
     builder.setMetadataTitle("audio/flac");
     builder.setChannelCount(maxInputSize);
     builder.setChannelMask(channels);
-    builder.setBufferSize(sampleRateCode);
+    builder.setBufferSize(sampleRate);
     builder.setInitData(Collections.<byte[]>singletonList(data));
     builder.setDrmInitData(combined);
     return builder.build();
@@ -177,7 +177,7 @@ public final class FlacStreamInfo {
    */
   public final FlacStreamInfo withSeekTable(Metadata seekTable) {
     return new FlacStreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize,
-        sampleRateCode, channels, bitsPerSampleCode, durationSamples, seekTable, frameSerialization);
+        sampleRate, channels, bitsPerSample, durationSamples, seekTable, frameSerialization);
   }
 
   /**
@@ -188,12 +188,12 @@ public final class FlacStreamInfo {
    */
   public final FlacStreamInfo withVorbisComment(List vorbisComments) {
     return new FlacStreamInfo(minBlockSize, maxBlockSize, minFrameSize, maxFrameSize,
-        sampleRateCode, channels, bitsPerSampleCode, durationSamples, seekTable,
+        sampleRate, channels, bitsPerSample, durationSamples, seekTable,
         applyMetadata(new Metadata(vorbisComments)));
   }
 
   public final long getSeekPoint(long timeUs) {
-    return MediaUtil2.clamp((timeUs * sampleRateCode) / 1000000L, 0L,
+    return MediaUtil2.clamp((timeUs * sampleRate) / 1000000L, 0L,
         durationSamples - 1L);
   }
 

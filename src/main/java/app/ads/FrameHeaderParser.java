@@ -79,7 +79,7 @@ public final class FrameHeaderParser {
         : (channelAssignmentKey > 10 || flacStreamInfo.channels != 2);
 
     boolean bitDepthInvalid =
-        bitDepthKey != 0 && bitDepthKey != flacStreamInfo.bitsPerSample;
+        bitDepthKey != 0 && bitDepthKey != flacStreamInfo.bitsPerSampleCode;
 
     // The reserved bit must be zero.
     boolean reservedBit = (frameStartCode & 0x1) == 0x1;
@@ -91,13 +91,13 @@ public final class FrameHeaderParser {
       // A block larger than the stream's maximum block size rules out a real frame.
       if (blockSize == -1 || blockSize > flacStreamInfo.maxBlockSize) return false;
 
-      int desiredSampleRate = flacStreamInfo.sampleRateCode;
+      int desiredSampleRate = flacStreamInfo.sampleRate;
       boolean sampleRateInvalid = false;
 
       // Key 0 means the stream-level rate applies, so there is nothing to check.
       if (sampleRateKey != 0) {
         if (sampleRateKey <= 11) {
-          if (sampleRateKey != flacStreamInfo.sampleRateIndex) {
+          if (sampleRateKey != flacStreamInfo.sampleRateCode) {
             sampleRateInvalid = true;
           }
         } else if (sampleRateKey == 12) {
