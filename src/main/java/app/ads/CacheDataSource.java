@@ -30,8 +30,8 @@ public final class CacheDataSource implements DataSource {
    public final ServiceHolder2 cacheStats;
    public boolean cacheHit;
    public boolean cacheConnected;
-   public boolean ignoreCache;
-   public boolean cacheLocked;
+   public boolean encrypted;
+   public boolean complete;
    public final boolean fragmented;
    public volatile CacheSession cacheSession;
    public long metadataLength;
@@ -50,8 +50,8 @@ public final class CacheDataSource implements DataSource {
       this.flags = flags;
       this.cacheHit = false;
       this.cacheConnected = false;
-      this.ignoreCache = false;
-      this.cacheLocked = false;
+      this.encrypted = false;
+      this.complete = false;
       this.metadataLength = 0L;
       // -1 means the cached length is not known yet. getContentLength replaces it once.
       this.cachedLength = new AtomicLong(-1L);
@@ -63,8 +63,8 @@ public final class CacheDataSource implements DataSource {
 
    /**
     * This always returns false unless fragmented. When fragmented, it returns true if
-    * CACHE_REQUIRE_ENCRYPTED is set and ignoreCache is false, or if CACHE_REQUIRE_COMPLETE is set
-    * and cacheLocked is false.
+    * CACHE_REQUIRE_ENCRYPTED is set and encrypted is false, or if CACHE_REQUIRE_COMPLETE is set
+    * and complete is false.
     */
    public boolean shouldBypassCache() {
       if (!this.fragmented) {
@@ -72,13 +72,13 @@ public final class CacheDataSource implements DataSource {
       } else {
          // A fragmented source falls back to upstream when the cached entry lacks what the flags require.
          boolean missingEncryption;
-         if ((Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_REQUIRE_ENCRYPTED) && !this.ignoreCache) {
+         if ((Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_REQUIRE_ENCRYPTED) && !this.encrypted) {
             missingEncryption = true;
          } else {
             missingEncryption = false;
          }
 
-         return missingEncryption || (Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_REQUIRE_COMPLETE) && !this.cacheLocked;
+         return missingEncryption || (Boolean) AdServiceRegistry.getInstance().get(Flags.CACHE_REQUIRE_COMPLETE) && !this.complete;
       }
    }
 
@@ -92,12 +92,12 @@ public final class CacheDataSource implements DataSource {
       return this.cacheHit;
    }
 
-   public boolean isCacheLocked() {
-      return this.cacheLocked;
+   public boolean isComplete() {
+      return this.complete;
    }
 
-   public boolean isCacheHit() {
-      return this.ignoreCache;
+   public boolean isEncrypted() {
+      return this.encrypted;
    }
 
    public long getMetadataLength() {
@@ -175,8 +175,8 @@ public final class CacheDataSource implements DataSource {
                      StreamResult result = (StreamResult) future.get(timeoutMs, TimeUnit.MILLISECONDS);
                      connected = true;
                      this.cacheHit = result.isCompressed();
-                     this.ignoreCache = result.isEncrypted();
-                     this.cacheLocked = result.isComplete();
+                     this.encrypted = result.isEncrypted();
+                     this.complete = result.isComplete();
                      this.metadataLength = result.getLength();
                      if (!this.shouldBypassCache()) {
                         this.cachedStream = result.getStream();
@@ -214,9 +214,11 @@ public final class CacheDataSource implements DataSource {
             }
 
             if (cacheFile != null && cacheFile.hasFileDescriptor()) {
+               // The holder's complete, trusted and error marks are what StreamResult calls
+               // compressed, encrypted and complete (FutureBuilder maps them the same way).
                this.cacheHit = cacheFile.isComplete();
-               this.ignoreCache = cacheFile.isTrusted();
-               this.cacheLocked = cacheFile.hasError();
+               this.encrypted = cacheFile.isTrusted();
+               this.complete = cacheFile.hasError();
                this.metadataLength = cacheFile.getTimestamp();
                this.cacheConnected = true;
                if (!this.shouldBypassCache()) {
