@@ -22,7 +22,7 @@ public final class AdPlaybackGroup {
         this(timeUs, -1, new int[0], new Uri[0], new long[0], 0L, false);
     }
 
-    public AdPlaybackGroup(long timeUs, int adGroupIndex, int[] states, Uri[] uris, long[] durationsUs, long contentResumeOffset, boolean livePreroll) {
+    public AdPlaybackGroup(long timeUs, int adGroupIndex, int[] states, Uri[] uris, long[] durationsUs, long contentResumeOffset, boolean isServerSideInserted) {
         // States and uris must have the same length. Durations are not checked against them.
         Checks.checkArgument(states.length == uris.length);
         // The time, resume offset and server-side flag are stored as passed.
@@ -32,7 +32,7 @@ public final class AdPlaybackGroup {
         this.uris = uris;
         this.durationsUs = durationsUs;
         this.contentResumeOffsetUs = contentResumeOffset;
-        this.isServerSideInserted = livePreroll;
+        this.isServerSideInserted = isServerSideInserted;
     }
 
     /**
