@@ -20,12 +20,12 @@ public abstract class CodedReader
     {
     }
 
-    public static CodedReader wrapBytes(byte[] data, int offset, int limit, boolean alteredContent)
+    public static CodedReader wrapBytes(byte[] data, int offset, int length, boolean alteredContent)
     {
-        ArrayCodedReader arrayCodedReader = new ArrayCodedReader(data, offset, limit, alteredContent, null);
+        ArrayCodedReader arrayCodedReader = new ArrayCodedReader(data, offset, length, alteredContent, null);
         try
         {
-            arrayCodedReader.pushLimit(limit);
+            arrayCodedReader.pushLimit(length);
         }
         catch (InvalidProtocolBufferException e)
         {
