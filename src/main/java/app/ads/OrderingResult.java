@@ -7,15 +7,15 @@ public final class OrderingResult extends OrderingBase {
         super(null);
     }
 
-    public static final OrderingBase fromSign(int i) {
+    public static final OrderingBase fromSign(int sign) {
         // A negative sign maps to less, a positive sign to greater, and zero keeps this active
         // state.
-        return i < 0 ? OrderingBase.less() : i > 0 ? OrderingBase.greater() : OrderingBase.active();
+        return sign < 0 ? OrderingBase.less() : sign > 0 ? OrderingBase.greater() : OrderingBase.active();
     }
 
     @Override
-    public final OrderingBase compareFalseFirst(boolean z, boolean z2) {
-        return fromSign(Boolean.compare(z, z2));
+    public final OrderingBase compareFalseFirst(boolean first, boolean second) {
+        return fromSign(Boolean.compare(first, second));
     }
 
     @Override
@@ -25,19 +25,19 @@ public final class OrderingResult extends OrderingBase {
     }
 
     @Override
-    public final OrderingBase compare(Object obj, Object obj2, Comparator comparator) {
-        return fromSign(comparator.compare(obj, obj2));
+    public final OrderingBase compare(Object first, Object second, Comparator comparator) {
+        return fromSign(comparator.compare(first, second));
     }
 
     @Override
-    public final OrderingBase compareTrueFirst(boolean z, boolean z2) {
-        return fromSign(Boolean.compare(z2, z));
+    public final OrderingBase compareTrueFirst(boolean first, boolean second) {
+        return fromSign(Boolean.compare(second, first));
     }
 
     @Override
-    public final OrderingBase compare(int i, int i2) {
+    public final OrderingBase compare(int first, int second) {
         // Compares the ints directly instead of subtracting them, so extreme values cannot
         // overflow.
-        return fromSign(i < i2 ? -1 : i > i2 ? 1 : 0);
+        return fromSign(first < second ? -1 : first > second ? 1 : 0);
     }
 }
