@@ -13,22 +13,22 @@ public final class MapOptions extends AbstractSafeParcelable {
     public final boolean compassEnabled;
     public final boolean rotateEnabled;
     public final String tag;
-    public final boolean zoomEnabled;
-    public final float zoomLevel;
-    public final int mapType;
+    public final boolean blurEnabled;
+    public final float blurRadius;
+    public final int bitmapId;
     public final boolean tiltEnabled;
     public final boolean scrollEnabled;
     public final boolean trafficEnabled;
 
-    public MapOptions(boolean compassEnabled, boolean rotateEnabled, String tag, boolean zoomEnabled,
-                      float zoomLevel, int mapType, boolean tiltEnabled, boolean scrollEnabled,
+    public MapOptions(boolean compassEnabled, boolean rotateEnabled, String tag, boolean blurEnabled,
+                      float blurRadius, int bitmapId, boolean tiltEnabled, boolean scrollEnabled,
                       boolean trafficEnabled) {
         this.compassEnabled = compassEnabled;
         this.rotateEnabled = rotateEnabled;
         this.tag = tag;
-        this.zoomEnabled = zoomEnabled;
-        this.zoomLevel = zoomLevel;
-        this.mapType = mapType;
+        this.blurEnabled = blurEnabled;
+        this.blurRadius = blurRadius;
+        this.bitmapId = bitmapId;
         this.tiltEnabled = tiltEnabled;
         this.scrollEnabled = scrollEnabled;
         this.trafficEnabled = trafficEnabled;
@@ -37,10 +37,10 @@ public final class MapOptions extends AbstractSafeParcelable {
     /**
      * Passes a null tag to the main constructor.
      */
-    public MapOptions(boolean compassEnabled, boolean rotateEnabled, boolean zoomEnabled,
-                      float zoomLevel, int mapType, boolean tiltEnabled,
+    public MapOptions(boolean compassEnabled, boolean rotateEnabled, boolean blurEnabled,
+                      float blurRadius, int bitmapId, boolean tiltEnabled,
                       boolean scrollEnabled, boolean trafficEnabled) {
-        this(compassEnabled, rotateEnabled, null, zoomEnabled, zoomLevel, mapType,
+        this(compassEnabled, rotateEnabled, null, blurEnabled, blurRadius, bitmapId,
              tiltEnabled, scrollEnabled, trafficEnabled);
     }
 
@@ -56,9 +56,9 @@ public final class MapOptions extends AbstractSafeParcelable {
         SafeParcelWriter.writeBoolean(out, 2, this.compassEnabled);
         SafeParcelWriter.writeBoolean(out, 3, this.rotateEnabled);
         SafeParcelWriter.writeString(out, 4, this.tag, false);
-        SafeParcelWriter.writeBoolean(out, 5, this.zoomEnabled);
-        SafeParcelWriter.writeFloat(out, 6, this.zoomLevel);
-        SafeParcelWriter.writeInt(out, 7, this.mapType);
+        SafeParcelWriter.writeBoolean(out, 5, this.blurEnabled);
+        SafeParcelWriter.writeFloat(out, 6, this.blurRadius);
+        SafeParcelWriter.writeInt(out, 7, this.bitmapId);
         SafeParcelWriter.writeBoolean(out, 8, this.tiltEnabled);
         SafeParcelWriter.writeBoolean(out, 9, this.scrollEnabled);
         SafeParcelWriter.writeBoolean(out, 10, this.trafficEnabled);

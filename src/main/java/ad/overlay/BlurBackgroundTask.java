@@ -40,10 +40,10 @@ public final class BlurBackgroundTask extends BackgroundTask
 	@Override
 	public void execute()
 	{
-		// The cache is keyed by the options' mapType. With no cached bitmap nothing is posted, so
+		// The cache is keyed by the options' bitmapId. With no cached bitmap nothing is posted, so
 		// the background stays as it was.
 		Bitmap map = ServiceLocator.getMediaCache().getBitmap(
-		                                      overlay.adOverlayInfo.mapOptions.mapType);
+		                                      overlay.adOverlayInfo.mapOptions.bitmapId);
 		if(map == null)
 		{
 			return;
@@ -58,12 +58,12 @@ public final class BlurBackgroundTask extends BackgroundTask
 		// 25.
 		float maxLevel = 25f;
 		
-		// Outside that range, or with zoom off, the plain bitmap is used so setRadius is never
-		// given a value it would reject. For example, zoomLevel 0 or 30 gives the unblurred
+		// Outside that range, or with blur off, the plain bitmap is used so setRadius is never
+		// given a value it would reject. For example, blurRadius 0 or 30 gives the unblurred
 		// bitmap, and 10 blurs with radius 10.
-		if(!options.zoomEnabled 
-		   || options.zoomLevel <= 0 
-		   || options.zoomLevel > maxLevel)
+		if(!options.blurEnabled 
+		   || options.blurRadius <= 0 
+		   || options.blurRadius > maxLevel)
 		{
 			drawable = new BitmapDrawable(context.getResources(),
 			                              map);
@@ -93,8 +93,8 @@ public final class BlurBackgroundTask extends BackgroundTask
 				
 				Allocation tmpIn = Allocation.createFromBitmap(rScript, yuv);
 				Allocation tmpOut = Allocation.createFromBitmap(rScript, out);
-				// zoomLevel is known to lie in the accepted range here because of the check above.
-				scriptBlur.setRadius(options.zoomLevel);
+				// blurRadius is known to lie in the accepted range here because of the check above.
+				scriptBlur.setRadius(options.blurRadius);
 				
 				scriptBlur.setInput(tmpIn);
 				scriptBlur.forEach(tmpOut);
