@@ -76,13 +76,13 @@ public final class BlurBackgroundTask extends BackgroundTask
 			try
 			{
 				// Copy the input bitmap at its own size
-				Bitmap yuv = Bitmap.createScaledBitmap(map, 
+				Bitmap bitmapCopy = Bitmap.createScaledBitmap(map, 
 				                                       map.getWidth(), 
 				                                       map.getHeight(), 
 				                                       false);
 				
 				// Make the resulting bitmap be the same size
-				Bitmap out = Bitmap.createBitmap(yuv);
+				Bitmap out = Bitmap.createBitmap(bitmapCopy);
 				rScript = RenderScript.create(context);
 				
 				// Four 8-bit channels per pixel
@@ -91,7 +91,7 @@ public final class BlurBackgroundTask extends BackgroundTask
 					        ScriptIntrinsicBlur.create(rScript, 
 					                                   usInstance);
 				
-				Allocation tmpIn = Allocation.createFromBitmap(rScript, yuv);
+				Allocation tmpIn = Allocation.createFromBitmap(rScript, bitmapCopy);
 				Allocation tmpOut = Allocation.createFromBitmap(rScript, out);
 				// blurRadius is known to lie in the accepted range here because of the check above.
 				scriptBlur.setRadius(options.blurRadius);
