@@ -21,7 +21,7 @@ public final class OverlayShowAction implements AdShower {
     }
 
     @Override
-    public final void show(boolean z, Context context, TimedShowSet storage) throws ExecutionException {
+    public final void show(boolean muted, Context context, TimedShowSet timedShowSet) throws ExecutionException {
         DelegatingFuture future = this.future;
         // future.get() blocks until the parcel is ready; any exception, including a failed cast,
         // reaches the caller as an ExecutionException.
