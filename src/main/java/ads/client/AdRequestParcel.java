@@ -50,7 +50,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     public final boolean legacyFlag;
     public final StringPairParcel stringPair;
     public final int requestMode;
-    public final String searchQuery;
+    public final String maxAdContentRating;
     public final List neighboringUrls;
     public final int sessionIndex;
     public final String sessionId;
@@ -65,7 +65,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
                            boolean flagA, int intB, boolean flagB, String contentOrigin, LocationParcel locationData,
                            Location location, String requestAgent, Bundle networkExtras, Bundle mediationExtras,
                            List testDevices, String publisherId, String customId, boolean legacyFlag,
-                           StringPairParcel stringPair, int requestMode, String searchQuery, List neighboringUrls,
+                           StringPairParcel stringPair, int requestMode, String maxAdContentRating, List neighboringUrls,
                            int sessionIndex, String sessionId) {
         // extras, networkExtras and neighboringUrls are never null after construction. keywords,
         // testDevices and mediationExtras may still be null.
@@ -90,7 +90,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         this.legacyFlag = legacyFlag;
         this.stringPair = stringPair;
         this.requestMode = requestMode;
-        this.searchQuery = searchQuery;
+        this.maxAdContentRating = maxAdContentRating;
         this.sessionIndex = sessionIndex;
         this.sessionId = sessionId;
     }
@@ -124,7 +124,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
                 && ObjectHelper.objectsEqual(this.customId, that.customId)
                 && this.legacyFlag == that.legacyFlag
                 && this.requestMode == that.requestMode
-                && ObjectHelper.objectsEqual(this.searchQuery, that.searchQuery)
+                && ObjectHelper.objectsEqual(this.maxAdContentRating, that.maxAdContentRating)
                 && ObjectHelper.objectsEqual(this.neighboringUrls, that.neighboringUrls)
                 && this.sessionIndex == that.sessionIndex
                 && ObjectHelper.objectsEqual(this.sessionId, that.sessionId);
@@ -154,7 +154,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
                 customId,
                 legacyFlag,
                 requestMode,
-                searchQuery,
+                maxAdContentRating,
                 neighboringUrls,
                 sessionIndex,
                 sessionId);
@@ -191,7 +191,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
         // stringPair is serialized even though equals and hashCode ignore it.
         SafeParcelWriter.writeParcelable(reply, 19, this.stringPair, flags, false);
         SafeParcelWriter.writeInt(reply, 20, this.requestMode);
-        SafeParcelWriter.writeString(reply, 21, this.searchQuery, false);
+        SafeParcelWriter.writeString(reply, 21, this.maxAdContentRating, false);
         SafeParcelWriter.writeStringList(reply, 22, this.neighboringUrls, false);
         SafeParcelWriter.writeInt(reply, 23, this.sessionIndex);
         SafeParcelWriter.writeString(reply, 24, this.sessionId, false);

@@ -83,7 +83,7 @@ public final class MediationAdapterWrapper extends AdapterBase {
      * returned.
      */
     public static final String getMaxAdContentRating(String serverParams, AdRequestParcel request) {
-        String adContentRating = request.searchQuery;
+        String adContentRating = request.maxAdContentRating;
         if (serverParams == null) {
             return adContentRating;
         }
