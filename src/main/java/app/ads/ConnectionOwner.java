@@ -42,7 +42,7 @@ public final class ConnectionOwner {
         synchronized (lock) {
             client = new CacheServiceClient(context, Looper.getMainLooper(),
                     new ClientConnectionCallback(this, session, future), new ConnectionFailureListener(this, future));
-            client.connect2();
+            client.connect();
         }
         future.addListener(this::disconnect, AdExecutors.utilityExecutor);
         return future;

@@ -38,7 +38,7 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
             state = 3;
             connecting = true;
             this.serviceName = paramString;
-            serviceClient.connect2();
+            serviceClient.connect();
             // Disconnects once the future completes, whatever the outcome.
             resultFuture.addListener(this::disconnect, AdExecutors.utilityExecutor);
             return resultFuture;
@@ -102,7 +102,7 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
             state = 2;
             connecting = true;
             this.packageRequest = padSpec;
-            serviceClient.connect2();
+            serviceClient.connect();
             resultFuture.addListener(this::disconnect, AdExecutors.utilityExecutor);
             return resultFuture;
         }

@@ -55,7 +55,7 @@ public final class ServiceConnectionClient
     // The queue must exist before connect() is called, because a connection callback may put into
     // it.
     this.resultQueue = new LinkedBlockingQueue<ParcelableBlob>();
-    this.connection.connect2();
+    this.connection.connect();
   }
 
   /**

@@ -817,7 +817,7 @@ public abstract class ServiceClient<T extends IInterface>
     /**
      * Initiates a connection to a remote service.
      */
-    public void connect2()
+    public void connect()
 	{
 		// Zero means available. Any other code resets to state 1 and reports the code instead of
 		// binding.

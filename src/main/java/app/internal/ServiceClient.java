@@ -82,7 +82,7 @@ public final class ServiceClient extends app.common.ApiServiceClient<IInterface>
 
     @Override
     public void signIn() {
-        connect2();
+        connect();
     }
 
     /**

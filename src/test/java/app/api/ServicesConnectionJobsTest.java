@@ -120,7 +120,7 @@ public class ServicesConnectionJobsTest {
                     public void onConnectionSuspended(int cause) {
                     }
                 }, failures::add);
-        client.connect2();
+        client.connect();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, failures.size());
