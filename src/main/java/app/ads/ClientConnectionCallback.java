@@ -24,7 +24,7 @@ public final class ClientConnectionCallback implements ServiceClient.ConnectionC
     }
 
     @Override
-    public final void onConnected2(Bundle connectionHint) {
+    public final void onConnected(Bundle connectionHint) {
         synchronized (ConnectionOwner.getLock(this.owner)) {
             ConnectionOwner connectionOwner = this.owner;
             if (!ConnectionOwner.isStopped(connectionOwner)) {

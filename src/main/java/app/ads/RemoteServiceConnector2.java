@@ -57,7 +57,7 @@ public final class RemoteServiceConnector2 extends RemoteServiceConnector {
      * <p>Execute callback depending on request method</p>
      */
     @Override
-    public final void onConnected2(Bundle param){
+    public final void onConnected(Bundle param){
         synchronized (lock) {
             // Only the first connection callback sends a request; later callbacks return without
             // touching the future.

@@ -23,7 +23,7 @@ public final class ServiceConnectionCallbacks
    * DeadObjectException instead.
    */
   @Override
-  public void onConnected2(Bundle connectionHint) {
+  public void onConnected(Bundle connectionHint) {
     try {
       this.result.setResult(GassConnector.clientOf(this.client).getConnectedService());
     } catch (DeadObjectException e) {

@@ -112,7 +112,7 @@ public final class ServiceConnectionClient
    * error result once its wait ends.
    */
   @Override
-  public void onConnected2(Bundle connectionParams) {
+  public void onConnected(Bundle connectionParams) {
     GassServiceProxy proxy = fetchService();
     if (proxy == null) {
       disconnect4();

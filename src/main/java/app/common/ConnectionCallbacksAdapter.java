@@ -20,7 +20,7 @@ public final class ConnectionCallbacksAdapter implements ServiceClient.Connectio
     }
 
     @Override
-    public final void onConnected2(Bundle connectionHint) {
+    public final void onConnected(Bundle connectionHint) {
         this.delegate.onConnected(connectionHint);
     }
 }

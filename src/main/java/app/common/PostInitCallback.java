@@ -41,7 +41,7 @@ public final class PostInitCallback extends PendingResult {
         ServiceClient.setLastConnectionResult(client, null);
         ServiceClient.ConnectionCallbacks callbacks = ServiceClient.getClientCallbacks(client);
         if (callbacks != null) {
-            callbacks.onConnected2(extras);
+            callbacks.onConnected(extras);
         }
         return true;
     }

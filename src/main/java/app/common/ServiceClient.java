@@ -46,7 +46,7 @@ public abstract class ServiceClient<T extends IInterface>
     	 * 连接成功时回调。
     	 * @param connectionHint 连接提示信息
     	 */
-        void onConnected2(Bundle connectionHint);
+        void onConnected(Bundle connectionHint);
         
         /**
          * 连接挂起时回调。
