@@ -86,11 +86,11 @@ public final class ServiceConnectionClient
       this.resultQueue.put(createErrorResult());
     } catch (InterruptedException interruptedException) {
     }
-    disconnect4();
+    disconnect();
     this.handlerThread.quit();
   }
 
-  public void disconnect4() {
+  public void disconnect() {
     if (this.connection != null && (this.connection.isConnected() || this.connection.isConnecting())) {
       this.connection.disconnect2();
     }
@@ -103,7 +103,7 @@ public final class ServiceConnectionClient
       this.resultQueue.put(createErrorResult());
     } catch (InterruptedException interruptedException) {
     }
-    disconnect4();
+    disconnect();
     this.handlerThread.quit();
   }
 
@@ -115,7 +115,7 @@ public final class ServiceConnectionClient
   public void onConnected(Bundle connectionParams) {
     GassServiceProxy proxy = fetchService();
     if (proxy == null) {
-      disconnect4();
+      disconnect();
       this.handlerThread.quit();
       return;
     }
@@ -131,7 +131,7 @@ public final class ServiceConnectionClient
     } finally {
       // The finally block runs on every path after the fetch, so the client serves one request and
       // then stops its thread.
-      disconnect4();
+      disconnect();
       this.handlerThread.quit();
     }
   }
