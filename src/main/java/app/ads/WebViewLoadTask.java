@@ -13,15 +13,15 @@ import org.json.JSONObject;
 public final class WebViewLoadTask extends WebViewLoadBase {
 
     public final Map headers;
-    private final String url;
+    private final String script;
     public WebView webView;
     public Long startNanos = null;
 
 
-    public WebViewLoadTask(Map headers, String url){
+    public WebViewLoadTask(Map headers, String script){
         super();
         this.headers = headers;
-        this.url = url;
+        this.script = script;
     }
 
     public static WebView getWebView(WebViewLoadTask task) {
@@ -35,9 +35,9 @@ public final class WebViewLoadTask extends WebViewLoadBase {
         webView = wv;
         wv.getSettings().setJavaScriptEnabled(true);
         attachWebView(webView);
-        String url = this.url;
-        if (webView != null && !TextUtils.isEmpty(url)) {
-            webView.loadUrl("javascript: " + url);
+        String script = this.script;
+        if (webView != null && !TextUtils.isEmpty(script)) {
+            webView.loadUrl("javascript: " + script);
         }
         Iterator iterator = headers.keySet().iterator();
         if (iterator.hasNext()) {
