@@ -87,13 +87,14 @@ public final class ServiceConnectionClient
     } catch (InterruptedException interruptedException) {
     }
     disconnect();
-    this.handlerThread.quit();
   }
 
+  /** Disconnects from the service and stops this client's handler thread. */
   public void disconnect() {
     if (this.connection != null && (this.connection.isConnected() || this.connection.isConnecting())) {
       this.connection.disconnect2();
     }
+    this.handlerThread.quit();
   }
 
   @Override
@@ -104,7 +105,6 @@ public final class ServiceConnectionClient
     } catch (InterruptedException interruptedException) {
     }
     disconnect();
-    this.handlerThread.quit();
   }
 
   /**
@@ -116,7 +116,6 @@ public final class ServiceConnectionClient
     GassServiceProxy proxy = fetchService();
     if (proxy == null) {
       disconnect();
-      this.handlerThread.quit();
       return;
     }
     try {
@@ -132,7 +131,6 @@ public final class ServiceConnectionClient
       // The finally block runs on every path after the fetch, so the client serves one request and
       // then stops its thread.
       disconnect();
-      this.handlerThread.quit();
     }
   }
 
