@@ -33,12 +33,18 @@ public class AdConfigJobsTest {
                 .put("mediation_config", new JSONObject().put("ad_networks", new JSONArray().put(network)));
     }
 
-    @Test
-    public void appSettingsAreKeptAndAnsweredPerAdUnit() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    /** The settings store the ad client uses, loaded from the "admob" preferences. */
+    private static AdSharedPreferenceManager loadedStore(Context context) {
         FeatureFlags3.initialize(context);
         AdSharedPreferenceManager store = (AdSharedPreferenceManager) ServiceLocator.getThreadPool().getCsiRequestSink();
         store.loadFromPreferences(context, "admob");
+        return store;
+    }
+
+    @Test
+    public void appSettingsAreKeptAndAnsweredPerAdUnit() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AdSharedPreferenceManager store = loadedStore(context);
         AdConfigManager manager = new AdConfigManager(Runnable::run);
         manager.scheduleRefresh();
 
@@ -72,9 +78,7 @@ public class AdConfigJobsTest {
     @Test
     public void changedAppSettingsReplaceTheAdaptersOfAnAdUnit() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        FeatureFlags3.initialize(context);
-        AdSharedPreferenceManager store = (AdSharedPreferenceManager) ServiceLocator.getThreadPool().getCsiRequestSink();
-        store.loadFromPreferences(context, "admob");
+        AdSharedPreferenceManager store = loadedStore(context);
         AdConfigManager manager = new AdConfigManager(Runnable::run);
         manager.scheduleRefresh();
 
