@@ -417,14 +417,20 @@ public final class NativeAdViewImpl extends NativeViewBase
     }
 
     public synchronized void addSpacerView() {
-        executor.execute(() -> {
-                    if (spacerView == null) {
-                        spacerView = new View(containerView.getContext());
-                        spacerView.setLayoutParams(
-                                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-                    }
-                    if (containerView != spacerView.getParent()) {
-                        containerView.addView(spacerView);
+        // Views are added on the UI thread, under the lock, and not at all once destroy has run.
+        AdUtils2.mainHandler.post(() -> {
+                    synchronized (this) {
+                        if (destroyed) {
+                            return;
+                        }
+                        if (spacerView == null) {
+                            spacerView = new View(containerView.getContext());
+                            spacerView.setLayoutParams(
+                                    new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+                        }
+                        if (containerView != spacerView.getParent()) {
+                            containerView.addView(spacerView);
+                        }
                     }
                 }
         );
