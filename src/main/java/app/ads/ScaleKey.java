@@ -5,8 +5,8 @@ public final class ScaleKey {
     public final float scale;
 
     public ScaleKey(int width, float scale) {
-        this.width = 0;
-        this.scale = 0.0F;
+        this.width = width;
+        this.scale = scale;
     }
 
     @Override
@@ -16,13 +16,13 @@ public final class ScaleKey {
         }
         if (obj != null && ScaleKey.class == obj.getClass()) {
             ScaleKey scaleKey = (ScaleKey) obj;
-            return Float.compare(this.scale, this.scale) == 0;
+            return this.width == scaleKey.width && Float.compare(this.scale, scaleKey.scale) == 0;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return Float.floatToIntBits(this.scale) + 16337;
+        return (527 + this.width) * 31 + Float.floatToIntBits(this.scale);
     }
 }
