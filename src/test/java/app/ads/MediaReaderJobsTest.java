@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -187,6 +188,29 @@ public class MediaReaderJobsTest {
         ((CommentFrame) metadata.entries.get(0)).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         assertEquals(metadata.entries.get(0), CommentFrame.CREATOR.createFromParcel(parcel));
+    }
+
+    @Test
+    public void imaAdpcmReaderDecodesABlockAndTimesTheSamples() throws Exception {
+        // Mono, 80 Hz, 4 bits a sample, 8-byte blocks of 9 frames: 8 frames make a sample.
+        PacketChunk wavFormat = new PacketChunk(1, 80, 8, 4, new byte[] {2, 0, 9, 0});
+        Tracks output = new Tracks();
+        Track audio = (Track) output.track(0, 1);
+        AdpcmAudioReader reader = new AdpcmAudioReader(output, audio, wavFormat);
+        // Predictor 100, step index 10, then eight nibbles low one first.
+        ExtractorInput input = inputOf(new byte[] {100, 0, 10, 0, 0x74, 0x7F, 0x08, 0x19});
+        reader.onTimeUpdate(0);
+
+        assertFalse(reader.onSeek(input, 8));
+        assertEquals(8, input.getPosition());
+        assertTrue(reader.onSeek(input, 0));
+
+        short[] expected = {100, 121, 164, 71, 271, 243, 269, 198, 262};
+        byte[] pcm = concat(audio.samples.get(0), audio.samples.get(1));
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i], (short) ((pcm[2 * i] & 0xFF) | pcm[2 * i + 1] << 8));
+        }
+        assertEquals(Arrays.asList(0L, 100000L), audio.timesUs);
     }
 
     @Test
