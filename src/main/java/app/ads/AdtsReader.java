@@ -21,7 +21,7 @@ public final class AdtsReader implements Extractor2 {
 
   @Override
   public int read(ExtractorInput input, PositionHolder output) throws RetryableIOException {
-    int bytesRead = input.read(buffer.getData(), 0, 16384);
+    int bytesRead = input.readAtMost(buffer.getData(), 0, 16384);
     if (bytesRead == -1) {
       return -1;
     }

@@ -191,6 +191,23 @@ public class MediaReaderJobsTest {
     }
 
     @Test
+    public void ac4ExtractorSniffsFramesBehindAnId3TagAndReadsConsumeTheInput() throws Exception {
+        // Four AC-4 sync frames (0xAC40, a 5-byte payload) behind an empty ID3 tag.
+        byte[] frame = {(byte) 0xAC, 0x40, 0, 5, 1, 2, 3, 4, 5};
+        byte[] stream = concat(id3Tag("TXXX", new byte[0]), frame, frame, frame, frame);
+        ExtractorInput input = inputOf(stream);
+        AdtsReader extractor = new AdtsReader();
+
+        assertTrue(extractor.sniff(input));
+        assertEquals(0, input.getPosition());
+        input.resetPeekPosition();
+        extractor.init(new Tracks());
+        while (extractor.read(input, new PositionHolder()) != -1) {
+        }
+        assertEquals(stream.length, input.getPosition());
+    }
+
+    @Test
     public void imaAdpcmReaderDecodesABlockAndTimesTheSamples() throws Exception {
         // Mono, 80 Hz, 4 bits a sample, 8-byte blocks of 9 frames: 8 frames make a sample.
         PacketChunk wavFormat = new PacketChunk(1, 80, 8, 4, new byte[] {2, 0, 9, 0});
