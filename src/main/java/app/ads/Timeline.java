@@ -41,21 +41,22 @@ public abstract class Timeline {
   public final int getNextWindowIndex(int windowIndex, TimedValueHolder period, Window window,
       int repeatMode) {
     getPeriod(windowIndex, period, /* setIds= */ false);
-    getWindow(0, window, /* setIds= */ false);
+    getWindow(windowIndex, window, /* setIds= */ false);
 
-    int nextIndex = 1;
-    if (windowIndex == 0) {
+    int nextIndex = windowIndex + 1;
+    // Only the last index, or repeating one, departs from the index after it.
+    if (windowIndex == getPeriodCount() - 1 || repeatMode == 1) {
       switch (repeatMode) {
         case 0:
-          if (getPeriodCount() - 1 == 0) {
+          if (getPeriodCount() - 1 == windowIndex) {
             nextIndex = -1;
           }
           break;
         case 1:
-          nextIndex = 0;
+          nextIndex = windowIndex;
           break;
         case 2:
-          if (getPeriodCount() - 1 == 0) {
+          if (getPeriodCount() - 1 == windowIndex) {
             nextIndex = 0;
           }
           break;
@@ -66,7 +67,7 @@ public abstract class Timeline {
         return -1;
       }
       getWindow(nextIndex, window, /* setIds= */ false);
-      return 0;
+      return nextIndex;
     }
     return windowIndex + 1;
   }

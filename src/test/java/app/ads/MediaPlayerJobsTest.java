@@ -215,6 +215,20 @@ public class MediaPlayerJobsTest {
         }
     }
 
+    @Test
+    public void timelineNextIndexFollowsTheRepeatMode() {
+        Timeline timeline = new PeriodsTimeline("first", "second", "third");
+        TimedValueHolder period = new TimedValueHolder();
+        Window window = new Window();
+        // Repeat off, one and all, from the first, the middle and the last index.
+        int[][] expected = {{1, 0, 1}, {2, 1, 2}, {-1, 2, 0}};
+        for (int index = 0; index < 3; index++) {
+            for (int repeatMode = 0; repeatMode < 3; repeatMode++) {
+                assertEquals(expected[index][repeatMode], timeline.getNextWindowIndex(index, period, window, repeatMode));
+            }
+        }
+    }
+
     /** A player playing content of the given timeline, answering what the period queue asks. */
     static StreamInfo player(Map<String, Object> state) {
         return (StreamInfo) Proxy.newProxyInstance(StreamInfo.class.getClassLoader(), new Class<?>[] {StreamInfo.class},
