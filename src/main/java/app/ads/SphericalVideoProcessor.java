@@ -174,7 +174,7 @@ public final class SphericalVideoProcessor extends Thread implements Task, Surfa
             if (this.egl10.eglInitialize(this.eglDisplay, version)) {
                 EGLConfig[] configs = new EGLConfig[1];
                 int[] configCount = new int[1];
-                if (!this.egl10.eglChooseConfig(this.eglDisplay, new int[0], configs, 1, configCount) || configCount[0] <= 0) {
+                if (!this.egl10.eglChooseConfig(this.eglDisplay, new int[]{12352, 4, 12344}, configs, 1, configCount) || configCount[0] <= 0) {
                     configs[0] = null;
                 }
                 if (configs[0] != null) {
