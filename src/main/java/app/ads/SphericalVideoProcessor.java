@@ -245,7 +245,7 @@ public final class SphericalVideoProcessor extends Thread implements Task, Surfa
         checkGlError("texParameteri");
         GLES20.glTexParameteri(36197, 10243, 33071);
         checkGlError("texParameteri");
-        this.matrixUniform = GLES20.glGetUniformLocation(this.program, "");
+        this.matrixUniform = GLES20.glGetUniformLocation(this.program, "uVMat");
         GLES20.glUniformMatrix3fv(this.matrixUniform, 1, false, new float[]{1.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 1.0f}, 0);
         if (!eglReady || this.program == 0) {
             String message = "EGL initialization failed: " + GLUtils.getEGLErrorString(this.egl10.eglGetError());
@@ -295,8 +295,8 @@ public final class SphericalVideoProcessor extends Thread implements Task, Surfa
                 if (this.viewportChanged) {
                     GLES20.glViewport(0, 0, this.viewWidth, this.viewHeight);
                     checkGlError("viewport");
-                    int fovXUniform = GLES20.glGetUniformLocation(this.program, "");
-                    int fovYUniform = GLES20.glGetUniformLocation(this.program, "");
+                    int fovXUniform = GLES20.glGetUniformLocation(this.program, "uFOVx");
+                    int fovYUniform = GLES20.glGetUniformLocation(this.program, "uFOVy");
                     if (this.viewWidth > this.viewHeight) {
                         GLES20.glUniform1f(fovXUniform, 0.87266463f);
                         GLES20.glUniform1f(fovYUniform, (0.87266463f * this.viewHeight) / this.viewWidth);
