@@ -123,7 +123,7 @@ public final class VideoMetrics {
         }
         long nowMillis = ServiceLocator.getClock().currentTimeMillis();
         if (this.playing && this.wasPlaying && this.lastFrameTime != -1) {
-            this.fpsTracker.addSample(((double) TimeUnit.SECONDS.toNanos(1L)) / (nowMillis - this.lastFrameTime));
+            this.fpsTracker.addSample(((double) TimeUnit.SECONDS.toMillis(1L)) / (nowMillis - this.lastFrameTime));
         }
         this.wasPlaying = this.playing;
         this.lastFrameTime = nowMillis;
