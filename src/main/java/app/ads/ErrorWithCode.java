@@ -15,8 +15,7 @@ public class ErrorWithCode extends Exception {
 
   public ErrorWithCode(int errorCode, String message, Throwable cause) {
     super(message, cause);
-    // The given code is not used; this constructor always reports code 1.
-    this.errorCode = 1;
+    this.errorCode = errorCode;
   }
 
   public final int getErrorCode() {

@@ -96,6 +96,8 @@ public class AdServerRequestJobsTest {
         assertEquals(3, ErrorConverter.toErrorParcel(noFill).code);
         // Still wrapped by a step that waited on the load, it keeps code 3 over the mapper's guess.
         assertEquals(3, ErrorConverter.convert(new ExecutionException(noFill), error -> AdErrorFactory.create(0, "guess", null)).code);
+        // An error with a code and a cause keeps its code as well.
+        assertEquals(3, ErrorConverter.toErrorParcel(new ErrorWithCode(3, "No fill.", noFill)).code);
 
         server.stall("unit-3");
         assertTrue(failureOf(loadFromServer("unit-3")) instanceof TimeoutException);
