@@ -10,8 +10,8 @@ public final class FlagSetting extends Flag.BooleanValue {
     super(type, name, value);
   }
 
-  /** Creates a boolean flag; the stored value is always {@code Boolean.TRUE}, whatever {@code value} is. */
+  /** Creates a boolean flag with {@code value} as its default. */
   public static Flag flag(String name, boolean value) {
-    return new FlagSetting(name, Boolean.TRUE, 1);
+    return new FlagSetting(name, value, 1);
   }
 }

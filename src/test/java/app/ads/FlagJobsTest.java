@@ -23,6 +23,7 @@ public class FlagJobsTest {
         assertEquals(11L, ContentFlags.minContentLength.get());
         assertEquals(false, AdServiceRegistry.getInstance().get(FeatureFlags3.VIDEO_CONTROLLER_FLAG));
         assertEquals(3.0E-4, AdServiceRegistry.getInstance().get(MonitoringFlags.SAMPLE_RATE));
+        assertEquals(false, AdServiceRegistry.getInstance().get(FlagSetting.flag("test:false_by_default", false)));
 
         SharedPreferences.Editor editor = FlagsPrefs.getPrefs(context).edit();
         JSONObject config = new JSONObject()
