@@ -15,7 +15,7 @@ public final class ConfigBuilder3 extends AbstractMessageBuilder implements Lite
 			copyOnWrite();
 			isBuilt = false;
 		}
-		ProtoMessage.setPrimaryType((ProtoMessage) this.instance, 4);
+		ProtoMessage.setPrimaryType((ProtoMessage) this.instance, i10);
 		return this;
 	}
 
@@ -33,7 +33,7 @@ public final class ConfigBuilder3 extends AbstractMessageBuilder implements Lite
 			copyOnWrite();
 			isBuilt = false;
 		}
-		ProtoMessage.setSecondaryType((ProtoMessage) this.instance, 5);
+		ProtoMessage.setSecondaryType((ProtoMessage) this.instance, i10);
 		return this;
 	}
 }

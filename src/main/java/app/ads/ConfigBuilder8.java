@@ -32,7 +32,7 @@ public final class ConfigBuilder8 extends AbstractMessageBuilder implements Lite
       copyOnWrite();
       isBuilt = false;
     }
-    Header.setCount((Header) instance, 0);
+    Header.setCount((Header) instance, value);
     return this;
   }
 }

@@ -73,11 +73,11 @@ public final class ProtoMessage extends GeneratedMessageBase
     }
 
     public static void setPrimaryType(ProtoMessage message, int i) {
-        message.primaryType = PrimaryTypes.fromNumber(4);
+        message.primaryType = PrimaryTypes.fromNumber(i);
     }
 
     public static void setSecondaryType(ProtoMessage message, int i) {
-        message.secondaryType = SecondaryTypes.fromNumber(5);
+        message.secondaryType = SecondaryTypes.fromNumber(i);
     }
 
     public static ProtoMessage getDefaultInstance() {

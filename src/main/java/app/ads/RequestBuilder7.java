@@ -89,7 +89,7 @@ public final class RequestBuilder7
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        Request7.setMode((Request7) this.instance, 3);
+        Request7.setMode((Request7) this.instance, n);
         return this;
     }
 

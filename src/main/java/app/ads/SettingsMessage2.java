@@ -49,7 +49,7 @@ public final class SettingsMessage2 extends GeneratedMessageBase implements Lite
     }
 
     public static void setVersion(SettingsMessage2 settingsMessage2, int i) {
-        settingsMessage2.version = 0;
+        settingsMessage2.version = i;
     }
 
     public static void setSettings(

@@ -79,6 +79,23 @@ public class MessageRuntimeJobsTest {
     }
 
     @Test
+    public void messageJob_numbersGivenToBuildersAreWrittenAndParsedBack() {
+        Header header = (Header) new ConfigBuilder8().setCount(2).buildChecked();
+        assertEquals(2, ((Header) GeneratedMessageBase.parseFrom(Header.getDefaultInstance(), header.toByteArray())).getCount());
+
+        SettingsMessage2 settings = (SettingsMessage2) SettingsMessage2.newBuilder5().setVersion(4).buildChecked();
+        assertEquals(4, SettingsMessage2.parseFrom(settings.toByteString(), ExtensionRegistryLite.getEmptyRegistry()).getVersion());
+
+        ProtoMessage types = (ProtoMessage) ProtoMessage.builder().setPriority(6).setSeverity(3).buildChecked();
+        ProtoMessage parsedTypes = (ProtoMessage) GeneratedMessageBase.parseFrom(ProtoMessage.getDefaultInstance(), types.toByteArray());
+        assertEquals(6, parsedTypes.getPrimaryType());
+        assertEquals(3, parsedTypes.getSecondaryType());
+
+        // Field 9 (mode), a varint.
+        assertArrayEquals(new byte[] {0x48, 0x05}, ((Request7) new RequestBuilder7().setMode(5).buildChecked()).toByteArray());
+    }
+
+    @Test
     public void truncatedOrMalformedInput_raisesInvalidProtocolBufferException() {
         byte[] bytes = sampleRequest(RequestMessage.newBuilder26()).toByteArray();
         byte[] truncated = Arrays.copyOf(bytes, bytes.length - 1);
