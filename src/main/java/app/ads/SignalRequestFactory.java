@@ -15,6 +15,6 @@ public final class SignalRequestFactory {
             String requestArg4,
             String requestArg5,
             MetricsRecorder recorder) {
-        return new ServiceConnectionClient(context, 1, requestCode, requestArg3, requestArg4, "1", recorder).awaitResult(50000);
+        return new ServiceConnectionClient(context, service, requestCode, requestArg3, requestArg4, requestArg5, recorder).awaitResult(50000);
     }
 }
