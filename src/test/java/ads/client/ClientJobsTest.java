@@ -146,6 +146,19 @@ public class ClientJobsTest {
     static final class NetworkAdapter {
     }
 
+    /** Listens to the manager and returns the list that each onAdFailedToLoad code is added to. */
+    static List<Integer> recordFailures(LiteAdManager manager) {
+        List<Integer> failures = new ArrayList<>();
+        manager.setAdEventListener((AdEventListener) Proxy.newProxyInstance(ClientJobsTest.class.getClassLoader(),
+                new Class[] {AdEventListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onAdFailedToLoad") && args[0] instanceof Integer) {
+                        failures.add((Integer) args[0]);
+                    }
+                    return null;
+                }));
+        return failures;
+    }
+
     static AdRequest request() {
         AdRequestBuilder builder = new AdRequestBuilder();
         builder.addKeyword("cars");
@@ -201,15 +214,8 @@ public class ClientJobsTest {
                 new CallbackHolder()).createAd(context, false);
         assertTrue(made instanceof LiteAdManager);
 
-        final List<Integer> failures = new ArrayList<>();
         LiteAdManager manager = (LiteAdManager) made;
-        manager.setAdEventListener((AdEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {AdEventListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onAdFailedToLoad") && args[0] instanceof Integer) {
-                        failures.add((Integer) args[0]);
-                    }
-                    return null;
-                }));
+        List<Integer> failures = recordFailures(manager);
         assertFalse(manager.loadAd(AdConfig.DEFAULT.buildRequest(context, request())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(1), failures);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -35,15 +33,8 @@ public class SearchJobTest {
         Object made = new SearchAdLoader(AdServiceLocator.getBackend(), context, search, "unit-search").createAd(context, false);
 
         assertTrue(made instanceof LiteAdManager);
-        List<Integer> failures = new ArrayList<>();
         LiteAdManager manager = (LiteAdManager) made;
-        manager.setAdEventListener((AdEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {AdEventListener.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("onAdFailedToLoad") && args[0] instanceof Integer) {
-                        failures.add((Integer) args[0]);
-                    }
-                    return null;
-                }));
+        List<Integer> failures = ClientJobsTest.recordFailures(manager);
         assertFalse(manager.loadAd(AdConfig.DEFAULT.buildRequest(context, ClientJobsTest.request())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(1), failures);
