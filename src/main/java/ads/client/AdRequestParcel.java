@@ -133,11 +133,12 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
     @Override
     public int hashCode() {
         // Covers the same fields as equals, with stringPair excluded. A field added to one must be
-        // added to the other so that equal objects hash alike.
+        // added to the other so that equal objects hash alike. Bundles hash by identity, so they
+        // give their key sets, which bundles that equals finds alike share.
         return ObjectHelper.hashAll(
                 versionCode,
                 timestamp,
-                extras,
+                extras.keySet(),
                 legacyInt,
                 keywords,
                 flagA,
@@ -147,8 +148,8 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
                 locationData,
                 location,
                 requestAgent,
-                networkExtras,
-                mediationExtras,
+                networkExtras.keySet(),
+                mediationExtras == null ? null : mediationExtras.keySet(),
                 testDevices,
                 publisherId,
                 customId,

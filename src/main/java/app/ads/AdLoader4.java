@@ -6,7 +6,7 @@ import ads.client.AdServiceLocator;
 
 /**
  * Starts a background load task when the context passes the client check and returns the future
- * of that load.
+ * of that load; when it fails the check, the future fails.
  */
 public final class AdLoader4 {
     public final ListenableFuture loadAd(Context context, int placementId) {
@@ -18,6 +18,8 @@ public final class AdLoader4 {
         if (AdUtils2.isClientVersionCompatible(context)) {
             // Submit work to a task.
             AdExecutors.defaultExecutor.execute(new AdLoadTask(this, context, future));
+        } else {
+            future.setException(new IllegalStateException("Incompatible client version"));
         }
         return future;
     }

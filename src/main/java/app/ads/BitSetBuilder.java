@@ -22,9 +22,7 @@ public final class BitSetBuilder {
 
       IntBitSet aux = this.bits;
       int i = 0;
-      // Reads exactly 20 entries. Callers must pass at least 20 states, or an
-      // ArrayIndexOutOfBoundsException is thrown; any extra states are ignored.
-      while (i < 20) {
+      while (i < states.length) {
           aux.add(states[i]);
           i++;
       }

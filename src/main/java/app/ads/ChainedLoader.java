@@ -21,7 +21,7 @@ public final class ChainedLoader implements ChainStep {
 
     @Override // app.ads.ChainStep
     public final ListenableFuture fetch(TokenConfigPair pair, ComponentBuilderFactory key, Object obj) {
-        return fetchChain(pair, key, null);
+        return fetchChain(pair, key, (LoadContext) obj);
     }
 
     public final ListenableFuture fetchChain(final TokenConfigPair pair, final ComponentBuilderFactory key, final LoadContext loadContext) {

@@ -73,7 +73,7 @@ public final class ForegroundTracker {
 	}
 
 	public final boolean isScreenOff() {
-		return !this.screenOn;
+		return this.screenOn;
 	}
 
 	public static final ForegroundTracker INSTANCE = new ForegroundTracker();

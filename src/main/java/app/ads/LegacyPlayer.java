@@ -183,7 +183,7 @@ public final class LegacyPlayer extends AbstractPlayer implements PlayerApi {
 
     public final void setRepeatMode(boolean bl) {
         this.guard.awaitUninterruptibly();
-        this.delegate.setRepeatMode(false);
+        this.delegate.setRepeatMode(bl);
     }
 
 }

@@ -219,7 +219,9 @@ public final class NativeAdViewImpl extends NativeViewBase
     @Override
     public synchronized void setNativeView(ObjectWrapper viewWrapper) {
         View returnedView = (View) ObjectUnwrapper.unwrap(viewWrapper);
-        nativeEngine.bindNativeView(returnedView);
+        if (nativeEngine != null) {
+            nativeEngine.bindNativeView(returnedView);
+        }
     }
 
     /**

@@ -66,6 +66,11 @@ public final class RangedDataSource implements DataSource {
         }
         if (j >= this.rangeEnd) {
             int read = this.tailSource.read(bArr, i + i3, i2 - i3);
+            // The tail's end (or a tail never opened, for a range that ends by rangeEnd) ends
+            // the read with the head's bytes.
+            if (read == -1) {
+                return i3 == 0 ? -1 : i3;
+            }
             this.bytesRead += read;
             return i3 + read;
         }

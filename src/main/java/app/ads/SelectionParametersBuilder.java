@@ -110,10 +110,9 @@ public final class SelectionParametersBuilder extends TrackSelectionParameters {
       return this;
    }
 
-   // The flag argument is ignored; the base is always called with true.
    @Override
    public final TrackSelectionParameters setViewportSize(int width, int height, boolean flag) {
-      super.setViewportSize(width, height, true);
+      super.setViewportSize(width, height, flag);
       return this;
    }
 }

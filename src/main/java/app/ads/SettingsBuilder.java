@@ -10,13 +10,12 @@ public final class SettingsBuilder extends AbstractMessageBuilder<ProtoSettings2
         super(ProtoSettings2.defaultInstance());
     }
 
-    // The value argument is ignored; flags are always set to 0.
     public final SettingsBuilder setFlags(int value) {
         if (this.isBuilt) {
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        ProtoSettings2.setFlags((ProtoSettings2) this.instance, 0);
+        ProtoSettings2.setFlags((ProtoSettings2) this.instance, value);
         return this;
     }
 

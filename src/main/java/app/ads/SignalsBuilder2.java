@@ -11,7 +11,7 @@ public final class SignalsBuilder2 extends AbstractMessageBuilder implements Lit
 
     public final SignalsBuilder2 setFormat(int flags) {
         if (isBuilt) { copyOnWrite(); isBuilt = false; }
-        SignalsMessage.setFormat((SignalsMessage) instance, 0);
+        SignalsMessage.setFormat((SignalsMessage) instance, flags);
         return this;
     }
 

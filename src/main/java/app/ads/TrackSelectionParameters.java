@@ -122,7 +122,7 @@ public class TrackSelectionParameters {
     public TrackSelectionParameters setViewportSize(int viewportWidth, int viewportHeight, boolean orientationMayChange) {
         this.viewportWidth = viewportWidth;
         this.viewportHeight = viewportHeight;
-        this.viewportOrientationMayChange = true;
+        this.viewportOrientationMayChange = orientationMayChange;
         return this;
     }
 }

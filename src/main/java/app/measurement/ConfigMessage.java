@@ -51,7 +51,7 @@ public final class ConfigMessage extends GeneratedMessageBase implements LiteMes
     }
 
     public final boolean hasIsStringValue() {
-        return (this.bitField0 & 32) != 0;
+        return (this.bitField0 & 2) != 0;
     }
 
     public static void setName(ConfigMessage configMessage, String str) {

@@ -38,7 +38,7 @@ public final class EventBatchBuilder extends MessageBuilder2 implements LiteMess
             copyOnWrite();
             isBuilt = false;
         }
-        ItemListMessage.setItemAt((ItemListMessage) instance, index, object);
+        ItemListMessage.insertItem((ItemListMessage) instance, index, object);
         return this;
     }
 

@@ -52,7 +52,7 @@ public abstract class FlagValue {
 
     public FlagValue(FlagSettings options, String name, Object defaultValue, boolean nullable, LongPhenotypeFlag extra) {
 
-        if (options.uri == null) {
+        if (options.accountName == null && options.uri == null) {
             throw new IllegalArgumentException("Must pass a valid SharedPreferences file name or ContentProvider URI");
         }
 
@@ -65,7 +65,7 @@ public abstract class FlagValue {
 
     public final String getName() {
 
-        String name = this.name;
+        String name = this.options.suffix.concat(this.name);
         return name;
     }
 
@@ -116,7 +116,7 @@ public abstract class FlagValue {
 
                         String selectedVariantValue = this.options.accountName;
 
-                        store = ConfigLoader.getConfigLoader(ctx, null);
+                        store = ConfigLoader.getConfigLoader(ctx, selectedVariantValue);
                     }
 
                     Object raw;

@@ -25,6 +25,15 @@ public final class ItemListMessage extends GeneratedMessageBase implements LiteM
         }
     }
 
+    public static void insertItem(ItemListMessage item, int index, Param value) {
+        if (value != null) {
+            item.ensureMutableItems();
+            item.items.add(index, value);
+        } else {
+            throw null;
+        }
+    }
+
     public static void setTimestamp(ItemListMessage item, long value) {
         item.bitField |= 2;
         item.timestamp = value;

@@ -46,6 +46,7 @@ public class ClientParcelsJobsTest {
         AdRequestParcel back = roundTrip(sent, AdRequestParcel.CREATOR);
 
         assertEquals(sent, back);
+        assertEquals(sent.hashCode(), back.hashCode());
         assertEquals("v", back.extras.getString("k"));
         assertEquals(Arrays.asList("cars", "boats"), back.keywords);
         assertEquals("https://example.test/page", back.contentOrigin);

@@ -158,6 +158,16 @@ public class DataSourceJobsTest {
     }
 
     @Test
+    public void rangedDataSourceEndsARangeThatStopsAtItsSplitPointWithEveryByte() throws Exception {
+        ContentSource tail = new ContentSource();
+        RangedDataSource source = new RangedDataSource(new ContentSource(), 6, tail);
+        assertEquals(4, source.open(range(Uri.parse("content://media"), 2, 4)));
+        assertEquals(Arrays.asList(), tail.opened);
+        assertArrayEquals("2345".getBytes(CharsetConstants.US_ASCII), readAll(source));
+        assertEquals(6, source.bytesRead);
+    }
+
+    @Test
     public void limitedDataSourceOverFilesKeepsTheFirstBytesWhenTheSecondEnds() throws Exception {
         Uri uri = contentFile();
         LimitedDataSource source = new LimitedDataSource(new FileDataSource(), 20, new CountingDataSource(new FileDataSource()));

@@ -9,6 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,26 @@ public class MeasurementSessionJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("setState(\"foregrounded\")", shadowOf(view).getLastEvaluatedJavascript());
         session.finish();
+    }
+
+    @Test
+    public void withAListenerTheScreenLockSendsTheAppToTheBackgroundAndTheUnlockBringsItBack() {
+        ActivityTracker activityTracker = ActivityTracker.getInstance();
+        activityTracker.start();
+        List<Boolean> foreground = new ArrayList<>();
+        ForegroundListener listener = foreground::add;
+        activityTracker.addForegroundListener(listener);
+        ForegroundTracker tracker = ForegroundTracker.getInstance();
+        tracker.setContext(app);
+        tracker.setListener(new StateListener() {});
+        tracker.register();
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        activityTracker.removeForegroundListener(listener);
+        assertEquals(Arrays.asList(false, true), foreground);
     }
 
     @Test(expected = IllegalStateException.class)

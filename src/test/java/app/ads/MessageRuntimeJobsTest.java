@@ -93,6 +93,9 @@ public class MessageRuntimeJobsTest {
 
         // Field 9 (mode), a varint.
         assertArrayEquals(new byte[] {0x48, 0x05}, ((Request7) new RequestBuilder7().setMode(5).buildChecked()).toByteArray());
+        // Field 2 (flags) of the settings and field 1 (format) of the signals, varints.
+        assertArrayEquals(new byte[] {0x10, 0x03}, ((ProtoSettings2) new SettingsBuilder().setFlags(3).buildChecked()).toByteArray());
+        assertArrayEquals(new byte[] {0x08, 0x02}, ((SignalsMessage) new SignalsBuilder2().setFormat(2).buildChecked()).toByteArray());
     }
 
     @Test

@@ -137,12 +137,15 @@ public class PlayerPlaybackJobTest {
     @Test
     public void playerStopsIdleWithTheLoadErrorOfAMissingFile() {
         List<Object> events = new ArrayList<>();
-        DefaultPlaybackController player = play(new File("/missing/media.mp3"), events, new SampleRecorder("audio/")).delegate.controller;
+        LegacyPlayer legacyPlayer = play(new File("/missing/media.mp3"), events, new SampleRecorder("audio/"));
+        DefaultPlaybackController player = legacyPlayer.delegate.controller;
 
         assertTrue(String.valueOf(events.get(2)).startsWith("loadError"));
         assertTrue(player.playbackError.getCause() instanceof SourceException);
         events.removeIf(event -> !(event instanceof Integer));
         assertEquals(Arrays.asList(2, 1), events);
         assertEquals(null, player.period);
+        legacyPlayer.setRepeatMode(true);
+        assertEquals(1, player.repeatMode);
     }
 }

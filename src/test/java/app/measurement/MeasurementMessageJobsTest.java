@@ -106,6 +106,12 @@ public class MeasurementMessageJobsTest {
         assertFalse(numbers.hasComparisonValue());
 
         assertEquals(filter, GeneratedMessageBase.parseFrom(ConfigDetails.getDefaultInstance(), filter.toByteArray()));
+
+        // A property filter that names its property.
+        ConfigMessage property = (ConfigMessage) GeneratedMessageBase.parseFrom(
+                ConfigMessage.getDefaultInstance(), new byte[] {0x08, 3, 0x12, 1, 'p'});
+        assertTrue(property.hasIsStringValue());
+        assertEquals("p", property.getIsStringValue());
     }
 
 
@@ -180,17 +186,19 @@ public class MeasurementMessageJobsTest {
                 .addValue(Param.newBuilder().setName("items").setNestedParams(java.util.Collections.singletonList(
                         Param.newBuilder().addParam(nested).build())));
         event.setItemAt(0, Param.newBuilder().setName("value").setIntValue(10L));
+        event.insertItem(1, (Param) Param.newBuilder().setName("tax").setIntValue(1L).build());
 
         ItemListMessage parsed = (ItemListMessage) GeneratedMessageBase.parseFrom(
                 ItemListMessage.getDefaultInstance(), ((ItemListMessage) event.build()).toByteArray());
         assertEquals("purchase", parsed.getTypeName());
         assertEquals(1000L, parsed.getTimestamp());
-        assertEquals(2, parsed.getItemCount());
+        assertEquals(3, parsed.getItemCount());
         Param value = parsed.getItemAt(0);
         assertTrue(value.hasIntValue());
         assertFalse(value.hasDoubleValue());
         assertEquals(10L, value.getIntValue());
-        Param items = parsed.getItemAt(1);
+        assertEquals("tax", parsed.getItemAt(1).getName());
+        Param items = parsed.getItemAt(2);
         assertEquals("sku-1", items.getNestedList().get(0).getNestedList().get(0).getStringValue());
     }
 

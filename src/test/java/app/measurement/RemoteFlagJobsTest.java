@@ -74,6 +74,19 @@ public class RemoteFlagJobsTest {
     }
 
     @Test
+    public void flagValuesReadTheirPrefixedNameOrASharedPreferencesFile() {
+        put("measurement.test.limit", "42");
+        put("app:measurement.test.limit", "43");
+        FlagSettings prefixed = new FlagSettings(null, FLAGS, "", "app:", false, false, false, false, null);
+        assertEquals(43L, prefixed.createLong("measurement.test.limit", 7L).get());
+
+        context.getSharedPreferences("measurement_flags", Context.MODE_PRIVATE).edit()
+                .putString("measurement.test.limit", "44").commit();
+        FlagSettings file = new FlagSettings("measurement_flags", null, "", "", false, false, false, false, null);
+        assertEquals(44L, file.createLong("measurement.test.limit", 7L).get());
+    }
+
+    @Test
     public void flagsHolderGettersReadTheirMeasurementFlags() {
         assertEquals(3600000L, FlagsHolder2.getUploadInterval());
         String defaultUrl = FlagsHolder2.getUploadUrl();

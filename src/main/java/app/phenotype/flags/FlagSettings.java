@@ -55,7 +55,7 @@ public final class FlagSettings {
      */
     public final FlagSettings skipGservices() {
         if (this.prefix.isEmpty()) {
-            return new FlagSettings(null, this.uri, this.prefix, this.suffix, true, false, false, false, null);
+            return new FlagSettings(this.accountName, this.uri, this.prefix, this.suffix, true, false, false, false, null);
         }
         throw new IllegalStateException("Cannot set GServices prefix and skip GServices");
     }

@@ -45,8 +45,9 @@ public abstract class PhenotypeFlag<T> {
     }
 
     public PhenotypeFlag(FlagSettings flagSettings, String flagName, Object defaultValue, boolean checkName, LongFlag longFlag) {
-        // A null URI is rejected here, before any other field is set.
-        if (flagSettings.uri == null) {
+        // Settings with neither a SharedPreferences file nor a URI are rejected here, before any
+        // other field is set.
+        if (flagSettings.accountName == null && flagSettings.uri == null) {
             throw new IllegalArgumentException("Must pass a valid SharedPreferences file name or ContentProvider URI");
         }
         this.settings = flagSettings;
@@ -86,7 +87,7 @@ public abstract class PhenotypeFlag<T> {
     }
 
     public final String getFlagName() {
-        return this.name;
+        return this.settings.suffix.concat(this.name);
     }
 
     public final T getValue() {
@@ -125,7 +126,7 @@ public abstract class PhenotypeFlag<T> {
                         } else {
                             Context context = supplier.getContext();
                             String accountName = this.settings.accountName;
-                            stringValue = ConfigLoader.getConfigLoader(context, (String) null);
+                            stringValue = ConfigLoader.getConfigLoader(context, accountName);
                         }
                         if (stringValue != null) {
                             Object str2 = stringValue.getString(getFlagName());

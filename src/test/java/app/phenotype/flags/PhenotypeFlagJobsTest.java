@@ -89,6 +89,18 @@ public class PhenotypeFlagJobsTest {
     }
 
     @Test
+    public void flagsReadTheirPrefixedNameOrASharedPreferencesFile() {
+        put(FLAGS, "limit", "42");
+        put(FLAGS, "ads:limit", "43");
+        FlagSettings prefixed = new FlagSettings(null, FLAGS, "", "ads:", false, false, false, false, null);
+        assertEquals(43L, (long) prefixed.longFlag("limit", 7).getValue());
+
+        context.getSharedPreferences("app_flags", Context.MODE_PRIVATE).edit().putString("limit", "44").commit();
+        FlagSettings file = new FlagSettings("app_flags", null, "", "", false, false, false, false, null);
+        assertEquals(44L, (long) file.longFlag("limit", 7).getValue());
+    }
+
+    @Test
     public void flagSourcesFallBackInOrderAndOnlyTheServicesProvidersAreRead() throws Exception {
         put(OTHER, "limit", "42");
         assertEquals(7L, (long) new FlagSettings(OTHER).longFlag("limit", 7).getValue());
