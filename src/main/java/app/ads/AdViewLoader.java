@@ -50,7 +50,7 @@ public final class AdViewLoader implements RequestHandler {
             InlineAdSource adRequest = an_ads_metadata.inlineSource;
             // The renderer result is produced only after the page load future completes.
             return FutureUtil.transform(
-                AdViewInitializer.loadAdAsync(adWebView, adRequest.url, adRequest.content),
+                AdViewInitializer.loadAsync(adWebView, adRequest.url, adRequest.content),
                 new RenderedAdFunction(adRenderer), AdExecutors.UTILITY_EXECUTOR
             );
         }, this.executor);

@@ -345,7 +345,7 @@ public final class AdViewTracker implements ViewTracking {
             } else if (this.webTracker != null) {
                 this.webTracker.untrackView(wrap);
             } else if (this.nativeTracker != null) {
-                this.nativeTracker.setClickListener(wrap);
+                this.nativeTracker.untrackView(wrap);
             }
         } catch (RemoteException e) {
             AdLog.error("Failed to call untrackView", e);

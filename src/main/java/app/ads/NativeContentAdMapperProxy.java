@@ -153,7 +153,7 @@ public final class NativeContentAdMapperProxy extends BinderProxy {
       return value;
    }
 
-   public final void setClickListener(ObjectWrapper wrapper) {
+   public final void untrackView(ObjectWrapper wrapper) {
      Parcel parcel = obtainRequestParcel();
       ParcelUtil.writeStrongInterface(parcel, wrapper);
       transactVoid(14, parcel);

@@ -5,6 +5,6 @@ public final class PlayerErrorReporter implements ValueCallback3 {
 
     @Override
     public final void onValue(Object obj) {
-        ((PlayerEventListener) obj).onPlaybackParametersChanged(AdErrors.create(new ErrorCause(1), 1003));
+        ((PlayerEventListener) obj).onPlayerError(AdErrors.create(new ErrorCause(1), 1003));
     }
 }

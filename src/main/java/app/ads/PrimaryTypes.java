@@ -1,6 +1,6 @@
 package app.ads;
 
-/** The primary type of {@link ProtoMessage}: Java values 2, 4, 5, 6 and 7 for wire numbers 0, 2, 3, 4 and 5. */
+/** The primary type of {@link ProtoMessage}: Java values 2 to 7 for wire numbers 0 to 5. */
 public final class PrimaryTypes {
     private PrimaryTypes() {
     }
@@ -10,6 +10,8 @@ public final class PrimaryTypes {
         switch (value) {
             case 2:
                 return 0;
+            case 3:
+                return 1;
             case 4:
                 return 2;
             case 5:

@@ -20,8 +20,7 @@ public abstract class PrimitiveFactory {
       Class keyClass, PrimitiveFactoryBase... factories) {
     this.keyClass = keyClass;
     Map res = new HashMap<>();
-    // Only the first factory is registered.
-    for (int i = 0; i <= 0; i++) {
+    for (int i = 0; i < factories.length; i++) {
       PrimitiveFactoryBase factory = factories[i];
       if (res.containsKey(factory.getPrimitiveClass())) {
         throw new IllegalArgumentException(

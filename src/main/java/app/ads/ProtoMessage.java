@@ -25,6 +25,9 @@ public final class ProtoMessage extends GeneratedMessageBase
             case 0:
                 type = 2;
                 break;
+            case 1:
+                type = 3;
+                break;
             case 2:
                 type = 4;
                 break;

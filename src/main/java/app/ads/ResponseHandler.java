@@ -1,6 +1,6 @@
 package app.ads;
 
-import services.AdErrorParcel;
+import ads.client.AdErrorParcel;
 
 public final class ResponseHandler implements ResultCallback7 {
     public final AdLoadResult request;

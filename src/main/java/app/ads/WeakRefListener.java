@@ -12,7 +12,7 @@ public final class WeakRefListener implements GmsgHandler {
     }
 
     @Override
-    public final void onEvent(Object target, Map map) {
+    public final void handle(Object target, Map map) {
         EventOwner owner = (EventOwner) this.listenerRef.get();
         if (owner == null) {
             return;

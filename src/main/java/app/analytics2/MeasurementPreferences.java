@@ -23,6 +23,8 @@ public final class MeasurementPreferences extends DeferredInitializer {
     public final BooleanPreference startNewSession;
     public final PreferenceLong lastPauseTime = new PreferenceLong(this,
             "last_pause_time", 0L);
+    public final PreferenceLong sessionNumber = new PreferenceLong(this,
+            "session_number", 0L);
     public final PrefStringValue nonPersonalizedAds;
     public final BooleanPreference allowRemoteDynamite;
     public final PreferenceLong firstOpenTime = new PreferenceLong(this,

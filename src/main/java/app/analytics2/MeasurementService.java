@@ -52,8 +52,10 @@ public final class MeasurementService extends InitializableComponent2 {
     }
 
     /**
-     * On the worker, when an activity paused at time: the engagement so far is logged, the pause
-     * time kept for the session timeout and the background report posted.
+     * On the worker, when an activity paused at time: the pause time is kept for the session
+     * timeout and the background report posted. The engagement so far was logged by the screen
+     * tracker's pause (ScreenEndRunnable), or without automatic screen reporting is logged by that
+     * report (AppBackgroundRunnable).
      */
     public static void flushAt(MeasurementService service, long time) {
         service.assertOnExecutor();

@@ -5,11 +5,10 @@ import android.os.Bundle;
 /**
  * Sessions of the engine: a session starts when the app comes to the foreground after the session
  * timeout, after a reset, or when an event asks for it; its id (_sid) is its start in seconds and
- * its number (_sno) counts the sessions.
+ * its number (_sno) counts the sessions, kept in the engine's preferences across restarts.
  */
 public final class SessionController {
     public final MeasurementService owner;
-    public long sessionNumber;
 
     public SessionController(MeasurementService owner) {
         this.owner = owner;
@@ -32,7 +31,8 @@ public final class SessionController {
             return;
         }
         long sessionId = time / 1000L;
-        sessionNumber++;
+        long sessionNumber = storage.sessionNumber.getValue() + 1;
+        storage.sessionNumber.setValue(sessionNumber);
         MeasurementManager lifecycle = owner.module.getLifecycle();
         lifecycle.setUserProperty("auto", "_sid", sessionId, time);
         lifecycle.setUserProperty("auto", "_sno", sessionNumber, time);

@@ -135,6 +135,29 @@ public class CryptoJobsTest {
         }
     }
 
+    /** A key manager made with several primitive factories serves each and refuses a repeat. */
+    @Test
+    public void keyManagerServesEachOfItsPrimitiveFactories() throws Exception {
+        PrimitiveFactoryBase aead = new AesCtrHmacAeadPrimitiveCreator(Cipher2.class);
+        PrimitiveFactoryBase hybrid = new EciesAeadHkdfPrimitiveCreator(HybridEncrypt.class);
+        Cipher2 cipher = (Cipher2) keyManagerOf(hybrid, aead).createPrimitive(newAesCtrHmacKey(), Cipher2.class);
+        assertArrayEquals(PLAINTEXT, cipher.decrypt(cipher.encrypt(PLAINTEXT, AAD), AAD));
+        try {
+            keyManagerOf(aead, hybrid, aead);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    private static PrimitiveFactory keyManagerOf(PrimitiveFactoryBase... factories) {
+        return new PrimitiveFactory(AudioConfigMessage.class, factories) {
+            @Override public void validateKey(ProtoMessage3 key) {}
+            @Override public String getKeyType() { return AES_CTR_HMAC_TYPE; }
+            @Override public int getVersion() { return 0; }
+            @Override public ProtoMessage3 parseKey(ByteString bytes) { return null; }
+        };
+    }
+
     @Test
     public void xChaCha20Poly1305EncryptsThenDecryptsAndRefusesAFlippedByte() throws Exception {
         // HChaCha20 test vector of the XChaCha20 draft (draft-irtf-cfrg-xchacha, 2.2.1).

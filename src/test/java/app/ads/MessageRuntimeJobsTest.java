@@ -90,6 +90,10 @@ public class MessageRuntimeJobsTest {
         ProtoMessage parsedTypes = (ProtoMessage) GeneratedMessageBase.parseFrom(ProtoMessage.getDefaultInstance(), types.toByteArray());
         assertEquals(6, parsedTypes.getPrimaryType());
         assertEquals(3, parsedTypes.getSecondaryType());
+        // Primary type 3 is wire number 1.
+        ProtoMessage typeThree = (ProtoMessage) ProtoMessage.builder().setPriority(3).buildChecked();
+        assertArrayEquals(new byte[] {0x08, 0x01}, typeThree.toByteArray());
+        assertEquals(3, ((ProtoMessage) GeneratedMessageBase.parseFrom(ProtoMessage.getDefaultInstance(), typeThree.toByteArray())).getPrimaryType());
 
         // Field 9 (mode), a varint.
         assertArrayEquals(new byte[] {0x48, 0x05}, ((Request7) new RequestBuilder7().setMode(5).buildChecked()).toByteArray());

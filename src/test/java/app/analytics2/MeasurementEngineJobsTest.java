@@ -134,6 +134,35 @@ public class MeasurementEngineJobsTest {
         assertNull(manager.getScheduler().getCurrentScreen());
     }
 
+    /** The session number counts on when the app's process, and with it the engine, starts again. */
+    @Test
+    public void sessionNumberCountsOnAfterTheEngineRestarts() throws Exception {
+        MeasurementManager2 first = startEngine();
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        drainWorker();
+        activity.pause();
+        drainWorker();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.calls.toString(), service.calls.contains("_sno=1"));
+
+        first.getLifecycle().unregisterLifecycleCallbacks();
+        MeasurementManager2.instance = null;
+        MeasurementManager2 second = startEngine();
+        // A session timeout of 0 ms: the next foreground starts a new session.
+        FutureTask<Void> noTimeout = new FutureTask<>(() -> {
+            second.getStorage().sessionTimeout.setValue(0L);
+            return null;
+        });
+        second.getExecutor().execute(noTimeout);
+        noTimeout.get(10, TimeUnit.SECONDS);
+        Thread.sleep(2);
+        activity.resume();
+        drainWorker();
+        shadowOf(Looper.getMainLooper()).idle();
+        drainWorker();
+        assertTrue(service.calls.toString(), service.calls.contains("_sno=2"));
+    }
+
     /** Runs the engine's deferred deep-link retrieval against the stand-in server, which knows a click on link. */
     private DeferredDeepLinkServer retrieveDeferredDeepLink(String link) throws Exception {
         AdvertisingIdService ids = new AdvertisingIdService();
