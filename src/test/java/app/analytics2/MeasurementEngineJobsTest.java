@@ -149,12 +149,8 @@ public class MeasurementEngineJobsTest {
         MeasurementManager2.instance = null;
         MeasurementManager2 second = startEngine();
         // A session timeout of 0 ms: the next foreground starts a new session.
-        FutureTask<Void> noTimeout = new FutureTask<>(() -> {
-            second.getStorage().sessionTimeout.setValue(0L);
-            return null;
-        });
-        second.getExecutor().execute(noTimeout);
-        noTimeout.get(10, TimeUnit.SECONDS);
+        second.getExecutor().execute(() -> second.getStorage().sessionTimeout.setValue(0L));
+        drainWorker();
         Thread.sleep(2);
         activity.resume();
         drainWorker();
